@@ -1,0 +1,10 @@
+package account
+
+import androidx.lifecycle.SavedStateHandle
+import app.base.BaseViewModel
+
+/**
+ * Adds no state or behaviour beyond what BaseViewModel provides.
+ */
+class SearchViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+}

@@ -1,0 +1,99 @@
+package app.balance.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import app.base.BaseListViewModel
+import com.cn.quatarel.repository.entity.BalanceDetailListEntity
+import com.cn.quatarel.repository.entity.ClassEntity
+import com.tanis.baselib.ui.UiStatus
+import core.BooleanLiveData
+import core.PageData
+import core.Resource
+import core.StringLiveData
+import app.util.DateUtils
+
+class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state) {
+
+    var startTime: Long? = null
+        set(value) {
+            field = value
+            if (value != null) startTimeState.value = DateUtils.formatDate(value)
+            else startTimeState.value = DateUtils.formatDate(System.currentTimeMillis())
+        }
+    var lastRefreshTime: Long = System.currentTimeMillis()
+    var orderSn: String = ""
+    var minPrice: String = ""
+    var maxPrice: String = ""
+    var placeholder: String = "无_无_无_无_无"
+
+    val startTimeState = StringLiveData()
+    val loading = BooleanLiveData(false)
+    val minPriceState = StringLiveData("0")
+    val maxPriceState = StringLiveData("0")
+    val tradeTypes = mutableListOf<ClassEntity>()
+    val transactionTypes = mutableListOf<ClassEntity>()
+    val orderTypes = mutableListOf<ClassEntity>()
+    val selectedTradeTypes = mutableListOf<String>()
+    val selectedTransactionTypes = mutableListOf<String>()
+    val selectedOrderTypes = mutableListOf<String>()
+    private val _filterResult = MutableLiveData<Resource<Any>>()
+    val filterResult: LiveData<Resource<Any>>
+        get() = _filterResult
+    private val _listResult = MutableLiveData<Resource<PageData<BalanceDetailListEntity>>>()
+    val listResult: LiveData<Resource<PageData<BalanceDetailListEntity>>>
+        get() = _listResult
+
+    fun loadFilters() {
+        // Loads once per view model; an empty trade-type list from the server lets the next call
+        // fetch again.
+        if (tradeTypes.isNotEmpty()) return
+
+        launch {
+            val resp = request(
+                ApiProvider.getApiService().getBalanceDetailFilter()
+            )
+            if (resp.isSuccess()) {
+                val data = resp.data
+                if (data != null) {
+                    tradeTypes.clear()
+                    tradeTypes.addAll(data.tradeTypeList)
+                    transactionTypes.clear()
+                    transactionTypes.addAll(data.transactionTypeList)
+                    orderTypes.clear()
+                    orderTypes.addAll(data.orderTypeList)
+                }
+                // Success is posted even when data is null, leaving all three filter lists empty.
+                _filterResult.postValue(Resource(UiStatus.SUCCESS, "", Any(), "0000"))
+            } else {
+                _filterResult.postValue(Resource(UiStatus.FAILED, "", Any(), "1000"))
+            }
+        }
+    }
+
+    /**
+     * Filters are read when the request map is built, so changes made after this call apply only
+     * to the next refresh.
+     */
+    override fun refresh() {
+        launch {
+            val resp = requestList(
+                ApiProvider.getApiService().getBalanceDetailList(
+                    mapOf(
+                        "pageNum" to readPageNum(),
+                        "startTime" to startTime,
+                        "orderSn" to orderSn,
+                        "orderTypeList" to selectedOrderTypes,
+                        "tradeTypeList" to selectedTradeTypes,
+                        "transactionTypeList" to selectedTransactionTypes,
+                        "minPrice" to minPrice,
+                        "maxPrice" to maxPrice
+                    )
+                )
+            )
+            // Posted whatever the outcome, so observers handle both success and failure.
+            _listResult.postValue(resp)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.cashout.model
+
+import android.util.TypedValue
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.databinding.ImageSelectBinding
+import app.ui.imagepicker.ImageSelectAdapter
+import app.util.ImageCacheUtils
+import app.util.ToastUtils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import core.AppContextHolder
+import decoration.header.SpacingItemDecoration
+import dialog.DialogBinder
+import kotlinx.coroutines.launch
+
+class ImageGridDialogBinder(
+    private val imageUrlList: List<ImageSelectAdapter.ImageEntity>,
+    private val activity: FragmentActivity
+) : DialogBinder<ImageSelectBinding>() {
+
+    override fun bind(rootView: View, binding: ImageSelectBinding, dialog: DialogFragment) {
+        val imageAdapter = ImageSelectAdapter(imageUrlList)
+
+        binding.recyclerView.apply {
+            // Caps the grid at 0.618 of screen height; a 2000 px screen gives 1236 px.
+            setMaxHeight((ToastUtils.screenHeight() * 0.618).toInt())
+            itemAnimator = null
+            addItemDecoration(
+                SpacingItemDecoration(
+                    0,
+                    0,
+                    0,
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        10f,
+                        AppContextHolder.appContext.context().resources.displayMetrics
+                    ).toInt()
+                )
+            )
+            layoutManager = GridLayoutManager(activity, 3)
+            adapter = imageAdapter
+        }
+
+        imageAdapter.setOnSelectionChangedListener {
+            // If any item is unchecked, the label shows the checked count and select-all clears.
+            // Otherwise it shows the full total and is checked.
+            val unchecked = imageAdapter.getItems().any { !it.isChecked }
+            if (unchecked) {
+                binding.selectAll.apply {
+                    text =
+                        "全选（${imageAdapter.getItems().count { it.isChecked }}张图片）"
+                    isChecked = false
+                }
+            } else {
+                binding.selectAll.apply {
+                    text = "全选（${imageUrlList.size}张图片）"
+                    isChecked = true
+                }
+            }
+
+        }
+
+        //全选
+        binding.selectAll.apply {
+            text = "全选（${imageUrlList.size}张图片）"
+            setOnClickListener { v ->
+                isChecked = !isChecked
+
+                if (isChecked) {
+                    text = "全选（${imageUrlList.size}张图片）"
+                } else {
+                    text = "全选（0张图片）"
+                }
+
+                // The adapter was built from this same list, so changing the entries in place and
+                // notifying redraws every cell with the new state.
+                imageUrlList.forEach { entity ->
+                    entity.isChecked = isChecked
+                }
+                imageAdapter.notifyDataSetChanged()
+
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+
+        binding.cancel.setOnClickListener {
+            dialog.dismiss()
+
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+
+        binding.save.setOnClickListener { v ->
+            dialog.dismiss()
+
+            // The dialog closes first. Saving runs in the activity's lifecycle scope and stops if
+            // that scope is cancelled.
+            activity.lifecycleScope.launch {
+                // Nothing is saved unless the host is an AppCompatActivity.
+                val activity = activity as? AppCompatActivity ?: return@launch
+                imageUrlList.filter { it.isChecked }.forEach {
+                    val bitmap = ImageCacheUtils.loadBitmap(activity, it.url, 0, 0)
+
+                    // Images that fail to load are skipped silently.
+                    if (bitmap != null) {
+                        ImageCacheUtils.saveBitmap(activity, bitmap)
+                    }
+                }
+            }
+
+            // This toast shows right after launching, before any image is saved and whether or not
+            // saving succeeds.
+            ToastUtils.showToast("保存成功")
+
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+
+    }
+}

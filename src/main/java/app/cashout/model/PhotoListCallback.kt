@@ -1,0 +1,18 @@
+package app.cashout.model
+
+import app.util.ToastUtils
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import photo.PhotoSelectListener
+
+class PhotoListCallback(val onSelected: ((ArrayList<Photo>) -> Unit)?) : PhotoSelectListener() {
+    override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+        // Only a null list shows the failure toast; an empty list still reaches onSelected.
+        if (photos == null) {
+            ToastUtils.showToast("照片选择失败")
+        } else {
+            onSelected?.invoke(photos)
+        }
+    }
+
+    override fun onCancel() {}
+}

@@ -1,0 +1,23 @@
+package app.customer.ui
+
+import com.cn.quatarel.R
+import com.cn.quatarel.base.adapter.AdapterExtension
+import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.cn.quatarel.base.adapter.BaseViewHolder
+import com.cn.quatarel.repository.entity.IntegralEntity
+
+class IntegralListAdapter : BaseQuickAdapter2<IntegralEntity,BaseViewHolder>(
+    R.layout.item_integral,
+    mutableListOf()
+), AdapterExtension {
+
+
+    override fun convert(helper: BaseViewHolder, item: IntegralEntity) {
+        // A points string containing "-" anywhere counts as a deduction and gets the first colour;
+        // all others get the second.
+        helper.setText(R.id.tv_reason,item.getReason())
+            .setText(R.id.tv_date,item.getTime())
+            .setTextColorRes(R.id.tv_number,if (item.getPointsStr().contains("-")) R.color.c_FF4D4F else R.color.c_37BA6F)
+            .setText(R.id.tv_number,item.getPointsStr())
+    }
+}

@@ -1,0 +1,26 @@
+package app.customer.ui
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+/**
+ * Holds only the factory; the private constructor blocks instances.
+ */
+class RightsCardNavDirections private constructor() {
+  private data class ActionToSettingRightsCardFragment(val buyerId: String) : NavDirections {
+    override fun getActionId(): Int = R.id.action_to_setting_rights_card
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The key matches what SettingRightsCardFragmentArgs.fromBundle requires.
+      result.putString("buyerId", this.buyerId)
+      return result
+    }
+  }
+
+  companion object {
+    fun actionToSettingRightsCard(buyerId: String): NavDirections =
+        ActionToSettingRightsCardFragment(buyerId)
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.account.verify.VerifyMobileForModifyViewModel;
+
+import com.cn.quatarel.widget.NToolbar;
+
+public abstract class ProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final EditText firstInput;
+
+  @NonNull
+  public final EditText secondInput;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @Bindable
+  public VerifyMobileForModifyViewModel mViewModel;
+
+  /**
+   * Eight of the ten views become fields in argument order; the toolbar and the trailing textView
+   * are not kept. Dividers, inputs, icons and labels each come in same-typed pairs, so a swapped
+   * pair compiles without error.
+   */
+  public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      NToolbar toolbar, View firstDivider, View secondDivider, EditText firstInput,
+      EditText secondInput, ImageView firstIcon, ImageView secondIcon, TextView firstLabel,
+      TextView secondLabel, TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+
+  /**
+   * A null model is allowed.
+   */
+  public abstract void setViewModel(@Nullable VerifyMobileForModifyViewModel viewModel);
+}

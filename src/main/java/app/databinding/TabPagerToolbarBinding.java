@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import github.xuqk.kdtablayout.KDTabLayout;
+
+public abstract class TabPagerToolbarBinding extends ViewDataBinding {
+    @NonNull
+    public final KDTabLayout tabLayout;
+    @NonNull
+    public final ViewPager viewPager;
+
+    /**
+     * The three argument types are distinct, so a misordered call fails to compile. The caller
+     * pairs tabLayout with viewPager; this constructor only stores them.
+     */
+    public TabPagerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , @NonNull com.cn.quatarel.widget.NToolbar toolbar
+            , @NonNull github.xuqk.kdtablayout.KDTabLayout tabLayout
+            , @NonNull androidx.viewpager.widget.ViewPager viewPager
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.quatarel.widget.NToolbar;
+
+public abstract class ToolbarListTextBinding extends ViewDataBinding {
+    @NonNull
+    public final NToolbar toolbar;
+    @NonNull
+    public final RecyclerView listView;
+    @NonNull
+    public final TextView emptyText;
+
+    /**
+     * emptyText comes from the first of the two trailing TextViews. Swapping those two arguments
+     * compiles and moves emptyText onto the other view.
+     */
+    public ToolbarListTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , @NonNull com.cn.quatarel.widget.NToolbar toolbar
+            , @NonNull androidx.recyclerview.widget.RecyclerView listView
+            , @NonNull android.widget.TextView emptyText
+            , @NonNull android.widget.TextView footerText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.listView = listView;
+        this.emptyText = emptyText;
+    }
+}

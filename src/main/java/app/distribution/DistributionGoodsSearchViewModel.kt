@@ -1,0 +1,77 @@
+package app.distribution
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import com.cn.quatarel.repository.entity.DistributionGoodsEntity
+import k7.BooleanLiveData
+import k7.PageData
+import k7.Resource
+import k7.StringLiveData
+import kotlinx.coroutines.delay
+import app.base.BaseListViewModel
+
+class DistributionGoodsSearchViewModel(
+    state: SavedStateHandle
+) : BaseListViewModel(state) {
+
+    val keywords = StringLiveData()
+    val loading = BooleanLiveData()
+    val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>?>>()
+    private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity?>>()
+    val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity?>> get() = _goodsDetailLiveData
+
+    var lastId: String? = null
+
+    init {
+        // Starts as not refreshing. postValue applies on the main thread later, not immediately.
+        refreshing.postValue(false)
+    }
+
+    fun loadGoodsDetail(vendorSpuId: String) {
+        launch {
+            delay(500L)
+            val req = request(
+                ApiProvider.instance.getApiService().distributionGoodsDetail(
+                    mapOf(
+                        "spuId" to vendorSpuId
+                    )
+                )
+            )
+            _goodsDetailLiveData.postValue(req)
+        }
+    }
+
+    override fun loadPage() {
+        launch {
+            val params = mutableMapOf<String, Any?>(
+                "lastId" to lastId,
+            )
+            // The current keywords are sent as they are, even when null or empty.
+            params["keywords"] = keywords.getValue()
+            val req = requestList(
+                ApiProvider.instance.getApiService().distributionGoodsList(params)
+            )
+            if (req.isSuccess()) {
+                lastId = req.data?.list?.lastOrNull()?.lastId
+            }
+            // The page counter advances after every response, failed ones included.
+            page = page + 1
+            // The refreshing flag is cleared after each load, whatever the result.
+            refreshing.postValue(false)
+            goodsListLiveData.postValue(req)
+        }
+    }
+
+    override fun refresh() {
+        // The cursor is cleared first, so the refreshed search starts from the first page.
+        lastId = null
+        super.refresh()
+    }
+
+    fun clearKeywords(view: View){
+        keywords.setValue("")
+    }
+}

@@ -1,0 +1,28 @@
+package app.edit
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import base.BaseViewModel
+import com.cn.quatarel.repository.entity.QuickReplyEntity
+import core.Resource
+
+class QuickReplyViewModel(state:SavedStateHandle):BaseViewModel(state) {
+
+    val quickReplies = MutableLiveData<Resource<List<QuickReplyEntity>>>()
+
+    fun loadQuickReplies(){
+        launch {
+            val result = request(ApiProvider.getApiService().getQuickReplyList())
+            quickReplies.postValue(result)
+        }
+    }
+    /**
+     * This sends a delete request for the id, null included, and returns true only when the result
+     * reports success.
+     */
+    suspend fun checkIdExists(id:String?):Boolean{
+        val result = request(ApiProvider.getApiService().deleteQuickReply(mapOf("id" to id)))
+        return result.isSuccess()
+    }
+}

@@ -1,0 +1,53 @@
+package app.edit
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import app.base.BaseViewModel
+
+import app.common.BooleanLiveData
+import app.common.Resource
+import app.common.ResultMapper
+import app.common.StringLiveData
+
+import app.api.ApiProvider
+
+import com.cn.quatarel.repository.entity.UsualQuestionEntity
+
+class UsualQuestionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+    val messageEvent = StringLiveData()
+    val loadingEvent = BooleanLiveData()
+    val questionsLiveData = MutableLiveData<Resource<List<UsualQuestionEntity>>>()
+
+    fun loadQuestions() {
+        launch {
+            val call = ApiProvider.getApiService().getUsualQuestions()
+            // Posted whatever the outcome, so observers also see error states.
+            questionsLiveData.postValue(request(call))
+        }
+    }
+
+    /**
+     * Suspends in the caller's coroutine instead of launching, so the result is returned directly.
+     */
+    suspend fun updateQuestionUse(id: String, use: Boolean): Boolean {
+        val map = mapOf("id" to id, "use" to use)
+        val call = ApiProvider.getApiService().updateQuestionUse(map)
+        val resource = request(call)
+        // Only success is reported. Any error detail is dropped and the caller just sees false.
+        return ResultMapper.map(resource, Any()).isSuccess()
+    }
+
+    fun loadWelcome() {
+        launch {
+            val call = ApiProvider.getApiService().getWelcome()
+            val resource = request(call)
+            // A failure or null data posts nothing, so no message event fires.
+            if (resource.isSuccess()) {
+                resource.data?.let {
+                    messageEvent.postValue(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package app.gift
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.analytics.trackButtonClick
+import app.analytics.trackEvent
+import app.base.BaseTrackedActivity
+import app.base.showListState
+import app.cashout.model.showConfirmDialogWithDefaults
+import app.cashout.model.showMessageDialogWithDefaults
+import app.data.Resource
+import app.databinding.RefreshRecyclerBinding
+import app.util.ToastUtils
+import app.util.toIntOrDefault
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.GiftEntity
+import com.cn.quatarel.ui.promotion.gift.AddGiftFragment
+import com.cn.quatarel.ui.promotion.gift.GiftDataFragment
+import kotlinx.coroutines.launch
+
+class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftViewModel>() {
+
+    companion object {
+        /**
+         * Status and name travel in the arguments Bundle, which outlives fragment recreation, and
+         * are copied into the view model in onCreate.
+         */
+        fun newInstance(status: Int, statusName: String): GiftListFragment {
+            val fragment = GiftListFragment()
+            val bundle = Bundle()
+            bundle.putInt("tag_status", status)
+            bundle.putString("tag_status_name", statusName)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private val adapter: GiftAdapter = GiftAdapter().apply {
+        loadMoreModule.setOnLoadMoreListener { loadFirstPage() }
+        setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+        setOnItemChildClickListener { adapter, view, position ->
+            onChildClick(adapter,view, position)
+        }
+    }
+
+    override val viewModel: AddGiftViewModel by viewModels()
+
+    override val layoutId: Int = R.layout.refresh_recycler
+
+    override fun initListeners() {
+        // Reload when a gift with this tab's status was added
+        listenResult("tag_add_gifts") { result ->
+            if (result != null && viewModel.status == result.toIntOrDefault()) {
+                reload()
+            }
+        }
+        // Refresh an edited gift if it is shown in this list
+        listenResult("tag_edit_gifts") { result ->
+            for (item in adapter.data) {
+                // Refetches only when the edited id is among the loaded items, and stops at the
+                // first match so one result causes at most one fetch.
+                if (result == item.id) {
+                    search(result)
+                    break
+                }
+            }
+        }
+        viewModel.giftPageData.observe(this) { data ->
+            bindGiftList(data)
+        }
+        viewModel.giftDetailData.observe(this) { data ->
+            onGiftUpdated(data)
+        }
+    }
+
+    override fun observeData() {
+        // Observed with viewLifecycleOwner, so updates stop when the view is destroyed.
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
+            onRefreshingChanged(refreshing)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initRecyclerView()
+    }
+
+    private fun bindGiftList(giftData: Resource<List<GiftEntity>>) {
+        showListState(
+            giftData,
+            binding.swipeRefreshLayout,
+            binding.recyclerView,
+            adapter, this::onRetryClick, R.drawable.ic_blank_gift,
+            getString(R.string.app_empty_activity)
+        )
+    }
+
+    private fun onRetryClick(v: View) {
+        reload()
+    }
+
+    private fun onGiftUpdated(giftData: Resource<GiftEntity>) {
+        // Returns unless both giftData.f() and giftData.e() are true, so nothing in the list
+        // changes otherwise.
+        if (!giftData.f() || !giftData.e()) {
+            return
+        }
+        val detailEntity = giftData.b()
+        if (detailEntity != null) {
+            val data = adapter.data
+            // Stays -1 when the updated gift is not in the loaded list, and then the list is left
+            // untouched.
+            var detailIndex = -1
+            var index = 0
+            for (item in data) {
+                if (item.id == detailEntity.id) {
+                    detailIndex = index
+                    break
+                }
+                index++
+            }
+            if (detailIndex >= 0) {
+                // Replaces the entry in place and redraws just that row, so order and scroll
+                // position hold. For example, a gift at index 2 is swapped at index 2 and only row
+                // 2 rebinds.
+                adapter.data.removeAt(detailIndex)
+                adapter.data.add(detailIndex, detailEntity)
+                adapter.notifyItemChanged(detailIndex)
+            }
+        }
+    }
+
+    private fun onRefreshingChanged(refreshing: Boolean) {
+        binding.swipeRefreshLayout.isRefreshing = refreshing
+    }
+
+    private fun loadFirstPage() {
+        viewModel.loadGifts()
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val currentItem = this@GiftListFragment.adapter.data[position]
+        AddGiftFragment.navigate(navController(), currentItem.id)
+        // The position is sent 1-based, so the first card reports "1".
+        trackEvent(
+            view, tab1ButtonType = mapOf(
+                "card_type" to "赠品",
+                "card_id" to currentItem.id,
+                "card_name" to currentItem.activityName,
+                "card_click_position" to "卡片整体",
+                "position" to (position + 1).toString(),
+                "tab1_name" to viewModel.statusName
+            )
+        )
+    }
+
+    private fun onChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Positions at or past the end of the data are ignored so that data[position] cannot
+        // throw.
+        if (position >= this@GiftListFragment.adapter.data.size) {
+            return
+        }
+        val currentItem = this@GiftListFragment.adapter.data[position]
+        when (view.id) {
+            R.id.bottom_layout, R.id.tv_data -> {
+                GiftDataFragment.navigate(navController(), currentItem)
+            }
+            R.id.button_finish -> {
+                trackButtonClick(
+                    view,
+                    (view as TextView).text,
+                    tab1ButtonType = mapOf(
+                        "card_type" to "赠品",
+                        "card_id" to currentItem.id,
+                        "card_name" to currentItem.activityName,
+                        "card_click_position" to "按钮"
+                    )
+                )
+                showEarlyEndDialog(position)
+            }
+            R.id.button_drop -> {
+                trackButtonClick(
+                    view, "删除", tab1ButtonType = mapOf(
+                        "card_type" to "赠品",
+                        "card_id" to currentItem.id,
+                        "card_name" to currentItem.activityName,
+                        "card_click_position" to "按钮"
+                    )
+                )
+                showDeleteDialog(position)
+            }
+            R.id.tv_error -> {
+                showMessageDialogWithDefaults(
+                    confirmBtnText = "我知道了",
+                    title = "提示",
+                    message = currentItem.invalidReason, action = DismissDialogAction
+                ).show(childFragmentManager)
+            }
+        }
+    }
+
+    fun showDeleteDialog(position: Int) {
+        showConfirmDialogWithDefaults(
+            cancelBtnText = getString(R.string.app_cancel),
+            confirmBtnText = getString(R.string.app_confirm),
+            title = "删除",
+            message = "删除后该活动不可恢复，确定删除该活动吗？",
+            onSureClick = { _, dialog ->
+                dialog.dismiss()
+                lifecycleScope.launch {
+                    // The id is read only once the user confirms and the dialog is dismissed, and
+                    // the row is removed only when deleteGift reports success, so a failed delete
+                    // leaves the list as it was.
+                    val giftId = this@GiftListFragment.adapter.data[position].id
+                    if (viewModel.deleteGift(giftId)) {
+                        ToastUtils.show("删除成功")
+                        this@GiftListFragment.adapter.removeAt(position)
+                    }
+                }
+            }).show(childFragmentManager)
+    }
+
+    fun showEarlyEndDialog(position: Int) {
+        showConfirmDialogWithDefaults(
+            cancelBtnText = getString(R.string.app_cancel),
+            confirmBtnText = getString(R.string.app_confirm),
+            title = "提前结束",
+            message = "提前结束后，该赠品不会再产生新的发放，确定提前结束该活动吗？",
+            onSureClick = { _, dialog ->
+                dialog.dismiss()
+                lifecycleScope.launch {
+                    // Same flow as delete: the row leaves this tab only after finishGiftEarly
+                    // succeeds, and a failure keeps it.
+                    val giftId = this@GiftListFragment.adapter.data[position].id
+                    if (viewModel.finishGiftEarly(giftId)) {
+                        ToastUtils.show("提前结束成功")
+                        this@GiftListFragment.adapter.removeAt(position)
+                    }
+                }
+            }).show(childFragmentManager)
+    }
+
+    fun initRecyclerView() {
+        binding.swipeRefreshLayout.let { refreshLayout ->
+            refreshLayout.setColorSchemeResources(R.color.tab_select)
+            refreshLayout.setOnRefreshListener { onRefresh() }
+        }
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun onRefresh() {
+        reload()
+    }
+
+    fun reload() {
+        viewModel.refresh()
+    }
+
+    fun search(keyword: String?) {
+        // No fetch is made while isViewReady() is false.
+        if (isViewReady()) {
+            viewModel.loadGiftById(keyword)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val argument = arguments
+        if (argument != null) {
+            // Bundle.getInt returns 0 and getString returns null when the key is absent.
+            viewModel.status = argument.getInt("tag_status")
+            viewModel.statusName = argument.getString("tag_status_name")
+        }
+    }
+
+    /**
+     * As an object it holds no reference to the fragment, and one shared instance serves every
+     * dialog.
+     */
+    private object DismissDialogAction : (View, DialogFragment) -> Unit {
+        override fun invoke(view: View, dialog: DialogFragment) {
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.goods
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import base.BooleanLiveData
+import base.Resource
+import viewmodel.BaseViewModel
+
+/*
+ * 商品同步VM
+ * */
+class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+    //同步结果
+    private val syncResult = MutableLiveData<Resource<Any>>()
+    //同步开关
+    private val _loading = BooleanLiveData()
+    val loading: BooleanLiveData get() = _loading
+
+    //构造
+    init {
+        // Status is fetched as soon as the model is created, so the switch shows the server value
+        // before any sync.
+        loadStatus()
+    }
+
+    //获取商品同步状态
+    fun loadStatus() {
+        launch {
+            val result = ApiProvider.instance.getSyncStatus()
+                .apiCall()
+            if (result.isSuccess()) {
+                // A failed call or null data leaves the switch as it was.
+                result.data?.let { loading.postValue(it) }
+            }
+        }
+    }
+
+    //商品同步
+    fun sync() {
+        launch {
+            showLoading("正在保存")
+            // Sends whatever the switch holds right now.
+            val result = ApiProvider.instance.sync(mapOf("sync" to _loading.value))
+                .apiCall()
+            syncResult.postValue(result)
+
+            hideLoading()
+        }
+    }
+
+    fun getSyncResult(): LiveData<Resource<Any>> = syncResult
+}

@@ -1,0 +1,52 @@
+package app.goodsedit
+
+import adapter.BaseBindingAdapter
+import android.text.InputFilter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.R
+import app.databinding.FormFieldsBinding
+import filter.InputFilterFactory
+import app.util.RegexInputFilter
+
+class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBinding, BaseViewHolder>(R.layout.form_fields, ArrayList()) {
+    /**
+     * These filter arrays are shared by every row and are reassigned on each bind.
+     */
+    val weightFilters = arrayOf(
+        InputFilterFactory.weightFilter()
+    )
+    val decimalFilters = arrayOf(
+        InputFilterFactory.decimalFilter()
+    )
+
+
+    /**
+     * Input is capped at 50 characters. The pattern covers digits, letters, hyphen and underscore.
+     */
+    val textFilters = arrayOf<InputFilter>(
+        InputFilter.LengthFilter(50),
+        RegexInputFilter(Regex("[0-9a-zA-Z-_]"))
+    )
+
+    @JvmField
+    var weightOptional = true
+    /**
+     * Only rows bound after this call show the new hint.
+     */
+    fun setWeightOptional(optional: Boolean) {
+        this.weightOptional = optional
+    }
+
+    override fun bindItem(holder: BaseViewHolder, binding: FormFieldsBinding, item: EditableSkuEntity) {
+        binding.fourthInput.hint = if (weightOptional) {
+            "请输入重量(选填)"
+        } else {
+            "请输入重量"
+        }
+        binding.viewModel = item
+        binding.fourthInput.filters = weightFilters
+        binding.thirdInput.filters = decimalFilters
+        binding.firstInput.filters = decimalFilters
+        binding.secondInput.filters = textFilters
+    }
+}

@@ -1,0 +1,17 @@
+package app.groupbuy
+
+import app.R
+import app.adapter.BaseBindingAdapter
+import app.databinding.FilterItemBinding
+import app.util.InputFilterFactory
+import com.cn.quatarel.base.adapter.BaseViewHolder
+
+class FilterItemAdapter : BaseBindingAdapter<GroupGoodsSku, FilterItemBinding, BaseViewHolder>(R.layout.filter_item) {
+
+    override fun bind(holder: BaseViewHolder, binding: FilterItemBinding, item: GroupGoodsSku) {
+        binding.item = item
+        // Reassigned on every bind because the holder's EditText is reused for other items.
+        binding.editText.filters = arrayOf(InputFilterFactory.decimalLength())
+    }
+
+}

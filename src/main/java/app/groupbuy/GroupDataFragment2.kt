@@ -1,0 +1,72 @@
+package app.groupbuy
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.base.BaseBindingFragment
+import app.base.showListState
+import app.databinding.GroupDataFragmentBinding
+
+class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDataViewModel>() {
+
+    override val viewModel by viewModels<GroupDataViewModel>()
+    private val adapter = GroupDataAdapter().apply {
+        // The lambda reads viewModel only when load-more fires, after the fragment is attached,
+        // not when the adapter is built.
+        loadMoreModule.setOnLoadMoreListener { viewModel.loadNextPage() }
+    }
+
+    override val layoutId: Int = R.layout.group_data_fragment
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun observeData() {
+        viewModel.groupsLiveData.observe(this) {
+            it.showListState(null, binding.recyclerView, adapter, View.OnClickListener {
+                refresh()
+            }, R.drawable.app_ic_empty, getString(R.string.app_empty_list))
+        }
+    }
+
+    override fun refresh() {
+        viewModel.refreshList()
+    }
+
+    /**
+     * Arguments are copied into the view model on every create, so a recreated fragment reapplies
+     * them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val myArgs = arguments
+        if (myArgs != null) {
+            // getInt gives 0 when the key is absent.
+            viewModel.status = myArgs.getInt("tag_status")
+            // Falls back to "" only when the key is missing.
+            viewModel.activityId = myArgs.getString("tag_activity_id", "")
+        }
+    }
+
+    companion object {
+        /**
+         * The keys here must match the ones onCreate reads.
+         */
+        fun newInstance(status: Int, activityId: String) : GroupDataFragment2 {
+            val fragment = GroupDataFragment2()
+            val bundle = Bundle()
+            bundle.putInt("tag_status", status)
+            bundle.putString("tag_activity_id", activityId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

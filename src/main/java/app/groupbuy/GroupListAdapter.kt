@@ -1,0 +1,56 @@
+package app.groupbuy
+
+import app.adapter.BaseQuickAdapter2
+import app.module.AdapterExtension
+import com.cn.quatarel.R
+import com.cn.quatarel.base.adapter.BaseViewHolder
+import com.cn.quatarel.repository.entity.GroupListEntity
+
+class GroupListAdapter : BaseQuickAdapter2<GroupListEntity, BaseViewHolder>(
+    R.layout.item_group_list, mutableListOf()
+), AdapterExtension {
+
+    private var mode = 0
+
+    /**
+     * Taps on these views go to the adapter's child-click listener.
+     */
+    init {
+        addChildClickViewIds(
+            R.id.tvLike,
+            R.id.ivShare,
+            R.id.tvEdit,
+            R.id.tvData,
+            R.id.tvDelete
+        )
+    }
+
+
+    override fun convert(holder: BaseViewHolder, item: GroupListEntity) {
+        holder.setText(R.id.tvGroupName, item.activityName)
+            .setText(R.id.tvTime, item.activityTime)
+            .setText(R.id.tvProductName, item.spuName)
+            .setText(R.id.tvPrice, item.activityPrice)
+            .loadImage(
+                R.id.ivProduct,
+                item.spuImgUrl
+            )
+            .setText(
+                R.id.tvPersonNum,
+                item.groupSize + "人团"
+            )
+        // Mode 1 shows the share icon and hides the like button; any other mode does the reverse.
+        if (mode == 1) {
+            holder.setGone(R.id.tvLike, true).setGone(R.id.ivShare, false)
+        } else {
+            holder.setGone(R.id.tvLike, false).setGone(R.id.ivShare, true)
+        }
+    }
+
+    /**
+     * Does not redraw bound rows; only rows bound afterwards use the new mode.
+     */
+    fun setMode(mode: Int) {
+        this.mode = mode
+    }
+}

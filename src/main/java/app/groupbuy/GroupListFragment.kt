@@ -1,0 +1,417 @@
+package app.groupbuy
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.analytics.trackButtonClick
+import app.analytics.trackItemClick
+import app.base.BaseBindingFragment
+import app.base.ListStateUtils
+import app.cashout.model.showConfirmDialogWithDefaults
+import app.cashout.model.showViewPagerShareDialog
+import app.context.AppContextHolder
+import app.databinding.RefreshRecyclerBinding
+import app.text.SpanColorStyle
+import app.util.ImageCacheUtils
+import app.util.ToastUtils
+import app.viewmodel.Resource
+import app.viewmodel.observe2
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.GroupListEntity
+import com.cn.quatarel.repository.entity.ShareGroupInfoEntity
+import com.cn.quatarel.ui.common.WebFragment
+import com.cn.quatarel.ui.promotion.group.AddGroupFragment
+import com.cn.quatarel.ui.promotion.group.GroupDataFragment
+import kotlinx.coroutines.launch
+import java.io.File
+
+class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListViewModel>() {
+
+    private val groupViewModel: GroupListViewModel by viewModels()
+
+    private var adapter: GroupListAdapter = GroupListAdapter()
+
+    override fun getLayoutId(): Int {
+        return R.layout.refresh_recycler
+    }
+
+    override fun getViewModel(): GroupListViewModel {
+        return groupViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Keys must match those written in newInstance. activityId receives the status name
+            // string and is later reported as "tab1_name".
+            getViewModel().status = it.getInt("tag_status")
+            getViewModel().activityId = it.getString("tag_status_name")
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initViews()
+    }
+
+    override fun observeEvents() {
+        getViewModel().groupListLiveData.observe(this) {
+            onGroupList(it)
+        }
+        getViewModel().groupLiveData.observe(this) {
+            onGroupItem(it)
+        }
+        // Each tab receives the add event. Only the tab whose status matches reloads, so other
+        // tabs keep their pages and scroll position.
+        observeEvent("tag_add_group") { status: Int? ->
+            if (getViewModel().status == status) {
+                refreshList()
+            }
+        }
+        // Reloads only when the edited group is shown in this tab. Break stops after the first
+        // match, so one request is made even if ids repeat.
+        observeEvent("tag_edit_group") { id: String ->
+            for (group in adapter.data) {
+                if (id == group.id) {
+                    reloadGroup(id)
+                    break
+                }
+            }
+        }
+    }
+
+    override fun observeShareData() {
+        getViewModel().refreshState().observe(viewLifecycleOwner) {
+            binding().swipeRefreshLayout.isRefreshing = it
+        }
+        getViewModel().shareGroupLiveData.observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
+            if (resource.isSuccess()) {
+                resource.data?.let { showSharePoster(it) }
+            }
+        }
+    }
+
+    private fun onGroupList(it: Resource<List<GroupListEntity>>) {
+        val refreshLayout = binding().swipeRefreshLayout
+        val recyclerView = binding().recyclerView
+        ListStateUtils.showListState(
+            it,
+            refreshLayout,
+            recyclerView,
+            adapter,
+            View.OnClickListener {
+                refreshList()
+            },
+            R.drawable.icon_empty_collection,
+            getString(R.string.app_empty_activity)
+        )
+        adapter.setMode(getViewModel().status)
+    }
+
+    private fun onGroupItem(it: Resource<GroupListEntity>) {
+        // Failed or empty results leave the current row untouched.
+        if (!it.isSuccess()) return
+        val data = it.data ?: return
+        // The fresh entity replaces the old one at the same index, so the row keeps its place. A
+        // group no longer in the list is dropped silently.
+        val index = adapter.data.indexOfFirst { group -> group.id == data.id }
+        if (index >= 0) {
+            adapter.data.removeAt(index)
+            adapter.data.add(index, data)
+            adapter.notifyItemChanged(index)
+        }
+    }
+
+    private fun showSharePoster(groupInfo: ShareGroupInfoEntity) {
+        lifecycleScope.launch {
+            getViewModel().showLoading()
+            // Poster image width is screen width minus 96dp. At density 3 on a 1080px screen: 1080
+            // - 288 = 792px, used for both width and height.
+            val imageSize = ToastUtils.screenWidth() - TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DP, 96f,
+                AppContextHolder.appContext().resources.displayMetrics
+            ).toInt()
+            // With no context attached, all three files stay null and the poster still shows, with
+            // empty image views.
+            val image: File? = context?.let {
+                ImageCacheUtils.loadImageFile(
+                    it,
+                    groupInfo.skuImgUrl,
+                    imageSize,
+                    imageSize
+                )
+            }
+            // Downloads run one after another inside the coroutine, so the dialog opens only after
+            // all three finish. This file is loaded even when only one page will use it.
+            val avatar: File? = context?.let {
+                ImageCacheUtils.loadImageFile(
+                    it,
+                    groupInfo.xcxCodeImgUrl,
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        AppContextHolder.appContext().resources.displayMetrics
+                    ).toInt(),
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        AppContextHolder.appContext().resources.displayMetrics
+                    ).toInt()
+                )
+            }
+            val qrCode: File? = context?.let {
+                ImageCacheUtils.loadImageFile(
+                    it,
+                    groupInfo.qrCode,
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        AppContextHolder.appContext().resources.displayMetrics
+                    ).toInt(),
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        AppContextHolder.appContext().resources.displayMetrics
+                    ).toInt()
+                )
+            }
+            // Loading is hidden before the dialog opens, so the indicator does not overlap it.
+            getViewModel().hideLoading()
+            showViewPagerShareDialog(
+                baseActivity(),
+                childFragmentManager
+            ) { viewPager, pageDialog ->
+                if (groupInfo.xcxCodeImgUrl.isNotEmpty()) {
+                    listOf(
+                        createPosterView(image, qrCode, groupInfo, viewPager, pageDialog),
+                        createPosterView(image, avatar, groupInfo, viewPager, pageDialog)
+                    )
+                } else {
+                    listOf(createPosterView(image, qrCode, groupInfo, viewPager, pageDialog))
+                }
+            }
+        }
+    }
+
+    private fun reloadGroup(id: String) {
+        // No single-item request is made until isLoaded() reports true.
+        if (isLoaded()) {
+            getViewModel().loadGroupInfo(id)
+        }
+    }
+
+    private fun initViews() {
+        val refreshLayout = binding().swipeRefreshLayout
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        refreshLayout.setOnRefreshListener {
+            refreshList()
+        }
+        // Paging reuses loadGroupList; refreshList goes through refresh() instead.
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            getViewModel().loadGroupList()
+        }
+        adapter.setOnItemClickListener { _, view, position ->
+            val groupActivity = adapter.data[position]
+            AddGroupFragment.launch(navigator(), groupActivity.id)
+            view.trackItemClick(
+                properties = mapOf(
+                    "card_type" to "拼团",
+                    "card_id" to groupActivity.id,
+                    "card_name" to groupActivity.activityName,
+                    "card_click_position" to "卡片整体",
+                    "position" to (position + 1).toString(),
+                    "tab1_name" to getViewModel().activityId
+                )
+            )
+        }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (position >= adapter.data.size) {
+                return@setOnItemChildClickListener
+            }
+            val groupActivity = adapter.data[position]
+            when (view.id) {
+                R.id.tv_prev -> {
+                    view.trackButtonClick(
+                        "预览",
+                        mapOf(
+                            "card_type" to "拼团",
+                            "card_id" to groupActivity.id,
+                            "card_name" to groupActivity.activityName,
+                            "card_click_position" to "按钮"
+                        )
+                    )
+                    // Ended activities can no longer be previewed
+                    if (getViewModel().status == 2) {
+                        ToastUtils.showToast("活动已结束，无法预览了哦")
+                        return@setOnItemChildClickListener
+                    }
+                    WebFragment.launch(navigator(), "商品详情", groupActivity.prevUrl)
+                }
+                R.id.tv_detail -> {
+                    view.trackButtonClick(
+                        "数据",
+                        mapOf(
+                            "card_type" to "拼团",
+                            "card_id" to groupActivity.id,
+                            "card_name" to groupActivity.activityName,
+                            "card_click_position" to "按钮"
+                        )
+                    )
+                    GroupDataFragment.launch(navigator(), groupActivity)
+                }
+                R.id.tv_share -> {
+                    view.trackButtonClick(
+                        "分享",
+                        mapOf(
+                            "card_type" to "拼团",
+                            "card_id" to groupActivity.id,
+                            "card_name" to groupActivity.activityName,
+                            "card_click_position" to "按钮"
+                        )
+                    )
+                    getViewModel().loadShareInfo(groupActivity.id)
+                }
+                R.id.tv_delete -> {
+                    view.trackButtonClick(
+                        "删除",
+                        mapOf(
+                            "card_type" to "拼团",
+                            "card_id" to groupActivity.id,
+                            "card_name" to groupActivity.activityName,
+                            "card_click_position" to "按钮"
+                        )
+                    )
+                    confirmDeleteGroup(position)
+                }
+                R.id.tv_end -> {
+                    // The label of this button varies, so the tracked name is taken from its
+                    // current text rather than a fixed string.
+                    view.trackButtonClick(
+                        (view as TextView).text,
+                        mapOf(
+                            "card_type" to "拼团",
+                            "card_id" to groupActivity.id,
+                            "card_name" to groupActivity.activityName,
+                            "card_click_position" to "按钮"
+                        )
+                    )
+                    confirmEndGroup(position)
+                }
+            }
+        }
+        binding().recyclerView.adapter = adapter
+    }
+
+    private fun refreshList() {
+        getViewModel().refresh()
+    }
+
+    private fun confirmDeleteGroup(position: Int) {
+        showConfirmDialogWithDefaults(
+            negativeHint = getString(R.string.app_cancel),
+            positiveHint = getString(R.string.app_confirm),
+            title = "删除活动",
+            content = if (getViewModel().status == 2) {
+                "删除后将不可恢复，确定要删除吗？"
+            } else {
+                "该活动未开始，确定要删除吗？"
+            },
+            positiveListener = { _, dialog ->
+                dialog.dismiss()
+                lifecycleScope.launch {
+                    // The id is read when the user confirms, from the position captured when the
+                    // dialog opened.
+                    val id = adapter.data[position].id
+                    // The toast and the adapter update run only when the check returns true. On
+                    // false the list is left as it was.
+                    if (getViewModel().checkActivityJoined(id)) {
+                        ToastUtils.showToast("删除成功")
+                        adapter.e0(position)
+                    }
+                }
+            }
+        ).show(childFragmentManager)
+    }
+
+    private fun confirmEndGroup(position: Int) {
+        showConfirmDialogWithDefaults(
+            negativeHint = getString(R.string.app_cancel),
+            positiveHint = getString(R.string.app_confirm),
+            title = "提前结束",
+            content = "提前结束后，活动立即结束且不可再次编辑。若未开启模拟成团，未成团订单将自动关闭和退款。若已开启模拟成团，未成团订单将立即成团，已成团订单仍需及时处理。",
+            positiveListener = { _, dialog ->
+                dialog.dismiss()
+                lifecycleScope.launch {
+                    val id = adapter.data[position].id
+                    // The toast and the adapter update run only when the check returns true. On
+                    // false the list is left as it was.
+                    if (getViewModel().checkActivityFinished(id)) {
+                        ToastUtils.showToast("提前结束成功")
+                        adapter.e0(position)
+                    }
+                }
+            }
+        ).show(childFragmentManager)
+    }
+
+    private fun createPosterView(
+        image: File?,
+        qrCode: File?,
+        groupInfo: ShareGroupInfoEntity,
+        viewPager: ViewPager,
+        pageDialog: DialogFragment
+    ): View {
+        // Inflated against the ViewPager for layout params but not attached; the share dialog adds
+        // the returned views itself.
+        val view = layoutInflater.inflate(R.layout.dialog_share_group, viewPager, false)
+        // A null file gives a null URI, which leaves the poster image empty.
+        view.findViewById<ImageView>(R.id.iv_poster).setImageURI(image?.let { Uri.fromFile(it) })
+        // The span covers only the activityLabel prefix (characters 0 until its length); skuName
+        // after it keeps the default style.
+        val textSpan = SpannableString(groupInfo.activityLabel + groupInfo.skuName)
+        textSpan.setSpan(
+            SpanColorStyle(
+                0f, 3f,
+                10f, 0f, 5f,
+                Color.WHITE,
+                -442296,
+                -442296, 2f
+            ),
+            0, groupInfo.activityLabel.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        view.findViewById<TextView>(R.id.tv_title).text = textSpan
+        view.findViewById<TextView>(R.id.tv_price_sale).text = groupInfo.activityPrice
+        view.findViewById<TextView>(R.id.tv_old_price).apply {
+            text = groupInfo.originalPrice
+            // Assigns the flags rather than adding to them, so strike-through is the only paint
+            // flag left set.
+            paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        view.findViewById<ImageView>(R.id.iv_qr_code)
+            .setImageURI(qrCode?.let { Uri.fromFile(it) })
+        // Tapping anywhere on a poster page closes the whole share dialog.
+        view.setOnClickListener { _ ->
+            pageDialog.dismiss()
+        }
+        return view
+    }
+
+    companion object {
+        /**
+         * statusName is stored under "tag_status_name"; both keys are read back in onCreate.
+         */
+        fun newInstance(status: Int, statusName: String) = GroupListFragment().apply {
+            arguments = Bundle().apply {
+                putInt("tag_status", status)
+                putString("tag_status_name", statusName)
+            }
+        }
+    }
+}

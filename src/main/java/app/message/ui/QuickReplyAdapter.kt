@@ -1,0 +1,25 @@
+package app.message.ui
+
+import adapter.BaseQuickAdapter2
+import com.cn.quatarel.R
+import com.cn.quatarel.base.adapter.BaseViewHolder
+import com.cn.quatarel.repository.entity.QuickReplyEntity
+
+class QuickReplyAdapter(data: MutableList<QuickReplyEntity>) :
+    BaseQuickAdapter2<QuickReplyEntity, BaseViewHolder>(
+        layoutResId = R.layout.item_quickreply,
+        data = data
+    ) {
+
+    /**
+     * The delete view is registered as a clickable child so each row's delete can be handled on
+     * its own.
+     */
+    init {
+        addClickableChildId(R.id.delete)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: QuickReplyEntity) {
+        holder.setText(R.id.quickContent, item.content)
+    }
+}

@@ -1,0 +1,33 @@
+package app.message.ui
+
+import android.widget.ImageView
+import app.adapter.BaseQuickAdapter2
+import app.chat.ForegroundMonitor
+import app.image.showImage
+import app.module.AdapterExtension
+import app.util.DateUtils
+import com.cn.quatarel.R
+import com.cn.quatarel.base.adapter.BaseViewHolder
+
+class UserSearchAdapter : BaseQuickAdapter2<ForegroundMonitor.ServiceItem, BaseViewHolder>(
+    R.layout.user_search_item, ArrayList<ForegroundMonitor.ServiceItem>()
+), AdapterExtension {
+
+
+    /**
+     * The unread counter is always hidden in search results.
+     */
+    override fun convert(holder: BaseViewHolder, item: ForegroundMonitor.ServiceItem) {
+        (holder.getView(R.id.img_photo) as ImageView).showImage(
+            item.avatar,
+            50f,
+            50f,
+            R.drawable.ic_avatar_normal
+        )
+        holder.setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_social_content, item.content)
+            .setVisible(R.id.tv_count, false)
+            .setText(R.id.tv_time, DateUtils.formatTime(item.time))
+    }
+
+}

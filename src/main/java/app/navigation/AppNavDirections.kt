@@ -1,0 +1,1022 @@
+package app.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.cn.quatarel.repository.entity.AfterSaleEntity
+import com.cn.quatarel.repository.entity.BankCardEntity
+import com.cn.quatarel.repository.entity.CouponListEntity
+import com.cn.quatarel.repository.entity.GiftInfoEntity
+import com.cn.quatarel.repository.entity.LabelEntity
+import com.cn.quatarel.repository.entity.MsgTypeEntity
+import com.cn.quatarel.repository.entity.RefundAddressEntity
+import com.cn.quatarel.repository.entity.VendorAuthInfoEntity
+import java.io.Serializable
+import java.util.Arrays
+
+/**
+ * Holds the factory functions and NavDirections implementations for the graph's global actions.
+ * Each helper returns either an ActionOnlyNavDirections or one of the data classes below.
+ */
+class AppNavDirections {
+    // Global navigation actions; the numbers are the navigation graph's action resource ids.
+    companion object factory {
+        /**
+         * The array is passed as given; EditLabelAction writes it with putParcelableArray.
+         */
+        fun editLabel(selectedLabelList: Array<LabelEntity>, buyerId: String?): NavDirections = EditLabelAction(selectedLabelList, buyerId)
+
+        /**
+         * ActionOnlyNavDirections carries an empty argument Bundle. Destinations reached through
+         * these no-argument helpers receive nothing from the call.
+         */
+        fun labelManageContent(): NavDirections = ActionOnlyNavDirections(2131231050)
+
+        fun refundAddressManageContent(): NavDirections = ActionOnlyNavDirections(2131231051)
+
+        fun moreGoodsList(): NavDirections = ActionOnlyNavDirections(2131231001)
+
+        fun transactionSystemManage(): NavDirections = ActionOnlyNavDirections(2131231052)
+
+        fun moreMarkList(): NavDirections = ActionOnlyNavDirections(2131231002)
+
+        fun transactionSetting(): NavDirections = ActionOnlyNavDirections(2131231053)
+
+        fun moreCustomerList(): NavDirections = ActionOnlyNavDirections(2131231003)
+
+        fun transferSetting(): NavDirections = ActionOnlyNavDirections(2131231054)
+
+        fun selectGoods(selectedIdList: Array<String>): NavDirections = GoodsGroupSelectAction(selectedIdList)
+
+        /**
+         * webPage and webReqPage take the same arguments and differ only in action id, 2131231055
+         * against 2131231056. Calling one instead of the other compiles and opens the other
+         * destination.
+         */
+        fun webPage(title: String, url: String): NavDirections = WebAction(title, url)
+
+        /**
+         * All three values may be null. Each is still written under its own key.
+         */
+        fun goodsPreview(vendorSpuId: String?, vendorSkuId: String?, goodsName: String?): NavDirections = GoodsPreviewAction(vendorSpuId, vendorSkuId, goodsName)
+
+        fun webReqPage(title: String, url: String): NavDirections = WebReqAction(title, url)
+
+        fun events(): NavDirections = ActionOnlyNavDirections(2131231006)
+
+        fun workersDetail(id: String): NavDirections = WorkersDetailAction(id)
+
+        /**
+         * forMiniProgram is stored with putBoolean, so the destination always receives an explicit
+         * true or false.
+         */
+        fun goodsSharePoster(vendorSpuId: String, vendorSkuId: String, forMiniProgram: Boolean): NavDirections = GoodsSharePosterAction(vendorSpuId, vendorSkuId, forMiniProgram)
+
+        fun workersManage(id: String, roleName: String): NavDirections = WorkersManageAction(id, roleName)
+
+        fun graphGoodsEdit(vendorSpuId: String?): NavDirections = GraphGoodsEditAction(vendorSpuId)
+
+        fun customerDynamic(): NavDirections = ActionOnlyNavDirections(2131231009)
+
+        fun home(): NavDirections = ActionOnlyNavDirections(2131231010)
+
+        fun issueRightsCard(id: String): NavDirections = IssueRightsCardAction(id)
+
+        fun withdrawManage(): NavDirections = ActionOnlyNavDirections(2131231012)
+
+        fun customerListByLabelSelect(): NavDirections = ActionOnlyNavDirections(2131231013)
+
+        fun logisticsCompanyList(id: String): NavDirections = LogisticsCompanyListAction(id)
+
+        fun addLabelToManagement(): NavDirections = ActionOnlyNavDirections(2131231015)
+
+        fun modifyLogistics(orderSn: String): NavDirections = ModifyLogisticsAction(orderSn)
+
+        /**
+         * Arguments are forwarded by position into ModifyShippingAddressAction. Its parameters run
+         * as three Strings, two Booleans, then three Strings. Swapping two neighbours of the same
+         * type still compiles but stores each value under the wrong key, so keep this order in
+         * step with the constructor.
+         */
+        fun modifyShippingAddress(orderSn: String, orderType: String, orderLabel: String, selfPickup: Boolean, modified: Boolean, name: String, mobile: String, address: String): NavDirections = ModifyShippingAddressAction(orderSn, orderType, orderLabel, selfPickup, modified, name, mobile, address)
+
+        fun moneyTransferInfoSubmit(periodId: String, price: String): NavDirections = MoneyTransferInfoSubmitAction(periodId, price)
+
+        /**
+         * fromScan defaults to false, so callers passing only orderSn get "fromScan" stored as
+         * false.
+         */
+        fun orderDetail(orderSn: String, fromScan: Boolean = false): NavDirections = OrderDetailAction(orderSn, fromScan)
+
+        fun orderImport(): NavDirections = ActionOnlyNavDirections(2131231020)
+
+        fun storeSale(): NavDirections = ActionOnlyNavDirections(2131231021)
+
+        fun workbench(): NavDirections = ActionOnlyNavDirections(2131231022)
+
+        fun orderWeChatDirectPay(): NavDirections = ActionOnlyNavDirections(2131231023)
+
+        /**
+         * bandCardInfo may be null. AddBankCardForCompanyAction then stores null under
+         * "bandCardInfo".
+         */
+        fun addBankCardForCompany(bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForCompanyAction(bandCardInfo)
+
+        fun qrCookieSettingFragment(): NavDirections = ActionOnlyNavDirections(2131231024)
+
+        fun addBankCardForOverseas(currencyName: String, currencyCode: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForOverseasAction(currencyName, currencyCode, bandCardInfo)
+
+        /**
+         * No default here, so every caller of qrScan chooses intentFlag. The -1 default on
+         * QrScanAction applies only when that class is built directly.
+         */
+        fun qrScan(intentFlag : Int): NavDirections = QrScanAction(intentFlag)
+
+        fun addBankCardForPerson(name: String, idNumber: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForPersonAction(name, idNumber, bandCardInfo)
+
+        fun editCustomerLabel(): NavDirections = ActionOnlyNavDirections(2131231026)
+
+        fun globalAction0974(): NavDirections = ActionOnlyNavDirections(2131230974)
+
+        /**
+         * entity and actionId may both be null. Each is still written under its key by
+         * ReceiveGoodsAction.
+         */
+        fun receiveGoods(entity: AfterSaleEntity?, actionId: String?): NavDirections = ReceiveGoodsAction(entity, actionId)
+
+        fun afterSaleDetail(refundSn : String): NavDirections = AfterSaleDetailAction(refundSn)
+
+        fun distributionOrderManage(): NavDirections = ActionOnlyNavDirections(2131231028)
+
+        fun agreeRefund(entity: AfterSaleEntity?): NavDirections = AgreeRefundAction(entity)
+
+        fun distributionGoodsManage(): NavDirections = ActionOnlyNavDirections(2131231029)
+
+        fun distributionGoodsSelect(): NavDirections = ActionOnlyNavDirections(2131230977)
+
+        fun refundRecords(orderSn: String): NavDirections = RefundRecordsAction(orderSn)
+
+        fun distributorManage(): NavDirections = ActionOnlyNavDirections(2131230978)
+
+        /**
+         * entity and actionId may both be null. Each is still written under its key by
+         * RefundRefusedAction.
+         */
+        fun refundRefused(entity: AfterSaleEntity?, actionId: String?): NavDirections = RefundRefusedAction(entity, actionId)
+
+        fun balanceDetail(tradeNo: String, type: String, tradeType: String): NavDirections = BalanceDetailAction(tradeNo, type, tradeType)
+
+        fun rightsCardDetail(id: String): NavDirections = RightsCardDetailAction(id)
+
+        fun bankCardList(vendorAuthInfo: VendorAuthInfoEntity?): NavDirections = BankCardListAction(vendorAuthInfo)
+
+        fun rightsManage(): NavDirections = ActionOnlyNavDirections(2131231033)
+
+        fun businessRefund(goodsId: String, orderSn: String): NavDirections = BusinessRefundAction(goodsId, orderSn)
+
+        fun roleDetail(id: String): NavDirections = RoleDetailAction(id)
+
+        fun customerEngageList(): NavDirections = ActionOnlyNavDirections(2131230982)
+
+        fun roleLimitSelect(checkedIdArray: Array<String>): NavDirections = RoleLimitSelectAction(checkedIdArray)
+
+        fun payResult(): NavDirections = ActionOnlyNavDirections(2131230983)
+
+        fun roleCreate(): NavDirections = ActionOnlyNavDirections(2131231036)
+
+        fun cashOutResult(amountStr: String, currencyTypeStr: String, cashOutTypeStr: String, tips: String): NavDirections = CashOutResultAction(amountStr, currencyTypeStr, cashOutTypeStr, tips)
+
+        fun recentlyCustomerManage(): NavDirections = ActionOnlyNavDirections(2131231037)
+
+        fun combineDelivery(receiverName: String, receiverMobile: String, receiverAddress: String): NavDirections = CombineDeliveryAction(receiverName, receiverMobile, receiverAddress)
+
+        fun selectCoupon(selectedCouponList: Array<CouponListEntity>): NavDirections = SelectCouponAction(selectedCouponList)
+
+        fun consultDetail(refundSn: String): NavDirections = ConsultDetailAction(refundSn)
+
+        fun selectGift(selectedGiftList: Array<GiftInfoEntity>): NavDirections = SelectGiftAction(selectedGiftList)
+
+        fun conversation(buyerId: String): NavDirections = ConversationAction(buyerId)
+
+        fun qrReply(): NavDirections = ActionOnlyNavDirections(2131231040)
+
+        fun qrManageContent(): NavDirections = ActionOnlyNavDirections(2131230989)
+
+        fun globalAction1041(): NavDirections = ActionOnlyNavDirections(2131231041)
+
+        fun customerDetail(buyerId: String): NavDirections = CustomerDetailAction(buyerId)
+
+        fun deliveryGoodsOrder(): NavDirections = ActionOnlyNavDirections(2131231042)
+
+        fun globalAction0992(): NavDirections = ActionOnlyNavDirections(2131230992)
+
+        /**
+         * Two separate arrays. Passing them in the other order compiles, because both are
+         * Array<String>, but it swaps the checked and deleted sets.
+         */
+        fun shippingAreaSelect(checkedAreaIdArray: Array<String>, deletedAreaIdArray: Array<String>): NavDirections = ShippingAreaSelectAction(checkedAreaIdArray, deletedAreaIdArray)
+
+        fun deliveryDetail(orderSn: String, trackingId: String?): NavDirections = DeliveryDetailAction(orderSn, trackingId)
+
+        fun fastReply(): NavDirections = ActionOnlyNavDirections(2131231044)
+
+        fun deliveryGoods(orderSn: String, refundFlag: Boolean): NavDirections = DeliveryGoodsAction(orderSn, refundFlag)
+
+        /**
+         * type is stored with putInt next to the message type array.
+         */
+        fun systemMsg(type: Int, msgTypeList: Array<MsgTypeEntity>): NavDirections = SystemMsgAction(type, msgTypeList)
+
+        fun shippingMethodManage(): NavDirections = ActionOnlyNavDirections(2131230995)
+
+        fun deliveryPlanSet(): NavDirections = ActionOnlyNavDirections(2131231046)
+
+        fun shippingAreaManage(): NavDirections = ActionOnlyNavDirections(2131230996)
+
+        fun giftCenter(): NavDirections = ActionOnlyNavDirections(2131231047)
+
+        fun distributionGoodsPreview(spuId: String, vendorSpuId : String?): NavDirections = DistributionGoodsPreviewAction(spuId, vendorSpuId)
+
+        fun goodsZeroStockWarnSet(): NavDirections = ActionOnlyNavDirections(2131231048)
+
+        fun editDistributionGoods(spuId: String): NavDirections = EditDistributionGoodsAction(spuId)
+
+        fun autoProblem(): NavDirections = ActionOnlyNavDirections(2131231049)
+
+        /**
+         * currentAddressCount is an Int stored with putInt. address may be null and is stored as
+         * null.
+         */
+        fun editRefundAddress(currentAddressCount: Int, address: RefundAddressEntity?): NavDirections = EditRefundAddressAction(currentAddressCount, address)
+
+    }
+
+    /**
+     * Each action pairs a fixed action id with the argument keys its destination reads. A key
+     * string must match the argument name the destination declares. Renaming a property does not
+     * change its key, and editing a key string stops the destination from finding that value.
+     */
+    data class GoodsPreviewAction(
+            val vendorSpuId: String?,
+            val vendorSkuId: String?,
+            val goodsName: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131231005
+
+        /**
+         * A new Bundle is built on every call. A null vendorSpuId, vendorSkuId or goodsName is
+         * stored with its key present and a null value.
+         */
+        override fun getArguments() = Bundle().apply {
+            putString("vendorSpuId", this@GoodsPreviewAction.vendorSpuId)
+            putString("vendorSkuId", this@GoodsPreviewAction.vendorSkuId)
+            putString("goodsName", this@GoodsPreviewAction.goodsName)
+        }
+
+        override fun toString() = "ActionGlobalToGoodsPreviewFragment(vendorSpuId=$vendorSpuId, vendorSkuId=$vendorSkuId, goodsName=$goodsName)"
+    }
+
+    /**
+     * msgTypeList is an array, so the generated equals and hashCode compare it by reference. Two
+     * SystemMsgAction values holding different arrays with the same entries are not equal.
+     */
+    data class SystemMsgAction(
+            val type: Int,
+            val msgTypeList: Array<MsgTypeEntity>
+    ) : NavDirections {
+        override fun getActionId() = 2131231045
+
+        override fun getArguments() = Bundle().apply {
+            putInt("type", this@SystemMsgAction.type)
+            // putParcelableArray takes an array of Parcelable, so MsgTypeEntity must implement
+            // Parcelable for this to compile. Unlike the single-entity actions, there is no
+            // Serializable fallback.
+            putParcelableArray("msgTypeList", this@SystemMsgAction.msgTypeList)
+        }
+
+        /**
+         * Arrays.toString prints the entries, for example "[a, b]". The default data class
+         * toString would print only the array's identity.
+         */
+        override fun toString() = "ActionGlobalToSystemMsgFragment(type=$type, msgTypeList=${Arrays.toString(msgTypeList)})"
+    }
+
+    data class ConversationAction(
+            val buyerId: String
+    ) : NavDirections {
+        /**
+         * ConversationAction and CustomerDetailAction both carry only "buyerId" and differ in
+         * action id alone.
+         */
+        override fun getActionId() = 2131230988
+
+        override fun getArguments() = Bundle().apply {
+            putString("buyerId", this@ConversationAction.buyerId)
+        }
+
+        override fun toString() = "ActionGlobalToConversationFragment(buyerId=$buyerId)"
+    }
+
+    data class CustomerDetailAction(
+            val buyerId: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230991
+
+        override fun getArguments() = Bundle().apply {
+            putString("buyerId", this@CustomerDetailAction.buyerId)
+        }
+
+        override fun toString() = "ActionGlobalToCustomerDetailFragment(buyerId=$buyerId)"
+    }
+
+    data class OrderDetailAction(
+            val orderSn: String,
+            val fromScan : Boolean
+    ) : NavDirections {
+        /**
+         * fromScan is always written, so the destination never sees the key missing.
+         */
+        override fun getActionId() = 2131231019
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@OrderDetailAction.orderSn)
+            putBoolean("fromScan", this@OrderDetailAction.fromScan)
+        }
+
+        override fun toString() = "ActionGlobalToOrderDetailFragment(orderSn=$orderSn, fromScan=$fromScan)"
+    }
+
+    /**
+     * When built without an argument, -1 is stored under "intentFlag".
+     */
+    data class QrScanAction(val intentFlag : Int = -1) : NavDirections {
+        override fun getActionId() = 2131231025
+
+        override fun getArguments() = Bundle().apply {
+            putInt("intentFlag", this@QrScanAction.intentFlag)
+        }
+
+        override fun toString() = "ActionGlobalToQrScanFragment(intentFlag=$intentFlag)"
+    }
+
+    data class ModifyShippingAddressAction(
+            val orderSn: String,
+            val orderType: String,
+            val orderLabel: String,
+            val selfPickup: Boolean,
+            val modified: Boolean,
+            val name: String,
+            val mobile: String,
+            val address: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231017
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@ModifyShippingAddressAction.orderSn)
+            putString("orderType", this@ModifyShippingAddressAction.orderType)
+            putString("orderLabel", this@ModifyShippingAddressAction.orderLabel)
+            // selfPickup and modified are adjacent Booleans. Their keys are the only thing telling
+            // them apart on the receiving side.
+            putBoolean("selfPickup", this@ModifyShippingAddressAction.selfPickup)
+            putBoolean("modified", this@ModifyShippingAddressAction.modified)
+            putString("name", this@ModifyShippingAddressAction.name)
+            putString("mobile", this@ModifyShippingAddressAction.mobile)
+            putString("address", this@ModifyShippingAddressAction.address)
+        }
+
+        override fun toString() = "ActionGlobalToModifyShippingAddressFragment(orderSn=$orderSn, orderType=$orderType, orderLabel=$orderLabel, selfPickup=$selfPickup, modified=$modified, name=$name, mobile=$mobile, address=$address)"
+    }
+
+    data class BusinessRefundAction(
+            val goodsId: String,
+            val orderSn: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230981
+
+        override fun getArguments() = Bundle().apply {
+            putString("goodsId", this@BusinessRefundAction.goodsId)
+            putString("orderSn", this@BusinessRefundAction.orderSn)
+        }
+
+        override fun toString() = "ActionGlobalToBusinessRefundFragment(goodsId=$goodsId, orderSn=$orderSn)"
+    }
+
+    data class RefundRecordsAction(
+            val orderSn: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231030
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@RefundRecordsAction.orderSn)
+        }
+
+        override fun toString() = "ActionGlobalToRefundRecordsFragment(orderSn=$orderSn)"
+    }
+
+    data class DeliveryGoodsAction(
+            val orderSn: String,
+            val refundFlag: Boolean
+    ) : NavDirections {
+        /**
+         * refundFlag is always written as an explicit Boolean alongside orderSn.
+         */
+        override fun getActionId() = 2131230994
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@DeliveryGoodsAction.orderSn)
+            putBoolean("refundFlag", this@DeliveryGoodsAction.refundFlag)
+        }
+
+        override fun toString() = "ActionGlobalToDeliveryGoodsFragment(orderSn=$orderSn, refundFlag=$refundFlag)"
+    }
+
+    data class LogisticsCompanyListAction(
+            val id: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231014
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@LogisticsCompanyListAction.id)
+        }
+
+        override fun toString() = "ActionGlobalToLogisticsCompanyListFragment(id=$id)"
+    }
+
+    data class ModifyLogisticsAction(
+            val orderSn: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231016
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@ModifyLogisticsAction.orderSn)
+        }
+
+        override fun toString() = "ActionGlobalToModifyLogisticsFragment(orderSn=$orderSn)"
+    }
+
+    data class CombineDeliveryAction(
+            val receiverName: String,
+            val receiverMobile: String,
+            val receiverAddress: String
+    ) : NavDirections {
+        /**
+         * All three receiver fields are required Strings and are written in declaration order.
+         */
+        override fun getActionId() = 2131230986
+
+        override fun getArguments() = Bundle().apply {
+            putString("receiverName", this@CombineDeliveryAction.receiverName)
+            putString("receiverMobile", this@CombineDeliveryAction.receiverMobile)
+            putString("receiverAddress", this@CombineDeliveryAction.receiverAddress)
+        }
+
+        override fun toString() = "ActionGlobalToCombineDeliveryFragment(receiverName=$receiverName, receiverMobile=$receiverMobile, receiverAddress=$receiverAddress)"
+    }
+
+    data class AfterSaleDetailAction(
+        val refundSn: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230975
+
+        override fun getArguments() = Bundle().apply {
+            putString("refundSn", this@AfterSaleDetailAction.refundSn)
+        }
+
+        override fun toString() = "ActionGlobalToAfterSaleDetailFragment(refundSn=$refundSn)"
+    }
+
+    data class RefundRefusedAction(
+            val e: AfterSaleEntity?,
+            val actionId: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131231031
+
+        override fun getArguments() = Bundle().apply {
+            // The branch is chosen by the declared class of AfterSaleEntity, not by the value. A
+            // null e still takes this path and is stored under "e" as null. Parcelable is tested
+            // first, so a class implementing both interfaces is written with putParcelable.
+            if (Parcelable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                putParcelable("e", this@RefundRefusedAction.e)
+            } else if (Serializable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                // This cast cannot fail, because the check above has proved AfterSaleEntity is
+                // Serializable. The nullable target type also lets a null e through.
+                putSerializable("e", this@RefundRefusedAction.e as java.io.Serializable?)
+            } else {
+                // Reached only when AfterSaleEntity implements neither interface. In that case
+                // every call to getArguments throws, even when e is null, so this action can never
+                // deliver its arguments.
+                throw UnsupportedOperationException(AfterSaleEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            putString("actionId", this@RefundRefusedAction.actionId)
+        }
+
+        override fun toString() = "ActionGlobalToRefundRefusedFragment(e=$e, actionId=$actionId)"
+    }
+
+    data class AgreeRefundAction(
+            val e: AfterSaleEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131230976
+
+        override fun getArguments() = Bundle().apply {
+            // Same class-based dispatch as RefundRefusedAction. The key "e" is written even when
+            // the value is null. If the entity type implements neither interface, this method
+            // throws on every call.
+            if (Parcelable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                putParcelable("e", this@AgreeRefundAction.e)
+            } else if (Serializable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                putSerializable("e", this@AgreeRefundAction.e as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(AfterSaleEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToAgreeRefundFragment(e=$e)"
+    }
+
+    data class ReceiveGoodsAction(
+            val e: AfterSaleEntity?,
+            val actionId: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131231027
+
+        override fun getArguments() = Bundle().apply {
+            // Same class-based dispatch as RefundRefusedAction. "e" is always written, possibly as
+            // null, before "actionId" is added.
+            if (Parcelable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                putParcelable("e", this@ReceiveGoodsAction.e)
+            } else if (Serializable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
+                putSerializable("e", this@ReceiveGoodsAction.e as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(AfterSaleEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            putString("actionId", this@ReceiveGoodsAction.actionId)
+        }
+
+        override fun toString() = "ActionGlobalToReceiveGoodsFragment(e=$e, actionId=$actionId)"
+    }
+
+    data class DeliveryDetailAction(
+            val orderSn: String,
+            val trackingId: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131230993
+
+        override fun getArguments() = Bundle().apply {
+            putString("orderSn", this@DeliveryDetailAction.orderSn)
+            // trackingId may be null, in which case "trackingId" is present with a null value.
+            putString("trackingId", this@DeliveryDetailAction.trackingId)
+        }
+
+        override fun toString() = "ActionGlobalToDeliveryDetailFragment(orderSn=$orderSn, trackingId=$trackingId)"
+    }
+
+    data class ConsultDetailAction(
+            val refundSn: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230987
+
+        override fun getArguments() = Bundle().apply {
+            putString("refundSn", this@ConsultDetailAction.refundSn)
+        }
+
+        override fun toString() = "ActionGlobalToConsultDetailFragment(refundSn=$refundSn)"
+    }
+
+    data class BalanceDetailAction(
+            val tradeNo: String,
+            val type: String,
+            val tradeType: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230979
+
+        /**
+         * type and tradeType are separate String keys. Swapping them at the call site still
+         * compiles.
+         */
+        override fun getArguments() = Bundle().apply {
+            putString("tradeNo", this@BalanceDetailAction.tradeNo)
+            putString("type", this@BalanceDetailAction.type)
+            putString("tradeType", this@BalanceDetailAction.tradeType)
+        }
+
+        override fun toString() = "ActionGlobalToBalanceDetailFragment(tradeNo=$tradeNo, type=$type, tradeType=$tradeType)"
+    }
+
+    data class CashOutResultAction(
+            val amountStr: String,
+            val currencyTypeStr: String,
+            val cashOutTypeStr: String,
+            val tips: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230984
+
+        /**
+         * All four values are display Strings passed through unchanged. amountStr is stored as
+         * text, not as a number.
+         */
+        override fun getArguments() = Bundle().apply {
+            putString("amountStr", this@CashOutResultAction.amountStr)
+            putString("currencyTypeStr", this@CashOutResultAction.currencyTypeStr)
+            putString("cashOutTypeStr", this@CashOutResultAction.cashOutTypeStr)
+            putString("tips", this@CashOutResultAction.tips)
+        }
+
+        override fun toString() = "ActionGlobalToCashOutResultFragment(amountStr=$amountStr, currencyTypeStr=$currencyTypeStr, cashOutTypeStr=$cashOutTypeStr, tips=$tips)"
+    }
+
+    data class BankCardListAction(
+            val vendorAuthInfo: VendorAuthInfoEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131230980
+
+        override fun getArguments() = Bundle().apply {
+            // The branch depends on VendorAuthInfoEntity's class, not on whether vendorAuthInfo is
+            // null. A null value is still stored under "vendorAuthInfo".
+            if (Parcelable::class.java.isAssignableFrom(VendorAuthInfoEntity::class.java)) {
+                putParcelable("vendorAuthInfo", this@BankCardListAction.vendorAuthInfo)
+            } else if (Serializable::class.java.isAssignableFrom(VendorAuthInfoEntity::class.java)) {
+                putSerializable("vendorAuthInfo", this@BankCardListAction.vendorAuthInfo as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(VendorAuthInfoEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToBankCardListFragment(vendorAuthInfo=$vendorAuthInfo)"
+    }
+
+    data class AddBankCardForPersonAction(
+            val name: String,
+            val idNumber: String,
+            val bandCardInfo: BankCardEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131230973
+
+        override fun getArguments() = Bundle().apply {
+            putString("name", this@AddBankCardForPersonAction.name)
+            putString("idNumber", this@AddBankCardForPersonAction.idNumber)
+            // name and idNumber are already in the Bundle when this check runs. If BankCardEntity
+            // implements neither interface, the throw below still discards the whole Bundle,
+            // because getArguments never returns.
+            if (Parcelable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putParcelable("bandCardInfo", this@AddBankCardForPersonAction.bandCardInfo)
+            } else if (Serializable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putSerializable("bandCardInfo", this@AddBankCardForPersonAction.bandCardInfo as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(BankCardEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToAddBankCardForPersonFragment(name=$name, idNumber=$idNumber, bandCardInfo=$bandCardInfo)"
+    }
+
+    data class AddBankCardForOverseasAction(
+            val currencyName: String,
+            val currencyCode: String,
+            val bandCardInfo: BankCardEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131230972
+
+        override fun getArguments() = Bundle().apply {
+            putString("currencyName", this@AddBankCardForOverseasAction.currencyName)
+            putString("currencyCode", this@AddBankCardForOverseasAction.currencyCode)
+            // Same dispatch as AddBankCardForPersonAction. Both currency strings are written
+            // first, and a null bandCardInfo is stored under its key.
+            if (Parcelable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putParcelable("bandCardInfo", this@AddBankCardForOverseasAction.bandCardInfo)
+            } else if (Serializable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putSerializable("bandCardInfo", this@AddBankCardForOverseasAction.bandCardInfo as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(BankCardEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToAddBankCardForOverseasFragment(currencyName=$currencyName, currencyCode=$currencyCode, bandCardInfo=$bandCardInfo)"
+    }
+
+    data class AddBankCardForCompanyAction(
+            val bandCardInfo: BankCardEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131230971
+
+        override fun getArguments() = Bundle().apply {
+            // A null bandCardInfo is stored under "bandCardInfo" as null, not left out.
+            if (Parcelable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putParcelable("bandCardInfo", this@AddBankCardForCompanyAction.bandCardInfo)
+            } else if (Serializable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
+                putSerializable("bandCardInfo", this@AddBankCardForCompanyAction.bandCardInfo as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(BankCardEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToAddBankCardForCompanyFragment(bandCardInfo=$bandCardInfo)"
+    }
+
+    data class EditDistributionGoodsAction(
+            val spuId: String
+    ) : NavDirections {
+        override fun getActionId() = 2131230998
+
+        override fun getArguments() = Bundle().apply {
+            putString("spuId", this@EditDistributionGoodsAction.spuId)
+        }
+
+        override fun toString() = "ActionGlobalToEditDistributionGoodsFragment(spuId=$spuId)"
+    }
+
+    data class DistributionGoodsPreviewAction(
+            val spuId: String,
+            val vendorSpuId: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131230997
+
+        override fun getArguments() = Bundle().apply {
+            putString("spuId", this@DistributionGoodsPreviewAction.spuId)
+            // spuId is required, while vendorSpuId may be stored as null.
+            putString("vendorSpuId", this@DistributionGoodsPreviewAction.vendorSpuId)
+        }
+
+        override fun toString() = "ActionGlobalToDistributionGoodsPreviewFragment(spuId=$spuId, vendorSpuId=$vendorSpuId)"
+    }
+
+    data class EditRefundAddressAction(
+            val currentAddressCount: Int,
+            val address: RefundAddressEntity?
+    ) : NavDirections {
+        override fun getActionId() = 2131231000
+
+        override fun getArguments() = Bundle().apply {
+            putInt("currentAddressCount", this@EditRefundAddressAction.currentAddressCount)
+            // currentAddressCount is always written. address goes under "address" even when it is
+            // null, for example when there is no existing address to pass.
+            if (Parcelable::class.java.isAssignableFrom(RefundAddressEntity::class.java)) {
+                putParcelable("address", this@EditRefundAddressAction.address)
+            } else if (Serializable::class.java.isAssignableFrom(RefundAddressEntity::class.java)) {
+                putSerializable("address", this@EditRefundAddressAction.address as java.io.Serializable?)
+            } else {
+                throw UnsupportedOperationException(RefundAddressEntity::class.java.name
+                        + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+        }
+
+        override fun toString() = "ActionGlobalToEditRefundAddressFragment(currentAddressCount=$currentAddressCount, address=$address)"
+    }
+
+    data class GraphGoodsEditAction(
+            val vendorSpuId: String?
+    ) : NavDirections {
+        override fun getActionId() = 2131231008
+
+        override fun getArguments() = Bundle().apply {
+            // vendorSpuId may be null, and the key is written either way.
+            putString("vendorSpuId", this@GraphGoodsEditAction.vendorSpuId)
+        }
+
+        override fun toString() = "ActionGlobalToGraphGoodsEdit(vendorSpuId=$vendorSpuId)"
+    }
+
+    data class WebAction(
+            val title: String,
+            val url: String
+    ) : NavDirections {
+        /**
+         * WebAction and WebReqAction share the keys "title" and "url" and differ only in action
+         * id.
+         */
+        override fun getActionId() = 2131231055
+
+        override fun getArguments() = Bundle().apply {
+            putString("title", this@WebAction.title)
+            putString("url", this@WebAction.url)
+        }
+
+        override fun toString() = "ActionGlobalToWebFragment(title=$title, url=$url)"
+    }
+
+    data class WebReqAction(
+            val title: String,
+            val url: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231056
+
+        override fun getArguments() = Bundle().apply {
+            putString("title", this@WebReqAction.title)
+            putString("url", this@WebReqAction.url)
+        }
+
+        override fun toString() = "ActionGlobalToWebReqFragment(title=$title, url=$url)"
+    }
+
+    data class GoodsSharePosterAction(
+            val vendorSpuId: String,
+            val vendorSkuId: String,
+            val forMiniProgram : Boolean
+    ) : NavDirections {
+        /**
+         * vendorSpuId and vendorSkuId are required here, unlike GoodsPreviewAction where both may
+         * be null.
+         */
+        override fun getActionId() = 2131231007
+
+        override fun getArguments() = Bundle().apply {
+            putString("vendorSpuId", this@GoodsSharePosterAction.vendorSpuId)
+            putString("vendorSkuId", this@GoodsSharePosterAction.vendorSkuId)
+            putBoolean("forMiniProgram", this@GoodsSharePosterAction.forMiniProgram)
+        }
+
+        override fun toString() = "ActionGlobalToGoodsSharePosterFragment(vendorSpuId=$vendorSpuId, vendorSkuId=$vendorSkuId, forMiniProgram=$forMiniProgram)"
+    }
+
+    /**
+     * Generated equals compares selectedIdList by reference, not by content, as with every
+     * array-holding action here.
+     */
+    data class GoodsGroupSelectAction(
+            val selectedIdList: Array<out String>
+    ) : NavDirections {
+        override fun getActionId() = 2131231004
+
+        override fun getArguments() = Bundle().apply {
+            putStringArray("selectedIdList", this@GoodsGroupSelectAction.selectedIdList)
+        }
+
+        override fun toString() = "ActionGlobalToGoodsGroupSelectFragment(selectedIdList=${Arrays.toString(selectedIdList)})"
+    }
+
+    data class MoneyTransferInfoSubmitAction(
+            val periodId: String,
+            val price: String
+    ) : NavDirections {
+        /**
+         * price is carried as a String, so no numeric conversion happens on the way to the
+         * destination.
+         */
+        override fun getActionId() = 2131231018
+
+        override fun getArguments() = Bundle().apply {
+            putString("periodId", this@MoneyTransferInfoSubmitAction.periodId)
+            putString("price", this@MoneyTransferInfoSubmitAction.price)
+        }
+
+        override fun toString() = "ActionGlobalToMoneyTransferInfoSubmitFragment(periodId=$periodId, price=$price)"
+    }
+
+    /**
+     * Both arrays are always written under their own keys. An empty array is stored as an empty
+     * array, not omitted, so the destination can tell "none checked" from a missing argument.
+     */
+    data class ShippingAreaSelectAction(
+            val checkedAreaIdArray: Array<out String>,
+            val deletedAreaIdArray: Array<out String>
+    ) : NavDirections {
+        override fun getActionId() = 2131231043
+
+        override fun getArguments() = Bundle().apply {
+            putStringArray("checkedAreaIdArray", this@ShippingAreaSelectAction.checkedAreaIdArray)
+            putStringArray("deletedAreaIdArray", this@ShippingAreaSelectAction.deletedAreaIdArray)
+        }
+
+        override fun toString() = "ActionGlobalToShippingAreaSelectFragment(checkedAreaIdArray=${Arrays.toString(checkedAreaIdArray)}, deletedAreaIdArray=${Arrays.toString(deletedAreaIdArray)})"
+    }
+
+    /**
+     * checkedIdArray is compared by reference in equals and hashCode. Its toString lists the ids.
+     */
+    data class RoleLimitSelectAction(
+            val checkedIdArray: Array<out String>
+    ) : NavDirections {
+        override fun getActionId() = 2131231035
+
+        override fun getArguments() = Bundle().apply {
+            putStringArray("checkedIdArray", this@RoleLimitSelectAction.checkedIdArray)
+        }
+
+        override fun toString() = "ActionGlobalToRoleLimitSelectFragment(checkedIdArray=${Arrays.toString(checkedIdArray)})"
+    }
+
+    data class RoleDetailAction(
+            val id: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231034
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@RoleDetailAction.id)
+        }
+
+        override fun toString() = "ActionGlobalToRoleDetailFragment(id=$id)"
+    }
+
+    data class WorkersManageAction(
+            val id: String,
+            val roleName: String
+    ) : NavDirections {
+        /**
+         * id and roleName are both Strings. Their keys are all that separates them for the
+         * destination.
+         */
+        override fun getActionId() = 2131231058
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@WorkersManageAction.id)
+            putString("roleName", this@WorkersManageAction.roleName)
+        }
+
+        override fun toString() = "ActionGlobalToWorkersManageFragment(id=$id, roleName=$roleName)"
+    }
+
+    data class WorkersDetailAction(
+            val id: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231057
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@WorkersDetailAction.id)
+        }
+
+        override fun toString() = "ActionGlobalToWorkersDetailFragment(id=$id)"
+    }
+
+    /**
+     * Equality is by array reference. GiftInfoEntity has to be Parcelable for putParcelableArray
+     * to accept the array.
+     */
+    data class SelectGiftAction(
+            val selectedGiftList: Array<GiftInfoEntity>
+    ) : NavDirections {
+        override fun getActionId() = 2131231039
+
+        override fun getArguments() = Bundle().apply {
+            putParcelableArray("selectedGiftList", this@SelectGiftAction.selectedGiftList)
+        }
+
+        override fun toString() = "ActionGlobalToSelectGiftFragment(selectedGiftList=${Arrays.toString(selectedGiftList)})"
+    }
+
+    /**
+     * Equality is by array reference. CouponListEntity has to be Parcelable for putParcelableArray
+     * to accept the array.
+     */
+    data class SelectCouponAction(
+            val selectedCouponList: Array<CouponListEntity>
+    ) : NavDirections {
+        override fun getActionId() = 2131231038
+
+        override fun getArguments() = Bundle().apply {
+            putParcelableArray("selectedCouponList", this@SelectCouponAction.selectedCouponList)
+        }
+
+        override fun toString() = "ActionGlobalToSelectCouponFragment(selectedCouponList=${Arrays.toString(selectedCouponList)})"
+    }
+
+    data class RightsCardDetailAction(
+            val id: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231032
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@RightsCardDetailAction.id)
+        }
+
+        override fun toString() = "ActionGlobalToRightsCardDetailFragment(id=$id)"
+    }
+
+    data class IssueRightsCardAction(
+            val id: String
+    ) : NavDirections {
+        override fun getActionId() = 2131231011
+
+        override fun getArguments() = Bundle().apply {
+            putString("id", this@IssueRightsCardAction.id)
+        }
+
+        override fun toString() = "ActionGlobalToIssueRightsCardFragment(id=$id)"
+    }
+
+    /**
+     * selectedLabelList is compared by reference in equals. buyerId is written under "buyerId"
+     * even when it is null.
+     */
+    data class EditLabelAction(
+            val selectedLabelList: Array<LabelEntity>,
+            val buyerId : String?
+    ) : NavDirections {
+        override fun getActionId() = 2131230999
+
+        override fun getArguments() = Bundle().apply {
+            // LabelEntity must implement Parcelable for this call to compile.
+            putParcelableArray("selectedLabelList", this@EditLabelAction.selectedLabelList)
+            putString("buyerId", this@EditLabelAction.buyerId)
+        }
+
+        override fun toString() = "ActionGlobalToEditLabelFragment(selectedLabelList=${Arrays.toString(selectedLabelList)}, buyerId=$buyerId)"
+    }
+}

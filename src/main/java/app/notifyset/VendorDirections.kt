@@ -1,0 +1,15 @@
+package app.notifyset
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+class VendorDirections {
+    companion object {
+        /**
+         * Action-only directions, so neither navigation carries arguments.
+         */
+        fun toVendorList(): NavDirections = ActionOnlyNavDirections(R.id.action_vendor_to_list)
+        fun toVendorDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_vendor_to_detail)
+    }
+}

@@ -1,0 +1,60 @@
+package app.order.dialog
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.RawOrderEntity
+import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
+import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
+import app.databinding.ListTitleBinding
+import app.dialog.DialogBinder
+import app.util.ToastUtils
+
+/**
+ * Binds the refund dialog: a link to the refund records and the list of the order's goods.
+ * Tapping a refundable item opens its refund page.
+ */
+class RefundDialogInitializer(
+    private val navController: NavController,
+    private val orderSn: String,
+    private val goods: List<RawOrderEntity.GoodsListEntity>,
+) : DialogBinder<ListTitleBinding>() {
+
+    override fun bindDialog(
+        dialogView: View,
+        dialogBinding: ListTitleBinding,
+        dialog: DialogFragment,
+    ) {
+        // Throttled at 500 ms so a fast double tap opens the refund records only once.
+        dialogBinding.tvRefundRecords.setOnClickListener(
+            ThrottledClickListener(
+                500,
+                dialogBinding.tvRefundRecords,
+                navController,
+                orderSn,
+                dialog
+            )
+        )
+
+        val recyclerView = dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).apply {
+            // Caps the list at 70% of the screen height, e.g. a 2000 px screen gives a 1400 px
+            // limit.
+            this.maxHeight = (ToastUtils.getScreenHeight() * 0.7f).toInt()
+        }
+        val refundAdapter = RefundGoodsAdapter()
+        refundAdapter.t0(goods.toMutableList())
+        refundAdapter.y0 { adapter, _, position ->
+            if (refundAdapter.z()[position].canRefund) {
+                BusinessRefundFragment.navigate(
+                    navController,
+                    refundAdapter.z()[position].id,
+                    orderSn
+                )
+                // The dialog is dismissed only after navigation has been requested.
+                dialog.dismiss()
+            }
+        }
+        recyclerView.adapter = refundAdapter
+    }
+}

@@ -1,0 +1,44 @@
+package app.order.dialog
+
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import app.base.BaseViewModel
+import app.core.StringLiveData
+import app.prefs.CacheStore
+import app.prefs.UserSession
+
+/**
+ * tip信息
+ */
+class TipViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+
+    /**
+     * Computed once when the view model is created, so a later loadTip() call still sends the
+     * value from creation time, even after this vendor has been recorded below.
+     */
+    val firstTime = !CacheStore.instance.getOrderListLimitVendorId().split(",").contains(UserSession.instance.vendorId)
+    val tipText = StringLiveData()
+
+    init {
+        loadTip()
+    }
+
+    fun loadTip() {
+        launch {
+            val bodyEntity = request(ApiProvider.instance.apiService.getTip(mapOf("firstTime" to firstTime)))
+            if (bodyEntity.isSuccess) {
+                // A null body is shown as empty text.
+                tipText.postValue(bodyEntity.data ?: "")
+                // 记录当前商户已显示过提示
+                val limitVendorIds = CacheStore.instance.getOrderListLimitVendorId().split(",").toMutableSet()
+                // The set drops duplicate ids, so repeated successful loads never grow the stored
+                // list.
+                limitVendorIds.add(UserSession.instance.vendorId)
+                CacheStore.instance.setOrderListLimitVendorId(
+                    limitVendorIds.joinToString(",")
+                )
+            }
+        }
+    }
+
+}

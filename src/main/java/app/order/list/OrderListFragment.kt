@@ -1,0 +1,83 @@
+package app.order.list
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseTrackedFragment
+import app.base.showListState
+import app.databinding.RefreshRecyclerBinding
+import com.cn.quatarel.ui.order.OrderDetailFragment
+
+class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListViewModel>() {
+
+    override val viewModel: OrderListViewModel by viewModels()
+    override val layoutId: Int = 2131427659
+    private val adapter = OrderItemAdapter()
+
+    companion object {
+        fun newInstance(buyerId: String): OrderListFragment {
+            val fragment = OrderListFragment()
+            val bundle = Bundle()
+            // The same "tag_id" key is read back in onCreate; the buyer id ends up as the view
+            // model's keywords.
+            bundle.putString("tag_id", buyerId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing value falls back to an empty string, so keywords is never null.
+            viewModel.keywords = it.getString("tag_id") ?: ""
+        }
+    }
+
+    override fun initView(bundle: Bundle?) {
+        setupViews()
+    }
+
+    override fun observeLiveData() {
+        viewModel.getOrders().observe(this) { listData ->
+            listData.showListState(
+                binding.swipeRefreshLayout,
+                binding.recyclerView,
+                adapter,
+                { refresh() },
+                2131165418,
+                "暂无订单记录"
+            )
+        }
+    }
+
+    override fun observeLoading() {
+        // Tied to the view lifecycle because the observer touches the binding, which exists only
+        // while the view does.
+        viewModel.refreshing().observe(viewLifecycleOwner) { isRefresh ->
+            binding.swipeRefreshLayout.isRefreshing = isRefresh
+        }
+    }
+
+    override fun refresh() {
+        viewModel.refreshList()
+    }
+
+    private fun setupViews() {
+        binding.swipeRefreshLayout.setColorSchemeResources(2131034151)
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            refresh()
+        }
+
+        // With clipping off, rows can scroll into the list's padding instead of being cut at it.
+        binding.recyclerView.setClipToPadding(false)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
+        binding.recyclerView.setAdapter(adapter)
+        adapter.M().y { viewModel.loadOrders() }
+        // The position is a flattened row index, so every row type carries the orderSn used for
+        // navigation.
+        adapter.y0 { _, _, position ->
+            OrderDetailFragment.navigate(navController(), adapter.getItem(position).orderSn)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.promotion.freeshipping
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+/**
+ * The private constructor leaves actionToEditFreeShipping as the only way to build the action.
+ */
+class FreeShippingFragmentDirections private constructor() {
+  class EditPromotionFreeShippingAction(
+    private val freeShippingId: String
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_toGraph_edit_promotion_free_shipping
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The key "id" must match the argument name the destination reads.
+      result.putString("id", this.freeShippingId)
+      return result
+    }
+
+    /**
+     * Two actions are equal when their ids match. hashCode uses the same id so both stay
+     * consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is EditPromotionFreeShippingAction) return false
+
+      if (freeShippingId != other.freeShippingId) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      return freeShippingId.hashCode()
+    }
+
+    override fun toString(): String =
+        "ActionToGraphEditPromotionFreeShipping(id=$freeShippingId)"
+  }
+
+  companion object {
+    fun actionToEditFreeShipping(id: String): NavDirections = EditPromotionFreeShippingAction(id)
+  }
+}

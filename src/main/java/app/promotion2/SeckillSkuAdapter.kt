@@ -1,0 +1,22 @@
+package app.promotion2
+
+import app.R
+import app.adapter.BaseBindingAdapter
+import app.databinding.ChoiceFormBinding
+import app.input.InputFilterFactory
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecItem, ChoiceFormBinding, BaseViewHolder>(R.layout.choice_form, ArrayList()) {
+
+    var editable:Boolean=true
+
+    override fun convert(holder: BaseViewHolder, binding: ChoiceFormBinding, item: SecKillSettingSpecItem) {
+        binding.formData = item
+        // This replaces any existing filters on inputA, on every bind.
+        binding.inputA.filters = arrayOf(InputFilterFactory.createDecimalLengthFilter())
+        // editable is read at bind time. Changing it affects rows only when they are bound again.
+        binding.inputA.isEnabled= editable
+        binding.inputB.isEnabled = editable
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.role
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import com.cn.quatarel.R
+
+class RoleFragmentDirections {
+
+    companion object {
+        fun actionToAddRole(
+            id: String
+        ): NavDirections = ActionToAddRole(
+            id
+        )
+    }
+
+    class ActionToAddRole(
+        val id: String
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_to_add_role_fragment
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The key "id" must match the argument name on the add-role destination.
+            result.putString("id", this@ActionToAddRole.id)
+            return result
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ActionToAddRole) return false
+            if (id != other.id) return false
+            return true
+        }
+
+        /**
+         * id is non-null, so its hash is used directly. Equal ids give equal actions.
+         */
+        override fun hashCode(): Int = id.hashCode()
+
+        override fun toString(): String =
+            "ActionToAddRoleFragment(id=$id)"
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import base.BaseViewModel
+import common.BooleanLiveData
+import common.Resource
+import common.ResultMapper
+import common.StringLiveData
+
+class SetShareTitleViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+    /**
+     * Each assignment is posted to shareTitleLive, which applies it later on the main thread.
+     */
+    var inputValue: String = ""
+        set(value) {
+            field = value
+            shareTitleLive.postValue(value)
+        }
+
+    val shareTitleLive = StringLiveData()
+
+    val saveState = BooleanLiveData(false)
+
+    //保存结果
+    val saveResult = MutableLiveData<Resource<Any>>()
+
+    fun clearInput() {
+        // Only the live value is cleared; inputValue keeps its last text.
+        shareTitleLive.postValue("")
+    }
+
+    fun saveShareTitle() {
+        launchRequest {
+            showLoading("正在保存")
+            val data = ApiProvider.apiService.updateBaseVendorInfo(
+                mapOf(
+                    "shareTitle" to shareTitleLive.value
+                )
+            )
+            saveResult.postValue(ResultMapper.map(callApi(data), Any()))
+            hideLoading()
+        }
+    }
+}

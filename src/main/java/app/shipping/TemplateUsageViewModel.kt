@@ -1,0 +1,34 @@
+package app.shipping
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import app.base.BaseListViewModel
+import app.net.PageData
+import app.net.Resource
+import com.cn.quatarel.repository.entity.GoodsEntity
+
+class TemplateUsageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
+    /**
+     * Stays "" until setGoodsId is called, and loadData sends whatever value is set at that
+     * moment.
+     */
+    private var goodsId = ""
+
+    private val goodsLiveData = MutableLiveData<Resource<PageData<GoodsEntity>>>()
+    val goods: MutableLiveData<Resource<PageData<GoodsEntity>>> = goodsLiveData
+    override fun loadData() {
+        launch {
+            // pageNum is sent together with goodsId under the key "id".
+            ApiProvider.apiService().getShippingTemplateGoodsList(mapOf("pageNum" to pageNum, "id" to goodsId))
+                .requestPage()
+                .run(goodsLiveData::postValue)
+        }
+    }
+
+    fun setGoodsId(id: String) {
+        goodsId = id
+    }
+
+    fun getGoodsId() = goodsId
+}

@@ -1,0 +1,25 @@
+package app.ui.vendor
+
+import app.adapter.BaseQuickAdapter2
+import app.util.DateUtils
+import com.cn.quatarel.R
+import com.cn.quatarel.base.adapter.BaseViewHolder
+import com.cn.quatarel.repository.entity.VendorPageEntity
+import r1.e_2
+import java.util.ArrayList
+
+class VendorPageAdapter : BaseQuickAdapter2<VendorPageEntity, BaseViewHolder>(
+    R.layout.item_vendor_page, ArrayList()
+), e_2 {
+
+    init {
+        // The copy, delete and edit button ids are passed to c once, when the adapter is created.
+        c(R.id.copyCodeButton, R.id.deleteCodeButton, R.id.editCodeButton)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: VendorPageEntity) {
+        // The update time goes through DateUtils and is shown after a fixed label.
+        holder.setText(R.id.nameTextView, item.name)
+            .setText(R.id.updateTimeTextView, "最后编辑：" + DateUtils.formatDate(item.updateTime))
+    }
+}

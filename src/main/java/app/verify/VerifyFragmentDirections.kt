@@ -1,0 +1,58 @@
+package app.verify
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+/**
+ * Entry point for navigating to the person or enterprise verify screens.
+ */
+class VerifyFragmentDirections private constructor() {
+  companion object {
+    fun actionToPersonVerify(forEdit: Boolean, forUpdate: Boolean): NavDirections =
+        ActionToPersonVerifyFragment(forEdit, forUpdate)
+
+    fun actionToEnterpriseVerify(
+      forEdit: Boolean,
+      forUpdate: Boolean,
+      type: String
+    ): NavDirections = ActionToEnterpriseVerifyFragment(forEdit, forUpdate, type)
+  }
+
+  data class ActionToPersonVerifyFragment(
+    public val forEdit: Boolean,
+    public val forUpdate: Boolean
+  ) : NavDirections {
+    public override fun getActionId(): Int = R.id.action_toPersonVerifyFragment
+
+    /**
+     * Keys must match PersonVerifyFragmentArgs.fromBundle, which throws when either is absent.
+     */
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putBoolean("forEdit", this.forEdit)
+      result.putBoolean("forUpdate", this.forUpdate)
+      return result
+    }
+  }
+
+  data class ActionToEnterpriseVerifyFragment(
+    public val forEdit: Boolean,
+    public val forUpdate: Boolean,
+    public val type: String
+  ) : NavDirections {
+    public override fun getActionId(): Int = R.id.action_toEnterpriseVerifyFragment
+
+    /**
+     * Keys must match EnterpriseVerifyFragmentArgs.fromBundle; all three are required there, so
+     * none may be dropped.
+     */
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putBoolean("forEdit", this.forEdit)
+      result.putBoolean("forUpdate", this.forUpdate)
+      result.putString("type", this.type)
+      return result
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package app.verify2
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+class VerifyDirections {
+
+    companion object {
+
+        /**
+         * The id travels to the destination as the "id" argument; both actions below use that same
+         * key.
+         */
+        fun toVerifyRightsDetail(id: String): NavDirections {
+            return ActionToVerifyRightsDetail(id)
+        }
+
+        fun toVerifyDetail(id: String): NavDirections {
+            return ActionToVerifyDetail(id)
+        }
+    }
+
+    class ActionToVerifyRightsDetail(val rightsDetailId: String) : NavDirections {
+        override fun getActionId(): Int = R.id.action_to_verify_rights_detail
+
+        override fun getArguments(): Bundle {
+            return Bundle().also { bundle ->
+                bundle.putString("id", rightsDetailId)
+            }
+        }
+
+        /**
+         * Equality and hash depend only on the id, so two directions with the same id compare
+         * equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ActionToVerifyRightsDetail) return false
+
+            if (rightsDetailId != other.rightsDetailId) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int = rightsDetailId.hashCode()
+
+        override fun toString(): String {
+            return "ActionToVerifyRightsDetailFragment(id=$rightsDetailId)"
+        }
+    }
+
+    class ActionToVerifyDetail(val detailId: String) : NavDirections {
+        override fun getActionId(): Int = R.id.action_to_verify_detail
+
+        /**
+         * Same "id" key as the rights action, so the destination reads its argument by that name
+         * whichever action led there.
+         */
+        override fun getArguments(): Bundle {
+            return Bundle().also { bundle ->
+                bundle.putString("id", detailId)
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ActionToVerifyDetail) return false
+
+            if (detailId != other.detailId) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int = detailId.hashCode()
+
+        override fun toString(): String {
+            return "ActionToVerifyDetailFragment(id=$detailId)"
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.web
+
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import app.base.BaseViewModel
+import app.network.Resource
+import app.network.map
+import com.cn.quatarel.repository.entity.WebReqEntity
+import com.google.gson.Gson
+
+class WebViewModel(states: SavedStateHandle) : BaseViewModel(states) {
+
+    fun requestData(req: WebReqEntity, result: ((Resource<WebReqEntity>) -> Unit)) {
+        launch {
+            val response =
+                request(ApiProvider.instance.webRequest(req.path, req.arguments))
+            val reEntity = WebReqEntity()
+            reEntity.json = Gson().toJson(response.data)
+            reEntity.completion = req.completion
+            reEntity.failure = req.failure
+            result.invoke(response.map(reEntity))
+        }
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.cn.quatarel.ui.common
+
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.WebReqEntity
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.widget.webview.BaseWebView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tanis.baselib.utils.loggger.LogKit
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import databinding.FragmentWebReqBinding
+import app.navigation.AppNavDirections
+import payment.AddGiftFragmentArgs
+import payment.PaymentViewModel
+import app.util.ToastUtils
+import util.isWeChatInstalled
+import util.navigateWithVerify
+import util.removeLoadingViews
+import util.showLoadingView
+
+/**
+ * Web page whose JavaScript requests are forwarded through the view model and which can start WeChat pay.
+ */
+class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewModel>() {
+    override val viewModel: PaymentViewModel by viewModels()
+    override val layoutId: Int = R.layout.fragment_web_req
+
+    private val navArgs: AddGiftFragmentArgs by navArgs()
+
+    private val webView: BaseWebView by lazy { BaseWebView(requireContext()) }
+
+    private val wxApi by lazy {
+        WXAPIFactory.createWXAPI(activity, null)?.apply {
+            registerApp("YOUR_WECHAT_APP_ID")
+        }
+    }
+
+    override fun initEvent() {
+        LiveEventBus
+            .get("bus_tag_wx_pay_result", BaseResp::class.java)
+            .observe(this) { res ->
+                when (res.errCode) {
+                    0 -> {
+                        MainFragment.navigateToTab(navController, 0)
+
+                        LogKit.a("微信支付成功")
+                    }
+                    -2 -> {
+                        LogKit.a("微信支付取消")
+                    }
+                    else -> {
+                        ToastUtils.show(res.errStr)
+                        viewModel.sendFeedbackMail(
+                            "abc_预警邮件接口",
+                            "errorCode:" + res.errCode + "***errorStr:" + res.errStr + "***transaction" + res.transaction,
+                            "wx_pay"
+                        )
+                        LogKit.a("微信支付失败***${res.errCode}***${res.errStr}" )
+                    }
+                }
+            }
+    }
+
+    override fun initObserve() {
+        viewModel.results.observe(this) {
+            if (it.hasData() && it.isSuccess()) {
+                it.data()?.let { json ->
+                    val resultMap: Map<String, String> = Gson().fromJson(
+                        json, object : TypeToken<Map<String, String>>() {}.type
+                    )
+
+                    wxApi?.sendReq(PayReq().apply {
+                        appId = resultMap["appid"]
+                        partnerId = resultMap["partnerid"]
+                        prepayId = resultMap["prepayid"]
+                        packageValue = resultMap["package"]
+                        nonceStr = resultMap["noncestr"]
+                        timeStamp = resultMap["timestamp"]
+                        sign = resultMap["sign"]
+                    })
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        webView.attachTo(binding.webContainer)
+        if (navArgs.title.isNotEmpty())
+            binding.toolbar.title = navArgs.title
+
+        setBackHandler {
+            if (webView.canGoBack())
+                webView.goBack()
+            else
+                navController?.popBackStack()
+        }
+    }
+
+    override fun initData() {
+        showLoadingView(webView, -1)
+        webView.setOnPageFinished { view, url ->
+            if (navArgs.title.isEmpty())
+                bindingOrNull?.toolbar?.title = view.title ?: ""
+            webView.removeLoadingViews()
+        }
+        webView.addJavascriptInterface(JsBridge(), "messageHandlers")
+        webView.loadUrl(navArgs.url)
+    }
+
+    /**
+     * 检查本地微信客户端
+     */
+    private fun checkWxAvailable(): Boolean =
+        baseActivity?.let {
+            it.isWeChatInstalled()
+        } ?: false
+
+    /**
+     * Bridge exposed to the page's JavaScript as "messageHandlers".
+     */
+    inner class JsBridge {
+        @JavascriptInterface
+        fun requestJSON(json: String) {
+            activity?.runOnUiThread {
+                LogKit.c(json)
+                val webReqEntity: WebReqEntity = Gson().fromJson(json, WebReqEntity::class.java)
+                viewModel.fetchWebRequest(webReqEntity) {
+                    if (it.isSuccess())
+                        webView.loadUrl("javascript:${it.data()?.completion}(${it.data()?.json})")
+                    else
+                        webView.loadUrl("javascript:${it.data()?.failure}(${it.data()?.json})")
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun requestPay() {
+            activity?.runOnUiThread {
+                if (!checkWxAvailable())
+                    ToastUtils.show("未安装微信")
+                else
+                    viewModel.openWeChatTrade()
+            }
+        }
+    }
+
+    companion object {
+        fun navigate(controller: NavController?, title: String, url: String) {
+            controller?.navigateWithVerify(AppNavDirections.webRequest(title, url))
+        }
+    }
+}

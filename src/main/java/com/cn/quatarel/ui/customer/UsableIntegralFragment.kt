@@ -1,0 +1,174 @@
+package com.cn.quatarel.ui.customer
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import app.base.ListStateUtils
+import com.cn.quatarel.R
+import app.customer.ui.CustomerFragmentDirections
+import app.customer.ui.IntegralListAdapter
+import app.customer.ui.IntegralViewModel
+import app.customer.ui.UsableIntegralFragmentArgs
+import app.databinding.FormDetailBinding
+import app.databinding.StatusItemBinding
+import app.databinding.UsableIntegralBinding
+import dialog.DialogBinder
+import dialog.DialogBuilder
+import kotlinx.coroutines.launch
+import app.util.NavigationUtils
+import app.util.NumberUtils
+import app.util.ToastUtils
+
+class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, IntegralViewModel>() {
+    override val viewModel: IntegralViewModel by viewModels()
+    override fun getLayoutId(): Int {
+        return R.layout.usable_integral
+    }
+
+    private val adapter = IntegralListAdapter()
+    private val args: UsableIntegralFragmentArgs by navArgs()
+    /**
+     * Inflated with rv as parent for layout params but not attached. Reading it calls
+     * viewBinding(), so the first access must come after the fragment's view exists.
+     */
+    private val binding by lazy {
+        val status = DataBindingUtil.inflate<StatusItemBinding>(
+            layoutInflater,
+            R.layout.status_item,
+            viewBinding().rv,
+            false
+        )
+        adapter.q0(status.root)
+        status
+    }
+
+    override fun observeList() {
+        viewModel.integralResult.observe(this) {
+            ListStateUtils.showListState(
+                it,
+                viewBinding().srl,
+                viewBinding().rv,
+                adapter,
+                { viewModel.refresh() },
+                R.drawable.ic_empty_integral,
+                "暂无积分明细"
+            )
+        }
+    }
+
+    override fun observeRefresh() {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
+            viewBinding().srl.isRefreshing = it
+        }
+    }
+
+    override fun loadData() {
+        viewModel.refresh()
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        // First access to the lazy binding, so the status view is created here, once the view
+        // exists.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.statusState = viewModel
+        initView()
+        val tvSetting = viewBinding().tvSetting
+        // A 500 ms debounce keeps a quick double tap from opening two dialogs.
+        tvSetting.setOnClickListener(DebouncedClickListener(500L, tvSetting, this))
+    }
+
+    private fun initView() {
+        val swipeRefresh = viewBinding().srl
+        swipeRefresh.setColorSchemeResources(R.color.theme_color)
+        swipeRefresh.setOnRefreshListener {
+            viewModel.refresh()
+        }
+
+        val recyclerView = viewBinding().rv
+        recyclerView.setAdapter(adapter)
+        adapter.r0(true)
+        adapter.M().y {
+            viewModel.loadList()
+        }
+    }
+
+    fun showAddDialog() {
+        DialogBuilder(
+            layoutId = R.layout.form_detail,
+            dialogBinder = object : DialogBinder<FormDetailBinding>() {
+                override fun bindTo(
+                    dialogView: View,
+                    dialogBinding: FormDetailBinding,
+                    dialog: DialogFragment
+                ) {
+                    dialogBinding.firstLabel.setOnClickListener { view ->
+                        dialog.dismiss()
+                    }
+                    // The input is read at tap time. Checks run in order and return at the first
+                    // failure, so each tap shows at most one toast.
+                    dialogBinding.secondLabel.setOnClickListener { view ->
+                        val number = dialogBinding.firstInput.text
+                        val refund = dialogBinding.secondInput.text
+                        if (number.isEmpty()) {
+                            ToastUtils.show("请输入数量")
+                            return@setOnClickListener
+                        } else if (!NumberUtils.isInteger(number.toString())) {
+                            ToastUtils.show("数量仅支持整数")
+                            return@setOnClickListener
+                        } else if (NumberUtils.toIntOrDefault(number.toString()) > 999999999) {
+                            ToastUtils.show("数量最大值不能大于999999999")
+                            return@setOnClickListener
+                        } else if (refund.isEmpty()) {
+                            ToastUtils.show("请输入变更原因")
+                            return@setOnClickListener
+                        } else if (refund.length < 2) {
+                            ToastUtils.show("原因需大于等于2个字")
+                            return@setOnClickListener
+                        }
+                        // The dialog closes only when submission succeeds. On failure it stays
+                        // open with the entered values, so the user can retry.
+                        lifecycleScope.launch {
+                            val success = viewModel.submitRefund(number.toString(), refund.toString())
+                            if (success) {
+                                // Other listeners are told before the list reloads and the dialog
+                                // closes.
+                                postEvent("tag_setting_integral_success", true)
+                                viewModel.refresh()
+                                dialog.dismiss()
+                            }
+                        }
+                    }
+                }
+            },
+            hMarginPercent = 0.5f,
+            gravity = Gravity.BOTTOM,
+        ).show(childFragmentManager)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs before onViewCreated, so the buyer id is in place before any view-side
+        // refresh.
+        viewModel.setBuyerId(args.buyerId)
+    }
+
+    companion object {
+
+        fun navigateToIntegral(controller: NavController?, buyerId: String) {
+            // With a null controller, nothing happens.
+            controller?.let {
+                NavigationUtils.navigateSafely(
+                    controller,
+                    CustomerFragmentDirections.actionToUsableIntegral(buyerId)
+                )
+            }
+        }
+    }
+}

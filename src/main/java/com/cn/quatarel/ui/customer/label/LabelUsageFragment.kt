@@ -1,0 +1,118 @@
+package com.cn.quatarel.ui.customer.label
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.AppContextHolder
+import app.base.BaseTrackedFragment
+import base.showListState
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.customer.CustomerDetailFragment
+import databinding.LabelUsageBinding
+import decoration.header.SpacingItemDecoration
+import app.label.CustomerAdapter
+import label.CustomerEntity
+import app.label.CustomerViewModel
+import label.FilterOption
+import app.label.LabelFragmentDirections
+import app.util.NavigationUtils
+import resource.Resource
+
+class LabelUsageFragment : BaseTrackedFragment<LabelUsageBinding, CustomerViewModel>() {
+
+    override val viewModel: CustomerViewModel by viewModels()
+    private val adapter = CustomerAdapter()
+    val navArgs: FilterOption by navArgs()
+
+    override fun getLayoutId(): Int = R.layout.label_usage
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The customer id is handed to the view model once per fragment instance, before any
+        // observer starts.
+        viewModel.setCustomerId(navArgs.customerId)
+    }
+
+    override fun setupToolbar(savedInstanceState: Bundle?) {
+        binding.toolbar.run {
+            elevation = 0F
+            title = navArgs.title
+        }
+        setupViews()
+    }
+
+    fun setupViews() {
+        binding.swipeRefresh.run {
+            setColorSchemeResources(R.color.color_accent)
+            setOnRefreshListener { onRefresh() }
+        }
+
+        binding.recyclerView.run {
+            // Converts 1dp to whole pixels for the bottom spacing, e.g. density 3.0 gives 3px and
+            // 1.5 gives 1 after truncation.
+            val spacingPx = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                1F,
+                AppContextHolder.getContext().resources.displayMetrics
+            ).toInt()
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, spacingPx))
+            adapter = this@LabelUsageFragment.adapter
+            this@LabelUsageFragment.adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
+            this@LabelUsageFragment.adapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
+        }
+    }
+
+    /**
+     * Tied to the view lifecycle, so the spinner is only set while the binding exists.
+     */
+    override fun observeLoading() = viewModel.refreshing.observe(viewLifecycleOwner) { bindRefreshing(it) }
+
+    private fun bindRefreshing(isRefreshing: Boolean) {
+        binding.swipeRefresh.isRefreshing = isRefreshing
+    }
+
+    /**
+     * Observed with the fragment itself as owner, not the view, so updates can arrive while no
+     * view exists; bindList therefore passes bindingOrNull.
+     */
+    override fun observeEvents() = viewModel.customers.observe(this) { bindList(it) }
+
+    private fun bindList(state: Resource<List<CustomerEntity>>) {
+        state.showListState(
+            bindingOrNull?.swipeRefresh,
+            bindingOrNull?.recyclerView,
+            adapter,
+            ::onEmptyClick,
+            2131165406,
+            getString(R.string.app_empty_list)
+        )
+    }
+
+    /**
+     * Pull-to-refresh, the empty-state click and reloadData all go through clearAndRefresh.
+     */
+    override fun reloadData() = onRefresh()
+
+    private fun onRefresh() = viewModel.clearAndRefresh()
+
+    private fun onLoadMore() = viewModel.loadMore()
+
+    private fun onItemClick(position: Int) {
+        val customerId = adapter.getItem(position).buyerId
+        CustomerDetailFragment.navigate(navController(), customerId)
+    }
+
+    private fun onEmptyClick(view: View) = reloadData()
+
+    companion object {
+        fun navigateToLabelUsage(nav: NavController?, id: String, name: String) {
+            // With no controller, nothing happens.
+            if (nav != null) {
+                NavigationUtils.navigate(nav, LabelFragmentDirections.labelUsage(id, name))
+            }
+        }
+    }
+}

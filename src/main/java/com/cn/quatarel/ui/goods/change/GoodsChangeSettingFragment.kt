@@ -1,0 +1,66 @@
+package com.cn.quatarel.ui.goods.change
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import com.cn.quatarel.R
+import app.base.BaseTrackedFragment
+import app.databinding.SimpleTextBinding
+import goods.GoodsGroupAdapter
+import app.goods.SyncViewModel
+import app.util.NavigationUtils
+import resource.Resource
+
+class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncViewModel>() {
+
+    companion object {
+        /**
+         * A null controller does nothing.
+         */
+        fun navigate(controller: NavController?) {
+            controller?.let {
+                NavigationUtils.navigate(it, GoodsGroupAdapter.actions.action())
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.simple_text
+
+    override val viewModel: SyncViewModel by viewModels()
+
+    override fun observeData() {
+        viewModel.syncResult.observe(this, this::onSaveResult)
+    }
+
+    /**
+     * Only success leaves the screen; a failed or pending sync keeps it open so save can be
+     * pressed again.
+     */
+    private fun onSaveResult(resource: Resource<Any>) {
+        when {
+            resource.isSuccess -> {
+                findNavController()?.popBackStack()
+            }
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.model = viewModel
+
+        // Clicks within 500 ms of the last accepted one are ignored
+        binding.tvSave.setOnClickListener(object : View.OnClickListener{
+            // Starting at 0 lets the first tap through; a second tap within 500 ms does not start
+            // another sync.
+            private var lastClickTime: Long = 0
+            override fun onClick(v: View) {
+                val now: Long = System.currentTimeMillis()
+                if (now - lastClickTime > 500) {
+                    lastClickTime = now
+                    viewModel.sync()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,38 @@
+package com.cn.quatarel.ui.goods.editor
+
+import com.cn.quatarel.App
+import com.cn.quatarel.ui.adapter.ImageUploadEntity
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import app.util.ImageCacheUtils
+
+suspend fun uploadPhotoList(
+    fragment: EditGoodsFragment,
+    photos: ArrayList<Photo>
+) {
+    var uploadItem: ImageUploadEntity?
+    fragment.getLabelViewModelOf().showLoading("正在上传")
+    photos.forEach { iterator ->
+        val matched = fragment.imageAdapter.currentItems().firstOrNull { item ->
+            item.imageLocalUri == iterator.uri
+        }
+        if (matched == null) {
+            uploadItem =
+                ImageUploadEntity(imagePath = ImageCacheUtils.resizeImage(
+                    App.instance,
+                    iterator.uri,
+                    width = fragment.imageAdapter.thumbSize(),
+                    height = fragment.imageAdapter.thumbSize()
+                )?.absolutePath, imageLocalUri = iterator.uri)
+            // Photos upload one at a time; a failed one is left out and the rest continue.
+            if (fragment.getLabelViewModelOf().run {
+                    uploadMedia(uploadItem!!)
+                }) {
+                fragment.imageAdapter.addItem(uploadItem!!)
+            }
+        } else {
+            fragment.imageAdapter.addItem(matched)
+        }
+    }
+    // Loading hides once, after the whole list.
+    fragment.getLabelViewModelOf().hideLoading()
+}

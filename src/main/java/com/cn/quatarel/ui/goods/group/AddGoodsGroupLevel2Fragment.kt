@@ -1,0 +1,143 @@
+package com.cn.quatarel.ui.goods.group
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.GoodsGroupEntity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.databinding.ProfileToolbarBinding
+import app.goods.group.AddGoodsGroupLevel2Args
+import app.goods.group.AddGoodsGroupViewModel
+import app.goods.group.GoodsGroupFragmentDirections2
+import picker.showPhotoPickerDialogWithDefaults
+import util.cropImage
+import util.getCropResult
+import util.safeNavigate
+import util.showToast
+
+class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, AddGoodsGroupViewModel>() {
+
+    companion object {
+        fun navigate(toNav: NavController?, parentId: String = "", parentName: String = "", group: GoodsGroupEntity? = null) {
+            toNav?.safeNavigate(GoodsGroupFragmentDirections2.actionToAddGoodsGroupLevel2(parentId, parentName, group))
+        }
+    }
+
+    override val viewModel: AddGoodsGroupViewModel by viewModels()
+    override val layoutId: Int = R.layout.add_goods_group
+    private val args: AddGoodsGroupLevel2Args by navArgs()
+
+    override fun observeEvents() {
+        // The event payload is ignored; any post triggers a count refresh.
+        LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this, Observer {
+            viewModel.refreshGoodsCount()
+        })
+    }
+
+    override fun observeSaveResult() {
+        viewModel.resultLiveDataObservable.observe(this) { resource ->
+            if (resource.isSuccess()) {
+                val group = resource.data
+                // A success that carries no data shows nothing and keeps the screen open.
+                group?.let {
+                    showToast("保存成功")
+                    // The result is set before this screen is popped.
+                    setResult("TAG_GOODS_GROUP_RESULT", group)
+                    findNavController()?.popBackStack()
+                }
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        // Each listener ignores clicks within 500 ms of the last handled one
+        binding.ivLevel2.setOnClickListener(object : View.OnClickListener {
+            // Each listener keeps its own timestamp, so buttons don't block one another; starting
+            // at 0 lets the first click through.
+            private var lastClickTime = 0L
+
+            override fun onClick(view: View) {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    pickImage()
+                }
+            }
+        })
+
+        binding.tvBtnRelatedGoods.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(view: View) {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    // 管理此分组商品
+                    GoodsGroupRelatedGoodsListFragment.navigate(findNavController(), viewModel.id, viewModel.nameInput.value)
+                }
+            }
+        })
+
+        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(view: View) {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    viewModel.saveGroup()
+                }
+            }
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.profile = viewModel
+        // A null currentGroup means a new group; otherwise the passed entity is being edited.
+        binding.toolbar.setTitle(if (viewModel.currentGroup == null) "新增二级分组" else "编辑二级分组")
+        bindClickListeners()
+    }
+
+    private fun pickImage() {
+        // At most one photo; either callback crops its URI to a 1:1 square, and an empty pick does
+        // nothing.
+        showPhotoPickerDialogWithDefaults(
+            fragment = this,
+            maxCount = 1,
+            onSingle = {
+                it.firstOrNull()?.uri?.let { uri ->
+                    cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                }
+            },
+            onMultiple = { reselectPhoto ->
+                reselectPhoto.uri?.let { uri ->
+                    cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                }
+            }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val resultUri: Uri? = getCropResult(requestCode, resultCode, data)
+        // A null crop result leaves the image unchanged.
+        if (resultUri != null)
+            viewModel.imageInput.postValue(resultUri.toString())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments go into the view model in onCreate, before any view exists, so initView
+        // already sees currentGroup.
+        viewModel.parentId = args.parentId
+        viewModel.goodsCountInput.postValue(args.parentName)
+        viewModel.currentGroup = args.level2Entity
+    }
+}

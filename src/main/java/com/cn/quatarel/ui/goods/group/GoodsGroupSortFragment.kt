@@ -1,0 +1,103 @@
+package com.cn.quatarel.ui.goods.group
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.adapter.showEmpty
+import app.adapter.showError
+import app.adapter.showLoading
+import app.base.BaseTrackedFragment
+import app.data.Resource
+import app.databinding.ToolbarListBinding2
+import app.goods.group.GoodsGroupAdapter
+import app.goods.group.GoodsGroupFragmentDirections2
+import app.goods.group.GoodsGroupViewModel
+import app.util.NavigationUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.GoodsGroupEntity
+
+/**
+ * 商品分组排序页面
+ */
+class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGroupViewModel>() {
+
+    private val viewModel: GoodsGroupViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+
+    override fun getLayoutId() = R.layout.toolbar_list
+
+    /**
+     * The adapter gets viewModel::saveGroups as its callback, so order changes made in the list
+     * are handed to the view model.
+     */
+    private val adapter by lazy { GoodsGroupAdapter(viewModel::saveGroups) }
+
+    override fun observeData() {
+        viewModel.groups.observe(this) { onGroupsLoaded(it) }
+    }
+
+    override fun loadData() {
+        adapter.showLoading()
+        viewModel.loadDefaultGroup()
+    }
+
+    private fun initRecycler() {
+        binding.list.adapter = adapter
+        adapter.setOnItemChildClickListener { quickAdapter, v, position ->
+            toggleGroupExpand(quickAdapter, v, position)
+        }
+    }
+
+    private fun toggleGroupExpand(quickAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        val entity = adapter.getItem(position)
+        when (v.id) {
+            R.id.arrowLayout -> {
+                // Flips the flag in place and redraws only that row. Taps on other child views do
+                // nothing.
+                entity.expand = !entity.expand
+                adapter.notifyItemChanged(position)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initRecycler()
+        setOnBackClick {
+            // Reports viewModel.isSaved under TAG_SORT_MODIFIED before leaving, so the previous
+            // screen learns whether the order was saved.
+            dispatchResult("TAG_SORT_MODIFIED", viewModel.isSaved)
+            navControllerOrNull()?.popBackStack()
+        }
+    }
+
+    private fun onGroupsLoaded(result: Resource<List<GoodsGroupEntity>>) {
+        if (result.isSuccess()) {
+            result.data?.let { adapter.setNewData(it) }
+            // Checked after setNewData. Null data keeps the old list, so the empty view shows only
+            // when no groups are held.
+            if (adapter.data.isEmpty()) {
+                adapter.showEmpty(0, R.drawable.common_ic_empty_sorting, "暂无分组")
+            }
+        } else {
+            // Retry goes through loadData, so the loading view returns before the groups are
+            // requested again.
+            adapter.showError(0) { loadData() }
+        }
+    }
+
+    companion object {
+        /**
+         * 跳转至分组排序
+         */
+        @JvmName("navigateToGroupSort")
+        fun NavController?.navigateToGroupSort() {
+            // A null controller makes this a no-op.
+            this?.let { NavigationUtils.navigate(it, GoodsGroupFragmentDirections2.factory.toGroupSort()) }
+        }
+    }
+}

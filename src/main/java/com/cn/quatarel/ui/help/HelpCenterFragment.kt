@@ -1,0 +1,84 @@
+package com.cn.quatarel.ui.help
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.common.WebFragment
+import analytics.trackButtonClickWithModel
+import app.base.BaseTrackedFragment
+import app.databinding.ToolbarListBinding
+import help.HelpCenterViewModel
+import app.shortcut.MainNavDirections
+import app.util.NavigationUtils
+import util.removeLoadingViews
+import util.showLoadingView
+
+class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterViewModel>() {
+    override val layoutId: Int = R.layout.toolbar_list
+
+    override val viewModel by viewModels<HelpCenterViewModel>()
+
+    private val classAdapter = HelpCenterAdapter()
+
+    override fun observeData() {
+        viewModel.resultLiveData.observe(this) { resource ->
+            bindingOrNull?.rv?.run { removeLoadingViews(this) }
+            if (resource.isSuccess()) {
+                resource.data?.let {
+                    classAdapter.setNewData(it.toMutableList())
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        // Shown before the request starts; removed in the observer when a result arrives.
+        binding.rv.showLoadingView()
+        viewModel.loadHelpCenter()
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        binding.toolbar.setElevation(0f)
+        setupAdapter()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setupAdapter() {
+        binding.rv.adapter = classAdapter
+        // Accordion behaviour: the tapped class toggles and every other class collapses, so at
+        // most one is open.
+        classAdapter.setOnItemClickListener { _, _, position ->
+            classAdapter.data.forEachIndexed() { index, item ->
+                if (index == position) {
+                    item.expanded = !item.expanded
+                } else {
+                    item.expanded = false
+                }
+            }
+            // A full refresh is needed because rows other than the tapped one may have collapsed.
+            classAdapter.notifyDataSetChanged()
+        }
+        // The click is tracked under the class name before the article opens in a web page.
+        classAdapter.itemClickListener = { className, title, url ->
+            binding.rv.trackButtonClickWithModel(
+                className, "帮助中心", mapOf(
+                    "sub_button_name" to title
+                )
+            )
+            WebFragment.openWebPage(navController, title, url)
+        }
+    }
+
+    companion object {
+        fun navigateToHelpCenter(controller: NavController?) {
+            controller?.let {
+                NavigationUtils.navigate(
+                    it,
+                    MainNavDirections.actionToHelpCenter()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.cn.quatarel.ui.login
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import account.ChooseVendorDirections
+import account.PasswordResetViewModel
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import data.Resource
+import app.databinding.FragmentForgetPasswordBinding
+import input.InputFilterFactory
+import app.util.CrashReporter
+import app.util.NumberUtils
+import app.util.ToastUtils
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
+import com.google.gson.Gson
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Hosts the password-reset form and drives the captcha flow: the send-code button starts it, the
+ * view model's status and send-code results advance it.
+ */
+class ForgetPasswordFragment :
+    BaseTrackedFragment<FragmentForgetPasswordBinding, PasswordResetViewModel>() {
+
+    private lateinit var gt3Config: GT3ConfigBean
+    private lateinit var gt3GeetestUtils: GT3GeetestUtils
+
+    // Create viewModel
+    override val viewModel: PasswordResetViewModel by viewModels()
+
+    /**
+     * These observers use the fragment as lifecycle owner, so they stay active across view
+     * recreation, unlike the captcha observers below.
+     */
+    override fun observeAccountAndResult() {
+        viewModel.run {
+            // Observe changes in account and update validity accordingly
+            username.observe(this@ForgetPasswordFragment, ::onAccountTextChanged)
+            changePasswordResultLive.observe(this@ForgetPasswordFragment, ::onResetResult)
+        }
+    }
+
+    override fun observeCaptchaEvents() {
+        viewModel.run {
+            gtStatusResultLive.observe(viewLifecycleOwner, ::onCaptchaConfigReceived)
+            sendCodeResultLive.observe(viewLifecycleOwner, ::onCaptchaVerifyResult)
+        }
+    }
+
+    override fun focusAccountOnStart() {
+        // Posting defers the focus and keyboard request until the view has been attached and laid
+        // out.
+        binding.etAccount.post {
+            requestAccountFocus()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_forget_password
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        binding.viewModel = viewModel
+
+        // gt3GeetestUtils is assigned here; SendCodeClickListener reads it on every accepted
+        // click.
+        initGeetest()
+        bindFocusListeners()
+        bindClickListeners()
+    }
+
+    override fun onDestroy() {
+        // gt3GeetestUtils is only assigned when hostActivity was non-null; reading it unassigned
+        // would throw.
+        if (::gt3GeetestUtils.isInitialized) {
+            gt3GeetestUtils.a()
+        }
+        super.onDestroy()
+    }
+
+    private fun bindClickListeners() {
+        binding.backView
+            .setOnClickListener { onBackClick(it) }
+
+        binding.tvSendVerifyCode
+            .setOnClickListener(SendCodeClickListener(500, binding.tvSendVerifyCode, this))
+
+        binding.ivBtnEye
+            .setOnClickListener(PasswordToggleClickListener(500, binding.ivBtnEye, this))
+
+        binding.tvConfirm
+            .setOnClickListener(ConfirmClickListener(500, binding.tvConfirm, this))
+    }
+
+    private fun bindFocusListeners() {
+        with(binding) {
+            etAccount.setOnFocusChangeListener(::onAccountFocusChange)
+            passwordView.setOnFocusChangeListener(::onNewPasswordFocusChange)
+            codeView.setOnFocusChangeListener(::onVerifyCodeFocusChange)
+            // Assigning filters replaces any set in the layout; the code field is capped at 6
+            // characters.
+            codeView.filters = arrayOf(
+                InputFilterFactory.noChineseFilter,
+                InputFilter.LengthFilter(6)
+            )
+            passwordView.setOnEditorActionListener(::onEditorAction)
+        }
+    }
+
+    /* Bind onclick For avoiding quick click */
+    class SendCodeClickListener constructor(
+        private val interval: Long,
+        private val v: View,
+        private val fragment: ForgetPasswordFragment
+    ) : View.OnClickListener {
+
+        /**
+         * Starting at 0 means the first click always passes. With interval 500, clicks at 10000
+         * and 10400 ms run only the first, since 400 is not above 500.
+         */
+        private var lastClickTime: Long = 0
+
+        @SensorsDataInstrumented
+        override fun onClick(v: View) {
+            val currentTime = System.currentTimeMillis()
+            if ((currentTime - lastClickTime) > interval) {
+                lastClickTime = currentTime
+                fragment.gt3GeetestUtils.f()
+            }
+            // The click is tracked even when the throttle drops it.
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+    }
+
+    /* Bind onclick For avoiding quick click */
+    class PasswordToggleClickListener constructor(
+        private val interval: Long,
+        private val v: View,
+        private val fragment: ForgetPasswordFragment
+    ) : View.OnClickListener {
+
+        private var lastClickTime: Long = 0
+
+        @SensorsDataInstrumented
+        override fun onClick(v: View) {
+
+            val currentTime = System.currentTimeMillis()
+            if ((currentTime - lastClickTime) > interval) {
+                lastClickTime = currentTime
+                // Each accepted click flips this flag; true shows the password as plain text.
+                fragment.viewModel.isGtVerified = !fragment.viewModel.isGtVerified
+                if (fragment.viewModel.isGtVerified) {
+                    fragment.binding.ivBtnEye.setImageResource(R.drawable.pwd_eye_open)
+                    fragment.binding.passwordView.transformationMethod =
+                        HideReturnsTransformationMethod.getInstance()
+                } else {
+                    fragment.binding.ivBtnEye.setImageResource(R.drawable.pwd_eye_closed)
+                    fragment.binding.passwordView.transformationMethod =
+                        PasswordTransformationMethod.getInstance()
+                }
+                // Swapping the transformation method resets the cursor, so it is moved back to the
+                // end of the text.
+                if (fragment.binding.passwordView.length() > 0) {
+                    fragment.binding.passwordView.setSelection(fragment.binding.passwordView.length())
+                }
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+    }
+
+    /* Bind onclick For avoiding quick click */
+    class ConfirmClickListener constructor(
+        private val interval: Long,
+        private val v: View,
+        private val fragment: ForgetPasswordFragment
+    ) : View.OnClickListener {
+
+        private var lastClickTime: Long = 0
+
+        @SensorsDataInstrumented
+        override fun onClick(v: View) {
+            val currentTime = System.currentTimeMillis()
+            if ((currentTime - lastClickTime) > interval) {
+                lastClickTime = currentTime
+                fragment.viewModel.changePassword()
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+    }
+
+    companion object {
+        fun navigateToForgetPassword(controller: NavController?) {
+            val action = ChooseVendorDirections.actionToChangePasswordFragment()
+            // A null controller makes this a no-op.
+            controller?.navigate(action)
+        }
+    }
+
+    @SensorsDataInstrumented
+    private fun onBackClick(view: View) {
+        navController?.popBackStack()
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    private fun onEditorAction(view: TextView, actionId: Int, keyEvent: KeyEvent?) =
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            viewModel.changePassword()
+            true
+        } else {
+            false
+        }
+
+    private fun onAccountFocusChange(v: View, hasFocus: Boolean) {
+        viewModel.passwordVisible.postValue(hasFocus)
+    }
+
+    private fun onNewPasswordFocusChange(v: View, hasFocus: Boolean) {
+        viewModel.verifyCodeVisible.postValue(hasFocus)
+    }
+
+    private fun onVerifyCodeFocusChange(v: View, hasFocus: Boolean) {
+        viewModel.passwordClearVisible.postValue(hasFocus)
+    }
+
+    private fun onAccountTextChanged(text: String) {
+        // Spaces are removed before validation, so a number typed with spaces still counts as a
+        // phone number.
+        val newText = text.replace(" ", "")
+        viewModel.verifyButtonEnabled.value = NumberUtils.isEmail(newText) || NumberUtils.isPhoneNumber(
+            newText
+        )
+        // Any text that is not a phone number, empty text included, switches to email mode.
+        viewModel.emailMode.value = !NumberUtils.isPhoneNumber(newText)
+    }
+
+    private fun onResetResult(result: Resource<Unit>) {
+        // Only success is handled; a failed result leaves the screen unchanged.
+        if (result.isSuccess()) {
+            ToastUtils.showToast("修改密码成功")
+            navController?.popBackStack()
+        }
+    }
+
+    private fun onCaptchaConfigReceived(result: Resource<String>) {
+        // Loading or failed results are ignored, so the steps below run only once per successful
+        // response.
+        if (result.isComplete() && result.isSuccess()) {
+            try {
+                gt3Config.o(JSONObject(Gson().toJson(result.data)))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                // The serialized payload is logged with the exception, and null is passed instead
+                // so c() still runs on both paths.
+                CrashReporter
+                    .logException("极验api1Json错误:" + Gson().toJson(result.data), e)
+                gt3Config.o(null)
+            }
+            gt3GeetestUtils.c()
+        }
+    }
+
+    private fun onCaptchaVerifyResult(result: Resource<String>) {
+        // Anything other than a completed success, including an incomplete result, goes to b().
+        if (result.isComplete() && result.isSuccess()) {
+            gt3GeetestUtils.e()
+        } else {
+            gt3GeetestUtils.b()
+        }
+    }
+
+    private fun requestAccountFocus() {
+        binding.etAccount.requestFocusFromTouch()
+        ToastUtils.showKeyboard(binding.etAccount)
+    }
+
+    private fun initGeetest() {
+        // Initialize Geetest
+        gt3Config = GT3ConfigBean().apply {
+            r(1)
+
+            q(object : GT3Listener() {
+                override fun a(s: String?) {
+                    "onStatistics：$s"
+                }
+
+                override fun b(i: Int) {
+                    "onClosed：$i"
+                }
+
+                override fun c(error: GT3ErrorBean?) {
+                    "onFailed：$error"
+                }
+
+                override fun d(i: Int) {
+                }
+
+                override fun e() {
+                    // The status result comes back through gtStatusResultLive to
+                    // onCaptchaConfigReceived.
+                    viewModel.loadGtStatus()
+                }
+
+                override fun f(s: String?) {
+                    "onDialogReady：$s"
+                }
+
+                override fun g(s: String?) {
+                    "onDialogResult：$s"
+                    // A null result sends nothing. optString yields an empty string for a missing
+                    // key, so absent fields reach sendVerifyCode as "".
+                    if (s != null) {
+                        val result = JSONObject(s)
+                        viewModel.sendVerifyCode(
+                            result.optString("geetest_seccode"),
+                            result.optString("geetest_validate"),
+                            result.optString("geetest_challenge")
+                        )
+                    }
+                }
+
+                override fun onSuccess(s: String?) {
+                    "onSuccess验证成功回调：$s"
+                }
+            })
+        }
+
+        // Without a host activity, gt3GeetestUtils stays unassigned.
+        hostActivity?.let {
+            gt3GeetestUtils = GT3GeetestUtils(it)
+            gt3GeetestUtils.d(gt3Config)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.cn.quatarel.ui.message.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.analytics.trackButtonClick
+import app.analytics.trackButtonClickWithModel
+import app.base.BaseTrackedFragment
+import app.cashout.model.DialogUtils
+import app.data.Resource
+import app.databinding.RecyclerToolbarBinding
+import app.edit.QuickReplyAdapter
+import app.edit.QuickReplyViewModel
+import app.navigation.AppNavDirections
+import app.util.NavigationUtils
+import app.util.ToastUtils
+import app.widget.EmptyStateHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.QuickReplyEntity
+import kotlinx.coroutines.launch
+
+class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, QuickReplyViewModel>() {
+
+    private val vm: QuickReplyViewModel by viewModels()
+    override val viewModel: QuickReplyViewModel
+        get() = vm
+
+    val adapter = QuickReplyAdapter()
+
+    override fun observeViewModel() {
+        // Any result under this key reloads the whole list; the delivered entity itself is unused.
+        setResultListener("TAG_QUICK_REPLY") { _: QuickReplyEntity ->
+            vm.loadQuickReplies()
+        }
+        vm.listLD.observe(this) { result ->
+            onListChanged(result)
+        }
+    }
+
+    override fun refresh() {
+        EmptyStateHelper.showLoading(adapter)
+        vm.loadQuickReplies()
+    }
+
+    private fun onListChanged(result: Resource<List<QuickReplyEntity>>) {
+        if (result.isSuccess) {
+            // A successful load with null or empty data shows the empty state, not an empty list.
+            if (result.data.isNullOrEmpty()) {
+                EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")
+            } else {
+                adapter.t0((result.data ?: emptyList()).toMutableList())
+            }
+        } else {
+            EmptyStateHelper.showError(adapter) { refresh() }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.recycler_toolbar
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initRecyclerView()
+        // ignore clicks within 500 ms of the previous one
+        var lastClickTime = 0L
+        binding.tvAdd.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > 500L) {
+                lastClickTime = now
+                EditQuickReplyFragment.navigator.navigateToAdd(navController())
+                // The tracking label is the button's current text.
+                trackButtonClick(binding.tvAdd, binding.tvAdd.text)
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.recyclerView.adapter = adapter
+        adapter.v0 { adapter, view, position ->
+            onItemChildClick(adapter, view, position)
+        }
+    }
+
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val id = view.id
+        // The item and position are captured when the icon is clicked, before the dialog opens,
+        // and are reused when the delete is confirmed.
+        val item = this.adapter.getItem(position)
+        // Only the delete and edit icons are handled; clicks on any other child view do nothing.
+        when (id) {
+            R.id.iv_delete -> {
+                DialogUtils.showCancelConfirmDialogWithDefaults(
+                    message = "是否要删除当前快捷回复？",
+                    onConfirm = { _, dialog ->
+                        dialog.dismiss()
+                        lifecycleScope.launch {
+                            // A null id is checked as an empty string. The row is removed locally
+                            // only when the check returns true; otherwise nothing visible happens.
+                            if (vm.checkIdExists(item.id.orEmpty())) {
+                                ToastUtils.showToast("删除成功")
+                                this@QuickReplyListFragment.adapter.e0(position)
+                                // Removing the last row shows the same empty state as an empty
+                                // load.
+                                if (this@QuickReplyListFragment.adapter.z()
+                                        .isEmpty()
+                                ) {
+                                    EmptyStateHelper.showEmpty(
+                                        this@QuickReplyListFragment.adapter,
+                                        R.drawable.img_empty_no_data,
+                                        "暂无数据"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                )
+                    .show(this.childFragmentManager)
+                // This is tracked when the dialog is shown, whether or not the delete is
+                // confirmed.
+                trackButtonClickWithModel(view, "删除", "按钮")
+            }
+
+            R.id.iv_edit -> {
+                EditQuickReplyFragment.navigator.navigateToEdit(navController(), item)
+                trackButtonClickWithModel(view, "编辑", "按钮")
+            }
+        }
+    }
+
+    companion object {
+        fun navigateTo(navController: NavController?) {
+            navController?.let {
+                NavigationUtils.navigate(
+                    it,
+                    AppNavDirections.actions.quickReplyList()
+                )
+            }
+        }
+    }
+}

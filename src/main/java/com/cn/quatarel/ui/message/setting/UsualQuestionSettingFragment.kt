@@ -1,0 +1,177 @@
+package com.cn.quatarel.ui.message.setting
+
+import analytics.analyticsClickEvent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.UsualQuestionEntity
+import app.databinding.FragmentUsualQuestionSettingBinding
+import app.databinding.HeaderUsualQuestionBinding
+import app.shortcut.MainNavDirections
+import kotlinx.coroutines.launch
+import navigation.safeNavigate
+import app.edit.UsualQuestionAdapter
+import app.edit.UsualQuestionViewModel
+import result.Resource
+import widget.emptyState
+import widget.errorState
+
+class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, UsualQuestionViewModel>() {
+
+    private val viewModel: UsualQuestionViewModel by viewModels()
+    override val layoutId: Int get() = R.layout.fragment_usual_question_setting
+    override fun viewModel(): UsualQuestionViewModel = viewModel
+
+    private val adapter = UsualQuestionAdapter()
+
+    /**
+     * Inflated on first access, which happens in initView, so mBinding must already be bound; the
+     * parent is the RecyclerView, but the view is not attached to it here.
+     */
+    private val headerBinding: HeaderUsualQuestionBinding by lazy {
+        val inflaterView = DataBindingUtil.inflate<HeaderUsualQuestionBinding>(
+            layoutInflater, R.layout.header_usual_question, mBinding.recyclerView, false
+        )
+        BaseQuickAdapter.q0(adapter, inflaterView.root, 0, 0, 6, null)
+        inflaterView
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The header is bound to the view lifecycle so its viewModel bindings stop with the view.
+        headerBinding.setLifecycleOwner(viewLifecycleOwner)
+        headerBinding.setViewModel(viewModel())
+        setupListeners()
+        // Runs before any data arrives, so the flag starts from the adapter's initial state.
+        updateLimitState()
+    }
+
+    override fun initData() {
+        viewModel().loadWelcome()
+        viewModel().loadQuestions()
+    }
+
+    private fun setupListeners() {
+        mBinding.recyclerView.adapter = adapter
+
+        val ivEditWelcome = headerBinding.ivEditWelcome
+        ivEditWelcome.setOnClickListener(object : View.OnClickListener {
+            // Each listener keeps its own timestamp, so the two header buttons debounce
+            // independently.
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val currentTimeMillis = System.currentTimeMillis()
+                // ignore clicks within 500 ms of the previous one
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    EditWelcomeFragment.navigate(navController(), viewModel().messageEvent.value)
+                    ivEditWelcome.analyticsClickEvent("编辑", "欢迎语")
+                }
+            }
+        })
+        val tvAddQuestion = headerBinding.tvAddQuestion
+        tvAddQuestion.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val currentTimeMillis = System.currentTimeMillis()
+                // ignore clicks within 500 ms of the previous one
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    EditUsualQuestionFragment.navigate(navController())
+                    tvAddQuestion.analyticsClickEvent(headerBinding.tvAddQuestion.text, "常见问题")
+                }
+            }
+        })
+
+        adapter.v0 { _, view, position ->
+            val data = adapter.getItem(position)
+            when (view.id) {
+                R.id.cb -> {
+                    val checkBox = view as AppCompatCheckBox
+                    lifecycleScope.launch {
+                        if (viewModel().updateQuestionUse(data.id ?: "", checkBox.isChecked)) {
+                            // On success the entity is updated too, so a rebind shows the new
+                            // state.
+                            data.use = checkBox.isChecked
+                        } else {
+                            // The click has already toggled the box; on failure it is flipped back
+                            // so the UI matches the stored state.
+                            checkBox.isChecked = !checkBox.isChecked
+                        }
+                    }
+                }
+                R.id.tv_usual_question_edit -> {
+                    EditUsualQuestionFragment.navigate(navController(), data)
+                    view.analyticsClickEvent("编辑", "常见问题")
+                }
+            }
+        }
+    }
+
+    override fun initLiveObserver() {
+        onSubscribeEvent<String>("TAG_WELCOME") {
+            // Keeps the latest welcome text, which the edit button passes on.
+            viewModel().messageEvent.postValue(it)
+        }
+
+        onSubscribeEvent<UsualQuestionEntity>("TAG_USUAL_QUESTION") {
+            val tag = it.id
+            // A question with no id triggers a full reload; otherwise the matching entry is
+            // replaced in place.
+            if (tag.isNullOrEmpty()) {
+                viewModel().loadQuestions()
+            } else {
+                adapter.z().indexOfFirst { item ->
+                    it.id == item.id
+                }.let { index ->
+                    adapter.z().apply {
+                        removeAt(index)
+                        add(index, it)
+                    }
+                    adapter.notifyItemChanged(index + 1)
+                }
+            }
+        }
+
+        viewModel().questionsLiveData.observe(this) {
+            onQuestionsLoaded(it)
+        }
+    }
+
+    private fun onQuestionsLoaded(result: Resource<List<UsualQuestionEntity>>) {
+        if (result.isSuccess()) {
+            // A successful result with null or no data shows the empty state instead of the list.
+            if (result.data().isNullOrEmpty()) {
+                adapter.r0(true)
+                adapter.emptyState(imageRes = R.drawable.bg_empty, text = "暂无数据")
+            } else adapter.t0((result.data() ?: emptyList()).toMutableList())
+        } else {
+            adapter.r0(true)
+            adapter.errorState { viewModel().loadQuestions() }
+        }
+        // Recomputed after every load, including failures.
+        updateLimitState()
+    }
+
+    private fun updateLimitState() {
+        // True at 10 or more entries: 9 posts false, 10 posts true.
+        viewModel().loadingEvent.postValue(adapter.z().size >= 10)
+    }
+
+    companion object {
+        /**
+         * A null controller does nothing.
+         */
+        fun navigate(controller: NavController?) {
+            controller?.safeNavigate(MainNavDirections.actionUsualQuestionSetting())
+        }
+    }
+}

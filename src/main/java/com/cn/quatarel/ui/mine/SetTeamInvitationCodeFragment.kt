@@ -1,0 +1,60 @@
+package com.cn.quatarel.ui.mine
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import account2.SaveCodeViewModel
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import app.databinding.FragmentSetTeamInvitationCodeBinding
+import app.shortcut.MainNavDirections
+import app.util.NavigationUtils
+import resource.Resource
+
+/**
+ * Screen for entering a team invitation code. It closes itself after a successful save.
+ */
+class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitationCodeBinding, SaveCodeViewModel>() {
+
+    private val viewModel: SaveCodeViewModel by viewModels()
+
+    override val layoutId: Int = R.layout.fragment_set_team_invitation_code
+
+    override fun provideViewModel(): SaveCodeViewModel = viewModel
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.setViewModel(provideViewModel())
+    }
+
+    override fun observeViewModel() {
+        viewModel.code.observe(this, Observer {
+            onInputChanged(it)
+        })
+
+        viewModel.saveResult.observe(this, Observer {
+            onSubmitResult(it)
+        })
+    }
+
+    fun onInputChanged(data: String){
+        // loadingFlag follows whether any text is present, and an empty string sets it to false.
+        // postValue delivers the value later on the main thread.
+        viewModel.loadingFlag.postValue(data.isNotEmpty())
+    }
+
+    fun onSubmitResult(data: Resource<Any>){
+        // Any non-success result leaves the screen open.
+        if(data.isSuccess()){
+            navController()?.popBackStack()
+        }
+    }
+
+    companion object {
+        fun navigateToSetTeamInvitationCode(controller: NavController?) {
+            if (controller != null) {
+                NavigationUtils.navigate(controller, MainNavDirections.setTeamInvitationCode())
+            }
+        }
+    }
+}

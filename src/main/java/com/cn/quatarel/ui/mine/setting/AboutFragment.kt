@@ -1,0 +1,74 @@
+package com.cn.quatarel.ui.mine.setting
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import app.cashout.model.showCancelConfirmDialogWithDefaults
+import app.databinding.PageToolbarBinding
+import app.profile.AboutViewModel
+import app.profile.ProfileDirections
+import app.result.observeResource
+import app.update.AppUpdateManager
+import app.util.copyToClipboard
+import app.util.dialPhone
+import app.util.navigateSafely
+import app.util.showToast
+import com.cn.quatarel.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() {
+
+    override val viewModel by viewModels<AboutViewModel>()
+    override val layoutId: Int
+        get() = R.layout.page_toolbar
+
+    override fun observeData() {
+        // Only a successful result that carries data does anything; failures and empty data show
+        // nothing here.
+        viewModel.appUpdate.observeResource(this) { result ->
+            if (result.isSuccess) {
+                val entity = result.data
+                if (entity != null) {
+                    if (entity.needUpdate) {
+                        // Skipped when there is no host activity, so no update dialog is shown
+                        // after detaching.
+                        hostActivity()?.let { activity -> AppUpdateManager(activity).showUpdate(entity) }
+                    } else {
+                        showToast("已经是最新版本")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.pageState = viewModel
+        binding.subtitleText.setOnClickListener { view ->
+            showCancelConfirmDialogWithDefaults(content = "拨打", btn1Text = viewModel.phone.value, onBtn1 = { _, dialog ->
+                dialog.dismiss()
+                context?.let { context ->
+                    dialPhone(context, viewModel.phone.value)
+                }
+            }).show(childFragmentManager)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+        binding.titleText.setOnClickListener { view ->
+            copyToClipboard(viewModel.email.value, viewModel.email.value)
+            showToast("复制成功")
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+        val flCheckUpdate = binding.flCheckUpdate
+        // Both rows use listeners that ignore taps within 500 ms of the last accepted one.
+        flCheckUpdate.setOnClickListener(CheckUpdateClickListener(500L, flCheckUpdate, this))
+        val flReview = binding.flReview
+        flReview.setOnClickListener(ReviewClickListener(500L, flReview, this))
+    }
+
+    companion object {
+
+        fun navigateToAbout(navController: NavController?) {
+            navController?.navigateSafely(ProfileDirections.toAbout())
+        }
+    }
+}

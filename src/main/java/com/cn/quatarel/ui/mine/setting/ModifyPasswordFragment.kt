@@ -1,0 +1,152 @@
+package com.cn.quatarel.ui.mine.setting
+
+import android.os.Bundle
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.login.LoginContainerActivity
+import app.databinding.ModifyPasswordBinding
+import app.prefs.UserSession
+import app.profile.ChangePasswordViewModel
+import app.profile.ProfileDirections
+import repository.Resource
+import util.moveCursorToEnd
+import util.navigateSafe
+import util.showKeyboard
+import util.showToast
+
+/**
+ * Changes the password. On success it ends the session and opens login.
+ */
+class ModifyPasswordFragment : BaseTrackedFragment<ModifyPasswordBinding, ChangePasswordViewModel>() {
+
+    override fun getLayoutId(): Int = R.layout.modify_password
+
+    override fun getViewModel(): ChangePasswordViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun observeResult() {
+        getViewModel().result.observe(this) { result ->
+            onResultChanged(result)
+        }
+    }
+
+    /**
+     * These observers write to binding directly, so they are tied to the view's lifecycle. The
+     * result observer is tied to the fragment and uses bindingOrNull instead.
+     */
+    override fun observeVisibility() {
+        getViewModel().oldPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
+            onOldPasswordVisibilityChanged(showPwd)
+        }
+
+        getViewModel().newPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
+            onNewPasswordVisibilityChanged(showPwd)
+        }
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        binding.viewModel = getViewModel()
+
+        binding.etOldPassword.setOnFocusChangeListener { v, hasFocus ->
+            onOldPasswordFocusChanged(v, hasFocus)
+        }
+
+        binding.etNewPassword.setOnFocusChangeListener { v, hasFocus ->
+            onNewPasswordFocusChanged(v, hasFocus)
+        }
+
+        // Deferred until the field is attached and laid out, since focus and the keyboard requests
+        // can have no effect before then.
+        binding.etOldPassword.post {
+            focusOldPassword()
+        }
+
+        // Ignores clicks that follow the previous one within 500 ms
+        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    getViewModel().submitPassword()
+                }
+            }
+        })
+    }
+
+    private fun onResultChanged(result: Resource<String>) {
+        if (result.isSuccess()) {
+            showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
+            // The session is cleared before login is launched, so the login screen starts without
+            // the old session.
+            UserSession.instance.clearSession()
+            LoginContainerActivity.launcher(hostActivity())
+        } else if (result.message == "6512") {
+            bindingOrNull?.etOldPassword?.editableText?.clear()
+            bindingOrNull?.etOldPassword?.requestFocus()
+        }
+    }
+
+    private fun onOldPasswordFocusChanged(v: View, hasFocus: Boolean) {
+        getViewModel().oldPasswordVisible.postValue(hasFocus)
+    }
+
+    private fun onNewPasswordFocusChanged(v: View, hasFocus: Boolean) {
+        getViewModel().newPasswordVisible.postValue(hasFocus)
+    }
+
+    /**
+     * Changing the transformation method can reset the cursor, so it is moved back to the end.
+     * Empty fields are skipped.
+     */
+    private fun onOldPasswordVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            binding.etOldPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        } else {
+            binding.etOldPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+        }
+
+        if (binding.etOldPassword.length() > 0) {
+            binding.etOldPassword.moveCursorToEnd()
+        }
+    }
+
+    private fun onNewPasswordVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        } else {
+            binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+        }
+
+        if (binding.etNewPassword.length() > 0) {
+            binding.etNewPassword.moveCursorToEnd()
+        }
+    }
+
+    private val viewModelLazy: Lazy<ChangePasswordViewModel> = viewModels()
+
+    private fun focusOldPassword() {
+        binding.etOldPassword.requestFocusFromTouch()
+        binding.etOldPassword.showKeyboard()
+    }
+
+    companion object {
+
+        /**
+         * A null controller does nothing.
+         */
+        fun navigateTo(controller: NavController?) {
+            controller?.apply {
+                navigateSafe(ProfileDirections.actionToModifyPassword())
+            }
+        }
+
+    }
+}

@@ -1,0 +1,507 @@
+package com.cn.quatarel.ui.promotion
+
+import adapter.setEmpty
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseTrackedFragment
+import base.showListState
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.PromotionEntity
+import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
+import core.AppHolder
+import coupon.CouponEditFragmentDirections
+import app.coupon.CouponEditViewModel
+import app.databinding.FragmentSelectGoodsBinding
+import app.databinding.IconListBinding
+import dialog.BindingViewBinder
+import dialog.ConfirmDialog
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
+import discount.DiscountEditFragmentDirections
+import discount.DiscountEditViewModel
+import freeshipping.FreeShippingEditFragmentDirections
+import app.promotion.freeshipping.FreeShippingEditViewModel
+import app.gift.AddGiftSavedStateViewModel
+import gift.GiftEditFragmentDirections
+import giveaway.GiveawayEditFragmentDirections
+import giveaway.PromotionViewModel
+import helper.confirmDialog
+import app.label.LabelEditViewModel
+import app.shortcut.MainViewModel
+import promotion.GoodsGroupAdapter
+import app.promotion.GoodsProductAdapter
+import app.promotion.PromotionListViewModel2
+import app.promotion.PromotionSelectViewModel
+import app.promotion.SelectGoodsForPromotionArgs
+import app.promotion.SelectablePromotionAdapter
+import reduction.ReductionEditFragmentDirections
+import promotion.ReductionViewModel
+import seckill.SeckillEditFragmentDirections
+import app.promotion2.SeckillEditViewModel
+import util.hideKeyboard
+import util.navigateTo
+import util.screenHeight
+import util.showToast
+import util.toIntSafe
+
+/**
+ * 选择参与促销活动的商品
+ */
+class SelectGoodsForPromotionFragment :
+    BaseTrackedFragment<FragmentSelectGoodsBinding, PromotionListViewModel2>() {
+
+    companion object {
+        fun navigateToType3(navController: NavController?) {
+            navController?.navigateTo(
+                CouponEditFragmentDirections.actionToSelectGoods(
+                    "3", false, false
+                )
+            )
+        }
+
+        fun navigateToType4(navController: NavController?) {
+            navController?.navigateTo(
+                DiscountEditFragmentDirections.actionToSelectGoods(
+                    "4", false, false
+                )
+            )
+        }
+
+        fun navigateToType7(navController: NavController?) {
+            navController?.navigateTo(
+                FreeShippingEditFragmentDirections.actionToSelectGoods(
+                    "7", false, false
+                )
+            )
+        }
+
+        fun navigateToType5(navController: NavController?) {
+            // Type 5 is the only type opened with both boolean args true. The type string must
+            // match a case in promotionViewModel.
+            navController?.navigateTo(
+                GiveawayEditFragmentDirections.actionToSelectGoods(
+                    "5", true, true
+                )
+            )
+        }
+
+        fun navigateToType1(navController: NavController?) {
+            navController?.navigateTo(
+                GiftEditFragmentDirections.actionToSelectGoods(
+                    "1", true, false
+                )
+            )
+        }
+
+        fun navigateToType9(navController: NavController?) {
+            navController?.navigateTo(
+                ReductionEditFragmentDirections.actionToSelectGoods(
+                    "9", false, false
+                )
+            )
+        }
+
+        /**
+         * Types 9 and 2 both leave from the reduction edit screen.
+         */
+        fun navigateToType2(navController: NavController?) {
+            navController?.navigateTo(
+                ReductionEditFragmentDirections.actionToSelectGoods(
+                    "2", false, false
+                )
+            )
+        }
+
+        fun navigateToType6(navController: NavController?) {
+            navController?.navigateTo(
+                SeckillEditFragmentDirections.actionToSelectGoods(
+                    "6", true, false
+                )
+            )
+        }
+    }
+
+    override val viewModel: PromotionListViewModel2 by viewModels()
+
+    override val layoutId: Int = R.layout.fragment_select_goods
+
+    private val navArgs: SelectGoodsForPromotionArgs by navArgs()
+
+    // 取所在活动编辑流程导航图中共享的 ViewModel
+    private val promotionViewModel: PromotionSelectViewModel by lazy {
+        // Lazy, so this runs on first use, after onCreate has set promotionType from the nav args.
+        // Each type must map to the nav graph of its edit flow, and that graph must be on the back
+        // stack, or getBackStackEntry throws.
+        val (navGraphId, modelClass) = when (viewModel.promotionType) {
+            1 -> R.id.create_gift_cycle to AddGiftSavedStateViewModel::class.java
+            2 -> R.id.create_type_2_full_reduce_cycle to ReductionViewModel::class.java
+            3 -> R.id.create_type_3_voucher_cycle to CouponEditViewModel::class.java
+            4 -> R.id.create_type_4_item_discount_cycle to DiscountEditViewModel::class.java
+            5 -> R.id.create_type_5_inventory_cycle to PromotionViewModel::class.java
+            6 -> R.id.create_type_6_seckill_cycle to SeckillEditViewModel::class.java
+            7 -> R.id.create_type_7_delivery_cycle to FreeShippingEditViewModel::class.java
+            9 -> R.id.create_type_9_item_label_cycle to LabelEditViewModel::class.java
+            else -> 0 to PromotionSelectViewModel::class.java
+        }
+        val backStackEntry = findNavController().getBackStackEntry(navGraphId)
+        // Scoped to the edit flow's graph entry, so the edit screen gets the same instance and
+        // sees chooseGoods results after popBackStack.
+        ViewModelProvider(backStackEntry.viewModelStore, backStackEntry.defaultViewModelProviderFactory)
+            .get(modelClass)
+    }
+
+    private val goodsAdapter: SelectablePromotionAdapter = SelectablePromotionAdapter().apply {
+        loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+        setOnItemClickListener { _, _, position ->
+            val entity: PromotionEntity = getItem(position)
+            //预售商品不允许设置赠品
+            if ((viewModel.promotionType == 5) && (entity.preSaleType != "0")) {
+                "预售商品不支持设置赠品".showToast()
+                return@setOnItemClickListener
+            }
+            //定金预售商品不允许参加促销
+            if ((viewModel.promotionType == 4 || viewModel.promotionType == 1 || viewModel.promotionType == 6) && (entity.preSaleType == "2")) {
+                "定金预售商品不支持".showToast()
+                return@setOnItemClickListener
+            }
+            // Items this single-choice path rejects are ignored without a toast. Goods already in
+            // type 4 are always blocked here, even when this flow is type 4.
+            if (viewModel.singleChoice.value) {
+                //是否支持参加选中的商品活动 受商品已有活动类型影响。
+                if (viewModel.promotionType != 5 &&
+                    ((viewModel.promotionType != 1 && entity.promotionTypes.contains(1)) ||
+                            entity.promotionTypes.contains(4) ||
+                            (viewModel.promotionType != 6 && entity.promotionTypes.contains(6)))
+                ) return@setOnItemClickListener
+                //有规格的商品先弹窗选择规格
+                if (entity.hasSpec && (viewModel.promotionType == 6 || viewModel.promotionType == 5)) {
+                    // Only types 6 and 5 ask for a spec first. Selection is committed from the
+                    // dialog's ensure button, not here.
+                    showSpecDialog(entity)
+                    return@setOnItemClickListener
+                }
+                // The choice is stored before the result is sent and the page is popped, so the
+                // listener already sees the new goods.
+                promotionViewModel.chooseGoods(entity)
+                sendResult("TAG_SELECT_GOODS_CHANGED", true)
+                findNavControllerOrNull()?.popBackStack()
+            } else {
+                //是否支持参加选中的商品活动 受商品已有活动类型影响。
+                if (viewModel.promotionType == 4 &&
+                    (entity.promotionTypes.contains(1) || entity.promotionTypes.contains(6))
+                ) return@setOnItemClickListener
+                if (entity.checked) {
+                    // Removes every entry with this vendorSpuId, so duplicates cannot remain after
+                    // unchecking.
+                    viewModel.selectedGoods.removeAll { it.vendorSpuId == entity.vendorSpuId }
+                } else {
+                    // Newest picks go first in the selected list.
+                    viewModel.selectedGoods.add(0, entity)
+                }
+                // The flag flips after the list update because the branch above reads the old
+                // value.
+                entity.checked = !entity.checked
+                notifyItemChanged(position)
+                refreshSelectedCount()
+                // Recomputes the select-all state from the whole page after each single toggle.
+                viewModel.updateAllSelected(data)
+            }
+        }
+    }
+
+    // 各按钮 500ms 内的重复点击不处理
+    private fun bindClickListeners() {
+        binding.ivClearSearchBox.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    viewModel.searchKeyword.value = ""
+                }
+            }
+        })
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                v.hideKeyboard()
+                viewModel.refresh()
+                return@setOnEditorActionListener true
+            }
+            // Other editor actions stay unhandled so the default IME behaviour still applies.
+            return@setOnEditorActionListener false
+        }
+        binding.tvSelectAll.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    // Select-all may change every row, hence a full rebind instead of
+                    // notifyItemChanged.
+                    viewModel.toggleSelectAll(goodsAdapter.data)
+                    refreshSelectedCount()
+                    goodsAdapter.notifyDataSetChanged()
+                }
+            }
+        })
+        binding.tvSelected.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    showSelectedDialog()
+                }
+            }
+        })
+        binding.tvSelectGoodsConfirm.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    // Confirming needs at least one pick. The dialog then commits the whole list
+                    // at once.
+                    if (viewModel.selectedGoods.isEmpty()) {
+                        "至少选择一个商品".showToast()
+                    } else {
+                        showConfirmDialog()
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.promotionType = navArgs.type.toIntSafe()
+        viewModel.singleChoice.value = navArgs.singleChoice
+        viewModel.singleSpec = navArgs.singleSpec
+        // Set in onCreate so the adapter knows its mode before the view and list exist.
+        goodsAdapter.setSingleChoice(viewModel.singleChoice.value)
+    }
+
+    private fun initRefreshLayout() {
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.refresh()
+        }
+        binding.recyclerView.adapter = goodsAdapter
+        // Rows depend on the promotion type for their enabled state.
+        goodsAdapter.setPromotionType(viewModel.promotionType)
+    }
+
+    private fun showConfirmDialog() {
+        confirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            okText = getString(R.string.app_confirm),
+            title = getString(R.string.app_confirm),
+            message = "确定选择这${viewModel.selectedGoods.size}件商品吗？",
+            onOk = { _, dialog ->
+                dialog.dismiss()
+                promotionViewModel.chooseGoodsList(viewModel.selectedGoods)
+                sendResult("TAG_SELECT_GOODS_CHANGED", true)
+                findNavControllerOrNull()?.popBackStack()
+            }
+        ).show(childFragmentManager)
+    }
+
+    private fun showSpecDialog(entity: PromotionEntity) {
+        // Resets every spec before the dialog opens: with singleSpec all start unchecked,
+        // otherwise all start checked.
+        entity.goodsProducts.forEach {
+            it.check = !viewModel.singleSpec
+        }
+        // 38dp converted to pixels, for example 114px at density 3.0.
+        val marginSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            38f,
+            AppHolder.application.resources.displayMetrics
+        ).toInt()
+        ConfirmDialog(
+            R.layout.dialog_bulk_goods,
+            object : DialogViewBinder {
+                override fun onBind(dialogView: View, dialog: DialogFragment) {
+                    with(dialogView.findViewById<RecyclerView>(R.id.rv_goods_products)) {
+                        layoutManager = LinearLayoutManager(context)
+                        adapter = GoodsProductAdapter(viewModel.singleSpec).apply {
+                            // toMutableList copies only the list, so the dialog toggles the same
+                            // product objects that the ensure check reads from
+                            // entity.goodsProducts.
+                            setNewInstance(entity.goodsProducts.toMutableList())
+                            setOnItemClickListener { _, _, position ->
+                                setCheck(position)
+                            }
+                        }
+                    }
+                    dialogView.findViewById<View>(R.id.cancel).setOnClickListener {
+                        dialog.dismiss()
+                    }
+                    dialogView.findViewById<View>(R.id.ensure).setOnClickListener {
+                        // At least one spec must stay checked, or the goods are not chosen.
+                        if (entity.goodsProducts.all { !it.check }) {
+                            "至少勾选一个".showToast()
+                            return@setOnClickListener
+                        }
+                        dialog.dismiss()
+                        promotionViewModel.chooseGoods(entity)
+                        sendResult("TAG_SELECT_GOODS_CHANGED", true)
+                        findNavControllerOrNull()?.popBackStack()
+                    }
+                }
+            },
+            marginSize,
+            gravity = Gravity.CENTER,
+            cancelable = true
+        ).show(childFragmentManager)
+    }
+
+    private fun showSelectedDialog() {
+        DialogBuilder(
+            R.layout.dialog_product,
+            object : BindingViewBinder<IconListBinding> {
+                override fun onBind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
+                    dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
+                    dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerview).apply {
+                        // Caps the list at 70% of the screen height, for example 1680px on a
+                        // 2400px screen.
+                        setMaxHeight((screenHeight() * 0.7f).toInt())
+                    }.adapter = GoodsGroupAdapter().apply {
+                        if (viewModel.selectedGoods.isEmpty()) {
+                            setEmpty(
+                                iconRes = R.drawable.empty_data,
+                                text = getString(R.string.app_empty_list)
+                            )
+                        } else {
+                            setNewInstance(viewModel.selectedGoods)
+                        }
+                        setOnItemChildClickListener { _, _, position ->
+                            val entity = viewModel.selectedGoods[position]
+                            val size = goodsAdapter.data.size
+                            // Unchecks the matching row in the main list and drops select-all,
+                            // since at least one item is now unselected.
+                            for (i in 0 until size) {
+                                val item = goodsAdapter.getItem(i)
+                                if (entity.vendorSpuId == item.vendorSpuId) {
+                                    item.checked = false
+                                    goodsAdapter.notifyDataSetChanged()
+                                    if (viewModel.allSelected.value) {
+                                        viewModel.allSelected.value = false
+                                    }
+                                }
+                            }
+                            // remove drops only the first equal entry.
+                            viewModel.selectedGoods.remove(entity)
+                            notifyDataSetChanged()
+                            // Reapplies the empty view once the last selected item is removed.
+                            if (viewModel.selectedGoods.isEmpty()) {
+                                setEmpty(
+                                    iconRes = R.drawable.empty_data,
+                                    text = getString(R.string.app_empty_list)
+                                )
+                            }
+                            refreshSelectedCount()
+                        }
+                    }
+                }
+            },
+            dynamicHeight = 0.5f,
+            gravity = Gravity.BOTTOM
+        ).show(childFragmentManager)
+    }
+
+    override fun observeViewModel() {
+        viewModel.listState.observe(this) { state ->
+            state.showListState(
+                bindingOrNull()?.refreshLayout,
+                bindingOrNull()?.recyclerView,
+                goodsAdapter,
+                { viewModel.refresh() },
+                R.drawable.empty_goods,
+                getString(R.string.app_empty_goods)
+            )
+            // Each list state change can add a new page, so select-all is recomputed against
+            // everything loaded.
+            viewModel.updateAllSelected(goodsAdapter.data)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshSelectedCount() {
+        // Type 4 shows the count on the select-all label. Other types show it on tvSelected.
+        if (viewModel.promotionType == 4) {
+            bindingOrNull()?.tvSelectAll?.text = "全选（已选中${viewModel.selectedGoods.size}条）"
+        } else {
+            bindingOrNull()?.tvSelected?.text = "已选择(${viewModel.selectedGoods.size}件)"
+        }
+    }
+
+    override fun observeFlows() {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = it
+        }
+
+        // Deferred until the view is attached so currentActivity() is available. MainViewModel is
+        // activity-scoped here.
+        binding.root.post {
+            currentActivity()?.run {
+                ViewModelProvider(
+                    this,
+                    SavedStateViewModelFactory(AppHolder.application, this)
+                )
+            }?.get<MainViewModel>()?.keyboardHeight?.observe(viewLifecycleOwner) {
+                // A keyboard height of 0 means it was dismissed, so the search box drops focus
+                // too.
+                if (it == 0) {
+                    binding.etSearch.clearFocus()
+                }
+            }
+        }
+    }
+
+    /**
+     * Reloads the goods list and, in multi-choice, replaces local picks with what the edit flow
+     * already holds. This also triggers the lazy promotionViewModel lookup.
+     */
+    override fun resetSelection() {
+        viewModel.refresh()
+        if (viewModel.singleChoice.value.not()) {
+            viewModel.selectedGoods.clear()
+            viewModel.selectedGoods.addAll(promotionViewModel.chosenGoods)
+            refreshSelectedCount()
+        }
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        binding.vm = viewModel
+        binding.appBar.elevation = 0f
+        initRefreshLayout()
+        bindClickListeners()
+        bindViews(binding.etSearch, binding.ivClearSearchBox)
+        // Only ever sets true here and never resets to false.
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                viewModel.searchFocused.value = true
+            }
+        }
+    }
+
+}

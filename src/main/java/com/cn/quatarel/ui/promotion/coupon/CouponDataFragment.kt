@@ -1,0 +1,277 @@
+package com.cn.quatarel.ui.promotion.coupon
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.CouponListEntity
+import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.launch
+import app.base.BaseTrackedFragment
+import base.showListState
+import core.AppContextHolder
+import app.coupon.CouponDataAdapter
+import app.coupon.CouponDataFragmentArgs
+import app.coupon.CouponFragmentDirections
+import app.coupon.CouponViewModel
+import data.Resource
+import app.databinding.CouponDataBinding
+import dialog.showConfirmDialogWithDefaults
+import dialog.showPopupMenuWithDefaults
+import app.util.NavigationUtils
+import util.ScreenUtils
+
+class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewModel>() {
+    companion object Navigator {
+        fun navigate(
+            navController: NavController?,
+            item: CouponListEntity?,
+        ) {
+            // With no controller nothing happens. A null item is still passed on to the detail
+            // destination.
+            if (navController != null) {
+                NavigationUtils.navigate(navController, CouponFragmentDirections.toCouponDetail(item))
+            }
+        }
+    }
+
+    private val couponViewModel: CouponViewModel by viewModels()
+
+    private val layoutId = R.layout.coupon_data
+
+    private val args: CouponDataFragmentArgs by navArgs()
+
+    private var currentTopMargin = -1
+
+    private val adapter = CouponDataAdapter().apply {
+        // Reaching the end of the list calls the view model's refresh.
+        loadMoreModule.setOnLoadMoreListener {
+            onRefresh()
+        }
+        setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+    }
+
+    override fun getViewModel() = couponViewModel
+
+    override fun getLayoutId() = layoutId
+
+    //获取navArgs优惠券列表数据
+    fun getNavArgs() = args
+
+    private fun getAdapter() = adapter
+
+
+    private fun getHostActivity() = this@CouponDataFragment.getNActivity()
+
+
+    private fun bindCouponList(
+        result: Resource<*>,
+    ) {
+        val emptyText = getString(R.string.app_empty_list)
+        result.showListState(
+            null,
+            getBindingOrNull()?.rvCoupon,
+            getAdapter(),
+            View.OnClickListener(this@CouponDataFragment::retryLoad),
+            R.drawable.placeholder,
+            emptyText
+        )
+    }
+
+    /**
+     * The retry action ignores the clicked view and simply loads the coupons again.
+     */
+    private fun retryLoad(v: View) {
+        getViewModel().loadCoupons()
+    }
+
+
+    //停止全部客户用券
+    private fun onFilterClick(view: View?) {
+        showStopDialog(true, -1)
+    }
+
+    private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // verticalOffset runs from 0 (expanded) to -totalScrollRange (collapsed), so fraction goes
+        // from 0 to 1.
+        val mScrollVerticalOffset = -verticalOffset.toFloat()
+        //计算最终的滚动位置
+        val maxOffset = appBarLayout.totalScrollRange
+        //计算滚动比例
+        val fraction = mScrollVerticalOffset / maxOffset
+        //主色调的alpha渐变化 0--255
+        val topBackground = getViewModel().argbEvaluator.evaluate(
+            fraction, 0x00FFFFFF, Color.WHITE
+        ) as Int
+        getBinding().appToolbar.setBackgroundColor(topBackground)
+
+        // 标题颜色渐变  fraction(0.0~1.0) 白--黑
+        val titleColor = getViewModel().argbEvaluator.evaluate(
+            fraction, Color.WHITE, Color.BLACK
+        ) as Int
+        getBinding().tvTitle.setTextColor(titleColor)
+        getBinding().ivBack.imageTintList = ColorStateList.valueOf(titleColor)
+        //标记 计算filterView随滚动偏移量
+        val mTabLayoutTopMargin = (verticalOffset + appBarLayout.totalScrollRange +
+                ScreenUtils.getStatusBarHeight() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            8F,
+            AppContextHolder.getApplication().resources.displayMetrics
+        )).toInt()
+        if (currentTopMargin != mTabLayoutTopMargin) {
+            // The margin never goes below the status bar height, so the filter stays pinned under
+            // the status bar once the bar collapses.
+            currentTopMargin =
+                if (mTabLayoutTopMargin < ScreenUtils.getStatusBarHeight()) ScreenUtils.getStatusBarHeight() else mTabLayoutTopMargin
+            val params = getBinding().tvFilter.layoutParams as CoordinatorLayout.LayoutParams
+            params.topMargin = currentTopMargin
+            // Assigning the params back is what makes the view lay out again with the new margin.
+            getBinding().tvFilter.layoutParams = params
+
+        }
+    }
+
+    private fun onRefresh() {
+        getViewModel().refresh()
+    }
+
+    private fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        showStopDialog(false, position)
+    }
+
+    override fun observeData() {
+        getViewModel().couponResult.observe(this@CouponDataFragment) { bindCouponList(it) }
+    }
+
+    override fun loadData() {
+        getViewModel().loadCoupons()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        getBinding().viewModel = getViewModel()
+        // The status bar height is added to the inflated sizes, so the header, info block and
+        // toolbar are pushed down by that amount.
+        getBinding().bgTop.updateLayoutParams<ViewGroup.LayoutParams> {
+            height += ScreenUtils.getStatusBarHeight()
+        }
+        getBinding().blockCouponInfo.updateLayoutParams<LinearLayout.LayoutParams> {
+            topMargin += ScreenUtils.getStatusBarHeight()
+        }
+        getBinding().appToolbar.updateLayoutParams<ViewGroup.LayoutParams> {
+            height += ScreenUtils.getStatusBarHeight()
+        }
+        getBinding().appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
+            onAppBarOffsetChanged(layout, offset)
+        })
+
+        setupAdapter()
+        // 返回上一页，500ms内的重复点击被忽略
+        getBinding().ivBack.setOnClickListener(object : View.OnClickListener {
+            // Each listener keeps its own timestamp, so the back and filter buttons are throttled
+            // separately. Starting at 0 lets the first click through.
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    getNavController()?.popBackStack()
+                }
+            }
+        })
+
+        getBinding().tvStopAll.setOnClickListener { onFilterClick(it) }
+
+        // 选择优惠券状态，500ms内的重复点击被忽略
+        getBinding().tvFilter.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    showPopupMenuWithDefaults(
+                        titles = getViewModel().tabNames,
+                        activity = getHostActivity(),
+                        onItemClick = {
+                            when (it) {
+                                // Menu order does not follow the status codes: the second entry
+                                // maps to "2" and the third to "1".
+                                0 -> getViewModel().status = ""
+                                1 -> getViewModel().status = "2"
+                                2 -> getViewModel().status = "1"
+                                3 -> getViewModel().status = "3"
+                            }
+                        }
+                    )
+                }
+            }
+        })
+    }
+
+    private fun setupAdapter() {
+        getBinding().rvCoupon.adapter = getAdapter()
+    }
+
+    // 停用优惠券弹窗
+    private fun showStopDialog(allCustomers: Boolean, position: Int) {
+        val cancelText = getString(R.string.app_cancel)
+        val confirmText = getString(R.string.app_confirm)
+        showConfirmDialogWithDefaults(
+            cancelText = cancelText,
+            confirmText = confirmText,
+            title = if (allCustomers) "停止全部客户用券" else "停止用券",
+            message = "停止用券后，用户将无法使用此优惠券，为避免用户投诉，请提前周知用户。",
+            onConfirm = { _, dialog ->
+                dialog.dismiss()
+                lifecycleScope.launch {
+                    // Position -1 marks the all-customers case, so no list item is read and an
+                    // empty id is sent.
+                    val couponId = if (position == -1) "" else getAdapter().data[position].id
+                    val isOK = getViewModel().checkBuyerCouponUsed(couponId)
+                    // On success, stopping for all customers reloads the whole list, while a
+                    // single stop only marks that row with status 1 and redraws the list.
+                    if (isOK) {
+                        if (allCustomers) {
+                            getViewModel().loadCoupons()
+                        } else {
+                            getAdapter().data[position].setStopUseStatus(1)
+                            getAdapter().notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+        ).show(childFragmentManager)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The coupon passed in navigation arguments seeds the view model. Without it, couponList
+        // and couponId keep their existing values.
+        val couponList = getNavArgs().coupon
+        if (couponList != null) {
+            getViewModel().couponList = couponList
+            getViewModel().couponId = getViewModel().couponList.id
+        }
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.cn.quatarel.ui.promotion.coupon
+
+import analytics.trackClick
+import analytics.trackViewClick
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseTrackedFragment
+import base.BaseViewModel
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.PromotionListEntity
+import databinding.TabPagerBinding
+import app.navigation.AppNavDirections
+import app.ui.tabs.BadgeTabAdapter
+import util.safeNavigate
+
+/**
+ * 优惠券列表
+ */
+class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
+      
+    override val viewModel: BaseViewModel by viewModels()
+
+    override val layoutId = R.layout.tab_pager
+
+    private val pagerAdapter by lazy { CouponPagerAdapter(childFragmentManager) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setupTabLayout()
+        setupViewPager()
+
+        val addCouponView = binding.tvAddCoupon
+        // Ignores repeated clicks within 500 ms
+        addCouponView.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    AddCouponFragment.navigate(navController(), "")
+                    addCouponView.trackViewClick(addCouponView.text)
+                }
+            }
+        })
+    }
+
+    private fun setupTabLayout() {
+        binding.tab.setTabMode(2)
+        binding.tab.setContentAdapter(BadgeTabAdapter(
+            binding.tab,
+            PromotionListEntity.TAB_LIST,
+            20f
+        ) {_, newIndex -> binding.vp.currentItem = newIndex })
+    }
+
+    private fun setupViewPager() {
+        // Setting the limit to the tab count keeps every tab page alive, so switching tabs never
+        // destroys and recreates one.
+        binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
+        binding.vp.adapter = pagerAdapter
+        binding.tab.setViewPager(binding.vp)
+
+        // Registration is posted to run after the current main-thread work, so any page selection
+        // made while the pager and tabs are being wired up does not trigger a reload or a click
+        // event.
+        binding.vp.post { registerPageListener() }
+    }
+
+    private fun registerPageListener() {
+        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                // If the fragment list is null or has no page at this position, nothing is
+                // reloaded.
+                pagerAdapter.fragments?.getOrNull(position)?.reloadCoupons()
+                binding.tab.trackClick(PromotionListEntity.TAB_LIST[position])
+            }
+        })
+    }
+
+    private fun selectCurrentTab() {
+        try {
+            pagerAdapter.fragments?.getOrNull(binding.vp.currentItem)?.reloadCoupons()
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun clearEditState() {
+        // Posted so the reload runs after the view work that is already queued.
+        binding.vp.post { selectCurrentTab() }
+    }
+
+    companion object {
+        fun navigateToAddCoupon(controller: NavController?) {
+            controller?.safeNavigate(AppNavDirections.factory.build())
+        }
+
+        fun navigateToCouponRules(controller: NavController?) {
+            controller?.safeNavigate(AppNavDirections.factory.build())
+        }
+    }
+}

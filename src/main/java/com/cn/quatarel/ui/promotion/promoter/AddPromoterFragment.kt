@@ -1,0 +1,66 @@
+package com.cn.quatarel.ui.promotion.promoter
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import app.databinding.ToolbarEditBinding2
+import app.promoter.OrderListFragment
+import app.promoter.PromoterCreateViewModel
+import app.util.NavigationUtils
+import app.util.ToastUtils
+import com.cn.quatarel.R
+
+/**
+ * Submits the promoter form and, on success, shows a toast, sets a result flag and leaves the
+ * screen.
+ */
+class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCreateViewModel>() {
+    private val layoutId = R.layout.toolbar_edit2
+
+    private val viewModelLazy = viewModels<PromoterCreateViewModel>()
+
+    companion object {
+        fun navigate(controller: NavController?) {
+            if (controller != null) {
+                NavigationUtils.navigate(controller, OrderListFragment.factory.build())
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = getViewModel()
+        val confirmView: View = binding.tvConfirm
+        // Clicks within 500 ms of the last handled one are ignored
+        confirmView.setOnClickListener(object : View.OnClickListener {
+            // Starts at 0, so the first click always passes the 500 ms check.
+            private var lastClickTime = 0L
+
+            override fun onClick(view: View) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    getViewModel().submit()
+                }
+            }
+        })
+    }
+
+    override fun observeData() {
+        getViewModel().resultLiveData.observe(this){
+            // Only successful results are handled; on failure the screen stays open.
+            if (it.isSuccess) {
+                ToastUtils.show("添加成功")
+                // The flag is set even if navController() returns null and the pop below is
+                // skipped.
+                setResult("TAG_ADD_PROMOTER", true)
+                navController()?.popBackStack()
+            }
+        }
+    }
+
+    override fun getViewModel(): PromoterCreateViewModel = viewModelLazy.value
+    override fun getLayoutId() = layoutId
+
+}

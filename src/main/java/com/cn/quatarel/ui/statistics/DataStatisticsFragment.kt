@@ -1,0 +1,86 @@
+package com.cn.quatarel.ui.statistics
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.viewpager.widget.ViewPager
+import analytics.trackTabClick
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import app.databinding.DataStatisticsBinding
+import app.navigation.AppNavDirections
+import app.ui.tabs.BadgeTabAdapter
+import util.navigateTo
+import util.removeLoadingViews
+import util.showLoadingView
+import app.web.GuideViewModel
+import app.web.WebFragment2
+
+class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideViewModel>() {
+
+    companion object {
+        fun navigate(navController: NavController?) {
+            navController?.navigateTo(AppNavDirections.factory.dataStatistics())
+        }
+    }
+
+    override val layoutResId = R.layout.data_statistics
+
+    override val viewModel by viewModels<GuideViewModel>()
+
+    override fun observeViewModel() {
+        // Every result drops the loading view and rebuilds the tabs. The binding may already be
+        // gone when the result arrives, hence bindingOrNull.
+        viewModel.guideResult.observe(this) {
+            bindingOrNull?.vp?.removeLoadingViews()
+            setupTabLayout()
+        }
+    }
+
+    override fun loadData() {
+        binding.vp.showLoadingView()
+        viewModel.loadGuides()
+    }
+
+    fun setupViewPager() {
+        // Only the visible page's fragment is resumed. Neighbours the adapter keeps stay started,
+        // so each web page runs only while shown.
+        binding.vp.adapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount(): Int {
+                return viewModel.guides.size
+            }
+
+            override fun getItem(position: Int): Fragment {
+                return WebFragment2.newInstance(viewModel.guides[position].url)
+            }
+        }
+        binding.tab.setViewPager(binding.vp)
+        binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                // Swiping also reports a tab click, keyed by the selected guide's title.
+                binding.tab.trackTabClick(viewModel.guides[position].title)
+            }
+        })
+    }
+
+    fun setupTabLayout() {
+        // With no guides, no tabs or adapter are set. The loading view is already removed, so the
+        // pager stays empty.
+        if (viewModel.guides.isEmpty()) {
+            return
+        }
+        binding.tab.tabMode = 2
+        binding.tab.setContentAdapter(BadgeTabAdapter(
+                binding.tab, viewModel.guides.map { it.title }, 20F,
+                onTabClick = { _, position ->
+                    binding.vp.currentItem = position
+                }))
+        setupViewPager()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.appBar.elevation = 0F
+    }
+}

@@ -1,0 +1,125 @@
+package com.cn.quatarel.ui.vendor.announcement
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import app.databinding.ToolbarInputBinding
+import java.util.Calendar
+import net.Resource
+import notice.AnnouncementDirections
+import notice.SearchViewModel
+import picker.showDateTimePickerDialogWithOffset
+import app.util.NavigationUtils
+import app.util.NumberUtils
+import app.util.ToastUtils
+
+class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchViewModel>() {
+
+    override fun getLayoutId() = R.layout.add_announcement_fragment_layout
+    /**
+     * viewModels() scopes this instance to this fragment, not to its host activity.
+     */
+    private val viewModel by viewModels<SearchViewModel>()
+    override fun sharedViewModel(): SearchViewModel {
+        return viewModel
+    }
+
+    override fun observeViewModel() {
+        sharedViewModel().o().observe(this) { onSaveSuccess(it) }
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        binding.viewModel = sharedViewModel()
+        binding.btnTime.setOnClickListener(
+            OpenPickerClickListener(
+                delay = 500L,
+                view = binding.btnTime,
+                fragment = this
+            )
+        )
+        binding.tvSave.setOnClickListener(
+            SaveClickListener(
+                delay = 500L,
+                view = binding.tvSave,
+                fragment = this
+            )
+        )
+    }
+
+    private fun onSaveSuccess(data: Resource<*>) {
+        ToastUtils.show("保存成功")
+        // Runs while binding.et is still attached, before the pop.
+        ToastUtils.hideKeyboard(binding.et)
+        // Set before popping so the previous screen receives the result. Its listener must use
+        // this exact key.
+        setFragmentResult("TAG_UPDATE_ANNOUNCEMENT", true)
+        navController()?.popBackStack()
+    }
+
+    private class OpenPickerClickListener(
+        private val delay: Long,
+        private val view: View,
+        private val fragment: AddAnnouncementFragment
+    ) : View.OnClickListener {
+        /**
+         * Starting at 0 lets the very first click through.
+         */
+        private var lastClickTime = 0L
+        override fun onClick(v: View?) {
+            val currentTime = System.currentTimeMillis()
+            // Debounce: a click counts only if more than delay ms have passed since the last
+            // accepted one. Rejected clicks do not restart the window, so with delay 500 clicks at
+            // 0, 300 and 600 ms open the picker at 0 and 600.
+            if (currentTime - lastClickTime > delay) {
+                lastClickTime = currentTime
+                fragment.showTimePicker()
+            }
+        }
+    }
+
+    private class SaveClickListener(
+        private val delay: Long,
+        private val view: View,
+        private val fragment: AddAnnouncementFragment
+    ) : View.OnClickListener {
+        private var lastClickTime = 0L
+        override fun onClick(v: View?) {
+            val currentTime = System.currentTimeMillis()
+            // Same 500 ms guard, so a double tap sends one save request through r().
+            if (currentTime - lastClickTime > delay) {
+                lastClickTime = currentTime
+                fragment.sharedViewModel().r()
+            }
+        }
+    }
+
+    //时间选择的逻辑
+    private fun showTimePicker() {
+        val now = Calendar.getInstance()
+        NumberUtils.pickDateTime(now) { year, month, day, hour, minute, second ->
+            showDateTimePickerDialogWithOffset(
+                sharedViewModel().p(),
+                year,
+                month,
+                day,
+                hour,
+                minute,
+                5
+            ) { timestamp ->
+                sharedViewModel().s(timestamp)
+            }.show(childFragmentManager)
+        }
+    }
+
+    companion object {
+        fun navigate(controller: NavController?) {
+            // A null controller makes this a no-op.
+            if (controller != null) {
+                NavigationUtils.navigate(controller, AnnouncementDirections.actionToAddAnnouncement())
+            }
+        }
+    }
+}

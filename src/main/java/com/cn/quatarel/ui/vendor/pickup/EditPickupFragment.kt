@@ -1,0 +1,214 @@
+package com.cn.quatarel.ui.vendor.pickup
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import area.AreaCache
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import core.AppContextHolder
+import app.databinding.FilterBinding
+import net.Resource
+import net.collect
+import app.pickup.EditPickupFragmentArgs
+import pickup.EditPickupFragmentDirections
+import app.pickup.PickupPointEditViewModel
+import util.removeLoadingViews
+import util.safeNavigate
+import util.screenWidth
+import util.showLoadingView
+import util.showToast
+import widget.showAreaPickerDialog
+import widget.showNetworkError
+import widget.showTimeRangePickerDialog
+
+class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditViewModel>(){
+    override val viewModel: PickupPointEditViewModel by viewModels()
+    override val layoutId: Int = R.layout.fragment_pickup_point_edit
+
+    private val navArgs: EditPickupFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The id has to be set here, before loadPageData reads pointId to choose between create
+        // and edit mode.
+        viewModel.setPointId(navArgs.pickupPointId)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.model = viewModel
+        setupWeekdayMargins()
+        setClickListeners()
+    }
+
+    override fun observeSaveResult() {
+        viewModel.saveResult.observe(viewLifecycleOwner, ::onSaveResult)
+    }
+
+    override fun observeData() {
+        collect(viewModel.loadResult, viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                // The ids run province, city, district. Each level is looked up among the children
+                // of the level before it, so a missing or unknown id leaves that name and all
+                // deeper ones empty.
+                val initialId = viewModel.areaIds
+                var initialProvince = ""
+                var initialCity = ""
+                var initialDistrict = ""
+
+                if (initialId.isNotEmpty()) {
+                    val cached = AreaCache.cachedAreas().firstOrNull { it.id == initialId[0] }
+                    initialProvince = cached?.name.orEmpty()
+                    if (initialId.size > 1) {
+                        val c = cached?.children?.firstOrNull { it.id == initialId[1] }
+                        initialCity = c?.name.orEmpty()
+                        if (initialId.size > 2) {
+                            val d = c?.children?.firstOrNull { it.id == initialId[2] }
+                            initialDistrict = d?.name.orEmpty()
+                        }
+                    }
+                }
+
+                // The picker only opens after a successful area load, which the area button's
+                // click starts.
+                showAreaPickerDialog(
+                    initialProvince = initialProvince,
+                    initialCity = initialCity,
+                    initialDistrict = initialDistrict,
+                    areas = AreaCache.cachedAreas(),
+                    onConfirm = { selectedAreas ->
+                        viewModel.setAreas(selectedAreas)
+                    }
+                ).show(childFragmentManager)
+            }
+        }
+        viewModel.detailResult.observe(viewLifecycleOwner, ::onDataStateChanged)
+    }
+
+    override fun loadPageData() {
+        // A new point (null id) can be edited at once. An existing point stays disabled until its
+        // details arrive in onDataStateChanged.
+        viewModel.pickupEnabled.postValue(viewModel.pointId == null)
+        if (viewModel.pointId != null) {
+            binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context(), R.color.colorPrimary))
+            viewModel.loadPickupPoint()
+        }
+        viewModel.loadTip()
+    }
+
+    private fun setClickListeners() {
+        // Each listener ignores repeated clicks within 500 ms
+        val btnSelectArea = binding.btnSelectArea
+        btnSelectArea.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    viewModel.loadAreas()
+                }
+            }
+        })
+        val btnSelectTime = binding.btnSelectTime
+        btnSelectTime.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    openTimePicker()
+                }
+            }
+        })
+        val tvSave = binding.tvSave
+        tvSave.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > 500L) {
+                    lastClickTime = now
+                    viewModel.savePickupPoint()
+                }
+            }
+        })
+    }
+
+    private fun setupWeekdayMargins() {
+        val context = AppContextHolder.context()
+        val resources = context.resources
+        val displayMetrics = resources.displayMetrics
+        val itemWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, displayMetrics)
+        val containerWidth = screenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, displayMetrics)
+        // Each item needs its 80dp width plus at least 10dp of gap. At density 1 on a 360dp screen
+        // the container is 336, so 336 / 90 = 3.73 gives 3 items per row.
+        val itemsPerRow = (containerWidth / (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, displayMetrics) + itemWidth)).toInt()
+        // Spread the remaining row width evenly between the items of a row
+        val margin = ((containerWidth - itemWidth * itemsPerRow) / (itemsPerRow - 1) - 1).toInt()
+
+        binding.flexBoxWeek.children.forEachIndexed { index, view ->
+            if (index % itemsPerRow != 0) {
+                val params = view.layoutParams as ViewGroup.MarginLayoutParams
+                params.marginStart = margin
+                view.layoutParams = params
+            }
+        }
+    }
+
+    /* ---------- 业务方法 ---------- */
+
+    private fun onSaveResult(result: Resource<Any>) {
+        if (result.isSuccess) {
+            showToast("保存成功")
+            // The result is only posted on success, so the screen below can rely on it meaning a
+            // completed save.
+            setFragmentResult("TAG_SAVE_SUCCESS", true)
+            navController()?.popBackStack()
+        }
+    }
+
+    private fun onDataStateChanged(result: Resource<Any>) {
+        if (result.isSuccess) {
+            viewModel.pickupEnabled.postValue(true)
+            binding.scrollView.removeLoadingViews()
+        } else {
+            // The retry runs the whole page load again, including the tip request.
+            binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context(), R.color.colorPrimary)) { loadPageData() }
+        }
+    }
+
+    private fun openTimePicker() {
+        showTimeRangePickerDialog(
+            currentStartHour = viewModel.startHour,
+            currentStartMinute = viewModel.startMinute,
+            currentEndHour = viewModel.endHour,
+            currentEndMinute = viewModel.endMinute
+        ) { startHour, startMinute, endHour, endMinute ->
+            viewModel.let {
+                it.setStartHour(startHour)
+                it.setStartMinute(startMinute)
+                it.setEndHour(endHour)
+                it.setEndMinute(endMinute)
+            }
+        }.show(childFragmentManager)
+    }
+
+    companion object {
+
+
+        /**
+         * A null id opens the screen for a new pickup point, and any other id edits that point.
+         */
+        fun navigate(controller: NavController?, pickupPointId:String? = null) {
+            controller?.safeNavigate(EditPickupFragmentDirections.actionEditPickup(pickupPointId))
+        }
+    }
+}

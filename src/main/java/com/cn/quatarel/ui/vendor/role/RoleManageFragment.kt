@@ -1,0 +1,255 @@
+package com.cn.quatarel.ui.vendor.role
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import base.showListState
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.repository.entity.RoleEntity
+import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
+import databinding.FragmentRoleManageBinding
+import dialog.showConfirmDialogWithDefaults
+import kotlinx.coroutines.launch
+import app.navigation.AppNavDirections
+import resource.Resource
+import app.role.RoleAdapter
+import app.role.RoleViewModel
+import util.navigateSafely
+import util.showToast
+
+/**
+ * 角色管理 Fragment
+ */
+class RoleManageFragment : BaseTrackedFragment<FragmentRoleManageBinding, RoleViewModel>() {
+
+    /**
+     * 导航封装
+     */
+    companion object {
+        fun navigateToRoles(controller: NavController?) {
+            controller?.let {
+                navigateSafely(it, AppNavDirections.actionToRoleManage())
+            }
+        }
+
+        fun navigateToRoleSelection(controller: NavController?) {
+            controller?.let {
+                navigateSafely(it, AppNavDirections.actionToRoleManage())
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = 2131427572
+
+    private val viewModelLazy = viewModels<RoleViewModel>()
+
+    private val adapter by lazy {
+        RoleAdapter()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initAdapter()
+        binding.tvAdd.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View) {
+                val currentTime = System.currentTimeMillis()
+                // Taps within 500 ms of the last accepted tap are ignored, so a double tap opens
+                // one screen. For example, taps at t, t+300 and t+600 open it at t and t+600. The
+                // first tap always passes because lastClickTime starts at 0.
+                if (currentTime - lastClickTime > 500L) {
+                    lastClickTime = currentTime
+                    AddRoleFragment.navigate(navController(), "")
+                }
+            }
+        })
+    }
+
+    override fun initObserve() {
+        getViewModel().rolesLiveData.observe(this) {
+            applyListState(it)
+        }
+
+        getViewModel().roleLiveData.observe(this) {
+            updateRoleEntity(it)
+        }
+
+        // Adding a role calls reset, the same as pull-to-refresh and the empty-state retry.
+        registerResultListener("tag_add_role") {
+            getViewModel().reset()
+        }
+        registerResultListener("tag_edit_role") {
+            // The result acts only when its id matches a loaded row. The break makes duplicates
+            // trigger a single call.
+            for (role in adapter.data) {
+                if (it == role.id) {
+                    getViewModel().deleteRole(it)
+                    break
+                }
+            }
+        }
+        registerResultListener("TAG_DELETE_WORKERS") {
+            for (role in adapter.data) {
+                if (it == role.id) {
+                    getViewModel().deleteRole(it)
+                    break
+                }
+            }
+        }
+    }
+
+    override fun onRefreshing() {
+        // This observer is bound to viewLifecycleOwner so it stops with the view. The other
+        // observers use the fragment's lifecycle.
+        getViewModel().refreshing.observe(viewLifecycleOwner) {
+            // 更新列表刷新状态
+            applyRefreshing(it)
+        }
+    }
+
+    override fun initData() {
+        getViewModel().reset()
+    }
+
+    override fun getViewModel(): RoleViewModel {
+        return viewModelLazy.value
+    }
+
+    private fun initAdapter() {
+        binding.refreshLayout.apply {
+            setColorSchemeResources(2131034151)
+            setOnRefreshListener { onRefresh() }
+        }
+
+        binding.recyclerView.adapter = adapter
+
+        adapter.apply {
+            loadMoreModule.setOnLoadMoreListener { onLoadMore() }
+
+            setOnItemClickListener { adapter, view, position ->
+                onItemClick(adapter, view, position)
+            }
+
+            setOnItemChildClickListener { adapter, view, position ->
+                onItemChildClick(adapter, view, position)
+            }
+        }
+    }
+
+    private fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // This reads the fragment's RoleAdapter, not the adapter parameter.
+        val role = this.adapter.data[position]
+        RoleDetailFragment.navigate(navController(), role.id)
+    }
+
+    private fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        when (view.id) {
+
+            2131232666 -> confirmDelete(position)
+            2131233185 -> {     //查看员工列表
+                WorkersManageFragment.navigate(navController(), this.adapter.data[position].id, this.adapter.data[position].roleName)
+            }
+            2131232693 -> {//编辑角色
+                AddRoleFragment.navigate(navController(), this.adapter.data[position].id)
+            }
+        }
+    }
+
+    private fun onLoadMore() {
+        getViewModel().loadRoles()
+    }
+
+    private fun onRefresh() {
+        // 刷新数据
+        getViewModel().reset()
+    }
+
+    private fun confirmDelete(position: Int) {
+        lifecycleScope.launch {
+            val role = adapter.data[position]
+            // The in-use check runs before any dialog is shown. If the role is in use, only the
+            // toast appears and nothing is deleted.
+            val userAccountUsed = getViewModel().checkRoleUsed(role.id)
+            if (userAccountUsed) {
+                showToast("该角色的帐号正在被使用无法删除，请将这些帐号修改为其他角色后再尝试删除")
+                return@launch
+            }
+
+            // 删除角色
+            val confirmDialog = showConfirmDialogWithDefaults(
+                cancelText = getString(2131755088),
+                confirmText = getString(2131755096),
+                title = "删除",
+                content = "是否要删除当前角色？",
+                onConfirm = { _, dialog ->
+                    dialog.dismiss()
+                    lifecycleScope.launch {
+                        // The row is read again by the position captured when the delete icon was
+                        // tapped, not by id.
+                        val role = adapter.data[position]
+                        val userAccountUsed = getViewModel().checkRoleExists(role.id)
+                        // The row is removed locally only when checkRoleExists returns true. No
+                        // reload follows.
+                        if (userAccountUsed) {
+                            adapter.data.removeAt(position)
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+            )
+            // childFragmentManager ties the dialog to this fragment.
+            confirmDialog.show(childFragmentManager)
+        }
+    }
+
+    private fun applyRefreshing(refreshing: Boolean) {
+        binding.refreshLayout.isRefreshing = refreshing
+    }
+
+    private fun applyListState(resource: Resource<*>) {
+        resource.showListState(
+            refreshLayout = bindingOrNull?.refreshLayout,
+            recyclerView = bindingOrNull?.recyclerView,
+            adapter = adapter,
+            emptyRetryClickListener = { onEmptyRetry(it) },
+            emptyIconResId = 2131165406,
+            emptyText = getString(2131755112),
+        )
+    }
+
+    private fun onEmptyRetry(view: View) {
+        getViewModel().reset()
+    }
+
+    private fun updateRoleEntity(roleEntity: Resource<RoleEntity>) {
+        // Loading and failed results are skipped, so only a finished success with non-null data
+        // touches the list.
+        if (!roleEntity.isDone || !roleEntity.isSuccess) {
+            return
+        }
+
+        val data = roleEntity.data ?: return
+
+        // The row is replaced at the same index so list order is kept. An id not in the list is
+        // ignored, not appended.
+        val index = adapter.data.indexOfFirst { it.id == data.id }
+        if (index >= 0) {
+            adapter.data.removeAt(index)
+            adapter.data.add(index, data)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+}

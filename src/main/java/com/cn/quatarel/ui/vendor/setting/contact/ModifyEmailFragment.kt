@@ -1,0 +1,249 @@
+package com.cn.quatarel.ui.vendor.setting.contact
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import app.base.BaseTrackedFragment
+import com.geetest.sdk.b_2
+import com.geetest.sdk.c_2
+import com.geetest.sdk.d_2
+import com.geetest.sdk.e_2
+import com.google.gson.Gson
+import data.Resource
+import app.databinding.EditFormBase
+import input.InputFilterFactory
+import org.json.JSONException
+import org.json.JSONObject
+import app.settings.SettingsDirections
+import app.util.CrashReporter
+import app.util.NavigationUtils
+import app.util.ToastUtils
+import util.isValidEmail
+import app.account.verify.VerifyEmailForModifyViewModel
+
+class ModifyEmailFragment :
+    BaseTrackedFragment<EditFormBase, VerifyEmailForModifyViewModel>() {
+    companion object {
+        /**
+         * A null controller makes this a no-op.
+         */
+        fun navigateToModifyEmail(navController: NavController?) {
+            navController?.run {
+                NavigationUtils.navigate(this, SettingsDirections.toModifyEmail())
+            }
+        }
+    }
+
+    private val viewModel: VerifyEmailForModifyViewModel by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getLayoutId() = 2131427537
+
+    private lateinit var gt3Config: b_2
+    private lateinit var gt3GeetestUtils: d_2
+
+    private fun onVerifyCodeFocusChanged(v: View, hasFocus: Boolean) {
+        // postValue delivers on the main thread later, so observers see the focus change after
+        // this listener returns.
+        viewModel.submitLoading.postValue(hasFocus)
+    }
+
+    private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
+        viewModel.sendLoading.postValue(hasFocus)
+    }
+
+    private fun onEmailChanged(s: String?) {
+        viewModel.agreementChecked.value = s.isValidEmail()
+    }
+
+    private fun onEmailSaved(it: Resource<*>) {
+        if (it.isSuccess) {
+            ToastUtils.showToast("保存成功")
+
+            getNavController()?.popBackStack()
+        }
+    }
+
+    private fun onVerifyCodeChanged(s: String?) {
+        // Six matches the LengthFilter(6) on this field. Reaching the limit hides the keyboard and
+        // clears focus, which also fires onVerifyCodeFocusChanged with false.
+        if (s?.length == 6) {
+            ToastUtils.hideKeyboard(binding.etVerifyCode)
+            binding.etVerifyCode.clearFocus()
+        }
+    }
+
+    private fun onCaptchaConfigReceived(it: Resource<*>) {
+        if (it.isFinished && it.isSuccess) {
+            try {
+                // The payload goes through Gson into a JSONObject. On a JSONException the raw
+                // payload is reported and null is passed instead, and the call after the try runs
+                // either way.
+                val jsonObject = JSONObject(Gson().toJson(it.data))
+                gt3Config.o(jsonObject)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                CrashReporter.logException("极验api1Json错误:${Gson().toJson(it.data)}", e)
+                gt3Config.o(null)
+            }
+            gt3GeetestUtils.c()
+        }
+    }
+
+    private fun onCaptchaStateChanged(it: Resource<*>) {
+        if (it.isFinished) {
+            if (it.isSuccess) {
+                gt3GeetestUtils.e()
+
+                binding.etVerifyCode.requestFocusFromTouch()
+                ToastUtils.showKeyboard(binding.etVerifyCode)
+            } else {
+                gt3GeetestUtils.b()
+            }
+        }
+    }
+
+    private fun showEmailKeyboard() {
+        NavigationUtils.showKeyboard(binding.etEmail)
+    }
+
+    private fun focusEmailInput() {
+        binding.etEmail.requestFocusFromTouch()
+        ToastUtils.showKeyboard(binding.etEmail)
+    }
+
+    override fun observeEmailState() {
+        // These two observe the fragment's own lifecycle, unlike the verify observers, which use
+        // viewLifecycleOwner and stop with the view.
+        viewModel.email.observe(this, Observer(::onEmailChanged))
+        viewModel.sendCodeResult.observe(this, Observer(::onEmailSaved))
+    }
+
+    override fun observeVerifyState() {
+        viewModel.verifyCode.observe(viewLifecycleOwner, Observer(::onVerifyCodeChanged))
+        viewModel.entityResult.observe(viewLifecycleOwner, Observer(::onCaptchaConfigReceived))
+        viewModel.verifyResult.observe(viewLifecycleOwner, Observer(::onCaptchaStateChanged))
+    }
+
+    override fun constructAbsoluteEmailFocusRunnable() {
+        // Posting defers focus until the view is attached, so the focus and keyboard requests
+        // apply to a laid-out field.
+        binding.etEmail.post {
+            focusEmailInput()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+
+        initGeetest()
+        setupInputs()
+        setupClickListeners()
+
+        binding.etEmail.post {
+            showEmailKeyboard()
+        }
+    }
+
+    private fun setupClickListeners() {
+        // Clicks within 500 ms of the last handled one are ignored
+        binding.tvSendVerifyCode.setOnClickListener(object : View.OnClickListener {
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    gt3GeetestUtils.f()
+                }
+            }
+        })
+        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+            // Each button keeps its own timestamp, so the two throttle independently. Starting at
+            // 0 means the first click always passes.
+            private var lastClickTime = 0L
+
+            override fun onClick(v: View?) {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - lastClickTime > 500L) {
+                    lastClickTime = currentTimeMillis
+                    viewModel.changeEmail()
+                }
+            }
+        })
+    }
+
+    private fun setupInputs() {
+        binding.etEmail.onFocusChangeListener = View.OnFocusChangeListener(::onEmailFocusChanged)
+        binding.etVerifyCode.onFocusChangeListener =
+            View.OnFocusChangeListener(::onVerifyCodeFocusChanged)
+
+        binding.etVerifyCode.filters = arrayOf(
+            InputFilterFactory.createFilter(),
+            InputFilter.LengthFilter(6)
+        )
+    }
+
+    private fun initGeetest() {
+        gt3Config = b_2()
+        gt3Config.r(1)
+        gt3Config.q(object : e_2 {
+            override fun e() {
+                viewModel.fetchGtServerStatus()
+            }
+
+            override fun f(s: String?) {
+                "onDialogReady：$s"
+            }
+
+            override fun g(s: String?) {
+                "onDialogResult：$s"
+                // optString yields an empty string for absent keys, so sendVerifyCode always gets
+                // three non-null strings; a null result sends nothing.
+                if (s != null) {
+                    val jsonObject = JSONObject(s)
+                    viewModel.sendVerifyCode(
+                        jsonObject.optString("geetest_seccode"),
+                        jsonObject.optString("geetest_validate"),
+                        jsonObject.optString("geetest_challenge")
+                    )
+                }
+            }
+
+            override fun a(s: String?) {
+                "onStatistics：$s"
+            }
+
+            override fun b(i: Int) {
+                "onClosed：$i"
+            }
+
+            override fun onSuccess(s: String?) {
+                "onSuccess验证成功回调：$s"
+            }
+
+            override fun c(gt3ErrorBean: c_2?) {
+                "onFailed：$gt3ErrorBean"
+            }
+
+            override fun d(i: Int) {
+
+            }
+        })
+        if (getHostContext() != null) {
+            gt3GeetestUtils = d_2(getHostContext())
+            gt3GeetestUtils.d(gt3Config)
+        }
+    }
+
+    override fun onDestroy() {
+        // gt3GeetestUtils is assigned only when getHostContext() was non-null in initGeetest, so
+        // this check keeps teardown from throwing UninitializedPropertyAccessException.
+        if (::gt3GeetestUtils.isInitialized) {
+            gt3GeetestUtils.a()
+        }
+        super.onDestroy()
+    }
+}

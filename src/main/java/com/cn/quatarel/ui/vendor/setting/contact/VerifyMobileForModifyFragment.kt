@@ -1,0 +1,227 @@
+package com.cn.quatarel.ui.vendor.setting.contact
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import com.geetest.sdk.b_2
+import com.geetest.sdk.c_2
+import com.geetest.sdk.d_2
+import com.geetest.sdk.e_2
+import com.google.gson.Gson
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.databinding.VerifyMobileBinding
+import filter.InputFilterFactory
+import org.json.JSONException
+import org.json.JSONObject
+import resource.Resource
+import app.settings.SettingsDirections
+import app.util.CrashReporter
+import app.util.NavigationUtils
+import app.util.NumberUtils
+import app.util.ToastUtils
+import app.account.verify.VerifyCodeViewModel
+import app.account.verify.VerifyMobileForModifyFragmentArgs
+
+class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, VerifyCodeViewModel>() {
+
+    override val viewModel by viewModels<VerifyCodeViewModel>()
+
+    val args: VerifyMobileForModifyFragmentArgs by navArgs()
+
+    override fun getLayoutId(): Int = R.layout.verify_mobile
+
+    override fun observeNavigation() {
+        // This is tied to the fragment's lifecycle, not the view's. Only a successful result
+        // navigates.
+        viewModel.verifyLiveData.observe(this) {
+            navigateToModify(this, it)
+        }
+    }
+
+    override fun observeCaptchaState() {
+        viewModel.gtLiveData.observe(viewLifecycleOwner) {
+            startGeetestCaptcha(this, it)
+        }
+        viewModel.sendCodeLiveData.observe(viewLifecycleOwner) {
+            handleCaptchaState(this, it)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is copied in onCreate, before the view exists, so initView can read it.
+        viewModel.mobile = args.mobile
+    }
+
+    override fun onDestroy() {
+        // geetestUtils is assigned only when hostContext is non-null, so it can still be
+        // uninitialized here. The check avoids an UninitializedPropertyAccessException.
+        if (this::geetestUtils.isInitialized) {
+            geetestUtils.a()
+        }
+        super.onDestroy()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+        setupGeetest()
+        setInputFilters()
+        bindClickListeners()
+        // Only an 11-character number is shown, with a +86 prefix. A null or different-length
+        // number leaves tvMobile unchanged.
+        if (viewModel.mobile?.length == 11) {
+            binding.tvMobile.text = "+86 ${NumberUtils.formatMobile(viewModel.mobile)}"
+        }
+    }
+
+    // Both listeners ignore repeated clicks within 500 ms
+    fun bindClickListeners() {
+        binding.tvSendVerifyCode.setOnClickListener(object : View.OnClickListener {
+            var lastClickTime = 0L
+
+            @SensorsDataInstrumented
+            override fun onClick(v: View) {
+                System.currentTimeMillis().run {
+                    // Repeated clicks within 500 ms are ignored. lastClickTime starts at 0, so the
+                    // first click always passes. The click is tracked even when ignored.
+                    if (this - lastClickTime > 500L) {
+                        lastClickTime = this
+                        geetestUtils.f()
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        })
+        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
+            var lastClickTime = 0L
+
+            @SensorsDataInstrumented
+            override fun onClick(v: View) {
+                System.currentTimeMillis().run {
+                    if (this - lastClickTime > 500L) {
+                        lastClickTime = this
+                        viewModel.submitVerifyCode()
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        })
+    }
+
+    fun setInputFilters() {
+        // This replaces any earlier filters and caps the code at 6 characters.
+        binding.etVerifyCode.filters = arrayOf(
+                InputFilterFactory.create(),
+                InputFilter.LengthFilter(6)
+        )
+    }
+
+    private lateinit var geetestUtils: d_2
+    private lateinit var gt3Config: b_2
+
+    fun setupGeetest() {
+        gt3Config = b_2().also {
+            it.r(1)
+            it.q(object : e_2() {
+                override fun a(statistics: String?) {
+                    "onStatistics：$statistics"
+                }
+
+                override fun b(num: Int) {
+                    "onClosed：$num"
+                }
+
+                override fun c(error: c_2) {
+                    "onFailed：$error"
+                }
+
+                override fun e() {
+                    viewModel.requestGtStatus()
+                }
+
+                override fun f(result: String?) {
+                    "onDialogReady：$result"
+                }
+
+                override fun g(result: String?) {
+                    "onDialogResult：$result"
+                    if (result != null) {
+                        // Missing keys are passed on as empty strings, because optString never
+                        // returns null.
+                        val resultObj = JSONObject(result)
+                        viewModel.sendSmsCode(
+                            resultObj.optString("geetest_seccode"),
+                            resultObj.optString("geetest_validate"),
+                            resultObj.optString("geetest_challenge")
+                        )
+                    }
+                }
+
+                override fun onSuccess(result: String?) {
+                    "onSuccess验证成功回调：$result"
+                }
+
+                override fun d(num: Int) {
+                }
+            })
+        }
+        // With no host context, neither object here is set up.
+        hostContext?.run {
+            geetestUtils = d_2(this)
+            geetestUtils.d(gt3Config)
+        }
+    }
+
+    private fun navigateToModify(fragment: VerifyMobileForModifyFragment, it: Resource) {
+        if (it.isSuccess) {
+            ModifyMobileFragment.navigate(fragment.navController)
+        }
+    }
+
+    private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource) {
+        // Only a finished, successful result starts this step. Loading and failure states are
+        // ignored.
+        if (it.isDone && it.isSuccess) {
+            try {
+                // The data is serialized with Gson and parsed back into a JSONObject. If parsing
+                // fails, the payload is reported and null is passed instead. c() is called after
+                // either path.
+                fragment.gt3Config.o(JSONObject(Gson().toJson(it.data)))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                CrashReporter.logException("极验api1Json错误:${Gson().toJson(it.data)}", e)
+                fragment.gt3Config.o(null)
+            }
+            fragment.geetestUtils.c()
+        }
+    }
+
+    private fun handleCaptchaState(fragment: VerifyMobileForModifyFragment, it: Resource) {
+        // Nothing happens until the send completes. On success, focus moves to the code field and
+        // the keyboard opens.
+        if (it.isDone) {
+            if (it.isSuccess) {
+                fragment.geetestUtils.e()
+                fragment.binding.etVerifyCode.requestFocusFromTouch()
+                ToastUtils.showKeyboard(fragment.binding.etVerifyCode)
+            } else {
+                fragment.geetestUtils.b()
+            }
+        }
+    }
+
+    companion object Navigator {
+        fun navigate(navController: NavController?, mobile: String) {
+            // A null controller makes this a no-op.
+            navController?.run {
+                NavigationUtils.navigate(this, SettingsDirections.actionToVerifyMobile(mobile))
+            }
+        }
+    }
+}

@@ -1,0 +1,408 @@
+package com.cn.quatarel.ui.vendor.verification
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import common.StringLiveData
+import context.AppContextHolder
+import app.databinding.DataBindingBase
+import image.GlideImageLoader
+import image.ImageConfigs
+import model.showDatePickerDialog
+import model.showNetworkError
+import model.showPhotoPickerDialog
+import model.showSingleSelectDialog
+import app.shortcut.MainViewModel
+import text.NoEmojiInputFilter
+import app.util.ImageCacheUtils
+import app.util.NavigationUtils
+import app.util.RegexInputFilter
+import app.util.ToastUtils
+import util.removeLoadingViews
+import util.showLoadingView
+import util.withDateParts
+import app.verify.PersonVerifyFragmentArgs
+import app.verify.VendorVerifyViewModel2
+import app.verify.VerifyFragmentDirections
+import app.verify.VerifyNavDirections
+import viewer.ImageUploader
+import viewer.kdImageViewer
+import com.cn.quatarel.App
+import com.cn.quatarel.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyViewModel2>() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_person_verify
+
+    override val viewModel by viewModels<VendorVerifyViewModel2>()
+
+    private val args by navArgs<PersonVerifyFragmentArgs>()
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+
+        mBinding.viewModel = viewModel
+
+        initClickListeners()
+
+        setBackPressedHandler {
+            // While the image viewer is showing, back does not pop this fragment.
+            if (viewer.isShowing()) {
+                return@setBackPressedHandler
+            }
+            navController()?.popBackStack()
+        }
+    }
+
+    private fun initClickListeners() {
+        mBinding.tvSubmit.clickWithTrigger(500L) {
+            viewModel.submit()
+        }
+
+        mBinding.btnSelectCertificate.clickWithTrigger(500L) {
+            // With one or no certificate type there is nothing to choose, so no dialog is shown.
+            // indexOfFirst gives -1 when the current type matches no entry.
+            if (viewModel.certificateTypes.size > 1) {
+                val selectedIndex = viewModel.certificateTypes.indexOfFirst {
+                    it.entityId == viewModel.certificateType.value
+                }
+                showSingleSelectDialog("选择证件类型",
+                    items = viewModel.certificateTypes,
+                    checkedItem = selectedIndex) { entity, _ ->
+                    viewModel.applyCertificateType(entity)
+                }.show(childFragmentManager)
+            }
+        }
+
+        mBinding.ivPortrait.clickWithTrigger(500L) {
+            // An empty URL means no image yet, so the picker opens; otherwise the current image is
+            // previewed. The index must be set before picking, because onActivityResult reads it
+            // to route the crop result.
+            if (viewModel.portraitUrl.value.isEmpty()) {
+                viewModel.selectedIndex = 1
+                showPhotoPickerDialog(
+                    maxCount = 1,
+                    cameraCallback = {
+                        cropImage(it.uri)
+                    },
+                    photosCallback = {
+                        val photo = it.firstOrNull()
+                        if (photo != null) {
+                            cropImage(photo.uri)
+                        }
+                    })
+            } else {
+                viewer.setImageProvider { mBinding.ivPortrait }
+                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
+            }
+        }
+
+        mBinding.ivEmblem.clickWithTrigger(500L) {
+            if (viewModel.emblemUrl.value.isEmpty()) {
+                viewModel.selectedIndex = 2
+                showPhotoPickerDialog(
+                    maxCount = 1,
+                    cameraCallback = {
+                        cropImage(it.uri)
+                    },
+                    photosCallback = {
+                        val photo = it.firstOrNull()
+                        if (photo != null) {
+                            cropImage(photo.uri)
+                        }
+                    })
+            } else {
+                viewer.setImageProvider { mBinding.ivEmblem }
+                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
+            }
+        }
+
+        mBinding.ivIdCardByHand.clickWithTrigger(500L) {
+            if (viewModel.idCardByHandUrl.value.isEmpty()) {
+                viewModel.selectedIndex = 3
+                showPhotoPickerDialog(
+                    maxCount = 1,
+                    cameraCallback = {
+                        cropImage(it.uri)
+                    },
+                    photosCallback = {
+                        val photo = it.firstOrNull()
+                        if (photo != null) {
+                            cropImage(photo.uri)
+                        }
+                    })
+            } else {
+                viewer.setImageProvider { mBinding.ivIdCardByHand }
+                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
+            }
+        }
+
+        mBinding.ivPassport.clickWithTrigger(500L) {
+            if (viewModel.foreignPortraitUrl.value.isEmpty()) {
+                viewModel.selectedIndex = 4
+                showPhotoPickerDialog(
+                    maxCount = 1,
+                    cameraCallback = {
+                        cropImage(it.uri)
+                    },
+                    photosCallback = {
+                        val photo = it.firstOrNull()
+                        if (photo != null) {
+                            cropImage(photo.uri)
+                        }
+                    })
+            } else {
+                viewer.setImageProvider { mBinding.ivPassport }
+                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
+            }
+        }
+
+        mBinding.ivPassportByHand.clickWithTrigger(500L) {
+            if (viewModel.foreignIdCardByHandUrl.value.isEmpty()) {
+                viewModel.selectedIndex = 5
+                showPhotoPickerDialog(
+                    maxCount = 1,
+                    cameraCallback = {
+                        cropImage(it.uri)
+                    },
+                    photosCallback = {
+                        val photo = it.firstOrNull()
+                        if (photo != null) {
+                            cropImage(photo.uri)
+                        }
+                    })
+            } else {
+                viewer.setImageProvider { mBinding.ivPassportByHand }
+                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
+            }
+        }
+
+        mBinding.tvValidDate.clickWithTrigger(500L) {
+            showDatePicker()
+        }
+    }
+
+
+    private fun cropImage(uri: Uri) {
+        if (nActivity() != null) {
+            // Cropping is skipped without a host activity and uses a fixed 13:8 ratio. The cropped
+            // URI is read back in onActivityResult.
+            ImageCacheUtils.crop(this, uri, useRatio = true, ratios = floatArrayOf(13f, 8f))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The nav args are copied in onCreate, which runs before onViewCreated binds the view
+        // model. companyType takes the forUpdate flag.
+        viewModel.editing = args.forEdit
+        viewModel.companyType.value = args.forUpdate
+
+    }
+
+    companion object Navigator {
+
+        /**
+         * Both navigators do nothing when nc is null.
+         */
+        fun navigateToVerifyNav(nc: NavController?) {
+            if (nc != null) {
+                NavigationUtils.navigate(nc, VerifyNavDirections.verifyNavAction(forEdit = false, forUpdate = false))
+            }
+        }
+
+        fun navigateToVerifyResult(nc: NavController?, isPerson: Boolean) {
+            if (nc != null) {
+                NavigationUtils.navigate(nc, VerifyFragmentDirections.verifyResultAction(show = true, personal = isPerson))
+            }
+        }
+
+    }
+
+    /**
+     * Built lazily on first tap, with the application instance as its context.
+     */
+    private val viewer: ImageUploader by lazy {
+        kdImageViewer {
+            setContext(App.instance)
+            setOptions(ImageConfigs.GlobalOptions)
+            setLoader(GlideImageLoader(App.instance))
+        }
+    }
+
+    override fun observeViewModel() {
+        viewModel.submitResult.observe(this) {
+            if (it.isSuccess()) {
+
+                val newVerifyGraphId = navController()?.graph?.id
+                when (newVerifyGraphId) {
+                    R.id.new_verify_company -> {
+                        // On success inside the company graph, pop back to a fixed destination and
+                        // keep it (inclusive = false), then open the company result from there. If
+                        // the graph id matches neither branch, nothing navigates.
+                        navController()?.popBackStack(2131230828, false)
+                        VendorVerifyResultFragment.navigator.navigateToCompanyResult(navController())
+                    }
+                    R.id.new_verify_personal -> {
+                        navController()?.popBackStack(2131230903, false)
+                        VendorVerifyResultFragment.navigator.navigateToPersonalResult(navController())
+                    }
+                }
+            }
+        }
+
+        viewModel.loadResult.observe(this) {
+            if (it.isSuccess()) {
+                // On success, clear the loading flag and overlay. On failure, show an error view
+                // on a transparent background whose retry calls reload.
+                viewModel.loading.postValue(false)
+                mBinding.scrollView.removeLoadingViews()
+            } else {
+                mBinding.scrollView
+                    .showNetworkError(ContextCompat.getColor(AppContextHolder.AppContext, R.color.transparent)) {
+                        reload()
+                    }
+            }
+
+        }
+    }
+
+    override fun reload() {
+        // The overlay is shown before loading starts; the loadResult observer removes it or swaps
+        // in the error view.
+        mBinding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.AppContext, R.color.transparent))
+        viewModel.loadVendorInfo()
+    }
+
+    override fun observeExtras() {
+
+        // Posted so it runs after the view is laid out. MainViewModel is scoped to the host
+        // activity, and each emitted height becomes flBottom's bottom margin.
+        mBinding.root.post {
+            nActivity()?.let { host ->
+                ViewModelProvider(host, SavedStateViewModelFactory(AppContextHolder.AppContext, host))[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { navHeight ->
+                    mBinding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        bottomMargin = navHeight
+                    }
+                }
+            }
+        }
+
+        viewModel.certificateType.observe(viewLifecycleOwner) {
+            // Type "1" limits the number to at most 18 characters, each a digit, x or X. Any other
+            // type keeps only the emoji filter, so switching type replaces the filter set.
+            if (it == "1") {
+                mBinding.etNumber.filters = arrayOf(
+                    NoEmojiInputFilter,
+                    InputFilter.LengthFilter(18),
+                    RegexInputFilter(Regex("[0-9xX]")),
+                )
+            } else {
+                mBinding.etNumber.filters = arrayOf(
+                    NoEmojiInputFilter
+                )
+            }
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        val resultUri = ImageCacheUtils.getResultUri(requestCode, resultCode, data)
+
+        resultUri?.let {
+            lifecycleScope.launch {
+                try {
+                    // selectedIndex was set by the tap that opened the picker: 1 portraitUrl, 2
+                    // emblemUrl, 3 idCardByHandUrl, 4 foreignPortraitUrl, 5
+                    // foreignIdCardByHandUrl. Any other value drops the cropped image.
+                    when (viewModel.selectedIndex) {
+                        1 -> {
+                            uploadImage(it.toString(), viewModel.portraitUrl)
+                        }
+                        2 -> {
+                            uploadImage(it.toString(), viewModel.emblemUrl)
+                        }
+                        3 -> {
+                            uploadImage(it.toString(), viewModel.idCardByHandUrl)
+                        }
+                        4 -> {
+                            uploadImage(it.toString(), viewModel.foreignPortraitUrl)
+                        }
+                        5 -> {
+                            uploadImage(it.toString(), viewModel.foreignIdCardByHandUrl)
+                        }
+                    }
+                } catch (e: Exception) {
+                    ToastUtils.show("上传失败，请重试")
+                }
+            }
+        }
+    }
+
+    private fun uploadImage(uri: String, liveData: StringLiveData) {
+        // The local URI is posted first so the image shows at once. The second post replaces it
+        // with whatever uploadImageIfNeeded returns.
+        liveData.postValue(uri)
+
+        lifecycleScope.launch {
+            val newUri = viewModel.uploadImageIfNeeded(uri)
+            liveData.postValue(newUri)
+        }
+    }
+
+    private fun showDatePicker() {
+        val calendar = Calendar.getInstance()
+        // The picker starts from today's date parts and writes the chosen date back to
+        // numberValidUntil.
+        calendar.withDateParts { year, month, day, _, _, _ ->
+            showDatePickerDialog(viewModel.numberValidUntil,
+                year,
+                month,
+                day,
+                2120,
+                1,
+                1) { date ->
+                viewModel.numberValidUntil = date
+            }.show(childFragmentManager)
+        }
+    }
+}
+
+// Runs the block only if more than delay ms passed since the last accepted click, and reports every click.
+private inline fun View.clickWithTrigger(delay: Long = 500L, crossinline block: () -> Unit) {
+    setOnClickListener(object : View.OnClickListener {
+        private var lastClickTime = 0L
+
+        @SensorsDataInstrumented
+        override fun onClick(view: View) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // lastClickTime starts at 0, so the first click always runs. The gap is measured from
+            // the last accepted click. With delay 500, clicks at 1000, 1400 and 1600 run, are
+            // skipped, and run (600 > 500). Skipped clicks are still tracked.
+            if (currentTimeMillis - lastClickTime > delay) {
+                lastClickTime = currentTimeMillis
+                block()
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    })
+}

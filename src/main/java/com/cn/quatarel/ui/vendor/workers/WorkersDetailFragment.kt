@@ -1,0 +1,44 @@
+package com.cn.quatarel.ui.vendor.workers
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import com.cn.quatarel.R
+import app.databinding.WorkersDetailBinding
+import app.navigation.AppNavDirections
+import staff.WorkersDetailArgs
+import staff.WorkersDetailViewModel
+import util.navigateSafely
+
+class WorkersDetailFragment : BaseTrackedFragment<WorkersDetailBinding, WorkersDetailViewModel>() {
+
+    override val viewModel: WorkersDetailViewModel by viewModels()
+    val args: WorkersDetailArgs by navArgs()
+
+    override val layoutId: Int = R.layout.workers_detail
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so loadDetail, run from loadInitialData, already has the id.
+        viewModel.setUserId(args.userId)
+    }
+
+    override fun loadInitialData() {
+        viewModel.loadDetail()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+    }
+
+    companion object {
+        /**
+         * A null controller makes this a no-op.
+         */
+        fun navigate(navController: NavController?, id: String) {
+            navController?.navigateSafely(AppNavDirections.actionWorkersDetail(id))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.cn.quatarel.ui.wallet
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseTrackedFragment
+import app.base.showListState
+import app.balance.detail.BalanceDetailListViewModel
+import app.balance.detail.OrderBalanceAdapter
+import app.balance.detail.UnSettledListFragmentArgs
+import app.balance.detail.WalletFragmentDirections
+import app.data.Resource
+import app.databinding.FragmentUnsettledListBinding
+import app.util.NavigationUtils
+import app.util.removeLoadingViews
+import app.util.showLoadingView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.BalanceDetailListEntity
+
+/**
+ * Lists unsettled balance entries; the page passed to the view model is seeded from the amount
+ * navigation argument.
+ */
+class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, BalanceDetailListViewModel>() {
+    override val viewModel: BalanceDetailListViewModel by viewModels()
+    override val layoutId = R.layout.fragment_unsettled_list
+    private val adapter: OrderBalanceAdapter = OrderBalanceAdapter()
+    private val navArgs: UnSettledListFragmentArgs by navArgs()
+
+
+    companion object {
+        // Does nothing when the controller is null.
+        fun navigateTo(controller: NavController?, amount: String) {
+            controller?.let {
+                NavigationUtils.navigateSafe(it, WalletFragmentDirections.actionToUnSettledList(amount))
+            }
+        }
+    }
+    override fun initView(bundle: Bundle?) {
+        binding.setVm(viewModel)
+        // Puts the amount from the navigation arguments into the view model's pager so the list
+        // requests are made with it.
+        viewModel.pager.value = navArgs.amount
+        initAdapter()
+    }
+
+    private fun initAdapter() {
+        // Load-more calls loadData for the next page, while the first load and the retry call
+        // refresh.
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            refreshList()
+        }
+        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            openDetail(adapter, view, position)
+        }
+        binding.rv.adapter = adapter
+
+    }
+
+    override fun initObserver() {
+        viewModel.results.observe(this, ::showList)
+    }
+
+    override fun initData() {
+        showLoadingView(binding.rv)
+        viewModel.refresh()
+    }
+
+    private fun refreshList() {
+        viewModel.loadData()
+    }
+
+    /**
+     * Reads the entry from this fragment's adapter rather than the lambda parameter and casts it
+     * to BalanceDetailListEntity; "3" is passed through as a fixed value.
+     */
+    private fun openDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        BalanceDetailFragment.navigateTo(
+            navController,
+            (this@UnSettledListFragment.adapter.data[position] as BalanceDetailListEntity).sn,
+            "3",
+            (this@UnSettledListFragment.adapter.data[position] as BalanceDetailListEntity).tradeType
+        )
+    }
+
+
+    private fun showList(resource: Resource<List<BalanceDetailListEntity>?>) {
+        // Uses bindingOrNull so nothing is removed when the binding is absent; clears the loading
+        // view added in initData before showing the list state.
+        bindingOrNull?.rv?.run(::removeLoadingViews)
+        resource.showListState(
+            null,
+            binding.rv,
+            adapter,
+            ::retryLoad,
+            // empty-state image
+            2131165406,
+            "暂无明细"
+        )
+    }
+
+    private fun retryLoad(view: View) {
+        viewModel.refresh()
+    }
+}

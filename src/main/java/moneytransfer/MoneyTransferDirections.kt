@@ -1,0 +1,15 @@
+package moneytransfer
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.cn.quatarel.R
+
+class MoneyTransferDirections {
+    companion object {
+        /**
+         * Navigates by action id only, passing no arguments.
+         */
+        fun actionToPayWay(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_moneyTransferInfoSubmitFragment_to_payWayFragment)
+    }
+}

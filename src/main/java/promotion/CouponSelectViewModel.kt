@@ -1,0 +1,64 @@
+package promotion
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiProvider
+import app.base.BaseListViewModel
+import com.cn.quatarel.repository.entity.CouponListEntity
+import data.ApiResult
+import data.BooleanLiveData
+import data.PageData
+import data.StringLiveData
+import java.util.ArrayList
+import app.util.ToastUtils
+
+class CouponSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
+
+    override fun loadData() {
+        launch {
+            val result = requestListApi(ApiProvider.instance.getApiService().getCoupons(mapOf(Pair("lastId", lastId), Pair("status", 1), Pair("keywords", keywordInput.value))))
+            if (result.isSuccess) {
+                // Uses the id of the last item as the paging cursor. An empty page sets it to
+                // null.
+                lastId = result.data?.list?.lastOrNull()?.id
+                // Items whose id is already in couponList come back checked.
+                result.data?.list?.forEach { entity -> entity.checked = couponList.map { it.id }.contains(entity.id) }
+            }
+            couponLiveData.postValue(result)
+        }
+    }
+
+    override fun reset() {
+        // Cleared before super.reset(), so the next request carries no cursor.
+        lastId = null
+        super.reset()
+    }
+
+    /**
+     * Empties the keyword, stops loading, drops focus and hides the keyboard, then reloads through
+     * reset().
+     */
+    fun clearKeyword(view: View) {
+        if (keywordInput.value.isNotEmpty()) {
+            keywordInput.value = ""
+        }
+        loading.value = false
+        view.clearFocus()
+        ToastUtils.hideKeyboard(view)
+        reset()
+    }
+
+    val keywordInput = StringLiveData()
+    var lastId: String? = null
+
+    val loading = BooleanLiveData()
+    var couponList: List<CouponListEntity> = ArrayList()
+
+    val pendingKeyword = StringLiveData()
+
+    private val couponLiveData = MutableLiveData<ApiResult<PageData<CouponListEntity>>>()
+
+    fun getCouponResult(): LiveData<ApiResult<PageData<CouponListEntity>>> = couponLiveData
+}

@@ -1,0 +1,396 @@
+package promotion
+
+import analytics.trackButtonClick
+import analytics.trackCardClick
+import android.net.Uri
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseTrackedActivity
+import base.showListState
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.ShareFullReductionInfoEntity
+import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import context.AppContextHolder
+import app.databinding.RefreshRecyclerBinding
+import dialog.showConfirmDialogWithDefaults
+import dialog.showViewPagerShareDialog
+import java.io.File
+import kotlinx.coroutines.launch
+import resource.observeResource
+import resource.showLoading
+import app.util.ToastUtils
+import util.loadImageFile
+
+/**
+ * List of full-reduction activities for one status tab. Cards open the editor, and their buttons
+ * show data, share, delete or end the activity early.
+ */
+class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, ReductionListViewModel>() {
+    private val viewModel: ReductionListViewModel by viewModels()
+    private val layoutId: Int = R.layout.refresh_recycler
+    private var adapter: ReductionListAdapter = ReductionListAdapter()
+
+    companion object {
+        // The argument keys here must match the ones read in onCreate. The status decides which
+        // add events reload this tab and which delete message is shown.
+        fun newInstance(status: Int, statusName: String): FullReductionFragment =
+            FullReductionFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("tag_status", status)
+                    putString("tag_status_name", statusName)
+                }
+            }
+    }
+
+    override fun getViewModel(): ReductionListViewModel = viewModel
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments, status and activityType keep the view model's defaults.
+        arguments?.let {
+            getViewModel().status = it.getInt("tag_status")
+            getViewModel().activityType = it.getString("tag_status_name")
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        initList()
+    }
+
+    private fun initList() {
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
+        binding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
+        adapter.apply {
+            loadMoreModule.setOnLoadMoreListener(::onLoadMore)
+            setOnItemClickListener(::onItemClick)
+            setOnItemChildClickListener(::onItemChildClick)
+            setOnIdSelected {
+                // 去编辑
+                AddReductionFragment.start(navHost, it, "")
+            }
+        }
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The tracked position is 1-based, so the first card is reported as "1".
+        val reductionListEntity = this.adapter.data[position]
+        // 去编辑
+        AddReductionFragment.start(navHost, reductionListEntity.id, "")
+        // 埋点
+        val params = mapOf(
+            "card_type" to "满减送",
+            "card_id" to reductionListEntity.id,
+            "card_name" to reductionListEntity.activityName,
+            "card_click_position" to "卡片整体",
+            "position" to (position + 1).toString(),
+            "tab1_name" to getViewModel().activityType,
+        )
+        trackCardClick(view, properties = params)
+    }
+
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // A child click whose position is past the current data is ignored, so the indexed reads
+        // below cannot go out of range.
+        if (position >= this.adapter.data.size)
+            return
+        // Assigned in every branch. Ids not listed here neither track nor act.
+        val params: Map<String, String>?
+        // 埋点
+        when (view.id) {
+            R.id.btnData -> {
+                params = mapOf(
+                    "card_type" to "满减送",
+                    "card_id" to this.adapter.data[position].id,
+                    "card_name" to this.adapter.data[position].activityName,
+                    "card_click_position" to "按钮",
+                )
+                trackButtonClick(view, "数据", params)
+                // 查看数据
+                ReductionDataFragment.start(navHost, this.adapter.data[position].id)
+            }
+            R.id.btnShare -> {
+                params = mapOf(
+                    "card_type" to "满减送",
+                    "card_id" to this.adapter.data[position].id,
+                    "card_name" to this.adapter.data[position].activityName,
+                    "card_click_position" to "按钮",
+                )
+                trackButtonClick(view, "分享", params)
+                // 分享
+                getViewModel().loadShareInfo(this.adapter.data[position].id)
+            }
+            R.id.btnDelete -> {
+                params = mapOf(
+                    "card_type" to "满减送",
+                    "card_id" to this.adapter.data[position].id,
+                    "card_name" to this.adapter.data[position].activityName,
+                    "card_click_position" to "按钮",
+                )
+                trackButtonClick(view, "删除", params)
+                // 删除
+                showDeleteConfirm(position)
+            }
+            R.id.btnEndTime -> {
+                params = mapOf(
+                    "card_type" to "满减送",
+                    "card_id" to this.adapter.data[position].id,
+                    "card_name" to this.adapter.data[position].activityName,
+                    "card_click_position" to "按钮",
+                )
+                // The button's own label is tracked as its name, so btnEndTime must be a TextView
+                // or this cast throws.
+                val btn = view as TextView
+                trackButtonClick(view, btn.text, params)
+                // 提前结束
+                showEndConfirm(position)
+            }
+        }
+    }
+
+    private fun showDeleteConfirm(position: Int) {
+        val cancel = getString(R.string.app_cancel)
+        val confirm = getString(R.string.app_confirm)
+        // Only status 2 gets the "cannot be recovered" wording. Every other status gets the "not
+        // started" wording.
+        val msg = if (getViewModel().status == 2)
+            "删除后该活动不可恢复，确定删除该活动吗？"
+        else
+            "活动未开始，确定要删除该活动吗？"
+        showConfirmDialogWithDefaults(
+            cancelText = cancel,
+            confirmText = confirm,
+            title = "删除",
+            content = msg,
+            onConfirm = { _: View, dialogFragment: DialogFragment ->
+                dialogFragment.dismiss()
+                lifecycleScope.launch {
+                    // The position is captured when the dialog opens, and the id is read only
+                    // after confirming. The list must keep the same rows in between for this to
+                    // hit the same card.
+                    val id = adapter.data[position].id
+                    // The row is removed locally only when the check returns true. On false the
+                    // list is left as it is.
+                    val isOk = getViewModel().checkActivityValid(id)
+                    if (isOk) {
+                        ToastUtils.show("删除成功")
+                        adapter.removeAt(position)
+                    }
+                }
+            }).show(childFragmentManager)
+    }
+
+    private fun showEndConfirm(position: Int) {
+        val cancel = getString(R.string.app_cancel)
+        val confirm = getString(R.string.app_confirm)
+        val msg = "提前结束后，该活动立即结束且不可再次编辑。确定提前结束该活动吗？"
+        showConfirmDialogWithDefaults(
+            cancelText = cancel,
+            confirmText = confirm,
+            title = "提前结束",
+            content = msg,
+            onConfirm = { _: View, dialogFragment: DialogFragment ->
+                dialogFragment.dismiss()
+                lifecycleScope.launch {
+                    // The same position rule as deletion applies. Ending early also removes the
+                    // row without reloading the list.
+                    val id = adapter.data[position].id
+                    val isOk = getViewModel().checkActivityOpen(id)
+                    if (isOk) {
+                        ToastUtils.show("提前结束成功")
+                        adapter.removeAt(position)
+                    }
+                }
+            }).show(childFragmentManager)
+    }
+
+    private fun onLoadMore() {
+        getViewModel().loadMore()
+    }
+
+    private fun onRefresh() {
+        reloadList()
+    }
+
+    private fun reloadList() {
+        getViewModel().reload()
+    }
+
+    /**
+     * Edit events that arrive before the view is ready are dropped rather than queued.
+     */
+    private fun editReduction(activityId: String) {
+        if (isViewReady()) {
+            getViewModel().loadReduction(activityId)
+        }
+    }
+
+    override fun observeData() {
+        getViewModel().listLiveData.observe(this) {
+            it.showListState(
+                binding.swipeRefreshLayout,
+                binding.recyclerView,
+                adapter,
+                ::onRetryClick,
+                R.drawable.ic_empty_activity,
+                getString(R.string.app_empty_activity),
+            )
+        }
+        getViewModel().reductionLiveData.observe(this) {
+            // 更新Item
+            if (it.isSuccess) {
+                val data = it.data ?: return@observe
+                // The updated entity replaces the old one at the same index, so the row keeps its
+                // place. An id no longer in the list is ignored.
+                val position = adapter.data.indexOfFirst { entity -> data.id == entity.id }
+                if (position >= 0) {
+                    // The backing list is edited directly, so only one change notification is sent
+                    // instead of a remove and an insert.
+                    adapter.data.removeAt(position)
+                    adapter.data.add(position, data)
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+        // Every tab receives this event, but only the tab whose status equals the sent status
+        // reloads.
+        addTagListener<Int>("tag_add_full_reduction") { status ->
+            // 这里刷一下列表
+            val typeStatus = getViewModel().status
+            if (status == typeStatus) {
+                reloadList()
+            }
+        }
+        // Only the tab that already holds this activity id fetches the fresh entity.
+        addTagListener<String>("tag_edit_full_reduction") { activityId ->
+            // 看接收到的ID是否是本页的ID
+            val find = adapter.data.find { activityId == it.id }
+            if (find != null) {
+                // 该活动需要被更新
+                editReduction(activityId)
+            }
+        }
+    }
+
+    override fun observeShareData() {
+        getViewModel().refreshLiveData.observe(viewLifecycleOwner, ::onRefreshing)
+        getViewModel().shareInfoLiveData.observeResource(viewLifecycleOwner) {
+            if (it.isSuccess) {
+                val data = it.data ?: return@observeResource
+                loadShareDialog(data)
+            }
+        }
+    }
+
+    private fun onRefreshing(isRefreshing: Boolean) {
+        binding.swipeRefreshLayout.isRefreshing = isRefreshing
+    }
+
+    private fun loadShareDialog(shareFullReductionInfo: ShareFullReductionInfoEntity) {
+        // 加载View的ImageView
+        lifecycleScope.launch {
+            getViewModel().showLoading()
+            // Both codes are requested at 80dp square, which is 240px at density 3.0. With no
+            // context the file is null and the page shows no image. The loading indicator covers
+            // both downloads and is dismissed before the dialog opens.
+            val shareCodeFile = context?.loadImageFile(
+                shareFullReductionInfo.xcxCodeImgUrl,
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 80f,
+                    AppContextHolder.appContext.resources.displayMetrics
+                ).toInt(),
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 80f,
+                    AppContextHolder.appContext.resources.displayMetrics
+                ).toInt(),
+            )
+            val qrCodeFile = context?.loadImageFile(
+                shareFullReductionInfo.qrCode,
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 80f,
+                    AppContextHolder.appContext.resources.displayMetrics
+                ).toInt(),
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 80f,
+                    AppContextHolder.appContext.resources.displayMetrics
+                ).toInt(),
+            )
+            getViewModel().dismissLoading()
+            hostActivity.showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
+                val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
+                    listOf(
+                        inflateShareView(qrCodeFile, shareFullReductionInfo, viewPager, dialog),
+                        inflateShareView(shareCodeFile, shareFullReductionInfo, viewPager, dialog)
+                    )
+                else
+                    listOf(inflateShareView(qrCodeFile, shareFullReductionInfo, viewPager, dialog))
+                return@showViewPagerShareDialog views
+            }
+        }
+    }
+
+    private fun inflateShareView(
+        file: File?,
+        shareFullReductionInfo: ShareFullReductionInfoEntity,
+        viewPager: ViewPager,
+        dialog: DialogFragment
+    ): View {
+        // The view pager is passed only for layout params, because the pager adds the page itself.
+        val rootView = layoutInflater.inflate(R.layout.full_reduction_share_layout, viewPager, false)
+        val discountTv = rootView.findViewById<TextView>(R.id.tvDiscount)
+        discountTv.text = shareFullReductionInfo.discountStr
+        // Each offer line is hidden when its text is empty, so absent offers leave no gap.
+        discountTv.visibility =
+            if (shareFullReductionInfo.discountStr.isEmpty()) View.GONE else View.VISIBLE
+        val giftTv = rootView.findViewById<TextView>(R.id.tvGift)
+        giftTv.text = shareFullReductionInfo.giftStr
+        giftTv.visibility =
+            if (shareFullReductionInfo.giftStr.isEmpty()) View.GONE else View.VISIBLE
+        val couponTv = rootView.findViewById<TextView>(R.id.tvCoupon)
+        couponTv.text = shareFullReductionInfo.couponStr
+        couponTv.visibility =
+            if (shareFullReductionInfo.couponStr.isEmpty()) View.GONE else View.VISIBLE
+        val pointsTv = rootView.findViewById<TextView>(R.id.tvPoints)
+        pointsTv.text = shareFullReductionInfo.pointsStr
+        pointsTv.visibility =
+            if (shareFullReductionInfo.pointsStr.isEmpty()) View.GONE else View.VISIBLE
+        val tipsTv = rootView.findViewById<TextView>(R.id.tvTips)
+        tipsTv.text = shareFullReductionInfo.shareTips
+        val codeIv = rootView.findViewById<ImageView>(R.id.ivQrCode)
+        // A null file clears the image instead of keeping a stale one.
+        codeIv.setImageURI(
+            if (file == null) null else Uri.fromFile(file)
+        )
+        // Tapping anywhere on a page closes the whole share dialog.
+        rootView.setOnClickListener { view -> onDismissClick(dialog, view) }
+        return rootView
+    }
+
+    /**
+     * Marked for the Sensors Data SDK, and the tap is reported by hand through trackViewOnClick
+     * after the dismiss.
+     */
+    @SensorsDataInstrumented
+    private fun onDismissClick(dialog: DialogFragment, view: View) {
+        dialog.dismiss()
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    private fun onRetryClick(view: View) {
+        // 再次请求
+        reloadList()
+    }
+}
