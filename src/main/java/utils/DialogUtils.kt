@@ -139,7 +139,7 @@ fun showLoginPrompt(message: String?) {
                         // false, so back presses and outside taps do not close it or reset the
                         // flag.
                         loginPromptShowing = false
-                        LoginContainerActivity.start(activity)
+                        LoginContainerActivity.startForLogin(activity)
                     }
                 }
             }

@@ -268,7 +268,7 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    LoginContainerActivity.start(requireNActivity())
+                    LoginContainerActivity.startForChooseVendor(requireNActivity())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -42,10 +42,10 @@ class LoginContainerActivity :
         // changes the screen.
         val tag = intent.getStringExtra(Launcher.TAG_FOR)
         // default tag is login
-        getViewModel().setText(tag ?: Launcher.TAG_FOR_LOGIN)
+        getViewModel().text = tag ?: Launcher.TAG_FOR_LOGIN
         // Any other tag leaves the nav host where it starts; only the choose-vendor tag navigates
         // on entry.
-        if (getViewModel().getText() == Launcher.TAG_FOR_CHOOSE_VENDOR) {
+        if (getViewModel().text == Launcher.TAG_FOR_CHOOSE_VENDOR) {
             ChooseVendorFragment.navigateToChooseVendor(navController)
         }
     }

@@ -127,7 +127,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             object : ClickableSpan() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
-                    WebActivity.open(activity, "示例商家入驻协议",
+                    WebActivity.start(activity, "示例商家入驻协议",
                         "https://mgr.merchant.example/appvendor/index.php?app=webview&mod=help_detail&id=78")
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
@@ -144,7 +144,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             object : ClickableSpan() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
-                    WebActivity.open(activity, "隐私政策",
+                    WebActivity.start(activity, "隐私政策",
                         "https://mgr.merchant.example/appvendor/index.php?app=webview&mod=help_detail&id=99&hid_title=yes")
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }

@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.splash
 
-import analytics.enableDataCollection
-import analytics.onPhoneStateGranted
+import app.analytics.enableDataCollection
+import app.analytics.trackAppInstall
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -35,17 +35,16 @@ class PermissionNotifyActivity : BaseActivity<TextListBinding, BaseViewModel>() 
                     // The first-open flag is cleared and saved before crash reporting and data
                     // collection start. The privacy dialog is not shown again on later launches.
                     CacheStore.setFirstOpen(false)
-                    CacheStore.save()
-                    App.activityCount.initCrashReporting()
+                    App.instance.initCrashReporting()
                     enableDataCollection()
                     val activity = this@PermissionNotifyActivity
                     PermissionRequester.request(activity, Manifest.permission.READ_PHONE_STATE) { granted ->
                         if (granted) {
-                            onPhoneStateGranted()
+                            trackAppInstall()
                         }
                         // Login opens whether or not the permission was granted. Only the
                         // phone-state hook depends on the result.
-                        LoginContainerActivity.launcher.start(activity)
+                        LoginContainerActivity.startForLogin(activity)
                     }
                 }
             }

@@ -56,13 +56,13 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
         if (CacheStore.isFirstOpen()) {
             showPrivacyDialog()
         } else {
-            StringListHolder.setItems(UserSession.getAuthorityList())
+            StringListHolder.items = UserSession.getAuthorityList()
             when {
                 UserSession.isLoggedIn() -> {
                     MainActivity.start(this)
                 }
                 else -> {
-                    LoginContainerActivity.launcher.start(this)
+                    LoginContainerActivity.startForLogin(this)
                 }
             }
         }
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
         // these numbers.
         privacyDialogContentSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.navigator.start(
+                WebActivity.start(
                     this@SplashActivity,
                     "",
                     "https://mgr.vendor.example/appvendor/index.php?app=webview&mod=help_detail&id=78"
@@ -99,7 +99,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
 
         privacyDialogContentSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.navigator.start(
+                WebActivity.start(
                     this@SplashActivity,
                     "",
                     "https://mgr.vendor.example/appvendor/index.php?app=webview&mod=help_detail&id=99&hid_title=yes"

@@ -87,7 +87,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<ModifyPasswordBinding, Change
             // The session is cleared before login is launched, so the login screen starts without
             // the old session.
             UserSession.instance.clearSession()
-            LoginContainerActivity.launcher(hostActivity())
+            LoginContainerActivity.startForLogin(hostActivity())
         } else if (result.message == "6512") {
             bindingOrNull?.etOldPassword?.editableText?.clear()
             bindingOrNull?.etOldPassword?.requestFocus()

@@ -157,14 +157,14 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                     CancelAccountReasonFragment.navigateTo(findNavController())
                 }
                 "隐私政策" -> {
-                    WebActivity.navigator.open(
+                    WebActivity.start(
                         activity,
                         "隐私政策",
                         "https://mgr.shop-admin.example/appvendor/index.php?app=webview&mod=help_detail&id=99&hid_title=yes"
                     )
                 }
                 "证照信息" -> {
-                    WebActivity.navigator.open(
+                    WebActivity.start(
                         activity,
                         "证照信息",
                         "https://mgr.shop-admin.example/appvendor/index.php?app=webview&mod=help_detail&id=100&hid_title=yes"
@@ -222,7 +222,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                             ToastUtils.show("退出成功")
                             dialog.dismiss()
                             UserSession.instance.clearSession()
-                            LoginContainerActivity.launcher.start(hostActivity)
+                            LoginContainerActivity.startForLogin(hostActivity)
                         }).show(childFragmentManager)
                 }
             }
