@@ -1,0 +1,502 @@
+/*
+ * Part of the stand-in for the seller REST backend (see StubServer): the generic operations that
+ * Routes points each endpoint at, computed over the Store for one request.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import static stub.server.Store.str;
+
+final class Ops {
+
+    private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final StubServer srv;
+    private final Store st;
+    private final Routes.Route r;
+    private final JsonElement body;
+    private final JsonObject in;
+    private final StubServer.Session s;
+    private final String coll;
+
+    Ops(StubServer srv, Routes.Route r, JsonElement body, StubServer.Session s) {
+        this.srv = srv;
+        this.st = srv.store;
+        this.r = r;
+        this.body = body;
+        this.s = s;
+        this.coll = r.coll;
+        this.in = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
+        for (String[] m : pairs(r.p.get("map"), ">")) {
+            if (in.has(m[0])) in.add(m[1], in.remove(m[0]));
+        }
+    }
+
+    JsonElement run() {
+        if (r.p.containsKey("code")) checkCode();
+        JsonElement out = switch (r.op) {
+            case "list" -> list(true);
+            case "all" -> list(false);
+            case "first" -> { JsonArray a = list(false).getAsJsonArray(); yield one(a.isEmpty() ? List.of() : List.of(a.get(0).getAsJsonObject())); }
+            case "conflicts" -> conflicts();
+            case "get" -> copy(one(targets()));
+            case "add" -> add(coll, in);
+            case "update" -> update();
+            case "delete" -> delete();
+            case "count" -> count();
+            case "one" -> single();
+            case "put" -> put();
+            case "share" -> share();
+            case "login" -> login();
+            case "captcha" -> StubServer.obj("success", 1, "gt", "stub-gt", "challenge", srv.randomHex(),
+                    "new_captcha", true, "gtServerStatus", "1");
+            case "sendCode" -> sendCode();
+            case "checkCode" -> null;
+            case "me" -> me();
+            case "mePut" -> { merge(account(), strip(in)); yield null; }
+            case "password" -> password();
+            case "register" -> register();
+            case "switch" -> switchVendor();
+            case "uploadInfo" -> StubServer.obj("domain", srv.baseUrl() + "/files/", "objectName",
+                    "img/" + UUID.randomUUID() + ".jpg", "bucketName", "stub", "watermarkExt", "",
+                    "uploadUrl", srv.baseUrl() + "/upload");
+            case "sts" -> StubServer.obj("accessKeyId", "STS." + srv.randomHex(), "accessKeySecret", srv.randomHex(),
+                    "securityToken", srv.randomHex(), "expiration", LocalDateTime.now().plusHours(1).toString(),
+                    "endpoint", srv.baseUrl());
+            case "paid" -> new JsonPrimitive(srv.isPaid(vendorId()));
+            case "pay" -> new JsonPrimitive("stub-pay:" + str(add(coll, in).get("id")));
+            default -> throw new StubServer.ApiError("9999", "unknown operation " + r.op);
+        };
+        if (r.p.containsKey("also")) add(r.p.get("also"), in);
+        String ret = r.p.get("ret");
+        if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
+        return out;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private String vendorId() { return s == null ? null : s.vendorId; }
+
+    private static List<String[]> pairs(String spec, String sep) {
+        List<String[]> out = new ArrayList<>();
+        if (spec == null || spec.isEmpty()) return out;
+        for (String part : spec.split(",")) {
+            int i = part.indexOf(sep);
+            out.add(i < 0 ? new String[]{part, part} : new String[]{part.substring(0, i), part.substring(i + sep.length())});
+        }
+        return out;
+    }
+
+    private static JsonElement value(String v) {
+        return v.equals("true") || v.equals("false") ? new JsonPrimitive(Boolean.parseBoolean(v)) : new JsonPrimitive(v);
+    }
+
+    private void applySet(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("set"), ":")) o.add(kv[0], value(kv[1]));
+        for (String[] kv : pairs(r.p.get("inc"), ">")) {
+            double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
+            o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
+        }
+    }
+
+    private static double parse(String s) {
+        try { return Double.parseDouble(s); } catch (NumberFormatException e) { return 0; }
+    }
+
+    private static void merge(JsonObject into, JsonObject src) {
+        for (Map.Entry<String, JsonElement> e : src.entrySet())
+            if (!e.getValue().isJsonNull()) into.add(e.getKey(), e.getValue().deepCopy());
+    }
+
+    private static JsonObject copy(JsonObject o) { return o == null ? null : o.deepCopy(); }
+
+    private String now() { return LocalDateTime.now().format(TIME); }
+
+    private List<String> keys() {
+        String k = r.p.get("key");
+        return k != null ? Arrays.asList(k.split(",")) : List.of(st.idField(coll), "id");
+    }
+
+    /** The ids that the request names: a JSON array of ids, or the first key present in the body. */
+    private List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        if (body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(str(e));
+            return ids;
+        }
+        for (String k : keys()) {
+            JsonElement v = in.get(k);
+            if (v == null || v.isJsonNull()) continue;
+            if (v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) ids.add(str(e));
+            else if (!str(v).isEmpty()) ids.add(str(v));
+            if (!ids.isEmpty()) break;
+        }
+        return ids;
+    }
+
+    /** Records the request names; a key the records hold is matched on itself, else on the id field. */
+    private List<JsonObject> targets() {
+        List<String> ids = ids();
+        List<JsonObject> out = new ArrayList<>();
+        String idf = st.idField(coll);
+        for (JsonObject o : st.visible(coll, vendorId())) {
+            if (!matches(o)) continue;
+            for (String k : keys()) {
+                String field = o.has(k) ? k : idf;
+                if (ids.contains(str(o.get(field)))) { out.add(o); break; }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject one(List<JsonObject> l) {
+        if (l.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+        return l.get(0);
+    }
+
+    private boolean matches(JsonObject o) {
+        for (String[] f : pairs(r.p.get("f"), ">")) {
+            // body>field~all: "all" (a tab's value for "any") filters nothing
+            String[] fs = f[1].split("~");
+            String v = str(in.get(f[0].split("~")[0]));
+            if (!v.isEmpty() && !(fs.length > 1 && fs[1].equals(v)) && !fieldHas(o, fs[0], v)) return false;
+        }
+        for (String[] w : pairs(r.p.get("where"), ":")) if (!fieldHas(o, w[0], w[1])) return false;
+        for (String[] pf : pairs(r.p.get("prefix"), ">")) {
+            String v = str(in.get(pf[0]));
+            if (str(o.get(pf[1])).isEmpty() || !v.startsWith(str(o.get(pf[1])))) return false;
+        }
+        String user = r.p.get("user");
+        if (user != null && (s == null || !fieldHas(o, user, s.userId))) return false;
+        String q = r.p.get("q");
+        String kw = str(in.get("keywords")) + str(in.get("keyword")) + str(in.get("searchKey"));
+        if (q != null && !kw.isEmpty()) {
+            for (String f : q.split(",")) if (str(o.get(f)).contains(kw)) return true;
+            return false;
+        }
+        return true;
+    }
+
+    /** The field equals the value, or (an array) contains it; "a|b" accepts either value. */
+    private static boolean fieldHas(JsonObject o, String field, String value) {
+        JsonElement e = o.get(field);
+        for (String v : value.split("\\|")) {
+            if (e != null && e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) if (str(x).equals(v)) return true;
+            } else if (str(e).equals(v)) return true;
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ generic operations
+
+    private JsonElement list(boolean paged) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject o : st.visible(coll, vendorId())) if (matches(o)) all.add(o);
+        String idf = st.idField(coll);
+        String field = r.p.get("field");
+        if (!paged) {
+            JsonArray a = new JsonArray();
+            for (JsonObject o : all) a.add(field != null ? o.get(field) : o.deepCopy());
+            return a;
+        }
+        int size = (int) parse(str(in.get("pageSize")));
+        if (size <= 0) size = 10;
+        int start = 0, pageNum = 1;
+        String lastId = str(in.get("lastId"));
+        if (!lastId.isEmpty()) {
+            for (int i = 0; i < all.size(); i++) if (str(all.get(i).get(idf)).equals(lastId)) start = i + 1;
+        } else {
+            pageNum = Math.max(1, (int) parse(str(in.get("pageNum"))));
+            start = (pageNum - 1) * size;
+        }
+        int end = Math.min(all.size(), start + size);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < end; i++) {
+            JsonObject o = all.get(i).deepCopy();
+            if (!o.has("lastId")) o.add("lastId", all.get(i).get(idf));
+            page.add(o);
+        }
+        boolean more = end < all.size();
+        return StubServer.obj("list", page, "hasMore", more, "hasNext", more, "total", all.size(),
+                "totalCount", all.size(), "pageNum", pageNum, "currentPage", pageNum,
+                "totalPages", (all.size() + size - 1) / size,
+                "lastId", end > start ? str(all.get(end - 1).get(idf)) : lastId);
+    }
+
+    private JsonObject add(String c, JsonObject src) {
+        String idf = st.idField(c);
+        JsonObject o = src.deepCopy();
+        for (String k : new ArrayList<>(o.keySet())) if (o.get(k).isJsonNull()) o.remove(k);
+        applySet(o);
+        JsonObject existing = str(o.get(idf)).isEmpty() ? null : st.find(c, str(o.get(idf)));
+        if (existing != null) {
+            merge(existing, o);
+            return existing.deepCopy();
+        }
+        if (str(o.get(idf)).isEmpty()) o.addProperty(idf, st.newId());
+        if (!o.has("vendorId") && vendorId() != null) o.addProperty("vendorId", vendorId());
+        if (!o.has("createTime")) o.addProperty("createTime", now());
+        st.coll(c).add(0, o);
+        return o.deepCopy();
+    }
+
+    private JsonElement update() {
+        if (body.isJsonArray() && body.getAsJsonArray().size() > 0 && body.getAsJsonArray().get(0).isJsonObject()) {
+            String key = keys().get(0);
+            String nested = r.p.get("in");
+            for (JsonElement e : body.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject item = e.getAsJsonObject();
+                String id = str(item.get(key));
+                for (JsonObject o : st.visible(coll, vendorId())) {
+                    if (nested == null) {
+                        if (str(o.get(key)).equals(id)) merge(o, item);
+                    } else if (o.get(nested) != null && o.get(nested).isJsonArray()) {
+                        for (JsonElement x : o.getAsJsonArray(nested))
+                            if (x.isJsonObject() && str(x.getAsJsonObject().get(key)).equals(id)) merge(x.getAsJsonObject(), item);
+                    }
+                }
+            }
+            return null;
+        }
+        List<JsonObject> ts = targets();
+        if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+        JsonObject src = in.deepCopy();
+        for (String k : keys()) if (src.has(k) && src.get(k).isJsonArray()) src.remove(k);
+        for (JsonObject o : ts) {
+            merge(o, src);
+            applySet(o);
+        }
+        String excl = r.p.get("excl");
+        if (excl != null && str(ts.get(0).get(excl)).equals("true")) {
+            for (JsonObject o : st.visible(coll, vendorId())) if (o != ts.get(0)) o.addProperty(excl, false);
+        }
+        return ts.size() == 1 ? ts.get(0).deepCopy() : null;
+    }
+
+    private JsonElement delete() {
+        List<JsonObject> ts = targets();
+        if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+        st.coll(coll).removeAll(ts);
+        return null;
+    }
+
+    /** Counts per name: name=field:value[|value][,field:value] or name=* for all. */
+    private JsonElement count() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject o : st.visible(coll, vendorId())) if (matches(o)) all.add(o);
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, String> e : r.p.entrySet()) {
+            if (PARAMS.contains(e.getKey())) continue;
+            int n = 0;
+            for (JsonObject o : all) {
+                boolean ok = true;
+                if (!e.getValue().equals("*"))
+                    for (String[] c : pairs(e.getValue(), ":"))
+                        ok &= fieldHas(o, c[0], c[1].startsWith("$") ? str(in.get(c[1].substring(1))) : c[1]);
+                if (ok) n++;
+            }
+            // name? answers whether any record meets the condition
+            if (e.getKey().endsWith("?")) out.addProperty(e.getKey(), n > 0);
+            else out.addProperty(e.getKey(), n);
+        }
+        return out;
+    }
+
+    /**
+     * Goods of the request (key: a list of spu ids or of objects with spuId) that already take part
+     * in another running or coming activity (status 1 or 3) of the collection (its array field in=).
+     */
+    private JsonElement conflicts() {
+        List<String> want = new ArrayList<>();
+        JsonElement req = in.get(keys().get(0));
+        if (req != null && req.isJsonArray())
+            for (JsonElement e : req.getAsJsonArray()) want.add(e.isJsonObject() ? str(e.getAsJsonObject().get("spuId")) : str(e));
+        String self = str(in.get("activityId")) + str(in.get("id"));
+        JsonArray hits = new JsonArray();
+        for (JsonObject o : st.visible(coll, vendorId())) {
+            if (!fieldHas(o, "status", "1|3") || str(o.get("id")).equals(self)) continue;
+            JsonElement arr = o.get(r.p.getOrDefault("in", "productList"));
+            if (arr == null || !arr.isJsonArray()) continue;
+            for (JsonElement e : arr.getAsJsonArray()) {
+                String spu = e.isJsonObject() ? str(e.getAsJsonObject().get("spuId")) : str(e);
+                if (want.contains(spu) && !hits.contains(new JsonPrimitive(spu))) hits.add(spu);
+            }
+        }
+        return StubServer.obj("spuIdList", hits, "messageTips", hits.isEmpty() ? "" : "部分商品已参加其他活动",
+                "specMessageTips", "");
+    }
+
+    /** The collection's record of the session's shop (vendors: the shop itself). */
+    private JsonObject singleton(boolean create) {
+        String v = vendorId();
+        JsonObject shared = null;
+        for (JsonObject o : st.coll(coll)) {
+            if (coll.equals("vendors") ? str(o.get("id")).equals(v) : str(o.get("vendorId")).equals(v)) return o;
+            if (!o.has("vendorId") && !coll.equals("vendors") && shared == null) shared = o;
+        }
+        if (!create) return shared != null ? shared : new JsonObject();
+        JsonObject o = shared != null ? shared.deepCopy() : new JsonObject();
+        o.addProperty(coll.equals("vendors") ? "id" : "vendorId", v);
+        st.coll(coll).add(o);
+        return o;
+    }
+
+    private JsonElement single() {
+        JsonObject o = singleton(false).deepCopy();
+        String p = r.p.get("paid");
+        if (p != null) o.addProperty(p, srv.isPaid(vendorId()));
+        return o;
+    }
+
+    private JsonElement put() {
+        JsonObject o = singleton(true);
+        merge(o, in);
+        applySet(o);
+        return o.deepCopy();
+    }
+
+    private JsonElement share() {
+        JsonObject o = ids().isEmpty() ? singleton(false).deepCopy() : copy(one(targets()));
+        String url = srv.baseUrl() + "/s/" + coll + "/" + str(o.get(st.idField(coll)));
+        for (String f : List.of("wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl",
+                "shareInvitationCodeUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, url);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ accounts
+
+    private JsonObject account() {
+        if (s == null) throw new StubServer.ApiError(StubServer.CODE_NOT_LOGGED_IN, "请先登录");
+        return one(List.of(st.find("accounts", s.userId)));
+    }
+
+    private JsonObject accountByName(String name) {
+        if (name.isEmpty()) return null;
+        for (JsonObject a : st.coll("accounts"))
+            if (name.equals(str(a.get("username"))) || name.equals(str(a.get("mobile"))) || name.equals(str(a.get("email"))))
+                return a;
+        return null;
+    }
+
+    private static JsonObject strip(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.remove("password");
+        c.remove("oldPassword");
+        c.remove("newPassword");
+        c.remove("verifyCode");
+        return c;
+    }
+
+    private List<String> codeTargets() {
+        List<String> t = new ArrayList<>();
+        for (String k : List.of("mobile", "email", "username", "account"))
+            if (!str(in.get(k)).isEmpty()) t.add(str(in.get(k)));
+        if (s != null && st.find("accounts", s.userId) != null) {
+            JsonObject a = st.find("accounts", s.userId);
+            for (String k : List.of("mobile", "email", "username")) if (!str(a.get(k)).isEmpty()) t.add(str(a.get(k)));
+        }
+        return t;
+    }
+
+    private void checkCode() {
+        String code = str(in.get("verifyCode")) + str(in.get("smsCode"));
+        if (code.isEmpty()) code = str(in.get("code"));
+        if (code.isEmpty() || !srv.codeMatches(codeTargets(), code))
+            throw new StubServer.ApiError("1006", "验证码错误");
+    }
+
+    private JsonElement sendCode() {
+        List<String> t = codeTargets();
+        if (t.isEmpty()) throw new StubServer.ApiError("1003", "请输入手机号或邮箱");
+        srv.sendCode(t, str(in.get("type")));
+        return null;
+    }
+
+    private JsonObject session(JsonObject a) {
+        String v = "";
+        for (JsonObject o : st.coll("vendors")) if (v.isEmpty() && fieldHas(o, "userIds", str(a.get("id")))) v = str(o.get("id"));
+        String token = srv.newSession(str(a.get("id")), v);
+        return StubServer.obj("token", token, "userId", a.get("id"), "username", a.get("username"), "vendorId", v,
+                "imId", a.get("imId"));
+    }
+
+    private JsonElement login() {
+        JsonObject a = accountByName(str(in.get("username")));
+        if (a == null || !str(a.get("password")).equals(str(in.get("password"))))
+            throw new StubServer.ApiError("1002", "账号或密码错误");
+        if (str(a.get("cancelled")).equals("true")) throw new StubServer.ApiError("1002", "账号已注销");
+        return session(a);
+    }
+
+    private JsonElement me() {
+        JsonObject o = strip(account());
+        JsonObject v = st.find("vendors", vendorId() == null ? "" : vendorId());
+        o.addProperty("vendorId", vendorId());
+        o.addProperty("vendorName", v == null ? "" : str(v.get("name")));
+        return o;
+    }
+
+    private JsonElement password() {
+        if (in.has("oldPassword")) {
+            JsonObject a = account();
+            if (!str(a.get("password")).equals(str(in.get("oldPassword"))))
+                throw new StubServer.ApiError("1007", "原密码错误");
+            a.add("password", in.get("newPassword"));
+            return null;
+        }
+        JsonObject a = null;
+        for (String k : List.of("username", "mobile", "email")) if (a == null) a = accountByName(str(in.get(k)));
+        if (a == null) throw new StubServer.ApiError("1005", "账号不存在");
+        a.add("password", in.has("newPassword") ? in.get("newPassword") : in.get("password"));
+        return null;
+    }
+
+    private JsonElement register() {
+        String name = str(in.get("mobile")) + str(in.get("email"));
+        if (accountByName(str(in.get("mobile"))) != null || accountByName(str(in.get("email"))) != null)
+            throw new StubServer.ApiError("1008", "账号已注册");
+        String vid = st.newId();
+        JsonObject v = strip(in);
+        v.addProperty("id", vid);
+        v.addProperty("status", "1");
+        String uid = st.newId();
+        JsonArray uids = new JsonArray();
+        uids.add(uid);
+        v.add("userIds", uids);
+        v.addProperty("vendorId", vid);
+        v.addProperty("vendorName", str(in.get("name")));
+        st.coll("vendors").add(v);
+        JsonObject a = StubServer.obj("id", uid, "username", name, "mobile", str(in.get("mobile")),
+                "email", str(in.get("email")), "password", str(in.get("password")), "nickName", name,
+                "imId", "seller_" + uid, "permissionCodes", new JsonArray());
+        st.coll("accounts").add(a);
+        return session(a);
+    }
+
+    private JsonElement switchVendor() {
+        String v = str(in.get("vendorId"));
+        JsonObject shop = st.find("vendors", v);
+        if (s == null || shop == null || !fieldHas(shop, "userIds", s.userId))
+            throw new StubServer.ApiError("1009", "无权访问该店铺");
+        s.vendorId = v;
+        return null;
+    }
+}
