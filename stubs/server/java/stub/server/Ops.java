@@ -69,7 +69,7 @@ final class Ops {
             case "sendCode" -> sendCode();
             case "checkCode" -> null;
             case "me" -> me();
-            case "mePut" -> { merge(account(), strip(in)); yield null; }
+            case "mePut" -> { JsonObject a = account(); merge(a, strip(in)); applySet(a); yield null; }
             case "password" -> password();
             case "register" -> register();
             case "switch" -> switchVendor();
@@ -413,7 +413,7 @@ final class Ops {
             JsonObject a = st.find("accounts", s.userId);
             for (String k : List.of("mobile", "email", "username")) if (!str(a.get(k)).isEmpty()) t.add(str(a.get(k)));
         }
-        return t;
+        return new ArrayList<>(new java.util.LinkedHashSet<>(t));
     }
 
     private void checkCode() {
