@@ -24,7 +24,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -109,6 +109,20 @@ final class Ops {
 
     private void applySet(JsonObject o) {
         for (String[] kv : pairs(r.p.get("set"), ":")) o.add(kv[0], value(kv[1]));
+        // a status set here brings along the fields that the seed's statusFields give that status
+        JsonObject sf = r.p.containsKey("set") ? st.find("statusFields", coll + ":" + str(o.get("status"))) : null;
+        if (sf != null) for (Map.Entry<String, JsonElement> e : sf.entrySet())
+            if (!e.getKey().equals("id")) o.add(e.getKey(), e.getValue().deepCopy());
+        for (String[] kv : pairs(r.p.get("derive"), "<")) {
+            // an empty field takes the value at a path of the record (a.0.b)
+            JsonElement v = o;
+            for (String step : kv[1].split("\\.")) {
+                if (v == null || v.isJsonNull()) break;
+                v = v.isJsonArray() ? (v.getAsJsonArray().size() > Integer.parseInt(step) ? v.getAsJsonArray().get(Integer.parseInt(step)) : null)
+                        : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
+            }
+            if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], v.deepCopy());
+        }
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -174,7 +188,15 @@ final class Ops {
         for (String[] f : pairs(r.p.get("f"), ">")) {
             // body>field~all: "all" (a tab's value for "any") filters nothing
             String[] fs = f[1].split("~");
-            String v = str(in.get(f[0].split("~")[0]));
+            JsonElement e = in.get(f[0].split("~")[0]);
+            if (e != null && e.isJsonArray()) {
+                // a list of values: any of them (an empty list filters nothing)
+                List<String> vs = new ArrayList<>();
+                for (JsonElement x : e.getAsJsonArray()) vs.add(str(x));
+                if (!vs.isEmpty() && !fieldHas(o, fs[0], String.join("|", vs))) return false;
+                continue;
+            }
+            String v = str(e);
             if (!v.isEmpty() && !(fs.length > 1 && fs[1].equals(v)) && !fieldHas(o, fs[0], v)) return false;
         }
         for (String[] w : pairs(r.p.get("where"), ":")) if (!fieldHas(o, w[0], w[1])) return false;

@@ -9,6 +9,7 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
+ *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
  *   excl=f      (update) f true on this record makes it false on the shop's others (defaults)
@@ -186,9 +187,9 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=status:1,statusLabel:2,saleCount:0
+        1/goods/add                                   add goods set=status:1,statusLabel:2,saleCount:0 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:distribution
-        1/goods/update                                update goods
+        1/goods/update                                update goods derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/get_details                           get goods
         1/goods/get_distribution_goods_by_id          get distributionGoods key=spuId
         1/goods/get_distribution_details              get distributionGoods key=spuId
@@ -233,7 +234,7 @@ final class Routes {
         1/buyer_vendor/update_base_info_app           update customers
         1/buyer_vendor/update_forbid                  update customers
         1/buyer_vendor/available_rights_card_list     list rightsCards f=buyerId>buyerIds
-        2/buyer_vendor/get_sort_list                  list customers f=buyerId,forbid,source q=nickname,mobile,remark
+        2/buyer_vendor/get_sort_list                  list customers f=buyerId,forbid~false,source q=nickname,mobile,remark
         1/leave_message_template/get_all              all leaveMsgTemplates
         1/leave_message_template/get_list_app         list leaveMsgTemplates f=id
         1/leave_message_template/get_by_id            get leaveMsgTemplates
