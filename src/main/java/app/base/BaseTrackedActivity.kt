@@ -3,11 +3,11 @@ package app.base
 import androidx.databinding.ViewDataBinding
 import app.analytics.trackTimerEnd
 import app.analytics.trackTimerStart2
-import app.mvvm.BaseBindingActivity
+import app.mvvm.BaseBindingFragment
 import app.mvvm.BaseViewModel
 
 abstract class BaseTrackedActivity<D : ViewDataBinding, VM : BaseViewModel> :
-    BaseBindingActivity<D, VM>() {
+    BaseBindingFragment<D, VM>() {
 
     override val isAutoLoadEnabled = true
     override val isSwipeRefreshEnabled = true

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.mvvm.ApiResult
-import app.mvvm.PageData
+import app.core.ApiResult
+import app.core.PageData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -26,7 +26,7 @@ fun <T> ApiResult<PageData<T>>.showListState(
     failedString: String = "网络有点不给力啊",
     failedBtnString: String = "点我重试"
 ) {
-    if (isSuccess) {
+    if (isSuccess()) {
         showEmptyState(layout, view, adapter, emptyImageRes, emptyString)
     } else {
         showFailedState(
@@ -52,31 +52,31 @@ fun <T> ApiResult<PageData<T>>.showEmptyState(
     if (!isFinished) return
     val pageData = data ?: return
     // Page 1 sets the empty view, replaces the list and scrolls to the top. Later pages pass their
-    // items to g.
+    // items to addData.
     if (pageData.pageNum == 1) {
         layout?.isRefreshing = false
-        adapter.l0(
+        adapter.setEmptyView(
             View.inflate(App.instance, R.layout.layout_empty, null).apply {
                 findViewById<ImageView>(R.id.iv).setImageResource(emptyImageRes)
                 findViewById<TextView>(R.id.tv).text = emptyString
             }
         )
-        adapter.s0(pageData.list)
+        adapter.setList(pageData.list)
         // On page 1 with no items, the hasMore branch is skipped and only the empty view remains.
-        if (adapter.z().isNotEmpty()) {
+        if (adapter.data.isNotEmpty()) {
             if (pageData.hasMore) {
-                adapter.M().p()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.M().r()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         view?.scrollToPosition(0)
     } else {
-        adapter.g(pageData.list)
+        adapter.addData(pageData.list)
         if (pageData.hasMore) {
-            adapter.M().p()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.M().r()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }
@@ -92,10 +92,10 @@ fun <T> ApiResult<PageData<T>>.showFailedState(
 ) {
     if (!isFinished) return
     val pageData = data ?: return
-    // A failed first page shows the retry view. A failure on a later page only calls M().s().
+    // A failed first page shows the retry view. A failure on a later page only calls loadMoreFail().
     if (pageData.pageNum == 1) {
         layout?.isRefreshing = false
-        adapter.l0(
+        adapter.setEmptyView(
             View.inflate(App.instance, R.layout.layout_no_network, null).apply {
                 findViewById<ImageView>(R.id.iv).setImageResource(failedImageRes)
                 findViewById<TextView>(R.id.tv).text = failedString
@@ -106,6 +106,6 @@ fun <T> ApiResult<PageData<T>>.showFailedState(
             }
         )
     } else {
-        adapter.M().s()
+        adapter.loadMoreModule.loadMoreFail()
     }
 }

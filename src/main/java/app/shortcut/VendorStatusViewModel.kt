@@ -3,13 +3,13 @@ package app.shortcut
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.base.AppViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.VendorStatusEntity
 
 /**
  * Status updates reach observers through postValue.
  */
-class VendorStatusViewModel(state: SavedStateHandle) : AppViewModel(state) {
+class VendorStatusViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     val vendorStatus = MutableLiveData<VendorStatusEntity>()
 

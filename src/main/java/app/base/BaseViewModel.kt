@@ -3,13 +3,13 @@ package app.base
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.cashout.model.showLoginPrompt
-import app.mvvm.BaseViewModel
+import app.mvvm.BaseViewModel as MvvmBaseViewModel
 import app.network.NetworkManager
 import app.util.ToastUtils
 import com.tanis.baselib.net.ApiException
 import java.util.concurrent.CancellationException
 
-open class AppViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+open class BaseViewModel(state: SavedStateHandle) : MvvmBaseViewModel(state) {
 
     /**
      * Codes in NetworkManager.errorCodes open the login prompt and take priority over the silent

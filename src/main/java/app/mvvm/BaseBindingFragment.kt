@@ -1,0 +1,68 @@
+package app.mvvm
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.tanis.baselib.ui.NActivity
+
+/**
+ * The app's screens: a fragment whose layout is inflated into its binding. After the view exists it
+ * calls [initView], then [observeViewModel], then [loadData]; the view model's loading state shows
+ * a blocking dialog.
+ */
+abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment() {
+
+    abstract val layoutId: Int
+    abstract val viewModel: VM
+
+    open val isAutoLoadEnabled = false
+    open val isSwipeRefreshEnabled = false
+    open val isLoadMoreEnabled = false
+
+    private var _binding: D? = null
+
+    /** The binding while the view exists. */
+    val binding: D get() = _binding!!
+    val bindingOrNull: D? get() = _binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b: D = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        b.lifecycleOwner = viewLifecycleOwner
+        _binding = b
+        return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LoadingDialog.bind(requireContext(), viewLifecycleOwner, viewModel)
+        initView(savedInstanceState)
+        observeViewModel()
+        loadData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun observeViewModel() {}
+
+    open fun loadData() {}
+
+    /** The navigation controller of the nearest nav host, or null outside one. */
+    fun navController(): NavController? = try {
+        NavHostFragment.findNavController(this)
+    } catch (e: IllegalStateException) {
+        null
+    }
+
+    fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
+}

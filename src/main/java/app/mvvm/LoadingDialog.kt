@@ -1,0 +1,46 @@
+package app.mvvm
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * The blocking "loading" dialog of a screen: shown while the view model's loading is true, with its
+ * loadingMessage under the spinner.
+ */
+internal class LoadingDialog(context: Context) : Dialog(context) {
+    private val text = TextView(context)
+
+    init {
+        setCancelable(false)
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            val pad = (24 * context.resources.displayMetrics.density).toInt()
+            setPadding(pad, pad, pad, pad)
+            addView(ProgressBar(context))
+            addView(text)
+        })
+    }
+
+    companion object {
+        /** Shows and hides a dialog on [context] as [viewModel] asks, for as long as [owner] lives. */
+        fun bind(context: Context, owner: LifecycleOwner, viewModel: BaseViewModel) {
+            var dialog: LoadingDialog? = null
+            viewModel.loading.observe(owner) { show ->
+                if (show == true) {
+                    val d = dialog ?: LoadingDialog(context).also { dialog = it }
+                    d.text.text = viewModel.loadingMessage.value.orEmpty()
+                    d.text.visibility = if (d.text.text.isEmpty()) TextView.GONE else TextView.VISIBLE
+                    d.show()
+                } else {
+                    dialog?.dismiss()
+                }
+            }
+        }
+    }
+}
