@@ -28,9 +28,8 @@ class LoginContainerActivity :
     )
     override val layoutId: Int = R.layout.activity_login_container
 
-    override fun getViewModel(): TextInputViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: TextInputViewModel
+        get() = viewModelLazy.value
 
     /**
      * Lazy so the lookup runs on first use in initData, once the layout holding the nav host
@@ -42,10 +41,10 @@ class LoginContainerActivity :
         // changes the screen.
         val tag = intent.getStringExtra(Launcher.TAG_FOR)
         // default tag is login
-        getViewModel().setText(tag ?: Launcher.TAG_FOR_LOGIN)
+        viewModel.setText(tag ?: Launcher.TAG_FOR_LOGIN)
         // Any other tag leaves the nav host where it starts; only the choose-vendor tag navigates
         // on entry.
-        if (getViewModel().getText() == Launcher.TAG_FOR_CHOOSE_VENDOR) {
+        if (viewModel.getText() == Launcher.TAG_FOR_CHOOSE_VENDOR) {
             ChooseVendorFragment.navigateToChooseVendor(navController)
         }
     }
