@@ -24,9 +24,11 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 open class BaseViewModel(val state: SavedStateHandle) : ViewModel() {
 
-    /** True while a blocking request runs; the screen shows [loadingMessage] meanwhile. */
+    /** True while the screen's data loads (list screens show their refresh spinner by it). */
     val loading = MutableLiveData<Boolean>()
-    val loadingMessage = MutableLiveData<String>()
+
+    /** The text of the blocking loading dialog while it shows; null when none shows. */
+    val loadingMessage = MutableLiveData<String?>()
 
     /** Runs [block] on the main thread; anything it throws goes to [onError]. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
@@ -70,11 +72,10 @@ open class BaseViewModel(val state: SavedStateHandle) : ViewModel() {
 
     fun showLoading(message: String = "") {
         loadingMessage.postValue(message)
-        loading.postValue(true)
     }
 
     fun hideLoading() {
-        loading.postValue(false)
+        loadingMessage.postValue(null)
     }
 
     /** Failures of [launch] and [request] end here; the app's view models report them. */

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * The blocking "loading" dialog of a screen: shown while the view model's loading is true, with its
- * loadingMessage under the spinner.
+ * The blocking "loading" dialog of a screen: shown while the view model's loadingMessage is set, with
+ * that text under the spinner.
  */
 internal class LoadingDialog(context: Context) : Dialog(context) {
     private val text = TextView(context)
@@ -31,11 +31,11 @@ internal class LoadingDialog(context: Context) : Dialog(context) {
         /** Shows and hides a dialog on [context] as [viewModel] asks, for as long as [owner] lives. */
         fun bind(context: Context, owner: LifecycleOwner, viewModel: BaseViewModel) {
             var dialog: LoadingDialog? = null
-            viewModel.loading.observe(owner) { show ->
-                if (show == true) {
+            viewModel.loadingMessage.observe(owner) { message ->
+                if (message != null) {
                     val d = dialog ?: LoadingDialog(context).also { dialog = it }
-                    d.text.text = viewModel.loadingMessage.value.orEmpty()
-                    d.text.visibility = if (d.text.text.isEmpty()) TextView.GONE else TextView.VISIBLE
+                    d.text.text = message
+                    d.text.visibility = if (message.isEmpty()) TextView.GONE else TextView.VISIBLE
                     d.show()
                 } else {
                     dialog?.dismiss()
