@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.data.BooleanLiveData
-import app.data.Resource
-import app.data.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.GTApi1Entity
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.isValidPassword
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.ResultMapper
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.App
 import com.cn.quatarel.R

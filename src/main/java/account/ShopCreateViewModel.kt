@@ -15,9 +15,9 @@ import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.RegionEntity
 import com.cn.quatarel.repository.entity.UserEntity
 import com.tanis.baselib.ui.UiStatus
-import core.BooleanLiveData
-import core.Resource
-import core.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import kotlinx.coroutines.delay
 
 /**

@@ -2,7 +2,7 @@ package account
 
 import android.util.TypedValue
 import app.adapter.BaseQuickAdapter
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.extension.AdapterExtension
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -9,8 +9,8 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.cashout.model.PermissionUtils
 import app.chat.ForegroundMonitor
-import app.data.PageData
-import app.data.Resource
+import app.core.PageData
+import app.core.Resource
 import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.VendorChooseEntity
 import com.tanis.baselib.ui.UiStatus

@@ -6,10 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.isValidPassword
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.ResultMapper
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -131,7 +131,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 loading.postValue(true)
             }
             // This is posted on failure as well, so observers also receive error results.
-            verifyLiveData.postValue(ResultMapper.mapResult(response, Any()))
+            verifyLiveData.postValue(ResultMapper.map(response, Any()))
         }
     }
 
@@ -166,7 +166,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     params
                 )
             )
-            resetLiveData.postValue(ResultMapper.mapResult(response, Any()))
+            resetLiveData.postValue(ResultMapper.map(response, Any()))
         }
     }
 

@@ -3,7 +3,7 @@ package account2
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import image.uploadResource
 import app.util.NumberUtils
 import config.AppConfig

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.StringLiveData
-import app.common.map
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 
 class SaveCodeViewModel(state: SavedStateHandle) :
     BaseViewModel(state) {

@@ -3,7 +3,7 @@ package account2
 import android.util.TypedValue
 import android.view.View
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.UserEntity

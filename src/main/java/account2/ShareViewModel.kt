@@ -3,7 +3,7 @@ package account2
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.StringLiveData
+import app.core.StringLiveData
 
 class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
     val shareUrl = StringLiveData()

@@ -8,8 +8,8 @@ import com.cn.quatarel.repository.entity.DiscountEntity
 import com.cn.quatarel.repository.entity.ReductionCheckGoodsEntity
 import com.cn.quatarel.repository.entity.UploadDiscountEntity
 import com.tanis.baselib.ui.UiStatus
-import core.Resource
-import core.ResultMapper
+import app.core.Resource
+import app.core.ResultMapper
 import app.cashout.model.MultipleSelectEntity
 import app.cashout.model.SingleSelectEntity
 import app.promotion.PromotionSelectViewModel

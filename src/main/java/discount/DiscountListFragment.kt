@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.cashout.model.showConfirmDialogWithDefaults
 import app.cashout.model.showViewPagerShareDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.DialogDiscountDetailBinding
 import app.databinding.FragmentDiscountListBinding
 import app.dialog.DialogBinder

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import app.adapter.BaseBindingAdapter
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.PromotionItemBinding
 import app.image.load
 import app.span.SpanColorStyle

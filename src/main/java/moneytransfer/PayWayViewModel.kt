@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import common.Resource
+import app.core.Resource
 
 class PayWayViewModel(
     state: SavedStateHandle

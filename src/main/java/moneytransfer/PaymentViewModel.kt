@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import util.applySpanToCopy
 import com.cn.quatarel.repository.entity.PayWayResultEntity
 import com.cn.quatarel.repository.entity.VendorFeaturesEntity
-import core.Resource
+import app.core.Resource
 
 /**
  * Loads vendor features as soon as it is created and exposes each request result as read-only

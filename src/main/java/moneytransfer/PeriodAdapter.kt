@@ -11,7 +11,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.VendorFeaturesEntity
 import adapter.BaseRecyclerAdapter
-import app.AppContextHolder
+import app.core.AppContextHolder
 
 class PeriodAdapter :
     BaseRecyclerAdapter<VendorFeaturesEntity.PeriodEntity, BaseViewHolder>(R.layout.pay_period_item_layout, mutableListOf()) {

@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.util.DateUtils
 import app.util.ToastUtils
-import common.Resource
-import common.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 
 class ReceiveAccountViewModel(
     state: SavedStateHandle

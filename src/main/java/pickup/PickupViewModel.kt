@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import common.BooleanLiveData
-import common.Resource
+import app.base.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
 
 class PickupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val requestState = BooleanLiveData()

@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
 import com.cn.quatarel.repository.entity.CouponListEntity
-import data.ApiResult
-import data.BooleanLiveData
-import data.PageData
-import data.StringLiveData
+import app.core.ApiResult
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.StringLiveData
 import java.util.ArrayList
 import app.util.ToastUtils
 

@@ -21,7 +21,7 @@ import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
 import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.showConfirmDialogWithDefaults
 import dialog.showViewPagerShareDialog

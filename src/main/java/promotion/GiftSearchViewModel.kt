@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import com.cn.quatarel.repository.entity.GiftInfoEntity
-import common.BooleanLiveData
-import common.PageData
-import common.Resource
-import common.StringLiveData
-import common.launch
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import util.hideKeyboard
 import app.base.BaseListViewModel
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.ReductionListEntity
-import data.ApiResult
-import data.StringLiveData
+import app.core.ApiResult
+import app.core.StringLiveData
 
 class GraphViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

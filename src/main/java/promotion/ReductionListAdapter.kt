@@ -12,7 +12,7 @@ import com.cn.quatarel.repository.entity.ReductionListEntity
 import decoration.header.SpacingItemDecoration
 import java.util.ArrayList
 import module.AdapterExtension
-import util.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Binds one reduction activity per row. Clicks on the four listed child views are reported as

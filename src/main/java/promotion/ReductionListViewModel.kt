@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import com.cn.quatarel.repository.entity.ReductionListEntity
 import com.cn.quatarel.repository.entity.ShareFullReductionInfoEntity
-import core.PageData
-import core.Resource
+import app.core.PageData
+import app.core.Resource
 
 /**
  * Paged list of reductions plus single-entry and share-info lookups, each delivered through its

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.base.BooleanLiveData
-import app.base.IntLiveData
-import app.base.Resource
-import app.base.ResultMapper
-import app.base.StringLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.cashout.model.MultipleSelectEntity
 import app.prefs.UserSession
 import app.promotion.PromotionSelectViewModel

@@ -9,10 +9,10 @@ import app.cashout.model.SingleSelectEntity
 import app.util.NumberUtils
 import app.util.showToast
 import com.tanis.baselib.ui.UiStatus
-import common.BooleanLiveData
-import common.Resource
-import common.ResultMapper
-import common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 
 class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

@@ -36,7 +36,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.tanis.baselib.ui.NActivity
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import com.tanis.baselib.widget.scrollview.MaxHeightScrollView
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.DatePickerBinding
 import databinding.DatePickerFullBinding

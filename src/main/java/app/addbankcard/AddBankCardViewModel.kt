@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.Resource
-import app.common.StringLiveData
-import app.common.map
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 import com.cn.quatarel.repository.entity.AreaEntity
 import com.cn.quatarel.repository.entity.BankCardEntity
 import com.tanis.baselib.ui.UiStatus

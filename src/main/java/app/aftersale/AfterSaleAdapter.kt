@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.widget.TextView
 import app.adapter.BaseQuickAdapter2
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.module.AdapterExtension
 import app.util.DateUtils
 import app.util.toLongS

@@ -7,7 +7,6 @@ import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
-import app.core.launch
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.AfterSaleEntity
 import com.cn.quatarel.repository.entity.RefundAddressEntity

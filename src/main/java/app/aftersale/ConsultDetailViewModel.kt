@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.model.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.ConsultDetailEntity
 
 class ConsultDetailViewModel(

@@ -12,10 +12,10 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.aftersale.AfterSaleDetailFragment
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.databinding.RefreshRecyclerBinding
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Shows after-sale refunds filtered by the status passed to newInstance. Rows are patched in place

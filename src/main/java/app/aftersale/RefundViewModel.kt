@@ -3,8 +3,8 @@ package app.aftersale
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.BooleanLiveData
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.AfterSaleEntity
 
 class RefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {

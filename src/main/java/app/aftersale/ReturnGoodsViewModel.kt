@@ -3,7 +3,7 @@ package app.aftersale
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.model.StringLiveData
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.AfterSaleEntity
 
 class ReturnGoodsViewModel(

@@ -6,10 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.cashout.model.SingleSelectEntity
-import app.common.PageData
-import app.common.Resource
-import app.common.StringLiveData
-import app.common.launch
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.DateUtils
 import com.cn.quatarel.repository.entity.CashOutRecordEntity
 

@@ -2,7 +2,7 @@ package app.cashout
 
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import app.common.StringLiveData
+import app.core.StringLiveData
 
 class CashOutSummaryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
   private val amountState = StringLiveData()

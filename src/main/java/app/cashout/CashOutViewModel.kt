@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.base.Resource
-import app.base.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.cashout.model.showLoginPrompt
 import app.net.NetworkManager
 import app.util.ToastUtils

@@ -8,7 +8,7 @@ import app.cashout.model.NotificationHelper
 import app.image.ImageLoader
 import app.image.ImageUrlHelper
 import app.prefs.UserSession
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.cashout.model.SingleSelectEntity
-import app.livedata.BooleanLiveData
-import app.livedata.IntLiveData
-import app.livedata.Resource
-import app.livedata.StringLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.promotion.PromotionSelectViewModel
 import app.util.DateUtils
 import app.util.ToastUtils

@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.analytics.trackElementClick
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.cashout.model.showConfirmDialogWithDefaults
 import app.cashout.model.showViewPagerShareDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import app.result.Resource
+import app.core.Resource
 import app.result.request
 import app.util.ToastUtils
 import app.util.generateQrFile

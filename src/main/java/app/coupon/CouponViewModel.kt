@@ -10,7 +10,6 @@ import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
-import app.core.launch
 import app.util.applySpanToCopy
 import com.cn.quatarel.repository.entity.CouponDataEntity
 import com.cn.quatarel.repository.entity.CouponListEntity

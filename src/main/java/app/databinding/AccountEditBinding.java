@@ -27,8 +27,8 @@ import com.tanis.baselib.widget.edittext.MobileStyleEditText;
 
 import app.cashout.model.ViewBindingAdapter;
 import app.image.ImageLoader;
-import app.livedata.BooleanLiveData;
-import app.livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 import app.verify.MerchantVerifyViewModel;
 
 /**

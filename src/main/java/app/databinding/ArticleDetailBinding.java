@@ -23,8 +23,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.cashout.model.ViewAdapters;
 import app.image.ImageLoader2;
-import app.livedata.BooleanLiveData;
-import app.livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 import app.verify.VendorVerifyViewModel;
 
 import com.cn.quatarel.R;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.quatarel.widget.NToolbar;
 
 import app.balance.detail.BalanceDetailViewModel2;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds a layout whose views are declared in the parent class and accepts only the view model

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.coupon.CouponViewModel;
-import livedata.StringLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds the coupon detail views to a CouponViewModel. In dirtyFlags, bits 0x1 to 0x10 mark the

@@ -103,13 +103,13 @@ public class DetailBinding2 extends DetailBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((livedata.StringLiveData) object, fieldId);
+                return onChangeTitle((app.core.StringLiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitle((livedata.StringLiveData) object, fieldId);
+                return onChangeSubtitle((app.core.StringLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitle(livedata.StringLiveData Title, int fieldId) {
+    public final boolean onChangeTitle(app.core.StringLiveData Title, int fieldId) {
         // Only fieldId 0 marks the view dirty; any other id returns false and sets no bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -119,7 +119,7 @@ public class DetailBinding2 extends DetailBinding {
         }
         return false;
     }
-    public final boolean onChangeSubtitle(livedata.StringLiveData Subtitle, int fieldId) {
+    public final boolean onChangeSubtitle(app.core.StringLiveData Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,9 +140,9 @@ public class DetailBinding2 extends DetailBinding {
         }
         java.lang.String titleModelDateTextValue = null;
         app.verify2.VerifyRecordViewModel model = this.model;
-        livedata.StringLiveData modelDateText = null;
+        app.core.StringLiveData modelDateText = null;
         java.lang.String subtitleModelSummaryTextValue = null;
-        livedata.StringLiveData modelSummaryText = null;
+        app.core.StringLiveData modelSummaryText = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

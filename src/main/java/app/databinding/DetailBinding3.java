@@ -30,8 +30,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.cashout.model.ViewBindingAdapter;
 import app.goods2.GoodsViewModel;
 import github.xuqk.kdtablayout.KDTabLayout;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds one GoodsViewModel to this layout. Dirty bits 0x1, 0x2, 0x4 and 0x8 follow the four

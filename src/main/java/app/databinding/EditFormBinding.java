@@ -19,8 +19,8 @@ import com.cn.quatarel.widget.NToolbar;
 
 import adapter.VisibilityBindingAdapter;
 import callback.ClickListener;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 import app.account.verify.VerifyEmailForModifyViewModel;
 
 /**

@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.balance.detail.SettlementViewModel;
 import binding.ViewAdapters;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds four LiveData values of the settlement view model to the currency icon, the currency and

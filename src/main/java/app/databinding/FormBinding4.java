@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cn.quatarel.widget.NoEmojiEditText;
 
 import app.addbankcard.BankCardVerifyViewModel;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds a BankCardVerifyViewModel. Bits 0x1 to 0x20 follow LiveData slots 0 to 5, 0x40 marks a new

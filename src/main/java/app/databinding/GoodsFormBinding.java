@@ -27,8 +27,8 @@ import app.cashout.model.SingleSelectEntity;
 import app.cashout.model.ViewBindingAdapter;
 import app.goodsedit.GoodsEditViewModel;
 import app.goodsedit.GoodsUploadViewModel;
-import app.livedata.BooleanLiveData;
-import app.livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 import com.cn.quatarel.repository.entity.ClassEntity;
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity;

@@ -103,13 +103,13 @@ public class InputFieldBinding extends StatusItemBinding  {
         // points.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleText((livedata.StringLiveData) object, fieldId);
+                return onChangeTitleText((app.core.StringLiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitleText((livedata.StringLiveData) object, fieldId);
+                return onChangeSubtitleText((app.core.StringLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleText(livedata.StringLiveData TitleText, int fieldId) {
+    public final boolean onChangeTitleText(app.core.StringLiveData TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class InputFieldBinding extends StatusItemBinding  {
         }
         return false;
     }
-    public final boolean onChangeSubtitleText(livedata.StringLiveData SubtitleText, int fieldId) {
+    public final boolean onChangeSubtitleText(app.core.StringLiveData SubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class InputFieldBinding extends StatusItemBinding  {
             // 0xd covers flags 0, 2 and 3. A change to points alone (0x2) misses this mask, so
             // nickname is not re-read.
             if ((dirtyFlags & 0xdL) != 0) {
-                livedata.StringLiveData currentViewModelNickname;
+                app.core.StringLiveData currentViewModelNickname;
                 if (currentViewModel != null) {
                     // read currentViewModel.nickname
                     currentViewModelNickname = currentViewModel.getNickname();
@@ -168,7 +168,7 @@ public class InputFieldBinding extends StatusItemBinding  {
             }
             // 0xe covers flags 1, 2 and 3. A change to nickname alone (0x1) skips this block.
             if ((dirtyFlags & 0xeL) != 0) {
-                livedata.StringLiveData currentViewModelPoints;
+                app.core.StringLiveData currentViewModelPoints;
                 if (currentViewModel != null) {
                     // read currentViewModel.points
                     currentViewModelPoints = currentViewModel.getPoints();

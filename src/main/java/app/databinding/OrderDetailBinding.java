@@ -197,17 +197,17 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         // follows.
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagLiveData((app.livedata.BooleanLiveData) object, fieldId);
+                return onChangeFlagLiveData((app.core.BooleanLiveData) object, fieldId);
             case 1 :
                 return onChangeVerifyData((androidx.lifecycle.MutableLiveData<com.cn.quatarel.repository.entity.VerifyEntity>) object, fieldId);
             case 2 :
-                return onChangeStringLiveData((app.livedata.StringLiveData) object, fieldId);
+                return onChangeStringLiveData((app.core.StringLiveData) object, fieldId);
             case 3 :
-                return onChangeBoolLiveData((app.livedata.BooleanLiveData) object, fieldId);
+                return onChangeBoolLiveData((app.core.BooleanLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagLiveData(app.livedata.BooleanLiveData FlagLiveData, int fieldId) {
+    public final boolean onChangeFlagLiveData(app.core.BooleanLiveData FlagLiveData, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other field id returns false and schedules
         // nothing; the three handlers below follow the same rule.
         if (fieldId == 0) {
@@ -227,7 +227,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onChangeStringLiveData(app.livedata.StringLiveData StringLiveData, int fieldId) {
+    public final boolean onChangeStringLiveData(app.core.StringLiveData StringLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         }
         return false;
     }
-    public final boolean onChangeBoolLiveData(app.livedata.BooleanLiveData BoolLiveData, int fieldId) {
+    public final boolean onChangeBoolLiveData(app.core.BooleanLiveData BoolLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -257,7 +257,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         }
         // Read once into a local so every group in this pass sees the same model.
         app.verify2.VerifyDetailViewModel2 viewModel = mViewModel;
-        app.livedata.BooleanLiveData detailsEnableButton = null;
+        app.core.BooleanLiveData detailsEnableButton = null;
         boolean detailsEnableButtonGetValue = false;
         androidx.lifecycle.LiveData<com.cn.quatarel.repository.entity.VerifyEntity> detailsVerifyResult = null;
         com.cn.quatarel.repository.entity.VerifyEntity detailsVerifyResultGetValue = null;
@@ -292,9 +292,9 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         boolean detailsPickupOrder1isPayWayEmpty = false;
         boolean detailsPickupOrder1isPayTimeEmpty = false;
         boolean detailsPickupOrder1BuyerMemoEmpty = false;
-        app.livedata.StringLiveData detailsStatusText = null;
+        app.core.StringLiveData detailsStatusText = null;
         java.lang.String detailsStatusTextGetValue = null;
-        app.livedata.BooleanLiveData detailsWriteOffEnabled = null;
+        app.core.BooleanLiveData detailsWriteOffEnabled = null;
         boolean detailsWriteOffEnabledGetValue = false;
 
         // Skip all reads when no group bit is set.

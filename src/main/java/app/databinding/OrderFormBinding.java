@@ -21,9 +21,9 @@ import com.cn.quatarel.R;
 import com.cn.quatarel.widget.NToolbar;
 
 import app.cashout.model.ViewBindingAdapter;
-import livedata.BooleanLiveData;
-import livedata.IntLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.IntLiveData;
+import app.core.StringLiveData;
 import promotion.ReductionViewModel;
 
 /**

@@ -26,8 +26,8 @@ import com.cn.quatarel.widget.NToolbar;
 
 import app.cashout.model.BindingAdapters;
 import app.distribution.DistributionGoodsFilterViewModel;
-import livedata.BooleanLiveData;
-import livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Dirty bits: 0x1 orderBy, 0x2 loading, 0x4 orderType, 0x8 the view model, 0x10 full invalidation.

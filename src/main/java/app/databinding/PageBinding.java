@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ViewAdapters;
-import livedata.BooleanLiveData;
+import app.core.BooleanLiveData;
 import app.promotion2.SecKillSettingViewModel;
 
 /**

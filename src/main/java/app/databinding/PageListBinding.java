@@ -17,7 +17,7 @@ import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.vp.StaticViewPager;
 
 import adapter.VisibilityBindingAdapter;
-import livedata.StringLiveData;
+import app.core.StringLiveData;
 import app.order.dialog.TipViewModel;
 
 /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.quatarel.widget.NToolbar;
 
-import livedata.StringLiveData;
+import app.core.StringLiveData;
 import promotion.ReductionDetailViewModel;
 
 /**

@@ -25,8 +25,8 @@ import com.tanis.baselib.widget.RoundImageView;
 
 import app.cashout.model.ViewBindingAdapter;
 import app.image.ImageLoader2;
-import app.livedata.BooleanLiveData;
-import app.livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 import app.shortcut.HomeViewModel;
 import app.shortcut.RealNameViewModel;
 

@@ -28,8 +28,8 @@ import com.tanis.baselib.widget.FakeStatusBar;
 
 import account.VerifyCodeViewModel;
 import app.click.ClickListener;
-import app.livedata.BooleanLiveData;
-import app.livedata.StringLiveData;
+import app.core.BooleanLiveData;
+import app.core.StringLiveData;
 
 /**
  * Binds VerifyCodeViewModel to the profile edit form. Three text inputs and a checkbox write back

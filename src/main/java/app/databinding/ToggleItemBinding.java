@@ -101,11 +101,11 @@ public class ToggleItemBinding extends ToggleItemBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabledLiveData((app.livedata.BooleanLiveData) object, fieldId);
+                return onChangeEnabledLiveData((app.core.BooleanLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeEnabledLiveData(app.livedata.BooleanLiveData EnabledLiveData, int fieldId) {
+    public final boolean onChangeEnabledLiveData(app.core.BooleanLiveData EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ToggleItemBinding extends ToggleItemBindingBase {
         app.goodsedit.SpecEditViewModel viewModel = mViewModel;
         boolean enabledLiveDataGetValue = false;
         boolean enabledLiveDataGetValueBoolean1 = false;
-        app.livedata.BooleanLiveData enabledLiveData = null;
+        app.core.BooleanLiveData enabledLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

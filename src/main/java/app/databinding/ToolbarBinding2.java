@@ -96,11 +96,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((livedata.StringLiveData) object, fieldId);
+                return onChangeTitle((app.core.StringLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitle(livedata.StringLiveData Title, int fieldId) {
+    public final boolean onChangeTitle(app.core.StringLiveData Title, int fieldId) {
         // Only fieldId 0 sets the roleName bit; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,7 +124,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
         java.lang.String modelRoleId = null;
         java.lang.String titleModelRoleNameValue = null;
         staff.ListViewModel model = this.model;
-        livedata.StringLiveData modelRoleName = null;
+        app.core.StringLiveData modelRoleName = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

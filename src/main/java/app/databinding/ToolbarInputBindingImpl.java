@@ -148,13 +148,13 @@ public class ToolbarInputBindingImpl extends ToolbarInputBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelKeywordLiveData((app.base.StringLiveData) object, fieldId);
+        return onChangeViewModelKeywordLiveData((app.core.StringLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelTitleLiveData((app.base.StringLiveData) object, fieldId);
+        return onChangeViewModelTitleLiveData((app.core.StringLiveData) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelKeywordLiveData(app.base.StringLiveData ViewModelKeywordLiveData, int fieldId) {
+  public final boolean onChangeViewModelKeywordLiveData(app.core.StringLiveData ViewModelKeywordLiveData, int fieldId) {
     // Only fieldId 0 sets the flag; returning true makes the base class schedule a rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -164,7 +164,7 @@ public class ToolbarInputBindingImpl extends ToolbarInputBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelTitleLiveData(app.base.StringLiveData ViewModelTitleLiveData, int fieldId) {
+  public final boolean onChangeViewModelTitleLiveData(app.core.StringLiveData ViewModelTitleLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -185,8 +185,8 @@ public class ToolbarInputBindingImpl extends ToolbarInputBinding {
     }
     java.lang.String viewModelKeywordLiveDataGetValue = null;
     java.lang.String viewModelTitleLiveDataGetValue = null;
-    app.base.StringLiveData viewModelKeywordLiveData = null;
-    app.base.StringLiveData viewModelTitleLiveData = null;
+    app.core.StringLiveData viewModelKeywordLiveData = null;
+    app.core.StringLiveData viewModelTitleLiveData = null;
     app.search.SearchViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {

@@ -21,7 +21,7 @@ import app.addbankcard.AddBankCardViewModel;
 import bindingadapter.ViewEnabledAdapters;
 import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.edittext.BankCardStyleEditText;
-import livedata.StringLiveData;
+import app.core.StringLiveData;
 
 /**
  * Two-way form binding: six StringLiveData values from AddBankCardViewModel fill the inputs and

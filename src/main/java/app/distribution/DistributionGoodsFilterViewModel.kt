@@ -7,10 +7,10 @@ import app.api.ApiProvider
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.DistributionGoodsEntity
 import com.tanis.baselib.ui.UiStatus
-import k7.BooleanLiveData
-import k7.PageData
-import k7.Resource
-import k7.StringLiveData
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import kotlinx.coroutines.delay
 import app.base.BaseListViewModel
 

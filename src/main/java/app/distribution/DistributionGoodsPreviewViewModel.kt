@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.viewmodel.BooleanLiveData
-import app.viewmodel.Resource
-import app.viewmodel.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.GoodsDetailEntity
 
 class DistributionGoodsPreviewViewModel(state: SavedStateHandle) : BaseViewModel(state) {

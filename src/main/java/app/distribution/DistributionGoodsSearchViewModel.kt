@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import com.cn.quatarel.repository.entity.DistributionGoodsEntity
-import k7.BooleanLiveData
-import k7.PageData
-import k7.Resource
-import k7.StringLiveData
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import kotlinx.coroutines.delay
 import app.base.BaseListViewModel
 

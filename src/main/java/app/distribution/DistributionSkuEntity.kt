@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.NumberUtils
 import app.util.PriceFormatter
 import app.util.applySpan

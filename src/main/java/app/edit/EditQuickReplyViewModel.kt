@@ -43,7 +43,7 @@ class EditQuickReplyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
             // The result is posted before loading is hidden, so observers may run while the
             // indicator still shows.
-            saveResult.postValue(ResultMapper.mapData(response, Any()))
+            saveResult.postValue(ResultMapper.map(response, Any()))
             hideLoading()
         }
     }

@@ -3,9 +3,9 @@ package app.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import core.Resource
-import core.StringLiveData
+import app.base.BaseViewModel
+import app.core.Resource
+import app.core.StringLiveData
 import core.replaceData
 import app.util.ToastUtils
 

@@ -3,10 +3,10 @@ package app.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import core.BooleanLiveData
-import core.Resource
-import core.StringLiveData
+import app.base.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import core.replaceData
 
 class EditWelcomeViewModel(state:SavedStateHandle):BaseViewModel(state){

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.MsgSettingEntity
-import core.Resource
+import app.core.Resource
 import java.util.HashMap
 
 class MsgSettingViewModel(state:SavedStateHandle):BaseViewModel(state){

@@ -3,9 +3,9 @@ package app.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.QuickReplyEntity
-import core.Resource
+import app.core.Resource
 
 class QuickReplyViewModel(state:SavedStateHandle):BaseViewModel(state) {
 

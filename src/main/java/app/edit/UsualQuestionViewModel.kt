@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.base.BaseViewModel
 
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.ResultMapper
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 
 import app.api.ApiProvider
 

@@ -9,8 +9,8 @@ import app.analytics.trackEvent
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.core.AppContextHolder
-import app.data.PageData
-import app.data.Resource
+import app.core.PageData
+import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity

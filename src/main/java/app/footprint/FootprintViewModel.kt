@@ -5,9 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.data.PageData
-import app.data.Resource
-import app.data.launch
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity
 
 /**

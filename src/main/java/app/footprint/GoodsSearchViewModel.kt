@@ -3,8 +3,8 @@ package app.footprint
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import app.base.model.BooleanLiveData
-import app.base.model.StringLiveData
+import app.core.BooleanLiveData
+import app.core.StringLiveData
 import app.util.ToastUtils
 
 /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.base.model.PageData
-import app.base.model.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.GoodsEntity
 
 /**

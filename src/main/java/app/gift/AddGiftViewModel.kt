@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.net.PageData
-import app.net.Resource
-import app.net.ResultMapper
+import app.core.PageData
+import app.core.Resource
+import app.core.ResultMapper
 import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.GiftEntity
 

@@ -5,7 +5,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.applySpanToCopy
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.AdapterExtension

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.PromotionEntity
-import core.BooleanLiveData
-import core.IntLiveData
-import core.Resource
-import core.StringLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.cashout.model.SingleSelectEntity
 import app.util.DateUtils
 import app.util.NumberUtils

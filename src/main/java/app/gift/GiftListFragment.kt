@@ -12,7 +12,7 @@ import app.base.BaseTrackedActivity
 import app.base.showListState
 import app.cashout.model.showConfirmDialogWithDefaults
 import app.cashout.model.showMessageDialogWithDefaults
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
 import app.util.toIntOrDefault

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseListViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GiftDataEntity
-import core.IntLiveData
-import core.PageData
-import core.Resource
-import core.StringLiveData
+import app.core.IntLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 
 class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
     val highlightSpan = ForegroundColorSpan(

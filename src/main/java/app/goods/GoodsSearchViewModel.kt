@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BooleanLiveData
-import base.Resource
-import base.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.GoodsCountEntity
 import util.hideKeyboard
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class GoodsSearchViewModel(
     state: SavedStateHandle

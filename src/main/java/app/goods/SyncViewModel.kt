@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BooleanLiveData
-import base.Resource
-import viewmodel.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.base.BaseViewModel
 
 /*
  * 商品同步VM

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.resource.Resource
-import app.resource.map
+import app.core.Resource
+import app.core.map
 import app.util.NumberUtils
 import app.util.ToastUtils
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -25,7 +25,7 @@ import com.cn.quatarel.ui.goods.editor.EditGoodsFragment
 import com.cn.quatarel.ui.goods.list.GoodsModifyPriceFragment
 import com.cn.quatarel.ui.goods.list.GoodsModifyStoreCountFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.DialogBuilder
 import dialoghelper.showCancelConfirmDialog
@@ -33,7 +33,7 @@ import dialoghelper.showPopupMenuWithDefaults
 import dialoghelper.showShareDialog
 import exposure.trackExposure
 import kotlinx.coroutines.launch
-import resource.Resource
+import app.core.Resource
 import util.showToast
 import util.toIntOrDefault
 

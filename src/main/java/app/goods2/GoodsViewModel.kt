@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.GoodsCountEntity
 import com.tanis.baselib.ui.UiStatus
-import core.BooleanLiveData
-import core.Resource
-import core.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.util.ToastUtils

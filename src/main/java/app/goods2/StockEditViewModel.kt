@@ -3,7 +3,7 @@ package app.goods2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.api.ApiResult
+import app.core.ApiResult
 import app.api.convert
 import app.base.BaseViewModel
 import app.api.ApiProvider

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.BrandListEntity
-import core.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Layout id 0 because onCreateDefViewHolder builds each row in code.

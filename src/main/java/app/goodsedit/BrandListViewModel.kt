@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.BrandListEntity
 import com.tanis.baselib.ui.UiStatus
-import common.Resource
-import core.AppContextHolder
+import app.core.Resource
+import app.core.AppContextHolder
 import decoration.header.SectionHeaderDecoration
 
 class BrandListViewModel(state: SavedStateHandle) : BaseViewModel(state) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseItemAdapter
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity

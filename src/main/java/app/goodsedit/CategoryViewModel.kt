@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.tanis.baselib.ui.UiStatus
 

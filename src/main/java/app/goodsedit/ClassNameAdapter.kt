@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
-import common.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Renders one ClassEntity as a plain TextView. Entries with children are styled as bold headers,

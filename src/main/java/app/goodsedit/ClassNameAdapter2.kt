@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.google.android.flexbox.FlexboxLayoutManager
-import h7.AppContextHolder
+import app.core.AppContextHolder
 import v1.BaseQuickAdapter2
 
 class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayList()) {

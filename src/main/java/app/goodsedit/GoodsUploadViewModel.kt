@@ -5,8 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
-import app.common.BooleanLiveData
-import app.common.launch
+import app.core.BooleanLiveData
 import app.image.uploadResource
 import c8.g_2
 import c8.u0_2

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 import com.tanis.baselib.ui.UiStatus
-import core.ApiResult
-import core.BooleanLiveData
-import core.mapResult
+import app.core.ApiResult
+import app.core.BooleanLiveData
+import app.core.ResultMapper
 import app.goodsedit.EditableSkuEntity.SpecValueEntity
 import app.goodsedit.EditableSpecEntity.EditableSpecValueEntity
 import util.isNetworkAvailable
@@ -62,7 +62,7 @@ class SpecEditViewModel(
                 classes.addAll(result.data ?: listOf())
             }
             hideLoading()
-            loadResult.postValue(mapResult(result, Any()))
+            loadResult.postValue(ResultMapper.map(result, Any()))
             loading = false
         }
     }

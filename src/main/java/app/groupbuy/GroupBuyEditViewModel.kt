@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import app.api.ApiProvider
-import app.base.ApiResult
-import app.base.BooleanLiveData
-import app.base.StringLiveData
-import app.base.map
+import app.core.ApiResult
+import app.core.BooleanLiveData
+import app.core.StringLiveData
+import app.core.map
 import app.cashout.model.MultipleSelectEntity
 import app.cashout.model.SingleSelectEntity
 import app.core.AppContextHolder

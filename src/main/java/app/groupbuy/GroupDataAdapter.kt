@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.adapter.BaseMultiItemAdapter
 import app.adapter.module.AdapterExtension
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GroupDataItemEntity
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.databinding.GroupDataFragmentBinding
 

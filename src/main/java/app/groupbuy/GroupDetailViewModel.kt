@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.StringLiveData
+import app.core.StringLiveData
 import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.GroupListEntity
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.net.PageData
-import app.net.Resource
+import app.core.PageData
+import app.core.Resource
 import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.GroupListEntity
 import com.cn.quatarel.repository.entity.ShareGroupInfoEntity

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import base.AppContextHolder
+import app.core.AppContextHolder
 import loading.ViewHolderRef
 import util.createRectBackground
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.arch.Resource
-import app.arch.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.base.BaseViewModel
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity

@@ -2,8 +2,8 @@ package app.imageselect
 
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
-import app.lifecycle.BooleanLiveData
-import app.lifecycle.IntLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
 
 class PosterSelectViewModel(
     state: SavedStateHandle

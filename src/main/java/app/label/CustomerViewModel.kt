@@ -5,9 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.common.PageData
-import app.common.Resource
-import app.common.launch
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.CustomerEntity
 
 class CustomerViewModel(state:SavedStateHandle): BaseListViewModel(state) {

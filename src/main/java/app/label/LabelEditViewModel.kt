@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.base.BooleanLiveData
-import app.base.Resource
-import app.base.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.cashout.model.SingleSelectEntity
 import app.promotion.PromotionSelectViewModel
 import app.util.DateUtils

@@ -1,7 +1,7 @@
 package app.logistics
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.DeliveryDetailEntity
 
 class DeliveryDetailViewModel(

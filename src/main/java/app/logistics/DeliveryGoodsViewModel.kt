@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.DeliveryDetailEntity
-import core.Resource
+import app.core.Resource
 
 class DeliveryGoodsViewModel(
     state: SavedStateHandle

@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
-import app.util.BooleanLiveData
+import app.core.BooleanLiveData
 import app.util.NumberUtils
 import app.util.PasswordPatterns
-import app.util.StringLiveData
+import app.core.StringLiveData
 import app.util.ToastUtils
 
 class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {

@@ -14,7 +14,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.order.delivery.DeliveryDetailFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.DeliveryDetailBinding
 import app.util.ToastUtils
 

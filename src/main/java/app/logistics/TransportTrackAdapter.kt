@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.DeliveryDetailEntity
-import context.AppContextHolder
+import app.core.AppContextHolder
 
 class TransportTrackAdapter : BaseQuickAdapter2<DeliveryDetailEntity.TransportTrackEntity, BaseViewHolder>(R.layout.delivery_track, ArrayList()) {
 

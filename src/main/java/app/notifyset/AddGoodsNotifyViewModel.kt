@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.lifecycle.BooleanLiveData
-import app.lifecycle.Resource
-import app.lifecycle.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.orDefault
 import app.util.showToast
 import com.cn.quatarel.repository.entity.AddGoodsNotifyEntity

@@ -2,10 +2,10 @@ package app.notifyset
 
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.util.ToastUtils
-import viewmodel.BooleanLiveData
-import viewmodel.StringLiveData
+import app.core.BooleanLiveData
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.ClassEntity
 
 class GoodsSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import viewmodel.BooleanLiveData
+import app.base.BaseViewModel
+import app.core.BooleanLiveData
 import com.cn.quatarel.repository.entity.PaySettingEntity
 import com.cn.quatarel.repository.entity.TipEntity
 

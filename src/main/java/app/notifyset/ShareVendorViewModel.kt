@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import viewmodel.Resource
+import app.base.BaseViewModel
+import app.core.Resource
 import com.cn.quatarel.repository.entity.ShareVendorInfoEntity
 
 class ShareVendorViewModel(state: SavedStateHandle) :

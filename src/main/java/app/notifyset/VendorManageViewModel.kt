@@ -6,7 +6,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.core.Resource
 import app.core.StringLiveData
-import app.core.mapData
+import app.core.map
 import app.json.JsonTypeToken
 import app.prefs.CacheStore
 import app.prefs.UserSession
@@ -43,7 +43,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadMenus() {
         launchTask {
             val result = request(ApiProvider.instance.loadVendorManageMenu())
-            menuResult.postValue(result.mapData(flattenMenus(result.data)))
+            menuResult.postValue(result.map(flattenMenus(result.data)))
             if (result.isSuccess) {
                 result.data?.let {
                     // Cached only on success, so a failed load keeps the last good menu for the

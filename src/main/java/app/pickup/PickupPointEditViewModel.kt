@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import cache.AreaCache
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.AreaEntity
 import com.cn.quatarel.repository.entity.PickupPointEntity
 import com.tanis.baselib.ui.UiStatus
-import core.ApiResult
-import core.BooleanLiveData
-import core.ResultMapper
-import core.StringLiveData
+import app.core.ApiResult
+import app.core.BooleanLiveData
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.util.NumberUtils
 import app.util.ToastUtils
 

@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.util.TypedValue
-import core.AppContextHolder
+import app.core.AppContextHolder
 import util.getCommonValue
 import util.putCommonValue
 

@@ -14,7 +14,7 @@ import util.CrashReporter
 import util.getUserValue
 import util.putUserValue
 import util.getUserStore
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 object UserSession {
     fun getMiniProgramAuthorizationStatus(): String = getUserValue("SP_KEY_MINI_PROGRAM_AUTHORIZATION_STATUS", "")

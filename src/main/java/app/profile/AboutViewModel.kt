@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.AppUpdateEntity
-import common.Resource
-import common.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 
 /**
  * All data goes through postValue, because the updates are made from inside launch blocks.

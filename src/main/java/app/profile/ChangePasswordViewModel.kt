@@ -6,9 +6,9 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.isValidPassword
 import app.util.ToastUtils
-import common.BooleanLiveData
-import common.Resource
-import common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 
 class ChangePasswordViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

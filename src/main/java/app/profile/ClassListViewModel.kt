@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.ClassEntity
-import common.BooleanLiveData
-import common.Resource
-import common.ResultMapper
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
 
 class ClassListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val adapterLoading = BooleanLiveData(false)
@@ -43,7 +43,7 @@ class ClassListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
             }
             // This is posted on failure too, built from result with Any() as data.
-            classListLive.postValue(ResultMapper.withData(result, Any()))
+            classListLive.postValue(ResultMapper.map(result, Any()))
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import common.BooleanLiveData
-import common.Resource
+import app.core.BooleanLiveData
+import app.core.Resource
 
 class CodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     private val listResultLive = MutableLiveData<Resource<List<String>>>()

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.base.adapter.AdapterExtension
 import app.base.adapter.BaseListAdapter
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.applySpanToCopy
 import app.util.formatDateTime
 import com.cn.quatarel.R

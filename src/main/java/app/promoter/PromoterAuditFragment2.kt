@@ -19,7 +19,7 @@ import app.databinding.DialogAuditResultBinding
 import app.databinding.RefreshRecyclerBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
-import app.global.AppContextHolder
+import app.core.AppContextHolder
 import app.util.ToastUtils
 import app.util.applySpan
 import com.chad.library.adapter.base.BaseQuickAdapter

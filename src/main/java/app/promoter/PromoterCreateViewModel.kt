@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.Resource
-import app.common.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.NumberUtils
 import app.util.ToastUtils
 

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
 import app.extension.AdapterExtension
-import app.global.AppContextHolder
+import app.core.AppContextHolder
 import app.util.applySpan
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

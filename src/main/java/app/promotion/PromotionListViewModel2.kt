@@ -8,10 +8,10 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.util.hideKeyboard
 import com.cn.quatarel.repository.entity.PromotionEntity
-import common.BooleanLiveData
-import common.PageData
-import common.Resource
-import common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 
 class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state) {
     // Some modes preset the type filter and/or label filters

@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.ShareSecKillInfoEntity
 import com.cn.quatarel.ui.common.WebFragment
 import com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.showConfirmDialogWithDefaults
 import dialog.showViewPagerShareDialog

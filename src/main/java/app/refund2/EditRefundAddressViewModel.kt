@@ -6,10 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.area.AreaCache
 import app.base.BaseViewModel
-import app.base.model.BooleanLiveData
-import app.base.model.Resource
-import app.base.model.ResultMapper
-import app.base.model.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.util.NumberUtils
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.RefundAddressEntity

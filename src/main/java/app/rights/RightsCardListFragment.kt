@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.base.BaseFragment
+import app.mvvm.BaseBindingFragment
 import app.base.ListStateUtils
 import app.cashout.model.showConfirmDialogWithDefaults
-import app.common.Resource
+import app.core.Resource
 import app.common.launchTask
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
@@ -28,7 +28,7 @@ import decoration.header.SpacingItemDecoration
  *
  * 通过 Arguments 接收 tag_status（状态）与 tag_status_name（状态名称）。
  */
-class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardListVm>() {
+class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, RightsCardListVm>() {
 
     private val listViewModel by viewModels<RightsCardListVm>()
 

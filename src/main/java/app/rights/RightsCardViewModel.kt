@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import net.Resource
-import net.withData
+import app.base.BaseViewModel
+import app.core.Resource
+import app.core.map
 import util.formatDate
 import util.postEvent
 import util.toSafeInt
@@ -91,7 +91,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 list.add(GoodsGroupAdapter(false, "使用须知", it.usageNotice))
             }
             // When data is null the list stays empty.
-            val itemResource = result.withData(list)
+            val itemResource = result.map(list)
             _items.postValue(itemResource)
             // Only a successful load clears the page-loading flag.
             if (result.isSuccess) {

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.widget.PartCheckBox

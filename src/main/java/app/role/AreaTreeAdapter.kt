@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 

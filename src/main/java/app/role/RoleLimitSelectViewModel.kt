@@ -6,8 +6,8 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.AreaEntity
 import com.tanis.baselib.ui.UiStatus
-import common.BooleanLiveData
-import common.Resource
+import app.core.BooleanLiveData
+import app.core.Resource
 
 class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var selectedIds: Set<String> = mutableSetOf()

@@ -8,8 +8,8 @@ import app.api.ApiProvider
 
 import app.base.BaseListViewModel
 
-import app.common.PageData
-import app.common.Resource
+import app.core.PageData
+import app.core.Resource
 
 import com.cn.quatarel.repository.entity.RoleEntity
 

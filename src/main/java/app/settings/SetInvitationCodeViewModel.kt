@@ -3,10 +3,10 @@ package app.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import common.BooleanLiveData
-import common.Resource
-import common.StringLiveData
+import app.base.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import java.util.Locale
 
 class SetInvitationCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {

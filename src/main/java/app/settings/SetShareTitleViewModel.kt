@@ -3,11 +3,11 @@ package app.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import common.BooleanLiveData
-import common.Resource
-import common.ResultMapper
-import common.StringLiveData
+import app.base.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 
 class SetShareTitleViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     /**

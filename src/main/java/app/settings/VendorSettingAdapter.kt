@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.BaseQuickAdapter2
-import app.base.AppContextHolder
+import app.core.AppContextHolder
 import app.util.NumberUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

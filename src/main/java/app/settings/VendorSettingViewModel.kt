@@ -8,7 +8,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.image.uploadResource
 import app.util.NumberUtils
-import app.viewmodel.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.VendorSettingEntity
 
 /**

@@ -3,7 +3,7 @@ package app.shipping
 import android.util.TypedValue
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cache.AreaCache
-import app.data.BooleanLiveData
-import app.data.Resource
+import app.core.BooleanLiveData
+import app.core.Resource
 import app.util.ToastUtils
 import com.tanis.baselib.ui.UiStatus
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ShippingRuleEntity

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
-import common.AppContextHolder
+import app.core.AppContextHolder
 import listener.ExpandListener
 import span.SpanColorStyle
 import util.applySpanToCopy

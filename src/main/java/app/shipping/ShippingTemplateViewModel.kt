@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.net.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.ShippingRuleContainerEntity
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.livedata.BooleanLiveData
-import app.livedata.Resource
-import app.livedata.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.NumberUtils
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity

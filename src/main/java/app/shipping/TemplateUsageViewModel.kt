@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.net.PageData
-import app.net.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.GoodsEntity
 
 class TemplateUsageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {

@@ -31,11 +31,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.R
 import app.analytics.trackButtonClickWithModel
 import app.analytics.trackButtonClickWithProperties
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.cashout.model.PermissionUtils
 import app.cashout.model.showMessageDialogWithDefaults
-import app.context.AppContextHolder
-import app.data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.DetailBaseBinding
 import app.image.ImageLoader
 import app.prefs.UserSession

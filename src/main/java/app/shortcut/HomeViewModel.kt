@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.api.ApiProvider
-import app.arch.BooleanLiveData
-import app.arch.Resource
-import app.arch.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.base.BaseViewModel
 import app.prefs.CacheStore
 import com.cn.quatarel.repository.entity.HomeEntity

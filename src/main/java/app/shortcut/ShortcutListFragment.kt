@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.analytics.trackButtonClick
 import app.analytics.trackTabClick
-import app.base.BaseFragment
+import app.mvvm.BaseBindingFragment
 import app.core.AppContextHolder
 import app.databinding.RecyclerTabBinding
 import app.ui.tabs.BadgeTabAdapter
@@ -61,7 +61,7 @@ import decoration.header.SpacingItemDecoration
 /**
  * 快捷操作列表
  */
-class ShortcutListFragment : BaseFragment<RecyclerTabBinding, ShortcutViewModel>() {
+class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutViewModel>() {
 
     /**
      * The view model is shared across view recreation, so pageTitles and the last posted list

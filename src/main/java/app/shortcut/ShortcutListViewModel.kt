@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.cashout.model.PermissionUtils
 import app.chat.ForegroundMonitor
-import app.common.PageData
-import app.common.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.MsgTypeEntity
 import com.tanis.baselib.ui.UiStatus
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.prefs.CacheStore
-import app.request.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.ShortcutEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -11,7 +11,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
 import app.databinding.VendorCenterBinding
 import app.util.ToastUtils
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VendorStatusEntity

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.cashout.model.openAppMarket
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.dialog.ConfirmDialog
 import app.dialog.DialogViewBinder
 import com.cn.quatarel.App

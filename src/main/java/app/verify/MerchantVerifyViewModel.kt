@@ -8,10 +8,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.area.AreaCache
 import app.base.BaseViewModel
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.ResultMapper
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.image.uploadByCode
 import app.util.DateUtils
 import app.util.NumberUtils

@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.DateUtils
 import app.util.NumberUtils
-import app.viewmodel.BooleanLiveData
-import app.viewmodel.Resource
-import app.viewmodel.StringLiveData
-import app.viewmodel.map
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 import com.cn.quatarel.repository.entity.VendorVerifyInfoEntity
 
 /**

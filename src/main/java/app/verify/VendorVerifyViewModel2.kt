@@ -10,9 +10,9 @@ import app.image.uploadByCode
 import app.util.DateUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
-import app.viewmodel.BooleanLiveData
-import app.viewmodel.Resource
-import app.viewmodel.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import com.tanis.baselib.ui.UiStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

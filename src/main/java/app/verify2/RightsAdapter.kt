@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
-import h7.AppContextHolder
+import app.core.AppContextHolder
 import app.util.applySpan
 import app.util.applySpanToCopy
 import v1.BaseListAdapter

@@ -11,10 +11,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VerifyEntity
-import h7.AppContextHolder
-import k7.BooleanLiveData
-import k7.Resource
-import k7.StringLiveData
+import app.core.AppContextHolder
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.base.BaseViewModel
 
 class RightsCancelViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.VerifyEntity
-import k7.Resource
+import app.core.Resource
 
 class VerifyDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

@@ -7,7 +7,7 @@ import app.verify2.VerifyListItem.GoodsItem
 import app.verify2.VerifyListItem.OperatorItem
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
-import h7.AppContextHolder
+import app.core.AppContextHolder
 import r1.AdapterExtension
 import v1.BaseMultiItemAdapter
 

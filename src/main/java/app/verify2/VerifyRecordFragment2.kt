@@ -9,8 +9,8 @@ import app.base.showListState
 import app.cashout.model.showDatePickerDialog
 import app.databinding.DetailBinding
 import app.util.withCalendarFields
-import app.viewmodel.PageData
-import app.viewmodel.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.verify.VerifyOrderDetailFragment
 import com.cn.quatarel.ui.verify.VerifyRightsDetailFragment

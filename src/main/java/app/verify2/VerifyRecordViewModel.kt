@@ -6,11 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.util.toDateString
-import app.viewmodel.PageData
-import app.viewmodel.Resource
-import app.viewmodel.StringLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.viewmodel.launchWithLoading
-import app.viewmodel.withData
+import app.core.map
 import app.viewmodel.withList
 
 /**
@@ -63,7 +63,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             }
             // This is posted on failure too, so the list can show its error state.
             _records.postValue(
-                result.withData(
+                result.map(
                     result.data?.withList(
                         list,
                     )

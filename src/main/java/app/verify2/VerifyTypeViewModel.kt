@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.VerifyTypeEntity
-import k7.Resource
-import k7.map
+import app.core.Resource
+import app.core.map
 
 class VerifyTypeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

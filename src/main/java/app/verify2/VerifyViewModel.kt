@@ -7,9 +7,9 @@ import app.api.ApiProvider
 import com.cn.quatarel.repository.entity.VerifyEntity
 import com.cn.quatarel.repository.entity.VerifyTypeEntity
 import com.tanis.baselib.ui.UiStatus
-import k7.Resource
-import k7.StringLiveData
-import k7.withData
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 import app.util.ToastUtils
 import app.base.BaseViewModel
 
@@ -49,7 +49,7 @@ class VerifyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedS
             }
             // Posted on failure too; the Any() placeholder replaces whatever data the response
             // carried.
-            _typesResult.postValue(result.withData(Any()))
+            _typesResult.postValue(result.map(Any()))
             hideLoading()
         }
     }

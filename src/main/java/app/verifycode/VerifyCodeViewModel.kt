@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.BooleanLiveData
-import app.common.Resource
-import app.common.ResultMapper
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -90,7 +90,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             }
             // Posted on success and failure alike. The response data is replaced by a placeholder
             // Any().
-            _sendResult.postValue(ResultMapper.withData(resultId, Any()))
+            _sendResult.postValue(ResultMapper.map(resultId, Any()))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.network.Resource
+import app.core.Resource
 import com.cn.quatarel.repository.entity.HomeEntity
 
 class GuideViewModel(state: SavedStateHandle) : BaseViewModel(state) {

@@ -3,8 +3,8 @@ package app.web
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.network.Resource
-import app.network.map
+import app.core.Resource
+import app.core.map
 import com.cn.quatarel.repository.entity.WebReqEntity
 import com.google.gson.Gson
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 
 class SectionHeaderDecoration : RecyclerView.ItemDecoration() {

@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.WebReqEntity
 import com.google.gson.Gson
-import network.Resource
-import network.ResultMapper
+import app.core.Resource
+import app.core.ResultMapper
 
 class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.util.BooleanLiveData
-import app.util.Resource
-import app.util.map
-import app.util.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.map
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.App
 import com.cn.quatarel.R

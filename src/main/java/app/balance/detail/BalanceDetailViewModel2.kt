@@ -8,10 +8,10 @@ import app.base.BaseListViewModel
 import com.cn.quatarel.repository.entity.BalanceDetailListEntity
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.tanis.baselib.ui.UiStatus
-import core.BooleanLiveData
-import core.PageData
-import core.Resource
-import core.StringLiveData
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.DateUtils
 
 class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.CurrencyEntity
 import com.cn.quatarel.repository.entity.SettlementSettingEntity
 import com.cn.quatarel.repository.entity.VendorAuthInfoEntity
-import core.BooleanLiveData
-import core.Resource
-import core.StringLiveData
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.core.StringLiveData
 
 class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

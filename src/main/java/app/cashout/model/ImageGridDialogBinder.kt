@@ -12,7 +12,7 @@ import app.ui.imagepicker.ImageSelectAdapter
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import core.AppContextHolder
+import app.core.AppContextHolder
 import decoration.header.SpacingItemDecoration
 import dialog.DialogBinder
 import kotlinx.coroutines.launch

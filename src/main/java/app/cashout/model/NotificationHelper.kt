@@ -13,7 +13,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.ToastUtils
 import cn.jpush.android.api.JPushInterface
 import com.cn.quatarel.App

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.ToastUtils
 import app.util.WeChatInstallChecker
 import app.util.generateQrFile

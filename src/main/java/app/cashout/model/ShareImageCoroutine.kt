@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.image.ImageLoader2
 import app.util.ImageCacheUtils
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity
-import core.AppContextHolder
+import app.core.AppContextHolder
 
 suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity) {
     // Thumbnail edge of 48 dp in pixels; at density 2.0 this is 96 px.

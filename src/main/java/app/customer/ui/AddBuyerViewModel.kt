@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.util.ToastUtils
-import data.Resource
-import data.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 
 class AddBuyerViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

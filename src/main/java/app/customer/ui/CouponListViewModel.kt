@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.common.ApiResult
-import app.common.PageData
+import app.core.ApiResult
+import app.core.PageData
 import com.cn.quatarel.repository.entity.CouponListEntity
 
 class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {

@@ -5,11 +5,11 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.R
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.ListStateUtils
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import decoration.header.SpacingItemDecoration
 
 class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponListViewModel>() {

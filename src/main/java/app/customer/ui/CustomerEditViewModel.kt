@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
-import app.common.ApiResult
-import app.common.StringLiveData
-import app.common.withData
+import app.core.ApiResult
+import app.core.StringLiveData
+import app.core.map
 import app.util.AreaCache
 import app.util.DateUtils
 import app.util.NumberUtils
@@ -82,7 +82,7 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     AreaCache.setAreas(result.data ?: listOf())
                 }
                 hideLoading()
-                saveResultData.postValue( result.withData(Any()))
+                saveResultData.postValue( result.map(Any()))
             }
         }
     }

@@ -11,7 +11,7 @@ import app.core.BooleanLiveData
 import app.core.IntLiveData
 import app.core.Resource
 import app.core.StringLiveData
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.repository.entity.CustomerDetailEntity
 import com.cn.quatarel.repository.entity.LabelEntity
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.base.BooleanLiveData
-import app.base.Resource
-import app.viewmodel.BaseViewModel
+import app.core.BooleanLiveData
+import app.core.Resource
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.LabelDetailEntity
 import com.cn.quatarel.repository.entity.LabelEntity
 

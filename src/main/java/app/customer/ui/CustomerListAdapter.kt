@@ -3,7 +3,7 @@ package app.customer.ui
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.widget.TextView
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.AdapterExtension

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.common.BooleanLiveData
-import app.common.PageData
-import app.common.Resource
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.CustomerListEntity
 

@@ -5,10 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.common.PageData
-import app.common.Resource
-import app.common.StringLiveData
-import app.common.launch
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.net.ApiCall
 import com.cn.quatarel.repository.entity.CustomerListEntity
 import com.tanis.baselib.net.entity.BaseEntity

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.common.PageData
-import app.common.Resource
-import app.common.StringLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.IntegralEntity
 

@@ -7,7 +7,6 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
-import app.core.launch
 import com.cn.quatarel.repository.entity.RightsCardListEntity
 
 class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) {

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
 import app.util.ToastUtils
 import util.dateFormat
 import util.isMobile
 import com.cn.quatarel.repository.entity.LabelEntity
 import com.tanis.baselib.ui.UiStatus
-import data.Resource
-import data.StringLiveData
-import data.withData
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 import cache.AreaCache
 
 class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
@@ -84,7 +84,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 AreaCache.setAreas(list)
             }
             hideLoading()
-            loadLiveData.postValue(resource.withData(Any()))
+            loadLiveData.postValue(resource.map(Any()))
         }
     }
 

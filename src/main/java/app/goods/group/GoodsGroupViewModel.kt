@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
-import core.Resource
+import app.core.Resource
 
 class GoodsGroupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     private val groups = MutableLiveData<Resource<List<GoodsGroupEntity>>>()

@@ -5,10 +5,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.cashout.model.showConfirmDialogWithDefaults
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
 import app.widget.showEmptyState

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.adapter.BaseMultiItemAdapter
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.common.BuildConfigHelper
 import app.image.showImage
 import app.image.showImageSized

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseListViewModel
 import app.chat.ForegroundMonitor
-import app.data.PageData
-import app.data.Resource
-import app.data.StringLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import com.tanis.baselib.ui.UiStatus
 
 /**

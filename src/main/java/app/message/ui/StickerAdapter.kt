@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
-import core.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Views are built in onCreateViewHolder, so no layout resource is given.

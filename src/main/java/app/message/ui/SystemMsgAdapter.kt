@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.BaseMultiItemAdapter
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.module.AdapterExtension
 import app.util.ToastUtils
 import com.cn.quatarel.R

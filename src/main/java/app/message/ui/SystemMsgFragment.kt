@@ -8,7 +8,7 @@ import app.R
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.base.showListState
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.core.PageData
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter.BaseMultiItemAdapter
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter.BaseMultiItemAdapter
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.extension.AdapterExtension
 import app.span.SpanColorStyle
 import app.util.DateUtils

@@ -3,7 +3,7 @@ package app.order.dialog
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.net.IntLiveData
+import app.core.IntLiveData
 
 class OrderCountViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var pageIndex = 0

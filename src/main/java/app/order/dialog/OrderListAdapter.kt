@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity
-import core.AppContextHolder
+import app.core.AppContextHolder
 import extension.AdapterExtension
 import span.SpanColorStyle
 import app.util.DateUtils

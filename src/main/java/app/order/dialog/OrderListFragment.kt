@@ -9,11 +9,11 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.trackExpose
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.cashout.model.showPopupMenu
 import app.core.AppContextHolder
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.scroll.trackExposure
 import app.util.PriceFormatter

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.net.ApiResult
-import app.net.PageData
-import app.net.map
+import app.core.ApiResult
+import app.core.PageData
+import app.core.map
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
 

@@ -19,8 +19,7 @@ import com.cn.quatarel.ui.message.ConversationFragment
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
 import j4.InputFilterFactory
-import k7.BaseViewModel
-import k7.launch
+import app.base.BaseViewModel
 import o7.DialogBinder
 
 class OrderOperateViewModel : BaseViewModel() {

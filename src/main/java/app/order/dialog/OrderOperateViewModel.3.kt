@@ -14,14 +14,14 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
 import app.cashout.model.showConfirmDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.PickUpDialogBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
 import app.module.AdapterExtension
 import app.span.SpanColorStyle
 import app.util.ToastUtils
-import app.viewmodel.StringLiveData
+import app.core.StringLiveData
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -11,8 +11,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
-import k7.BaseViewModel
-import k7.launch
+import app.base.BaseViewModel
 import o7.DialogBinder
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.R
 import app.analytics.trackTabClick
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.databinding.TabPagerBinding
 import app.pager.FragmentListPagerAdapter
 import app.ui.tabs.BadgeTabAdapter

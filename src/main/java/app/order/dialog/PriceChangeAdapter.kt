@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.format
 import app.util.toLongOrDefault
 import com.cn.quatarel.R

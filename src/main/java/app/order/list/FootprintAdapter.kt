@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.adapter.AdapterExtension
 import app.adapter.BaseQuickAdapter2
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.formatDate
 import app.widget.SpanColorStyle
 import com.cn.quatarel.R

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.databinding.RefreshRecyclerBinding
-import app.model.PageData
-import app.model.Resource
+import app.core.PageData
+import app.core.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity

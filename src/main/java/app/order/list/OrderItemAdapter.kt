@@ -10,7 +10,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.adapter.AdapterExtension
 import app.adapter.BaseMultiItemAdapter
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.util.formatDateTime
 import app.util.toLongOrDefault
 import app.widget.SpanColorStyle

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.base.bindListState
 import app.cashout.model.showConfirmDialogWithDefaults
 import app.databinding.RefreshRecyclerBinding

@@ -8,7 +8,7 @@ import base.BaseQuickAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.util.ToastUtils
 
 class ImageSelectAdapter(data: MutableList<ImageEntity>) :

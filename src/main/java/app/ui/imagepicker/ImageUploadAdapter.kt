@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.image.ImageLoader
 import image.load
 import app.util.ToastUtils

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.mvvm.ApiResult
-import app.mvvm.PageData
+import app.core.ApiResult
+import app.core.PageData
 import com.cn.quatarel.repository.entity.VendorPageEntity
 
 class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {

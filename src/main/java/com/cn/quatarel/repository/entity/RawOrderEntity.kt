@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import util.formatDate
 import util.parseTime

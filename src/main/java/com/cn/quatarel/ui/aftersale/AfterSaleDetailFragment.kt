@@ -34,7 +34,7 @@ import aftersale.AfterSaleSharedViewModel
 import app.aftersale.ImageAdapter
 import analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AfterSaleDetailBinding
 import image.ImageLoader
 import app.image.RetryView

@@ -16,13 +16,13 @@ import com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
 import app.aftersale.AfterSaleDetailViewModel
 import app.aftersale.AgreeRefundFragmentArgs
 import app.aftersale.RefundAddressAdapter
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import base.showListState
 import databinding.FragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
-import model.Resource
+import app.core.Resource
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.aftersale.ConsultDetailAdapter
 import app.aftersale.ConsultDetailFragmentArgs
 import app.aftersale.ConsultDetailViewModel
-import appcontext.AppContextHolder
-import base.BaseBindingFragment
+import app.core.AppContextHolder
+import app.mvvm.BaseBindingFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import databinding.ConsultDetailBinding

@@ -16,7 +16,7 @@ import app.base.BaseViewModel
 import app.cashout.model.isPackageInstalled
 import app.cashout.model.launchApp
 import app.cashout.model.openAppMarket
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.DialogImageBinding
 import app.databinding.FragmentWebBinding
 import app.dialog.DialogBinder

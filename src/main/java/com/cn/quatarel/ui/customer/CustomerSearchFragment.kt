@@ -16,7 +16,7 @@ import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListDirections
 import app.customer.ui.CustomerListViewModel2
 import databinding.CustomerSearchBinding
-import net.Resource
+import app.core.Resource
 import util.hideKeyboard
 import util.navigateSafely
 import util.showKeyboard

@@ -11,7 +11,7 @@ import app.customer.ui.AddBuyerViewModel
 import app.customer.ui.EditCustomerInfoDirections
 import customer.EditCustomerInfoFragmentArgs
 import databinding.ToolbarEditBinding
-import net.Resource
+import app.core.Resource
 import util.navigateSafely
 
 class EditCustomerInfoFragment :

@@ -15,7 +15,7 @@ import com.cn.quatarel.repository.entity.LabelEntity
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.customer.ui.CustomerLabelViewModel
 import app.customer.ui.EditLabelFragmentArgs
 import app.customer.ui.LabelAdapter

@@ -23,7 +23,7 @@ import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
 import util.removeLoadingViews
 import util.showLoadingView
-import core.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * 客户列表

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import com.cn.quatarel.R
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.customer.ui.RightsCardAdapter2
 import app.customer.ui.RightsCardSelectViewModel
 import app.customer.ui.SettingRightsCardFragmentArgs

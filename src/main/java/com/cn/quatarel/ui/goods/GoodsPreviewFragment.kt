@@ -21,7 +21,7 @@ import ext.showShareDialog
 import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
-import result.ResultMapper
+import app.core.ResultMapper
 import util.navigateSafely
 import util.removeLoadingViews
 import util.showLoadingView

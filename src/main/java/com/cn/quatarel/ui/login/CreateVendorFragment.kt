@@ -23,7 +23,7 @@ import account.SingleChoiceAdapter
 import analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import config.AppConfig
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.FragmentCreateVendorBinding
 import dialog.BindingDialog

@@ -14,7 +14,7 @@ import account.ChooseVendorDirections
 import account.PasswordResetViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import data.Resource
+import app.core.Resource
 import app.databinding.FragmentForgetPasswordBinding
 import input.InputFilterFactory
 import app.util.CrashReporter

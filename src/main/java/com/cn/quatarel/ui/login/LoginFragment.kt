@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
-import app.data.Resource
+import app.core.Resource
 import app.databinding.FragmentLoginBinding
 import app.util.CrashReporter
 import app.util.NavigationUtils

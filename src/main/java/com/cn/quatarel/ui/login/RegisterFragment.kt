@@ -23,7 +23,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.showCancelConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.EditBaseBinding
-import app.network.Resource
+import app.core.Resource
 import app.shortcut.MainViewModel
 import app.text.InputFilterFactory
 import app.util.CrashReporter

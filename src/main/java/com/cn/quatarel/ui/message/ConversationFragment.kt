@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.AppHolder
-import base.NaviFragment
+import app.mvvm.BaseBindingFragment
 
 import c8.l0_2
 import c8.y0_2
@@ -87,7 +87,7 @@ import nav.MainNavDirections
 
 import preview.ImagePreviewer
 
-import resource.Resource
+import app.core.Resource
 import resource.observeResource
 
 import user.UserManager
@@ -99,7 +99,7 @@ import util.NotificationUtil
  * Chat screen for one buyer's group conversation: the message list, the text input, and an emoji
  * or function panel that slides up under the input bar.
  */
-class ConversationFragment : NaviFragment<FragConversationBinding, ConversationViewModel>() {
+class ConversationFragment : BaseBindingFragment<FragConversationBinding, ConversationViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.frag_conversation
 

@@ -13,10 +13,10 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import base.BaseViewModel
-import core.Resource
-import core.ResultMapper
-import core.StringLiveData
+import app.base.BaseViewModel
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.api.ApiProvider
 import app.chat.ForegroundMonitor
 import app.prefs.CacheStore

@@ -11,7 +11,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.QuickReplyEntity
 import com.cn.quatarel.ui.message.setting.EditQuickReplyFragment
 import com.cn.quatarel.ui.message.setting.QuickReplyListFragment
-import h7.AppContextHolder
+import app.core.AppContextHolder
 import app.analytics.trackButtonClickWithModel
 import app.util.moveCursorToEnd
 import o7.DialogViewBinder

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import app.analytics.trackButtonClick
 import app.chat.SearchUserResult
-import k7.Resource
+import app.core.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

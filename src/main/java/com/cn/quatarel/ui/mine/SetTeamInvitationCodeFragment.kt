@@ -10,7 +10,7 @@ import com.cn.quatarel.R
 import app.databinding.FragmentSetTeamInvitationCodeBinding
 import app.shortcut.MainNavDirections
 import app.util.NavigationUtils
-import resource.Resource
+import app.core.Resource
 
 /**
  * Screen for entering a team invitation code. It closes itself after a successful save.

@@ -12,7 +12,7 @@ import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import resource.Resource
+import app.core.Resource
 
 class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, ProfileViewModel>() {
 

@@ -25,7 +25,7 @@ import util.cropImage
 import util.getCropResultUri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.UserEntity
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import config.AppConfig
 
 /**

@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import adapter.BaseQuickAdapter2
 import analytics.trackButtonClick
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import common.showLeaveMessageDialog
 import common.showNetworkError
@@ -45,7 +45,7 @@ import util.copyToClipboard
 import util.navigateTo
 import util.removeLoadingViews
 import util.showLoadingView
-import viewmodel.Resource
+import app.core.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
 import com.cn.quatarel.R

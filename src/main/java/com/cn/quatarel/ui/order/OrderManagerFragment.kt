@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.service.VendorFeaturesFragment

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import base.bindListResult
 import com.cn.quatarel.R
@@ -19,7 +19,7 @@ import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.InputFooterBinding
-import model.Resource
+import app.core.Resource
 import app.order.dialog.OrderAdapter
 import app.order.dialog.OrderOperateViewModel
 import app.order.dialog.OrderSearchViewModel

@@ -18,7 +18,7 @@ import com.cn.quatarel.ui.promotion.group.GroupFragment
 import com.cn.quatarel.ui.promotion.promoter.PromoterListFragment
 import com.cn.quatarel.ui.promotion.reduction.ReductionFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.PromotionListBinding
 import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel

@@ -38,13 +38,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.ActionBarBindingBase
 import dialogs.CommonDialog
 import dialogs.DialogViewBinder
-import global.AppContextHolder
+import app.core.AppContextHolder
 import app.image.ImageLoader2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pay.PayResult
-import state.Resource
+import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.spanText

@@ -6,7 +6,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.base.BaseActivity

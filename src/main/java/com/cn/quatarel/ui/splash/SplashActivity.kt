@@ -19,7 +19,7 @@ import com.cn.quatarel.ui.common.WebActivity
 import com.cn.quatarel.ui.login.LoginContainerActivity
 import com.cn.quatarel.ui.main.MainActivity
 import com.tanis.baselib.widget.scrollview.MaxHeightScrollView
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.BaseBinding
 import dialog.ConfirmDialog
 import dialog.DialogViewBinder

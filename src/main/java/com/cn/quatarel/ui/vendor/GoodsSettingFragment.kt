@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.GoodsSettingBinding
 import app.cashout.model.SingleSelectEntity
 import dialog.showSingleSelectDialog

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.DialogInputBinding
 import app.databinding.TransactionSettingBinding
 import dialog.DialogBinder

@@ -13,9 +13,9 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
-import app.common.Resource
+import app.core.Resource
 import app.config.AppConfig
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ScrollListBinding
 import app.notifyset.VendorMenuAdapter
 import app.notifyset.VendorManageViewModel

@@ -9,7 +9,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VerifyEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import data.Resource
+import app.core.Resource
 import app.databinding.EditTextsBinding
 import app.cashout.model.SingleSelectEntity
 import dialog.showSingleSelectDialog

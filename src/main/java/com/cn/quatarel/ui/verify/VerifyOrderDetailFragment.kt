@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -17,7 +17,7 @@ import com.cn.quatarel.repository.entity.VerifyEntity
 import com.cn.quatarel.ui.order.OrderDetailFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import data.Resource
+import app.core.Resource
 import app.databinding.OrderDetailBindingBase
 import dialog.showLeaveMessageDialog
 import app.util.NavigationUtils

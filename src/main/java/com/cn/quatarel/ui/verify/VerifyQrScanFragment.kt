@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.cashout.model.selectPhotos
 import app.core.AppContextHolder
-import app.data.Resource
+import app.core.Resource
 import app.databinding.FragmentVerifyQrScanBinding
 import app.shortcut.MainNavDirections
 import app.util.ImageCacheUtils

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentVerifyRightsDetailBinding
 import app.util.NavigationUtils
 import util.removeLoadingViews

@@ -22,7 +22,7 @@ import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
 import app.cashout.model.PermissionUtils
 import common.showConfirmDialog
 import common.showMessageDialog
-import core.AppContextHolder
+import app.core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
 import databinding.FragmentMyWalletBinding
 import dialogs.DialogBinder

@@ -11,7 +11,7 @@ import app.balance.detail.BalanceDetailListViewModel
 import app.balance.detail.OrderBalanceAdapter
 import app.balance.detail.UnSettledListFragmentArgs
 import app.balance.detail.WalletFragmentDirections
-import app.data.Resource
+import app.core.Resource
 import app.databinding.FragmentUnsettledListBinding
 import app.util.NavigationUtils
 import app.util.removeLoadingViews

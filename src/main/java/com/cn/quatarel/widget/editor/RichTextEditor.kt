@@ -34,7 +34,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 
-import common.AppContextHolder
+import app.core.AppContextHolder
 
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.util.getScreenWidth
 import app.util.toIntOrDefault
 import com.zyyoona7.wheel.WheelView
-import app.base.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * 时间范围选择器（起始时间和结束时间）

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.toIntOrDefault
 import com.zyyoona7.wheel.WheelView
-import app.base.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * 时间选择器（单个时间：时:分）

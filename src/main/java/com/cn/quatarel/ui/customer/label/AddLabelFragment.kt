@@ -11,10 +11,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.CouponEditBinding
 import dialog.showDatePickerDialog
 import dialog.showSingleSelectDialog

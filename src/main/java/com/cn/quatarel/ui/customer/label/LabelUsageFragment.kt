@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import base.showListState
 import com.cn.quatarel.R
@@ -19,7 +19,7 @@ import app.label.CustomerViewModel
 import label.FilterOption
 import app.label.LabelFragmentDirections
 import app.util.NavigationUtils
-import resource.Resource
+import app.core.Resource
 
 class LabelUsageFragment : BaseTrackedFragment<LabelUsageBinding, CustomerViewModel>() {
 

@@ -16,7 +16,7 @@ import com.cn.quatarel.ui.goods.group.GoodsGroupSelectFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import databinding.GoodsBatchManageBinding
 import app.goods.list.GoodsListFragment

@@ -24,8 +24,8 @@ import app.shortcut.MainNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
-import app.AppContextHolder
-import resource.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

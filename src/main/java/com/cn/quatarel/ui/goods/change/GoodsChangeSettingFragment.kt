@@ -10,7 +10,7 @@ import app.databinding.SimpleTextBinding
 import goods.GoodsGroupAdapter
 import app.goods.SyncViewModel
 import app.util.NavigationUtils
-import resource.Resource
+import app.core.Resource
 
 class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncViewModel>() {
 

@@ -42,9 +42,9 @@ import app.util.PriceInputFilter
 import input.InputFilterFactory
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import viewmodel.Resource
+import app.core.Resource
 import dialog.ConfirmDialog
 import dialog.DialogBinder
 import dialog.DialogBuilder

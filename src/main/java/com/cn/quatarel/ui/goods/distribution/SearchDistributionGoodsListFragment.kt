@@ -17,13 +17,13 @@ import analytics.trackExpose
 import analytics.trackSearchResultClick
 import app.base.BaseTrackedFragment
 import base.showListState
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshListBinding3
 import app.distribution.DistributionGoodsAdapter
 import app.distribution.DistributionGoodsFragmentDirections
 import app.distribution.DistributionGoodsSearchViewModel
 import app.shortcut.MainViewModel
-import network.Resource
+import app.core.Resource
 import scroll.trackExposure
 import app.util.NavigationUtils
 import app.util.ToastUtils

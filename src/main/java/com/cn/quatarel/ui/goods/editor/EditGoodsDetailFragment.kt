@@ -17,7 +17,7 @@ import androidx.navigation.navGraphViewModels
 import app.base.BaseTrackedFragment
 import app.cashout.model.showPhotoPickerDialogWithDefaults
 import app.cashout.model.showPopupMenuWithDefaults
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RichEditorBinding
 import app.goodsedit.GoodsUploadViewModel
 import app.goodsedit.SpecEditViewModel2

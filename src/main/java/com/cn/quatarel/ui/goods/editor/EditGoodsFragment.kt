@@ -27,7 +27,7 @@ import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import com.google.gson.Gson
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.OptionDialogBinding
 import app.databinding.ProfileEditBinding2
 import dialog.DialogBinder

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.widget.player.VideoController
 import app.databinding.VideoPreviewBinding

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity

@@ -20,7 +20,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
 import com.cn.quatarel.ui.goods.distribution.EditDistributionGoodsFragment
 import com.cn.quatarel.ui.goods.editor.EditGoodsFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.Resource
+import app.core.Resource
 
 /**
  * Lists the goods of one group; the group id and name come from the navigation arguments and are

@@ -18,7 +18,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.Resource
+import app.core.Resource
 import helper.EmptyStateHelper
 
 /**

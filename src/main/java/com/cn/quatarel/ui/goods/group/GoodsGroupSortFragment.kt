@@ -8,7 +8,7 @@ import app.adapter.showEmpty
 import app.adapter.showError
 import app.adapter.showLoading
 import app.base.BaseTrackedFragment
-import app.data.Resource
+import app.core.Resource
 import app.databinding.ToolbarListBinding2
 import app.goods.group.GoodsGroupAdapter
 import app.goods.group.GoodsGroupFragmentDirections2

@@ -33,8 +33,8 @@ import app.cashout.model.PermissionUtils
 import common.isChannelZero
 import common.showErrorState
 import common.showPopupMenuWithDefaults
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.BaseDetailBinding
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils

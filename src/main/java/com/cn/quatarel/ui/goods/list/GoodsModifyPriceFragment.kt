@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showErrorState
 import app.core.AppContextHolder
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RecyclerListBinding
 import app.goods2.GoodsDirections
 import app.goods2.GoodsModifyPriceArgs

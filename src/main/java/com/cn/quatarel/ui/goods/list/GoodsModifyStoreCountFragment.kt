@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RecyclerListBinding
 import decoration.header.SpacingItemDecoration
 import app.goods2.GoodsDirections

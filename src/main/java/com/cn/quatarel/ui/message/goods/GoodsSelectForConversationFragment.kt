@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.trackTabClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.message.ui.ConversationNavDirections
 import app.databinding.FragmentGoodsSelectBinding
 import app.footprint.FootprintListFragment

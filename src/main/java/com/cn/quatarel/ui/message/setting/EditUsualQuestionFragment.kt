@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentUsualQuestionBinding
 import app.edit.EditUsualQuestionFragmentArgs
 import app.edit.EditUsualQuestionViewModel

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.cashout.model.NotificationHelper
-import app.context.AppContextHolder
-import app.data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.MsgSettingBinding
 import app.edit.MsgSettingAdapter
 import app.edit.MsgSettingViewModel

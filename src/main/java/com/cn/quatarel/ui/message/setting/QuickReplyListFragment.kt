@@ -9,7 +9,7 @@ import app.analytics.trackButtonClick
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.cashout.model.DialogUtils
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RecyclerToolbarBinding
 import app.edit.QuickReplyAdapter
 import app.edit.QuickReplyViewModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import navigation.safeNavigate
 import app.edit.UsualQuestionAdapter
 import app.edit.UsualQuestionViewModel
-import result.Resource
+import app.core.Resource
 import widget.emptyState
 import widget.errorState
 

@@ -12,7 +12,7 @@ import app.databinding.CancelAccountReasonBinding
 import app.profile.ClassListViewModel
 import app.profile.ClassSelectAdapter
 import app.profile.ProfileDirections
-import repository.Resource
+import app.core.Resource
 import util.navigateSafe
 import util.removeLoadingViews
 import util.showLoadingView

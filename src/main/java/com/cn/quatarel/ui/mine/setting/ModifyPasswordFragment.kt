@@ -13,7 +13,7 @@ import app.databinding.ModifyPasswordBinding
 import app.prefs.UserSession
 import app.profile.ChangePasswordViewModel
 import app.profile.ProfileDirections
-import repository.Resource
+import app.core.Resource
 import util.moveCursorToEnd
 import util.navigateSafe
 import util.showKeyboard

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.showCancelConfirmDialogWithDefaults
 import app.cashout.model.showConfirmDialogWithDefaults
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
 import app.profile.StateViewModel

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentCombineDeliveryConfirmBinding
 import kotlinx.coroutines.launch
 import app.logistics.CombineDeliveryConfirmArgs

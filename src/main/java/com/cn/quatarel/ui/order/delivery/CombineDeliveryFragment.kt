@@ -11,14 +11,14 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.CombineOrderDeliveryItemEntity
 import analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ListToolbarBinding
 import app.logistics.CombineDeliveryAdapter
 import app.logistics.CombineDeliveryFragmentArgs
 import app.logistics.CombineDeliveryViewModel
 import app.navigation.AppNavDirections
-import net.PageData
-import net.Resource
+import app.core.PageData
+import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.removeLoadingViews

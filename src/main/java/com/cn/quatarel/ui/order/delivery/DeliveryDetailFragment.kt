@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import data.Resource
+import app.core.Resource
 import app.databinding.TabPagerBinding
 import app.logistics.DeliveryDetailFragmentArgs
 import app.logistics.DeliveryGoodsViewModel

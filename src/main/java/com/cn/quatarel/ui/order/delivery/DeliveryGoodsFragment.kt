@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.DeliveryGoodsBinding
 import decoration.header.SpacingItemDecoration
 import app.logistics.DeliveryGoodsFragmentArgs
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import picker.showSingleSelectDialog
-import state.Resource
+import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.removeLoadingViews

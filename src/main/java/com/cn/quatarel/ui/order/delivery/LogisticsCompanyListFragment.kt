@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.mine.FeedbackFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.EditListBinding
 import decoration.header.SectionHeaderDecoration
 import app.logistics.LogisticsCompanyAdapter

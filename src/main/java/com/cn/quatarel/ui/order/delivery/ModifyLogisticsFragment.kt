@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showErrorState
 import app.cashout.model.showSingleSelectDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ToolbarListTextBinding
 import app.logistics.ModifyLogisticsFragmentArgs
 import app.logistics.ModifyLogisticsInfoAdapter

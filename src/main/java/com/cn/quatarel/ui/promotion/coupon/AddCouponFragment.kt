@@ -11,13 +11,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.CouponListEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.coupon.CouponEditViewModel
 import coupon.CouponFragmentArgs
 import app.coupon.CouponFragmentDirections

@@ -20,12 +20,12 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 import app.base.BaseTrackedFragment
 import base.showListState
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.coupon.CouponDataAdapter
 import app.coupon.CouponDataFragmentArgs
 import app.coupon.CouponFragmentDirections
 import app.coupon.CouponViewModel
-import data.Resource
+import app.core.Resource
 import app.databinding.CouponDataBinding
 import dialog.showConfirmDialogWithDefaults
 import dialog.showPopupMenuWithDefaults

@@ -19,13 +19,13 @@ import com.google.android.material.appbar.AppBarLayout
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import popup.showPopupMenuWithDefaults
-import context.AppContextHolder
+import app.core.AppContextHolder
 import databinding.FragmentGiftDataBinding
 import app.gift.GiftDataAdapter
 import app.gift.GiftDataFragmentArgs
 import app.gift.GiftDirections
 import app.gift.GiftRecordViewModel
-import resource.Resource
+import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.applySpanToCopy

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
 import databinding.FragmentGiftBinding

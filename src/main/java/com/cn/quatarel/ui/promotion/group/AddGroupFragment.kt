@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
@@ -28,7 +28,7 @@ import groupbuy.GroupFragmentArgs
 import app.groupbuy.GroupFragmentDirections
 import image.load
 import app.shortcut.MainViewModel
-import resource.Resource
+import app.core.Resource
 import util.applySpan
 import util.formatWithTax
 import util.navigateSafely

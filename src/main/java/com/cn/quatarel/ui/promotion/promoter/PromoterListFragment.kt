@@ -9,8 +9,8 @@ import androidx.navigation.NavController
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromoterEntity
 import com.tanis.baselib.ui.NActivity
-import app.AppContextHolder
-import api.ApiResult
+import app.core.AppContextHolder
+import app.core.ApiResult
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.databinding.SearchListBinding2

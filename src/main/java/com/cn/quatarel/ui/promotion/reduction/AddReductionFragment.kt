@@ -12,9 +12,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.CouponListEntity
 import com.cn.quatarel.repository.entity.GiftInfoEntity

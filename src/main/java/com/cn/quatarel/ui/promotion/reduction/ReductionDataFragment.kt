@@ -8,14 +8,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ReductionListEntity
 import app.databinding.FragmentReductionDataBinding
 import decoration.header.SpacingItemDecoration
-import network.Resource
+import app.core.Resource
 import promotion.ReductionDataArgs
 import promotion.ReductionDetailViewModel
 import promotion.ReductionFragmentDirections

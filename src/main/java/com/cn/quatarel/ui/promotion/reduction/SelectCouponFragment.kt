@@ -15,7 +15,7 @@ import app.adapter.EmptyStateHelper
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.cashout.model.showConfirmDialogWithDefaults
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.SearchListBinding
 import app.dialog.DialogBinder

@@ -19,7 +19,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.RefreshListBinding6
 import dialog.ConfirmDialog

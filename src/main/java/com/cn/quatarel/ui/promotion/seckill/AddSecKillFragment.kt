@@ -10,11 +10,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.base.BaseTrackedFragment
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.SecKillEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import databinding.AddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import data.Resource
+import app.core.Resource
 import app.databinding.SecKillDataBinding
 import app.databinding.SecKillDataItemBinding
 import app.promotion2.SecKillDataArgs

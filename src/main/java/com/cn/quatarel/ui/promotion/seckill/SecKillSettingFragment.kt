@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.SecKillEntity
 import app.base.BaseTrackedFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.PageBindingBase
 import databinding.SecKillDialogBinding
 import databinding.SecKillHeaderBinding

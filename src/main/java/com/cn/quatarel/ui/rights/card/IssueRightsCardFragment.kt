@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import coroutine.launchTask
 import app.databinding.DetailInfoBinding
 import image.buildQrUrl

@@ -8,7 +8,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.ToolbarInputBinding
 import java.util.Calendar
-import net.Resource
+import app.core.Resource
 import notice.AnnouncementDirections
 import notice.SearchViewModel
 import picker.showDateTimePickerDialogWithOffset

@@ -16,7 +16,7 @@ import app.base.ListStateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentAnnouncementListBinding
 import decoration.header.SpacingItemDecoration
 import dialog.DialogUtils

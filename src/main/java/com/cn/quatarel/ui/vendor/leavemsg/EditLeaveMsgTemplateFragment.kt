@@ -15,11 +15,11 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
-import core.AppContextHolder
+import app.core.AppContextHolder
 import databinding.FragmentEditLeaveMsgTemplateBinding
 import app.shortcut.MainViewModel
 import picker.showSingleSelectDialog
-import resource.Resource
+import app.core.Resource
 import leavemsg.template.EditLeaveMsgTemplateFragmentArgs
 import leavemsg.template.EditLeaveMsgTemplateFragmentDirections
 import leavemsg.template.EditLeaveMsgTemplateViewModel

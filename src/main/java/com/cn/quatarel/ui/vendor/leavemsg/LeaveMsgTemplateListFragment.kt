@@ -9,10 +9,10 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.cashout.model.showCancelConfirmDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.LeaveMsgTemplateListBinding
 import app.navigation.AppNavDirections
-import app.resource.Resource
+import app.core.Resource
 import app.util.NavigationUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R

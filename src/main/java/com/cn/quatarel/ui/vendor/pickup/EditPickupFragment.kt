@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import area.AreaCache
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FilterBinding
-import net.Resource
+import app.core.Resource
 import net.collect
 import app.pickup.EditPickupFragmentArgs
 import pickup.EditPickupFragmentDirections

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.FragmentEditRefundAddressBinding
 import dialog.showAreaPickerDialog
 import app.navigation.AppNavDirections
-import network.Resource
+import app.core.Resource
 import network.safeObserve
 import app.refund2.EditRefundAddressArgs
 import app.refund2.EditRefundAddressDirections

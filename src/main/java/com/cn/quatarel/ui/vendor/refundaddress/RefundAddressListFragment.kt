@@ -11,8 +11,8 @@ import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 import common.showLoadingView
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.ListFrameBinding
 import decoration.header.SpacingItemDecoration
 import dialog.showCancelConfirmDialogWithDefaults

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentAddRoleBinding
 import app.role.AddRoleArgs
 import app.role.RoleEditViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RoleLimitSelectBinding
 import loadstate.setEmptyState
 import loadstate.setErrorState

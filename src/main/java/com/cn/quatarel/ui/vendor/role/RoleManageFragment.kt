@@ -14,7 +14,7 @@ import databinding.FragmentRoleManageBinding
 import dialog.showConfirmDialogWithDefaults
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
-import resource.Resource
+import app.core.Resource
 import app.role.RoleAdapter
 import app.role.RoleViewModel
 import util.navigateSafely

@@ -9,7 +9,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.NoEmojiInputBinding
 import dialog.showConfirmDialogWithDefaults
-import model.Resource
+import app.core.Resource
 import app.prefs.UserSession
 import app.settings.SetInvitationCodeFragmentArgs
 import app.settings.SetInvitationCodeViewModel

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FragmentShareTitleBinding
-import model.Resource
+import app.core.Resource
 import app.settings.SetShareTitleFragmentArgs
 import app.settings.SetShareTitleViewModel
 import app.settings.SettingsDirections

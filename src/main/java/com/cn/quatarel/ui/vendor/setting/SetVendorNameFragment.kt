@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.ToolbarEditBinding
-import model.Resource
+import app.core.Resource
 import app.prefs.UserSession
 import app.settings.SetShopNameViewModel
 import app.settings.SetVendorNameFragmentArgs

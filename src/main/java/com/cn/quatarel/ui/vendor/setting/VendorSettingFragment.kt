@@ -37,9 +37,9 @@ import com.cn.quatarel.ui.vendor.setting.contact.ModifyEmailFragment
 import com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 
-import core.AppContextHolder
+import app.core.AppContextHolder
 
-import net.Resource
+import app.core.Resource
 
 class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, VendorSettingViewModel>() {
 

@@ -40,7 +40,7 @@ import app.util.ToastUtils
 import util.removeLoadingViews
 import util.showLoadingView
 import util.toIntSafely
-import core.AppContextHolder
+import app.core.AppContextHolder
 import filter.InputFilterFactory
 import resource.observeResource
 

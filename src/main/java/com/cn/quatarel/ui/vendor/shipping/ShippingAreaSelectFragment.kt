@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FilterListBinding
@@ -14,7 +14,7 @@ import app.navigation.AppNavDirections
 import pagestate.showEmptyView
 import pagestate.showErrorView
 import pagestate.showLoadingView
-import result.Resource
+import app.core.Resource
 import app.shipping.AreaTreeAdapter
 import app.shipping.ShippingAreaSelectFragmentArgs
 import app.shipping.ShippingAreaSelectViewModel

@@ -10,9 +10,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.DialogUtils
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.core.Resource
-import app.core.launch
 import app.core.observeResult
 import app.databinding.ListFooterBinding
 import app.navigation.AppNavDirections

@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import databinding.ShippingTemplateUsageListBinding
 import app.shipping.GoodsAdapter
 import app.shipping.ShippingTemplateFragmentDirections

@@ -10,8 +10,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import common.Resource
-import core.AppContextHolder
+import app.core.Resource
+import app.core.AppContextHolder
 import app.databinding.TagFilterBinding
 import app.cashout.model.SingleSelectEntity
 import dialog.showDateTimePickerDialogWithOffset

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import app.databinding.NicknameEditBinding
 import filter.InputFilterFactory
 import kotlinx.coroutines.launch
-import model.Resource
+import app.core.Resource
 import app.navigation.AppNavDirections
 import org.json.JSONException
 import org.json.JSONObject

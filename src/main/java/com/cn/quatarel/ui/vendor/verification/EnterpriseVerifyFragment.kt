@@ -24,8 +24,8 @@ import com.geetest.sdk.GT3ErrorBean
 import com.geetest.sdk.GT3GeetestUtils
 import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
-import common.StringLiveData
-import core.AppContextHolder
+import app.core.StringLiveData
+import app.core.AppContextHolder
 import databinding.FragmentEnterpriseVerifyBinding
 import helper.showAreaPickerDialog
 import helper.showDatePickerDialog

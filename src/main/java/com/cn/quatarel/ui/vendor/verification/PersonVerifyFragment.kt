@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import common.StringLiveData
-import context.AppContextHolder
+import app.core.StringLiveData
+import app.core.AppContextHolder
 import app.databinding.DataBindingBase
 import image.GlideImageLoader
 import image.ImageConfigs

@@ -10,7 +10,7 @@ import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ArticleBindingBase
 import image.AddGiftViewModel
 import image.DialogUtils
@@ -18,7 +18,7 @@ import imageviewer.ImageUploader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
 import navigation.ListStateHelper
-import resource.Resource
+import app.core.Resource
 import status.showNetworkError
 import app.util.NavigationUtils
 import util.removeLoadingViews

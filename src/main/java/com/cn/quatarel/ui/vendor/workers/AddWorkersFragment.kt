@@ -14,7 +14,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AddWorkersBinding
 import app.shortcut.MainViewModel
 import select.showSingleSelectDialog

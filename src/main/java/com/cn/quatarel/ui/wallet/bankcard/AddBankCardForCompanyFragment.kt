@@ -23,7 +23,7 @@ import com.cn.quatarel.repository.entity.AreaEntity
 import com.cn.quatarel.repository.entity.BankCardEntity
 import com.cn.quatarel.ui.mine.FeedbackFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AddBankCardBinding
 import app.databinding.EditImageBinding
 import dialog.DialogBinder

@@ -15,7 +15,7 @@ import app.addbankcard.AddOverseasBankCardViewModel
 import app.base.BaseTrackedFragment
 import app.cashout.model.showMessageDialogWithDefaults
 import app.core.AppContextHolder
-import app.data.Resource
+import app.core.Resource
 import app.databinding.FragmentAddBankCardOverseasBinding
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel

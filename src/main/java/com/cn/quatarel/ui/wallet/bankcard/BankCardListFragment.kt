@@ -24,8 +24,8 @@ import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import common.showEmptyView
 import common.showErrorView
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.BaseFormBinding
 import app.databinding.IconPanelsBinding
 import app.databinding.RecyclerToolbarBinding2

@@ -27,7 +27,7 @@ import app.ui.imagepicker.FilterListAdapter
 import app.base.BaseTrackedFragment
 import app.cashout.AccountAdapter
 import app.cashout.CashOutViewModel
-import context.AppContextHolder
+import app.core.AppContextHolder
 import databinding.DialogVendorVerifyMsgBinding
 import databinding.FragmentApplyCashOutBinding
 import dialog.DialogBinder

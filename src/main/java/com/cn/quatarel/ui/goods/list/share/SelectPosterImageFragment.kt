@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cn.quatarel.R
 import app.base.BaseTrackedFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.SectionListBinding
 import app.imageselect.ImageSelectEntity
 import app.imageselect.PosterSelectViewModel

@@ -12,7 +12,7 @@ import com.geetest.sdk.c_2
 import com.geetest.sdk.d_2
 import com.geetest.sdk.e_2
 import com.google.gson.Gson
-import data.Resource
+import app.core.Resource
 import app.databinding.EditFormBase
 import input.InputFilterFactory
 import org.json.JSONException

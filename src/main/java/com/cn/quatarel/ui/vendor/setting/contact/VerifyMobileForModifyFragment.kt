@@ -19,7 +19,7 @@ import app.databinding.VerifyMobileBinding
 import filter.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
-import resource.Resource
+import app.core.Resource
 import app.settings.SettingsDirections
 import app.util.CrashReporter
 import app.util.NavigationUtils
