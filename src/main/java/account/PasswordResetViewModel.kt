@@ -89,7 +89,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadGtStatus() {
         launch {
             val params = mapOf("clientType" to "native")
-            val result = execute(ApiProvider.instance.getGtStatus(params))
+            val result = request(ApiProvider.instance.getGtStatus(params))
             if (result.isSuccess()) {
                 gtServerStatus = result.data?.gtServerStatus ?: ""
             }
@@ -116,9 +116,9 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "password" to passwordVal,
                 "verifyCode" to verifyCodeVal
             )
-            val result = execute(ApiProvider.instance.changePassword(params))
+            val result = request(ApiProvider.instance.changePassword(params))
             // The result is posted whatever its outcome.
-            dismissLoading()
+            hideLoading()
             changePasswordResultLive.postValue(ResultMapper.map(result, Any()))
         }
     }
@@ -142,8 +142,8 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             } else {
                 params["mobile"] = username.value
             }
-            val result = execute(ApiProvider.instance.sendVerifyCode(params))
-            dismissLoading()
+            val result = request(ApiProvider.instance.sendVerifyCode(params))
+            hideLoading()
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")
                 // Each successful send starts a fresh 60 s countdown held in countDownTimer.

@@ -328,7 +328,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     AppContextHolder.appContext.resources.displayMetrics
                 ).toInt(),
             )
-            getViewModel().dismissLoading()
+            getViewModel().hideLoading()
             hostActivity.showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
                 val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
                     listOf(

@@ -270,7 +270,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         launch {
             resetState()
             val resource = request(ApiProvider.instance.apiService.loadPromotions(mapOf("type" to 2)))
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 resource.data?.let { list ->
                     promotionList.clear()
                     list.forEach {
@@ -287,7 +287,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         launch {
             val resource =
                 request(ApiProvider.instance.apiService.loadDetail(mapOf("activityId" to activityId)))
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 resource.data?.let {
                     applyEntity(it)
                 }
@@ -308,7 +308,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             } else {
                 request(ApiProvider.instance.apiService.updateActivity(buildUploadEntity()))
             }
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             hideLoading()

@@ -41,7 +41,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = execute(ApiProvider.getApiService().roleList())
+            val result = request(ApiProvider.getApiService().roleList())
             // The cached list is replaced only on success with data. After a failure it stays
             // empty, so the next call fetches again.
             if (result.isSuccess) {
@@ -52,7 +52,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     }
                 }
             }
-            dismissLoading()
+            hideLoading()
             _rolesResult.postValue(ResultMapper.map(result, Any()))
         }
     }
@@ -89,23 +89,23 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // A non-empty userId means editing. An update sends the id and no username, and an add
             // sends the username instead.
             val result = if(userId.isNotEmpty()) {
-                execute(ApiProvider.getApiService().updateWorker(mapOf(Pair("id", userId), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
+                request(ApiProvider.getApiService().updateWorker(mapOf(Pair("id", userId), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             } else {
-                execute(ApiProvider.getApiService().addWorker(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
+                request(ApiProvider.getApiService().addWorker(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             }
             if (result.isSuccess) {
                 showToast("保存成功")
             }
             // Loading is dismissed and the result is posted whether or not the save succeeded, so
             // the screen can react to errors.
-            dismissLoading()
+            hideLoading()
             _saveResult.postValue(result)
         }
     }
 
     fun loadStaff() {
         launch {
-            val result = execute(ApiProvider.getApiService().workerDetail(mapOf(Pair("id", userId))))
+            val result = request(ApiProvider.getApiService().workerDetail(mapOf(Pair("id", userId))))
             if (result.isSuccess) {
                 result.data?.let {
                     usernameInput.postValue(it.username)

@@ -68,7 +68,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "bankAddress" to bankAddress.value,
                 "areaCode" to areaCode,
             )
-            _submitResult.postValue(execute(
+            _submitResult.postValue(request(
                 ApiProvider.apiService.addBankCard(params)
             ))
             hideLoading()
@@ -89,7 +89,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = execute(ApiProvider.apiService.getChinaAreaTree())
+            val result = request(ApiProvider.apiService.getChinaAreaTree())
             if (result.isSuccess) {
                 areaList = result.data ?: listOf()
             }
@@ -114,7 +114,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = execute(
+            val result = request(
                 ApiProvider.apiService.listBankNames(
                     mapOf("keywords" to "")
                 )

@@ -54,7 +54,7 @@ class AddOverseasBankCardViewModel(state: SavedStateHandle) : BaseViewModel(stat
                 "bankAddress" to "",
                 "areaCode" to "",
             )
-            _submitResult.postValue(execute(
+            _submitResult.postValue(request(
                 ApiProvider.apiService.addBankCard(params)
             ))
             hideLoading()

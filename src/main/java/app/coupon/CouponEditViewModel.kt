@@ -148,7 +148,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
 
     fun loadCouponDetail() {
         launch {
-            val result = execute(
+            val result = request(
                 ApiProvider.instance.getCouponDetail(
                     mapOf("id" to couponId)
                 )
@@ -259,9 +259,9 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
         launch {
             showLoading("正在保存")
             val result = if (couponId.isNotEmpty()) {
-                execute(ApiProvider.instance.updateCoupon(buildUploadEntity()))
+                request(ApiProvider.instance.updateCoupon(buildUploadEntity()))
             } else {
-                execute(ApiProvider.instance.addCoupon(buildUploadEntity()))
+                request(ApiProvider.instance.addCoupon(buildUploadEntity()))
             }
             if (result.isSuccess) {
                 ToastUtils.show("保存成功")

@@ -55,7 +55,7 @@ class SpecEditViewModel(
             if (loading) return@launchRequest
             loading = true
             showLoading()
-            val result = execute(ApiProvider.getInstance().fetchClasses())
+            val result = request(ApiProvider.getInstance().fetchClasses())
             if (result.isSuccess) {
                 // The list is replaced only on success, so a failed fetch leaves it unchanged.
                 classes.clear()

@@ -158,7 +158,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
     fun loadGroupDetail() {
         launch {
             val map = mapOf<String, Any>("activityId" to activityId)
-            val result = execute(ApiProvider.api.getGroupDetail(map))
+            val result = request(ApiProvider.api.getGroupDetail(map))
             if (result.isSuccess) {
                 // The form is filled before loadResult is posted, so observers already see the
                 // loaded fields.
@@ -178,7 +178,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
         launch {
             showLoading()
             val map = mapOf<String, Any>("type" to 1)
-            val result = execute(ApiProvider.api.getPromotionList(map))
+            val result = request(ApiProvider.api.getPromotionList(map))
             if (result.isSuccess) {
                 result.data?.let { list ->
                     promotionOptions.clear()
@@ -205,9 +205,9 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
             // An empty activityId means the group was never saved, so it is created. Once
             // fillFromEntity has set the id, saves update instead.
             val result = if (activityId.isEmpty()) {
-                execute(ApiProvider.api.createGroup(entity))
+                request(ApiProvider.api.createGroup(entity))
             } else {
-                execute(ApiProvider.api.updateGroup(entity))
+                request(ApiProvider.api.updateGroup(entity))
             }
             if (result.isSuccess) {
                 ToastUtils.show("保存成功")

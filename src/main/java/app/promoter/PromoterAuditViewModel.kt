@@ -52,7 +52,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         id: String,
         buyerId: String
     ): Boolean {
-        val resource = execute(
+        val resource = request(
             ApiProvider.instance.auditPromoter(
                 mapOf(
                     "auditStatus" to auditStatus,

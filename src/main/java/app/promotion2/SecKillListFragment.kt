@@ -143,7 +143,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
             val qrFile = context?.let {
                 ImageCacheUtils.downloadImage(it, info.qrCode, qrCodeSize, qrCodeSize)
             }
-            viewModel.dismissLoading()
+            viewModel.hideLoading()
             showViewPagerShareDialog(requireNActivity(), childFragmentManager) { pager, fragment ->
                 if(info.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(inflateShareView(imgFile, qrFile, info, pager, fragment), inflateShareView(imgFile, miniFile, info, pager, fragment))

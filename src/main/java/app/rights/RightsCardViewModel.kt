@@ -105,7 +105,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在启用")
             val result = request(ApiProvider.instance.rightsEnable(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 // loadDetail starts its own coroutine, so the detail reload and the status fetch
                 // below run in no fixed order.
@@ -121,7 +121,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在禁用")
             val result = request(ApiProvider.instance.rightsDisable(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 loadDetail()
                 updateStatus("2")
@@ -134,7 +134,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在上架")
             val result = request(ApiProvider.instance.putOnShelf(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 "上架成功".toast()
                 loadDetail()
@@ -147,7 +147,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在下架")
             val result = request(ApiProvider.instance.takeOffline(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 "下架成功".toast()
                 loadDetail()

@@ -103,7 +103,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             }
             // Loading is dismissed and the result posted whether or not the request succeeded, so
             // observers must check the resource.
-            dismissLoading()
+            hideLoading()
             _resultLiveData.postValue(resource)
         }
     }

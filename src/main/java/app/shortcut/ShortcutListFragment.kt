@@ -89,7 +89,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
         // The observer follows the fragment's lifecycle, not the view's, so it can fire while no
         // view binding exists; setupTabLayout guards for that.
         viewModel.shortcuts.observe(this) { resource ->
-            if (resource.isLoaded && resource.isSuccess) {
+            if (resource.isFinished && resource.isSuccess) {
                 // A successful result with null data is ignored and the current list stays on
                 // screen.
                 val shortcutList = resource.data ?: return@observe

@@ -152,7 +152,7 @@ class MerchantVerifyViewModel(
         }
         runTask {
             resetStatus()
-            val res = execute(
+            val res = request(
                 ApiProvider.instance.getApiService().getRegionList()
             )
             // A failed response leaves the cache untouched. fetchResult is posted either way.
@@ -166,7 +166,7 @@ class MerchantVerifyViewModel(
 
     fun loadBusinessInfo() {
         runTask {
-            val res = execute(
+            val res = request(
                 ApiProvider.instance.getApiService().getBusinessInfo(mapOf("creditCode" to creditCode.value))
             )
             if (res.isSuccess) {
@@ -193,7 +193,7 @@ class MerchantVerifyViewModel(
 
     fun loadVendorVerifyInfo() {
         runTask {
-            val res = execute(
+            val res = request(
                 ApiProvider.instance.getApiService().getVendorVerifyInfo(
                     mapOf("decrypt" to true)
                 )
@@ -238,7 +238,7 @@ class MerchantVerifyViewModel(
      */
     fun loadGtStatus() {
         runTask {
-            val res = execute(
+            val res = request(
                 ApiProvider.instance.getApiService().getGtApi1(mapOf("clientType" to "native"))
             )
             if (res.isSuccess) {
@@ -361,7 +361,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidUntilDate" to businessLicenseValidUntil,
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
-                val res = execute(
+                val res = request(
                     ApiProvider.instance.getApiService().submitEnterpriseVerify(body)
                 )
                 submitResult.postValue(res)
@@ -516,7 +516,7 @@ class MerchantVerifyViewModel(
                     "email" to email.value,
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
-                val res = execute(
+                val res = request(
                     ApiProvider.instance.getApiService().submitPersonalVerify(body)
                 )
                 submitResult.postValue(res)
@@ -544,7 +544,7 @@ class MerchantVerifyViewModel(
                 "gtServerStatus" to gtServerStatus,
                 "mobile" to contactPhone.value
             )
-            val res = execute(
+            val res = request(
                 ApiProvider.instance.getApiService().sendVerifyCode(body)
             )
             hideLoading()

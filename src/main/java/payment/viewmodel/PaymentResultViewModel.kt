@@ -22,7 +22,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
      */
     fun fetchWebRequest(req: WebReqEntity, result: (Resource<WebReqEntity>) -> Unit) {
         launch {
-            val netResult  = execute(ApiProvider.instance.webRequest(req.path, req.arguments))
+            val netResult  = request(ApiProvider.instance.webRequest(req.path, req.arguments))
             val json  = Gson().toJson(netResult.data)
             val entity = WebReqEntity()
             entity.json = json
@@ -35,7 +35,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
     fun sendFeedbackMail(title: String, content: String, payType: String){
         launch {
             // The send result is not used.
-            execute(
+            request(
                 ApiProvider.instance.sendFeedback(
                     mapOf(
                         "mailContent" to content,
@@ -51,13 +51,13 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
     fun openWeChatTrade() {
         launch {
             showLoading("正在打开微信")
-            val netResult = execute(
+            val netResult = request(
                 ApiProvider.instance.createWeChatTrade(mapOf("tradeType" to "APP"))
             )
             // postValue can be called from any thread. The loading indicator is dismissed only
             // after the result is posted.
             _resultLiveData.postValue(netResult)
-            dismissLoading()
+            hideLoading()
         }
     }
 

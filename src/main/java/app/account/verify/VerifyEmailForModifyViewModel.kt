@@ -68,7 +68,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
                     "clientType" to "native"
                 )
             )
-            val result = execute(apiCall)
+            val result = request(apiCall)
             if (result.isSuccess()) {
                 // Only a successful fetch updates the status, and a missing field stores "" rather
                 // than the initial "0". The result is posted either way.
@@ -92,7 +92,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
                     "verifyCode" to vericode
                 )
             )
-            val result = execute(apiCall)
+            val result = request(apiCall)
             hideLoading()
             // The change outcome is posted on sendCodeResult, not verifyResult, and its data is
             // mapped to a bare Any().
@@ -118,7 +118,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
             map["gtServerStatus"] = gtServerStatus
             map["email"] = email.value
             val apiCall = ApiProvider.instance.sendVerifyCode(map)
-            val result = execute(apiCall)
+            val result = request(apiCall)
             hideLoading()
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")

@@ -68,7 +68,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
                     "clientType" to "native"
                 )
             )
-            val result = execute(apiCall)
+            val result = request(apiCall)
             if (result.isSuccess()) {
                 // Updated only on success, and a missing field stores "" instead of the initial
                 // "0". The result is posted regardless.
@@ -92,7 +92,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
                     "verifyCode" to vericode
                 )
             )
-            val result = execute(apiCall)
+            val result = request(apiCall)
             hideLoading()
             // The change outcome is posted on sendCodeResult, and its data is mapped to a bare
             // Any().
@@ -117,7 +117,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
             map["gtServerStatus"] = gtServerStatus
             map["mobile"] = mobile.value
             val apiCall = ApiProvider.instance.sendVerifyCode(map)
-            val result = execute(apiCall)
+            val result = request(apiCall)
             hideLoading()
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")

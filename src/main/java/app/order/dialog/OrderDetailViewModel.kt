@@ -45,7 +45,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             val params = mapOf("orderSn" to orderSn)
             val call = ApiProvider.apiService.getOrderDetail(params)
-            val result = execute(call)
+            val result = request(call)
             if (result.isSuccess) {
                 val data = result.data
                 if (data != null && data.shippingFeeDiscountList.isNotEmpty()) {
@@ -76,7 +76,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // before this call.
             val params = mapOf("orderSn" to orderSn, "orderGoodsId" to goodsId)
             val call = ApiProvider.apiService.listActiveSellerRefunds(params)
-            val result = execute(call)
+            val result = request(call)
             recordsResult.postValue(result)
         }
     }

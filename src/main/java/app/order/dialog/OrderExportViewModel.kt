@@ -65,7 +65,7 @@ class OrderExportViewModel(savedState: SavedStateHandle) : BaseViewModel(savedSt
             "email" to email.value
         )
         val call = ApiProvider.apiService.exportOrders(params)
-        val result = execute(call)
+        val result = request(call)
         return result.isSuccess
     }
 }

@@ -35,7 +35,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         launch {
             val params = mapOf("orderSn" to orderSn)
             val call = ApiProvider.apiService.getOrderDetailForRefresh(params)
-            val result = execute(call)
+            val result = request(call)
             if (result.isSuccess) {
                 result.data?.let {
                     // This also advances realPosition by one.
@@ -87,7 +87,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 "searchType" to searchType
             )
             val call = ApiProvider.apiService.listRawOrders(params)
-            val result = execute(call)
+            val result = request(call)
             val data = result.data
             val pageData = if (data != null) {
                 PageData(

@@ -93,7 +93,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
         }
 
         viewModel.categoriesResult.observe(viewLifecycleOwner) { event ->
-            if (!event.isLoaded || !event.isSuccess) return@observe
+            if (!event.isFinished || !event.isSuccess) return@observe
             val current = viewModel.selectedCategory.value
             val codes = viewModel.categories.map { it.code }
             // This is -1 when nothing is selected yet or the selected code is no longer in the

@@ -194,7 +194,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         if (result.isSuccess) {
             // Only a loaded success with data fills the adapters and removes the loading view. A
             // success without data changes nothing.
-            if (result.isLoaded && result.data != null) {
+            if (result.isFinished && result.data != null) {
                 refreshFilterAdapters()
                 removeLoadingViews(binding.scrollViewFilter)
             }

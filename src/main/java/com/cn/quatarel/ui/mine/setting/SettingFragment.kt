@@ -186,7 +186,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     App.instance.externalCacheDir?.deleteRecursively() != false &&
                                             App.instance.cacheDir?.deleteRecursively() != false
                                 }
-                                viewModel.dismissLoading()
+                                viewModel.hideLoading()
                                 // The row may be off-screen, in which case no view is returned and
                                 // the safe cast skips the update. "0B" matches what formatFileSize
                                 // gives for zero bytes.

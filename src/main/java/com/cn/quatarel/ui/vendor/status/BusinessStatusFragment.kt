@@ -88,7 +88,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 
 	// 加载数据
 	override fun loadData() {
-		viewModel.loading().postValue(true)
+		viewModel.loading.postValue(true)
 		// The overlay is shown before the fetches start, so a later result always has an overlay
 		// to remove.
 		binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor))
@@ -99,7 +99,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	// 保存回调
 	private fun onSaveResult(result: Resource<*>) {
 		// A failed save does nothing here; the page stays open.
-		if (result.success) {
+		if (result.isSuccess()) {
 			ToastUtils.show("\u4fdd\u5b58\u6210\u529f")
 			navController()?.popBackStack()
 		}
@@ -109,8 +109,8 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	private fun onLoadResult(result: Resource<*>) {
 		// Loading is cleared only on success. Retrying from the error view calls loadData again,
 		// which shows the overlay anew.
-		if (result.success) {
-			viewModel.loading().postValue(false)
+		if (result.isSuccess()) {
+			viewModel.loading.postValue(false)
 			binding.scrollView.removeLoadingViews()
 		} else {
 			binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor)) { loadData() }

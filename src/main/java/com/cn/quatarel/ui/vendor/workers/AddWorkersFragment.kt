@@ -41,7 +41,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
-            if (result.isSuccess && result.isLoaded) {
+            if (result.isSuccess && result.isFinished) {
                 showRolePicker()
             }
         }

@@ -187,7 +187,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
     private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource) {
         // Only a finished, successful result starts this step. Loading and failure states are
         // ignored.
-        if (it.isDone && it.isSuccess) {
+        if (it.isFinished && it.isSuccess) {
             try {
                 // The data is serialized with Gson and parsed back into a JSONObject. If parsing
                 // fails, the payload is reported and null is passed instead. c() is called after
@@ -205,7 +205,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
     private fun handleCaptchaState(fragment: VerifyMobileForModifyFragment, it: Resource) {
         // Nothing happens until the send completes. On success, focus moves to the code field and
         // the keyboard opens.
-        if (it.isDone) {
+        if (it.isFinished) {
             if (it.isSuccess) {
                 fragment.geetestUtils.e()
                 fragment.binding.etVerifyCode.requestFocusFromTouch()
