@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.base.BooleanLiveData
-import app.base.IntLiveData
-import app.base.Resource
-import app.base.ResultMapper
-import app.base.StringLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
+import app.core.Resource
+import app.core.ResultMapper
+import app.core.StringLiveData
 import app.cashout.model.MultipleSelectEntity
 import app.prefs.UserSession
 import app.promotion.PromotionSelectViewModel
@@ -270,7 +270,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         launch {
             resetState()
             val resource = request(ApiProvider.instance.apiService.loadPromotions(mapOf("type" to 2)))
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 resource.data?.let { list ->
                     promotionList.clear()
                     list.forEach {
@@ -287,7 +287,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         launch {
             val resource =
                 request(ApiProvider.instance.apiService.loadDetail(mapOf("activityId" to activityId)))
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 resource.data?.let {
                     applyEntity(it)
                 }
@@ -308,7 +308,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             } else {
                 request(ApiProvider.instance.apiService.updateActivity(buildUploadEntity()))
             }
-            if (resource.success) {
+            if (resource.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             hideLoading()

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.Resource
-import app.common.StringLiveData
-import app.common.map
+import app.core.Resource
+import app.core.StringLiveData
+import app.core.map
 import com.cn.quatarel.repository.entity.AreaEntity
 import com.cn.quatarel.repository.entity.BankCardEntity
 import com.tanis.baselib.ui.UiStatus
@@ -68,7 +68,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "bankAddress" to bankAddress.value,
                 "areaCode" to areaCode,
             )
-            _submitResult.postValue(execute(
+            _submitResult.postValue(request(
                 ApiProvider.apiService.addBankCard(params)
             ))
             hideLoading()
@@ -89,7 +89,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = execute(ApiProvider.apiService.getChinaAreaTree())
+            val result = request(ApiProvider.apiService.getChinaAreaTree())
             if (result.isSuccess) {
                 areaList = result.data ?: listOf()
             }
@@ -114,7 +114,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = execute(
+            val result = request(
                 ApiProvider.apiService.listBankNames(
                     mapOf("keywords" to "")
                 )

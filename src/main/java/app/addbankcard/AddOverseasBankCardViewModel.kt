@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.Resource
-import app.common.StringLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.BankCardEntity
 
 /**
@@ -54,7 +54,7 @@ class AddOverseasBankCardViewModel(state: SavedStateHandle) : BaseViewModel(stat
                 "bankAddress" to "",
                 "areaCode" to "",
             )
-            _submitResult.postValue(execute(
+            _submitResult.postValue(request(
                 ApiProvider.apiService.addBankCard(params)
             ))
             hideLoading()

@@ -3,8 +3,8 @@ package app.aftersale
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.common.BooleanLiveData
-import app.common.StringLiveData
+import app.core.BooleanLiveData
+import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.AfterSaleEntity
 
 class RefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {
@@ -27,7 +27,7 @@ class RefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         )
         // When canRefundFlow is false, the refusal goes to refuseReturnGoods; when it is true, it
         // goes to refuseRefund.
-        return execute(if (!canRefundFlow.value) ApiProvider.service.refuseReturnGoods(params) else ApiProvider.service.refuseRefund(params)).isSuccess()
+        return request(if (!canRefundFlow.value) ApiProvider.service.refuseReturnGoods(params) else ApiProvider.service.refuseRefund(params)).isSuccess()
     }
 
     fun bindEntity(e: AfterSaleEntity) {

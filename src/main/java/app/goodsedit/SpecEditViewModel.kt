@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 import com.tanis.baselib.ui.UiStatus
-import core.ApiResult
-import core.BooleanLiveData
-import core.mapResult
+import app.core.ApiResult
+import app.core.BooleanLiveData
+import app.core.ResultMapper
 import app.goodsedit.EditableSkuEntity.SpecValueEntity
 import app.goodsedit.EditableSpecEntity.EditableSpecValueEntity
 import util.isNetworkAvailable
@@ -55,14 +55,14 @@ class SpecEditViewModel(
             if (loading) return@launchRequest
             loading = true
             showLoading()
-            val result = execute(ApiProvider.getInstance().fetchClasses())
+            val result = request(ApiProvider.getInstance().fetchClasses())
             if (result.isSuccess) {
                 // The list is replaced only on success, so a failed fetch leaves it unchanged.
                 classes.clear()
                 classes.addAll(result.data ?: listOf())
             }
             hideLoading()
-            loadResult.postValue(mapResult(result, Any()))
+            loadResult.postValue(ResultMapper.map(result, Any()))
             loading = false
         }
     }

@@ -7,7 +7,6 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
-import app.core.launch
 import com.cn.quatarel.repository.entity.PromoterAuditEntity
 
 class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
@@ -53,7 +52,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         id: String,
         buyerId: String
     ): Boolean {
-        val resource = execute(
+        val resource = request(
             ApiProvider.instance.auditPromoter(
                 mapOf(
                     "auditStatus" to auditStatus,

@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.ShareSecKillInfoEntity
 import com.cn.quatarel.ui.common.WebFragment
 import com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.showConfirmDialogWithDefaults
 import dialog.showViewPagerShareDialog
@@ -143,7 +143,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
             val qrFile = context?.let {
                 ImageCacheUtils.downloadImage(it, info.qrCode, qrCodeSize, qrCodeSize)
             }
-            viewModel.dismissLoading()
+            viewModel.hideLoading()
             showViewPagerShareDialog(requireNActivity(), childFragmentManager) { pager, fragment ->
                 if(info.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(inflateShareView(imgFile, qrFile, info, pager, fragment), inflateShareView(imgFile, miniFile, info, pager, fragment))

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import base.BaseViewModel
-import net.Resource
-import net.withData
+import app.base.BaseViewModel
+import app.core.Resource
+import app.core.map
 import util.formatDate
 import util.postEvent
 import util.toSafeInt
@@ -91,7 +91,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 list.add(GoodsGroupAdapter(false, "使用须知", it.usageNotice))
             }
             // When data is null the list stays empty.
-            val itemResource = result.withData(list)
+            val itemResource = result.map(list)
             _items.postValue(itemResource)
             // Only a successful load clears the page-loading flag.
             if (result.isSuccess) {
@@ -105,7 +105,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在启用")
             val result = request(ApiProvider.instance.rightsEnable(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 // loadDetail starts its own coroutine, so the detail reload and the status fetch
                 // below run in no fixed order.
@@ -121,7 +121,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在禁用")
             val result = request(ApiProvider.instance.rightsDisable(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 loadDetail()
                 updateStatus("2")
@@ -134,7 +134,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在上架")
             val result = request(ApiProvider.instance.putOnShelf(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 "上架成功".toast()
                 loadDetail()
@@ -147,7 +147,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在下架")
             val result = request(ApiProvider.instance.takeOffline(mapOf("id" to cardId)))
-            dismissLoading()
+            hideLoading()
             if (result.isSuccess) {
                 "下架成功".toast()
                 loadDetail()

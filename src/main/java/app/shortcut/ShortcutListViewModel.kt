@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.cashout.model.PermissionUtils
 import app.chat.ForegroundMonitor
-import app.common.PageData
-import app.common.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.repository.entity.MsgTypeEntity
 import com.tanis.baselib.ui.UiStatus
 
@@ -51,7 +51,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     override fun fetchPage() {
         // Excluded ids are dropped after fetching, so a page may be short or empty.
         ForegroundMonitor.fetchServiceItems(cursor, { newCursor, hasMore, items ->
-            loading().postValue(false)
+            loading.postValue(false)
             cursor = newCursor
             shortcutData.postValue(Resource(
                 UiStatus.SUCCESS,
@@ -61,7 +61,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             ))
             requestPage(currentPage() + 1)
         }, { code, reason ->
-            loading().postValue(false)
+            loading.postValue(false)
             // Cursor is left unchanged, so a retry refetches the same position.
             shortcutData.postValue(Resource(UiStatus.FAILED, reason, null, ""))
         })

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.showCancelConfirmDialogWithDefaults
 import app.cashout.model.showConfirmDialogWithDefaults
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
 import app.profile.StateViewModel
@@ -186,7 +186,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     App.instance.externalCacheDir?.deleteRecursively() != false &&
                                             App.instance.cacheDir?.deleteRecursively() != false
                                 }
-                                viewModel.dismissLoading()
+                                viewModel.hideLoading()
                                 // The row may be off-screen, in which case no view is returned and
                                 // the safe cast skips the update. "0B" matches what formatFileSize
                                 // gives for zero bytes.

@@ -14,7 +14,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.AddWorkersBinding
 import app.shortcut.MainViewModel
 import select.showSingleSelectDialog
@@ -41,7 +41,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
-            if (result.isSuccess && result.isLoaded) {
+            if (result.isSuccess && result.isFinished) {
                 showRolePicker()
             }
         }
