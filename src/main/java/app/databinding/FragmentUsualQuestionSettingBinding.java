@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract half of ToolbarRecyclerBinding: holds the views it passes in, in the same order.
+ */
+public abstract class FragmentUsualQuestionSettingBinding extends ViewDataBinding {
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    public FragmentUsualQuestionSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.cn.quatarel.widget.NToolbar appToolbar
+        , androidx.recyclerview.widget.RecyclerView rv
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appToolbar = appToolbar;
+        this.rv = rv;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract half of ItemSettingBindingImpl: holds the views it passes in, in the same order.
+ */
+public abstract class ItemSettingBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText et;
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+    @NonNull
+    public final android.widget.TextView tvCount;
+    @NonNull
+    public final android.widget.TextView tvDelete;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    public ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText et
+        , android.widget.ImageView ivClose
+        , android.widget.TextView tvConfirm
+        , android.widget.TextView tvCount
+        , android.widget.TextView tvDelete
+        , android.widget.TextView tvTitle
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.et = et;
+        this.ivClose = ivClose;
+        this.tvConfirm = tvConfirm;
+        this.tvCount = tvCount;
+        this.tvDelete = tvDelete;
+        this.tvTitle = tvTitle;
+    }
+}

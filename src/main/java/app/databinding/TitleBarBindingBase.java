@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract half of TitleBarBinding: holds the views it passes in, in the same order.
+ */
+public abstract class TitleBarBindingBase extends ViewDataBinding {
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    @NonNull
+    public final android.view.View bg;
+    @NonNull
+    public final android.widget.TextView tvInvitationCode;
+    @NonNull
+    public final android.widget.TextView tvWx;
+    @NonNull
+    public final android.widget.TextView tvWxMoment;
+
+    public TitleBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , com.cn.quatarel.widget.NToolbar appToolbar
+        , android.view.View bg
+        , android.widget.TextView tvInvitationCode
+        , android.widget.TextView tvWx
+        , android.widget.TextView tvWxMoment
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appToolbar = appToolbar;
+        this.bg = bg;
+        this.tvInvitationCode = tvInvitationCode;
+        this.tvWx = tvWx;
+        this.tvWxMoment = tvWxMoment;
+    }
+}
