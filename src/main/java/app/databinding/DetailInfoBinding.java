@@ -35,7 +35,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView fifthText;
     @NonNull
-    public final TextView sixthText;
+    public final TextView tvDetail;
     public DetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , ImageView imageView
@@ -45,8 +45,8 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
         , TextView thirdText
         , TextView fourthText
         , TextView fifthText
-        , TextView sixthText
-        , TextView unboundText
+        , TextView tvDetail
+        , TextView tvPromote
         ) {
         // toolbar, scrollView and unboundText get no field.
         super(_bindingComponent, _root, _localFieldCount);
@@ -56,7 +56,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.tvDetail = tvDetail;
     }
     /**
      * Abstract, and null is accepted. The concrete layout binding supplies the rebind.

@@ -13,17 +13,17 @@ public abstract class EditListBinding extends ViewDataBinding {
     @NonNull
     public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clEmpty;
     @NonNull
-    public final android.widget.EditText searchEdit;
+    public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView ivClearSearchBox;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rv;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView tvCompanyListConfirm;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView tvFeedback;
 
     /**
      * Argument order must match what subclasses pass. Swapping two arguments of the same type
@@ -31,23 +31,23 @@ public abstract class EditListBinding extends ViewDataBinding {
      */
     public EditListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar toolbar
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , android.widget.EditText searchEdit
+        , androidx.constraintlayout.widget.ConstraintLayout clEmpty
+        , android.widget.EditText etSearch
         , android.widget.ImageView downView
-        , android.widget.ImageView iconView
+        , android.widget.ImageView ivClearSearchBox
         , android.widget.RelativeLayout subtitleLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView rv
         , android.widget.TextView hintView
-        , android.widget.TextView titleView
-        , android.widget.TextView subtitleView
+        , android.widget.TextView tvCompanyListConfirm
+        , android.widget.TextView tvFeedback
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.rootLayout = rootLayout;
-        this.searchEdit = searchEdit;
-        this.iconView = iconView;
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.clEmpty = clEmpty;
+        this.etSearch = etSearch;
+        this.ivClearSearchBox = ivClearSearchBox;
+        this.rv = rv;
+        this.tvCompanyListConfirm = tvCompanyListConfirm;
+        this.tvFeedback = tvFeedback;
     }
 }

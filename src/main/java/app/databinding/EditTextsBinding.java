@@ -27,7 +27,7 @@ public abstract class EditTextsBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueView;
     @NonNull
-    public final TextView footerView;
+    public final TextView tvVerify;
     @Bindable
     public VerifyViewModel item;
 
@@ -41,20 +41,20 @@ public abstract class EditTextsBinding extends ViewDataBinding {
                               ImageView icAdd,
                               ImageView imageView,
                                ImageView cbAccept,
-                               TextView leftView,
-                               TextView rightView,
+                               TextView tvVerifyType,
+                               TextView tvVerifyRecord,
                                TextView topTextView,
                                TextView bottomView,
                                TextView labelView,
                                TextView valueView,
-                               TextView footerView,
+                               TextView tvVerify,
                                TextView textView
                               ) {
         super(component, view, localFieldCount);
         this.editText = editText;
         this.labelView = labelView;
         this.valueView = valueView;
-        this.footerView = footerView;
+        this.tvVerify = tvVerify;
     }
 
     /**

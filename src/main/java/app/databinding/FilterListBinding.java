@@ -17,7 +17,7 @@ import com.cn.quatarel.widget.NToolbar;
 
 public abstract class FilterListBinding extends ViewDataBinding {
   @NonNull
-  public final CheckedTextView checkbox;
+  public final CheckedTextView ctvCheckAll;
 
   @NonNull
   public final FrameLayout container;
@@ -36,10 +36,10 @@ public abstract class FilterListBinding extends ViewDataBinding {
    * Their types differ, though a CheckedTextView also fits the TextView slot.
    */
   public FilterListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, CheckedTextView checkbox, FrameLayout container, RecyclerView list,
+      NToolbar toolbar, CheckedTextView ctvCheckAll, FrameLayout container, RecyclerView list,
       TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkbox = checkbox;
+    this.ctvCheckAll = ctvCheckAll;
     this.container = container;
     this.list = list;
     this.label = label;

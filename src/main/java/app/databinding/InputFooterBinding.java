@@ -24,17 +24,17 @@ public abstract class InputFooterBinding extends ViewDataBinding {
     @Bindable
     public OrderSearchViewModel viewModel;
     @NonNull
-    public final EditText inputEdit;
+    public final EditText etSearch;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivClearSearchBox;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivOrderTypeArrow;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView rv;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvOrderType;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCancel;
 
     /**
      * statusBar is the only nullable argument and no field holds it, so it may be absent. leftIcon
@@ -43,21 +43,21 @@ public abstract class InputFooterBinding extends ViewDataBinding {
      */
     public InputFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @Nullable com.tanis.baselib.widget.FakeStatusBar statusBar
-            , @NonNull android.widget.EditText inputEdit
-            , @NonNull android.widget.ImageView leftIcon
-            , @NonNull android.widget.ImageView rightIcon
+            , @NonNull android.widget.EditText etSearch
+            , @NonNull android.widget.ImageView ivClearSearchBox
+            , @NonNull android.widget.ImageView ivOrderTypeArrow
             , @NonNull android.widget.RelativeLayout inputLayout
-            , @NonNull androidx.recyclerview.widget.RecyclerView listView
-            , @NonNull android.widget.TextView titleText
-            , @NonNull android.widget.TextView subtitleText
+            , @NonNull androidx.recyclerview.widget.RecyclerView rv
+            , @NonNull android.widget.TextView tvOrderType
+            , @NonNull android.widget.TextView tvCancel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEdit = inputEdit;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.listView = listView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.etSearch = etSearch;
+        this.ivClearSearchBox = ivClearSearchBox;
+        this.ivOrderTypeArrow = ivOrderTypeArrow;
+        this.rv = rv;
+        this.tvOrderType = tvOrderType;
+        this.tvCancel = tvCancel;
     }
 
     public abstract void setViewModel(@Nullable OrderSearchViewModel viewModel);

@@ -28,7 +28,7 @@ public abstract class ItemEditBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView textView;
+    public final TextView tvCancel;
     /**
      * Written by setItem implementations. This can be null, since setItem accepts null.
      */
@@ -43,13 +43,13 @@ public abstract class ItemEditBinding extends ViewDataBinding {
                               EditText editText,
                               ImageView imageView,
                               RecyclerView recyclerView,
-                              TextView textView
+                              TextView tvCancel
     ) {
         super(component, view, localFieldCount);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.tvCancel = tvCancel;
     }
 
     public abstract void setItem(@Nullable SearchViewModel item);

@@ -17,16 +17,16 @@ public abstract class ListFooterBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView tvAddNew;
 
   /**
    * toolbar and frame are accepted but not stored; list and footerView are the only views exposed.
    */
   public ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, FrameLayout frame, RecyclerView list, TextView footerView) {
+      NToolbar toolbar, FrameLayout frame, RecyclerView list, TextView tvAddNew) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
-    this.footerView = footerView;
+    this.tvAddNew = tvAddNew;
   }
 
   /**

@@ -11,7 +11,7 @@ public abstract class ListFrameBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvAdd;
 
     /**
      * All four argument types differ, so an order mistake fails to compile instead of binding the
@@ -21,10 +21,10 @@ public abstract class ListFrameBinding extends ViewDataBinding {
             , @NonNull com.cn.quatarel.widget.NToolbar toolbar
             , @NonNull android.widget.FrameLayout container
             , @NonNull androidx.recyclerview.widget.RecyclerView listView
-            , @NonNull android.widget.TextView emptyText
+            , @NonNull android.widget.TextView tvAdd
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listView = listView;
-        this.emptyText = emptyText;
+        this.tvAdd = tvAdd;
     }
 }

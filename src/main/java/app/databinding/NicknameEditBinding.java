@@ -29,9 +29,9 @@ public abstract class NicknameEditBinding extends ViewDataBinding {
     @NonNull
     public final NoEmojiEditText nicknameEdit;
     @NonNull
-    public final TextView countText;
+    public final TextView tvSendVerifyCode;
     @NonNull
-    public final TextView saveText;
+    public final TextView tvVendorClose;
 
     /**
      * countText and saveText share a type, so passing them in the wrong order compiles and swaps
@@ -40,14 +40,14 @@ public abstract class NicknameEditBinding extends ViewDataBinding {
     public NicknameEditBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @NonNull com.cn.quatarel.widget.NToolbar toolbar
             , @NonNull com.cn.quatarel.widget.NoEmojiEditText nicknameEdit
-            , @NonNull android.widget.TextView countText
-            , @NonNull android.widget.TextView saveText
+            , @NonNull android.widget.TextView tvSendVerifyCode
+            , @NonNull android.widget.TextView tvVendorClose
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.nicknameEdit = nicknameEdit;
-        this.countText = countText;
-        this.saveText = saveText;
+        this.tvSendVerifyCode = tvSendVerifyCode;
+        this.tvVendorClose = tvVendorClose;
     }
 
     public abstract void setViewModel(@Nullable VerifyCodeViewModel viewModel);

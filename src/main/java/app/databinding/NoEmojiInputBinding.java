@@ -21,7 +21,7 @@ public abstract class NoEmojiInputBinding extends ViewDataBinding {
   @NonNull
   public final com.cn.quatarel.widget.NoEmojiEditText nameInput;
   @NonNull
-  public final android.widget.TextView labelThree;
+  public final android.widget.TextView tvConfirm;
   // variables
   @Bindable
   public app.settings.SetInvitationCodeViewModel viewModel;
@@ -38,12 +38,12 @@ public abstract class NoEmojiInputBinding extends ViewDataBinding {
       com.cn.quatarel.widget.NToolbar toolbar,
       com.cn.quatarel.widget.NoEmojiEditText nameInput, android.widget.ImageView iconView,
       android.widget.TextView labelOne, android.widget.TextView labelTwo,
-      android.widget.TextView labelThree) {
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameInput = nameInput;
     this.iconView = iconView;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.tvConfirm = tvConfirm;
   }
 }

@@ -22,7 +22,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final View secondDivider;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText etMobile;
 
   @NonNull
   public final EditText secondInput;
@@ -37,7 +37,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final TextView firstLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvSendVerifyCode;
 
   @Bindable
   public VerifyMobileForModifyViewModel mViewModel;
@@ -48,18 +48,18 @@ public abstract class ProfileBinding extends ViewDataBinding {
    * pair compiles without error.
    */
   public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, View firstDivider, View secondDivider, EditText firstInput,
+      NToolbar toolbar, View firstDivider, View secondDivider, EditText etMobile,
       EditText secondInput, ImageView firstIcon, ImageView secondIcon, TextView firstLabel,
-      TextView secondLabel, TextView textView) {
+      TextView tvSendVerifyCode, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
-    this.firstInput = firstInput;
+    this.etMobile = etMobile;
     this.secondInput = secondInput;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.tvSendVerifyCode = tvSendVerifyCode;
   }
 
   /**

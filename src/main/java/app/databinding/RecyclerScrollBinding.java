@@ -14,11 +14,11 @@ import com.cn.quatarel.widget.NToolbar;
  */
 public abstract class RecyclerScrollBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   public RecyclerScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, RecyclerView listView, NestedScrollView scrollView) {
+      NToolbar toolbar, RecyclerView recyclerView, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listView = listView;
+    this.recyclerView = recyclerView;
   }
 }

@@ -14,15 +14,15 @@ import com.cn.quatarel.widget.NToolbar;
  */
 public abstract class RecyclerTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView addressText;
+  public final TextView tvLogout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   public RecyclerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, RecyclerView listView, TextView addressText) {
+      NToolbar toolbar, RecyclerView recyclerView, TextView tvLogout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listView = listView;
-    this.addressText = addressText;
+    this.recyclerView = recyclerView;
+    this.tvLogout = tvLogout;
   }
 }

@@ -19,16 +19,16 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView textView;
+    public final TextView tvAdd;
 
     public RecyclerToolbarBinding(Object component, View view, int localFieldCount,
                               NToolbar toolbar,
                               FrameLayout layout,
                               RecyclerView recyclerView,
-                              TextView textView
+                              TextView tvAdd
     ) {
         super(component, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.tvAdd = tvAdd;
     }
 }

@@ -14,19 +14,19 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView list;
     @NonNull
     public final android.widget.TextView titleView;
 
     public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar toolbar
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView list
         , android.widget.TextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.list = list;
         this.titleView = titleView;
     }
 }

@@ -20,7 +20,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final TextView textView;
+    public final TextView tvSetting;
 
     /**
      * The toolbar and layout are accepted but not stored. The refresh layout comes before the list
@@ -31,12 +31,12 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
                                  FrameLayout layout,
                                   SwipeRefreshLayout swipeRefreshLayout,
                                  RecyclerView recyclerView,
-                                 TextView textView
+                                 TextView tvSetting
 
     ) {
         super(component, view, localFieldCount);
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.tvSetting = tvSetting;
     }
 }

@@ -26,13 +26,13 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
   public final ImageView clearIcon;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText etSearch;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rv;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvCancel;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -50,15 +50,15 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
    * Views are positional; the subclass must pass them in this order.
    */
   public RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, ConstraintLayout searchLayout, EditText inputEdit, ImageView clearIcon,
-      SwipeRefreshLayout refreshLayout, RecyclerView listView, TextView emptyText) {
+      NToolbar toolbar, ConstraintLayout searchLayout, EditText etSearch, ImageView clearIcon,
+      SwipeRefreshLayout refreshLayout, RecyclerView rv, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.inputEdit = inputEdit;
+    this.etSearch = etSearch;
     this.clearIcon = clearIcon;
     this.refreshLayout = refreshLayout;
-    this.listView = listView;
-    this.emptyText = emptyText;
+    this.rv = rv;
+    this.tvCancel = tvCancel;
   }
 
   public abstract void setRefreshModel(@Nullable DistributionGoodsSearchViewModel refreshModel);

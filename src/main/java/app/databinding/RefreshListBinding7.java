@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RefreshListBinding7 extends ViewDataBinding {
   // fields
   @NonNull
-  public final android.widget.TextView emptyText;
+  public final android.widget.TextView tvAdd;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerList;
   @NonNull
@@ -24,10 +24,10 @@ public abstract class RefreshListBinding7 extends ViewDataBinding {
       com.cn.quatarel.widget.NToolbar toolbar, android.widget.FrameLayout selectLayout,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout,
       androidx.recyclerview.widget.RecyclerView recyclerList,
-      android.widget.TextView emptyText) {
+      android.widget.TextView tvAdd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshLayout = refreshLayout;
     this.recyclerList = recyclerList;
-    this.emptyText = emptyText;
+    this.tvAdd = tvAdd;
   }
 }

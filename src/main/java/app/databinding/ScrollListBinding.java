@@ -15,7 +15,7 @@ import app.notifyset.VendorManageViewModel;
 
 public abstract class ScrollListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentPanel;
+  public final LinearLayout llVendorSetting;
 
   @NonNull
   public final RecyclerView list;
@@ -31,9 +31,9 @@ public abstract class ScrollListBinding extends ViewDataBinding {
    * from this binding; only contentPanel and list are kept.
    */
   public ScrollListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, LinearLayout contentPanel, RecyclerView list, NestedScrollView scrollView) {
+      NToolbar toolbar, LinearLayout llVendorSetting, RecyclerView list, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentPanel = contentPanel;
+    this.llVendorSetting = llVendorSetting;
     this.list = list;
   }
 

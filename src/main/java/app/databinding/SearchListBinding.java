@@ -22,10 +22,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public final NToolbar toolbar;
 
   @NonNull
-  public final EditText input;
+  public final EditText etSearch;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClearSearchBox;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -34,13 +34,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView titleText;
 
   @NonNull
   public final TextView secondLabel;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView tvNext;
 
   @Bindable
   public CouponSelectViewModel mViewModel;
@@ -51,18 +51,18 @@ public abstract class SearchListBinding extends ViewDataBinding {
    * thirdLabel.
    */
   public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NToolbar toolbar, EditText input, ImageView icon, FrameLayout layout,
-      SwipeRefreshLayout refreshLayout, RecyclerView list, TextView firstLabel,
-      TextView secondLabel, TextView thirdLabel) {
+      NToolbar toolbar, EditText etSearch, ImageView ivClearSearchBox, FrameLayout layout,
+      SwipeRefreshLayout refreshLayout, RecyclerView list, TextView titleText,
+      TextView secondLabel, TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.input = input;
-    this.icon = icon;
+    this.etSearch = etSearch;
+    this.ivClearSearchBox = ivClearSearchBox;
     this.refreshLayout = refreshLayout;
     this.list = list;
-    this.firstLabel = firstLabel;
+    this.titleText = titleText;
     this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.tvNext = tvNext;
   }
 
   /**

@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchListBinding2 extends ViewDataBinding {
   // fields
   @NonNull
-  public final android.widget.ImageView clearIcon;
+  public final android.widget.ImageView ivClearSearchBox;
   @NonNull
-  public final android.widget.TextView countText;
+  public final android.widget.TextView tvPromoterAudit;
   @NonNull
   public final android.widget.TextView emptyText;
   @NonNull
-  public final android.widget.ImageView filterIcon;
+  public final android.widget.ImageView ivRecruit;
   @NonNull
-  public final android.widget.TextView hintText;
+  public final android.widget.TextView tvAdd;
   @NonNull
-  public final android.widget.EditText searchInput;
+  public final android.widget.EditText etSearch;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView resultList;
+  public final androidx.recyclerview.widget.RecyclerView rv;
   // variables
   @Bindable
   public app.promoter.SearchViewModel viewModel;
@@ -40,17 +40,17 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
   public SearchListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       com.cn.quatarel.widget.NToolbar toolbar,
       androidx.constraintlayout.widget.ConstraintLayout filterLayout,
-      android.widget.EditText searchInput, android.widget.FrameLayout searchLayout,
-      android.widget.ImageView clearIcon, android.widget.ImageView filterIcon,
-      androidx.recyclerview.widget.RecyclerView resultList, android.widget.TextView hintText,
-      android.widget.TextView countText, android.widget.TextView emptyText) {
+      android.widget.EditText etSearch, android.widget.FrameLayout searchLayout,
+      android.widget.ImageView ivClearSearchBox, android.widget.ImageView ivRecruit,
+      androidx.recyclerview.widget.RecyclerView rv, android.widget.TextView tvAdd,
+      android.widget.TextView tvPromoterAudit, android.widget.TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
-    this.clearIcon = clearIcon;
-    this.filterIcon = filterIcon;
-    this.resultList = resultList;
-    this.hintText = hintText;
-    this.countText = countText;
+    this.etSearch = etSearch;
+    this.ivClearSearchBox = ivClearSearchBox;
+    this.ivRecruit = ivRecruit;
+    this.rv = rv;
+    this.tvAdd = tvAdd;
+    this.tvPromoterAudit = tvPromoterAudit;
     this.emptyText = emptyText;
   }
 }

@@ -25,22 +25,22 @@ public abstract class SectionListBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView listView;
     @NonNull
-    public final TextView firstText;
+    public final TextView titleText;
     @NonNull
     public final TextView secondText;
     public SectionListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , FrameLayout frameLayout
-        , RecyclerView recyclerView
-        , TextView firstText
+        , RecyclerView listView
+        , TextView titleText
         , TextView secondText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
-        this.firstText = firstText;
+        this.listView = listView;
+        this.titleText = titleText;
         this.secondText = secondText;
     }
     /**

@@ -13,20 +13,20 @@ import com.tanis.baselib.widget.FakeStatusBar;
 
 public abstract class StatusBarTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView tvLogin;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvRegister;
 
   /**
    * statusBar and iconView are accepted but not kept; only the two text views are exposed as
    * fields.
    */
   public StatusBarTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FakeStatusBar statusBar, ImageView iconView, TextView titleView, TextView subtitleView) {
+      FakeStatusBar statusBar, ImageView iconView, TextView tvLogin, TextView tvRegister) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvLogin = tvLogin;
+    this.tvRegister = tvRegister;
   }
 
   /**

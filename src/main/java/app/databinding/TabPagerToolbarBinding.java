@@ -10,9 +10,9 @@ import github.xuqk.kdtablayout.KDTabLayout;
 
 public abstract class TabPagerToolbarBinding extends ViewDataBinding {
     @NonNull
-    public final KDTabLayout tabLayout;
+    public final KDTabLayout tab;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
 
     /**
      * The three argument types are distinct, so a misordered call fails to compile. The caller
@@ -20,11 +20,11 @@ public abstract class TabPagerToolbarBinding extends ViewDataBinding {
      */
     public TabPagerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @NonNull com.cn.quatarel.widget.NToolbar toolbar
-            , @NonNull github.xuqk.kdtablayout.KDTabLayout tabLayout
-            , @NonNull androidx.viewpager.widget.ViewPager viewPager
+            , @NonNull github.xuqk.kdtablayout.KDTabLayout tab
+            , @NonNull androidx.viewpager.widget.ViewPager vp
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.tab = tab;
+        this.vp = vp;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ToolbarEditBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView textView;
+    public final TextView tvSave;
 
     /**
      * Only the edit text, image and text view are kept. The toolbar argument is accepted and then
@@ -36,13 +36,13 @@ public abstract class ToolbarEditBinding extends ViewDataBinding {
                                  NToolbar toolbar,
                                  NoEmojiEditText noEmojiEditText,
                                  ImageView imageView,
-                                 TextView textView
+                                 TextView tvSave
 
                                  ) {
         super(component, view, localFieldCount);
         this.noEmojiEditText = noEmojiEditText;
         this.imageView = imageView;
-        this.textView = textView;
+        this.tvSave = tvSave;
     }
 
     /**

@@ -16,14 +16,14 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView rv;
 
     public ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @NonNull com.cn.quatarel.widget.NToolbar toolbar
-            , @NonNull androidx.recyclerview.widget.RecyclerView listView
+            , @NonNull androidx.recyclerview.widget.RecyclerView rv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.listView = listView;
+        this.rv = rv;
     }
 }

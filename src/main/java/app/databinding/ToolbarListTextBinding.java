@@ -13,7 +13,7 @@ public abstract class ToolbarListTextBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView rv;
     @NonNull
     public final TextView emptyText;
 
@@ -23,13 +23,13 @@ public abstract class ToolbarListTextBinding extends ViewDataBinding {
      */
     public ToolbarListTextBinding(Object _bindingComponent, View _root, int _localFieldCount
             , @NonNull com.cn.quatarel.widget.NToolbar toolbar
-            , @NonNull androidx.recyclerview.widget.RecyclerView listView
+            , @NonNull androidx.recyclerview.widget.RecyclerView rv
             , @NonNull android.widget.TextView emptyText
-            , @NonNull android.widget.TextView footerText
+            , @NonNull android.widget.TextView tvModifyLogisticsConfirm
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.listView = listView;
+        this.rv = rv;
         this.emptyText = emptyText;
     }
 }

@@ -16,17 +16,17 @@ import github.xuqk.kdtablayout.KDTabLayout;
 public abstract class ToolbarTabPagerAltBinding extends ViewDataBinding {
 
     @NonNull
-    public final KDTabLayout tabLayout;
+    public final KDTabLayout tab;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     public ToolbarTabPagerAltBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
-        , KDTabLayout tabLayout
-        , ViewPager viewPager
+        , KDTabLayout tab
+        , ViewPager vp
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.tab = tab;
+        this.vp = vp;
     }
 
 }

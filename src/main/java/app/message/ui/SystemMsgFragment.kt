@@ -40,7 +40,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
     }
 
     override val viewModel: SystemMsgViewModel by viewModels()
-    override fun getLayoutId() = R.layout.refresh_recycler
+    override fun getLayoutId() = R.layout.app_fragment_system_msg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import decoration.header.SpacingItemDecoration
  */
 class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, UsableRightsCardViewModel>() {
 
-    override val layoutId: Int = R.layout.sm_refresh_list
+    override val layoutId: Int = R.layout.app_fragment_usable_rights_card
 
     override val viewModel: UsableRightsCardViewModel by viewModels()
 

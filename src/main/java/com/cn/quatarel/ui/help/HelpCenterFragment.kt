@@ -16,7 +16,7 @@ import util.removeLoadingViews
 import util.showLoadingView
 
 class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterViewModel>() {
-    override val layoutId: Int = R.layout.toolbar_list
+    override val layoutId: Int = R.layout.app_fragment_help_center
 
     override val viewModel by viewModels<HelpCenterViewModel>()
 

@@ -37,7 +37,7 @@ class HomeLoginFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_home_login
+    override fun getLayoutId(): Int = R.layout.app_fragment_home_login
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {

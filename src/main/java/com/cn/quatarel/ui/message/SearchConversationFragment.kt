@@ -27,7 +27,7 @@ import app.databinding.ItemEditBinding
  */
 class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchViewModel>() {
 
-    override val layoutId = R.layout.item_edit
+    override val layoutId = R.layout.app_fragment_search_conversation
     override val viewModel by viewModels<SearchViewModel>()
     /**
      * The adapter belongs to the fragment, not the view, so setupAdapter reattaches it each time

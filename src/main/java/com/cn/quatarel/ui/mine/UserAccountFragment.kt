@@ -36,7 +36,7 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
 
     private val viewModel: AvatarViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.recycler_scroll
+    override val layoutId: Int = R.layout.app_fragment_user_account
 
     /**
      * Held as a fragment field, so the same adapter is attached again whenever setupRecyclerView

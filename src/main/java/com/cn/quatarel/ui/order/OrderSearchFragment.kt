@@ -30,7 +30,7 @@ import util.removeLoadingViews
 import util.showLoadingView
 
 class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchViewModel>() {
-    override val layoutId = R.layout.input_footer
+    override val layoutId = R.layout.app_fragment_order_search
 
     override val viewModel: OrderSearchViewModel by viewModels()
     val actionViewModel: OrderOperateViewModel by lazy {
@@ -104,7 +104,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.inputState = viewModel
+        binding.setViewModel(viewModel)
         initClickListeners()
         setupRecyclerView()
         registerViewModel(actionViewModel)

@@ -21,7 +21,7 @@ import app.notifyset.PaySettingViewModel
 class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewModel>() {
 
     override fun getLayoutId(): Int {
-       return R.layout.header_2
+       return R.layout.app_fragment_pay_setting
     }
 
     override val viewModel: PaySettingViewModel by viewModels()
@@ -53,7 +53,7 @@ class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewMo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without this movement method the ClickableSpans in label never receive taps.
         binding.label.movementMethod = LinkMovementMethod.getInstance()
 

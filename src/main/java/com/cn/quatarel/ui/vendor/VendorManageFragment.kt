@@ -46,10 +46,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     }
   }
 
-  override val layoutId: Int = R.layout.fragment_vendor_manage
+  override val layoutId: Int = R.layout.app_fragment_vendor_manage
 
   override fun initView(savedInstanceState: Bundle?) {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.list.adapter = adapter
     // Group starts get a 10dp gap above them, other items an inset 0.5dp divider
     binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {

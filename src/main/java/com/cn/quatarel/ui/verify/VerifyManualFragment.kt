@@ -19,7 +19,7 @@ import app.verify2.VerifyViewModel
 class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewModel>() {
 
     override val viewModel: VerifyViewModel by viewModels()
-    override val layoutId = R.layout.edit_texts
+    override val layoutId = R.layout.app_fragment_verify_manual
 
     override fun observeTypeSelection() {
         viewModel.typesResult.observe(this) { resource ->

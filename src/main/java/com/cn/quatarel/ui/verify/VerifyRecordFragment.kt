@@ -39,7 +39,7 @@ class VerifyRecordFragment : BaseTrackedFragment<TabPagerToolbarBinding, VerifyT
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.tab_pager_toolbar
+        return R.layout.app_fragment_verify_record
     }
 
     override fun initView(savedInstanceState: Bundle?) {

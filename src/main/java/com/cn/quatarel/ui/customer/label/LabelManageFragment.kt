@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Lists labels with add, edit and delete; tapping a label opens its usage.
  */
 class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewModel>() {
-    override val layoutId: Int = R.layout.sm_refresh_list7
+    override val layoutId: Int = R.layout.app_fragment_label_manage
 
     override val viewModel: LabelViewModel by viewModels()
 

@@ -30,7 +30,7 @@ import app.util.ToastUtils
 
 class SearchDistributionGoodsListFragment :
     BaseTrackedFragment<RefreshListBinding3, DistributionGoodsSearchViewModel>() {
-    override val layoutId: Int get() = R.layout.refresh_list
+    override val layoutId: Int get() = R.layout.app_fragment_search_distribution_goods_list
     override val viewModel: DistributionGoodsSearchViewModel by viewModels()
     private val goodsAdapter = DistributionGoodsAdapter()
 

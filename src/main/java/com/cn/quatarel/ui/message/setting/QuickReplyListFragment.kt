@@ -58,7 +58,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler_toolbar
+    override fun getLayoutId(): Int = R.layout.app_fragment_quick_reply_list
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()

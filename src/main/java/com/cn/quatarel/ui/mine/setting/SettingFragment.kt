@@ -51,7 +51,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
     }
 
     override val viewModel by viewModels<StateViewModel>()
-    override val layoutId = R.layout.recycler_text
+    override val layoutId = R.layout.app_fragment_setting
     private val adapter = StringAdapter()
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.recyclerView.run {

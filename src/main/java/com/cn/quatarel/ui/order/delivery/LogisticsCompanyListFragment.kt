@@ -34,7 +34,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
     override val viewModel: LogisticsCompanyViewModel by viewModels()
 
     /** 布局资源 */
-    override val layoutId: Int = R.layout.fragment_logistics_company_list
+    override val layoutId: Int = R.layout.app_fragment_logistics_company_list
 
     companion object {
         /**

@@ -35,7 +35,7 @@ class ModifyLogisticsFragment :
     BaseTrackedFragment<ToolbarListTextBinding, ModifyLogisticsViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.toolbar_list_text
+        get() = R.layout.app_fragment_modify_logistics
 
     override val viewModel: ModifyLogisticsViewModel by viewModels()
     private val adapter = ModifyLogisticsInfoAdapter()

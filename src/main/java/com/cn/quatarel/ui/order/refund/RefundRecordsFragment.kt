@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import base.showListState
 import com.cn.quatarel.R
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import app.navigation.AppNavDirections
 import app.refund.RefundRecordAdapter
 import app.refund.RefundRecordsFragmentArgs
@@ -16,7 +16,7 @@ import util.navigateSafely
 
 class RefundRecordsFragment :
     BaseTrackedFragment<RefreshListBinding, RefundRecordsViewModel>() {
-    override val layoutId: Int = R.layout.refresh_list
+    override val layoutId: Int = R.layout.app_fragment_refund_records
 
     override val viewModel: RefundRecordsViewModel by viewModels()
 

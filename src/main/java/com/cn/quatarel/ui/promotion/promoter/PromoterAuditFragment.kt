@@ -13,7 +13,7 @@ import app.util.NavigationUtils
 import com.cn.quatarel.R
 
 class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditFilterViewModel>() {
-    private val layoutId = R.layout.toolbar_tab_pager
+    private val layoutId = R.layout.app_fragment_promoter_audit
 
     override fun getViewModel(): AuditFilterViewModel = viewModelLazy.value
 

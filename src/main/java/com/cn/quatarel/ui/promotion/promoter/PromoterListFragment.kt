@@ -32,14 +32,14 @@ class PromoterListFragment :
 
     private var searchJob: Job? = null
 
-    override val layoutId: Int = R.layout.search_list
+    override val layoutId: Int = R.layout.app_fragment_promoter_list
 
     override val vm: SearchViewModel by viewModels()
 
     private val adapter = PromoterListAdapter()
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        binding.vm = vm
+        binding.setViewModel(vm)
         setupRecycler()
         bindClickListeners()
         setupKeyboardHide(binding.etSearch)

@@ -41,7 +41,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     override val viewModel: CouponSelectViewModel by viewModels()
     private val args by navArgs<SelectCouponFragmentArgs>()
     override fun getLayoutId(): Int {
-        return R.layout.search_list
+        return R.layout.app_fragment_select_coupon
     }
 
     override fun observeCouponResult() {
@@ -89,7 +89,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.elevation = 0f
         setupRefreshAndList()
         setupSearchAndNext()

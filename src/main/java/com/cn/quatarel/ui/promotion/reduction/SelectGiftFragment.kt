@@ -41,7 +41,7 @@ import app.util.ToastUtils
  */
 class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchViewModel>(){
     private val viewModel: GiftSearchViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.refresh_list_6
+    override fun getLayoutId(): Int = R.layout.app_fragment_select_gift
     override fun getViewModel() = viewModel
     private val giftAdapter = GiftListAdapter()
     private val navArgs : SelectGiftFragmentArgs by navArgs()

@@ -20,7 +20,7 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
 
     private val viewModel by viewModels<BaseViewModel>()
 
-    override fun getLayoutId() = R.layout.base_toolbar_tab_pager_alt
+    override fun getLayoutId() = R.layout.app_fragment_rights_card
 
     // Tab titles: in use, disabled, expired
     private val statusNames = listOf("使用中", "已禁用", "已过期")

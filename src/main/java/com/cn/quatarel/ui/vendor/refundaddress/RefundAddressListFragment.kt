@@ -45,7 +45,7 @@ class RefundAddressListFragment :
         }
     }
 
-    override val layoutId: Int = R.layout.list_frame
+    override val layoutId: Int = R.layout.app_fragment_refund_address_list
 
     override val viewModel: RefundAddressViewModel by viewModels()
 

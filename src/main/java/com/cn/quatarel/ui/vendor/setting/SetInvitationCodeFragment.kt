@@ -25,7 +25,7 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
 
     override val viewModel by viewModels<SetInvitationCodeViewModel>()
 
-    override val layoutId: Int = R.layout.activity_set_invitation_code
+    override val layoutId: Int = R.layout.app_fragment_set_invitation_code
 
     private val navArgs by navArgs<SetInvitationCodeFragmentArgs>()
 

@@ -21,7 +21,7 @@ class SetVendorNameFragment : BaseTrackedFragment<ToolbarEditBinding, SetShopNam
 
     override val viewModel by viewModels<SetShopNameViewModel>()
 
-    override val layoutId: Int = R.layout.activity_set_shop_name
+    override val layoutId: Int = R.layout.app_fragment_set_vendor_name
 
     private val navArgs by navArgs<SetVendorNameFragmentArgs>()
 

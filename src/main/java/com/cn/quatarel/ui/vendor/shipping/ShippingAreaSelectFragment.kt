@@ -23,14 +23,14 @@ import app.util.ToastUtils
 
 class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, ShippingAreaSelectViewModel>() {
     override val viewModel: ShippingAreaSelectViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.filter_list
+    override val layoutId: Int get() = R.layout.app_fragment_shipping_area_select
 
     val args: ShippingAreaSelectFragmentArgs by navArgs()
 
     private val adapter = AreaTreeAdapter()
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupAdapter()
         binding.ctvCheckAll.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime: Long = 0

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, ShippingTemplateViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_common_list_layout_with_footer
+    override val layoutId: Int = R.layout.app_fragment_shipping_template_list
 
     override val viewModel: ShippingTemplateViewModel by viewModels()
 
@@ -80,7 +80,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.item = viewModel
+        binding.setItem(viewModel)
         initRecyclerView()
         binding.tvAddNew.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

@@ -32,7 +32,7 @@ class VendorCloseFragment :
     override val viewModel: VerifyCodeViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.nickname_edit
+        get() = R.layout.app_fragment_vendor_close
 
     private lateinit var geetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
@@ -131,7 +131,7 @@ class VendorCloseFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
-        binding.setNicknameState(viewModel)
+        binding.setViewModel(viewModel)
 
         initGeetest()
 

@@ -19,7 +19,7 @@ import app.util.NavigationUtils
 import decoration.header.SpacingItemDecoration
 
 class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, PosterSelectViewModel>() {
-    override val layoutId = R.layout.section_list
+    override val layoutId = R.layout.app_fragment_select_poster_image
 
     override val viewModel by viewModels<PosterSelectViewModel>()
 

@@ -37,7 +37,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_verify_mobile_for_modify
+        get() = R.layout.app_fragment_modify_mobile
 
     override val viewModel: VerifyMobileForModifyViewModel by viewModels()
 
@@ -51,7 +51,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initGeetestView()
         initInputFilters()
         initOnClickListener()
