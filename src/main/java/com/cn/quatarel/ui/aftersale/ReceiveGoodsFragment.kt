@@ -11,15 +11,15 @@ import app.aftersale.ReturnGoodsViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.AfterSaleEntity
-import databinding.ReceiveGoodsBinding
+import app.databinding.AppFragmentReceiveGoodsBinding
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
-class ReceiveGoodsFragment : BaseTrackedFragment<ReceiveGoodsBinding, ReturnGoodsViewModel>() {
+class ReceiveGoodsFragment : BaseTrackedFragment<AppFragmentReceiveGoodsBinding, ReturnGoodsViewModel>() {
 
-    override val layoutId: Int = R.layout.receive_goods
+    override val layoutId: Int = R.layout.app_fragment_receive_goods
     override val viewModel: ReturnGoodsViewModel by viewModels()
     private val navArgs: ReceiveGoodsFragmentArgs by navArgs()
     private var afterSale = AfterSaleEntity()

@@ -15,17 +15,17 @@ import app.customer.ui.RightsCardAdapter2
 import app.customer.ui.RightsCardSelectViewModel
 import app.customer.ui.SettingRightsCardFragmentArgs
 import customer.SettingRightsCardFragmentDirections
-import databinding.SettingRightsCardBinding
+import app.databinding.AppFragmentSettingRightsCardBinding
 import decoration.header.SpacingItemDecoration
 import dialog.DialogUtils
 import kotlinx.coroutines.launch
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
-class SettingRightsCardFragment : BaseTrackedFragment<SettingRightsCardBinding, RightsCardSelectViewModel>() {
+class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCardBinding, RightsCardSelectViewModel>() {
     override val viewModel: RightsCardSelectViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.setting_rights_card
+    override fun getLayoutId(): Int = R.layout.app_fragment_setting_rights_card
 
     private val args by navArgs<SettingRightsCardFragmentArgs>()
 

@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import app.data.Resource
-import app.databinding.FragmentLoginBinding
+import app.databinding.AppFragmentLoginBinding
 import app.util.CrashReporter
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -33,7 +33,7 @@ import org.json.JSONObject
 /**
  * 登录的fragment
  */
-class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>() {
+class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewModel>() {
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
 
@@ -132,7 +132,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
     }
 
     override fun getLayoutIdOrNull(): Int {
-        return R.layout.fragment_login
+        return R.layout.app_fragment_login
     }
 
     override fun getViewModel(): LoginViewModel {

@@ -11,7 +11,7 @@ import app.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import databinding.DialogExportBinding
-import databinding.FragmentOrderExportBinding
+import app.databinding.AppFragmentOrderExportBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -22,12 +22,12 @@ import util.pickDate
 import app.order.dialog.OrderExportViewModel
 import java.util.Calendar
 
-class OrderExportFragment : BaseTrackedFragment<FragmentOrderExportBinding, OrderExportViewModel>() {
+class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, OrderExportViewModel>() {
 
 
     override val viewModel: OrderExportViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_order_export
+    override fun getLayoutId(): Int = R.layout.app_fragment_order_export
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

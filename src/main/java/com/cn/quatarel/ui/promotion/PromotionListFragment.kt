@@ -19,7 +19,7 @@ import com.cn.quatarel.ui.promotion.promoter.PromoterListFragment
 import com.cn.quatarel.ui.promotion.reduction.ReductionFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillFragment
 import context.AppContextHolder
-import app.databinding.PromotionListBinding
+import app.databinding.AppFragmentPromotionListBinding
 import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel
 import app.shortcut.MainNavDirections
@@ -34,8 +34,8 @@ import widget.showErrorState
  */
 
 class PromotionListFragment() :
-    BaseTrackedFragment<PromotionListBinding, PromotionListViewModel>() {
-    override val layoutId: Int = R.layout.promotion_list
+    BaseTrackedFragment<AppFragmentPromotionListBinding, PromotionListViewModel>() {
+    override val layoutId: Int = R.layout.app_fragment_promotion_list
 
     override val viewModel: PromotionListViewModel by viewModels()
     private val adapter = PromotionListAdapter()

@@ -12,7 +12,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import core.AppContextHolder
 import app.databinding.DialogInputBinding
-import app.databinding.TransactionSettingBinding
+import app.databinding.AppFragmentTransactionSettingBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.navigation.AppNavDirections
@@ -43,13 +43,13 @@ import widget.showSingleSelectDialog
  * - 支持输入数据验证
  * - 实现单选对话框交互
  */
-class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding, TransSettingViewModel>() {
+class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSettingBinding, TransSettingViewModel>() {
 
     // 通过viewModels委托懒加载ViewModel实例
     override val viewModel: TransSettingViewModel by viewModels()
     
     // 获取布局资源ID
-    override fun getLayoutId(): Int = R.layout.fragment_transaction_setting
+    override fun getLayoutId(): Int = R.layout.app_fragment_transaction_setting
 
     /**
      * 观察保存操作结果

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import core.AppContextHolder
-import app.databinding.VerifyRightsFragmentBinding
+import app.databinding.AppFragmentVerifyRightsBinding
 import decoration.header.SpacingItemDecoration
 import dialog.showConfirmDialogWithDefaults
 import list.showEmpty
@@ -26,7 +26,7 @@ import app.verify2.VerifyRecordAdapter
 import app.verify2.VerifyRightsFragmentArgs
 
 class VerifyRightsFragment :
-    BaseTrackedFragment<VerifyRightsFragmentBinding, RightsCancelViewModel>() {
+    BaseTrackedFragment<AppFragmentVerifyRightsBinding, RightsCancelViewModel>() {
 
     private val adapter = VerifyRecordAdapter().apply {
         setOnItemClickListener { _, _, position ->
@@ -57,7 +57,7 @@ class VerifyRightsFragment :
     }
     private val checkedAdapter = RightsAdapter()
 
-    override val layoutId: Int = R.layout.verify_rights_fragment
+    override val layoutId: Int = R.layout.app_fragment_verify_rights
 
     override val viewModel by viewModels<RightsCancelViewModel>()
     val args by navArgs<VerifyRightsFragmentArgs>()

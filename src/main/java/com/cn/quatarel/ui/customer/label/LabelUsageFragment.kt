@@ -11,7 +11,7 @@ import app.base.BaseTrackedFragment
 import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
-import databinding.LabelUsageBinding
+import app.databinding.AppFragmentLabelUsageBinding
 import decoration.header.SpacingItemDecoration
 import app.label.CustomerAdapter
 import label.CustomerEntity
@@ -21,13 +21,13 @@ import app.label.LabelFragmentDirections
 import app.util.NavigationUtils
 import resource.Resource
 
-class LabelUsageFragment : BaseTrackedFragment<LabelUsageBinding, CustomerViewModel>() {
+class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, CustomerViewModel>() {
 
     override val viewModel: CustomerViewModel by viewModels()
     private val adapter = CustomerAdapter()
     val navArgs: FilterOption by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.label_usage
+    override fun getLayoutId(): Int = R.layout.app_fragment_label_usage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

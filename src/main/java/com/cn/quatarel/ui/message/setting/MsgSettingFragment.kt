@@ -9,7 +9,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.NotificationHelper
 import app.context.AppContextHolder
 import app.data.Resource
-import app.databinding.MsgSettingBinding
+import app.databinding.AppFragmentMsgSettingBinding
 import app.edit.MsgSettingAdapter
 import app.edit.MsgSettingViewModel
 import app.shortcut.MainNavDirections
@@ -19,7 +19,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.MsgSettingEntity
 import decoration.header.SpacingItemDecoration
 
-class MsgSettingFragment : BaseTrackedFragment<MsgSettingBinding, MsgSettingViewModel>() {
+class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, MsgSettingViewModel>() {
 
     private val vm: MsgSettingViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class MsgSettingFragment : BaseTrackedFragment<MsgSettingBinding, MsgSettingView
     override val viewModel: MsgSettingViewModel
         get() = vm
 
-    override fun getLayoutId(): Int = R.layout.msg_setting
+    override fun getLayoutId(): Int = R.layout.app_fragment_msg_setting
 
     override fun observeViewModel() {
         vm.getMsgSettings().observe(this) { result ->

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.login.LoginContainerActivity
-import app.databinding.ModifyPasswordBinding
+import app.databinding.AppFragmentModifyPasswordBinding
 import app.prefs.UserSession
 import app.profile.ChangePasswordViewModel
 import app.profile.ProfileDirections
@@ -22,9 +22,9 @@ import util.showToast
 /**
  * Changes the password. On success it ends the session and opens login.
  */
-class ModifyPasswordFragment : BaseTrackedFragment<ModifyPasswordBinding, ChangePasswordViewModel>() {
+class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBinding, ChangePasswordViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.modify_password
+    override fun getLayoutId(): Int = R.layout.app_fragment_modify_password
 
     override fun getViewModel(): ChangePasswordViewModel {
         return viewModelLazy.value

@@ -16,7 +16,7 @@ import com.cn.quatarel.repository.entity.SharePromoterRecruitEntity
 import com.cn.quatarel.widget.webview.BaseWebView
 import core.launchCoroutine
 import core.observeResult
-import databinding.FragmentPromoterRecruitBinding
+import app.databinding.AppFragmentPromoterRecruitBinding
 import image.measureAndLayout
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
@@ -29,11 +29,11 @@ import util.downloadImage
 import util.navigateSafely
 import util.saveViewToFile
 
-class PromoterRecruitFragment : BaseTrackedFragment<FragmentPromoterRecruitBinding, AfterSaleViewModel>() {
+class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBinding, AfterSaleViewModel>() {
 
     override val viewModel: AfterSaleViewModel by viewModels()
 
-    override val layoutId: Int get() = R.layout.promoter_recruit_fragment
+    override val layoutId: Int get() = R.layout.app_fragment_promoter_recruit
     /**
      * Built on first use, which must come after the fragment is attached, since requireContext
      * throws otherwise.

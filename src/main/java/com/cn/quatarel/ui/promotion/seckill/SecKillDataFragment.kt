@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import data.Resource
-import app.databinding.SecKillDataBinding
+import app.databinding.AppFragmentSecKillDataBinding
 import app.databinding.SecKillDataItemBinding
 import app.promotion2.SecKillDataArgs
 import app.promotion2.SeckillDataViewModel
@@ -21,10 +21,10 @@ import util.showLoadingView
 /**
  * 秒杀活动数据
  */
-class SecKillDataFragment : BaseTrackedFragment<SecKillDataBinding, SeckillDataViewModel>() {
+class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, SeckillDataViewModel>() {
 
     override val viewModel by viewModels<SeckillDataViewModel>()
-    override val layoutId = R.layout.ut_sec_kill_data
+    override val layoutId = R.layout.app_fragment_sec_kill_data
     private val navArgs: SecKillDataArgs by navArgs()
     private val adapter = StoreCountAdapter()
 

@@ -10,7 +10,7 @@ import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.cashout.model.showCancelConfirmDialog
 import app.context.AppContextHolder
-import app.databinding.LeaveMsgTemplateListBinding
+import app.databinding.AppFragmentLeaveMsgTemplateListBinding
 import app.navigation.AppNavDirections
 import app.resource.Resource
 import app.util.NavigationUtils
@@ -23,7 +23,7 @@ import leavemsg.template.LeaveMsgTemplateAdapter
 import leavemsg.template.LeaveMsgTemplateListViewModel
 
 class LeaveMsgTemplateListFragment :
-    BaseTrackedFragment<LeaveMsgTemplateListBinding, LeaveMsgTemplateListViewModel>() {
+    BaseTrackedFragment<AppFragmentLeaveMsgTemplateListBinding, LeaveMsgTemplateListViewModel>() {
 
     companion object {
         fun navigate(controller: NavController?) {
@@ -48,7 +48,7 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.leave_msg_template_list
+    override fun getLayoutId(): Int = R.layout.app_fragment_leave_msg_template_list
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.setVm(viewModel)

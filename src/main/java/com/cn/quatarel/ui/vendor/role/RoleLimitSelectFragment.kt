@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import common.AppContextHolder
-import app.databinding.RoleLimitSelectBinding
+import app.databinding.AppFragmentRoleLimitSelectBinding
 import loadstate.setEmptyState
 import loadstate.setErrorState
 import loadstate.setLoadingState
@@ -21,7 +21,7 @@ import app.role.SelectLimitNode
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
-class RoleLimitSelectFragment : BaseTrackedFragment<RoleLimitSelectBinding, RoleLimitSelectViewModel>() {
+class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBinding, RoleLimitSelectViewModel>() {
 
     private val navArgs by navArgs<RoleLimitSelectFragmentArgs>()
 
@@ -29,7 +29,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<RoleLimitSelectBinding, Role
 
     private val adapter = AreaCheckAdapter()
 
-    override fun getLayoutId(): Int = R.layout.role_limit_select
+    override fun getLayoutId(): Int = R.layout.app_fragment_role_limit_select
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

@@ -10,7 +10,7 @@ import base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.RoleEntity
 import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
-import databinding.FragmentRoleManageBinding
+import app.databinding.AppFragmentRoleManageBinding
 import dialog.showConfirmDialogWithDefaults
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
@@ -23,7 +23,7 @@ import util.showToast
 /**
  * 角色管理 Fragment
  */
-class RoleManageFragment : BaseTrackedFragment<FragmentRoleManageBinding, RoleViewModel>() {
+class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, RoleViewModel>() {
 
     /**
      * 导航封装

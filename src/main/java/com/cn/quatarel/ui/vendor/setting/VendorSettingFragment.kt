@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import ext.showErrorState
 import ext.showPhotoPickerDialogWithDefaults
-import app.databinding.FragmentVendorSettingBinding
+import app.databinding.AppFragmentVendorSettingBinding
 import app.notifyset.VendorDirections
 import app.prefs.UserSession
 import app.settings.VendorSettingAdapter
@@ -41,9 +41,9 @@ import core.AppContextHolder
 
 import net.Resource
 
-class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, VendorSettingViewModel>() {
+class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBinding, VendorSettingViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_vendor_setting
+    override val layoutId: Int = R.layout.app_fragment_vendor_setting
     override val viewModel by viewModels<VendorSettingViewModel>()
 
     companion object {

@@ -10,7 +10,7 @@ import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import core.AppContextHolder
 import data.Resource
-import databinding.ShippingTemplateUsageListBinding
+import app.databinding.AppFragmentShippingTemplateUsageListBinding
 import app.shipping.GoodsAdapter
 import app.shipping.ShippingTemplateFragmentDirections
 import app.shipping.ShippingTemplateUsageListFragmentArgs
@@ -24,9 +24,9 @@ import decoration.header.SpacingItemDecoration
 /**
  * 运费模板使用列表
  */
-class ShippingTemplateUsageListFragment : BaseTrackedFragment<ShippingTemplateUsageListBinding, TemplateUsageViewModel>(){
+class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippingTemplateUsageListBinding, TemplateUsageViewModel>(){
     override val viewModel: TemplateUsageViewModel by viewModels()
-    override val layoutId: Int = R.layout.shipping_template_usage_list
+    override val layoutId: Int = R.layout.app_fragment_shipping_template_usage_list
     val args by navArgs<ShippingTemplateUsageListFragmentArgs>()
     private val adapter: GoodsAdapter = GoodsAdapter()
 

@@ -15,7 +15,7 @@ import com.geetest.sdk.e_2
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.databinding.VerifyMobileBinding
+import app.databinding.AppFragmentVerifyMobileForModifyBinding
 import filter.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,13 +28,13 @@ import app.util.ToastUtils
 import app.account.verify.VerifyCodeViewModel
 import app.account.verify.VerifyMobileForModifyFragmentArgs
 
-class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, VerifyCodeViewModel>() {
+class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobileForModifyBinding, VerifyCodeViewModel>() {
 
     override val viewModel by viewModels<VerifyCodeViewModel>()
 
     val args: VerifyMobileForModifyFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.verify_mobile
+    override fun getLayoutId(): Int = R.layout.app_fragment_verify_mobile_for_modify
 
     override fun observeNavigation() {
         // This is tied to the fragment's lifecycle, not the view's. Only a successful result

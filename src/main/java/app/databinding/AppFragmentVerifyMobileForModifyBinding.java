@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cn.quatarel.R;
+
+/**
+ * Binds layout app_fragment_verify_mobile_for_modify. Its views are looked up by id.
+ */
+public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_mobile, 1);
+        sViewsWithIds.put(R.id.et_verify_code, 2);
+        sViewsWithIds.put(R.id.tv_send_verify_code, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
+    }
+
+    @NonNull
+    public final android.widget.TextView tvMobile;
+    @NonNull
+    public final android.widget.EditText etVerifyCode;
+    @NonNull
+    public final android.widget.TextView tvSendVerifyCode;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+    @Bindable
+    @Nullable
+    protected app.account.verify.VerifyCodeViewModel mViewModel;
+
+    public AppFragmentVerifyMobileForModifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private AppFragmentVerifyMobileForModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvMobile = (android.widget.TextView) bindings[1];
+        this.etVerifyCode = (android.widget.EditText) bindings[2];
+        this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
+        this.tvConfirm = (android.widget.TextView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setViewModel((app.account.verify.VerifyCodeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable app.account.verify.VerifyCodeViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.account.verify.VerifyCodeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // The layout holds no binding expressions.
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
