@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentUsualQuestionSettingBinding extends ViewDataBinding {
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
 
     public FragmentUsualQuestionSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
+        , com.cn.quatarel.widget.NToolbar toolbar
         , androidx.recyclerview.widget.RecyclerView rv
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
+        this.toolbar = toolbar;
         this.rv = rv;
     }
 }

@@ -20,7 +20,7 @@ import app.cashout.model.showErrorState
 import app.cashout.model.showViewPagerShareDialog
 import app.common.launchInScope
 import app.core.AppContextHolder
-import app.databinding.ToolbarRecyclerBinding
+import app.databinding.FragmentUsualQuestionSettingBinding
 import app.image.ImageLoader
 import app.navigation.AppNavDirections
 import app.notifyset.ShareOptionAdapter
@@ -35,10 +35,10 @@ import com.cn.quatarel.repository.entity.ShareVendorInfoEntity
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
 
-class ShareVendorFragment : BaseTrackedFragment<ToolbarRecyclerBinding, ShareVendorViewModel>() {
+class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, ShareVendorViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.toolbar_recycler
+        get() = R.layout.app_fragment_share_vendor
 
     override val viewModel: ShareVendorViewModel by viewModels()
 

@@ -26,7 +26,7 @@ import widget.errorState
 class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, UsualQuestionViewModel>() {
 
     private val viewModel: UsualQuestionViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.fragment_usual_question_setting
+    override val layoutId: Int get() = R.layout.app_fragment_usual_question_setting
     override fun viewModel(): UsualQuestionViewModel = viewModel
 
     private val adapter = UsualQuestionAdapter()
@@ -37,7 +37,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
      */
     private val headerBinding: HeaderUsualQuestionBinding by lazy {
         val inflaterView = DataBindingUtil.inflate<HeaderUsualQuestionBinding>(
-            layoutInflater, R.layout.header_usual_question, mBinding.recyclerView, false
+            layoutInflater, R.layout.header_usual_question, mBinding.rv, false
         )
         BaseQuickAdapter.q0(adapter, inflaterView.root, 0, 0, 6, null)
         inflaterView
@@ -58,7 +58,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
     }
 
     private fun setupListeners() {
-        mBinding.recyclerView.adapter = adapter
+        mBinding.rv.adapter = adapter
 
         val ivEditWelcome = headerBinding.ivEditWelcome
         ivEditWelcome.setOnClickListener(object : View.OnClickListener {
