@@ -42,7 +42,7 @@ import app.prefs.UserSession
 
 class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private val viewModel: HomeViewModel by viewModels()
-    private val layoutId = R.layout.detail_base
+    private val layoutId = R.layout.app_fragment_home
     var needRefresh = false
 
     /**

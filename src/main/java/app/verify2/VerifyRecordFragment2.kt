@@ -24,7 +24,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
      * The ViewModel delegate and the adapter below are created with the fragment instance, so the
      * adapter callbacks always act on this fragment's ViewModel.
      */
-    override val layoutId: Int = R.layout.detail
+    override val layoutId: Int = R.layout.app_fragment_verify_list
     override val viewModel: VerifyRecordViewModel by viewModels()
 
     private val adapter = VerifyItemAdapter().also { adapter ->

@@ -50,7 +50,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
     override val viewModel: VerifyCodeViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.edit_base
+        get() = R.layout.app_fragment_register
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

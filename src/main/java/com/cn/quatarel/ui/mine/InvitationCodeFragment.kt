@@ -21,7 +21,7 @@ class InvitationCodeFragment : BaseTrackedFragment<BaseTitleBarBinding, ShareVie
 
     private val viewModel: ShareViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.item_invitation_code
+    override val layoutId: Int = R.layout.app_fragment_invitation_code
 
     override fun provideViewModel(): ShareViewModel = viewModel
 

@@ -18,7 +18,7 @@ class WebDescFragment : BaseTrackedFragment<TextPairBinding, BaseViewModel>() {
 
     override val viewModel by viewModels<BaseViewModel>()
     override val layoutId: Int
-        get() = R.layout.page_text_pair
+        get() = R.layout.app_fragment_web_desc
 
     private val shopUrl = "https://shop.example"
 

@@ -68,7 +68,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
 
     private val orderViewModel: OrderDetailViewModel by viewModels()
     
-    override val layoutId: Int = R.layout.detail_page
+    override val layoutId: Int = R.layout.app_fragment_order_detail
     override val viewModel: OrderDetailViewModel
         get() = orderViewModel
 

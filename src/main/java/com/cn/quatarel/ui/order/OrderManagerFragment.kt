@@ -32,7 +32,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
     private var currentTab = 0
     private val orderViewModel: TipViewModel by viewModels()
     override fun getViewModel(): TipViewModel = orderViewModel
-    private val layoutId: Int = R.layout.order_manager
+    private val layoutId: Int = R.layout.app_fragment_order_manager
 
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
 

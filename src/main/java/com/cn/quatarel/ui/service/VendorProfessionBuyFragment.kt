@@ -90,7 +90,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
 
     override val viewModel: PaymentViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.vendor_profession_service_buy_fragment
+    override val layoutId: Int = R.layout.app_fragment_vendor_profession_buy
 
     private val wxApi by lazy {
         WXAPIFactory.createWXAPI(activity, null)?.apply {

@@ -34,7 +34,7 @@ import app.verify2.VerifyOrderDetailArgs
 class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, VerifyDetailViewModel2>() {
 
     override val viewModel: VerifyDetailViewModel2 by viewModels()
-    override val layoutId = R.layout.order_detail
+    override val layoutId = R.layout.app_fragment_verify_order_detail
     val navArgs: VerifyOrderDetailArgs by navArgs()
     /**
      * The click handler receives the adapter itself, so item lookups go through this instance.

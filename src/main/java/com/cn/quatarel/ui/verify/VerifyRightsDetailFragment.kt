@@ -41,7 +41,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_verify_rights_detail
+        return R.layout.app_fragment_verify_rights_detail
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

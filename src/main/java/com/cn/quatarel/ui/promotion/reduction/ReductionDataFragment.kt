@@ -29,7 +29,7 @@ class ReductionDataFragment :
 
   override val viewModel: ReductionDetailViewModel by viewModels()
 
-  override val layoutId: Int = R.layout.fragment_reduction_data
+  override val layoutId: Int = R.layout.app_fragment_reduction_data
 
   private val imageAdapter = StringImageAdapter()
 

@@ -34,7 +34,7 @@ class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, S
         // because the adapter attaches the view itself.
         DataBindingUtil.inflate<SecKillDataItemBinding>(
             layoutInflater,
-            R.layout.ut_sec_kill_data_item,
+            R.layout.app_header_sec_kill_data,
             binding.rvSecKillData,
             false
         ).apply {

@@ -46,7 +46,7 @@ import util.toDoubleOrDefault
 class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSettingViewModel>() {
 
     override val viewModel: SecKillSettingViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_sec_kill_setting
+    override val layoutId: Int = R.layout.app_fragment_sec_kill_setting
     private val args: SecKillSettingFragmentArgs by navArgs()
     /**
      * Inflated with attachToRoot false because the adapter owns the header; the first access also

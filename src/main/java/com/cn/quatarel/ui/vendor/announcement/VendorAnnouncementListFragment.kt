@@ -30,7 +30,7 @@ import popup.DialogViewBinder
 class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_announcement_list
+    override val layoutId: Int = R.layout.app_fragment_vendor_annoucement_list
     override fun initData() {
         // Any "TAG_UPDATE_ANNOUNCEMENT" event reloads the list from the start.
         observeEvent("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }

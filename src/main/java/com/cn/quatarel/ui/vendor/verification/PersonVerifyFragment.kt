@@ -49,7 +49,7 @@ import java.util.Calendar
 class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyViewModel2>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_person_verify
+        get() = R.layout.app_fragment_person_verify
 
     override val viewModel by viewModels<VendorVerifyViewModel2>()
 

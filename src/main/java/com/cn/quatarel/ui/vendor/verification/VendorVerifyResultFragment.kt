@@ -27,7 +27,7 @@ import app.verify.VendorVerifyViewModel
 
 class VendorVerifyResultFragment :
     BaseTrackedFragment<ArticleBindingBase, VendorVerifyViewModel>() {
-    override val layoutId = R.layout.fragment_vendor_verify_result
+    override val layoutId = R.layout.app_fragment_vendor_verify_result
     override val viewModel by viewModels<VendorVerifyViewModel>()
     /**
      * Built on first use by ImageViewerFactory and reused for the life of the fragment.

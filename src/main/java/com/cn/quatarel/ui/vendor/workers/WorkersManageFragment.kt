@@ -24,7 +24,7 @@ import util.showLoadingView
 import util.showToast
 
 class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>() {
-    override val layoutId: Int = R.layout.toolbar
+    override val layoutId: Int = R.layout.app_fragment_workers_manage
 
     override val viewModel: ListViewModel by viewModels()
 
