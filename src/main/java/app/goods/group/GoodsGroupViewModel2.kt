@@ -52,7 +52,7 @@ class GoodsGroupViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
             resource.data?.forEach {
                 it.expand = true
                 // Every expanded group ends with a placeholder child entry
-                it.children.add(GoodsGroupEntity(parentId = it.id, itemType = 1))
+                it.children.add(GoodsGroupEntity(parentId = it.id, type = 1))
                 values.add(it)
                 values.addAll(it.children)
             }

@@ -57,7 +57,7 @@ data class AfterSaleEntity(
         afterSaleEntity.returnAddress = e.returnAddress
         afterSaleEntity.returnMobile = e.returnMobile
         afterSaleEntity.returnReceiver = e.returnReceiver
-        afterSaleEntity.buyerId = e.buyerMobile
+        afterSaleEntity.buyerId = e.buyerId
         afterSaleEntity.buyerName = e.buyerName
         afterSaleEntity.buyerAvatar = e.buyerAvatar
         return afterSaleEntity
@@ -133,7 +133,7 @@ data class AfterSaleEntity(
                     // Reads the count, then that many entries. This relies on ActionArrayEntity
                     // reading exactly what its writeToParcel wrote.
                     repeat(parcel.readInt()) {
-                        add(RawOrderEntity.ActionArrayEntity.createFromParcel(parcel))
+                        add(RawOrderEntity.ActionArrayEntity.CREATOR.createFromParcel(parcel))
                     }
                 },
 

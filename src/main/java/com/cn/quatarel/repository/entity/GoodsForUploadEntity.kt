@@ -2,7 +2,7 @@ package com.cn.quatarel.repository.entity
 
 import com.tanis.baselib.net.BooleanTypeAdapter
 import java.util.UUID
-import json.UseTypeAdapter
+import com.google.gson.annotations.JsonAdapter
 
 data class GoodsForUploadEntity(
     var virtualAfterSaleType: String? = null,
@@ -34,7 +34,7 @@ data class GoodsForUploadEntity(
     var videoUrl: String = "",
     val imagePrefix: String = "",
     val videoPrefix: String = "",
-    @UseTypeAdapter(BooleanTypeAdapter::class)
+    @JsonAdapter(BooleanTypeAdapter::class)
     val deleted: Boolean = false,//是否已删除
     var leaveMessageTempId: String = "", //留言模板id
     var leaveMessageTempName: String = "", //留言模板名称

@@ -1,12 +1,12 @@
 package com.cn.quatarel.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every row subclass copies the shared order fields from the same RawOrderEntity, so any row can
  * report its order without looking up a sibling.
  */
-sealed class OrderItemEntity(e: RawOrderEntity) : MultiItem {
+sealed class OrderItemEntity(e: RawOrderEntity) : MultiItemEntity {
     var realPosition = 0
     val orderSn: String = e.orderSn
     val status: String = e.status
@@ -24,7 +24,7 @@ sealed class OrderItemEntity(e: RawOrderEntity) : MultiItem {
     val buyerAvatar: String = e.buyerAvatar
 
     class InfoEntity(e: RawOrderEntity) : OrderItemEntity(e) {
-        override fun getItemType() = TYPE_ORDER_INFO
+        override val itemType get() = TYPE_ORDER_INFO
         val createTime: String = e.createTime
         val orderTag: String = e.orderTag
         val statusStr: String = e.statusStr
@@ -35,7 +35,7 @@ sealed class OrderItemEntity(e: RawOrderEntity) : MultiItem {
         goodEntity: RawOrderEntity.GoodsListEntity
     ) : OrderItemEntity(e) {
 
-        override fun getItemType() = TYPE_GOODS
+        override val itemType get() = TYPE_GOODS
         val id: String = goodEntity.id
         val imageUrl: String = goodEntity.imageUrl
         val name: String = goodEntity.name
@@ -73,7 +73,7 @@ sealed class OrderItemEntity(e: RawOrderEntity) : MultiItem {
     }
 
     class OperateEntity(e: RawOrderEntity) : OrderItemEntity(e) {
-        override fun getItemType() = TYPE_OPERATE
+        override val itemType get() = TYPE_OPERATE
         val goodsCount: String = e.goodsCount
         var payAmountStr: String = e.payAmountStr
         var sellerMemo: String = e.sellerMemo

@@ -6,14 +6,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 import util.formatDate
 import util.parseTime
 
 /**
  * Every field has a default, so a payload missing keys still yields a usable object. Text fields
- * default to "", and list fields default to empty lists, except preSaleStateList.
+ * default to "", and list fields default to empty lists.
  */
 data class RawOrderEntity(
     val orderSn: String = "",
@@ -80,11 +80,7 @@ data class RawOrderEntity(
     val shippingFeeDiscountList: MutableList<ShippingFeeDiscountListEntity> = arrayListOf(),
     val orderType: String = "",
     val deliveryTime: String = "",
-    // Sample pre-sale states used when none are supplied
-    val preSaleStateList: List<PreSellStateEntity> = listOf(
-        PreSellStateEntity("定金（待支付）", "¥0.00", "2"),
-        PreSellStateEntity("尾款（未开始）", "¥450.00", "1", "尾款支付时间：2021-09-12 12:12:00至2021-09-16 12:12:00"),
-    )
+    val preSaleStateList: List<PreSellStateEntity> = listOf()
 ) {
 
 
@@ -106,7 +102,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -127,7 +123,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -144,7 +140,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -170,7 +166,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -186,7 +182,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -209,7 +205,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -230,7 +226,7 @@ data class RawOrderEntity(
         spannableString.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    AppContextHolder.getContext(),
+                    AppContextHolder.context,
                     R.color.cF5384E
                 )
             ), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -238,8 +234,7 @@ data class RawOrderEntity(
         return spannableString
     }
 
-    // True whenever preSaleStateList has any entry. The default list holds two entries, so an
-    // entity built without this argument reports true.
+    // True whenever preSaleStateList has any entry.
     fun isPresell(): Boolean {
         return preSaleStateList.isNotEmpty()
     }
