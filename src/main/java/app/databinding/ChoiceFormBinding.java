@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.promotion2.SecKillSettingSpecItem;
+import app.promotion2.SecKillSettingSpecListEntity;
 
 /**
- * Spec row bound to a SecKillSettingSpecItem.
+ * Spec row bound to a SecKillSettingSpecListEntity.
  */
 public abstract class ChoiceFormBinding extends ViewDataBinding {
     /**
@@ -21,7 +21,7 @@ public abstract class ChoiceFormBinding extends ViewDataBinding {
      * change notification.
      */
     @Bindable
-    public SecKillSettingSpecItem item;
+    public SecKillSettingSpecListEntity item;
     @NonNull
     public final EditText inputA;
     @NonNull
@@ -52,5 +52,5 @@ public abstract class ChoiceFormBinding extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
-    public abstract void setItem(@Nullable SecKillSettingSpecItem item);
+    public abstract void setItem(@Nullable SecKillSettingSpecListEntity item);
 }

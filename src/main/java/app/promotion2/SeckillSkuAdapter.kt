@@ -6,11 +6,11 @@ import app.databinding.ChoiceFormBinding
 import app.input.InputFilterFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecItem, ChoiceFormBinding, BaseViewHolder>(R.layout.choice_form, ArrayList()) {
+class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, ChoiceFormBinding, BaseViewHolder>(R.layout.choice_form, ArrayList()) {
 
     var editable:Boolean=true
 
-    override fun convert(holder: BaseViewHolder, binding: ChoiceFormBinding, item: SecKillSettingSpecItem) {
+    override fun convert(holder: BaseViewHolder, binding: ChoiceFormBinding, item: SecKillSettingSpecListEntity) {
         binding.formData = item
         // This replaces any existing filters on inputA, on every bind.
         binding.inputA.filters = arrayOf(InputFilterFactory.createDecimalLengthFilter())

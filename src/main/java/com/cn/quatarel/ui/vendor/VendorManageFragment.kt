@@ -25,6 +25,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VendorInfoEntity
+import com.cn.quatarel.repository.entity.VendorManageMenuEntity
 import com.cn.quatarel.ui.vendor.announcement.VendorAnnouncementListFragment
 import com.cn.quatarel.ui.vendor.leavemsg.LeaveMsgTemplateListFragment
 import com.cn.quatarel.ui.vendor.page.VendorPageFragment
@@ -151,7 +152,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     viewModel.cachedIdentity.postValue(vendorInfo.logo)
   }
 
-  private fun handleVendorLevel(vendorLevelList: Resource<List<VendorLevelEntity>>) {
+  private fun handleVendorLevel(vendorLevelList: Resource<List<VendorManageMenuEntity>>) {
     // Only a successful result with data replaces the menu, so a failed or empty load keeps the
     // items already shown.
     if (vendorLevelList.isSuccess && vendorLevelList.hasData()) {

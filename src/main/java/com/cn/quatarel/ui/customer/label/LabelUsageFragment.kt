@@ -14,7 +14,7 @@ import com.cn.quatarel.ui.customer.CustomerDetailFragment
 import databinding.LabelUsageBinding
 import decoration.header.SpacingItemDecoration
 import app.label.CustomerAdapter
-import label.CustomerEntity
+import com.cn.quatarel.repository.entity.CustomerEntity
 import app.label.CustomerViewModel
 import label.FilterOption
 import app.label.LabelFragmentDirections

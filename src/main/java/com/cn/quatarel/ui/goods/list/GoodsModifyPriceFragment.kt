@@ -19,7 +19,7 @@ import app.goods2.GoodsDirections
 import app.goods2.GoodsModifyPriceArgs
 import app.goods2.GoodsModifyPriceViewModel
 import app.goods2.PriceEditAdapter
-import app.goods2.PriceItem
+import app.goods2.SkuItem
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -150,7 +150,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         }
     }
 
-    private fun onPriceLoaded(result: Resource<List<PriceItem>>) {
+    private fun onPriceLoaded(result: Resource<List<SkuItem>>) {
         if (result.isSuccess()) {
             // The save button is revealed only after prices load successfully.
             bindingOrNull?.tvSave?.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import data.Resource
 import databinding.AddFreeShippingBinding
 import databinding.FooterFreeShippingBinding
 import databinding.HeaderFreeShippingBinding
-import dialog.FreeShippingValidityEntity
+import app.cashout.model.SingleSelectEntity
 import dialog.showDateTimePickerDialog
 import dialog.showDateTimePickerDialogWithOffset
 import dialog.showMultiSelectDialog
@@ -347,7 +347,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
                 freeShippingViewModel.validityTypes.indexOfFirst {
                     it.entityId == freeShippingViewModel.alwaysEffectiveFlag.value
                 }
-        ) { entity: FreeShippingValidityEntity, _: Int ->
+        ) { entity: SingleSelectEntity, _: Int ->
             if (freeShippingViewModel.alwaysEffectiveFlag.value != entity.entityId) {
                 freeShippingViewModel.alwaysEffectiveFlag.value = entity.entityId
             }

@@ -18,7 +18,7 @@ import core.AppContextHolder
 import databinding.AddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel
-import picker.Options
+import app.cashout.model.SingleSelectEntity
 import picker.showDateTimePickerDialog
 import picker.showDateTimePickerDialogWithOffset
 import picker.showSingleSelectDialog
@@ -222,7 +222,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     }
 
     fun showOrderCancelTimePicker() {
-        val options: List<Options> = secKillViewModel.options
+        val options: List<SingleSelectEntity> = secKillViewModel.options
         // -1 when the current value matches no option.
         val index = options.indexOfFirst {
             it.title == secKillViewModel.holdMinutes2.value

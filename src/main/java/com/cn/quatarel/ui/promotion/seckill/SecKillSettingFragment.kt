@@ -34,7 +34,7 @@ import app.shortcut.MainViewModel
 import notice.showMessageDialog
 import app.promotion2.SecKillSettingFragmentArgs
 import promotion.SecKillSettingFragmentDirections
-import app.promotion2.SecKillSettingSpecItem
+import app.promotion2.SecKillSettingSpecListEntity
 import app.promotion2.SecKillSettingViewModel
 import app.promotion2.SeckillSkuAdapter
 import span.IconSpan
@@ -310,7 +310,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
             // rows already built.
             this.skuList.forEach { sku ->
                 viewModel.specItems.add(
-                    SecKillSettingSpecItem().fromSkuListEntity(sku)
+                    SecKillSettingSpecListEntity().fromSkuListEntity(sku)
                 )
             }
         }
