@@ -210,14 +210,14 @@ fun openImagePicker(
         if (granted) {
             // The provider authority string is the same in openImagePicker, openVideoPicker and
             // openCamera, so keep the three in step.
-            n6.a_2.a(fragment, false, showCamera, GlideEngine)
-                .j(maxCount)
-                .l(true)
-                .p(false)
-                .m(false)
-                .i(false)
-                .k("com.cn.quatarel.provider")
-                .r(PhotoListCallback(onResult))
+            com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment, false, showCamera, GlideEngine)
+                .setCount(maxCount)
+                .enableSingleCheckedBack(true)
+                .setVideo(false)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .setFileProviderAuthority("com.cn.quatarel.provider")
+                .start(PhotoListCallback(onResult))
         } else {
             ToastUtils.showToast("您拒绝了存储权限，无法进行图片选择")
         }
@@ -231,13 +231,13 @@ private fun openVideoPicker(
 ) {
     PermissionRequester.request(fragment, Manifest.permission.READ_EXTERNAL_STORAGE) { granted ->
         if (granted) {
-            n6.a_2.a(fragment, false, showCamera, GlideEngine)
-                .g()
-                .j(1)
-                .m(false)
-                .i(false)
-                .k("com.cn.quatarel.provider")
-                .r(VideoSelectCallback(onResult, fragment, showCamera))
+            com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment, false, showCamera, GlideEngine)
+                .onlyVideo()
+                .setCount(1)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .setFileProviderAuthority("com.cn.quatarel.provider")
+                .start(VideoSelectCallback(onResult, fragment, showCamera))
         } else {
             ToastUtils.showToast("您拒绝了存储权限，无法进行视频选择")
         }
@@ -471,9 +471,9 @@ fun openCamera(fragment: Fragment, showCamera: Boolean, onPhoto: ((Photo) -> Uni
     // This needs only the CAMERA permission, while the pickers ask for storage.
     PermissionRequester.request(fragment, Manifest.permission.CAMERA) { granted ->
         if (granted) {
-            n6.a_2.c(fragment, showCamera)
-                .k("com.cn.quatarel.provider")
-                .r(SinglePhotoCallback(onPhoto))
+            com.huantansheng.easyphotos.EasyPhotos.createCamera(fragment, showCamera)
+                .setFileProviderAuthority("com.cn.quatarel.provider")
+                .start(SinglePhotoCallback(onPhoto))
         } else {
             ToastUtils.showToast("您拒绝了拍照权限，无法进行拍照")
         }

@@ -2,9 +2,9 @@ package app.cashout.model
 
 import app.util.ToastUtils
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import photo.PhotoSelectListener
+import com.huantansheng.easyphotos.callback.SelectCallback
 
-class PhotoListCallback(val onSelected: ((ArrayList<Photo>) -> Unit)?) : PhotoSelectListener() {
+class PhotoListCallback(val onSelected: ((ArrayList<Photo>) -> Unit)?) : SelectCallback() {
     override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         // Only a null list shows the failure toast; an empty list still reaches onSelected.
         if (photos == null) {

@@ -2,9 +2,9 @@ package app.cashout.model
 
 import app.util.ToastUtils
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import photo.PhotoSelectListener
+import com.huantansheng.easyphotos.callback.SelectCallback
 
-class SinglePhotoCallback(val onSelected: ((Photo) -> Unit)?) : PhotoSelectListener() {
+class SinglePhotoCallback(val onSelected: ((Photo) -> Unit)?) : SelectCallback() {
 
     override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         // Only the first photo is used; a null or empty list counts as a failed capture.

@@ -3,13 +3,13 @@ package app.cashout.model
 import androidx.fragment.app.Fragment
 import app.util.ToastUtils
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import photo.PhotoSelectListener
+import com.huantansheng.easyphotos.callback.SelectCallback
 
 class VideoSelectCallback(
     val onSelected: ((ArrayList<Photo>) -> Unit)?,
     val fragment: Fragment,
     val fromCamera: Boolean
-) : PhotoSelectListener() {
+) : SelectCallback() {
     override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         val photo = photos?.firstOrNull()
         // The limit is 30 MiB (30 × 1024 × 1024 = 31,457,280 bytes), and only the first item's

@@ -1,15 +1,15 @@
 package com.cn.quatarel.ui.message
 
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import o6.PhotoSelectListener
+import com.huantansheng.easyphotos.callback.SelectCallback
 
-class ConversationAlbumPickCallback(private val fragment: ConversationFragment) : PhotoSelectListener() {
+class ConversationAlbumPickCallback(private val fragment: ConversationFragment) : SelectCallback() {
     /**
      * Cancelling the picker leaves the conversation unchanged.
      */
     override fun onCancel() {}
 
-    override fun onPhotosSelected(photos: ArrayList<Photo>, selectedOriginal: Boolean) {
+    override fun onResult(photos: ArrayList<Photo>, selectedOriginal: Boolean) {
         // Passes every picked photo with 0; selectedOriginal is dropped.
         fragment.onImagesPicked(0, photos)
     }

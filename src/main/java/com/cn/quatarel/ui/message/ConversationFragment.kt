@@ -455,9 +455,9 @@ class ConversationFragment : NaviFragment<FragConversationBinding, ConversationV
         if (isCamera) {// 打开相机
             requestPermission(Manifest.permission.CAMERA) { granted ->
                 if (granted) {
-                    n6.a_2.c(this, true)
-                        .k("com.cn.quatarel.provider")
-                        .r(object : SelectCallback() {
+                    com.huantansheng.easyphotos.EasyPhotos.createCamera(this, true)
+                        .setFileProviderAuthority("com.cn.quatarel.provider")
+                        .start(object : SelectCallback() {
                             override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
                                 sendImages(0, photos)
                             }
@@ -472,14 +472,14 @@ class ConversationFragment : NaviFragment<FragConversationBinding, ConversationV
         } else {// 打开相册
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE) { granted ->
                 if (granted) {
-                    n6.a_2.a(this, false, true, PhotoEngine)
-                        .k("com.cn.quatarel.provider")
-                        .j(9)
-                        .l(false)
-                        .p(false)
-                        .m(false)
-                        .i(false)
-                        .r(object : SelectCallback() {
+                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, true, PhotoEngine)
+                        .setFileProviderAuthority("com.cn.quatarel.provider")
+                        .setCount(9)
+                        .enableSingleCheckedBack(false)
+                        .setVideo(false)
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(false)
+                        .start(object : SelectCallback() {
                             override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
                                 sendImages(0, photos)
                             }
