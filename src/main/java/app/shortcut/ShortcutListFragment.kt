@@ -118,7 +118,7 @@ class ShortcutListFragment : BaseFragment<RecyclerTabBinding, ShortcutViewModel>
                 viewModel.pageTitles,
                 15f
             ) { tabView, position ->
-                b.tabLayout.o(position, true)
+                b.tabLayout.setCurrentItem(position, true)
                 // A -10dp offset at density 3.0 gives -30px, so the chosen item starts 30px above
                 // the top edge of the list.
                 val offset = TypedValue.applyDimension(
@@ -171,7 +171,7 @@ class ShortcutListFragment : BaseFragment<RecyclerTabBinding, ShortcutViewModel>
                     // The tab changes only when the first visible item changes, not on every
                     // scrolled pixel, which also limits tracking to one event per change.
                     if (firstVisiblePosition != binding.tabLayout.currentItem) {
-                        binding.tabLayout.o(firstVisiblePosition, true)
+                        binding.tabLayout.setCurrentItem(firstVisiblePosition, true)
                         trackTabClick(recyclerView, viewModel.pageTitles[firstVisiblePosition])
                     }
                 }

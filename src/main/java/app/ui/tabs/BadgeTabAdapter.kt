@@ -1,21 +1,21 @@
 package app.ui.tabs
 
 import android.view.View
-import app.ui.kd.TabBadge
-import app.ui.kd.TabIndicator
-import app.ui.kd.impl.LineIndicator
+import github.xuqk.kdtablayout.widget.KDTabBadge
+import github.xuqk.kdtablayout.widget.KDTabIndicator
+import github.xuqk.kdtablayout.widget.indicator.KDRecIndicator
 import github.xuqk.kdtablayout.KDTabLayout
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
-import pager.TabAdapter
+import github.xuqk.kdtablayout.KDTabAdapter
 
 class BadgeTabAdapter(
         private val tab: KDTabLayout,
         private val tabNameList: List<String>,
         private val tabPadding: Float = 0f,
-        private val badgeProvider: ((KDTab, Int) -> TabBadge?)? = null,
+        private val badgeProvider: ((KDTab, Int) -> KDTabBadge?)? = null,
         private val clickListener: ((View, Int) -> Unit)? = null
-) : TabAdapter() {
+) : KDTabAdapter() {
 
     override fun createTab(position: Int): KDTab {
         // Position must stay below getCount(), the size of tabNameList.
@@ -36,7 +36,7 @@ class BadgeTabAdapter(
         }
     }
 
-    override fun createIndicator(): TabIndicator = LineIndicator(tab).apply {
+    override fun createIndicator(): KDTabIndicator = KDRecIndicator(tab).apply {
         setStrokeWidth(3f)
         setStartColor(-48317)
         setEndColor(16741444)
