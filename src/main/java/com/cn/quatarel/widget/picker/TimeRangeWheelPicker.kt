@@ -133,9 +133,9 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
     private fun setupWheelView(wheelView: WheelView<String>) {
         wheelView.run {
             setVisibleItems(5)
-            S(25f, true)
+            setLineSpacing(25f, true)
             setCurved(false)
-            W(18f, true)
+            setTextSize(18f, true)
             setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1f)
             setSelectedItemTextColorRes(2131034146)

@@ -73,18 +73,18 @@ class TimeWheelPicker @JvmOverloads constructor(
         
         // 设置WheelView属性
         hourWheel.setVisibleItems(5)
-        hourWheel.S(25f, true)
+        hourWheel.setLineSpacing(25f, true)
         hourWheel.setCurved(false)
-        hourWheel.W(18f, true)
+        hourWheel.setTextSize(18f, true)
         hourWheel.setTypeface(Typeface.DEFAULT, false)
         hourWheel.setRefractRatio(1f)
         hourWheel.setSelectedItemTextColorRes(2131034146)
         hourWheel.setNormalItemTextColorRes(2131034149)
         
         minuteWheel.setVisibleItems(5)
-        minuteWheel.S(25f, true)
+        minuteWheel.setLineSpacing(25f, true)
         minuteWheel.setCurved(false)
-        minuteWheel.W(18f, true)
+        minuteWheel.setTextSize(18f, true)
         minuteWheel.setTypeface(Typeface.DEFAULT, false)
         minuteWheel.setRefractRatio(1f)
         minuteWheel.setSelectedItemTextColorRes(2131034146)
