@@ -64,7 +64,7 @@ import image.load
 import app.ui.imagepicker.ImageSelectAdapter
 import kotlinx.coroutines.launch
 import app.prefs.UserSession
-import s7.b_2
+import com.zyyoona7.popup.EasyPopup
 import java.io.File
 import kotlin.math.abs
 
@@ -252,7 +252,7 @@ fun showDeleteMenu(
 ) {
     // Without an activity no menu is shown, and onDismiss is not called.
     activity ?: return
-    val popup = b_2.W()
+    val popup = EasyPopup.create()
     val view = LinearLayout(activity)
     view.setBackgroundResource(R.drawable.round_button_ffffff_2)
     view.orientation = LinearLayout.VERTICAL
@@ -275,22 +275,22 @@ fun showDeleteMenu(
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
-    popup.O(view, -2, -2)
-        .P(0.0f)
-        .R(-2)
-        .Y { contentView, popupWindow ->
+    popup.setContentView(view, -2, -2)
+        .setDimValue(0.0f)
+        .setHeight(-2)
+        .setOnViewListener { contentView, popupWindow ->
             (contentView as LinearLayout).children.filterIsInstance<TextView>()
                 .forEachIndexed { _, textView ->
                     textView.setOnClickListener {
-                        popupWindow.y()
+                        popupWindow.dismiss()
                         onClick()
                     }
                 }
         }
-        .S { onDismiss?.invoke() }
-        .Q(true)
-        .p()
-        .T(
+        .setOnDismissListener { onDismiss?.invoke() }
+        .setFocusAndOutsideEnable(true)
+        .apply()
+        .showAtAnchorView(
             clickView,
             1,
             0,
@@ -325,7 +325,7 @@ fun showPopupMenu(
         50f,
         AppContextHolder.context.resources.displayMetrics
     ) * sArray.size).toInt()
-    val popup = b_2.W()
+    val popup = EasyPopup.create()
     val attachView = LinearLayout(activity)
     attachView.setBackgroundResource(R.drawable.round_button_ffffff)
     attachView.orientation = LinearLayout.VERTICAL
@@ -368,20 +368,20 @@ fun showPopupMenu(
     // appears where the user tapped. The quadrant checks below may then shift it.
     var popupX = activity.lastTouchPoint.x.toInt()
     var popupY = activity.lastTouchPoint.y.toInt()
-    val popup1 = popup.O(attachView, -2, -2)
-        .P(0.0f)
-        .R(-2)
-        .Y { contentView, popupWindow ->
+    val popup1 = popup.setContentView(attachView, -2, -2)
+        .setDimValue(0.0f)
+        .setHeight(-2)
+        .setOnViewListener { contentView, popupWindow ->
             (contentView as LinearLayout).children.filterIsInstance<TextView>()
                 .forEachIndexed { i, textView ->
                     textView.setOnClickListener {
-                        popupWindow.y()
+                        popupWindow.dismiss()
                         onClick(i)
                     }
                 }
         }
-        .S { onDismiss?.invoke() }
-        .Q(true)
+        .setOnDismissListener { onDismiss?.invoke() }
+        .setFocusAndOutsideEnable(true)
     // 根据点击位置所在的屏幕象限决定弹出方向
     if (activity.lastTouchPoint.x < ToastUtils.getScreenWidth() / 2 + TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -390,26 +390,26 @@ fun showPopupMenu(
         )
     ) {
         if (activity.lastTouchPoint.y < ToastUtils.getScreenHeight() / 2) {
-            popup1.N(R.style.LeftTop2RightBottomAnimStyle)
+            popup1.setAnimationStyle(R.style.LeftTop2RightBottomAnimStyle)
         } else {
-            popup1.N(R.style.LeftBottom2RightTopAnimStyle)
+            popup1.setAnimationStyle(R.style.LeftBottom2RightTopAnimStyle)
             // When the menu opens upward, its top edge moves up by the full menu height of 50dp
             // per item. For example, 3 items at density 3.0 move it up 450 px.
             popupY -= popupHeight
         }
     } else {
         if (activity.lastTouchPoint.y < ToastUtils.getScreenHeight() / 2) {
-            popup1.N(R.style.RightTop2LeftBottomAnimStyle)
+            popup1.setAnimationStyle(R.style.RightTop2LeftBottomAnimStyle)
             // When the menu opens leftward, its left edge moves left by the 140dp menu width,
             // which is 420 px at density 3.0.
             popupX -= popupWidth
         } else {
-            popup1.N(R.style.RightBottom2LeftTopAnimStyle)
+            popup1.setAnimationStyle(R.style.RightBottom2LeftTopAnimStyle)
             popupX -= popupWidth
             popupY -= popupHeight
         }
     }
-    popup1.p().U(activity.window.decorView, 0, popupX, popupY)
+    popup1.apply().showAtLocation(activity.window.decorView, 0, popupX, popupY)
 }
 
 fun showPhotoPickerDialog(
