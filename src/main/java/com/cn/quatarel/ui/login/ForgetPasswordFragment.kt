@@ -87,7 +87,7 @@ class ForgetPasswordFragment :
         // gt3GeetestUtils is only assigned when hostActivity was non-null; reading it unassigned
         // would throw.
         if (::gt3GeetestUtils.isInitialized) {
-            gt3GeetestUtils.a()
+            gt3GeetestUtils.destory()
         }
         super.onDestroy()
     }
@@ -139,7 +139,7 @@ class ForgetPasswordFragment :
             val currentTime = System.currentTimeMillis()
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
-                fragment.gt3GeetestUtils.f()
+                fragment.gt3GeetestUtils.startCustomFlow()
             }
             // The click is tracked even when the throttle drops it.
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -260,25 +260,25 @@ class ForgetPasswordFragment :
         // response.
         if (result.isComplete() && result.isSuccess()) {
             try {
-                gt3Config.o(JSONObject(Gson().toJson(result.data)))
+                gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data)))
             } catch (e: JSONException) {
                 e.printStackTrace()
                 // The serialized payload is logged with the exception, and null is passed instead
                 // so c() still runs on both paths.
                 CrashReporter
                     .logException("极验api1Json错误:" + Gson().toJson(result.data), e)
-                gt3Config.o(null)
+                gt3Config.setApi1Json(null)
             }
-            gt3GeetestUtils.c()
+            gt3GeetestUtils.getGeetest()
         }
     }
 
     private fun onCaptchaVerifyResult(result: Resource<String>) {
         // Anything other than a completed success, including an incomplete result, goes to b().
         if (result.isComplete() && result.isSuccess()) {
-            gt3GeetestUtils.e()
+            gt3GeetestUtils.showSuccessDialog()
         } else {
-            gt3GeetestUtils.b()
+            gt3GeetestUtils.showFailedDialog()
         }
     }
 
@@ -290,35 +290,35 @@ class ForgetPasswordFragment :
     private fun initGeetest() {
         // Initialize Geetest
         gt3Config = GT3ConfigBean().apply {
-            r(1)
+            setPattern(1)
 
-            q(object : GT3Listener() {
-                override fun a(s: String?) {
+            setListener(object : GT3Listener() {
+                override fun onStatistics(s: String?) {
                     "onStatistics：$s"
                 }
 
-                override fun b(i: Int) {
+                override fun onClosed(i: Int) {
                     "onClosed：$i"
                 }
 
-                override fun c(error: GT3ErrorBean?) {
+                override fun onFailed(error: GT3ErrorBean?) {
                     "onFailed：$error"
                 }
 
-                override fun d(i: Int) {
+                override fun onReceiveCaptchaCode(i: Int) {
                 }
 
-                override fun e() {
+                override fun onButtonClick() {
                     // The status result comes back through gtStatusResultLive to
                     // onCaptchaConfigReceived.
                     viewModel.loadGtStatus()
                 }
 
-                override fun f(s: String?) {
+                override fun onDialogReady(s: String?) {
                     "onDialogReady：$s"
                 }
 
-                override fun g(s: String?) {
+                override fun onDialogResult(s: String?) {
                     "onDialogResult：$s"
                     // A null result sends nothing. optString yields an empty string for a missing
                     // key, so absent fields reach sendVerifyCode as "".
@@ -341,7 +341,7 @@ class ForgetPasswordFragment :
         // Without a host activity, gt3GeetestUtils stays unassigned.
         hostActivity?.let {
             gt3GeetestUtils = GT3GeetestUtils(it)
-            gt3GeetestUtils.d(gt3Config)
+            gt3GeetestUtils.init(gt3Config)
         }
     }
 }

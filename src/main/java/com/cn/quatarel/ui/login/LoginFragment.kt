@@ -163,8 +163,8 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
     private fun initGeetest() {
         // 创建GT3ConfigBean、并配置参数
         gt3Config = GT3ConfigBean()
-        gt3Config.r(1)
-        gt3Config.setListener(object : GT3Listener {
+        gt3Config.setPattern(1)
+        gt3Config.setListener(object : GT3Listener() {
             override fun onStatistics(result: String?) {
                 "onStatistics：" + result
             }
@@ -181,7 +181,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
                 "onFailed：" + error
             }
 
-            override fun d(i: Int) {
+            override fun onReceiveCaptchaCode(i: Int) {
             }
 
             override fun onDialogReady(result: String?) {
@@ -202,7 +202,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
                 }
             }
 
-            override fun e() {
+            override fun onButtonClick() {
                 // The status reply arrives through gtResult and is handled in onGeetestResult.
                 getViewModel().fetchGtStatus()
             }
@@ -217,7 +217,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
     override fun onDestroy() {
         // 销毁SDK方法
         if (this::gt3GeetestUtils.isInitialized) {
-            gt3GeetestUtils.a()
+            gt3GeetestUtils.destory()
         }
         super.onDestroy()
     }
@@ -240,7 +240,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
     private fun startGeetestVerify() {
         // Without a network the verification is not started and only a toast is shown.
         if (ToastUtils.isNetworkAvailable()) {
-            gt3GeetestUtils.f()
+            gt3GeetestUtils.startCustomFlow()
         } else {
             ToastUtils.showToast("貌似网络不太稳定，请稍后重试")
         }
@@ -299,7 +299,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
                     // and the following call still runs.
                     gt3Config.setApi1Json(null)
                 }
-                gt3GeetestUtils.c()
+                gt3GeetestUtils.getGeetest()
             }
         }
     }
@@ -309,7 +309,7 @@ class LoginFragment : BaseTrackedFragment<FragmentLoginBinding, LoginViewModel>(
         // the user stays here.
         if (result.isCompleted) {
             //隐藏极验验证浮窗
-            gt3GeetestUtils.b()
+            gt3GeetestUtils.showFailedDialog()
 
             if (result.isSuccess) {
                 // The password is cleared before leaving, so coming back does not show the old

@@ -96,7 +96,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
 
         binding.tvSendVerifyCode.clickWithTrigger {
-            gt3GeetestUtils.f()
+            gt3GeetestUtils.startCustomFlow()
         }
 
         // 密码可见性
@@ -282,16 +282,16 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                 CrashReporter.logException("极验api1Json错误:${Gson().toJson(response.data)}", e)
                 gt3Config.setApi1Json(null)
             }
-            gt3GeetestUtils.c()
+            gt3GeetestUtils.getGeetest()
         }
     }
 
     private fun handleCaptchaResult(response: Resource<Any>) {
         if (response.isFinished) {
             if(response.isSuccess) {
-                gt3GeetestUtils.e()
+                gt3GeetestUtils.showSuccessDialog()
             } else {
-                gt3GeetestUtils.b()
+                gt3GeetestUtils.showFailedDialog()
                 // Only codes 6518 and 6517 open the dialog; other failures show nothing here.
                 if (response.code == "6518" || response.code == "6517") {
                     showCancelConfirmDialog(
@@ -313,9 +313,9 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     private fun initGeetest() {
         gt3Config = GT3ConfigBean()
-        gt3Config.r(1)
+        gt3Config.setPattern(1)
         gt3Config.setListener(object : GT3Listener() {
-            override fun e() {
+            override fun onButtonClick() {
                 viewModel.fetchCaptcha()
             }
 
@@ -353,14 +353,14 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                 "onClosed：${code}"
             }
 
-            override fun d(code: Int) {
+            override fun onReceiveCaptchaCode(code: Int) {
 
             }
         })
 
         nActivity?.let { activity ->
             gt3GeetestUtils = GT3GeetestUtils(activity)
-            gt3GeetestUtils.d(gt3Config)
+            gt3GeetestUtils.init(gt3Config)
         }
     }
 
@@ -368,7 +368,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         // gt3GeetestUtils is only assigned when nActivity was non-null during initGeetest, so it
         // is checked before use.
         if (::gt3GeetestUtils.isInitialized)
-            gt3GeetestUtils.a()
+            gt3GeetestUtils.destory()
         super.onDestroy()
     }
 

@@ -55,7 +55,7 @@ class VendorCloseFragment :
             try {
                 val jObject =
                     JSONObject(Gson().toJson(result.data))
-                gt3Config.o(jObject)
+                gt3Config.setApi1Json(jObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
                 CrashReporter.instance.logException(
@@ -64,25 +64,25 @@ class VendorCloseFragment :
                 )
                 // If the Gson round trip to JSONObject fails, the raw payload is reported and null
                 // is passed instead, so the call after the try still runs.
-                gt3Config.o(null)
+                gt3Config.setApi1Json(null)
             }
-            geetestUtils.c()
+            geetestUtils.getGeetest()
         }
     }
 
     private fun handleVerifyResponse(result: Resource<*>) {
         if (result.isSuccess && result.hasData) {
-            geetestUtils.e()
+            geetestUtils.showSuccessDialog()
         } else {
-            geetestUtils.b()
+            geetestUtils.showFailedDialog()
         }
     }
 
     fun initGeetest() {
         gt3Config = GT3ConfigBean()
-        gt3Config.r(1)
-        gt3Config.q(object : GT3Listener() {
-            override fun e() {
+        gt3Config.setPattern(1)
+        gt3Config.setListener(object : GT3Listener() {
+            override fun onButtonClick() {
                 viewModel.fetchGtStatus()
             }
 
@@ -104,7 +104,7 @@ class VendorCloseFragment :
                 }
             }
 
-            override fun d(i: Int) {
+            override fun onReceiveCaptchaCode(i: Int) {
             }
 
             override fun onClosed(i: Int) {
@@ -125,7 +125,7 @@ class VendorCloseFragment :
         })
         hostContext()?.let {
             geetestUtils = GT3GeetestUtils(it)
-            geetestUtils.d(gt3Config)
+            geetestUtils.init(gt3Config)
         }
     }
 
@@ -147,7 +147,7 @@ class VendorCloseFragment :
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500L) {
                     lastClickTime = currentTime
-                    geetestUtils.f()
+                    geetestUtils.startCustomFlow()
                 }
             }
         })
@@ -187,7 +187,7 @@ class VendorCloseFragment :
         // uninitialized here. Reading it unchecked would throw
         // UninitializedPropertyAccessException.
         if (::geetestUtils.isInitialized) {
-            geetestUtils.a()
+            geetestUtils.destory()
         }
         super.onDestroy()
     }

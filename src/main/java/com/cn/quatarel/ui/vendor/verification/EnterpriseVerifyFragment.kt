@@ -114,7 +114,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         // The picker starts from today and is capped at 2120-01-01.
         binding.tvBusinessValidDate.setOnThrottledClickListener(500L) { selectCalendar(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }
         binding.tvLegalPersonIdCardValidDateUntil.setOnThrottledClickListener(500L) { selectCalendar(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.numberValidUntil, y, m, d, 2120, 1, 1) { viewModel.numberValidUntil = it }.show(childFragmentManager) } }
-        binding.tvSendVerifyCode.setOnThrottledClickListener(500L) { gt3GeetestUtils.f() }
+        binding.tvSendVerifyCode.setOnThrottledClickListener(500L) { gt3GeetestUtils.startCustomFlow() }
     }
 
     override fun observeViewModel() {
@@ -132,9 +132,9 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         viewModel.fetchResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { val p = viewModel.provinceId; val c = viewModel.cityId; val a = viewModel.areaId; val pr = AreaCache.getAreas().find { it.id == p }; val ct = pr?.children?.find { it.id == c }; val ar = ct?.children?.find { it.id == a }; showAreaPickerDialog(pr?.name ?: "", ct?.name ?: "", ar?.name ?: "", AreaCache.getAreas()) { areas -> viewModel.area.postValue(areas.joinToString("") { it?.name ?: "" }); viewModel.provinceId = areas.getOrNull(0)?.id ?: ""; viewModel.cityId = areas.getOrNull(1)?.id ?: ""; viewModel.areaId = areas.getOrNull(2)?.id ?: "" }.show(childFragmentManager) } }
         // If the status data can't be turned into JSON, the error is logged, the config gets null,
         // and c() still runs.
-        viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { try { gt3Config.o(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.o(null) }; gt3GeetestUtils.c() } }
+        viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { try { gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.setApi1Json(null) }; gt3GeetestUtils.getGeetest() } }
         // Once the send-code request finishes, e() runs on success and b() runs on failure.
-        viewModel.sendCodeResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) gt3GeetestUtils.e() else gt3GeetestUtils.b() } }
+        viewModel.sendCodeResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) gt3GeetestUtils.showSuccessDialog() else gt3GeetestUtils.showFailedDialog() } }
         viewModel.vendorInfoResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) { removeLoadingViews(binding.scrollView); binding.tvSubmit.isVisible = true } else showNetworkError(binding.scrollView, ContextCompat.getColor(AppContextHolder.appContext.context, R.color.black)) { reload() } } }
     }
 
@@ -165,7 +165,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
      * reload see them.
      */
     override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); viewModel.personal = navArgs.forEdit; viewModel.isEnterprise.value = navArgs.forUpdate; viewModel.verifyType = navArgs.type }
-    override fun onDestroy() { if (::gt3GeetestUtils.isInitialized) gt3GeetestUtils.a(); super.onDestroy() }
+    override fun onDestroy() { if (::gt3GeetestUtils.isInitialized) gt3GeetestUtils.destory(); super.onDestroy() }
 
     /**
      * Both helpers pass the same argument order. navigateToVerify sends false, false, and
@@ -174,23 +174,23 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
     companion object { fun navigateToVerify(controller: NavController?, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyNavDirections.actionVerify(false, false, type)) } }; fun navigateToVerifyFragment(controller: NavController?, isEdit: Boolean, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyFragmentDirections.actionVerifyFragment(true, isEdit, type)) } } }
 
     private fun initGeetest() {
-        gt3Config = GT3ConfigBean().apply { r(1); q(object : GT3Listener() {
-            override fun a(message: String?) { "onStatistics：" + message }
-            override fun b(code: Int) { "onClosed：" + code }
+        gt3Config = GT3ConfigBean().apply { setPattern(1); setListener(object : GT3Listener() {
+            override fun onStatistics(message: String?) { "onStatistics：" + message }
+            override fun onClosed(code: Int) { "onClosed：" + code }
             override fun onSuccess(result: String?) { "onSuccess验证成功回调：" + result }
-            override fun c(error: GT3ErrorBean?) { "onFailed：" + error }
+            override fun onFailed(error: GT3ErrorBean?) { "onFailed：" + error }
             // This listener callback fetches the status that gtStatusResult hands back to the
             // config.
-            override fun e() { viewModel.loadGtStatus() }
-            override fun f(message: String?) { "onDialogReady：" + message }
+            override fun onButtonClick() { viewModel.loadGtStatus() }
+            override fun onDialogReady(message: String?) { "onDialogReady：" + message }
             // The three geetest_* fields from the dialog result go to sendVerifyCode. optString
             // gives "" for any missing field.
-            override fun g(result: String?) { "onDialogResult：" + result; result?.let { JSONObject(it).run { viewModel.sendVerifyCode(optString("geetest_seccode"), optString("geetest_validate"), optString("geetest_challenge")) } } }
-            override fun d(code: Int) {}
+            override fun onDialogResult(result: String?) { "onDialogResult：" + result; result?.let { JSONObject(it).run { viewModel.sendVerifyCode(optString("geetest_seccode"), optString("geetest_validate"), optString("geetest_challenge")) } } }
+            override fun onReceiveCaptchaCode(code: Int) {}
         }) }
         // gt3GeetestUtils is only assigned when an activity is present, so onDestroy checks
         // isInitialized.
-        nActivity?.let { gt3GeetestUtils = GT3GeetestUtils(it).also { utils -> utils.d(gt3Config) } }
+        nActivity?.let { gt3GeetestUtils = GT3GeetestUtils(it).also { utils -> utils.init(gt3Config) } }
     }
 }
 

@@ -131,9 +131,9 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
 
     private fun setupGeetest() {
         gt3Config = GT3ConfigBean().apply {
-            r(1)
-            q(object : GT3Listener {
-                override fun a(s: String?) {
+            setPattern(1)
+            setListener(object : GT3Listener() {
+                override fun onStatistics(s: String?) {
                     "onStatistics：" + s
                 }
 
@@ -141,28 +141,28 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     "onSuccess验证成功回调：" + s
                 }
 
-                override fun b(i1: Int) {
+                override fun onClosed(i1: Int) {
                     "onClosed：" + i1
                 }
 
-                override fun d(i1: Int) {
+                override fun onReceiveCaptchaCode(i1: Int) {
                 }
 
-                override fun c(c_: GT3ErrorBean?) {
+                override fun onFailed(c_: GT3ErrorBean?) {
                     "onFailed：" + c_
                 }
 
-                override fun e() {
+                override fun onButtonClick() {
                     // The server reply arrives through gtResult, and handleGt3ConfigResult passes
                     // it into gt3Config.
                     viewModel.loadGtServerStatus()
                 }
 
-                override fun f(s: String?) {
+                override fun onDialogReady(s: String?) {
                     "onDialogReady：" + s
                 }
 
-                override fun g(s: String?) {
+                override fun onDialogResult(s: String?) {
                     "onDialogResult：" + s
 
                     if (s != null) {
@@ -186,7 +186,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         // handleGt3Reset and the verify-code button all assume this ran.
         if (hostActivity != null) {
             gt3GeetestUtils = GT3GeetestUtils(hostActivity)
-            gt3GeetestUtils.d(gt3Config)
+            gt3GeetestUtils.init(gt3Config)
         }
     }
 
@@ -224,7 +224,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     // resource.data is serialised again with Gson only so it can be passed as an
                     // org.json JSONObject.
                     val jRes = JSONObject(Gson().toJson(resource.data))
-                    gt3Config.o(jRes)
+                    gt3Config.setApi1Json(jRes)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     // 异常日志上报
@@ -233,16 +233,16 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     )
                     // When parsing fails, null is still passed, so the c() call below runs on both
                     // paths.
-                    gt3Config.o(null)
+                    gt3Config.setApi1Json(null)
                 }
-                gt3GeetestUtils.c()
+                gt3GeetestUtils.getGeetest()
             }
         }
     }
 
     private fun handleGt3Reset(resource: Resource<*>) {
         // This runs on every codeResult emission, whatever the resource holds.
-        gt3GeetestUtils.b()
+        gt3GeetestUtils.showFailedDialog()
     }
 
     private fun onItemChildClick(view: View, position: Int) {
@@ -334,7 +334,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                         val s = System.currentTimeMillis()
                         if ((s - lastClickTime) > 500) {
                             lastClickTime = s
-                            gt3GeetestUtils.f()
+                            gt3GeetestUtils.startCustomFlow()
                         } // 触发验证码
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }

@@ -7,10 +7,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import com.geetest.sdk.b_2
-import com.geetest.sdk.c_2
-import com.geetest.sdk.d_2
-import com.geetest.sdk.e_2
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import data.Resource
 import app.databinding.EditFormBase
@@ -41,8 +41,8 @@ class ModifyEmailFragment :
     override fun getViewModel() = viewModel
     override fun getLayoutId() = 2131427537
 
-    private lateinit var gt3Config: b_2
-    private lateinit var gt3GeetestUtils: d_2
+    private lateinit var gt3Config: GT3ConfigBean
+    private lateinit var gt3GeetestUtils: GT3GeetestUtils
 
     private fun onVerifyCodeFocusChanged(v: View, hasFocus: Boolean) {
         // postValue delivers on the main thread later, so observers see the focus change after
@@ -82,25 +82,25 @@ class ModifyEmailFragment :
                 // payload is reported and null is passed instead, and the call after the try runs
                 // either way.
                 val jsonObject = JSONObject(Gson().toJson(it.data))
-                gt3Config.o(jsonObject)
+                gt3Config.setApi1Json(jsonObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
                 CrashReporter.logException("极验api1Json错误:${Gson().toJson(it.data)}", e)
-                gt3Config.o(null)
+                gt3Config.setApi1Json(null)
             }
-            gt3GeetestUtils.c()
+            gt3GeetestUtils.getGeetest()
         }
     }
 
     private fun onCaptchaStateChanged(it: Resource<*>) {
         if (it.isFinished) {
             if (it.isSuccess) {
-                gt3GeetestUtils.e()
+                gt3GeetestUtils.showSuccessDialog()
 
                 binding.etVerifyCode.requestFocusFromTouch()
                 ToastUtils.showKeyboard(binding.etVerifyCode)
             } else {
-                gt3GeetestUtils.b()
+                gt3GeetestUtils.showFailedDialog()
             }
         }
     }
@@ -156,7 +156,7 @@ class ModifyEmailFragment :
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    gt3GeetestUtils.f()
+                    gt3GeetestUtils.startCustomFlow()
                 }
             }
         })
@@ -187,18 +187,18 @@ class ModifyEmailFragment :
     }
 
     private fun initGeetest() {
-        gt3Config = b_2()
-        gt3Config.r(1)
-        gt3Config.q(object : e_2 {
-            override fun e() {
+        gt3Config = GT3ConfigBean()
+        gt3Config.setPattern(1)
+        gt3Config.setListener(object : GT3Listener() {
+            override fun onButtonClick() {
                 viewModel.fetchGtServerStatus()
             }
 
-            override fun f(s: String?) {
+            override fun onDialogReady(s: String?) {
                 "onDialogReady：$s"
             }
 
-            override fun g(s: String?) {
+            override fun onDialogResult(s: String?) {
                 "onDialogResult：$s"
                 // optString yields an empty string for absent keys, so sendVerifyCode always gets
                 // three non-null strings; a null result sends nothing.
@@ -212,11 +212,11 @@ class ModifyEmailFragment :
                 }
             }
 
-            override fun a(s: String?) {
+            override fun onStatistics(s: String?) {
                 "onStatistics：$s"
             }
 
-            override fun b(i: Int) {
+            override fun onClosed(i: Int) {
                 "onClosed：$i"
             }
 
@@ -224,17 +224,17 @@ class ModifyEmailFragment :
                 "onSuccess验证成功回调：$s"
             }
 
-            override fun c(gt3ErrorBean: c_2?) {
+            override fun onFailed(gt3ErrorBean: GT3ErrorBean?) {
                 "onFailed：$gt3ErrorBean"
             }
 
-            override fun d(i: Int) {
+            override fun onReceiveCaptchaCode(i: Int) {
 
             }
         })
         if (getHostContext() != null) {
-            gt3GeetestUtils = d_2(getHostContext())
-            gt3GeetestUtils.d(gt3Config)
+            gt3GeetestUtils = GT3GeetestUtils(getHostContext())
+            gt3GeetestUtils.init(gt3Config)
         }
     }
 
@@ -242,7 +242,7 @@ class ModifyEmailFragment :
         // gt3GeetestUtils is assigned only when getHostContext() was non-null in initGeetest, so
         // this check keeps teardown from throwing UninitializedPropertyAccessException.
         if (::gt3GeetestUtils.isInitialized) {
-            gt3GeetestUtils.a()
+            gt3GeetestUtils.destory()
         }
         super.onDestroy()
     }

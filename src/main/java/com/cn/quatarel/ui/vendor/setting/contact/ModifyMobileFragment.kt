@@ -88,7 +88,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
                     )
                     geetestConfigBean.setApi1Json(null)
                 }
-                geetestUtils.c()
+                geetestUtils.getGeetest()
             }
         }
         // Outcome of the secondary captcha check. On success, focus moves to the code field so the
@@ -97,14 +97,14 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             if (it.isFinished()) {
                 if (it.isSuccess()) {
                     //二次验证成功
-                    geetestUtils.e()
+                    geetestUtils.showSuccessDialog()
                     bindingOrNull?.secondInput?.apply {
                         requestFocusFromTouch()
                         ToastUtils.showKeyboard(this)
                     }
                 } else {
                     //二次验证失败
-                    geetestUtils.b()
+                    geetestUtils.showFailedDialog()
                 }
             }
         })
@@ -157,7 +157,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         //极验验证构造
         geetestConfigBean = GT3ConfigBean()
         geetestConfigBean.apply {
-            r(1)
+            setPattern(1)
             setListener(object : GT3Listener() {
                 override fun onStatistics(statistics: String?) {
                     "onStatistics：" + statistics
@@ -218,7 +218,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
     override fun onDestroy() {
         // Guarded because initialization is skipped when baseActivity was null.
         if (::geetestUtils.isInitialized) {
-            geetestUtils.a()
+            geetestUtils.destory()
         }
         super.onDestroy()
     }

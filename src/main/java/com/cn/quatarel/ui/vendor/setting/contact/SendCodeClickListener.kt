@@ -18,7 +18,7 @@ open class SendCodeClickListener(
         // Ignore clicks that follow the previous one within the interval
         if (ct - l > e) {
             l = ct
-            fragment.geetestUtils.f()
+            fragment.geetestUtils.startCustomFlow()
         }
         // Tracking runs for every click, including ignored ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

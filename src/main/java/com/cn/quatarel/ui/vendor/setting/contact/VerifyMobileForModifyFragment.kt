@@ -8,10 +8,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import com.geetest.sdk.b_2
-import com.geetest.sdk.c_2
-import com.geetest.sdk.d_2
-import com.geetest.sdk.e_2
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -63,7 +63,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
         // geetestUtils is assigned only when hostContext is non-null, so it can still be
         // uninitialized here. The check avoids an UninitializedPropertyAccessException.
         if (this::geetestUtils.isInitialized) {
-            geetestUtils.a()
+            geetestUtils.destory()
         }
         super.onDestroy()
     }
@@ -92,7 +92,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
                     // first click always passes. The click is tracked even when ignored.
                     if (this - lastClickTime > 500L) {
                         lastClickTime = this
-                        geetestUtils.f()
+                        geetestUtils.startCustomFlow()
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -122,34 +122,34 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
         )
     }
 
-    private lateinit var geetestUtils: d_2
-    private lateinit var gt3Config: b_2
+    private lateinit var geetestUtils: GT3GeetestUtils
+    private lateinit var gt3Config: GT3ConfigBean
 
     fun setupGeetest() {
-        gt3Config = b_2().also {
-            it.r(1)
-            it.q(object : e_2() {
-                override fun a(statistics: String?) {
+        gt3Config = GT3ConfigBean().also {
+            it.setPattern(1)
+            it.setListener(object : GT3Listener() {
+                override fun onStatistics(statistics: String?) {
                     "onStatistics：$statistics"
                 }
 
-                override fun b(num: Int) {
+                override fun onClosed(num: Int) {
                     "onClosed：$num"
                 }
 
-                override fun c(error: c_2) {
+                override fun onFailed(error: GT3ErrorBean) {
                     "onFailed：$error"
                 }
 
-                override fun e() {
+                override fun onButtonClick() {
                     viewModel.requestGtStatus()
                 }
 
-                override fun f(result: String?) {
+                override fun onDialogReady(result: String?) {
                     "onDialogReady：$result"
                 }
 
-                override fun g(result: String?) {
+                override fun onDialogResult(result: String?) {
                     "onDialogResult：$result"
                     if (result != null) {
                         // Missing keys are passed on as empty strings, because optString never
@@ -167,14 +167,14 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
                     "onSuccess验证成功回调：$result"
                 }
 
-                override fun d(num: Int) {
+                override fun onReceiveCaptchaCode(num: Int) {
                 }
             })
         }
         // With no host context, neither object here is set up.
         hostContext?.run {
-            geetestUtils = d_2(this)
-            geetestUtils.d(gt3Config)
+            geetestUtils = GT3GeetestUtils(this)
+            geetestUtils.init(gt3Config)
         }
     }
 
@@ -192,13 +192,13 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
                 // The data is serialized with Gson and parsed back into a JSONObject. If parsing
                 // fails, the payload is reported and null is passed instead. c() is called after
                 // either path.
-                fragment.gt3Config.o(JSONObject(Gson().toJson(it.data)))
+                fragment.gt3Config.setApi1Json(JSONObject(Gson().toJson(it.data)))
             } catch (e: JSONException) {
                 e.printStackTrace()
                 CrashReporter.logException("极验api1Json错误:${Gson().toJson(it.data)}", e)
-                fragment.gt3Config.o(null)
+                fragment.gt3Config.setApi1Json(null)
             }
-            fragment.geetestUtils.c()
+            fragment.geetestUtils.getGeetest()
         }
     }
 
@@ -207,11 +207,11 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
         // the keyboard opens.
         if (it.isDone) {
             if (it.isSuccess) {
-                fragment.geetestUtils.e()
+                fragment.geetestUtils.showSuccessDialog()
                 fragment.binding.etVerifyCode.requestFocusFromTouch()
                 ToastUtils.showKeyboard(fragment.binding.etVerifyCode)
             } else {
-                fragment.geetestUtils.b()
+                fragment.geetestUtils.showFailedDialog()
             }
         }
     }
