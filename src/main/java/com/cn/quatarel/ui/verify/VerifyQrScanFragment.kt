@@ -97,10 +97,10 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
                     // it and calls the matching scanner method.
                     if (viewModel.isConfirmed()) {
                         viewModel.setConfirmed(false)
-                        binding.zxView.d()
+                        binding.zxView.closeFlashlight()
                     } else {
                         viewModel.setConfirmed(true)
-                        binding.zxView.q()
+                        binding.zxView.openFlashlight()
                     }
                 }
             }
@@ -147,7 +147,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     private fun initScanner() {
         binding.zxView.run {
-            c()
+            changeToScanQRCodeStyle()
             setType(BarcodeType.ALL, emptyMap())
             setDelegate(object : QRCodeView.Delegate {
                 // Without a camera the screen cannot work, so it closes.
@@ -175,7 +175,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
     }
 
     override fun onDestroyView() {
-        binding.zxView.m() // 销毁后台预览和解码线程
+        binding.zxView.onDestroy() // 销毁后台预览和解码线程
         super.onDestroyView()
     }
 
@@ -184,7 +184,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
         // Permission is checked on every start; denial leaves the screen.
         PermissionRequester.request(this, android.Manifest.permission.CAMERA) {
             if (it) {
-                binding.zxView.B() // 打开相机
+                binding.zxView.startSpotAndShowRect() // 打开相机
             } else navController()?.popBackStack()
         }
 
@@ -192,11 +192,11 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     override fun onStop() {
         super.onStop()
-        binding.zxView.C()              // 停止预览和解码
+        binding.zxView.stopCamera()              // 停止预览和解码
     }
 
     private fun resumeScanning() {
-        binding.zxView.A()             // 开始预览并开始解码
+        binding.zxView.startSpot()             // 开始预览并开始解码
     }
 
     companion object {
