@@ -2,8 +2,8 @@ package app.prefs
 
 import android.util.TypedValue
 import app.core.AppContextHolder
-import util.getCommonValue
-import util.putCommonValue
+import app.util.getCommonValue
+import app.util.putCommonValue
 
 object CacheStore {
     fun getGoodsChangeInfo(): String = getCommonValue("SP_KEY_CACHE_GOODS_CHANGE_INFO", "")
@@ -43,7 +43,7 @@ object CacheStore {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             350f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
 

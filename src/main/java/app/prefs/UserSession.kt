@@ -5,15 +5,15 @@ import com.cn.quatarel.repository.entity.UserEntity
 import com.cn.quatarel.repository.entity.VendorInfoEntity
 import com.tanis.baselib.Environment
 import app.cashout.model.NotificationHelper
-import analytics.logout
+import app.analytics.logout2
 import app.chat.ForegroundMonitor
 import core.BuildConfigHelper
 import format.UserIdFormatter
 import report.UserReporter
-import util.CrashReporter
-import util.getUserValue
-import util.putUserValue
-import util.getUserStore
+import app.util.CrashReporter
+import app.util.getUserValue
+import app.util.putUserValue
+import app.util.getUserStore
 import app.base.BaseViewModel
 
 object UserSession {
@@ -174,7 +174,7 @@ object UserSession {
         app.vendorName = ""
         app.vendorVersion = ""
         app.vendorStatus = ""
-        logout()
+        logout2()
         ForegroundMonitor.stopMonitoring()
         UserReporter.clearReporterUser(app)
 

@@ -8,11 +8,13 @@ import android.os.Bundle
 import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsEventListener
+import app.core.AppContextHolder
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mmkv.MMKV
 
 /**
  * The application: holds the current vendor and the open activities, and starts analytics and crash
@@ -28,6 +30,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContextHolder.context = this
+        MMKV.initialize(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
         vendorId = UserSession.getVendorId()
         vendorName = UserSession.getVendorName()
