@@ -217,7 +217,7 @@ class ShopCreateViewModel(
             logout2()
             login2(userData.id)
             //登陆im
-            ForegroundMonitor.connect(userData.imId, {
+            ForegroundMonitor.loginIm(userData.imId, {
                 hideLoading()
                 _submitResult.postValue(Resource(UiStatus.SUCCESS))
             }) { code: Int, msg: String ->

@@ -64,7 +64,7 @@ object ChatMessageNotifier : V2TIMAdvancedMsgListener() {
     }
 
     private fun showNotification(timMsg: V2TIMMessage, title: String, sourceId: String) {
-        val msg = ChatMsg.convertTIMMessage(timMsg, false, sourceId, title, timMsg.timestamp * 1000) ?: return
+        val msg = ChatMsg.convertTIMMessage(timMsg, false, timMsg.faceUrl, title, timMsg.timestamp * 1000) ?: return
         val text = when (msg) {
             is ChatMsg.TextMsg -> msg.text
             is ChatMsg.ImageMsg -> "[图片]"

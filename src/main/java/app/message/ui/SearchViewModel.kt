@@ -38,7 +38,7 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             return
         }
 
-        ForegroundMonitor.loadServiceItems(pageCursor, { nextCursor, hasNext, items ->
+        ForegroundMonitor.fetchServiceItems(pageCursor, { nextCursor, hasNext, items ->
             loadingState().postValue(false)
             // The cursor is stored before the result is posted, so the next load continues from
             // it.
@@ -48,7 +48,7 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     UiStatus.SUCCESS,
                     "",
                     PageData(pageIndex = currentPage(), hasMore = hasNext, items.filter {
-                        it.name.contains(keyword.value, ignoreCase = true)
+                        it.title.contains(keyword.value, ignoreCase = true)
                     }.toMutableList()),
                     ""
                 )

@@ -19,15 +19,15 @@ class UserSearchAdapter : BaseQuickAdapter2<ForegroundMonitor.ServiceItem, BaseV
      */
     override fun convert(holder: BaseViewHolder, item: ForegroundMonitor.ServiceItem) {
         (holder.getView(R.id.img_photo) as ImageView).showImage(
-            item.avatar,
+            item.imageUrl,
             50f,
             50f,
             R.drawable.ic_avatar_normal
         )
-        holder.setText(R.id.tv_name, item.name)
-            .setText(R.id.tv_social_content, item.content)
+        holder.setText(R.id.tv_name, item.title)
+            .setText(R.id.tv_social_content, item.desc)
             .setVisible(R.id.tv_count, false)
-            .setText(R.id.tv_time, DateUtils.formatTime(item.time))
+            .setText(R.id.tv_time, DateUtils.formatTime(item.value))
     }
 
 }

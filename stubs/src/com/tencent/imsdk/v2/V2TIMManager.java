@@ -16,11 +16,14 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMGroupManager GROUP_MANAGER = new V2TIMGroupManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
 
     /** Group id to group name (null when none was given). */
     final Map<String, String> groups = new LinkedHashMap<>();
     /** Group id to its messages, oldest first. */
     final Map<String, List<V2TIMMessage>> messages = new LinkedHashMap<>();
+    /** User id to (group id to the seq of the last message that user has read there). */
+    final Map<String, Map<String, Long>> readSeqs = new LinkedHashMap<>();
     private long nextSeq = 1;
     private String loginUser;
 
@@ -36,6 +39,10 @@ public class V2TIMManager {
         return GROUP_MANAGER;
     }
 
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
             callback.onError(70001, "userID or userSig is empty");
@@ -45,6 +52,13 @@ public class V2TIMManager {
             loginUser = userID;
         }
         callback.onSuccess();
+    }
+
+    public void logout(V2TIMCallback callback) {
+        synchronized (this) {
+            loginUser = null;
+        }
+        if (callback != null) callback.onSuccess();
     }
 
     public synchronized String getLoginUser() {
@@ -78,5 +92,28 @@ public class V2TIMManager {
             messages.put(groupID, list);
         }
         list.add(msg);
+    }
+
+    /** The logged-in user's read marks, group id to the seq last read. */
+    synchronized Map<String, Long> readSeqsOfLoginUser() {
+        Map<String, Long> marks = readSeqs.get(loginUser);
+        if (marks == null) {
+            marks = new LinkedHashMap<>();
+            readSeqs.put(loginUser, marks);
+        }
+        return marks;
+    }
+
+    /** Messages of the group that others sent after the logged-in user last read it. */
+    synchronized int unreadCount(String groupID) {
+        Long read = readSeqsOfLoginUser().get(groupID);
+        int count = 0;
+        List<V2TIMMessage> list = messages.get(groupID);
+        if (list != null) {
+            for (V2TIMMessage msg : list) {
+                if ((read == null || msg.seq > read) && !msg.sender.equals(loginUser)) count++;
+            }
+        }
+        return count;
     }
 }

@@ -73,6 +73,22 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** Marks every message of the group as read by the logged-in user. */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        if (manager.getLoginUser() == null) {
+            if (callback != null) callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        synchronized (manager) {
+            List<V2TIMMessage> all = manager.messages.get(groupID);
+            if (all != null && !all.isEmpty()) {
+                manager.readSeqsOfLoginUser().put(groupID, all.get(all.size() - 1).seq);
+            }
+        }
+        if (callback != null) callback.onSuccess();
+    }
+
     /**
      * Up to count messages of the group sent before lastMsg (from the newest when lastMsg is
      * null), newest first.

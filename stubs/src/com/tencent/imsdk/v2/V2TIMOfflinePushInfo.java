@@ -1,10 +1,11 @@
 // Part of the stand-in for the Tencent IM SDK v2 (com.tencent.imsdk.v2; an IM server can't be had):
-// the offline push (title and text) a message carries; nothing is pushed here.
+// the offline push (title, text and data) a message carries; nothing is pushed here.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushInfo {
     private String title;
     private String desc;
+    private byte[] ext;
 
     public void setTitle(String title) {
         this.title = title;
@@ -12,5 +13,10 @@ public class V2TIMOfflinePushInfo {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    /** Data the push hands to the app when it is tapped. */
+    public void setExt(byte[] ext) {
+        this.ext = ext;
     }
 }

@@ -69,10 +69,10 @@ import ext.safeNavigate
 import ext.setDebounceClick
 import ext.showKeyboard
 
-import goods.GoodsForSend
+import app.footprint.GoodsForSendEntity
 
-import im.ImManager
-import im.ImMessageHandler
+import app.chat.ChatMessageNotifier
+import app.chat.ForegroundMonitor
 
 import image.PhotoEngine
 
@@ -131,7 +131,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             navController()?.popBackStack()
         }
         vm.initialize(args.buyerId)
-        if (!ImManager.isValidGroup(vm.groupId)) {
+        if (!ForegroundMonitor.isValidGroup(vm.groupId)) {
             "会话错误".asToast()
             navController()?.popBackStack()
         }
@@ -143,7 +143,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      */
     override fun onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener)
-        ImManager.markRead(vm.groupId)
+        ForegroundMonitor.markRead(vm.groupId)
         super.onDestroy()
     }
 
@@ -209,7 +209,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     override fun observeData() {
         // Goods picked on the goods-for-send screen arrive under this event key and are sent at
         // once.
-        addEventListener<GoodsForSend>("TAG_GOODS_FOR_SEND") {
+        addEventListener<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
             sendGoodsMessage(it)
         }
         vm.createConversationResult.observe(this, Observer {
@@ -256,7 +256,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
 
     /**
      * Receives every new IM message, not only this group's. Messages for this group go into the
-     * list; all others go to ImMessageHandler. The list scrolls to the end in both cases.
+     * list; all others go to ChatMessageNotifier. The list scrolls to the end in both cases.
      */
     private val advancedMsgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage?) {
@@ -264,7 +264,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             if (msg.groupID == vm.groupId) {
                 // Any sender other than the buyer's IM id is drawn on the own side, with this
                 // user's avatar and nickname.
-                val isSelf = msg.sender != ImManager.toImUserId(vm.buyerId)
+                val isSelf = msg.sender != ForegroundMonitor.getImUserId(vm.buyerId)
                 val avatar = if (isSelf) vm.myAvatar else msg.faceUrl
                 val name = if (isSelf) vm.myNickname else msg.nickName
                 // The SDK timestamp is in seconds; times 1000 gives milliseconds, e.g. 1700000000
@@ -273,7 +273,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                     messageAdapter.addData(it)
                 }
             } else {
-                ImMessageHandler.onNewMessage(msg)
+                ChatMessageNotifier.handleNewMessage(msg)
             }
             LogKit.d("IM：${msg}")
             if (messageAdapter.itemCount > 0) {
@@ -584,7 +584,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      * 加入群聊
      */
     override fun initData() {
-        ImManager.markRead(vm.groupId)
+        ForegroundMonitor.markRead(vm.groupId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
         V2TIMManager.getGroupManager().getGroupsInfo(
             listOf(vm.groupId),
@@ -810,18 +810,18 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      * 发送好物
      */
     private fun sendGoodsMessage(
-        goods: GoodsForSend
+        goods: GoodsForSendEntity
     ) {
         ChatMsg.GoodsMsg(
             true,
             vm.myAvatar,
             vm.myNickname,
             System.currentTimeMillis(),
-            goods.content,
-            goods.imgUrl,
-            goods.openUrl,
-            goods.marketPrice,
-            goods.goodsPrice
+            goods.vendorSpuId,
+            goods.vendorSkuId,
+            goods.goodsName,
+            goods.imageUrl,
+            goods.priceStr
         ).let {
             appendMessage(it)
             vm.sendGoods(it)

@@ -144,7 +144,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
                 params = mapOf(
                     "card_type" to "聊天",
                     "card_id" to item.id,
-                    "card_name" to item.name,
+                    "card_name" to item.title,
                     "card_click_position" to "卡片整体",
                     "position" to (position + 1).toString()
                 )
