@@ -87,7 +87,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     mapOf("clientType" to "native")
                 )
             )
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Kept for sendVerifyCode to forward. A failed response leaves the previous value
                 // in place.
                 gtServerStatus = response.data?.gtServerStatus ?: ""
@@ -123,7 +123,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 )
             )
             hideLoading()
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 ToastUtils.showToast("验证码发送成功")
                 countDownTimer = createCountDownTimer()
                 countDownTimer?.start()

@@ -15,7 +15,7 @@ class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
             )
             // shareUrl changes only on success with non-null data, so a failure keeps the earlier
             // value.
-            if(result.isSuccess){
+            if(result.isSuccess()){
                 result.data?.apply {
                     shareUrl.value = shareInvitationCodeUrl
                 }

@@ -26,7 +26,7 @@ class DiscountListAdapter(
     val spaceDecoration = SpacingItemDecoration(
         0, 0, TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 10f,
-            AppContextHolder.appContext.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt(), 0
     )
 

@@ -80,7 +80,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         val marginHorizontal = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.dialog_discount_detail,
@@ -117,7 +117,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             val screenWidth = getScreenWidth() - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 96f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // Each download is null when the fragment has no context, and a null file leaves its
             // image view with a null URI.
@@ -127,27 +127,27 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             val miniQrCode = context?.downloadToFile(info.xcxCodeImgUrl, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(), TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt())
             val qrCode = context?.downloadToFile(info.qrCode, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(), TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt())
 
             // Loading is hidden only after all three downloads have returned, so the dialog opens
             // once with every image already resolved.
             viewModel.hideLoading()
             // With a mini program code available, a second page using it is offered
-            requireNActivity().showViewPagerShareDialog(childFragmentManager) { vp, dialog ->
+            hostActivity()!!.showViewPagerShareDialog(childFragmentManager) { vp, dialog ->
                 if (info.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(
                         buildShareView(cover, qrCode, info, vp, dialog),
@@ -256,7 +256,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         }
 
         viewModel.discountDetailLiveData.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.also {
                     // The updated entity replaces the row with the same id in place, so its
                     // position and scroll stay put. If the id is not in this list, nothing
@@ -299,7 +299,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             binding.swipeRefreshLayout.isRefreshing = it
         }
         viewModel.shareInfoLiveData.observeResult(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let {
                     shareDiscount(it)
                 }

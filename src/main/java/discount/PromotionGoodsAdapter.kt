@@ -89,7 +89,7 @@ class PromotionGoodsAdapter :
         binding.etDiscount.filters = priceFilters
         binding.tvChange.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 if (item.changeColor) R.color.red_ff4541 else R.color.color_262626
             )
         )

@@ -56,7 +56,7 @@ class PeriodAdapter :
             .setText(R.id.bonus_text, item.bonus)
             .setGone(R.id.bonus_text, item.bonus.isEmpty())
             .setTextColor(
-                R.id.price_text, ContextCompat.getColor(AppContextHolder.getContext(),
+                R.id.price_text, ContextCompat.getColor(AppContextHolder.context,
                     if (selectedPosition == holder.adapterPosition) R.color.warnningRed else R.color.factoryTextBlack
                 )
             )

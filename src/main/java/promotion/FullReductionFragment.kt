@@ -251,7 +251,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         }
         getViewModel().reductionLiveData.observe(this) {
             // 更新Item
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val data = it.data ?: return@observe
                 // The updated entity replaces the old one at the same index, so the row keeps its
                 // place. An id no longer in the list is ignored.
@@ -288,7 +288,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
     override fun observeShareData() {
         getViewModel().refreshLiveData.observe(viewLifecycleOwner, ::onRefreshing)
         getViewModel().shareInfoLiveData.observeResource(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val data = it.data ?: return@observeResource
                 loadShareDialog(data)
             }
@@ -310,26 +310,26 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 shareFullReductionInfo.xcxCodeImgUrl,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
-                    AppContextHolder.appContext.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
-                    AppContextHolder.appContext.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
             )
             val qrCodeFile = context?.loadImageFile(
                 shareFullReductionInfo.qrCode,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
-                    AppContextHolder.appContext.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
-                    AppContextHolder.appContext.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
             )
             getViewModel().hideLoading()
-            hostActivity.showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
+            hostActivity().showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
                 val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
                     listOf(
                         inflateShareView(qrCodeFile, shareFullReductionInfo, viewPager, dialog),

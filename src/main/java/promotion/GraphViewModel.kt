@@ -39,7 +39,7 @@ class GraphViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadDetail() {
         launch {
             val result = requestApi(ApiProvider.instance.getApiService().getReductionDetail(mapOf(Pair("activityId", activityId))))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { data ->
                     activityName.postValue(data.activityName)
                     activityTime.postValue(data.activityTime)

@@ -90,7 +90,7 @@ class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHold
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.instance.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             0
         )

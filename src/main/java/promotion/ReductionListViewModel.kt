@@ -40,8 +40,8 @@ class ReductionListViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     /**
      * True only when the call succeeded; the response body is discarded.
      */
-    suspend fun checkActivityValid(activityId: String) = awaitResult(ApiProvider.instance.checkActivityValid(mapOf("activityId" to activityId))).isSuccess
-    suspend fun checkActivityOpen(activityId: String) = awaitResult(ApiProvider.instance.checkActivityOpen(mapOf("activityId" to activityId))).isSuccess
+    suspend fun checkActivityValid(activityId: String) = awaitResult(ApiProvider.instance.checkActivityValid(mapOf("activityId" to activityId))).isSuccess()
+    suspend fun checkActivityOpen(activityId: String) = awaitResult(ApiProvider.instance.checkActivityOpen(mapOf("activityId" to activityId))).isSuccess()
 
 
     fun loadShareInfo(id:String){
@@ -67,7 +67,7 @@ class ReductionListViewModel(state: SavedStateHandle) : BaseListViewModel(state)
             val result = await(ApiProvider.instance.getReductionList(mapOf("lastId" to lastId, "status" to status)))
             // The cursor advances only on success, so a failed page is requested again with the
             // same cursor. An empty page sets it back to null, which means the first page again.
-            if (result.isSuccess) lastId = result.data?.pages?.lastOrNull()?.id
+            if (result.isSuccess()) lastId = result.data?.pages?.lastOrNull()?.id
             _listLiveData.postValue(result)
         }
     }

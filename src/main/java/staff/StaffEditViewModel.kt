@@ -44,7 +44,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(ApiProvider.getApiService().roleList())
             // The cached list is replaced only on success with data. After a failure it stays
             // empty, so the next call fetches again.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     roles.clear()
                     it.forEach { role ->
@@ -93,7 +93,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             } else {
                 request(ApiProvider.getApiService().addWorker(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 showToast("保存成功")
             }
             // Loading is dismissed and the result is posted whether or not the save succeeded, so
@@ -106,7 +106,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadStaff() {
         launch {
             val result = request(ApiProvider.getApiService().workerDetail(mapOf(Pair("id", userId))))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     usernameInput.postValue(it.username)
                     fullName.postValue(it.fullName)

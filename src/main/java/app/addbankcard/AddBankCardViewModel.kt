@@ -90,7 +90,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading()
             val result = request(ApiProvider.apiService.getChinaAreaTree())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 areaList = result.data ?: listOf()
             }
 
@@ -119,7 +119,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     mapOf("keywords" to "")
                 )
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 keywordSuggestions = result.data ?: listOf()
             }
 

@@ -31,7 +31,7 @@ class AfterSaleAdapter : BaseQuickAdapter2<AfterSaleEntity, BaseViewHolder>(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 12f,
-                AppContextHolder.instance.appContext.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
         )
     private val priceSizeSpan =
@@ -39,7 +39,7 @@ class AfterSaleAdapter : BaseQuickAdapter2<AfterSaleEntity, BaseViewHolder>(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 12f,
-                AppContextHolder.instance.appContext.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
         )
     private val priceStyleSpan = StyleSpan(Typeface.BOLD)

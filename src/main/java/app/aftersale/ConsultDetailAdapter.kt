@@ -22,13 +22,13 @@ class ConsultDetailAdapter :
      */
     private val labelSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.AppContext.context,
+            AppContextHolder.context,
             R.color.main_label
         )
     )
     private val amountSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.AppContext.context,
+            AppContextHolder.context,
             R.color.main_price
         )
     )

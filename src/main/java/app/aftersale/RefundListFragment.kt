@@ -49,12 +49,12 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
      */
     private val parentViewModel: AfterSaleViewModel? by lazy {
         parentFragment?.run {
-            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.getApplication(), this))[AfterSaleViewModel::class.java]
+            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[AfterSaleViewModel::class.java]
         }
     }
 
     private val actionViewModel: FilterOption by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.getApplication(), this))[FilterOption::class.java]
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[FilterOption::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,9 +137,9 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
             // space instead of being clipped.
             setPadding(
                 0,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getApplication().resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt(),
                 0,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getApplication().resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt()
             )
             clipToPadding = false
             layoutManager = LinearLayoutManager(activity)

@@ -153,7 +153,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
                     mapOf("id" to couponId)
                 )
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Only a successful result fills the form, but every result is posted.
                 result.data?.let { fillFromEntity(it) }
             }
@@ -263,7 +263,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
             } else {
                 request(ApiProvider.instance.addCoupon(buildUploadEntity()))
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             // Runs whether or not the save succeeded.

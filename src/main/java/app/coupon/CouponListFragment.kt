@@ -108,7 +108,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         viewModel.shareCouponInfoResult.request(viewLifecycleOwner) {
             // The share dialog opens only for a successful result that has data; failures open
             // nothing here.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let { coupon ->
                     shareCoupon(coupon)
                 }
@@ -260,7 +260,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
      * 更新某个券
      */
     fun updateCouponItem(couponResult: Resource<CouponListEntity>) {
-        if (couponResult.isSuccess) {
+        if (couponResult.isSuccess()) {
             couponResult.data?.let { coupon ->
                 //更新adapter对应数据即可！
                 val index = adapter.data.indexOfFirst {
@@ -289,7 +289,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             val size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // A null context (fragment detached) leaves the file null, and the share page then
             // shows no QR image.
@@ -307,7 +307,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                 )
             viewModel.clearShareInfo()
             //弹窗展示！
-            nActivity.showViewPagerShareDialog(
+            hostActivity().showViewPagerShareDialog(
                 childFragmentManager,
                 getViews = { viewPager: ViewPager,
                              dialog: DialogFragment ->

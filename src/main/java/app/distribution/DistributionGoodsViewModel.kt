@@ -32,10 +32,10 @@ import util.toast
 class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     val primarySpan: ForegroundColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), 2131034157))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034157))
 
     val secondarySpan: ForegroundColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), 2131034157))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034157))
 
     var shelveInProgress = false
     var saveInProgress = false

@@ -37,8 +37,8 @@ data class DistributionSkuEntity(
      * Separate span objects are needed because one span instance can be attached only once per
      * Spannable; reusing it would move the highlight.
      */
-    val priceSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.colorAccent))
-    val taxSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.context, R.color.colorAccent))
+    val priceSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.colorAccent))
+    val taxSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.colorAccent))
 
     init {
         // taxTip, priceWithTax and profit are derived only here, so they stay unset until price

@@ -92,7 +92,7 @@ class FootprintAdapter : BaseQuickAdapter2<RawCustomerFootprintEntity, BaseViewH
             params.bottomMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // The last row of a group, or of the whole list, gets a 10dp gap and the rounded
             // background.

@@ -86,7 +86,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
-                    AppContextHolder.getContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 0

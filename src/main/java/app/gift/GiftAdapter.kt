@@ -34,9 +34,9 @@ class GiftAdapter :
      * adapter is created.
      */
     private val primaryColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.colorPrimaryLight))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimaryLight))
     private val secondaryColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), R.color.colorTextSecondary))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.colorTextSecondary))
     private val boldSpan = StyleSpan(Typeface.BOLD)
     /**
      * The size is in dp because the second argument is true.

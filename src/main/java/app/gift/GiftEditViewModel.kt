@@ -81,7 +81,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         launch {
             val params = mapOf("id" to giftId)
             val result = request(ApiProvider.apiService.getGiftDetail(params))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     status.postValue(it.status)
                     vendorSpuId = it.vendorSpuId

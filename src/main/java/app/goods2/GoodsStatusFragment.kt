@@ -69,7 +69,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
      */
     val searchViewModel by lazy {
         parentFragment?.run {
-            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))
+            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
                 .get(GoodsSearchViewModel::class.java)
         }
     }
@@ -158,7 +158,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val priceDialog = DialogBuilder(
             R.layout.distribution_edit_price_dialog,
@@ -176,7 +176,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val stockDialog = DialogBuilder(
             R.layout.dialog_edit_stock,
@@ -270,9 +270,9 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // Type "1" opens by vendorSpuId and type "2" by spuId. Any other type only records the
         // click.
         when (item.type) {
-            "1" -> EditGoodsFragment.open(navController, item.vendorSpuId)
+            "1" -> EditGoodsFragment.open(navController(), item.vendorSpuId)
             "2" -> EditDistributionGoodsFragment.open(
-                navController,
+                navController(),
                 item.spuId
             )
         }
@@ -324,7 +324,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                             // with specs still gets the toast rather than the spec screen.
                             item.type == "2" -> showToast("当前商品为分销商品，不支持修改库存")
                             item.hasSpec -> GoodsModifyStoreCountFragment.open(
-                                navController,
+                                navController(),
                                 item.spuId
                             )
                             else -> showStockDialog(item, position)
@@ -333,14 +333,14 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     "改价格" -> {
                         when {
                             item.hasSpec -> GoodsModifyPriceFragment.open(
-                                navController,
+                                navController(),
                                 item.vendorSpuId
                             )
                             else -> showPriceDialog(item, position)
                         }
                     }
                     "预览" -> GoodsPreviewFragment.open(
-                        navController,
+                        navController(),
                         item.vendorSpuId,
                         item.vendorSkuId,
                         item.name

@@ -66,7 +66,7 @@ class GoodsViewModel2(
                 ApiProvider.getApiService().getGoodsList(params)
             val result = requestList(apiCall)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The cursor advances only on success, so a failed load leaves lastId unchanged
                 // and the same page is asked for again. An empty page sets lastId to null, so the
                 // next call sends no cursor.
@@ -113,7 +113,7 @@ class GoodsViewModel2(
             val apiCall = ApiProvider.getApiService().updatePrice(priceList)
             val result = request(apiCall)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("修改价格成功")
                 // The row is refetched only after success; a failure shows no toast here.
                 refreshGoods(vendorSpuId)
@@ -139,7 +139,7 @@ class GoodsViewModel2(
             val apiCall = ApiProvider.getApiService().updateStock(stockList)
             val result = request(apiCall)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("修改库存成功")
                 refreshGoods(vendorSpuId)
             }
@@ -155,7 +155,7 @@ class GoodsViewModel2(
 
         // Any failed request, whatever the cause, makes this return false, the same as a missing
         // product.
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     fun listGoods(vendorSpuId: String) {
@@ -165,7 +165,7 @@ class GoodsViewModel2(
             val apiCall = ApiProvider.getApiService().listGoods(vendorSpuIdList)
             val result = request(apiCall)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("上架成功")
                 refreshGoods(vendorSpuId)
             }
@@ -178,7 +178,7 @@ class GoodsViewModel2(
             val apiCall = ApiProvider.getApiService().delistGoods(vendorSpuIdList)
             val result = request(apiCall)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("下架成功")
                 refreshGoods(vendorSpuId)
             }

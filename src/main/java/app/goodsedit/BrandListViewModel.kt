@@ -41,7 +41,7 @@ class BrandListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 val listResult = request(ApiProvider.instance.brandGroups())
                 val hotResult = request(ApiProvider.instance.featuredBrandGroup())
                 // Both requests must succeed; otherwise no uiState is posted.
-                if (listResult.isSuccess && hotResult.isSuccess) {
+                if (listResult.isSuccess() && hotResult.isSuccess()) {
                     listResult.data?.let {
                         brands.clear()
                         // initials lives in the companion and is shared by all instances, so it is

@@ -34,12 +34,12 @@ class CategoryAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayLis
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             4f,
-            AppContextHolder.getApplication().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             23f,
-            AppContextHolder.getApplication().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         setSize(width, height)
     }
@@ -54,7 +54,7 @@ class CategoryAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayLis
             if (holder.adapterPosition == selectedPosition) {
                 it.setTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.getApplication(),
+                        AppContextHolder.context,
                         R.color.textPrimary
                     )
                 )
@@ -72,7 +72,7 @@ class CategoryAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayLis
             } else {
                 it.setTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.getApplication(),
+                        AppContextHolder.context,
                         R.color.textSecondary
                     )
                 )
@@ -100,7 +100,7 @@ class CategoryAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayLis
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         50f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
                 gravity = Gravity.CENTER

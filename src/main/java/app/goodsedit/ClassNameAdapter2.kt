@@ -26,13 +26,13 @@ class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, Ar
         2 * TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             12F,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         )
     ).minus(
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             45F,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         )
     ).div(4).toInt()
 
@@ -55,7 +55,7 @@ class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, Ar
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 30F,
-                AppContextHolder.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
         )
         return BaseViewHolder(checkedTextView)

@@ -56,7 +56,7 @@ class SpecEditViewModel(
             loading = true
             showLoading()
             val result = request(ApiProvider.getInstance().fetchClasses())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The list is replaced only on success, so a failed fetch leaves it unchanged.
                 classes.clear()
                 classes.addAll(result.data ?: listOf())

@@ -159,7 +159,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
         launch {
             val map = mapOf<String, Any>("activityId" to activityId)
             val result = request(ApiProvider.api.getGroupDetail(map))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The form is filled before loadResult is posted, so observers already see the
                 // loaded fields.
                 result.data?.let { fillFromEntity(it) }
@@ -179,7 +179,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
             showLoading()
             val map = mapOf<String, Any>("type" to 1)
             val result = request(ApiProvider.api.getPromotionList(map))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { list ->
                     promotionOptions.clear()
                     list.forEach { promotionOptions.add(MultipleSelectEntity(it.type.toString(), it.title)) }
@@ -209,7 +209,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
             } else {
                 request(ApiProvider.api.updateGroup(entity))
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             hideLoading()

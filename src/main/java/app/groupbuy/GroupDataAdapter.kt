@@ -30,7 +30,7 @@ class GroupDataAdapter : BaseMultiItemAdapter<GroupDataItemEntity, BaseViewHolde
         else TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         holder.itemView.layoutParams = layoutParams
         when (item) {

@@ -80,7 +80,7 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             )
             // The cursor moves only on success, so a failed page is asked for again with the same
             // lastId.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 setLastId(response.data?.groupList?.lastOrNull()?.id)
             }
             val data = response.data

@@ -152,7 +152,7 @@ class GroupDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 )
             )
             // On failure or null data the counts keep their previous values.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let {
                     getWaitNumLiveData().postValue(it.waitNum)
                     getSuccessNumLiveData().postValue(it.successNum)

@@ -37,13 +37,13 @@ class GroupGoodsSku(
      */
     val taxSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.context.currentContext(),
+            AppContextHolder.context,
             R.color.color_f5350f
         )
     )
     val priceSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.context.currentContext(),
+            AppContextHolder.context,
             R.color.color_f5350f
         )
     )

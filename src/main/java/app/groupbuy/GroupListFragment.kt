@@ -139,7 +139,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             // - 288 = 792px, used for both width and height.
             val imageSize = ToastUtils.screenWidth() - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DP, 96f,
-                AppContextHolder.appContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // With no context attached, all three files stay null and the poster still shows, with
             // empty image views.
@@ -159,11 +159,11 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     groupInfo.xcxCodeImgUrl,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DP, 80f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DP, 80f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             }
@@ -173,18 +173,18 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     groupInfo.qrCode,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DP, 80f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DP, 80f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             }
             // Loading is hidden before the dialog opens, so the indicator does not overlap it.
             getViewModel().hideLoading()
             showViewPagerShareDialog(
-                baseActivity(),
+                hostActivity(),
                 childFragmentManager
             ) { viewPager, pageDialog ->
                 if (groupInfo.xcxCodeImgUrl.isNotEmpty()) {

@@ -55,7 +55,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 )
             )
         )
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     suspend fun checkActivityFinished(activityId: String?): Boolean {
@@ -67,7 +67,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 )
             )
         )
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     fun loadShareInfo(activityId: String) {
@@ -113,7 +113,7 @@ class GroupListViewModel(state: SavedStateHandle) :
             )
             // The cursor moves only on success, so after a failed load the next call asks for the
             // same page again.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             groupListLiveData.postValue(result)

@@ -81,7 +81,7 @@ class GoodsSharePosterViewModel(state: SavedStateHandle) : BaseViewModel(state) 
                     )
                 )
             )
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 // Defaults to the single-image layout on every successful load.
                 layoutMode = 1// 此增加默认单图布局
                 resource.data?.let {

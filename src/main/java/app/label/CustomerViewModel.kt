@@ -24,7 +24,7 @@ class CustomerViewModel(state:SavedStateHandle): BaseListViewModel(state) {
         launch {
             val res = fetch(ApiProvider.instance.getApiService().labelCustomers(mapOf("lastId" to lastId, "id" to customerId)))
             // As with labels, a failed page leaves the cursor unchanged so it can be retried.
-            if (res.isOk()) lastId = res.data?.list?.lastOrNull()?.id
+            if (res.isSuccess()) lastId = res.data?.list?.lastOrNull()?.id
             _customers.postValue(res)
         }
     }

@@ -133,7 +133,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
                 )
             // Form fields change only on success with non-null data. The result is posted either
             // way, so the screen also sees failures.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { entity ->
                     name.value = entity.name
                     typeSwitch.value = entity.type == "1"
@@ -225,7 +225,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
                         .updateLabel(toEntity())
                 )
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             // Loading is hidden whatever the outcome, but the success toast shows only on success.

@@ -26,7 +26,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
             val res = fetch(ApiProvider.instance.getApiService().labels(mapOf("lastId" to lastId)))
             // The cursor only advances on success, so a failed page is asked for again. An empty
             // page sets it back to null.
-            if (res.isOk()) lastId = res.data?.list?.lastOrNull()?.id
+            if (res.isSuccess()) lastId = res.data?.list?.lastOrNull()?.id
             _labels.postValue(res)
         }
     }
@@ -44,7 +44,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
 
     suspend fun hasLabel(id: String): Boolean {
         val res = request(ApiProvider.instance.getApiService().checkLabel(mapOf("id" to id)))
-        return res.isOk()
+        return res.isSuccess()
     }
 
 

@@ -34,7 +34,7 @@ class CombineDeliveryAdapter : BaseRecyclerAdapter<CombineOrderDeliveryItemEntit
 
     init {
 
-        val context = AppContextHolder.instance.context
+        val context = AppContextHolder.context
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so each size span is 12sp converted to pixels for
         // this display.
         priceSizeSpan = AbsoluteSizeSpan(TypedValue.applyDimension(2, 12f, context.resources.displayMetrics).toInt())

@@ -64,13 +64,13 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         showLoading()
         val result = request(ApiProvider.instance.submitDelivery(body))
         hideLoading()
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     fun loadDeliveryTypes() {
         launch {
             val result = request(ApiProvider.instance.getDeliveryTypes())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { types ->
                     deliveryTypes.clear()
                     types.forEach {
@@ -92,7 +92,7 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // Only the first order number is used to look up the company.
             val orderSn = orderSnList.split(",").getOrNull(0) ?: return@launch
             val result = request(ApiProvider.instance.getLogisticsCompany(mapOf("orderSn" to orderSn)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // A prefilled company is taken only with a nonzero id and a non-empty name;
                     // otherwise the current selection stays.

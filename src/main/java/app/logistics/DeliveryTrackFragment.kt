@@ -41,7 +41,7 @@ class DeliveryTrackFragment : BaseTrackedFragment<DeliveryDetailBinding, Deliver
         // The index comes from "tag_index" and falls back to 0. An index outside deliveryDetails
         // throws IndexOutOfBoundsException. The bind methods read viewModel.detail, so it has to
         // be set here.
-        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.AppContext.application(),fragment))[DeliveryGoodsViewModel::class.java].apply{ viewModel.detail = this.deliveryDetails[arguments?.getInt("tag_index") ?: 0]  }
+        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.context,fragment))[DeliveryGoodsViewModel::class.java].apply{ viewModel.detail = this.deliveryDetails[arguments?.getInt("tag_index") ?: 0]  }
     }
 
     fun bindGoodsList() {
@@ -73,7 +73,7 @@ class DeliveryTrackFragment : BaseTrackedFragment<DeliveryDetailBinding, Deliver
             binding.tvLogisticsStatus.text =SpannableString("物流状态：${statusStr}").apply {
                 // Only the status text after the label is coloured, from its first occurrence to
                 // the end of the string.
-                setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.AppContext.application(), R.color.theme_color)), indexOf(statusStr),length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.theme_color)), indexOf(statusStr),length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             binding.tvCompany.text = "物流公司：${viewModel.detail.company}"
             binding.tvTrackNo.text = viewModel.detail.trackNo

@@ -30,7 +30,7 @@ class LogisticsCompanyViewModel(state: SavedStateHandle) : BaseViewModel(state) 
             launch {
                 val params = mapOf("keywords" to "")
                 val result = request(ApiProvider.instance.getLogisticsCompanyList(params))
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     result.data?.let {
                         logisticsCompanies.clear()
                         groupNames.clear()

@@ -20,14 +20,14 @@ class RawOrderGoodsAdapter : BaseQuickAdapter2<RawOrderEntity.GoodsListEntity, B
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             12f,
-            AppContextHolder.appContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
     private val priceDecimalSpan = AbsoluteSizeSpan(
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             12f,
-            AppContextHolder.appContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
     private val boldSpan = StyleSpan(Typeface.BOLD)

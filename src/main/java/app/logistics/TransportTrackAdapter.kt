@@ -24,6 +24,6 @@ class TransportTrackAdapter : BaseQuickAdapter2<DeliveryDetailEntity.TransportTr
             .setVisible(R.id.top_line, holder.adapterPosition != 0)
             .setVisible(R.id.line, holder.adapterPosition != data.size - 1)
             .setVisible(R.id.badge, holder.adapterPosition == 0)
-        holder.getView<ImageView>(R.id.dot).imageTintList = if(holder.adapterPosition == 0) ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.AppContext.application(), R.color.theme_color)) else ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.AppContext.application(), R.color.color_f6f6f6))
+        holder.getView<ImageView>(R.id.dot).imageTintList = if(holder.adapterPosition == 0) ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.context, R.color.theme_color)) else ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.context, R.color.color_f6f6f6))
     }
 }

@@ -101,7 +101,7 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launchTask {
             val result = request(ApiProvider.instance.loadTransSetting())
             // On failure or null data, every field keeps its previous value.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { data ->
                     setStockReduceStrategy(data.stockReduceStrategy)
                     setOversoldStrategy(data.oversoldStrategy)

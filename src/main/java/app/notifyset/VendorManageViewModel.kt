@@ -44,7 +44,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launchTask {
             val result = request(ApiProvider.instance.loadVendorManageMenu())
             menuResult.postValue(result.map(flattenMenus(result.data)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // Cached only on success, so a failed load keeps the last good menu for the
                     // next start.

@@ -124,7 +124,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             launch {
                 showLoading("加载中")
                 val result = request(ApiProvider.instance.getAreas())
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     AreaCache.setAreas(result.data ?: emptyList())
                 }
                 hideLoading()
@@ -139,7 +139,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // to detailResult and the point is not requested.
             if (AreaCache.getAreas().isEmpty()) {
                 val areaResult = request(ApiProvider.instance.getAreas())
-                if (areaResult.isSuccess) {
+                if (areaResult.isSuccess()) {
                     AreaCache.setAreas(areaResult.data ?: emptyList())
                 } else {
                     _detailResult.postValue(ResultMapper.map(areaResult, Any()))
@@ -149,7 +149,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(
                 ApiProvider.instance.getPickupPoint(mapOf("id" to pointId))
             )
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     pickupName.postValue(it.name)
                     // Setting areaIds directly skips the areas setter, so areas keeps its old
@@ -297,7 +297,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 ApiProvider.instance.getTip(mapOf("code" to "add_pickup"))
             )
             // A failed tip request leaves tipMessage unchanged and shows nothing.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     tipMessage.postValue(it.msg)
                 }

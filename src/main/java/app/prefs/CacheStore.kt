@@ -43,7 +43,7 @@ object CacheStore {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             350f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
 

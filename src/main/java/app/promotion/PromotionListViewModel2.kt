@@ -71,7 +71,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
             }
             // The cursor only moves on success, so a failed page is requested again with the same
             // lastId.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result?.data?.list?.lastOrNull()?.lastId
             }
             _results.postValue(result)

@@ -130,21 +130,21 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
             var size = ToastUtils.screenWidth()
             // The shared product image is a square whose side is the screen width minus 96dp. For
             // example, a 1080px screen at density 3 loses 288px, giving 792px.
-            size -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24 * 2 + 24 * 2F, AppContextHolder.application().resources.displayMetrics).toInt()
+            size -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24 * 2 + 24 * 2F, AppContextHolder.context.resources.displayMetrics).toInt()
             // The three downloads run one after another inside the coroutine, and the loading
             // indicator covers all of them. With no context attached a file stays null, and that
             // page shows no image in that slot.
             val imgFile = context?.let { ImageCacheUtils.downloadImage(it, info.skuImgUrl, size, size) }
-            var qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.application().resources.displayMetrics).toInt()
+            var qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.context.resources.displayMetrics).toInt()
             var miniFile = context?.let {
                 ImageCacheUtils.downloadImage(it, info.xcxCodeImgUrl, qrCodeSize, qrCodeSize)
             }
-            qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.application().resources.displayMetrics).toInt()
+            qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.context.resources.displayMetrics).toInt()
             val qrFile = context?.let {
                 ImageCacheUtils.downloadImage(it, info.qrCode, qrCodeSize, qrCodeSize)
             }
             viewModel.hideLoading()
-            showViewPagerShareDialog(requireNActivity(), childFragmentManager) { pager, fragment ->
+            showViewPagerShareDialog(hostActivity()!!, childFragmentManager) { pager, fragment ->
                 if(info.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(inflateShareView(imgFile, qrFile, info, pager, fragment), inflateShareView(imgFile, miniFile, info, pager, fragment))
                 }else{

@@ -46,7 +46,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             )
         )
         // Only the success flag is returned; the response body is discarded.
-        return res.isSuccess
+        return res.isSuccess()
     }
 
     /**
@@ -60,7 +60,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
             )
         )
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     /**
@@ -102,7 +102,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     mapOf("lastId" to lastId, "status" to status, "vendorId" to UserSession.vendorId)
                 )
             )
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Cursor for the next page. It advances only on success. An empty or missing page
                 // sets it back to null, so the next load starts from the first page.
                 lastId = response.data?.list?.lastOrNull()?.id

@@ -22,7 +22,7 @@ class SeckillDataViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val res = request(ApiProvider.instance.getSeckillData(mapOf("activityId" to activityId)))
             // seckillData changes only on success with non-null data. loadResult is posted in
             // every case.
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.apply {
                     seckillData.postValue(this)
                 }

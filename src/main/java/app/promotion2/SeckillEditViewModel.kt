@@ -83,7 +83,7 @@ class SeckillEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(s
                     )
                 )
             )
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.let {
                     seckillEntity = it
                     // The id is taken from the loaded entity so that save() sends an update rather
@@ -161,7 +161,7 @@ class SeckillEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(s
                 } else {
                     request(ApiProvider.instance.createSeckill(seckillEntity))
                 }
-                if (res.isSuccess) {
+                if (res.isSuccess()) {
                     ToastUtils.show("保存成功")
                 }
                 // Loading is hidden on both outcomes, but the toast shows only on success.

@@ -13,7 +13,7 @@ import com.cn.quatarel.repository.entity.SecKillDataEntity
 class StoreCountAdapter : BaseQuickAdapter2<SecKillDataEntity.StoreCountListEntity, BaseViewHolder>(R.layout.seckill_store_count_item, ArrayList()) {
     override fun convert(holder: BaseViewHolder, item:SecKillDataEntity.StoreCountListEntity) {
         // Colours are resolved through the application context on each bind.
-        val contextHolder = AppContextHolder.instance
+        val contextHolder = AppContextHolder
         holder
             .setText(R.id.tv_spec, item.specName)
             .setGone(R.id.tv_spec,item.specName.isEmpty())

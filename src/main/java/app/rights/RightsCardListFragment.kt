@@ -90,10 +90,10 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         // These are 12dp horizontal and 10dp vertical gaps converted to pixels. At density 3.0
         // they become 36px and 30px, and toInt truncates any fraction.
         val spacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val vSpacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(spacing, vSpacing, spacing, 0)

@@ -94,7 +94,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val itemResource = result.map(list)
             _items.postValue(itemResource)
             // Only a successful load clears the page-loading flag.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 pageLoading().postValue(false)
             }
         }
@@ -106,7 +106,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在启用")
             val result = request(ApiProvider.instance.rightsEnable(mapOf("id" to cardId)))
             hideLoading()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // loadDetail starts its own coroutine, so the detail reload and the status fetch
                 // below run in no fixed order.
                 loadDetail()
@@ -122,7 +122,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在禁用")
             val result = request(ApiProvider.instance.rightsDisable(mapOf("id" to cardId)))
             hideLoading()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 loadDetail()
                 updateStatus("2")
             }
@@ -135,7 +135,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在上架")
             val result = request(ApiProvider.instance.putOnShelf(mapOf("id" to cardId)))
             hideLoading()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 "上架成功".toast()
                 loadDetail()
             }
@@ -148,7 +148,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在下架")
             val result = request(ApiProvider.instance.takeOffline(mapOf("id" to cardId)))
             hideLoading()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 "下架成功".toast()
                 loadDetail()
             }
@@ -161,14 +161,14 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun checkCardValid(): Boolean {
         val api = ApiProvider.instance.checkRightsCard(mapOf("id" to cardId))
         val resource = request(api)
-        return resource.isSuccess
+        return resource.isSuccess()
     }
 
     //按状态重新取回该卡，通知列表刷新
     private fun updateStatus(status: String) {
         launch {
             val result = request(ApiProvider.instance.rightsStatus(mapOf("id" to cardId, "status" to status)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Posts the first returned card, or null when the list is empty.
                 postEvent("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", result.data?.list?.firstOrNull())
             }

@@ -74,7 +74,7 @@ class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadRoles() {
         launch {
             val responses = request(ApiProvider.get().getAreas(emptyMap()))
-            if (responses.isSuccess) {
+            if (responses.isSuccess()) {
                 responses.data?.takeIf { it.isNotEmpty() }?.let { data ->
                     roles = buildItems(data[0].children)
                     markSelected()

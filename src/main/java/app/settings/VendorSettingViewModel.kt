@@ -32,7 +32,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.get().updateVendorSettings(mapOf("banner" to img)))
-                if (resource.isSuccess) {
+                if (resource.isSuccess()) {
                     // Reloading only after success makes vendorSetting observers receive the
                     // server's state; a failed update posts nothing.
                     loadVendorSettings()
@@ -53,7 +53,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.get().updateVendorSettings(mapOf("shareImage" to img)))
-                if (resource.isSuccess) {
+                if (resource.isSuccess()) {
                     loadVendorSettings()
                 }
             }
@@ -70,7 +70,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.get().updateVendorSettings(mapOf("logo" to img)))
-                if (resource.isSuccess) {
+                if (resource.isSuccess()) {
                     loadVendorSettings()
                 }
             }

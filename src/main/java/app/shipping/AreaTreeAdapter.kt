@@ -20,7 +20,7 @@ class AreaTreeAdapter : BaseQuickAdapter2<SelectAreaEntity, BaseViewHolder>(
 
     /** 每级缩进量（px） */
     private val levelIndentPx = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, 34f, AppContextHolder.appContext.context.resources.displayMetrics
+        TypedValue.COMPLEX_UNIT_DIP, 34f, AppContextHolder.context.resources.displayMetrics
     )
 
     init {
@@ -41,7 +41,7 @@ class AreaTreeAdapter : BaseQuickAdapter2<SelectAreaEntity, BaseViewHolder>(
         // 缩进
         val params = checkbox.layoutParams as android.view.ViewGroup.MarginLayoutParams
         val baseMargin = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.appContext.context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context.resources.displayMetrics
         )
         // The indent grows with depth. With 34 dp per level and a 12 dp base, a level 2 row starts
         // 2 × 34 + 12 = 80 dp in, converted to px and truncated.

@@ -25,13 +25,13 @@ class BillingTextAdapter(val billingType: String, data: MutableList<CharSequence
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     0,
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             } else {
@@ -40,7 +40,7 @@ class BillingTextAdapter(val billingType: String, data: MutableList<CharSequence
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     0,
                     0
@@ -52,13 +52,13 @@ class BillingTextAdapter(val billingType: String, data: MutableList<CharSequence
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    AppContextHolder.getContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
-                    AppContextHolder.getContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
         }
@@ -72,7 +72,7 @@ class BillingTextAdapter(val billingType: String, data: MutableList<CharSequence
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(TextView(context).apply {
             textSize = 14f
-            setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.black))
             // Long text stays on one line and is cut with an ellipsis at the end.
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END

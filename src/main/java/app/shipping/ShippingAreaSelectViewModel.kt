@@ -144,7 +144,7 @@ class ShippingAreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state
                 // If the request fails, the cache stays empty and the tree is built empty. A
                 // successful result with null data is cached as an empty list.
                 val result = request(ApiProvider.instance.getAreas())
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     AreaCache.setAreas(result.data ?: emptyList())
                 }
             }

@@ -43,7 +43,7 @@ class ShippingRuleAdapter : BaseQuickAdapter2<ShippingRuleEntity, BaseViewHolder
      * layoutRes is 0 because rows are built in code here instead of being inflated.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val dm = AppContextHolder.appContext.context.resources.displayMetrics
+        val dm = AppContextHolder.context.resources.displayMetrics
         val textView = CheckedTextView(context).apply {
             setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.selector, 0, 0, 0)
             compoundDrawablePadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, dm).toInt()
@@ -53,7 +53,7 @@ class ShippingRuleAdapter : BaseQuickAdapter2<ShippingRuleEntity, BaseViewHolder
             setPaddingRelative(0, vp, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, dm).toInt(), vp)
             gravity = android.view.Gravity.CENTER_VERTICAL
             textSize = 14f
-            setTextColor(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.textPrimary))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.textPrimary))
         }
         return BaseViewHolder(textView)
     }

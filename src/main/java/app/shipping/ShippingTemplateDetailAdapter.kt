@@ -27,7 +27,7 @@ class ShippingTemplateDetailAdapter :
     }
 
     // 标签文字高亮颜色
-    private val labelSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.appContext(), R.color.money_red))
+    private val labelSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.money_red))
 
     // “默认” 标签颜色样式
     private val tagDrawable = SpanColorStyle(0f, 3f, 12f, 0f, 5f, Color.WHITE, 0xFFF94048.toInt(), 0xFFF94048.toInt(), 2f)
@@ -42,14 +42,14 @@ class ShippingTemplateDetailAdapter :
             holder.getView<TextView>(R.id.tv_custom_shipping_label).run {
                 setBackgroundResource(R.drawable.bg_selector_btn_auth)
                 backgroundTintList = ContextCompat.getColorStateList(context, R.color.start_color)
-                setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), R.color.white))
+                setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.white))
             }
         } else {
             holder.getView<TextView>(R.id.tv_custom_shipping_label).run {
                 setBackgroundResource(R.drawable.bg_label_tv)
                 // Clears any tint a system-item binding left on this recycled view.
                 backgroundTintList = null
-                setTextColor(ContextCompat.getColor(AppContextHolder.appContext(), R.color.normal_text))
+                setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.normal_text))
             }
         }
 

@@ -58,7 +58,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
         launch {
             val r =
                 request(ApiProvider.getApiService().getShippingTemplate(mapOf("id" to templateId)))
-            if (r.isSuccess) {
+            if (r.isSuccess()) {
                 r.data?.let {
                     name.postValue(it.name)
                     freeShipping.postValue(it.freeShipping)
@@ -232,7 +232,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                 ApiProvider.getApiService()
                     .getTip(mapOf("code" to "shipping_template_weight"))
             )
-            if (r.isSuccess) {
+            if (r.isSuccess()) {
                 r.data?.let {
                     tipMessage.postValue(it.msg)
                 }

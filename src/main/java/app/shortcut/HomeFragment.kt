@@ -56,7 +56,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         ViewModelProvider(
             parentViewModelStoreOwner,
             SavedStateViewModelFactory(
-                AppContextHolder.getApplication(),
+                AppContextHolder.context,
                 parentViewModelStoreOwner
             )
         ).get(RealNameViewModel::class.java)
@@ -135,7 +135,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private fun onHomeDataChanged(resource: Resource<HomeEntity>) {
         // Only a successful result with data replaces the lists; a failed or empty result leaves
         // the previous content on screen.
-        if (resource.isSuccess && resource.hasData) {
+        if (resource.isSuccess() && resource.hasData) {
             val homeEntity = resource.data
             if (homeEntity != null) {
                 // toMutableList hands the adapter a fresh list rather than the entity's own list.

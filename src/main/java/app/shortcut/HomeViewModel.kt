@@ -62,7 +62,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         // async starts each request at once, so all four run at the same time.
         val j1 = viewModelScope.async {
             request(ApiProvider.apiService.homeOrder()).let {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.data?.also {
                         CacheStore.homeOrder = gson.toJson(it)
                         updateOrderCounts(it)
@@ -73,7 +73,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
 
         val j2 = viewModelScope.async {
             request(ApiProvider.apiService.balance()).let {
-                if (it.isSuccess){
+                if (it.isSuccess()){
                     // A success with no data posts an empty string, which replaces the initial
                     // balance text.
                     balance.postValue(it.data ?: "")
@@ -83,7 +83,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
 
         val j3 = viewModelScope.async {
             request(ApiProvider.apiService.goodsChange()).let {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.data?.also {
                         CacheStore.goodsChangeInfo = gson.toJson(it)
                         updateGoodsChange(it)
@@ -97,7 +97,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
                 // This runs whatever the outcome, so observers of uiModel also get failed results.
                 // Only successful results are cached.
                 updateHome(it)
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     CacheStore.homeModule = gson.toJson(it)
                 }
             }
@@ -132,7 +132,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
      */
     private fun updateHome(resource: Resource<HomeEntity>) {
         resource.apply {
-            if (isSuccess) {
+            if (isSuccess()) {
                 val home = data
                 if (home != null) {
                     announcement.postValue(home.announcement)

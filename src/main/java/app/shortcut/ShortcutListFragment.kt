@@ -89,7 +89,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
         // The observer follows the fragment's lifecycle, not the view's, so it can fire while no
         // view binding exists; setupTabLayout guards for that.
         viewModel.shortcuts.observe(this) { resource ->
-            if (resource.isFinished && resource.isSuccess) {
+            if (resource.isFinished && resource.isSuccess()) {
                 // A successful result with null data is ignored and the current list stays on
                 // screen.
                 val shortcutList = resource.data ?: return@observe
@@ -123,7 +123,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                 // the top edge of the list.
                 val offset = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, -10f,
-                    AppContextHolder.instance.context.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
                 // Tab index is used directly as list position. This holds because the titles come
                 // from the same list, one per item and in the same order.
@@ -141,11 +141,11 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
         // Converts dp to pixels and truncates, for example 12dp at density 2.0 gives 24px.
         val horizontalDp = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 12f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val verticalTopDp = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 10f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
 
         binding.listView.addItemDecoration(

@@ -28,7 +28,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     fun loadSeenIds() {
         launch {
             val result = request(ApiProvider.getApiService().getExcludedIds())
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess() && result.data != null) {
                 seenIds.clear()
                 seenIds.addAll(result.data!!)
             }

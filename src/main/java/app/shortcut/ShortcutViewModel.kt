@@ -47,7 +47,7 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val resource = request(ApiProvider.instance.shortcutList())
             // Only a successful result with data overwrites the cache. A failed result is still
             // posted, and the fragment ignores it.
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 resource.data?.let {
                     val json = gson.toJson(it)
                     CacheStore.instance.shortcut = json

@@ -41,7 +41,7 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
      */
     val parentViewModel: RealNameViewModel by lazy {
         val fragment = requireParentFragment()
-        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.appContext.context, fragment))
+        ViewModelProvider(fragment, SavedStateViewModelFactory(AppContextHolder.context, fragment))
             .get(RealNameViewModel::class.java)
     }
 
@@ -56,21 +56,21 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
         when (parentFragment.parentViewModel.authStatus.value) {
             "2" -> {
                 label.text = "\u5b9e\u540d\u5ba1\u6838\u4e2d"
-                label.setTextColor(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.color_purple))
+                label.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_purple))
                 label.visibility = View.VISIBLE
                 arrow.visibility = View.VISIBLE
                 arrow.imageTintList = ContextCompat.getColorStateList(App.appContext, R.color.color_purple)
             }
             "3" -> {
                 label.text = "\u5b9e\u540d\u5931\u8d25"
-                label.setTextColor(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.color_red))
+                label.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_red))
                 label.visibility = View.VISIBLE
                 arrow.visibility = View.VISIBLE
                 arrow.imageTintList = ContextCompat.getColorStateList(App.appContext, R.color.color_red)
             }
             "4" -> {
                 label.text = "\u5df2\u8ba4\u8bc1"
-                label.setTextColor(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.color_green))
+                label.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_green))
                 label.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the arrow's space, so the label keeps its
                 // position; the label click does nothing for "4".
@@ -78,7 +78,7 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
             }
             "1" -> {
                 label.text = "\u8ba4\u8bc1\u540e\u5f00\u542f\u66f4\u591a\u6743\u9650"
-                label.setTextColor(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.color_red))
+                label.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_red))
                 label.visibility = View.VISIBLE
                 arrow.visibility = View.VISIBLE
                 arrow.imageTintList = ContextCompat.getColorStateList(App.appContext, R.color.color_red)
@@ -220,7 +220,7 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
                 (ToastUtils.getStatusBarHeight() + TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     170F,
-                    AppContextHolder.appContext.context.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 )).toInt()
             // Assigning layoutParams back requests a new layout; changing the height field alone
             // does not re-measure the view.
@@ -268,7 +268,7 @@ class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStat
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    LoginContainerActivity.startForChooseVendor(requireNActivity())
+                    LoginContainerActivity.startForChooseVendor(hostActivity()!!)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

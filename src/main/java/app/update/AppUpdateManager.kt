@@ -30,7 +30,7 @@ class AppUpdateManager(private val activity: AppCompatActivity) {
         val imageMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             20f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val bindView = UpdateDialogConverter(e)
         // A forced update keeps the dialog from closing on an outside touch.

@@ -13,7 +13,7 @@ import java.util.UUID
  * Prefers the external cache and falls back to internal storage when the external one is null.
  * Creates the directory if it is missing.
  */
-fun getCacheDirectory(): File = (AppContextHolder.getAppContext().externalCacheDir ?: AppContextHolder.getAppContext().cacheDir).also {
+fun getCacheDirectory(): File = (AppContextHolder.context.externalCacheDir ?: AppContextHolder.context.cacheDir).also {
     if (!it.exists()) it.mkdirs()
 }
 

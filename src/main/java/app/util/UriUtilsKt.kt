@@ -12,7 +12,7 @@ fun Uri.getExifOrientation(): Int {
     // Returns -1 for non-images, so callers can tell this case apart. ORIENTATION_NORMAL is
     // returned when the stream can't be opened or the tag is absent.
     if (!isImage()) return -1
-    val stream = AppContextHolder.getAppContext().contentResolver.openInputStream(this)
+    val stream = AppContextHolder.context.contentResolver.openInputStream(this)
         ?: return ExifInterface.ORIENTATION_NORMAL
 
     val exifInterface = ExifInterface(stream)
@@ -37,7 +37,7 @@ fun Uri.isVideo(): Boolean {
 }
 
 fun Uri.getMimeType(): String? {
-    return AppContextHolder.getAppContext().contentResolver.getType(this)
+    return AppContextHolder.context.contentResolver.getType(this)
 }
 
 fun Uri.getMimeSubtype(): String? {

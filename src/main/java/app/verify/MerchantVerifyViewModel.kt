@@ -156,7 +156,7 @@ class MerchantVerifyViewModel(
                 ApiProvider.instance.getApiService().getRegionList()
             )
             // A failed response leaves the cache untouched. fetchResult is posted either way.
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 AreaCache.setRegions(res.data ?: emptyList())
             }
             hideLoading()
@@ -169,7 +169,7 @@ class MerchantVerifyViewModel(
             val res = request(
                 ApiProvider.instance.getApiService().getBusinessInfo(mapOf("creditCode" to creditCode.value))
             )
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.let { entity ->
                     companyName.postValue(entity.companyName)
                     area.postValue(entity.area)
@@ -198,7 +198,7 @@ class MerchantVerifyViewModel(
                     mapOf("decrypt" to true)
                 )
             )
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.let { entity ->
                     creditCode.postValue(entity.creditCode)
                     companyName.postValue(entity.companyName)
@@ -241,7 +241,7 @@ class MerchantVerifyViewModel(
             val res = request(
                 ApiProvider.instance.getApiService().getGtApi1(mapOf("clientType" to "native"))
             )
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 // If the response has no data, gtServerStatus becomes "". That value is then sent
                 // as-is by sendVerifyCode.
                 gtServerStatus = res.data?.gtServerStatus ?: ""
@@ -548,7 +548,7 @@ class MerchantVerifyViewModel(
                 ApiProvider.instance.getApiService().sendVerifyCode(body)
             )
             hideLoading()
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 ToastUtils.show("验证码发送成功")
                 countDownTimer = createCountDownTimer()
                 countDownTimer?.start()

@@ -74,7 +74,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
     launch({
       val params = mapOf("decrypt" to false)
       val response = request(ApiProvider.instance.getVerifyInfo(params))
-      if (response.isSuccess) {
+      if (response.isSuccess()) {
         response.data?.let { entity: VendorVerifyInfoEntity ->
           type.value = entity.type
           // The live flag is also true for status "3", whereas the plain aboutToExpire field keeps

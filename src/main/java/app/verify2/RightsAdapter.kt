@@ -15,7 +15,7 @@ class RightsAdapter() : BaseListAdapter<RightsCancelViewModel.RightsItem, BaseVi
     /**
      * One span instance serves every row and every label.
      */
-    val highlightColor = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.getContext(), R.color.text_8_color))
+    val highlightColor = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.text_8_color))
 
     override fun bindItem(holder: BaseViewHolder, item: RightsCancelViewModel.RightsItem) {
         // Counts are read at bind time, so a later verifyTimes change shows only after a rebind.

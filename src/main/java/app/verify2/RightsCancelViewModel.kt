@@ -32,8 +32,8 @@ class RightsCancelViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     /**
      * Colours are resolved once, from the application context, when the ViewModel is built.
      */
-    val activeSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.getContext(), R.color.text_6_color))
-    val inactiveSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.getContext(), R.color.text_8_color))
+    val activeSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.text_6_color))
+    val inactiveSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.text_8_color))
 
     private val _resultData = MutableLiveData<Resource<VerifyEntity>>()
     val resultData: LiveData<Resource<VerifyEntity>> get() = _resultData

@@ -28,7 +28,7 @@ class VerifyDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val res = request(ApiProvider.api().fetchVerifyDetail(mapOf("id" to orderId)))
             // Detail data changes only on success with data, but the result is posted in every
             // case so failures still reach observers.
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.let {
                     verifyLiveData.postValue(it)
                 }

@@ -35,7 +35,7 @@ class VerifyItemAdapter : BaseMultiItemAdapter<VerifyListItem, BaseViewHolder>(A
                 .setGone(R.id.ll_tags, true)
 
             // Padding values are in dp, converted with the application's display metrics
-            val metrics = AppContextHolder.getContext().resources.displayMetrics
+            val metrics = AppContextHolder.context.resources.displayMetrics
             // Padding is set on every bind so a recycled row does not keep the last item's larger
             // bottom padding. At density 2.0, 10dp becomes 20px and the last row's 20dp bottom
             // becomes 40px; toInt truncates fractions.

@@ -58,7 +58,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                 }
             }
             // On failure the summary keeps its previous text.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 summaryText.postValue("共核销${totalCount()}笔")
             }
             // This is posted on failure too, so the list can show its error state.

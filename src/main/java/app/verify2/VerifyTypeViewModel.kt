@@ -20,7 +20,7 @@ class VerifyTypeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadTypes() {
         launch {
             val res = request(ApiProvider.api().fetchVerifyTypes())
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 val types = res.data
                 if (types != null) {
                     // The list is replaced only on success with non-null data; a failed request

@@ -47,7 +47,7 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }

@@ -16,13 +16,13 @@ class SectionHeaderDecoration : RecyclerView.ItemDecoration() {
     private var headerHeight = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         40f,
-        AppContextHolder.get().resources.displayMetrics
+        AppContextHolder.context.resources.displayMetrics
     )
         .toInt()
 
     private var textPaddingLeft = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 15f,
-        AppContextHolder.get().resources.displayMetrics
+        AppContextHolder.context.resources.displayMetrics
     ).toInt()
     private var enabled = true
     private var sections: List<String> = emptyList()
@@ -33,14 +33,14 @@ class SectionHeaderDecoration : RecyclerView.ItemDecoration() {
     init {
         backgroundPaint.apply {
             isAntiAlias = true
-            color = ContextCompat.getColor(AppContextHolder.get(), R.color.color_ECF1F8)
+            color = ContextCompat.getColor(AppContextHolder.context, R.color.color_ECF1F8)
         }
         textPaint.apply {
             isAntiAlias = true
             color = -0xddddde
             textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 14f,
-                AppContextHolder.get().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             )
         }
 

@@ -83,7 +83,7 @@ class BalanceDetailViewModel3(state: SavedStateHandle) : BaseViewModel(state) {
                 )
             )
             result.apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // Qualified receivers are needed because the entity's own fields (sn, tag,
                     // imageUrl…) shadow these properties.
                     data?.apply {

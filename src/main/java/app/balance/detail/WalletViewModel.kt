@@ -44,7 +44,7 @@ class WalletViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(apiService.getWallet())
             // The balance fields change only on success with non-null data. On failure or null
             // data they keep their previous values.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { entity ->
                     // 写入 LiveData，驱动 UI 刷新
                     currentBalanceCurrency.value = entity.currentBalanceCurrencyStr
@@ -75,6 +75,6 @@ class WalletViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         val apiService = ApiProvider.instance.getApiService()
         val result = request(apiService.getBooleanFlag())
         hideLoading()
-        return if (result.isSuccess) result.data ?: false else false
+        return if (result.isSuccess()) result.data ?: false else false
     }
 }

@@ -37,7 +37,7 @@ class ImageGridDialogBinder(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
-                        AppContextHolder.appContext.context().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             )

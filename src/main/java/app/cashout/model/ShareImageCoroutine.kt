@@ -12,7 +12,7 @@ suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity
     val dp48 = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         48f,
-        AppContextHolder.appContext.context().resources.displayMetrics
+        AppContextHolder.context.resources.displayMetrics
     ).toInt()
 
     val file = ImageCacheUtils.cacheImageFile(

@@ -44,7 +44,7 @@ class AddBuyerViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     )
                 )
             )
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             // Posted on failure as well, so observers see every outcome.

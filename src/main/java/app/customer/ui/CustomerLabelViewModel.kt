@@ -26,7 +26,7 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             name = label,
             type = "0"
         )))
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     fun loadLabels() {
@@ -45,7 +45,7 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             "tagsId" to selectedLabels.map { it.id },
             "buyerIds" to listOf(buyerId)
         )))
-        return result.isSuccess
+        return result.isSuccess()
     }
 
 }

@@ -34,12 +34,12 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         val OrdinaryMembers = item.getVipInfos().find { it.getVipType() == "2" }
         // Width taken by the VIP badges (dp converted to px)
         vipWidth = if (newYearsEve != null && OrdinaryMembers != null) {
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85f, AppContextHolder.getContext().resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85f, AppContextHolder.context.resources.displayMetrics).toInt()
         }else {
             // Both badges take 85dp, one takes 40dp, none takes 0.
-            if (newYearsEve == null && OrdinaryMembers == null) 0 else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, AppContextHolder.getContext().resources.displayMetrics).toInt()
+            if (newYearsEve == null && OrdinaryMembers == null) 0 else TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, AppContextHolder.context.resources.displayMetrics).toInt()
         }
-        forbidWidth = if (forbid) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66f, AppContextHolder.getContext().resources.displayMetrics).toInt() else 0
+        forbidWidth = if (forbid) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66f, AppContextHolder.context.resources.displayMetrics).toInt() else 0
 
 
         val nicknameTv = helper.getView<TextView>(R.id.tv_nickname)
@@ -47,7 +47,7 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         // Screen width minus 84dp of fixed space and the badge widths. Example at density 1 on a
         // 360px screen, both badges, forbidden: 360 - 84 - 85 - 66 = 125px.
         nicknameTv.maxWidth =
-            (ToastUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.getContext().resources.displayMetrics) - vipWidth - forbidWidth).toInt()
+            (ToastUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.context.resources.displayMetrics) - vipWidth - forbidWidth).toInt()
 
 
         helper.setGone(R.id.v_new_years,newYearsEve == null)

@@ -102,7 +102,7 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                     )
                 )
             ).apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // The cursor moves only on success. An empty page sets it to null, so the next
                     // load sends no cursor.
                     lastId = data?.list?.lastOrNull()?.id

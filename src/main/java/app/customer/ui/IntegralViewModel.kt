@@ -38,10 +38,10 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             )
         )
     ).run {
-        if (isSuccess) {
+        if (isSuccess()) {
             ToastUtils.show(message)
         }
-        isSuccess
+        isSuccess()
     }
 
     fun loadDetail() {
@@ -54,7 +54,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 )
             ).let {
                 // On failure, nickname and points keep their previous values.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.data?.run {
                         // The label is needed because the entity has its own nickname and points,
                         // which would shadow these fields.
@@ -76,7 +76,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     )
                 )
             ).apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // Same cursor rule as the list: advance on success, and an empty page clears
                     // it.
                     lastId = data?.list?.lastOrNull()?.id

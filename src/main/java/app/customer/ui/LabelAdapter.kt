@@ -23,7 +23,7 @@ class LabelAdapter : BaseQuickAdapter2<LabelEntity, BaseViewHolder>(R.layout.cus
 
             setTextColor(
                 ContextCompat.getColor(
-                    AppContextHolder.appContext,
+                    AppContextHolder.context,
                     if (item.checked) R.color.app_red else R.color.app_dark_g
                 )
             )

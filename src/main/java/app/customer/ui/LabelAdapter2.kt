@@ -25,8 +25,8 @@ class LabelAdapter2 :
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
             setTextColor(
-                if (item.longPress) ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.background_white)
-                else ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.icon_label_normal)
+                if (item.longPress) ContextCompat.getColor(AppContextHolder.context, R.color.background_white)
+                else ContextCompat.getColor(AppContextHolder.context, R.color.icon_label_normal)
             )
             setBackgroundResource(
                 if (item.longPress) R.drawable.base_fixed_yellow_bg_fixed
@@ -34,7 +34,7 @@ class LabelAdapter2 :
             )
             backgroundTintList = if (item.longPress) ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        AppContextHolder.getAppContext(),
+                        AppContextHolder.context,
                         R.color.icon_label_normal
                     )
                 )

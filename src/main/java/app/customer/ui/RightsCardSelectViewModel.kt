@@ -31,7 +31,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
             )
             val result = requestRightsCards(flow)
             // Only success moves the cursor; an empty page sets it back to null.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             _cardList.postValue(result)
@@ -48,7 +48,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
                 "buyerIds" to listOf(buyerId)
             )
         )
-    ).isSuccess
+    ).isSuccess()
 
     override fun refresh() {
         // Cleared before reloading so refresh starts from the first page.

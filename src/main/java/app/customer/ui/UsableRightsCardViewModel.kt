@@ -29,7 +29,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
             )
             val result = requestRightsCards(flow)
             // A failed load leaves the cursor unchanged; an empty page resets it to null.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             _cardList.postValue(result)

@@ -79,7 +79,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading()
             val resource = request(ApiProvider.getApiService().getAreaInfo())
             // A failed request leaves the cache untouched, so the next call requests again.
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 val list = resource.data ?: emptyList()
                 AreaCache.setAreas(list)
             }
@@ -108,7 +108,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                         "tagIds" to selectedLabels.map { it.id }) // 会员标签id list
                 )
             )
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 ToastUtils.show("保存成功")
             }
             hideLoading()

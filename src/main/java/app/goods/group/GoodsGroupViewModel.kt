@@ -36,7 +36,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     "children" to level1.children.map { level2 -> linkedMapOf("id" to level2.id) })
             }
             val response = request(ApiProvider.apiService.saveGoodsGroups(sendBody))
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // This stays false after a failed save, and nothing here resets it to false.
                 saved = true
             }

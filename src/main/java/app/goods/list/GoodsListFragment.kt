@@ -214,7 +214,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         parentFragment?.let {
             ViewModelProvider(
                 it, SavedStateViewModelFactory(
-                    AppContextHolder.appContext.application(),
+                    AppContextHolder.context,
                     it
                 )
             )[GoodsStatusViewModel::class.java]

@@ -109,8 +109,8 @@ class ChatMsgAdapter :
                 val goodsMsg = item as ChatMsg.GoodsMsg
                 goodImg.showImageSized(
                     goodsMsg.goodImgUrl,
-                    (maxBubbleWidth / AppContextHolder.getContext().resources.displayMetrics.density + 0.5).toInt(),
-                    (maxBubbleWidth / AppContextHolder.getContext().resources.displayMetrics.density + 0.5).toInt(),
+                    (maxBubbleWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+                    (maxBubbleWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
                     R.drawable.img_default_size1
                 )
                 holder.setText(R.id.tv_goods_content, goodsMsg.goodName)

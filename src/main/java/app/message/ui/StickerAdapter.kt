@@ -56,7 +56,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
         val padding: Int = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             12f,
-            AppContextHolder.Companion.getApplication().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         // This is only a starting value; convert overwrites it on every bind.
         imageView.setPadding(padding, padding, padding, padding)

@@ -31,7 +31,7 @@ class SystemMsgAdapter :
 
         addChildClickViewIds(R.id.img_content)
         // Screen width minus 44 dp of margins. For example, 1080 − 132 px at density 3 gives 948.
-        contentWidth =(ToastUtils.getScreenWidth()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,44f,AppContextHolder.getContext().resources.displayMetrics)).toInt()
+        contentWidth =(ToastUtils.getScreenWidth()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,44f,AppContextHolder.context.resources.displayMetrics)).toInt()
         // A fixed 3:1 banner, so 948 * 110 / 330 = 316.
         imageHeight = contentWidth *110/330
     }
@@ -49,8 +49,8 @@ class SystemMsgAdapter :
                 .usePathSized(
                     R.id.ivChatImage,
                     item.imageUrl,
-                    (contentWidth / AppContextHolder.getContext().resources.displayMetrics.density + 0.5).toInt(),
-                    (imageHeight / AppContextHolder.getContext().resources.displayMetrics.density + 0.5).toInt(),
+                    (contentWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+                    (imageHeight / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
                     R.drawable.img_default_size1,
                     crossFade = false
                 )

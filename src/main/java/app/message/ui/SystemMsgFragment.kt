@@ -75,7 +75,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
         binding.swipeRefreshLayout.apply {
             setColorSchemeColors(
                 ContextCompat.getColor(
-                    AppContextHolder.appContext.getContext(),
+                    AppContextHolder.context,
                     R.color.colorPrimary
                 )
             )

@@ -60,7 +60,7 @@ class GoodsAdapter : BaseMultiItemAdapter<OrderItemEntity.GoodsEntity, BaseViewH
         aftersale.backgroundTintList =
             if (item.canRefund) null else ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    AppContextHolder.instance.context,
+                    AppContextHolder.context,
                     R.color.text_third
                 )
             )

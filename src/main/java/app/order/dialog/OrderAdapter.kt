@@ -59,7 +59,7 @@ class OrderAdapter : BaseMultiItemAdapter<OrderItemEntity, BaseViewHolder>(Array
     )
     private val payAmountSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.instance.context,
+            AppContextHolder.context,
             R.color.red
         )
     )

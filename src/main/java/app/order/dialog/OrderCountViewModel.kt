@@ -24,7 +24,7 @@ class OrderCountViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(ApiProvider.apiService.appOrderListCount)
             // Counts are posted only when the request succeeds with a body; otherwise the previous
             // values stay.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val entity = result.data
                 if (entity != null) {
                     pendingPaymentCount.postValue(entity.pendingPaymentCount)

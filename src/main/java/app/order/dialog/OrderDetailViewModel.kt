@@ -46,7 +46,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val params = mapOf("orderSn" to orderSn)
             val call = ApiProvider.apiService.getOrderDetail(params)
             val result = request(call)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.data
                 if (data != null && data.shippingFeeDiscountList.isNotEmpty()) {
                     // Header row of the discount table

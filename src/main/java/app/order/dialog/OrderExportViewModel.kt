@@ -66,6 +66,6 @@ class OrderExportViewModel(savedState: SavedStateHandle) : BaseViewModel(savedSt
         )
         val call = ApiProvider.apiService.exportOrders(params)
         val result = request(call)
-        return result.isSuccess
+        return result.isSuccess()
     }
 }

@@ -40,13 +40,13 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
      */
     private val tabViewModel: OrderCountViewModel? by lazy {
         (parentFragment)?.run {
-            val savedState = SavedStateViewModelFactory(AppContextHolder.instance.application, this)
+            val savedState = SavedStateViewModelFactory(AppContextHolder.context, this)
             ViewModelProvider(this, savedState).get(OrderCountViewModel::class.java)
         }
     }
 
     private val actionViewModel: OrderOperateViewModel by lazy {
-        val savedState = SavedStateViewModelFactory(AppContextHolder.instance.application, this)
+        val savedState = SavedStateViewModelFactory(AppContextHolder.context, this)
         ViewModelProvider(this, savedState).get(OrderOperateViewModel::class.java)
     }
 
@@ -153,13 +153,13 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     paddingVertical,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     paddingVertical,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
             // Lets rows scroll through the top and bottom padding.
@@ -245,7 +245,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         // Counts are reloaded on every list result, including failures.
         tabViewModel?.loadOrderCounts()
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // This replaces the default empty view from showListState with one that offers sharing
             // the store.
             if (adapter.data.isEmpty()) {
@@ -272,7 +272,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
 
     // Replaces the rows of a reloaded order in place, or drops them when its status no longer fits this tab
     private fun onOrderPageLoaded(result: Resource<MutableList<OrderItemEntity>>) {
-        if (!result.isSuccess) return
+        if (!result.isSuccess()) return
         val order = result.data ?: return
         val firstOrder = order.firstOrNull()
         val orderSn = firstOrder?.orderSn

@@ -52,7 +52,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val data = result.data?.run {
                 PageData(currentPage, hasNext, toOrderItems(list))
             } ?: PageData(currentPage, false, mutableListOf())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 totalPages = result.data?.totalPages ?: 0
             }
             // Advances after every completed request, including failed ones.
@@ -69,7 +69,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun fetchOrderDetail(orderSn: String) {
         launch {
             val result = request(ApiProvider.apiService.getOrderDetailForRefresh(mapOf("orderSn" to orderSn)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // Goes through toOrderItems, so each refresh also advances the shared
                     // realPosition counter.

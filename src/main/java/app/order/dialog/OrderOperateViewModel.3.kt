@@ -137,7 +137,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         showLoading("正在取消")
         val response = request(ApiProvider.instance.cancelOrder(mapOf("orderSn" to orderSn, "reason" to reason)))
         hideLoading()
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     private fun loadRefundSkus(fragment: Fragment, sn: String) {
@@ -145,7 +145,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = request(ApiProvider.instance.refundSkus())
             // On failure no dialog appears. A null data list still opens the dialog, but with no
             // options. Each option carries the order number.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val skus = arrayListOf<SingleSelectEntity>()
                 response.data?.forEach {
                     skus.add(SingleSelectEntity(sn, it))
@@ -169,7 +169,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     suspend fun hasRefundAddress(): Boolean {
         val response = request(ApiProvider.instance.refundAddressExists())
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     private fun showConfirmPickupDialog(fragment: Fragment, operate: OperateEntity) {
@@ -193,7 +193,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 .submitPickupCode(mapOf("orderSn" to sn, "pickupCode" to code))
         )
         hideLoading()
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     /**
@@ -218,14 +218,14 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 )
         )
         hideLoading()
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     suspend fun checkOrderRefundable(sn: String): Boolean {
         showLoading("正在请求")
         val response = request(ApiProvider.instance.checkRefundable(mapOf("orderSn" to sn)))
         hideLoading()
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     private fun loadRefundGoods(navController: NavController?, fragment: Fragment, orderSn: String) {
@@ -234,7 +234,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = request(ApiProvider.instance.refundGoods(mapOf("orderSn" to orderSn)))
             // The loading indicator is hidden whether the request succeeds or fails. A null data
             // list shows no dialog.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let {
                     showRefundGoodsDialog(navController, fragment, it, orderSn)
                 }
@@ -265,7 +265,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     private fun loadModifyPriceEntity(fragment: Fragment, sn: String) {
         launch {
             val response = request(ApiProvider.instance.modifyPriceInfo(mapOf("orderSn" to sn)))
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let {
                     // The order number is stamped onto the fetched entity so the price dialog
                     // submits against the order that was requested.
@@ -310,7 +310,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             270f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.dialog_pick_up,
@@ -389,7 +389,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 .updateMemo(mapOf("orderSn" to sn, "memo" to memo))
         )
         hideLoading()
-        return response.isSuccess
+        return response.isSuccess()
     }
 
     class RefundSkuAdapter :

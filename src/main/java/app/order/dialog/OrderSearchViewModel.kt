@@ -36,7 +36,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val params = mapOf("orderSn" to orderSn)
             val call = ApiProvider.apiService.getOrderDetailForRefresh(params)
             val result = request(call)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // This also advances realPosition by one.
                     val pageResult = ResultMapper.map(result, mutableListOf(it).toOrderItems())
@@ -103,7 +103,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     mutableListOf()
                 )
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // totalCount changes only on success, but pageNumber still advances after a failed
                 // call.
                 totalCount = result.data?.c() ?: 0

@@ -40,11 +40,11 @@ class PreSellStateAdapter : BaseQuickAdapter2<RawOrderEntity.PreSellStateEntity,
                 if (item.status == "2")
                     // The dot repeats the line colour choice; the tint needs a resolved colour
                     // value, not a resource id.
-                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_ffe484))
+                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.context, R.color.color_ffe484))
                 else if (item.status == "1" || item.status == "4")
-                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_7f7885))
+                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.context, R.color.color_7f7885))
                 else
-                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_f4f4f4))
+                    ColorStateList.valueOf(ContextCompat.getColor(AppContextHolder.context, R.color.color_f4f4f4))
 
             // The tips view is removed from layout when empty. Text colours follow a different
             // rule from the lines: "4" gets its own colour, and "1" falls to the default.

@@ -16,7 +16,7 @@ class PriceChangeAdapter : BaseQuickAdapter2<RawOrderEntity.PriceChangeEntity, B
     /**
      * One span instance is shared by every label this adapter builds.
      */
-    val highlightSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_f0403b))
+    val highlightSpan = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.color_f0403b))
 
     override fun convert(holder: BaseViewHolder, item: RawOrderEntity.PriceChangeEntity) {
         with(holder) {

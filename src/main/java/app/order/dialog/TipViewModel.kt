@@ -26,7 +26,7 @@ class TipViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadTip() {
         launch {
             val bodyEntity = request(ApiProvider.instance.apiService.getTip(mapOf("firstTime" to firstTime)))
-            if (bodyEntity.isSuccess) {
+            if (bodyEntity.isSuccess()) {
                 // A null body is shown as empty text.
                 tipText.postValue(bodyEntity.data ?: "")
                 // 记录当前商户已显示过提示

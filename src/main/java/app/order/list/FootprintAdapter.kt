@@ -78,7 +78,7 @@ class FootprintAdapter :
             layoutParams.bottomMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             container.setBackgroundResource(R.drawable.shape_white_10r_bg)
         } else {

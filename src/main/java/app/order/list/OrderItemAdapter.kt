@@ -36,7 +36,7 @@ class OrderItemAdapter :
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             12f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
 
@@ -45,7 +45,7 @@ class OrderItemAdapter :
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             12f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
     )
 
@@ -55,7 +55,7 @@ class OrderItemAdapter :
     // 底部色彩
     private val colorSpan = ForegroundColorSpan(
         ContextCompat.getColor(
-            AppContextHolder.getContext(),
+            AppContextHolder.context,
             R.color.text_grey
         )
     )

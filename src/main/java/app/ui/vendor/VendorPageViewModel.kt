@@ -27,7 +27,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     )
                 )
             ).apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // Only a successful load moves the cursor. An empty page sets it to null.
                     lastId = data?.list?.lastOrNull()?.id
                 }
@@ -44,7 +44,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         ApiProvider.instance.deleteVendorPages(
             listOf(id)
         )
-    ).isSuccess
+    ).isSuccess()
 
     override fun refresh() {
         // Cleared before super.refresh(), so any load it starts sends a null lastId.

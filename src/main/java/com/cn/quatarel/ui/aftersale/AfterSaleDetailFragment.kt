@@ -58,7 +58,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
    */
   private val sharedViewModel: AfterSaleSharedViewModel by lazy {
     ViewModelProvider(this,
-        SavedStateViewModelFactory(AppContextHolder.application(), this)).get(
+        SavedStateViewModelFactory(AppContextHolder.context, this)).get(
         AfterSaleSharedViewModel::class.java)
   }
   private val imageAdapter = ImageAdapter()
@@ -156,7 +156,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       if (imageViewer.onBackPressed()) {
         return@setBackPressedAction
       }
-      navController?.popBackStack()
+      navController()?.popBackStack()
     }
   }
 
@@ -246,11 +246,11 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     binding.rlLogistic.setThrottledClickListener(500L) {
       // This row passes refundSn with no tracking id. The logistics text below passes orderSn and
       // the goods tracking id.
-      DeliveryDetailFragment.navigate(navController, viewModel.refundSn, null)
+      DeliveryDetailFragment.navigate(navController(), viewModel.refundSn, null)
     }
     binding.rlGoodsInfo.setThrottledClickListener(500L) {
       viewModel.detail.value?.let {
-        GoodsPreviewFragment.navigate(navController,
+        GoodsPreviewFragment.navigate(navController(),
             it.orderGoods.vendorSpuId,
             it.orderGoods.vendorSkuId,
             it.orderGoods.name)
@@ -258,7 +258,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
     binding.tvLogistics.setThrottledClickListener(500L) {
       viewModel.detail.value?.let {
-        DeliveryDetailFragment.navigate(navController,
+        DeliveryDetailFragment.navigate(navController(),
             it.orderSn,
             it.orderGoods.trackingId)
       }
@@ -267,13 +267,13 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       viewModel.detail.value?.let {
         // When buyerId is null, the tap does nothing.
         it.buyerId?.let { it1 ->
-          CustomerDetailFragment.navigateById(navController,
+          CustomerDetailFragment.navigateById(navController(),
               it1)
         }
       }
     }
     binding.tvMoreConsultDetail.setThrottledClickListener(500L) { view ->
-      ConsultDetailFragment.navigate(navController, viewModel.refundSn)
+      ConsultDetailFragment.navigate(navController(), viewModel.refundSn)
       trackButtonClickWithModel(view,
           view.text,
           "底部",
@@ -286,7 +286,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     // latest loaded detail. Nothing happens before the first load.
     binding.tv1.setThrottledClickListener(500L) { view ->
       viewModel.detail.value?.let {
-        sharedViewModel.handleAction(navController,
+        sharedViewModel.handleAction(navController(),
             this,
             AfterSaleEntity().detailEntityTransToAfterSaleEntity(it),
             view.tag.toString())
@@ -294,7 +294,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
     binding.tv2.setThrottledClickListener(500L) { view ->
       viewModel.detail.value?.let {
-        sharedViewModel.handleAction(navController,
+        sharedViewModel.handleAction(navController(),
             this,
             AfterSaleEntity().detailEntityTransToAfterSaleEntity(it),
             view.tag.toString())
@@ -302,7 +302,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
     binding.tv3.setThrottledClickListener(500L) { view ->
       viewModel.detail.value?.let {
-        sharedViewModel.handleAction(navController,
+        sharedViewModel.handleAction(navController(),
             this,
             AfterSaleEntity().detailEntityTransToAfterSaleEntity(it),
             view.tag.toString())
@@ -310,7 +310,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
     binding.tv4.setThrottledClickListener(500L) { view ->
       viewModel.detail.value?.let {
-        sharedViewModel.handleAction(navController,
+        sharedViewModel.handleAction(navController(),
             this,
             AfterSaleEntity().detailEntityTransToAfterSaleEntity(it),
             view.tag.toString())
@@ -328,7 +328,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
         if (length > 0) {
           setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
               12f,
-              AppContextHolder.application().resources.displayMetrics).toInt()),
+              AppContextHolder.context.resources.displayMetrics).toInt()),
               0,
               1,
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -336,7 +336,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
         if (length > 3) {
           setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
               12f,
-              AppContextHolder.application().resources.displayMetrics).toInt()),
+              AppContextHolder.context.resources.displayMetrics).toInt()),
               length - 3,
               length,
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -351,7 +351,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       // and "退款汇率金额：" uses 7.
       binding.tvRefundType.text = SpannableString("售后方式：" +
           it.refundTypeStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -359,7 +359,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvRefundAmount.text = SpannableString("退款金额：" +
           it.refundAmountStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorRed)),
             5,
             length,
@@ -368,7 +368,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       // The span runs from 4, after "（含运费", to length - 1, so the closing "）" keeps the default
       // colour.
       binding.tvShippingFee.text = SpannableString("（含运费${it.shippingFeeStr}）").apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorRed)),
             4,
             length - 1,
@@ -377,7 +377,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       // The start is found with indexOf, so it follows the first "：" whatever the currency name's
       // length.
       binding.tvExchangeRate.text = SpannableString("下单时${it.exchangeCurrencyName}汇率：${it.exchangeRateStr}").apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             indexOf("：") + 1,
             length,
@@ -385,7 +385,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvExchangeAmount.text = SpannableString("退款汇率金额：" +
           it.exchangeAmountStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             7,
             length,
@@ -393,7 +393,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvRefundGoodsNum.text = SpannableString("退款件数：" +
           it.refundGoodsNum).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -401,7 +401,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvGoodsStatus.text = SpannableString("货物状态：" +
           it.goodsStatusStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -409,7 +409,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvBuyerMobile.text = SpannableString("联系方式：" +
           it.buyerMobile).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -418,7 +418,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       binding.tvCreateTime.text =
           SpannableString("申请时间：" +
               formatTimestamp(it.createTime.toLongOrDefault())).apply {
-            setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
                 R.color.colorTextPrimary)),
                 5,
                 length,
@@ -426,7 +426,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
           }
       binding.tvRefundSn.text = SpannableString("售后编号：" +
           it.refundSn).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -434,7 +434,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvOrderSn.text =
           SpannableString("订单编号：" + it.orderSn).apply {
-            setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
                 R.color.colorTextPrimary)),
                 5,
                 length,
@@ -448,7 +448,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvConsultRefundType.text = SpannableString(
           "售后方式：" + it.consultInfo.refundTypeStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -456,7 +456,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvConsultRefundAmount.text = SpannableString(
           "退款金额：" + it.consultInfo.refundAmountStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorRed)),
             5,
             length,
@@ -464,7 +464,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvConsultRefundGoodsNum.text = SpannableString(
           "退款件数：" + it.consultInfo.refundGoodsNum).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -472,7 +472,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvConsultGoodsStatus.text = SpannableString(
           "货物状态：" + it.consultInfo.goodsStatusStr).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             5,
             length,
@@ -480,7 +480,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvConsultReturnMobile.text = SpannableString(
           "收货人电话：" + it.consultInfo.returnMobile).apply {
-        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.application(),
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             6,
             length,

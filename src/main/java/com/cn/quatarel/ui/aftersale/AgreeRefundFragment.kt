@@ -155,7 +155,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
-                        AppContextHolder.context().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             )

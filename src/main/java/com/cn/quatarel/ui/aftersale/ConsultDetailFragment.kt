@@ -88,7 +88,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
     override fun observeData() {
         viewModel.consultResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A null data list is passed through as null.
                 adapter.t0(result.data?.toMutableList())
             }

@@ -211,7 +211,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     15f,
-                    AppContextHolder.instance.resources.displayMetrics,
+                    AppContextHolder.context.resources.displayMetrics,
                 ).toInt()
             DialogBuilder(
                 layoutId = R.layout.dialog_image,
@@ -225,7 +225,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                             dialog.dismiss()
                         }
                         dialogBinding.saveButton.setOnClickListener {
-                            val activity = baseActivity()
+                            val activity = hostActivity()
                             if (activity != null) {
                                 ImageCacheUtils.saveImage(activity, imgPath) {
                                     // The dialog stays open when the save result is null.

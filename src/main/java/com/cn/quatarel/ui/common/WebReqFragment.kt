@@ -50,7 +50,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             .observe(this) { res ->
                 when (res.errCode) {
                     0 -> {
-                        MainFragment.navigateToTab(navController, 0)
+                        MainFragment.navigateToTab(navController(), 0)
 
                         LogKit.a("微信支付成功")
                     }
@@ -101,7 +101,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             if (webView.canGoBack())
                 webView.goBack()
             else
-                navController?.popBackStack()
+                navController()?.popBackStack()
         }
     }
 
@@ -120,7 +120,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
      * 检查本地微信客户端
      */
     private fun checkWxAvailable(): Boolean =
-        baseActivity?.let {
+        hostActivity()?.let {
             it.isWeChatInstalled()
         } ?: false
 

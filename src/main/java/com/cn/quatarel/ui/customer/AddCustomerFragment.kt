@@ -87,10 +87,10 @@ class AddCustomerFragment :
         binding.root.post {
             // 监听EventTrigger并应用边距
             // 获取MainViewModel并订阅EventTrigger
-            getHostActivity()?.let {
+            hostActivity()?.let {
                 val mainViewModel = ViewModelProvider(
                     it,
-                    SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                    SavedStateViewModelFactory(AppContextHolder.context, it)
                 ).get(MainViewModel::class.java)
                 mainViewModel.eventTrigger.observe(viewLifecycleOwner) { bottomMargin ->
                     // 应用边距到底部按钮
@@ -100,7 +100,7 @@ class AddCustomerFragment :
                     buttonLayoutParams.bottomMargin = bottomMargin + TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt() // 额外10dp的间距
                     // Reassigning layoutParams makes the button re-layout with the new margin.
                     binding.tvSave.layoutParams = buttonLayoutParams

@@ -78,7 +78,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         // Tags are refreshed only on a successful load. A failed load keeps whatever tags are
         // already shown.
         getViewModel().detail.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 buyerTagAdapter.t0(getViewModel().tags)
             }
         }

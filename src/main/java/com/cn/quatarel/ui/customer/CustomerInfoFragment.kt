@@ -55,7 +55,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
         // The area picker opens only when loading options succeeds. That load is started by
         // tapping the area block.
         viewModel.saveResultLiveData.observeResult(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The current selection is looked up in the cached area tree. If any level has no
                 // match, that level and all below it start with an empty name.
                 val startProvince = AreaCache.areas.find { it1 ->

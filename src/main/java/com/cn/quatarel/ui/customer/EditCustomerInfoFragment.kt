@@ -57,7 +57,7 @@ class EditCustomerInfoFragment :
             // to the top.
             setNavigationResult(tag, viewModel.inputText.value)
 
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 

@@ -57,7 +57,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             if (viewModel.buyerId.isNullOrEmpty()) {
                 // 没有顾客id时只将结果返回
                 setNavigationResult("tag_selected_label", viewModel.selectedLabels)
-                navController?.popBackStack()
+                navController()?.popBackStack()
                 return@setSingleClickListener
             }
             // 提交标签
@@ -66,7 +66,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
                 if (viewModel.saveLabels()) {
                     ToastUtils.show("设置成功")
                     setNavigationResult("tag_selected_label", viewModel.selectedLabels)
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         }
@@ -98,7 +98,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             label.longPress = true
             selectedLabelAdapter.notifyItemChanged(position)
             view.showDeleteMenu(
-                hostActivity,
+                hostActivity(),
                 onClick = {
                     selectedLabelAdapter.remove(label)
                     labelAdapter.data.find { it.id == label.id }?.checked = false

@@ -68,7 +68,7 @@ class MyCustomerListFragment :
             )
         }
         viewModel.buyerResult.observe(this) { res ->
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 val item = res.data ?: return@observe
                 val data = customerAdapter.data
                 val index = data.indexOfFirst { it.buyerId == item.buyerId }
@@ -133,7 +133,7 @@ class MyCustomerListFragment :
         // starts.
         val panelWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 300f,
-            AppContextHolder.AppContext.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         )
         binding.filterPanel.animate()
             .translationX(panelWidth)
@@ -207,7 +207,7 @@ class MyCustomerListFragment :
     fun showTypePicker() {
         binding.arrowIcon.animate().rotation(-180f).setDuration(150).start()
         showPopupMenu(
-            viewModel.sortLabels, hostActivity,
+            viewModel.sortLabels, hostActivity(),
             { pos ->
                 viewModel.sortText.value = viewModel.sortLabels[pos]
                 viewModel.type = viewModel.sortValues[pos]
@@ -229,7 +229,7 @@ class MyCustomerListFragment :
         customerAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMoreCustomers() }
         customerAdapter.setOnItemClickListener { _, _, pos ->
             val item = customerAdapter.data[pos]
-            CustomerDetailFragment.navigate(navController, item.buyerId)
+            CustomerDetailFragment.navigate(navController(), item.buyerId)
         }
     }
 
@@ -286,14 +286,14 @@ class MyCustomerListFragment :
     }
 
     fun bindSearchClicks() {
-        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigate(navController) }
+        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigate(navController()) }
         binding.tvType.setSingleClickListener { showTypePicker() }
         binding.tvSort.setSingleClickListener {
             // Toggles between "1" and "2". Any other current value, including null, becomes "1".
             viewModel.sort.value = if (viewModel.sort.value == "1") "2" else "1"
             viewModel.loadCustomers()
         }
-        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigate(navController) }
+        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigate(navController()) }
     }
 
     private fun resetFilter() {

@@ -69,7 +69,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         webView.bindLifecycle(this)
         viewModel.detailResult().observe(this) { result ->
             when {
-                result.isSuccess -> {
+                result.isSuccess() -> {
                     // Only source type "0" loads the page. "1" and "2" show the view model's error
                     // message, and any other value leaves the container unchanged.
                     when(viewModel.sourceType().value) {
@@ -111,7 +111,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         // Only a successful result with non-null data opens the share dialog. Failures show
         // nothing here.
         ResultMapper.observeResult(viewModel.shareInfo(), viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { 
                     showShareDialog(it)
                 }
@@ -194,11 +194,11 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
                     // nothing.
                     if (viewModel.goodsType() == "2") {
                         viewModel.distributionGoodsId()?.let { id ->
-                            EditDistributionGoodsFragment.navigateToEdit(navController, id)
+                            EditDistributionGoodsFragment.navigateToEdit(navController(), id)
                         }
                     } else {
                         viewModel.selfGoodsId()?.let { id ->
-                            EditGoodsFragment.navigateToEdit(navController, id)
+                            EditGoodsFragment.navigateToEdit(navController(), id)
                         }
                     }
                 }

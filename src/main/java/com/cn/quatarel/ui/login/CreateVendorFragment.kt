@@ -54,7 +54,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
     override fun observeViewModel() {
         // 监听入驻提交结果
         viewModel.submitResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 hostActivity()?.let {
                     // The login flag is set before MainActivity starts. Nothing happens if the
                     // fragment has no host activity.
@@ -75,7 +75,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
             if (hostActivity != null) {
                 val keyboard = ViewModelProvider(
                     hostActivity,
-                    SavedStateViewModelFactory(AppContextHolder.appContext.application, hostActivity)
+                    SavedStateViewModelFactory(AppContextHolder.context, hostActivity)
                 ).get(MainViewModel::class.java).keyboardHeight
                 // The keyboard height may be null. Observing with viewLifecycleOwner ties the
                 // subscription to this view's lifetime.
@@ -93,7 +93,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
         }
 
         viewModel.categoriesResult.observe(viewLifecycleOwner) { event ->
-            if (!event.isFinished || !event.isSuccess) return@observe
+            if (!event.isFinished || !event.isSuccess()) return@observe
             val current = viewModel.selectedCategory.value
             val codes = viewModel.categories.map { it.code }
             // This is -1 when nothing is selected yet or the selected code is no longer in the
@@ -223,7 +223,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
                 // This converts 250 dp to pixels for the current screen density and caps the list
                 // height.
                 recyclerView.maxHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    250f, AppContextHolder.appContext.application.resources.displayMetrics).toInt()
+                    250f, AppContextHolder.context.resources.displayMetrics).toInt()
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 val adapter = SingleChoiceAdapter(index, categoryList.toMutableList())
                 adapter.y0 { _, _, position ->

@@ -212,7 +212,7 @@ class ForgetPasswordFragment :
 
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
-        navController?.popBackStack()
+        navController()?.popBackStack()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -251,7 +251,7 @@ class ForgetPasswordFragment :
         // Only success is handled; a failed result leaves the screen unchanged.
         if (result.isSuccess()) {
             ToastUtils.showToast("修改密码成功")
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -339,7 +339,7 @@ class ForgetPasswordFragment :
         }
 
         // Without a host activity, gt3GeetestUtils stays unassigned.
-        hostActivity?.let {
+        hostActivity()?.let {
             gt3GeetestUtils = GT3GeetestUtils(it)
             gt3GeetestUtils.init(gt3Config)
         }

@@ -30,7 +30,7 @@ class HomeLoginFragment :
         observeEvent("TAG_EXIT_FROM_REGISTER") {
             LogKit.log(it.toString())
             if (it) {
-                navController?.let { controller ->
+                navController()?.let { controller ->
                     NavigationUtils.safeNavigate(controller, R.id.home_login_fragment)
                 }
             }
@@ -51,7 +51,7 @@ class HomeLoginFragment :
                 // a press at 6500 ms finishes the activity, while one at 7500 ms shows the toast
                 // again and restarts the window.
                 if ((currentTime - lastBackPressTime) < 2000) {
-                    hostActivity?.finish()
+                    hostActivity()?.finish()
                 } else {
                     ToastUtils.showToast("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
                     lastBackPressTime = currentTime
@@ -83,7 +83,7 @@ class HomeLoginFragment :
                 lastClickTime = currentTime
                 // The button label is recorded before navigating.
                 this.v.trackButtonClick(fragment.binding.tvRegister.text)
-                RegisterFragment.navigateToRegister(fragment.navController)
+                RegisterFragment.navigateToRegister(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -105,7 +105,7 @@ class HomeLoginFragment :
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
                 this.v.trackButtonClick(fragment.binding.tvLogin.text)
-                LoginFragment.navigateToLogin(fragment.navController)
+                LoginFragment.navigateToLogin(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -102,7 +102,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
                 val time = System.currentTimeMillis()
                 if (time - lastClickTime > 500L) {
                     lastClickTime = time
-                    ForgetPasswordFragment.navigateToForgetPassword(navController)
+                    ForgetPasswordFragment.navigateToForgetPassword(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -250,7 +250,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
     //  I N T E R A C T I O N  W I T H  U S E R
     //-----------------------------------------------
     fun onBackClick(v: View?) {
-        navController?.popBackStack()
+        navController()?.popBackStack()
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -288,7 +288,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
     fun onGeetestResult(result: Resource<*>) {
         // Loading and failed results are ignored; only a completed success feeds the config.
         if (result.isCompleted) {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 try {
                     gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data)))
                 } catch (e1: JSONException) {
@@ -311,11 +311,11 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
             //隐藏极验验证浮窗
             gt3GeetestUtils.showFailedDialog()
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The password is cleared before leaving, so coming back does not show the old
                 // value.
                 getViewModel().password.postValue("")
-                ChooseVendorFragment.navigateToChooseVendorFromLogin(navController)
+                ChooseVendorFragment.navigateToChooseVendorFromLogin(navController())
             }
         }
     }

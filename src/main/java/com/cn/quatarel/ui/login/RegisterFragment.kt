@@ -92,7 +92,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     private fun initClickListeners() {
         binding.ivBack.clickWithTrigger {
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
 
         binding.tvSendVerifyCode.clickWithTrigger {
@@ -216,11 +216,11 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
     }
 
     private fun navigateToCreateVendor(result: Resource<String>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Exactly one of account and phone carries the entered value, chosen by useEmail, and
             // the other is an empty string. A null account becomes "".
             CreateVendorFragment.navigateWithCredentials(
-                navController,
+                navController(),
                 account = if (viewModel.useEmail.value == true) viewModel.account.value ?: "" else "",
                 phone = if (viewModel.useEmail.value == true) "" else viewModel.account.value ?: "",
                 password = viewModel.password.value,
@@ -230,10 +230,10 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
     }
 
     private fun observeActivityViewModel() {
-        nActivity?.let { activity ->
+        hostActivity()?.let { activity ->
             val mainViewModel = ViewModelProvider(
                 activity,
-                SavedStateViewModelFactory(AppContextHolder.application, activity)
+                SavedStateViewModelFactory(AppContextHolder.context, activity)
             )[MainViewModel::class.java]
             // eventTrigger is nullable; when it is null, no margin updates arrive.
             mainViewModel.eventTrigger?.observe(viewLifecycleOwner) { bottomMargin ->
@@ -271,7 +271,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
     }
 
     private fun handleCaptchaConfig(response: Resource<Any>) {
-        if (response.isFinished && response.isSuccess) {
+        if (response.isFinished && response.isSuccess()) {
             try {
                 // The data is re-serialized with Gson and parsed into a JSONObject. On a
                 // JSONException the raw JSON is reported and api1Json is set to null, and the call
@@ -288,7 +288,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     private fun handleCaptchaResult(response: Resource<Any>) {
         if (response.isFinished) {
-            if(response.isSuccess) {
+            if(response.isSuccess()) {
                 gt3GeetestUtils.showSuccessDialog()
             } else {
                 gt3GeetestUtils.showFailedDialog()
@@ -299,7 +299,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                         title = response.message ?: "",
                         positiveAction = { _, _ ->
                             setNavigationResult("TAG_EXIT_FROM_REGISTER", true)
-                            navController?.popBackStack()
+                            navController()?.popBackStack()
                         },
                     ).show(childFragmentManager)
                 }
@@ -358,7 +358,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             }
         })
 
-        nActivity?.let { activity ->
+        hostActivity()?.let { activity ->
             gt3GeetestUtils = GT3GeetestUtils(activity)
             gt3GeetestUtils.init(gt3Config)
         }

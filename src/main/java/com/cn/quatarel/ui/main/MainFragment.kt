@@ -101,7 +101,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackPressTime < 2000L) {
                 // finishAffinity closes every activity in this task, not just the host activity.
-                nActivity?.finishAffinity()
+                hostActivity()?.finishAffinity()
             } else {
                 ToastUtils.show("再按一次退出「${getString(R.string.app_name)}」")
                 lastBackPressTime = currentTime

@@ -237,7 +237,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         })
 
         vm.quickReplies.observeResource(viewLifecycleOwner) {
-            if (it.isSuccess && it.data != null) {
+            if (it.isSuccess() && it.data != null) {
                 // 350dp converted to pixels, e.g. 1050 px at density 3.0.
                 val height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -535,7 +535,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      */
     private fun onCreateConversationResult(result: Resource<*>) {
         // On success the first history page loads. On failure the screen closes.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             loadMessages()
         } else {
             "开启对话失败，请重试".asToast()
@@ -551,7 +551,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         if (!result.isComplete) {
             return
         }
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let {
                 // Older messages are inserted at the top.
                 messageAdapter.addData(0, it)

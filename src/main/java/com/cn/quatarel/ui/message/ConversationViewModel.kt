@@ -234,7 +234,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadQuickReplies() {
         launch {
             val result = apiCall(ApiProvider.getInstance().quickReplyList())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The list is replaced only on success. A failure posts nothing.
                 quickReplies.clear()
                 quickReplies.addAll(result.data ?: emptyList())
@@ -334,7 +334,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 apiCall(ApiProvider.getInstance().buyerInfo(mapOf("id" to buyerId)))
             // A successful response with null data is still reported as a failure, and no group is
             // created.
-            if (buyerInfo.isSuccess) {
+            if (buyerInfo.isSuccess()) {
                 val data = buyerInfo.data
                 if (data == null) {
                     _initResultLiveData.postValue(

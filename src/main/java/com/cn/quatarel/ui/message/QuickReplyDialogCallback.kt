@@ -38,7 +38,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
                 val minHeightPx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     300f, // 设定最小高度的 dp 值
-                    AppContextHolder.appContext.getResources().getDisplayMetrics()
+                    AppContextHolder.context.getResources().getDisplayMetrics()
                 ).toInt()
 
                 minimumHeight = minHeightPx
@@ -59,7 +59,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
         dialogView.findViewById<TextView>(R.id.iv_setting).setDebounceOnClickListener {
             trackButtonClickWithModel(fragment.view, "快捷回复设置", "快捷回复弹窗")
             dialog.dismiss()
-            QuickReplyListFragment.navigateTo(fragment.navController)
+            QuickReplyListFragment.navigateTo(fragment.navController())
         }
         dialogView.findViewById<ImageView>(R.id.iv_close).setDebounceOnClickListener {
             dialog.dismiss()
@@ -73,7 +73,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
             view: View
         ) {
             dialog.dismiss()
-            EditQuickReplyFragment.navigateTo(fragment.navController)
+            EditQuickReplyFragment.navigateTo(fragment.navController())
         }
 
         private fun onQuickReplyItemClick(

@@ -63,7 +63,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         binding.item = viewModel
         setupAdapter()
         binding.tvCancel.setDebounceOnClickListener {
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -136,7 +136,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
             // position is zero-based; analytics reports it one-based, so the first card sends "1".
             val item = thisApply.getItem(position)
             ConversationFragment.navigateToConversation(
-                fragment.navController,
+                fragment.navController(),
                 SearchUserResult.buildConversationId(item.id)
             )
             trackButtonClick(

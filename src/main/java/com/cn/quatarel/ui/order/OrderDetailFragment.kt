@@ -83,7 +83,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
      * through a saved-state factory.
      */
     private val auxViewModel: OrderOperateViewModel by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.appContext.context, this))
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
             .get(OrderOperateViewModel::class.java)
     }
 
@@ -134,7 +134,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             // While the image viewer is open, back returns without popping, so this screen stays
             // on the back stack.
             if (imageViewer.isShowing) return@setOnBackPressed
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
     
@@ -212,7 +212,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         val goods = goodsAdapter.data[position] as OrderItemEntity.GoodsEntity
         if (goods.canJump) {
             GoodsPreviewFragment.navigate(
-                navController, goods.vendorSpuId, goods.vendorSkuId, goods.name
+                navController(), goods.vendorSpuId, goods.vendorSkuId, goods.name
             )
         }
     }
@@ -224,7 +224,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             R.id.refundBtn -> {
                 // 单个商品退款按钮
                 if (goods.canRefund) {
-                    BusinessRefundFragment.navigate(navController, goods.id, viewModel.orderSn)
+                    BusinessRefundFragment.navigate(navController(), goods.id, viewModel.orderSn)
                     // The cast assumes refundBtn is a TextView; its label is sent as the tracked
                     // button text.
                     trackButtonClick(view, (view as TextView).text, mapOf(
@@ -239,7 +239,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             
             R.id.afterText -> {
                 // 退款详情按钮
-                AfterSaleDetailFragment.navigate(navController, goods.refundSn)
+                AfterSaleDetailFragment.navigate(navController(), goods.refundSn)
             }
             
             // Records arrive through recordsLiveData, and onBusinessRecordsLoaded opens the
@@ -269,7 +269,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
     private fun onBusinessRecordsLoaded(resource: Resource<List<BusinessRecordsEntity>>) {
         // The records dialog opens only on success with non-null data; failures are not shown
         // here.
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             resource.data?.let {
                 showBusinessRecordsDialog(it)
             }
@@ -286,7 +286,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
     }
     
     private fun onOrderDetailLoaded(resource: Resource<RawOrderEntity>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             // bindOrderActions reads viewModel.orderData, not resource.data, so it relies on
             // orderData holding the loaded order by the time this observer runs.
             bindOrderActions()
@@ -344,7 +344,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         val topMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.appContext.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
 
         ConfirmDialog(
@@ -631,7 +631,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             val now = System.currentTimeMillis()
             if (now - lastClickTime > delay) {
                 lastClickTime = now
-                DeliveryDetailFragment.navigate(fragment.navController, fragment.viewModel.orderSn)
+                DeliveryDetailFragment.navigate(fragment.navController(), fragment.viewModel.orderSn)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -654,7 +654,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 // tracked with orderSn.
                 fragment.viewModel.orderData.value?.let {
                     ModifyShippingAddressFragment.navigate(
-                        fragment = fragment.navController,
+                        fragment = fragment.navController(),
                         orderSn = it.orderSn,
                         type = it.type,
                         goodsLabel = it.goodsLabel,
@@ -735,7 +735,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 fragment.viewModel.orderData.value?.let {
                     // A null buyerId means no customer page is opened.
                     it.buyerId?.let { buyerId ->
-                        CustomerDetailFragment.navigate(fragment.navController, buyerId)
+                        CustomerDetailFragment.navigate(fragment.navController(), buyerId)
                     }
                 }
             }
@@ -796,7 +796,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     // The operation id is the tag that bindOrderActions stored on this button. The
                     // whole order is wrapped so dispatchOperate has the full order context.
                     fragment.auxViewModel.dispatchOperate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment,
                         OrderItemEntity.OperateEntity(it),
                         v.tag.toString()
@@ -822,7 +822,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 val v = target
                 fragment.viewModel.orderData.value?.let {
                     fragment.auxViewModel.dispatchOperate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment,
                         OrderItemEntity.OperateEntity(it),
                         v.tag.toString()
@@ -848,7 +848,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 val v = target
                 fragment.viewModel.orderData.value?.let {
                     fragment.auxViewModel.dispatchOperate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment,
                         OrderItemEntity.OperateEntity(it),
                         v.tag.toString()
@@ -874,7 +874,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 val v = target
                 fragment.viewModel.orderData.value?.let {
                     fragment.auxViewModel.dispatchOperate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment,
                         OrderItemEntity.OperateEntity(it),
                         v.tag.toString()

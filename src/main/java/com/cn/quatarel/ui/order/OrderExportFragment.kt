@@ -103,7 +103,7 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
         val horizontalMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             dialogLayoutId = R.layout.dialog_export,

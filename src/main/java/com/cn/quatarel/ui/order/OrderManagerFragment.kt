@@ -93,16 +93,16 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         }
 
         binding.ivOrderSearch.setOnThrottledClickListener(500L) {
-            navController?.navigate(OrderFragmentDirections.toOrderLogisticsAction())
+            navController()?.navigate(OrderFragmentDirections.toOrderLogisticsAction())
         }
 
         binding.ivOrderExport.setOnThrottledClickListener(500L) {
-            navController?.navigate(OrderFragmentDirections.toOrderDetailAction())
+            navController()?.navigate(OrderFragmentDirections.toOrderDetailAction())
             trackEvent(it, "导出订单", "顶部")
         }
 
         binding.tvGotoBuy.setOnThrottledClickListener(500L) {
-            VendorFeaturesFragment.navigate(navController)
+            VendorFeaturesFragment.navigate(navController())
         }
     }
 
@@ -135,7 +135,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         // 更新标签样式
         binding.tvOrder.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.AppContext.context,
+                AppContextHolder.context,
                 if (tab == 0) R.color.selector_text_brown else R.color.selector_text_gray
             )
         )
@@ -145,7 +145,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
 
         binding.tvAfterSale.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.AppContext.context,
+                AppContextHolder.context,
                 if (tab == 0) R.color.selector_text_gray else R.color.selector_text_brown
             )
         )

@@ -34,7 +34,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
 
     override val viewModel: OrderSearchViewModel by viewModels()
     val actionViewModel: OrderOperateViewModel by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this)).get(
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this)).get(
             OrderOperateViewModel::class.java
         )
     }
@@ -56,7 +56,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         // order, keyed by the first item's orderSn, and they replace that order's current rows in
         // place.
         viewModel.orderList.observe(this) { result: Resource<List<OrderItemEntity>> ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.also { items ->
                     val orderSn = items.firstOrNull()?.orderSn
                     val list = adapter.data
@@ -182,11 +182,11 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
             setPadding(
                 0,
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
             // This lets rows scroll through the 5dp top and bottom padding.
@@ -196,13 +196,13 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.setOnItemClickListener { _, _, position ->
-            OrderDetailFragment.navigate(navController, adapter.getItem(position).orderSn)
+            OrderDetailFragment.navigate(navController(), adapter.getItem(position).orderSn)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             viewModel.setSelectedPosition(position)
             val item = adapter.getItem(position)
             if (item is OrderItemEntity.InfoEntity && view.id == 2131231969) {
-                CustomerDetailFragment.navigate(navController, item.buyerId)
+                CustomerDetailFragment.navigate(navController(), item.buyerId)
             }
             if (item is OrderItemEntity.OperateEntity) {
                 // Any button other than more is matched to an action by its text. With no match,
@@ -210,7 +210,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 if (view.id != 2131231874) {
                     val text = (view as? TextView)?.text
                     actionViewModel.handleOrderAction(
-                        navController,
+                        navController(),
                         this@OrderSearchFragment,
                         item,
                         item.actions.firstOrNull { it.name == text }?.id
@@ -219,9 +219,9 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 }
                 // The more button offers every action except the last three
                 val actionNames = item.actions.dropLast(3).map { it.name }.toTypedArray()
-                showPopupMenu(actionNames, hostActivity, { index ->
+                showPopupMenu(actionNames, hostActivity(), { index ->
                     actionViewModel.handleOrderAction(
-                        navController,
+                        navController(),
                         this@OrderSearchFragment,
                         item,
                         item.actions.dropLast(3)[index].id
@@ -240,7 +240,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         // The arrow turns to -90 while the menu is open and back to 90 when it closes.
         binding.ivOrderTypeArrow.animate().rotation(-90f).setDuration(150).start()
         showPopupMenu(
-            viewModel.searchFields, hostActivity,
+            viewModel.searchFields, hostActivity(),
             { position ->
                 // 点击回调
                 viewModel.searchHint.value = viewModel.searchFields[position]

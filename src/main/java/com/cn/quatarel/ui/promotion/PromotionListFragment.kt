@@ -58,14 +58,14 @@ class PromotionListFragment() :
             // Converts dp to pixels with the app's display metrics; at density 2.0, 15dp gives
             // 30px. toInt truncates any fraction.
             val top =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, AppContextHolder.appContext.resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, AppContextHolder.context.resources.displayMetrics).toInt()
             val bottom =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, AppContextHolder.appContext.resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, AppContextHolder.context.resources.displayMetrics).toInt()
             setPadding(0, top, 0, bottom)
             // The observer is registered inside apply, so this inside it refers to the footer
             // view.
             viewModel.promotionsLiveData.observe(this@PromotionListFragment) { result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     adapter.j(this)
                     adapter.t0(result.data?.toMutableList())
                     // bindingOrNull lets a result that arrives after the view is gone be skipped
@@ -103,35 +103,35 @@ class PromotionListFragment() :
             when (adapter.data[position].type) {
                 //拼团助力
                 1 -> {
-                    GroupFragment.navigate(navController)
+                    GroupFragment.navigate(navController())
                 }
                 //满减
                 2 -> {
-                    ReductionFragment.navigate(navController)
+                    ReductionFragment.navigate(navController())
                 }
                 //优惠卷
                 3 -> {
-                    CouponFragment.navigate(navController)
+                    CouponFragment.navigate(navController())
                 }
                 //折扣
                 4 -> {
-                    DiscountFragment.navigate(navController)
+                    DiscountFragment.navigate(navController())
                 }
                 //赠品
                 5 -> {
-                    GiftFragment.navigate(navController)
+                    GiftFragment.navigate(navController())
                 }
                 //限时秒杀
                 6 -> {
-                    SecKillFragment.navigate(navController)
+                    SecKillFragment.navigate(navController())
                 }
                 //满额包邮
                 7 -> {
-                    FreeShippingFragment.navigate(navController)
+                    FreeShippingFragment.navigate(navController())
                 }
                 //分销员
                 8 -> {
-                    PromoterListFragment.navigate(navController)
+                    PromoterListFragment.navigate(navController())
                 }
             }
 

@@ -209,7 +209,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     private fun onPaySuccess() {
-        MainFragment.navigate(hostActivity)
+        MainFragment.navigate(hostActivity())
     }
 
     private fun showAgreementDialog() {
@@ -313,7 +313,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                     }
                     "bank_card" -> {
                         MoneyTransferInfoSubmitFragment.navigate(
-                            fragment.hostActivity,
+                            fragment.hostActivity(),
                             entity.periodId, entity.amount
                         )
                     }
@@ -451,7 +451,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
             contentView.findViewById<TextView>(R.id.tv_confirm).run {
                 text = "好的"
                 setOnClickListener {
-                    MainFragment.navigate(fragment.hostActivity)
+                    MainFragment.navigate(fragment.hostActivity())
                 }
             }
         }

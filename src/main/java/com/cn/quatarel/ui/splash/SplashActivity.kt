@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
     override val viewModel: SplashViewModel by viewModels()
     override val backgroundRes = R.drawable.ic_didonghuapin
     override val statusBarColor =
-        ContextCompat.getColor(AppContextHolder.getContext(), android.R.color.transparent)
+        ContextCompat.getColor(AppContextHolder.context, android.R.color.transparent)
 
     override fun initView(savedInstanceState: Bundle?) {
         // A launcher start into a task that already holds other activities finishes at once. The
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
         val bottomOffset = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         ConfirmDialog(
             R.layout.a_dialog_privacy,

@@ -33,7 +33,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoo
         // values.
         viewModel.saveResult.observe(this) {
             if (it.isSuccess()) {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }

@@ -117,11 +117,11 @@ class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSetti
         private fun observeBottomMargin(fragment: GoodsSettingFragment) {
             // The activity-scoped MainViewModel is shared with the host. With no activity, no
             // observer is added.
-            val mainViewModel = fragment.nActivity()?.let {
+            val mainViewModel = fragment.hostActivity()?.let {
                 ViewModelProvider(
                     it,
                     SavedStateViewModelFactory(
-                        AppContextHolder.getApplication(),
+                        AppContextHolder.context,
                         it
                     )
                 ).get(

@@ -95,7 +95,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
 
     override fun observeData() {
         viewModel.getVendorInfoResult().observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // bindingOrNull is used because the result can arrive after the view is gone.
                 bindingOrNull?.rv?.removeLoadingViews()
                 viewModel.getVendorInfo()?.let { vendor ->

@@ -55,7 +55,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     // Group starts get a 10dp gap above them, other items an inset 0.5dp divider
     binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
       val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(AppContextHolder.appContext.getContext(), R.color.divider_kt)
+        color = ContextCompat.getColor(AppContextHolder.context, R.color.divider_kt)
       }
 
       override fun getItemOffsets(
@@ -70,7 +70,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
             TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_DIP,
               10f,
-              AppContextHolder.appContext.getContext().resources.displayMetrics
+              AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             0,
             0
@@ -88,7 +88,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
               view.top - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               paint
             )
@@ -99,18 +99,18 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
               TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               view.top.toFloat(),
               view.width - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               view.top + TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 0.5f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               paint
             )
@@ -126,7 +126,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // always passes because lastClickTime starts at 0.
         if (now - lastClickTime > 500) {
           lastClickTime = now
-          VendorSettingFragment.navigateTo(navController)
+          VendorSettingFragment.navigateTo(navController())
         }
       }
     })
@@ -155,7 +155,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
   private fun handleVendorLevel(vendorLevelList: Resource<List<VendorManageMenuEntity>>) {
     // Only a successful result with data replaces the menu, so a failed or empty load keeps the
     // items already shown.
-    if (vendorLevelList.isSuccess && vendorLevelList.hasData()) {
+    if (vendorLevelList.isSuccess() && vendorLevelList.hasData()) {
       vendorLevelList.data?.let {
         adapter.s0(it)
       }
@@ -177,10 +177,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // The verification status decides between the application list and the result page
         when (UserSession.instance.getRealNameStatus()) {
           "1" -> {
-            VendorVerificationListFragment.navigateTo(navController)
+            VendorVerificationListFragment.navigateTo(navController())
           }
           "2", "3", "4" -> {
-            VendorVerifyResultFragment.navigateTo(navController)
+            VendorVerifyResultFragment.navigateTo(navController())
           }
         }
       }
@@ -188,46 +188,46 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // Upgrade opens only for the "CN" region; every other region, including null, gets the
         // toast instead.
         if (UserSession.instance.getVendorRegion() == "CN") {
-          VendorVerificationListFragment.navigateTo(navController)
+          VendorVerificationListFragment.navigateTo(navController())
         } else {
           ToastUtils.showToast("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
         }
       }
       "3" -> {
-        VendorAnnouncementListFragment.navigateTo(navController)
+        VendorAnnouncementListFragment.navigateTo(navController())
       }
       "4" -> {
-        BusinessStatusFragment.navigateTo(navController)
+        BusinessStatusFragment.navigateTo(navController())
       }
       "5" -> {
-        TransactionSettingFragment.navigateTo(navController)
+        TransactionSettingFragment.navigateTo(navController())
       }
       "6" -> {
-        GoodsSettingFragment.navigateTo(navController)
+        GoodsSettingFragment.navigateTo(navController())
       }
       "7" -> {
-        AddGoodsNotifyFragment.navigateTo(navController)
+        AddGoodsNotifyFragment.navigateTo(navController())
       }
       "8" -> {
-        ShippingTemplateListFragment.navigateTo(navController)
+        ShippingTemplateListFragment.navigateTo(navController())
       }
       "9" -> {
-        PickupSettingFragment.navigateTo(navController)
+        PickupSettingFragment.navigateTo(navController())
       }
       "10" -> {
-        RefundAddressListFragment.navigateTo(navController)
+        RefundAddressListFragment.navigateTo(navController())
       }
       "11" -> {
-        VendorPageFragment.navigateTo(navController)
+        VendorPageFragment.navigateTo(navController())
       }
       "12" -> {
-        RoleManageFragment.navigateTo(navController)
+        RoleManageFragment.navigateTo(navController())
       }
       "13" -> {
-        WorkersManageFragment.navigateTo(navController)
+        WorkersManageFragment.navigateTo(navController())
       }
       "14" -> {
-        LeaveMsgTemplateListFragment.navigateTo(navController)
+        LeaveMsgTemplateListFragment.navigateTo(navController())
       }
     }
   }

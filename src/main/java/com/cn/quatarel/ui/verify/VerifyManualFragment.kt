@@ -47,8 +47,8 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
             // Type "1" opens the leave-message screen and "2" opens the rights screen. Any other
             // type does nothing.
             when (entity.type) {
-                "1" -> VerifyOrderDetailFragment.navigateToLeaveMessage(navController, entity.id)
-                "2" -> VerifyRightsFragment.navigateToVerifyRights(navController, entity.id, entity.furtherType)
+                "1" -> VerifyOrderDetailFragment.navigateToLeaveMessage(navController(), entity.id)
+                "2" -> VerifyRightsFragment.navigateToVerifyRights(navController(), entity.id, entity.furtherType)
             }
         }
     }
@@ -77,7 +77,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.item = viewModel
         binding.tvVerifyRecord.setSingleClickListener {
-            VerifyRecordFragment.navigateToVerifyRecord(navController)
+            VerifyRecordFragment.navigateToVerifyRecord(navController())
         }
         binding.tvVerifyType.setSingleClickListener {
             viewModel.loadVerifyTypes()

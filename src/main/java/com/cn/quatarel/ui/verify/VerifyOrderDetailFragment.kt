@@ -75,13 +75,13 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
     private fun onVerifySuccess(resource: Resource<*>) {
         if (resource.isSuccess()) {
             ToastUtils.show("核销成功")
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     override fun initStatusAndLoad() {
         // The overlay shown here is the one removed when a successful detail arrives.
-        binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color13_12_29))
+        binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.color13_12_29))
         viewModel.loadVerify()
     }
 
@@ -119,7 +119,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
             // write-off, and any other label does nothing.
             if (viewModel.statusText.value == "订单详情") {
                 viewModel.verifyResult.value?.let { value ->
-                    OrderDetailFragment.navigateToOrderDetail(navController, value.pickupOrder.orderSn)
+                    OrderDetailFragment.navigateToOrderDetail(navController(), value.pickupOrder.orderSn)
                 }
             }
             if (viewModel.statusText.value == "确认核销") {

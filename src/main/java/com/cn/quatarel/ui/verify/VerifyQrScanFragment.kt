@@ -110,7 +110,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
         binding.v.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Example: screen 2000 px, status bar 80 px, density 3 gives 240 dp = 720 px, so (2000
             // - 80) / 2 - 720 / 2 = 600 px.
-            topMargin = ((ToastUtils.screenHeight() - ToastUtils.statusBarHeight()) / 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, AppContextHolder.getApp().resources.displayMetrics) / 2).toInt()
+            topMargin = ((ToastUtils.screenHeight() - ToastUtils.statusBarHeight()) / 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, AppContextHolder.context.resources.displayMetrics) / 2).toInt()
         }
     }
 

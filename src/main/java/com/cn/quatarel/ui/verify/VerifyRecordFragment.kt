@@ -25,7 +25,7 @@ class VerifyRecordFragment : BaseTrackedFragment<TabPagerToolbarBinding, VerifyT
 
     override fun observeViewModel() {
         viewModel.typesLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess && viewModel.verifyTypes.isNotEmpty()) {
+            if (result.isSuccess() && viewModel.verifyTypes.isNotEmpty()) {
                 // Pages and tabs are built only after a successful load that returned at least one
                 // type; an empty list leaves the pager with no adapter.
                 setupViewPager()

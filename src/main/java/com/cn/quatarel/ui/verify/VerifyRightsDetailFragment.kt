@@ -28,7 +28,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
 
     override fun observeViewModel() {
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The loading overlay is removed only on success; after a failed load it stays up.
                 removeLoadingViews(binding.scrollView)
             }

@@ -67,7 +67,7 @@ class VerifyRightsFragment :
             bindingOrNull?.rv?.removeLoadingViews()
             // Loading views are removed on every result, failures included, but the list and
             // confirm state change only on success.
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 resource.data?.let { entity ->
                     if (entity.rights.rightsList.isNotEmpty()) {
                         adapter.t0(entity.rights.rightsList.map {

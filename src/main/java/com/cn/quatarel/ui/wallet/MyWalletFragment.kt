@@ -92,7 +92,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                     }
                     "4" -> {
                         //已认证 跳转银行卡列表
-                        BankCardListFragment.navigate(navController, it.data)
+                        BankCardListFragment.navigate(navController(), it.data)
                     }
                 }
             }
@@ -177,7 +177,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    BalanceDetailListFragment.navigate(navController)
+                    BalanceDetailListFragment.navigate(navController())
                 }
             }
         })
@@ -188,7 +188,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    BalanceDetailListFragment.navigate(navController)
+                    BalanceDetailListFragment.navigate(navController())
                 }
             }
         })
@@ -200,7 +200,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     FreezeListFragment.navigate(
-                        navController,
+                        navController(),
                         viewModel.frozenBalance.value
                     )
                 }
@@ -213,7 +213,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    UnSettledListFragment.navigate(navController, viewModel.pendingAmount.value)
+                    UnSettledListFragment.navigate(navController(), viewModel.pendingAmount.value)
                 }
             }
         })
@@ -238,15 +238,15 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                                 content = "当前店铺未付费，为不影响正常经营，建议立即订购。你也可选择打烊店铺后进行提现，店铺打烊后买家将无法正常访问店铺并下单购买。",
                                 onConfirm = { _, dialog ->
                                     dialog.dismiss()
-                                    VendorFeaturesFragment.navigate(navController)
+                                    VendorFeaturesFragment.navigate(navController())
                                 },
                                 onCancel = { _, _ ->
-                                    VendorCloseFragment.navigate(navController)
+                                    VendorCloseFragment.navigate(navController())
                                 }
                             )
                             dlg.show(childFragmentManager)
                         } else {
-                            ApplyCashOutFragment.navigate(navController)
+                            ApplyCashOutFragment.navigate(navController())
                         }
                     }
                 }
@@ -259,7 +259,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    CashOutRecordFragment.navigate(navController)
+                    CashOutRecordFragment.navigate(navController())
                 }
             }
         })
@@ -284,7 +284,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                 }
 
                 "settle_currency" -> {
-                    SettlementSettingFragment.navigate(navController)
+                    SettlementSettingFragment.navigate(navController())
                 }
             }
         }
@@ -328,7 +328,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
             message = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigateForVerification(navController)
+                VendorVerificationListFragment.navigateForVerification(navController())
             }
         )
 
@@ -342,7 +342,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.appContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialog = DialogBuilder(
             R.layout.dialog_store_verify,
@@ -367,7 +367,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
                     dialogBinding.tvConfirm.setOnClickListener {
                         // Navigation runs before the dismiss, using the fragment's navController
                         // rather than anything owned by the dialog.
-                        VendorVerifyResultFragment.navigateToResult(navController)
+                        VendorVerifyResultFragment.navigateToResult(navController())
                         dialog.dismiss()
                     }
                 }

@@ -79,7 +79,7 @@ class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, 
      */
     private fun openDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         BalanceDetailFragment.navigateTo(
-            navController,
+            navController(),
             (this@UnSettledListFragment.adapter.data[position] as BalanceDetailListEntity).sn,
             "3",
             (this@UnSettledListFragment.adapter.data[position] as BalanceDetailListEntity).tradeType

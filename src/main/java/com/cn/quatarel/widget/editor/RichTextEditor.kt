@@ -153,7 +153,7 @@ class RichTextEditor @JvmOverloads constructor(
             val progressBar = ProgressBar(context).apply {
                 indeterminateTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        AppContextHolder.appContext(),
+                        AppContextHolder.context,
                         R.color.color_app
                     )
                 )
@@ -164,12 +164,12 @@ class RichTextEditor @JvmOverloads constructor(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         64f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         64f,
-                        AppContextHolder.appContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 ).apply {
                     gravity = Gravity.CENTER

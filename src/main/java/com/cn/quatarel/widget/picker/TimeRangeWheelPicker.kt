@@ -68,14 +68,14 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         
         // 添加WheelView和分隔符
         val itemWidth = ((getScreenWidth() - TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.getContext().resources.displayMetrics)) / 10).toInt()
+            TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.context.resources.displayMetrics)) / 10).toInt()
         
         // 起始时间
         addView(startHourWheel, itemWidth * 2, LinearLayout.LayoutParams.WRAP_CONTENT)
         val colon1 = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
                 itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -90,8 +90,8 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         val separator = View(context).apply {
             setBackgroundColor(0xFFB2B2B2.toInt())
             layoutParams = LinearLayout.LayoutParams(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.getContext().resources.displayMetrics).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, AppContextHolder.getContext().resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, AppContextHolder.context.resources.displayMetrics).toInt()
             ).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
@@ -103,7 +103,7 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         val colon2 = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
                 itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT

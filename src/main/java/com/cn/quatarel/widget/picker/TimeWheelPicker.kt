@@ -52,15 +52,15 @@ class TimeWheelPicker @JvmOverloads constructor(
         
         // 添加WheelView和分隔符
         addView(hourWheel, TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.getContext().resources.displayMetrics).toInt(), 
+            TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(), 
             LinearLayout.LayoutParams.WRAP_CONTENT)
         val colon = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.getContext().resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(),
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.CENTER_VERTICAL
@@ -68,7 +68,7 @@ class TimeWheelPicker @JvmOverloads constructor(
         }
         addView(colon)
         addView(minuteWheel, TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.getContext().resources.displayMetrics).toInt(), 
+            TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(), 
             LinearLayout.LayoutParams.WRAP_CONTENT)
         
         // 设置WheelView属性

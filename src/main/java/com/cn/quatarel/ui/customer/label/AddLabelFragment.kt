@@ -68,7 +68,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
                 // reports under a different key and carries the id.
                 if (labelViewModel.labelId.isNullOrEmpty()) setResult("tag_add_label", "") else setResult("tag_edit_label", labelViewModel.labelId)
                 // The screen is left only on success. A failed save keeps the form open.
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
         labelViewModel.detailResult.observe(this) {
@@ -90,8 +90,8 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         // Deferred until the root has been laid out. The observer is tied to viewLifecycleOwner,
         // so it stops when the view is destroyed.
         binding.root.post {
-            hostActivity?.let {
-                val mainViewModel = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))
+            hostActivity()?.let {
+                val mainViewModel = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))
                     .get(MainViewModel::class.java)
                 // Keeps the bottom bar above the offset reported by the activity
                 mainViewModel.eventTrigger.observe(viewLifecycleOwner) {
@@ -152,7 +152,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         binding.tvDays.setThrottledClickListener(500L) { showDaysPicker() }
         binding.tvStartTime.setThrottledClickListener(500L) { showDatePicker(true) }
         binding.tvEndTime.setThrottledClickListener(500L) { showDatePicker(false) }
-        binding.tvSelectGoods.setThrottledClickListener(500L) { SelectGoodsForPromotionFragment.navigate(navController) }
+        binding.tvSelectGoods.setThrottledClickListener(500L) { SelectGoodsForPromotionFragment.navigate(navController()) }
         binding.tvSave.setThrottledClickListener(500L) { labelViewModel.saveLabel() }
     }
 

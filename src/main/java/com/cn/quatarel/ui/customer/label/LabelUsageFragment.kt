@@ -56,7 +56,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
             val spacingPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 1F,
-                AppContextHolder.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             addItemDecoration(SpacingItemDecoration(0, 0, 0, spacingPx))
             adapter = this@LabelUsageFragment.adapter

@@ -61,7 +61,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
                 }
             }
             batchResult.observe(this@GoodsBatchManageFragment) {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     listFragment?.clearSelection()
                 }
             }
@@ -78,10 +78,10 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
 
     override fun observeRefreshing() {
         binding.root.post {
-            (nActivity?.let {
+            (hostActivity()?.let {
                 ViewModelProvider(
                     it, SavedStateViewModelFactory(
-                        AppContextHolder.application, it
+                        AppContextHolder.context, it
                     )
                 )
             }?.get(MainViewModel::class.java))?.eventTrigger?.observe(viewLifecycleOwner) {
@@ -190,7 +190,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
                     if (idList == null || idList.isEmpty()) {
                         "请先选择商品".show()
                     } else {
-                        GoodsGroupSelectFragment.navigate(navController)
+                        GoodsGroupSelectFragment.navigate(navController())
                     }
                 }
             }

@@ -106,10 +106,10 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     private fun observeKeyboardHeight() {
         // MainViewModel is fetched with the activity as owner, so this reads the activity-wide
         // instance. With no activity, nothing is observed.
-        baseActivity?.let { activity ->
+        hostActivity()?.let { activity ->
             ViewModelProvider(
                 activity,
-                SavedStateViewModelFactory(AppContextHolder.getApplication(), activity)
+                SavedStateViewModelFactory(AppContextHolder.context, activity)
             )
                 .get(MainViewModel::class.java)
                 .eventTrigger?.observe(viewLifecycleOwner, Observer { onKeyboardHeightChanged(it) })
@@ -139,7 +139,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
      * followed by "（12）". A failed result or null data leaves the tab text as it was.
      */
     private fun onGoodsCountLoaded(resource: Resource<GoodsCountEntity>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             resource.data?.let { info ->
                 (binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab)
                     .setText(viewModel.statusLabels[0] + "（" + info.onSaleCount + "）")

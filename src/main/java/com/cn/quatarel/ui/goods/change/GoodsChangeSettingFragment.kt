@@ -40,7 +40,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
      */
     private fun onSaveResult(resource: Resource<Any>) {
         when {
-            resource.isSuccess -> {
+            resource.isSuccess() -> {
                 findNavController()?.popBackStack()
             }
         }

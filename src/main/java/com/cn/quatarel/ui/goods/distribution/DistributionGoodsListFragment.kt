@@ -185,7 +185,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         })
 
         viewModel.classStatusLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let {
                     topClassAdapter.replaceItems(viewModel.topClasses)
                     taxTypeAdapter.replaceItems(viewModel.taxTypes)
@@ -208,7 +208,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
 
         viewModel.goodsDetailLiveData.observe(this) {
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 it.data?.let { data->
                     val position = goodsAdapter.data.indexOfFirst { item -> item.spuId == data.spuId }
                     if (position >= 0) {
@@ -233,7 +233,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         binding.root.post {
             hostActivity()?.let { activity ->
                 // 获取AppContext
-                val app = AppContextHolder.app()
+                val app = AppContextHolder.context
 
                 // 获取 MainViewModel 实例
                 val mainViewModel = ViewModelProvider(
@@ -258,7 +258,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         // 获取原始的底部间距
         val originalMargin = 30
         val originalMarginPx = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, originalMargin.toFloat(), AppContextHolder.app().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, originalMargin.toFloat(), AppContextHolder.context.resources.displayMetrics
         ).toInt() // 转换为像素
 
         // 更新底部间距
@@ -465,7 +465,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         binding.topPanel.animate().translationX(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 300f,
-                AppContextHolder.app().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             )
         ).withEndAction {
             binding.listContainer.visibility = View.GONE

@@ -72,7 +72,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
     override fun observeDetail() {
         webView.bindLifecycle(this)
         viewModel.detailResult.observe(this) { state ->
-            if (state.isSuccess) {
+            if (state.isSuccess()) {
                 // Only status "0" renders the page. "1" and "2" show the not-found state with
                 // prevStatusStr, and any other value leaves the container unchanged.
                 when (viewModel.prevStatus.value) {

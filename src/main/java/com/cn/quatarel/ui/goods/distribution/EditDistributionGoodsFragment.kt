@@ -165,7 +165,7 @@ class EditDistributionGoodsFragment :
 
     private fun observeMainEvents() {
         val activity = hostActivity() ?: return
-        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.instance.context, activity))
+        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
             .get(MainViewModel::class.java)
             .keyboardHeight
             .observe(viewLifecycleOwner) { height: Int ->
@@ -230,7 +230,7 @@ class EditDistributionGoodsFragment :
         }
         viewModel.detailResult.observe(viewLifecycleOwner) { resource: Resource<DistributionGoodsForUploadEntity?> ->
             when {
-                resource.isSuccess -> {
+                resource.isSuccess() -> {
                     if (viewModel.editable.value == true) {
                         binding.rv.showErrorState(R.drawable.icon_edit_error, "商品不存在", -1)
                     } else {
@@ -266,7 +266,7 @@ class EditDistributionGoodsFragment :
             }
         }
         viewModel.saveResult.observe(viewLifecycleOwner) { resource ->
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 // When the previous entry is also the edit screen, the stack is popped to that
                 // destination inclusively. Otherwise only this screen is removed.
                 if (navController()?.previousBackStackEntry?.destination?.id == R.id.editGoodsFragment) {
@@ -297,7 +297,7 @@ class EditDistributionGoodsFragment :
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         ConfirmDialog(
             layoutRes = R.layout.dialog_confirm_remind,
@@ -327,7 +327,7 @@ class EditDistributionGoodsFragment :
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.price_dialog,
@@ -416,7 +416,7 @@ class EditDistributionGoodsFragment :
         ctvPrice.isChecked = false
         ctvPrice.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.instance.context,
+                AppContextHolder.context,
                 R.color.black_main
             )
         )
@@ -441,7 +441,7 @@ class EditDistributionGoodsFragment :
         ctvPrice.setTextColor(Color.WHITE)
         ctvProfitRate.isChecked = false
         ctvProfitRate.setTextColor(ContextCompat.getColor(
-            AppContextHolder.instance.context,
+            AppContextHolder.context,
             R.color.black_main
         ))
         priceInput.text.clear()

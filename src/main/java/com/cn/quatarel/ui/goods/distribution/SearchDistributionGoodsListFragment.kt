@@ -85,7 +85,7 @@ class SearchDistributionGoodsListFragment :
                 // 防止重复点击
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         })
@@ -134,7 +134,7 @@ class SearchDistributionGoodsListFragment :
             val spu = goodsAdapter.getItem(position)
             // 预览
             DistributionGoodsPreviewFragment.navigator
-                .navigateToEdit(navController, spu.spuId)
+                .navigateToEdit(navController(), spu.spuId)
             // 跟踪点击事件
             trackEvent(
                 v,
@@ -151,9 +151,9 @@ class SearchDistributionGoodsListFragment :
             if (v.id == R.id.action_btn) {
                 val item = goodsAdapter.getItem(position)
                 // Unchecked items open the edit page, and checked items open the preview.
-                if (!item.checked) EditDistributionGoodsFragment.navigate(navController, item.spuId)
+                if (!item.checked) EditDistributionGoodsFragment.navigate(navController(), item.spuId)
                 else DistributionGoodsPreviewFragment.navigator
-                    .navigateToEdit(navController, item.spuId)
+                    .navigateToEdit(navController(), item.spuId)
                 // 跟踪点击事件
                 v.trackButtonClick(
                     "编辑",
@@ -222,7 +222,7 @@ class SearchDistributionGoodsListFragment :
 
     private fun onGoodsUpdated(data: Resource<DistributionGoodsEntity>) {
         // 用更新后的商品替换列表中的对应项
-        if (data.isSuccess && data.hasData) {
+        if (data.isSuccess() && data.hasData) {
             val dto = data.data
             // Checked again because the payload can still be null even when hasData is true.
             if (dto != null) {
@@ -246,9 +246,9 @@ class SearchDistributionGoodsListFragment :
      *
      */
     private fun observeBottomMargin() {
-        baseActivity?.let {
+        hostActivity()?.let {
             val mainViewModel = ViewModelProvider(
-                it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                it, SavedStateViewModelFactory(AppContextHolder.context, it)
             ).get(MainViewModel::class.java)
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) { margin ->
                 val refreshLayout = binding.refreshLayout

@@ -69,7 +69,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
             addItemDecoration(viewModel.indexBuilder)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                    color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.divider_color)
+                    color = ContextCompat.getColor(AppContextHolder.context, R.color.divider_color)
                 }
 
                 override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -93,7 +93,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
                                 val top = itemView.bottom + TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     0.5f,
-                                    AppContextHolder.getContext().resources.displayMetrics
+                                    AppContextHolder.context.resources.displayMetrics
                                 )
                                 // The line is inset 12dp from each side. At density 3 that is
                                 // 36px.
@@ -101,13 +101,13 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
                                     itemView.left + TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.getContext().resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     )
                                 val right =
                                     itemView.right - TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.getContext().resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     )
                                 val bottom = itemView.bottom.toFloat()
                                 c.drawRect(left, top, right, bottom, paint)

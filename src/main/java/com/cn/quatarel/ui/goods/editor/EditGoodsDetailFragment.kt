@@ -45,8 +45,8 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
         // Posted so it runs after the first layout pass, once nActivity and the view lifecycle are
         // available.
         binding.root.post {
-            nActivity?.let {
-                val vm = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it))[MainViewModel::class.java]
+            hostActivity()?.let {
+                val vm = ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))[MainViewModel::class.java]
                 // MainViewModel is activity-scoped; each eventTrigger value becomes the bottom
                 // margin of flBottom in pixels.
                 vm?.eventTrigger?.observe(viewLifecycleOwner) { bottom ->
@@ -82,13 +82,13 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
         binding.viewModel = viewModel
         binding.editor.apply {
             setTextSize(16F)
-            setTextColor(ContextCompat.getColor(AppContextHolder.getApplication(), R.color.color_black))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_black))
             // 13dp is converted to pixels; at density 3.0 that is 39px.
             setPaddingHorizontal(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     13F,
-                    AppContextHolder.getApplication().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 )
             )
             // 17dp at density 3.0 is 51px.
@@ -96,7 +96,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     17F,
-                    AppContextHolder.getApplication().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 )
             )
             setLineHeightMulti(1.2F)
@@ -164,7 +164,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                         // list after the pop.
                         uploadViewModel.introduces.postValue(introduceList)
                         viewModel.hideLoading()
-                        navController?.popBackStack()
+                        navController()?.popBackStack()
                     }
                 }
             }
@@ -188,7 +188,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     private fun showImageMenu(imageView: ImageView) {
         showPopupMenuWithDefaults(
             menus = arrayOf("删除图片", "替换图片"),
-            anchorView = nActivity,
+            anchorView = hostActivity(),
             onItemClick = {
                 when (it) {
                     // Indices follow the order of menus: 0 deletes the image, 1 replaces it.

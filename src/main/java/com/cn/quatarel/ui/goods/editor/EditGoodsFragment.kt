@@ -103,7 +103,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             params.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             binding.tvGoodsLabel.layoutParams = params
 
@@ -111,7 +111,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             params2.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             binding.tvClass.layoutParams = params2
 
@@ -151,7 +151,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             // Back first goes to the image picker helper. The page pops only when the helper did
             // not consume the event.
             if (!pickerHelper.consumeBack()) {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -196,13 +196,13 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         binding.root.post { observeBottomInset() }
 
         vm.initResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isFinished && result.isSuccess) {
+            if (result.isFinished && result.isSuccess()) {
                 showGoodsTypeDialog()
             }
         })
 
         vm.fetchResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 if (vm.editable.value) {
                     binding.scrollView.showErrorState(2131165412, "商品不存在", -1)
                 } else {
@@ -253,7 +253,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         cancelable = false
                     ) { _, d ->
                         d.dismiss()
-                        navController?.popBackStack()
+                        navController()?.popBackStack()
                     }.show(childFragmentManager)
                 } else {
                     binding.scrollView.showErrorState(
@@ -271,13 +271,13 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
         vm.saveResult.observe(viewLifecycleOwner, Observer { result ->
             if (result.isFinished) {
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     if (!vm.goodsIdPresent.value) {
                         // Only a newly added goods item stores its chosen goods type, as JSON, as
                         // the default for later additions.
                         UserSession.defaultGoodsLabel = Gson().toJson(vm.goodsLabel.value)
                     }
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 } else {
                     // For code 3046 the dialog offers a route to the vendor features page. Other
                     // save failures show nothing here.
@@ -289,7 +289,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                             message = result.message.orEmpty(),
                             onConfirm = { _, dialog ->
                                 dialog.dismiss()
-                                VendorFeaturesFragment.navigateTo(navController)
+                                VendorFeaturesFragment.navigateTo(navController())
                             }
                         ).show(childFragmentManager)
                     }
@@ -298,19 +298,19 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         })
 
         vm.stockReduceTypesResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isFinished && result.isSuccess) {
+            if (result.isFinished && result.isSuccess()) {
                 showStoreCountReduceDialog()
             }
         })
     }
 
     private fun observeBottomInset() {
-        nActivity?.let {
+        hostActivity()?.let {
             // The activity's own MainViewModel is used, so every fragment in that activity sees
             // the same event trigger.
             val viewModel = ViewModelProvider(
                 it,
-                SavedStateViewModelFactory(AppContextHolder.application, it)
+                SavedStateViewModelFactory(AppContextHolder.context, it)
             ).get(MainViewModel::class.java)
 
             // Each emitted value becomes the bottom margin of the bottom bar as is.
@@ -325,16 +325,16 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
     private fun bindClickListeners() {
         binding.btnGoodsLabel.throttleClick(500L) { vm.checkGoodsType() }
-        binding.btnClass.throttleClick(500L) { SelectClassFragment.navigateTo(navController) }
-        binding.btnBrand.throttleClick(500L) { SelectBrandFragment.navigateTo(navController) }
-        binding.tvGroup.throttleClick(500L) { SelectGroupFragment.navigateTo(navController, vm.groupIds.value) }
+        binding.btnClass.throttleClick(500L) { SelectClassFragment.navigateTo(navController()) }
+        binding.btnBrand.throttleClick(500L) { SelectBrandFragment.navigateTo(navController()) }
+        binding.tvGroup.throttleClick(500L) { SelectGroupFragment.navigateTo(navController(), vm.groupIds.value) }
         binding.btnDeliveryType.throttleClick(500L) { showOptionDialog() }
         binding.btnShippingFee.throttleClick(500L) { showShippingTemplateDialog() }
         binding.btnLeaveMsg.throttleClick(500L) { showLeaveMessageDialog() }
         binding.btnStoreCountReduceType.throttleClick(500L) { vm.fetchStockReduceTypes() }
         binding.btnShelveTime.throttleClick(500L) { showDatePicker() }
-        binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController) }
-        binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController) }
+        binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController()) }
+        binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController()) }
         binding.tvBtnRight.throttleClick(500L) { vm.onRightButtonClick() }
         binding.tvBtnLeft.throttleClick(500L) { vm.onLeftButtonClick() }
     }
@@ -380,7 +380,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         // An address starting with "http" is used as is. Any other value is
                         // treated as relative and gets the view model's video prefix.
                         val url = if (httpUrl != null && httpUrl.startsWith("http")) httpUrl else vm.getVideoPrefix() + httpUrl
-                        VideoPreviewFragment.navigateTo(navController, url)
+                        VideoPreviewFragment.navigateTo(navController(), url)
                     } else {
                         pickerHelper.setOnPickCallback { }
                         pickerHelper.setOnCaptureCallback { }

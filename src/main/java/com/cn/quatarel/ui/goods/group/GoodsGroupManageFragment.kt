@@ -249,7 +249,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         // Converts 38dp to pixels for the dialog margin.
         val marginVal = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val binder = object : DialogViewBinder() {
             override fun bindDialogView(dialogView: View, dialog: DialogFragment) {

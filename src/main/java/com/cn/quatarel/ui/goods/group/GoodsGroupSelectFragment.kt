@@ -98,7 +98,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
     private fun onDataLoaded(result: Resource<List<GoodsGroupEntity>>) {
         // A success with null data keeps the current rows. A failure offers a retry that shows
         // loading again.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data = result.data
             if (data != null) {
                 adapter.setList(data)
@@ -155,7 +155,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
                     }
                 }
                 fragment.setResult("TAG_SELECTED_ID_LIST", result)
-                fragment.navController?.popBackStack()
+                fragment.navController()?.popBackStack()
             }
             // Tracking runs on every click, including dropped ones.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

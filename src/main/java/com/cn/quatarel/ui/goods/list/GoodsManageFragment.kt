@@ -109,7 +109,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             if (binding.layoutFilter.visibility == View.VISIBLE) {
                 animateHideFilter()
             } else {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
         clearFocusOnTouch(binding.etSearch, binding.etMaxPrice, binding.etMinPrice)
@@ -191,7 +191,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
 
     private fun onRequestStateChanged(result: Resource<*>?) {
         if (result == null) return
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Only a loaded success with data fills the adapters and removes the loading view. A
             // success without data changes nothing.
             if (result.isFinished && result.data != null) {
@@ -210,7 +210,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
     }
 
     private fun onGoodsCountChanged(res: Resource<*>) {
-        if (res.isSuccess) {
+        if (res.isSuccess()) {
             // Tabs 0, 1 and 2 take the on-sale, in-warehouse and sold-out counts in that order.
             // tabLayout needs at least three KDSizeMorphingTextTab children, and statusNames needs
             // the same order. Example: onSaleCount 12 gives statusNames[0] + "（12）".
@@ -232,12 +232,12 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
 
     private fun observeSharedState() {
         // 获取 activity 来共享 ViewModel
-        val act = hostActivity ?: return
+        val act = hostActivity() ?: return
 
         val sharedViewModel = ViewModelProvider(
             act,
             SavedStateViewModelFactory(
-                AppContextHolder.application,
+                AppContextHolder.context,
                 act
             )
         ).get(MainViewModel::class.java)
@@ -259,7 +259,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 30f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
         layoutParams.bottomMargin = targetMargin + value
         // 更新布局参数
@@ -277,7 +277,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
      */
     private fun onHideFilterAnimationEnd() {
         binding.layoutFilter.visibility = View.VISIBLE
-        if (viewModel.resultLiveData.value?.isSuccess != true) {
+        if (viewModel.resultLiveData.value?.isSuccess() != true) {
             showLoadingView(
                 binding.scrollViewFilter,
                 -1
@@ -525,16 +525,16 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         }
         showPopupMenuWithDefaults(
             menuItems.toTypedArray<String>(),
-            hostActivity,
+            hostActivity(),
             { position: Int ->
                 // 处理菜单项选择
                 when (menuItems.get(position)) {
                     "分组管理" -> {
-                        GoodsGroupManageFragment.navigate(navController)
+                        GoodsGroupManageFragment.navigate(navController())
                     }
 
                     "批量管理" -> {
-                        GoodsBatchManageFragment.navigate(navController)
+                        GoodsBatchManageFragment.navigate(navController())
                     }
                 }
             }
@@ -595,7 +595,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 300f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             )
         )
             .withEndAction {
@@ -775,7 +775,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             if (now - lastClickTime > interval) {
                 lastClickTime = now
 
-                VendorFeaturesFragment.navigate(fragment.navController)
+                VendorFeaturesFragment.navigate(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -797,7 +797,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             if (now - lastClickTime > interval) {
                 lastClickTime = now
                 trackButtonClick(viewContext, fragment.binding.tvChooseGoods.text)
-                DistributionGoodsListFragment.navigate(fragment.navController)
+                DistributionGoodsListFragment.navigate(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -819,7 +819,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             if (now - lastClickTime > interval) {
                 lastClickTime = now
                 trackButtonClick(viewContext, fragment.binding.tvAddGoods.text)
-                EditGoodsFragment.navigateTo(fragment.navController)
+                EditGoodsFragment.navigateTo(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

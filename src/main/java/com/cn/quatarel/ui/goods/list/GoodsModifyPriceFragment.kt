@@ -40,7 +40,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
      * needed.
      */
     private val statusBarColor =
-        ContextCompat.getColor(AppContextHolder.instance.application, R.color.common_bg_toolbar)
+        ContextCompat.getColor(AppContextHolder.context, R.color.common_bg_toolbar)
 
     override fun getStatusBarColor() = statusBarColor
 
@@ -72,7 +72,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         // The activity-scoped MainViewModel is shared with the host activity, which emits the
         // height values observed here.
         val mViewModel =
-            ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.instance.application, activity))
+            ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
                 .get(MainViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, since
         // adjustSaveMargin reads binding.
@@ -89,7 +89,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         dp,
-                        AppContextHolder.instance.application.resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     )
                         .toInt()
                 // At density 3, 30dp is 90px, so an emitted 800 gives a bottom margin of 890px.
@@ -119,7 +119,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     dp,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             rv.addItemDecoration(
                 SpacingItemDecoration(

@@ -30,7 +30,7 @@ import util.showToast
 class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,StockEditViewModel>() {
     override val layoutId: Int = R.layout.recycler_list
     override val viewModel: StockEditViewModel by viewModels()
-    override val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.getApplication(), R.color.white)
+    override val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.context, R.color.white)
     private val navArgs by navArgs<ModifyStoreCountArgs>()
     private val adapter = StoreEditAdapter()
 
@@ -66,10 +66,10 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
     override fun initSharedViewModel() {
         binding.root.post {
             @Suppress("DEPRECATION")
-            val autoSaveBtnDistance = baseActivity?.run {
+            val autoSaveBtnDistance = hostActivity()?.run {
                 // 获取 Activity 级别的 ViewModelFactory
                 val factory = SavedStateViewModelFactory(
-                    AppContextHolder.getApplication(),
+                    AppContextHolder.context,
                     this
                 )
 
@@ -84,7 +84,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
                 val extraSpace = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     30f,
-                    AppContextHolder.getApplication().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
                 // The height is added as-is in pixels. For example, 30dp at density 2.0 is 60px,
                 // so a height of 40 gives 100.
@@ -128,7 +128,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
             if (resource.isSuccess())  {
                 showToast("修改库存成功")
                 postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.keyword)
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -137,7 +137,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
         val space = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             5f,
-            AppContextHolder.getApplication().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val decoration = SpacingItemDecoration(0, space, 0, space)
         binding.rv.addItemDecoration(decoration)

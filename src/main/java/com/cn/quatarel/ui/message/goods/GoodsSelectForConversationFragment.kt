@@ -104,7 +104,7 @@ class GoodsSelectForConversationFragment :
         getNActivity()?.let {
             ViewModelProvider(
                 it,
-                SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                SavedStateViewModelFactory(AppContextHolder.context, it)
             ).get(MainViewModel::class.java).eventTrigger?.observe(viewLifecycleOwner){ value ->
                 onKeyboardHeightChanged(value)
             }

@@ -49,7 +49,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
             val activity = hostActivity()
             activity?.let {
                 val shared = ViewModelProvider(
-                    it, SavedStateViewModelFactory(AppContextHolder.application, it)
+                    it, SavedStateViewModelFactory(AppContextHolder.context, it)
                 ).get(MainViewModel::class.java)
                 // Each emitted height replaces the bottom margin, so the last value wins.
                 shared?.eventTrigger?.observe(viewLifecycleOwner) {

@@ -38,7 +38,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
 
     //订阅list的结果
     private fun updateList(result: Resource<List<MsgSettingEntity>>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A successful result with null data is shown as an empty list, passed as a new
             // mutable copy.
             adapter.t0((result.data ?: emptyList()).toMutableList())
@@ -78,7 +78,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
             SpacingItemDecoration(
                 0, 0, 0, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10f,
-                    AppContextHolder.getAppContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
         )

@@ -46,7 +46,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
     }
 
     private fun onListChanged(result: Resource<List<QuickReplyEntity>>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A successful load with null or empty data shows the empty state, not an empty list.
             if (result.data.isNullOrEmpty()) {
                 EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")

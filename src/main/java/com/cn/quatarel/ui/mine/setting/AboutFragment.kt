@@ -27,7 +27,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
         // Only a successful result that carries data does anything; failures and empty data show
         // nothing here.
         viewModel.appUpdate.observeResource(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val entity = result.data
                 if (entity != null) {
                     if (entity.needUpdate) {

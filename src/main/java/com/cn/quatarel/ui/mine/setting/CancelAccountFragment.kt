@@ -36,13 +36,13 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
     override fun addObservers() {
         viewModel.listResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { list -> adapter.setItems(list.toMutableList()) }
             }
         }
 
         viewModel.submitResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The dialog is not cancelable, so it closes only through its button, which also
                 // leaves this screen.
                 showMessageDialogWithDefaults(btnText = "我知道了", title = "申请注销成功", content = result.message.toString(), cancelable = false,

@@ -59,7 +59,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
             adapter = this@SettingFragment.adapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
-                    it.color = ContextCompat.getColor(AppContextHolder.appContext, R.color.layoutBg)
+                    it.color = ContextCompat.getColor(AppContextHolder.context, R.color.layoutBg)
                 }
 
                 // A wider gap follows the last item of each group
@@ -82,7 +82,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     10f,
-                                    AppContextHolder.appContext.resources.displayMetrics
+                                    AppContextHolder.context.resources.displayMetrics
                                 ).toInt()
                             )
                         }
@@ -108,7 +108,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     it.bottom + TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         10f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     paint
                                 )
@@ -119,18 +119,18 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     it.bottom.toFloat(),
                                     it.width - TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     it.bottom + TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         0.5f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     paint
                                 )
@@ -222,7 +222,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                             ToastUtils.show("退出成功")
                             dialog.dismiss()
                             UserSession.instance.clearSession()
-                            LoginContainerActivity.startForLogin(hostActivity)
+                            LoginContainerActivity.startForLogin(hostActivity())
                         }).show(childFragmentManager)
                 }
             }

@@ -49,8 +49,8 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
     override fun scheduleObservers() {
         // 根据 MainViewModel 下发的数值设置确认按钮的底部边距（额外加 10dp）
         binding.root.post {
-            hostActivity?.let { activity ->
-                ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.application, activity))
+            hostActivity()?.let { activity ->
+                ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
                     .get(MainViewModel::class.java)
             }?.eventTrigger
                 ?.observe(viewLifecycleOwner) { bottomNavMargin ->
@@ -60,7 +60,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
                         bottomMargin = bottomNavMargin + TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f,
-                            AppContextHolder.application.resources.displayMetrics
+                            AppContextHolder.context.resources.displayMetrics
                         ).toInt()
                     }
                 }
@@ -98,7 +98,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
 
         // 选择物流公司 - 通过导航跳转到列表页面
         binding.llLogisticsCompany.onClick {
-            LogisticsCompanyListFragment.navigateToList(navController, viewModel.expressId)
+            LogisticsCompanyListFragment.navigateToList(navController(), viewModel.expressId)
         }
 
         // 清除快递单号
@@ -108,7 +108,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
 
         // 扫码
         binding.ivScan.onClick {
-            QrScanFragment.start(navController, 2)
+            QrScanFragment.start(navController(), 2)
         }
 
         // 确认发货
@@ -120,7 +120,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
                     ToastUtils.showToast("发货成功")
                     dispatchResult("tag_close_current_fragment", true)
                     NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM", "")
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
             // Tracking runs on every accepted click, before submit finishes and whatever its

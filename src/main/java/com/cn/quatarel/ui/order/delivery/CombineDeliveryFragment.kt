@@ -170,7 +170,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         val dividerHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val spacing = dividerHeight
         binding.rv.addItemDecoration(SpacingItemDecoration(0, spacing, 0, 0))
@@ -194,7 +194,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         }
         // A failed result or null data leaves the list as it is, with only the loading view
         // removed.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let { data ->
                 if (data.list.isNotEmpty()) {
                     orderAdapter.setNewData(data.list)

@@ -68,19 +68,19 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
         }
         //已发商品
         binding.rlDeliveredGoods.setOnSingleClick(500L) {
-            DeliveryDetailFragment.navigate(navController, viewModel.orderSn)
+            DeliveryDetailFragment.navigate(navController(), viewModel.orderSn)
         }
         binding.llDeliveryType.setOnSingleClick(500L) {
             showDeliveryTypePicker()
         }
         binding.llLogisticsCompany.setOnSingleClick(500L) {
-            LogisticsCompanyListFragment.navigate(navController, viewModel.expressId)
+            LogisticsCompanyListFragment.navigate(navController(), viewModel.expressId)
         }
         binding.ivClearTrackNo.setOnSingleClick(500L) {
             viewModel.trackNo.value = ""
         }
         binding.ivScan.setOnSingleClick(500L) {
-            QrScanFragment.navigate(navController, 1)
+            QrScanFragment.navigate(navController(), 1)
         }
         binding.tvConfirmSend.setOnSingleClick(500L) {
             lifecycleScope.launch {
@@ -88,7 +88,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
                 if (viewModel.submit()) {
                     NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
                     ToastUtils.show("发货成功")
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         }
@@ -100,7 +100,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
             // bottom spacing only.
             val spacing = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             addItemDecoration(SpacingItemDecoration(0, 0, 0, spacing))
             adapter = this@DeliveryGoodsFragment.adapter
@@ -132,7 +132,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
         // no view present; bindingOrNull covers that case. The loading views are removed even on
         // failure, but the list is replaced only on success.
         bindingOrNull?.scrollView?.removeLoadingViews()
-        if (!result.isSuccess)
+        if (!result.isSuccess())
             return
         adapter.setList(viewModel.goodsList)
     }
@@ -160,12 +160,12 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
     }
 
     private fun observeKeyboardHeight() {
-        hostActivity?.run {
+        hostActivity()?.run {
             // Using the activity as owner returns the activity-scoped MainViewModel, so this
             // fragment observes the same instance as the host.
             val viewModel = ViewModelProvider(
                 this,
-                SavedStateViewModelFactory(AppContextHolder.application, this)
+                SavedStateViewModelFactory(AppContextHolder.context, this)
             )[MainViewModel::class.java]
             // Observing with viewLifecycleOwner drops this observer when the view is destroyed,
             // before binding becomes invalid.
@@ -181,7 +181,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
         // For example, with delta 600 px and density 2, the margin becomes 620 px.
         layoutParams.bottomMargin = delta + TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 10f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         binding.tvConfirmSend.layoutParams = layoutParams
     }

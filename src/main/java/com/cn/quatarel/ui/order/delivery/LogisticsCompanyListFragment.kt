@@ -100,7 +100,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
     private fun bindClickListeners() {
         // 反馈按钮
         binding.tvFeedback.setOnSingleClickListener {
-            FeedbackFragment.navigate(navController)
+            FeedbackFragment.navigate(navController())
         }
         // 确定按钮 - 返回选中的物流公司
         binding.tvCompanyListConfirm.setOnSingleClickListener {
@@ -108,7 +108,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
             val company = adapter.data.find { it.check }
             setNavResult("tag_company_id", company?.id)
             setNavResult("tag_company_name", company?.name)
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -123,13 +123,13 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
                 .setHeaderHeight(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 40f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
                 .setTextPaddingLeft(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 12f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
                 .setSections(LogisticsCompanyViewModel.getGroupNames()))

@@ -44,7 +44,7 @@ class ModifyLogisticsFragment :
 
     override fun observeViewModels() {
         viewModel.resultLiveData.observe(this) { res ->
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 bindingOrNull?.rv?.removeLoadingViews()
                 adapter.setList(viewModel.logisticsInfoList)
             } else {
@@ -88,10 +88,10 @@ class ModifyLogisticsFragment :
         // Deferred until the root view has been posted, so the host activity and layout params are
         // in place; nothing is observed if there is no host activity.
         binding.root.post {
-            hostActivity?.let { activity ->
+            hostActivity()?.let { activity ->
                 val mainViewModel: MainViewModel = ViewModelProvider(
                     activity,
-                    SavedStateViewModelFactory(AppContextHolder.instance.context, activity)
+                    SavedStateViewModelFactory(AppContextHolder.context, activity)
                 )[MainViewModel::class.java]
                 // Keeps the confirm button above the bottom inset reported by the host activity
                 mainViewModel.eventTrigger.observe(this@ModifyLogisticsFragment.viewLifecycleOwner) { margin ->
@@ -131,7 +131,7 @@ class ModifyLogisticsFragment :
                         if (res) {
                             NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
                             ToastUtils.show("修改成功")
-                            navController?.popBackStack()
+                            navController()?.popBackStack()
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class ModifyLogisticsFragment :
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.instance.context.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
 
         binding.rv.adapter = adapter
@@ -185,11 +185,11 @@ class ModifyLogisticsFragment :
                 }
 
                 R.id.icon_scan -> {
-                    QrScanFragment.start(navController, 3)
+                    QrScanFragment.start(navController(), 3)
                 }
 
                 R.id.selectTrack -> {
-                    LogisticsCompanyListFragment.start(navController, item.expressId)
+                    LogisticsCompanyListFragment.start(navController(), item.expressId)
                 }
 
             }

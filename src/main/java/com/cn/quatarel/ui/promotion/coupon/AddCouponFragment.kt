@@ -61,7 +61,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         couponViewModel.saveResult.observe(this){ resource ->
-            if(resource.isSuccess){
+            if(resource.isSuccess()){
                 // An empty id means a new coupon. The result carries the returned entity's status,
                 // which is null if the data is null. Editing returns the coupon id instead.
                 if(couponViewModel.couponId.isEmpty()){
@@ -71,7 +71,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 }
                 // Leaves the form only after the result is sent, so the previous screen gets it
                 // when it resumes.
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
         // spuCount is refreshed from count only when the result flag is true; a false result
@@ -87,12 +87,12 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         // Deferred with post until the root view has been attached. If hostActivity is null at
         // that point, no bottom-margin observer is registered.
         binding.root.post {
-            hostActivity?.let { mainActivity ->
+            hostActivity()?.let { mainActivity ->
                 // 获取宿主 Activity 范围内的 MainViewModel
                 ViewModelProvider(
                     mainActivity,
                     SavedStateViewModelFactory(
-                        AppContextHolder.instance.getAppContext(),
+                        AppContextHolder.context,
                         mainActivity
                     )
                 ).get(MainViewModel::class.java)?.eventTrigger?.observe(viewLifecycleOwner) {
@@ -107,7 +107,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
             }
         }
         couponViewModel.detailResult.observe(viewLifecycleOwner){resource->
-            if(resource.isSuccess){
+            if(resource.isSuccess()){
                 binding.scrollView.removeLoadingViews()
                 // Throws if enabled has no value yet. The title depends on whether the loaded
                 // coupon can be edited.
@@ -241,7 +241,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SelectGoodsForPromotionFragment.navigate(navController)
+                    SelectGoodsForPromotionFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -253,7 +253,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    CouponOtherSettingFragment.navigate(navController)
+                    CouponOtherSettingFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -74,7 +74,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
     private fun getAdapter() = adapter
 
 
-    private fun getHostActivity() = this@CouponDataFragment.getNActivity()
+    private fun getHostActivity() = hostActivity()
 
 
     private fun bindCouponList(
@@ -129,7 +129,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                 ScreenUtils.getStatusBarHeight() - TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             8F,
-            AppContextHolder.getApplication().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         )).toInt()
         if (currentTopMargin != mTabLayoutTopMargin) {
             // The margin never goes below the status bar height, so the filter stays pinned under

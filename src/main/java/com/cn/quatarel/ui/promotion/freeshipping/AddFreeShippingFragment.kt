@@ -194,7 +194,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
             freeShippingViewModel.allProductsSelected.value = false
         }
         footerBinding.tvActivityGoodsNum.setOnThrottledClickListener {
-            SelectGoodsForPromotionFragment.open(navController)
+            SelectGoodsForPromotionFragment.open(navController())
         }
         footerBinding.tvOtherPromotion.setOnThrottledClickListener {
             freeShippingViewModel.loadPromotionTypes()
@@ -228,7 +228,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
             }
             R.id.tv_area_select -> {
                 ShippingAreaSelectFragment.navigate(
-                        navController,
+                        navController(),
                         ruleAdapter.data[position].areaId.arrayForTransfer,
                         freeShippingViewModel.areaId.arrayForTransfer
                 )
@@ -252,7 +252,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
     }
 
     private fun onSaveResult(resource: Resource<FreeShippingEntity>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             // Add mode reports the saved entity's status and edit mode reports the id; the screen
             // is closed only on success.
             if (freeShippingViewModel.freeShippingId.isEmpty()) {
@@ -260,18 +260,18 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
             } else {
                 dispatchResult("tag_edit_free_shipping", freeShippingViewModel.freeShippingId)
             }
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     private fun onDeliveryWayResult(resource: Resource<Unit>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             showDeliveryWayDialog()
         }
     }
 
     private fun onDiscountTypeResult(resource: Resource<Unit>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             showDiscountTypeDialog()
         }
     }
@@ -279,11 +279,11 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
     private fun observeKeyboardHeight() {
         // MainViewModel is scoped to the activity, and each value its eventTrigger emits becomes
         // the bottom margin of flBottom.
-        baseActivity?.let { context ->
+        hostActivity()?.let { context ->
             ViewModelProvider(
                     context,
                     SavedStateViewModelFactory(
-                        AppContextHolder.getApplication(),
+                        AppContextHolder.context,
                             context
                     )
             )[MainViewModel::class.java]?.let {
@@ -308,7 +308,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
     private fun onGoodsLoaded(resource: Resource<Unit>) {
         val targetView = binding.rvRuleList
         removeLoadingViews(targetView)
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             // Status 2 opens the promotion read-only. Status 1 makes it editable, and any other
             // status leaves the controls as they are.
             binding.toolbar.title = if (freeShippingViewModel.status != 2) "编辑满包邮" else "查看满包邮"

@@ -76,7 +76,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
 
     private fun observeBottomMargin() {
         val activity = hostActivity() ?: return
-        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.application, activity))
+        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
             .get(MainViewModel::class.java)
             .eventTrigger
             ?.observe(viewLifecycleOwner) { bottomViewHeight ->

@@ -50,7 +50,7 @@ class GiftFragment : BaseTrackedFragment<FragmentGiftBinding, BaseViewModel>() {
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    AddGiftFragment.show(navController)
+                    AddGiftFragment.show(navController())
                     tvAdd.trackButtonClick(tvAdd.text)
                 }
             }

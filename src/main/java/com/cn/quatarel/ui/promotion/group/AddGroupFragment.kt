@@ -318,7 +318,7 @@ class AddGroupFragment :
     }
 
     private inline fun onSaveResult(result: Resource<GroupEntity?>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A new activity reports the returned status. An edited one reports its id.
             if (promotionViewModel.activityId.isEmpty()) {
                 sendResult("tag_add_group", result.data?.status)
@@ -356,7 +356,7 @@ class AddGroupFragment :
     }
 
     private inline fun onPromotionTypeRequested(result: Resource<Boolean>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             showPromotionTypePicker()
         }
     }
@@ -366,7 +366,7 @@ class AddGroupFragment :
             // MainViewModel is scoped to the activity, so the margin events come from the shared
             // instance. Observing with viewLifecycleOwner drops the observer when this view is
             // destroyed.
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it)).get(MainViewModel::class.java).eventTrigger.observe(viewLifecycleOwner) {
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it)).get(MainViewModel::class.java).eventTrigger.observe(viewLifecycleOwner) {
                 applyBottomMargin(it)
             }
         }
@@ -385,7 +385,7 @@ class AddGroupFragment :
         // The loading view is removed before the result is checked, so a failed load does not
         // leave it on screen.
         rootView.removeLoadingViews()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val img = binding.ivGoodsImg
             val mUrl = promotionViewModel.spuImgUrl
             img.load(mUrl, 70f, 70f)

@@ -87,7 +87,7 @@ class GroupDataFragment : BaseTrackedFragment<FragmentGroupDataBinding, GroupDet
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         })

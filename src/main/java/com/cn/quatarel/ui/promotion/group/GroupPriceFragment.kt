@@ -166,7 +166,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
             // share.
             ViewModelProvider(
                 it,
-                SavedStateViewModelFactory(AppContextHolder.application, it)
+                SavedStateViewModelFactory(AppContextHolder.context, it)
             ).get(MainViewModel::class.java)
         }?.eventTrigger?.observe(viewLifecycleOwner) {
             // The emitted Int becomes llBottom's bottom margin without conversion.
@@ -179,7 +179,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
         val px = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialogPromotion = DialogBuilder(
             R.layout.dialog_batch_set,

@@ -17,7 +17,7 @@ class AddClickListener(private val interval: Long, private val targetView: View,
         if (currentClickTime - lastClickTime > interval) {
             lastClickTime = currentClickTime
             with(fragment) {
-                AddPromoterFragment.navigate(navController)
+                AddPromoterFragment.navigate(navController())
             }
         }
         // Tracking is outside the throttle and sees every tap.

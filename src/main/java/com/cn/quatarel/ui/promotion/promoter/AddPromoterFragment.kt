@@ -50,7 +50,7 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
     override fun observeData() {
         getViewModel().resultLiveData.observe(this){
             // Only successful results are handled; on failure the screen stays open.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 ToastUtils.show("添加成功")
                 // The flag is set even if navController() returns null and the pop below is
                 // skipped.

@@ -17,7 +17,7 @@ class AuditClickListener(private val interval: Long, private val targetView: Vie
         if (currentClickTime - lastClickTime > interval) {
             lastClickTime = currentClickTime
             with(fragment) {
-                PromoterAuditFragment.navigate(navController)
+                PromoterAuditFragment.navigate(navController())
             }
         }
         // Reported whether or not the click was accepted.

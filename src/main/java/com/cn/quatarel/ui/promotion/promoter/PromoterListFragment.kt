@@ -49,7 +49,7 @@ class PromoterListFragment :
         // Observing waits until the view has been laid out; with no host activity nothing is
         // observed.
         binding.root.post {
-            hostActivity.observeStatus()
+            hostActivity().observeStatus()
         }
     }
 
@@ -169,7 +169,7 @@ class PromoterListFragment :
 
     private fun NActivity?.observeStatus() {
         this?.let {
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApp(), it))[MainViewModel::class.java]
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))[MainViewModel::class.java]
                 .eventTrigger
                 ?.observe(viewLifecycleOwner) { status ->
                     onStatusChanged(status)

@@ -98,7 +98,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
             measureAndLayout(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), -2)
             val miniProgramQrCodePngFile = saveViewToFile(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll))
             shareImageToMoments(
-                getHostActivity(),
+                hostActivity(),
                 miniProgramQrCodePngFile
             )
         }
@@ -113,7 +113,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                 downloadImage(it, shareEntity.miniProgramQrCode,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt())
             }
-            showWechatShareDialog(getHostActivity(), childFragmentManager, R.layout.promoter_recruit_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
+            showWechatShareDialog(hostActivity(), childFragmentManager, R.layout.promoter_recruit_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
                 dialogView.findViewById<ImageView>(R.id.promoter_recruit_qr_iv).setImageURI(qrFile?.toUri())
                 dialogView.findViewById<TextView>(R.id.promoter_minprogram_qr_code_tv).text = shareEntity.miniProgramQrCodeMemo
             }
@@ -126,7 +126,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                 downloadImage(it, shareEntity.miniProgramQrCode,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt())
             }
-            showWechatShareDialog(getHostActivity(), childFragmentManager, R.layout.promoter_recruit_large_qr_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
+            showWechatShareDialog(hostActivity(), childFragmentManager, R.layout.promoter_recruit_large_qr_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
                 dialogView.findViewById<ImageView>(R.id.promoter_recruit_qr_iv).setImageURI(qrFile?.toUri())
             }
         }
@@ -144,7 +144,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                     // user.
                     imageFile?.let {
                         shareMiniProgram(
-                            getHostActivity(),
+                            hostActivity(),
                             it,
                             entity.shareTitle,
                             "",

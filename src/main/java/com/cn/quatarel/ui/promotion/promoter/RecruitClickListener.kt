@@ -17,7 +17,7 @@ class RecruitClickListener(private val interval: Long, private val targetView: V
         if (currentClickTime - lastClickTime > interval) {
             lastClickTime = currentClickTime
             with(fragment) {
-                PromoterRecruitFragment.navigate(navController)
+                PromoterRecruitFragment.navigate(navController())
             }
         }
         // Tracking also runs for dropped taps.

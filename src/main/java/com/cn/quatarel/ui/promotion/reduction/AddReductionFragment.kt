@@ -157,7 +157,7 @@ class AddReductionFragment :
         binding.root.post {
             val activity = activityOrNull() ?: return@post
             val mainViewModel = activity.run {
-                ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))
+                ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
             }.get(MainViewModel::class.java)
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) { height ->
                 binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -194,20 +194,20 @@ class AddReductionFragment :
     override fun observeViewModel() {
         // 优惠类型
         promotionViewModel.optionsLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 showPromotionTypeDialog()
             }
         }
         // 检测冲突
         promotionViewModel.checkGoodsLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.takeIf { res -> res.messageTips.isNotEmpty() }?.let { detail ->
                     showConflictDialog(detail.messageTips, detail.spuIdList)
                 }
             }
         }
         promotionViewModel.detailLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // A new activity reports the status returned by the save. An edit reports the id
                 // it already had.
                 if (promotionViewModel.activityId.isEmpty()) {
@@ -223,7 +223,7 @@ class AddReductionFragment :
             }
         }
         promotionViewModel.reductionLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 bindingOrNull?.scrollView?.removeLoadingViews()
                 adapter.mode = promotionViewModel.activityType
                 adapter.fixedMode = promotionViewModel.reductionType.value

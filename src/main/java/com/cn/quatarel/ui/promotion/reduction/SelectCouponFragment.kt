@@ -65,10 +65,10 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         // MainViewModel is obtained from the activity and shared with it. eventTrigger value 0
         // drops focus from the search box. Other values are ignored.
         binding.root.post {
-            val mainViewModel = baseActivity?.run {
+            val mainViewModel = hostActivity()?.run {
                 ViewModelProvider(
                     this,
-                    SavedStateViewModelFactory(AppContextHolder.getApplication(), this)
+                    SavedStateViewModelFactory(AppContextHolder.context, this)
                 ).get(MainViewModel::class.java)
             }
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) {
@@ -141,7 +141,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                     ToastUtils.screenHeight() - ToastUtils.statusBarHeight() - TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
                 val couponAdapter = CouponAdapter(viewModel.couponList)

@@ -96,7 +96,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                 val viewModel =
                     ViewModelProvider(
                         it,
-                        SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                        SavedStateViewModelFactory(AppContextHolder.context, it)
                     ).get(MainViewModel::class.java)
                 viewModel.eventTrigger.observe(viewLifecycleOwner) { eventType ->
                     when (eventType) {
@@ -206,7 +206,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                     val heightPx = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                     // Caps the list so the sheet stays below the status bar. For example, with a
                     // 2400px screen, an 80px status bar and 420px, the max height is 1900px.
@@ -303,7 +303,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
             horizontalMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
-                AppContextHolder.getApplication().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             gravity = Gravity.CENTER,
             cancelable = true

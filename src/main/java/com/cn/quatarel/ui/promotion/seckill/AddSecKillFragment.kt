@@ -103,11 +103,11 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     }
 
     private fun observeBottomMargin() {
-        nActivity?.apply {
+        hostActivity()?.apply {
             ViewModelProvider(
                 this,
                 SavedStateViewModelFactory(
-                    AppContextHolder.application,
+                    AppContextHolder.context,
                     this
                 )
             ).get(MainViewModel::class.java)
@@ -141,7 +141,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
                     sendResult("tag_edit_sec_kill", secKillViewModel.activityId)
                 }
 
-                navController?.let {
+                navController()?.let {
                     it.popBackStack()
                 }
             }
@@ -197,11 +197,11 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
 
     fun bindClickListeners() {
         binding.rlSelectGoods.setThrottledClickListener {
-            SelectGoodsForPromotionFragment.navigate(navController)
+            SelectGoodsForPromotionFragment.navigate(navController())
         }
 
         binding.tvSettingStatus.setThrottledClickListener {
-            SecKillSettingFragment.navigate(navController, secKillViewModel.seckillEntity)
+            SecKillSettingFragment.navigate(navController(), secKillViewModel.seckillEntity)
         }
 
         binding.tvStartTime.setThrottledClickListener {

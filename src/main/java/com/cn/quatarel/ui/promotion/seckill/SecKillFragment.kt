@@ -120,7 +120,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
                 AddSecKillFragment.navigateToAddSecKill(
-                    fragment.navController,
+                    fragment.navController(),
                     ""
                 )
                 // titleText must be a TextView, or this cast throws.

@@ -74,11 +74,11 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
 
     private fun observeUnreadCount() {
         val shortcutViewModel =
-            nActivity()?.run {
+            hostActivity()?.run {
                 ViewModelProvider(
                     this,
                     SavedStateViewModelFactory(
-                        AppContextHolder.AppContext.context,
+                        AppContextHolder.context,
                         this
                     )
                 ).get(MainViewModel::class.java)
@@ -166,7 +166,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                         it.skuActivityStoreCount=sku?.skuActivityStoreCount?.get()?:""
                     }
                 }
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         })
     }
@@ -192,7 +192,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
             sp.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
-                        AppContextHolder.AppContext.context,
+                        AppContextHolder.context,
                         R.color.txt_Gray1
                     )
                 ),
@@ -223,7 +223,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                         ).applySpanCopy(
                             copySpan = ForegroundColorSpan(
                                 ContextCompat.getColor(
-                                    AppContextHolder.AppContext.context,
+                                    AppContextHolder.context,
                                     R.color.txt_Gray1
                                 )
                             ),
@@ -252,7 +252,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
-                AppContextHolder.AppContext.context.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
         DialogBuilder<SecKillDialogBinding>(
             R.layout.sec_kill_dialog,

@@ -51,7 +51,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
                 // its own timestamp.
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    RightsCardDetailFragment.openDetail(navController, viewModel.cardId())
+                    RightsCardDetailFragment.openDetail(navController(), viewModel.cardId())
                 }
             }
         })
@@ -110,11 +110,11 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
             viewModel.coverUrl(),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                240f, AppContextHolder.appContext().resources.displayMetrics
+                240f, AppContextHolder.context.resources.displayMetrics
             ),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                135f, AppContextHolder.appContext().resources.displayMetrics
+                135f, AppContextHolder.context.resources.displayMetrics
             )
         )
         val item2 = dialogContentView.findViewById<ImageView>(R.id.iv_qr_code)
@@ -123,11 +123,11 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
             qrUrl,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                90f, AppContextHolder.appContext().resources.displayMetrics
+                90f, AppContextHolder.context.resources.displayMetrics
             ),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                90f, AppContextHolder.appContext().resources.displayMetrics
+                90f, AppContextHolder.context.resources.displayMetrics
             )
         )
         // Tapping anywhere on a page closes the whole dialog.
@@ -189,7 +189,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
         // toInt() truncates, e.g. 48 dp at density 2.75 is 132 px.
         val size = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            48f, AppContextHolder.appContext().resources.displayMetrics
+            48f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         // Returns null once the fragment is detached, so the share goes ahead with no QR file.
         val ctx = context ?: return null

@@ -65,7 +65,7 @@ class VendorAnnouncementListFragment :
         // 5 dp is converted to whole pixels. At density 3 this is 15 px, and any fraction is
         // truncated by toInt.
         val spacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(0, spacing, 0, spacing)
@@ -132,7 +132,7 @@ class VendorAnnouncementListFragment :
 
         // 38 dp margin for the dialog. At density 2 this is 76 px.
         val margin = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialog = ConfirmDialog(
             R.layout.dialog_question,

@@ -66,7 +66,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
         if (viewModel.templateId != null) {
             // 编辑模式：显示加载动画并拉取模板详情
             binding.scrollView.showLoadingView(
-                ContextCompat.getColor(AppContextHolder.application, R.color.bg_page)
+                ContextCompat.getColor(AppContextHolder.context, R.color.bg_page)
             )
             viewModel.loadTemplate()
         } else {
@@ -140,7 +140,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
      */
     private fun onTemplatesLoaded(entity: Resource<LeaveMsgTemplateEntity>) {
         when {
-            entity.isSuccess -> {
+            entity.isSuccess() -> {
                 // Only a complete success changes the screen. Failure or in-progress results leave
                 // the loading view shown.
                 if (entity.isComplete) {
@@ -176,11 +176,11 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
      */
     private fun onSaveResult(entity: Resource<String>) {
         when {
-            entity.isSuccess -> {
+            entity.isSuccess() -> {
                 if (entity.isComplete) {
                     // templateId is null when a new template was created.
                     publishResult("TAG_SAVE_SUCCESS", viewModel.templateId)
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
 
@@ -196,8 +196,8 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
     private fun observeKeyboardHeight() {
         // MainViewModel is scoped to the host activity, so the keyboard height comes from the
         // activity. With no host activity, no margin adjustment happens.
-        val mViewModel: MainViewModel? = hostActivity?.let {
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))
+        val mViewModel: MainViewModel? = hostActivity()?.let {
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))
                 .get(MainViewModel::class.java)
         }
         mViewModel?.eventTrigger?.observe(viewLifecycleOwner) {

@@ -79,7 +79,7 @@ class LeaveMsgTemplateListFragment :
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
-                    AppContextHolder.getApplication().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 0

@@ -53,7 +53,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     override fun observeData() {
         collect(viewModel.loadResult, viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The ids run province, city, district. Each level is looked up among the children
                 // of the level before it, so a missing or unknown id leaves that name and all
                 // deeper ones empty.
@@ -96,7 +96,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         // details arrive in onDataStateChanged.
         viewModel.pickupEnabled.postValue(viewModel.pointId == null)
         if (viewModel.pointId != null) {
-            binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context(), R.color.colorPrimary))
+            binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary))
             viewModel.loadPickupPoint()
         }
         viewModel.loadTip()
@@ -143,7 +143,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
     }
 
     private fun setupWeekdayMargins() {
-        val context = AppContextHolder.context()
+        val context = AppContextHolder.context
         val resources = context.resources
         val displayMetrics = resources.displayMetrics
         val itemWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, displayMetrics)
@@ -166,7 +166,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
     /* ---------- 业务方法 ---------- */
 
     private fun onSaveResult(result: Resource<Any>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             showToast("保存成功")
             // The result is only posted on success, so the screen below can rely on it meaning a
             // completed save.
@@ -176,12 +176,12 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
     }
 
     private fun onDataStateChanged(result: Resource<Any>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             viewModel.pickupEnabled.postValue(true)
             binding.scrollView.removeLoadingViews()
         } else {
             // The retry runs the whole page load again, including the tip request.
-            binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context(), R.color.colorPrimary)) { loadPageData() }
+            binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary)) { loadPageData() }
         }
     }
 

@@ -151,7 +151,7 @@ class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressB
                 putResult("TAG_ADD_SUCCESS", true)
             }
             ToastUtils.show("保存成功")
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
     

@@ -90,19 +90,19 @@ class RefundAddressListFragment :
             SpacingItemDecoration(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
         )

@@ -88,7 +88,7 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
         }
 
         viewModel.resultLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // A new role has no id yet, so an empty payload is sent. An edit returns its id so
                 // the caller can find the changed role.
                 if (viewModel.roleId.isEmpty()) {
@@ -108,7 +108,7 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
             hostActivity()?.let {
                 ViewModelProvider(
                     it,
-                    SavedStateViewModelFactory(AppContextHolder.application, it),
+                    SavedStateViewModelFactory(AppContextHolder.context, it),
                 ).get(MainViewModel::class.java)
                     ?.eventTrigger
                     ?.observe(viewLifecycleOwner) { margin ->

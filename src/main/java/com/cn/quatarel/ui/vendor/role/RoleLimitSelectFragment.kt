@@ -58,14 +58,14 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
             viewModel.refreshState.postValue(false)
             if (it.isSuccess()) {
                 if (viewModel.checkedNames.isEmpty()) {
-                    adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.getContext(), R.color.page_background), 0, "")
+                    adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
                 } else {
                     adapter.setNewData(viewModel.checkedNames)
                 }
 
                 updateCheckAllState()
             } else {
-                adapter.setErrorState(ContextCompat.getColor(AppContextHolder.getContext(), R.color.page_background)) {
+                adapter.setErrorState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background)) {
                     loadData()
                 }
             }

@@ -236,7 +236,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     private fun updateRoleEntity(roleEntity: Resource<RoleEntity>) {
         // Loading and failed results are skipped, so only a finished success with non-null data
         // touches the list.
-        if (!roleEntity.isFinished || !roleEntity.isSuccess) {
+        if (!roleEntity.isFinished || !roleEntity.isSuccess()) {
             return
         }
 

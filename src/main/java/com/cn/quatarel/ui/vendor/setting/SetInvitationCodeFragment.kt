@@ -40,7 +40,7 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
     private fun onSaveResult(resource: Resource<*>) {
         // Only isSuccess is checked here; unlike the other setting screens, a null data payload
         // still counts as saved.
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             // The session and the caller receive the locally typed code, not a value from the
             // response. A failed save leaves this screen open.
             UserSession.instance.setInvitationCode(viewModel.invitationCodeLive.value)

@@ -34,7 +34,7 @@ class SetShareTitleFragment : BaseTrackedFragment<FragmentShareTitleBinding, Set
     private fun onSaveResult(resource: Resource<*>) {
         // A save needs both success and non-null data. Success with null data keeps this screen
         // open and returns no result.
-        if (resource.isSuccess && resource.data != null) {
+        if (resource.isSuccess() && resource.data != null) {
             setResult("TAG_SHARE_TITLE", viewModel.shareTitleLive.value)
             getNavController()?.popBackStack()
         }

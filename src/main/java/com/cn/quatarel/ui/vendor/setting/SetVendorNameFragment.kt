@@ -35,7 +35,7 @@ class SetVendorNameFragment : BaseTrackedFragment<ToolbarEditBinding, SetShopNam
     private fun onSaveResult(resource: Resource<*>) {
         // A save needs both success and non-null data. Otherwise the session is not updated and
         // the screen stays open.
-        if (resource.isSuccess && resource.data != null) {
+        if (resource.isSuccess() && resource.data != null) {
             // The session is updated with the typed name before it is returned to the caller.
             UserSession.instance.setVendorName(viewModel.shopNameLive.value)
             setResult("TAG_VENDOR_NAME", viewModel.shopNameLive.value)

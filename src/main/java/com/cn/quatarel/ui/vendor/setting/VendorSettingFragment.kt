@@ -120,30 +120,30 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
 
             "店铺码" -> {
                 SetInvitationCodeFragment.start(
-                    navController,
+                    navController(),
                     this.adapter.vendorSetting.invitationCode,
                     this.adapter.vendorSetting.invitationCodeForbidChangeReason
                 )
             }
 
             "分享标题" -> {
-                SetShareTitleFragment.start(navController, this.adapter.vendorSetting.shareTitle)
+                SetShareTitleFragment.start(navController(), this.adapter.vendorSetting.shareTitle)
             }
 
             "店铺类型" -> {
                 // Only realNameType "0" opens the verification list; any other value, null
                 // included, leaves the tap with no effect.
                 if (this.adapter.vendorSetting.realNameType == "0") {
-                    VendorVerificationListFragment.start(navController)
+                    VendorVerificationListFragment.start(navController())
                 }
             }
 
             "手机号码" -> {
-                VerifyMobileForModifyFragment.start(navController, this.adapter.vendorSetting.mobile)
+                VerifyMobileForModifyFragment.start(navController(), this.adapter.vendorSetting.mobile)
             }
 
             "邮箱" -> {
-                ModifyEmailFragment.start(navController)
+                ModifyEmailFragment.start(navController())
             }
 
             "店铺名称" -> {
@@ -152,7 +152,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
                     "1",
                     "2",
                     "3" -> showToast("店铺需完成实名认证后，才能修改店铺名称")
-                    else -> SetVendorNameFragment.start(navController, this.adapter.vendorSetting.name)
+                    else -> SetVendorNameFragment.start(navController(), this.adapter.vendorSetting.name)
                 }
             }
         }
@@ -162,7 +162,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
      * 处理设置加载后的状态，包括成功和失败的情况，更新界面相关信息。
      */
     private fun onSettingLoaded(result: Resource<VendorSettingEntity>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A success result with null data returns early, so the loading view stays up until
             // the next load.
             val data = result.data ?: return

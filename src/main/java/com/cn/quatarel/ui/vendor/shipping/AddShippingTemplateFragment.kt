@@ -252,7 +252,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
             binding.btnShippingType.isEnabled = false
             binding.flBottom.visibility = View.GONE
             binding.scrollView.showLoadingView(
-                ContextCompat.getColor(AppContextHolder.appContext, R.color.home_button_background)
+                ContextCompat.getColor(AppContextHolder.context, R.color.home_button_background)
             )
             viewModel.loadTemplate()
         }
@@ -271,7 +271,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         // activity.
         binding.root.post { observeBottomMargin() }
         viewModel.templateResult.observeResource(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
 
                 // The bottom bar reappears only when canModify; a read-only template keeps it
                 // hidden after loading.
@@ -283,7 +283,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
                 }
             } else {
                 binding.scrollView.showNetworkError(
-                    ContextCompat.getColor(AppContextHolder.appContext, R.color.home_button_background)
+                    ContextCompat.getColor(AppContextHolder.context, R.color.home_button_background)
                 ) {
                     // Retry runs the whole fetchData again, including the loading view and the
                     // locked buttons.
@@ -294,13 +294,13 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
     }
 
     private fun observeBottomMargin() {
-        val nActivity = hostActivity ?: return
+        val nActivity = hostActivity() ?: return
         // MainViewModel is scoped to the host activity, so this fragment shares the instance the
         // activity feeds. Its emitted height becomes the bottom bar's margin.
         val mainViewModel = ViewModelProvider(
             nActivity,
             SavedStateViewModelFactory(
-                AppContextHolder.appContext, nActivity
+                AppContextHolder.context, nActivity
             )
         )[MainViewModel::class.java]
         mainViewModel.eventTrigger?.observe(viewLifecycleOwner) { height ->
@@ -324,11 +324,11 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
         }
         viewModel.saveResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
                 // The result is set before popping, so the previous screen receives it on return.
                 setResult("TAG_SAVE_SUCCESS", true)
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
 
@@ -491,7 +491,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
             // views, which the collect in onDestroyView keeps true.
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController, value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
         }
         // A new group starts with one default weight row and no area.
         if (detail == null) {
@@ -531,7 +531,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         row.tvArea.setOnClickListener {
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController, value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
         }
 
         if (detail == null) {
@@ -578,7 +578,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         row.tvArea.setOnClickListener {
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController, value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
         }
         // The piece-count layout is reused for weight mode and relabelled for kilograms.
         row.tvFirstLabel.text = "首重"

@@ -93,7 +93,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
             ToastUtils.show("无可用地区")
         } else {
             setNavigationResult("TAG_AREA", viewModel.collectCheckedAreaIds())
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -139,11 +139,11 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
     fun onAreaResult(result: Resource<*>) {
         // Loading is cleared for both success and failure.
         viewModel.loading.postValue(false)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             if (viewModel.areaTree.isEmpty()) {
                 adapter.showEmptyView(
                     ContextCompat.getColor(
-                        AppContextHolder.appContext,
+                        AppContextHolder.context,
                         R.color.dark_grey
                     ),
                     0,
@@ -155,7 +155,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
             // Recomputed after the data is replaced, so check-all reflects the loaded rows.
             updateCheckAllState()
         } else {
-            adapter.showErrorView(ContextCompat.getColor(AppContextHolder.appContext, R.color.dark_grey)) { loadData() }
+            adapter.showErrorView(ContextCompat.getColor(AppContextHolder.context, R.color.dark_grey)) { loadData() }
         }
     }
 

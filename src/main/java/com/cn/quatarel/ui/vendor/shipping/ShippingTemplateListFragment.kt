@@ -106,7 +106,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
-                    AppContextHolder.instance.context.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 0
@@ -179,7 +179,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
             // Retry calls reloadData, which requests both the list and the rules again.
             EmptyStateHelper.showError(
                 templateAdapter,
-                ContextCompat.getColor(AppContextHolder.instance.context, R.color.red_ff666666)
+                ContextCompat.getColor(AppContextHolder.context, R.color.red_ff666666)
             ) { reloadData() }
         }
     }

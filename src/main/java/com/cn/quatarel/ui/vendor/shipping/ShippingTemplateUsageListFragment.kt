@@ -66,10 +66,10 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
         // density 3.0, 12dp gives 36px and 5dp gives 15px.
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.getContext().resources.displayMetrics).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getContext().resources.displayMetrics).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.getContext().resources.displayMetrics).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getContext().resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt()
             )
         )
         binding.recyclerView.adapter = adapter
@@ -91,7 +91,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
      */
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from this fragment's own adapter at the clicked position.
-        EditGoodsFragment.openEditor(navController, adapter.getItem(position).vendorSpuId)
+        EditGoodsFragment.openEditor(navController(), adapter.getItem(position).vendorSpuId)
     }
 
 

@@ -51,7 +51,7 @@ class VendorCloseFragment :
     private fun handleVerifyRequest(result: Resource<*>) {
         // Failed or empty results are ignored here. Only a successful result with data reaches the
         // config.
-        if (result.isSuccess && result.hasData) {
+        if (result.isSuccess() && result.hasData) {
             try {
                 val jObject =
                     JSONObject(Gson().toJson(result.data))
@@ -71,7 +71,7 @@ class VendorCloseFragment :
     }
 
     private fun handleVerifyResponse(result: Resource<*>) {
-        if (result.isSuccess && result.hasData) {
+        if (result.isSuccess() && result.hasData) {
             geetestUtils.showSuccessDialog()
         } else {
             geetestUtils.showFailedDialog()

@@ -122,27 +122,27 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         // On success the back stack is popped to the verify entry of whichever graph is current,
         // keeping that entry, and the result page is then opened. Other graph ids stay on this
         // page.
-        viewModel.submitResult.observe(this) { result -> if (result.isSuccess) { if (navController?.graph?.id == R.id.merchant_verify) { navController?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResultPage(navController) } else if (navController?.graph?.id == R.id.verify) { navController?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResult(navController) } } }
+        viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.graph?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResultPage(navController()) } else if (navController()?.graph?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResult(navController()) } } }
     }
 
     override fun observeData() {
-        binding.root.post { nActivity?.let { activity -> ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.appContext.context, activity)).get(MainViewModel::class.java).eventTrigger?.observe(viewLifecycleOwner) { bottomMargin -> binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.bottomMargin = bottomMargin } } } }
+        binding.root.post { hostActivity()?.let { activity -> ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity)).get(MainViewModel::class.java).eventTrigger?.observe(viewLifecycleOwner) { bottomMargin -> binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.bottomMargin = bottomMargin } } } }
         // Area names are joined with no separator. The ids fall back to "" when the picker returns
         // fewer than three levels.
-        viewModel.fetchResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { val p = viewModel.provinceId; val c = viewModel.cityId; val a = viewModel.areaId; val pr = AreaCache.getAreas().find { it.id == p }; val ct = pr?.children?.find { it.id == c }; val ar = ct?.children?.find { it.id == a }; showAreaPickerDialog(pr?.name ?: "", ct?.name ?: "", ar?.name ?: "", AreaCache.getAreas()) { areas -> viewModel.area.postValue(areas.joinToString("") { it?.name ?: "" }); viewModel.provinceId = areas.getOrNull(0)?.id ?: ""; viewModel.cityId = areas.getOrNull(1)?.id ?: ""; viewModel.areaId = areas.getOrNull(2)?.id ?: "" }.show(childFragmentManager) } }
+        viewModel.fetchResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess()) { val p = viewModel.provinceId; val c = viewModel.cityId; val a = viewModel.areaId; val pr = AreaCache.getAreas().find { it.id == p }; val ct = pr?.children?.find { it.id == c }; val ar = ct?.children?.find { it.id == a }; showAreaPickerDialog(pr?.name ?: "", ct?.name ?: "", ar?.name ?: "", AreaCache.getAreas()) { areas -> viewModel.area.postValue(areas.joinToString("") { it?.name ?: "" }); viewModel.provinceId = areas.getOrNull(0)?.id ?: ""; viewModel.cityId = areas.getOrNull(1)?.id ?: ""; viewModel.areaId = areas.getOrNull(2)?.id ?: "" }.show(childFragmentManager) } }
         // If the status data can't be turned into JSON, the error is logged, the config gets null,
         // and c() still runs.
-        viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { try { gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.setApi1Json(null) }; gt3GeetestUtils.getGeetest() } }
+        viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess()) { try { gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.setApi1Json(null) }; gt3GeetestUtils.getGeetest() } }
         // Once the send-code request finishes, e() runs on success and b() runs on failure.
-        viewModel.sendCodeResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) gt3GeetestUtils.showSuccessDialog() else gt3GeetestUtils.showFailedDialog() } }
-        viewModel.vendorInfoResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) { removeLoadingViews(binding.scrollView); binding.tvSubmit.isVisible = true } else showNetworkError(binding.scrollView, ContextCompat.getColor(AppContextHolder.appContext.context, R.color.black)) { reload() } } }
+        viewModel.sendCodeResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess()) gt3GeetestUtils.showSuccessDialog() else gt3GeetestUtils.showFailedDialog() } }
+        viewModel.vendorInfoResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess()) { removeLoadingViews(binding.scrollView); binding.tvSubmit.isVisible = true } else showNetworkError(binding.scrollView, ContextCompat.getColor(AppContextHolder.context, R.color.black)) { reload() } } }
     }
 
     /**
      * Only the edit case (personal, set from forEdit) loads existing info. The submit button stays
      * hidden until vendorInfoResult succeeds, and a failure offers reload again.
      */
-    override fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
+    override fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
 
     /**
      * selectedIndex is set by the image click handlers before the picker opens and routes the
@@ -154,7 +154,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
      * The business license (index 4) crops at 14:19, and every other image crops at 13:8. This
      * reads selectedIndex, so the index must be set before the picker opens.
      */
-    private fun startImageCrop(uri: Uri) { nActivity?.let { startCrop(uri, enableCrop = true, aspectRatio = if (viewModel.selectedIndex == 4) floatArrayOf(14f, 19f) else floatArrayOf(13f, 8f)) } }
+    private fun startImageCrop(uri: Uri) { hostActivity()?.let { startCrop(uri, enableCrop = true, aspectRatio = if (viewModel.selectedIndex == 4) floatArrayOf(14f, 19f) else floatArrayOf(13f, 8f)) } }
     /**
      * The local path is posted first so the preview shows at once. The uploadImageIfNeeded result
      * then replaces it in the same field.
@@ -190,7 +190,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         }) }
         // gt3GeetestUtils is only assigned when an activity is present, so onDestroy checks
         // isInitialized.
-        nActivity?.let { gt3GeetestUtils = GT3GeetestUtils(it).also { utils -> utils.init(gt3Config) } }
+        hostActivity()?.let { gt3GeetestUtils = GT3GeetestUtils(it).also { utils -> utils.init(gt3Config) } }
     }
 }
 

@@ -200,7 +200,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
 
     private fun cropImage(uri: Uri) {
-        if (nActivity() != null) {
+        if (hostActivity() != null) {
             // Cropping is skipped without a host activity and uses a fixed 13:8 ratio. The cropped
             // URI is read back in onActivityResult.
             ImageCacheUtils.crop(this, uri, useRatio = true, ratios = floatArrayOf(13f, 8f))
@@ -276,7 +276,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                 mBinding.scrollView.removeLoadingViews()
             } else {
                 mBinding.scrollView
-                    .showNetworkError(ContextCompat.getColor(AppContextHolder.AppContext, R.color.transparent)) {
+                    .showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.transparent)) {
                         reload()
                     }
             }
@@ -287,7 +287,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
     override fun reload() {
         // The overlay is shown before loading starts; the loadResult observer removes it or swaps
         // in the error view.
-        mBinding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.AppContext, R.color.transparent))
+        mBinding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.transparent))
         viewModel.loadVendorInfo()
     }
 
@@ -296,8 +296,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         // Posted so it runs after the view is laid out. MainViewModel is scoped to the host
         // activity, and each emitted height becomes flBottom's bottom margin.
         mBinding.root.post {
-            nActivity()?.let { host ->
-                ViewModelProvider(host, SavedStateViewModelFactory(AppContextHolder.AppContext, host))[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { navHeight ->
+            hostActivity()?.let { host ->
+                ViewModelProvider(host, SavedStateViewModelFactory(AppContextHolder.context, host))[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { navHeight ->
                     mBinding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         bottomMargin = navHeight
                     }

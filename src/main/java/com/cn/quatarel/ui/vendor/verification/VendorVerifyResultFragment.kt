@@ -46,7 +46,7 @@ class VendorVerifyResultFragment :
         // Leave the screen only when the image viewer is not in front
         registerBackHandler {
             // Reading isActive creates the lazy viewer if no image has been opened yet.
-            if (!viewer.isActive) navController?.popBackStack()
+            if (!viewer.isActive) navController()?.popBackStack()
         }
     }
 
@@ -184,17 +184,17 @@ class VendorVerifyResultFragment :
                 // along.
                 when (fragment.viewModel.type.value) {
                     "1" -> PersonVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire
                     )
 
                     "2" -> EnterpriseVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire, fragment.viewModel.type.value
                     )
 
                     "3" -> EnterpriseVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire, fragment.viewModel.type.value
                     )
                 }

@@ -41,12 +41,12 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
-            if (result.isSuccess && result.isFinished) {
+            if (result.isSuccess() && result.isFinished) {
                 showRolePicker()
             }
         }
         viewModel.saveResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The tag tells listeners whether a worker was added or edited; only edits carry
                 // the id.
                 if (viewModel.userId.isEmpty()) {
@@ -54,7 +54,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
                 } else {
                     publishResult("tag_edit_workers", viewModel.userId)
                 }
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -111,12 +111,12 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
 
     private fun observeBottomMargin() {
         // Without an attached activity the bottom margin is never adjusted.
-        val owner = baseActivity ?: return
+        val owner = hostActivity() ?: return
         // The activity-scoped MainViewModel supplies margin events; observing with
         // viewLifecycleOwner stops updates once this view is destroyed.
         ViewModelProvider(
             owner,
-            SavedStateViewModelFactory(AppContextHolder.AppContext.application, owner)
+            SavedStateViewModelFactory(AppContextHolder.context, owner)
         )[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { margin ->
             applyBottomMargin(margin)
         }

@@ -63,7 +63,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             }
             /**     * Item点击事件     */
             setOnItemClickListener { adapter1, view, position ->
-                WorkersDetailFragment.navigate(navController, adapter.data[position].id)
+                WorkersDetailFragment.navigate(navController(), adapter.data[position].id)
             }
             /**     * Item子view事件     */
             setOnItemChildClickListener { adapter1, view, position ->
@@ -74,7 +74,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
                     }
                     R.id.btn_edit -> {
                         // 编辑
-                        AddWorkersFragment.navigate(navController, adapter.data[position].id)
+                        AddWorkersFragment.navigate(navController(), adapter.data[position].id)
                     }
                     R.id.btn_disable -> {
                         // 启用/失效
@@ -262,7 +262,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             // timer.
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
-                AddWorkersFragment.navigate(fragment.navController, "")
+                AddWorkersFragment.navigate(fragment.navController(), "")
             }
         }
     }

@@ -146,7 +146,7 @@ class AddBankCardForCompanyFragment :
         val mainViewModel: MainViewModel? =
                 ViewModelProvider(
                         host,
-                        SavedStateViewModelFactory(AppContextHolder.application(), host)
+                        SavedStateViewModelFactory(AppContextHolder.context, host)
                 )[MainViewModel::class.java]
         mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) {
             val mbtnSave = binding.tvSave
@@ -155,7 +155,7 @@ class AddBankCardForCompanyFragment :
             val  bottomMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 additionalMargin,
-                AppContextHolder.application().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt() + it // 增加10dp
             layoutParams.bottomMargin = bottomMargin
 

@@ -68,7 +68,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
             // Sets the result on the back stack before popping so the previous screen can read
             // "tag_add_success".
             setBackStackResult("tag_add_success", true)
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -99,13 +99,13 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
 
 
     private fun observeKeyboardHeight() {
-        val activity = hostActivity
+        val activity = hostActivity()
         if (activity != null) {
             // Scoped to the activity, so this shares the same MainViewModel instance as the
             // activity and its other fragments.
             val mainViewModel = ViewModelProvider(
                 activity,
-                SavedStateViewModelFactory(AppContextHolder.application(), activity)
+                SavedStateViewModelFactory(AppContextHolder.context, activity)
             ).get(MainViewModel::class.java)
             // Tied to viewLifecycleOwner, so updates stop when this fragment's view is destroyed.
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) { keyboardHeight ->
@@ -124,7 +124,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         val gapInPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             gapInDp,
-            AppContextHolder.application().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         params.bottomMargin = keyboardHeight + gapInPx
 

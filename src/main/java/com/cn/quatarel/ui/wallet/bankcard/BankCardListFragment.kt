@@ -184,8 +184,8 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         }
         // gt3GeetestUtils is assigned only when a host activity exists. handleGt3ConfigResult,
         // handleGt3Reset and the verify-code button all assume this ran.
-        if (hostActivity != null) {
-            gt3GeetestUtils = GT3GeetestUtils(hostActivity)
+        if (hostActivity() != null) {
+            gt3GeetestUtils = GT3GeetestUtils(hostActivity())
             gt3GeetestUtils.init(gt3Config)
         }
     }
@@ -277,13 +277,13 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 binding.leftPanel.setOnClickListener {  view: View? ->
-                    AddBankCardForCompanyFragment.navigateToAdd(navController)
+                    AddBankCardForCompanyFragment.navigateToAdd(navController())
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 binding.rightPanel.setOnClickListener {  view: View? ->
                     AddBankCardForPersonFragment
-                        .navigateToAdd(navController, vendorAuthInfo.name, vendorAuthInfo.idNumber)
+                        .navigateToAdd(navController(), vendorAuthInfo.name, vendorAuthInfo.idNumber)
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
@@ -315,7 +315,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         // density of 3.0.
         val dp38 = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f,
-            AppContextHolder.appContext.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
 
 
@@ -406,17 +406,17 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                         // person, anything else to overseas.
                         when (viewModel.vendorAuthInfo.identificationType) {
                             "2" -> showAuthDialog(vendorAuthInfo = viewModel.vendorAuthInfo)
-                            "3" -> AddBankCardForCompanyFragment.navigateToAdd(navController)
+                            "3" -> AddBankCardForCompanyFragment.navigateToAdd(navController())
                             else -> {
                                 if (viewModel.vendorAuthInfo.currencyCode == "CNY") {
                                     AddBankCardForPersonFragment.navigateToAdd(
-                                        navController,
+                                        navController(),
                                         viewModel.vendorAuthInfo.name,
                                         viewModel.vendorAuthInfo.idNumber
                                     )
                                 } else {
                                     AddBankCardForOverseasFragment.navigateToAdd(
-                                        navController,
+                                        navController(),
                                         viewModel.vendorAuthInfo.currencyName,
                                         viewModel.vendorAuthInfo.currencyCode
                                     )
@@ -438,18 +438,18 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                         when (adapter.data[pos].type) {
                             "1" -> // 境外
                                 AddBankCardForOverseasFragment.navigateToEdit(
-                                    navController,
+                                    navController(),
                                     viewModel.selectedBankCard
                                 )
                             "3" -> // 个人
                                 AddBankCardForPersonFragment.navigateToEdit(
-                                    navController,
+                                    navController(),
                                     viewModel.vendorAuthInfo.idNumber,
                                     viewModel.selectedBankCard
                                 )
                             "0" -> // 公司
                                 AddBankCardForCompanyFragment.navigateToEdit(
-                                    navController,
+                                    navController(),
                                     viewModel.selectedBankCard
                                 )
                         }

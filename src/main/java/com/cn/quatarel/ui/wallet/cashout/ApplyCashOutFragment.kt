@@ -111,7 +111,7 @@ class ApplyCashOutFragment :
                         // goes on to the enterprise check and the cash-out request.
                         if (viewModel.isBypassChecks) {
                             BankCardListFragment.navigate(
-                                navController,
+                                navController(),
                                 it.data as VendorAuthInfoEntity?
                             )
                         } else if ((it.data as VendorAuthInfoEntity?)?.identificationType == "3"
@@ -131,7 +131,7 @@ class ApplyCashOutFragment :
         viewModel.applyLiveData.observe(this) {
             if (it.isSuccess()) {
                 CashOutResultFragment.navigate(
-                    navController,
+                    navController(),
                     (it.data as ApplyCashOutEntity?)?.amountStr ?: "",
                     (it.data as ApplyCashOutEntity?)?.currencyTypeStr ?: "",
                     (it.data as ApplyCashOutEntity?)?.cashOutTypeStr ?: "",
@@ -141,7 +141,7 @@ class ApplyCashOutFragment :
                 ToastUtils.show(it.message)
             } else {
                 CashOutResultFragment.navigate(
-                    navController,
+                    navController(),
                     "",
                     "",
                     "",
@@ -154,11 +154,11 @@ class ApplyCashOutFragment :
 
     override fun postObserveBottomMargin() {
         binding.root.post {
-            hostActivity?.let {
+            hostActivity()?.let {
                 // This ViewModel is scoped to the host activity, so the fragment sees the
                 // activity's eventTrigger values. It is observed with viewLifecycleOwner so the
                 // observer ends with the view.
-                ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it))[MainViewModel::class.java]?.eventTrigger?.observe(
+                ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))[MainViewModel::class.java]?.eventTrigger?.observe(
                     viewLifecycleOwner
                 ) {
                     binding.tvApplyCashOut.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -215,7 +215,7 @@ class ApplyCashOutFragment :
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    CashOutRecordFragment.navigate(navController)
+                    CashOutRecordFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -290,7 +290,7 @@ class ApplyCashOutFragment :
             confirmText = "店铺认证",
             onCancel = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigate(navController)
+                VendorVerificationListFragment.navigate(navController())
             }
         ).show(childFragmentManager)
     }
@@ -302,7 +302,7 @@ class ApplyCashOutFragment :
             width = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
-                AppContextHolder.getApplication().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             layoutId = R.layout.dialog_vendor_verify_msg,
             dialogX = 0.5f,
@@ -327,7 +327,7 @@ class ApplyCashOutFragment :
                     }
                     // The button navigates first and then dismisses the dialog.
                     dialogBinding.tvButton.setOnClickListener { clickedView ->
-                        VendorVerifyResultFragment.navigate(navController)
+                        VendorVerifyResultFragment.navigate(navController())
                         dialog.dismiss()
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                     }

@@ -62,7 +62,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
             val selectedPositions = imageAdapter.data.filter { item -> item.number > 0 }
                 .sortedBy { it.number }.map { it.index }
             setNavResult("tag_image_list", selectedPositions)
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -101,22 +101,22 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         5f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         5f,
-                        AppContextHolder.getContext().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             )

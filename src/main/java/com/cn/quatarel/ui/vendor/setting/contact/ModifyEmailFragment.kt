@@ -59,7 +59,7 @@ class ModifyEmailFragment :
     }
 
     private fun onEmailSaved(it: Resource<*>) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             ToastUtils.showToast("保存成功")
 
             getNavController()?.popBackStack()
@@ -76,7 +76,7 @@ class ModifyEmailFragment :
     }
 
     private fun onCaptchaConfigReceived(it: Resource<*>) {
-        if (it.isFinished && it.isSuccess) {
+        if (it.isFinished && it.isSuccess()) {
             try {
                 // The payload goes through Gson into a JSONObject. On a JSONException the raw
                 // payload is reported and null is passed instead, and the call after the try runs
@@ -94,7 +94,7 @@ class ModifyEmailFragment :
 
     private fun onCaptchaStateChanged(it: Resource<*>) {
         if (it.isFinished) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 gt3GeetestUtils.showSuccessDialog()
 
                 binding.etVerifyCode.requestFocusFromTouch()

@@ -67,7 +67,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             if (it.isSuccess()) {
                 ToastUtils.showToast("保存成功")
                 // false keeps mineFragment on the stack and removes only the screens above it.
-                navController?.popBackStack(R.id.mineFragment, false)
+                navController()?.popBackStack(R.id.mineFragment, false)
             }
         })
     }
@@ -205,7 +205,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             })
         }
         //创建验证初始化
-        baseActivity?.let {
+        hostActivity()?.let {
             geetestUtils = GT3GeetestUtils(it)
             // 配置bean文件
 

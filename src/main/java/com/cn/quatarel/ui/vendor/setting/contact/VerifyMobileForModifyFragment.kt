@@ -179,15 +179,15 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
     }
 
     private fun navigateToModify(fragment: VerifyMobileForModifyFragment, it: Resource) {
-        if (it.isSuccess) {
-            ModifyMobileFragment.navigate(fragment.navController)
+        if (it.isSuccess()) {
+            ModifyMobileFragment.navigate(fragment.navController())
         }
     }
 
     private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource) {
         // Only a finished, successful result starts this step. Loading and failure states are
         // ignored.
-        if (it.isFinished && it.isSuccess) {
+        if (it.isFinished && it.isSuccess()) {
             try {
                 // The data is serialized with Gson and parsed back into a JSONObject. If parsing
                 // fails, the payload is reported and null is passed instead. c() is called after
@@ -206,7 +206,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
         // Nothing happens until the send completes. On success, focus moves to the code field and
         // the keyboard opens.
         if (it.isFinished) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 fragment.geetestUtils.showSuccessDialog()
                 fragment.binding.etVerifyCode.requestFocusFromTouch()
                 ToastUtils.showKeyboard(fragment.binding.etVerifyCode)
