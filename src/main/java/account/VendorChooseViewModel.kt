@@ -25,7 +25,7 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     val vendors: LiveData<Resource<PageData<VendorChooseEntity>>> get() = _vendors
     val actionResult: LiveData<Resource<Any>> get() = _actionResult
 
-    override fun loadVendors() {
+    override fun loadData() {
         launch {
             // Posts the list resource whatever its status, so observers handle failures
             // themselves.

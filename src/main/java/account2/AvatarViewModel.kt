@@ -6,12 +6,12 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import image.uploadResource
 import app.util.NumberUtils
-import config.AppConfig
+import store.AppStore
 
 class AvatarViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun updateAvatar(imageUri: Uri) {
-        launchRequest {
+        launch {
             showLoading("正在修改")
             // An empty or missing URL from the upload skips the profile update, but loading is
             // still hidden afterwards.
@@ -21,11 +21,11 @@ class AvatarViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 val data = ApiProvider.apiService.updateBaseUserInfo(
                     mapOf("avatar" to avatar)
                 )
-                val value = callApi(data)
+                val value = request(data)
                 // Only a successful update marks the app store as changed.
                 if (value.isSuccess()) {
                     //刷新
-                    AppConfig.appStore.setChanged(true)
+                    AppStore.setNeedRefresh(true)
                 }
             }
             hideLoading()

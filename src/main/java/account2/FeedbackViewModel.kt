@@ -31,8 +31,8 @@ class FeedbackViewModel(state: SavedStateHandle) :
             return
         }
 
-        launchRequest {
-            loading("正在提交")
+        launch {
+            showLoading("正在提交")
             try {
                 val imgList = ArrayList<String>()
                 // Entries without a local uri are skipped, and the rest upload one after another,

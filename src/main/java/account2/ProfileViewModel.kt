@@ -45,8 +45,8 @@ class ProfileViewModel(state: SavedStateHandle) :
             return
         }
 
-        launchRequest {
-            loading("正在保存")
+        launch {
+            showLoading("正在保存")
             val result = executeResp(
                 ApiProvider.api.updateNickname(
                     mapOf("nickName" to nicknameInput.value)

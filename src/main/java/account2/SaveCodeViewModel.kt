@@ -24,8 +24,8 @@ class SaveCodeViewModel(state: SavedStateHandle) :
     }
 
     fun saveCode() {
-        launchRequest {
-            loading("正在保存")
+        launch {
+            showLoading("正在保存")
             // The code is sent as it is; nothing here checks for an empty value.
             val result = executeResp(
                 ApiProvider.api.saveCode(mapOf("code" to  code.value))

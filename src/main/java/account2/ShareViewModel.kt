@@ -9,7 +9,7 @@ class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
     val shareUrl = StringLiveData()
 
     fun fetchShareUrl(){
-        launchRequest {
+        launch {
             val result=executeResp(
                 ApiProvider.api.fetchShareVendorInfo()
             )

@@ -58,7 +58,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
     }
 
@@ -239,6 +239,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
     }
 
     override fun observeViewModel() {
+        observeLiveData()
         // This is a second observer on the same data. It stops the pull-to-refresh spinner on
         // every emission and tolerates a destroyed view.
         viewModel.discountListLiveData.observe(this) { data ->
@@ -294,7 +295,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         }
     }
 
-    override fun observeLiveData() {
+    private fun observeLiveData() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }

@@ -37,8 +37,8 @@ import util.loadImageFile
  * show data, share, delete or end the activity early.
  */
 class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, ReductionListViewModel>() {
-    private val viewModel: ReductionListViewModel by viewModels()
-    private val layoutId: Int = R.layout.refresh_recycler
+    override val viewModel: ReductionListViewModel by viewModels()
+    override val layoutId: Int = R.layout.refresh_recycler
     private var adapter: ReductionListAdapter = ReductionListAdapter()
 
     companion object {
@@ -53,20 +53,18 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             }
     }
 
-    override fun getViewModel(): ReductionListViewModel = viewModel
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments, status and activityType keep the view model's defaults.
         arguments?.let {
-            getViewModel().status = it.getInt("tag_status")
-            getViewModel().activityType = it.getString("tag_status_name")
+            viewModel.status = it.getInt("tag_status")
+            viewModel.activityType = it.getString("tag_status_name")
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initList()
     }
 
@@ -97,7 +95,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             "card_name" to reductionListEntity.activityName,
             "card_click_position" to "卡片整体",
             "position" to (position + 1).toString(),
-            "tab1_name" to getViewModel().activityType,
+            "tab1_name" to viewModel.activityType,
         )
         trackCardClick(view, properties = params)
     }
@@ -131,7 +129,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 )
                 trackButtonClick(view, "分享", params)
                 // 分享
-                getViewModel().loadShareInfo(this.adapter.data[position].id)
+                viewModel.loadShareInfo(this.adapter.data[position].id)
             }
             R.id.btnDelete -> {
                 params = mapOf(
@@ -166,7 +164,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         val confirm = getString(R.string.app_confirm)
         // Only status 2 gets the "cannot be recovered" wording. Every other status gets the "not
         // started" wording.
-        val msg = if (getViewModel().status == 2)
+        val msg = if (viewModel.status == 2)
             "删除后该活动不可恢复，确定删除该活动吗？"
         else
             "活动未开始，确定要删除该活动吗？"
@@ -184,7 +182,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     val id = adapter.data[position].id
                     // The row is removed locally only when the check returns true. On false the
                     // list is left as it is.
-                    val isOk = getViewModel().checkActivityValid(id)
+                    val isOk = viewModel.checkActivityValid(id)
                     if (isOk) {
                         ToastUtils.show("删除成功")
                         adapter.removeAt(position)
@@ -208,7 +206,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     // The same position rule as deletion applies. Ending early also removes the
                     // row without reloading the list.
                     val id = adapter.data[position].id
-                    val isOk = getViewModel().checkActivityOpen(id)
+                    val isOk = viewModel.checkActivityOpen(id)
                     if (isOk) {
                         ToastUtils.show("提前结束成功")
                         adapter.removeAt(position)
@@ -218,7 +216,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
     }
 
     private fun onLoadMore() {
-        getViewModel().loadMore()
+        viewModel.loadMore()
     }
 
     private fun onRefresh() {
@@ -226,7 +224,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
     }
 
     private fun reloadList() {
-        getViewModel().reload()
+        viewModel.reload()
     }
 
     /**
@@ -234,12 +232,13 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
      */
     private fun editReduction(activityId: String) {
         if (isViewReady()) {
-            getViewModel().loadReduction(activityId)
+            viewModel.loadReduction(activityId)
         }
     }
 
-    override fun observeData() {
-        getViewModel().listLiveData.observe(this) {
+    override fun observeViewModel() {
+        observeShareData()
+        viewModel.listLiveData.observe(this) {
             it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
@@ -249,7 +248,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 getString(R.string.app_empty_activity),
             )
         }
-        getViewModel().reductionLiveData.observe(this) {
+        viewModel.reductionLiveData.observe(this) {
             // 更新Item
             if (it.isSuccess()) {
                 val data = it.data ?: return@observe
@@ -269,7 +268,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         // reloads.
         addTagListener<Int>("tag_add_full_reduction") { status ->
             // 这里刷一下列表
-            val typeStatus = getViewModel().status
+            val typeStatus = viewModel.status
             if (status == typeStatus) {
                 reloadList()
             }
@@ -285,9 +284,9 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         }
     }
 
-    override fun observeShareData() {
-        getViewModel().refreshLiveData.observe(viewLifecycleOwner, ::onRefreshing)
-        getViewModel().shareInfoLiveData.observeResource(viewLifecycleOwner) {
+    private fun observeShareData() {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner, ::onRefreshing)
+        viewModel.shareInfoLiveData.observeResource(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 val data = it.data ?: return@observeResource
                 loadShareDialog(data)
@@ -302,7 +301,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
     private fun loadShareDialog(shareFullReductionInfo: ShareFullReductionInfoEntity) {
         // 加载View的ImageView
         lifecycleScope.launch {
-            getViewModel().showLoading()
+            viewModel.showLoading()
             // Both codes are requested at 80dp square, which is 240px at density 3.0. With no
             // context the file is null and the page shows no image. The loading indicator covers
             // both downloads and is dismissed before the dialog opens.
@@ -328,7 +327,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
             )
-            getViewModel().hideLoading()
+            viewModel.hideLoading()
             hostActivity().showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
                 val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
                     listOf(

@@ -31,7 +31,7 @@ class GiftSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     val giftResult: LiveData<Resource<PageData<GiftInfoEntity>>>
         get() = _giftResult
     
-    override fun loadGifts() {
+    override fun loadData() {
         launch {
             val apiCall = ApiProvider.api.getGifts(
                 mapOf(

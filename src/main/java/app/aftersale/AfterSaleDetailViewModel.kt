@@ -58,7 +58,7 @@ class AfterSaleDetailViewModel(state: SavedStateHandle) : BaseListViewModel(stat
         refundGoodsNum.value = afterSale.refundGoodsNum
     }
 
-    override fun loadAddresses() {
+    override fun loadData() {
         launch {
             val res = requestList(
                 ApiProvider.instance.getApiService().getRefundAddressList(buildRequestParams())

@@ -34,7 +34,7 @@ class AfterSaleTabFragment : BaseBindingFragment<FragmentTabBinding, AfterSaleVi
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabs()
         setupViewPager()
     }

@@ -34,10 +34,10 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
 
     private val listViewModel: RefundListViewModel by viewModels()
-    override fun getViewModel(): RefundListViewModel = listViewModel
+    override val viewModel: RefundListViewModel get() = listViewModel
 
     val adapter: AfterSaleAdapter by lazy {
         AfterSaleAdapter()
@@ -70,7 +70,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
     }
 
     //订阅事件
-    override fun subscribeBusEvents() {
+    private fun subscribeBusEvents() {
         //售后单状态变化
         LiveEventBus.get("BUS_UPDATE_AFTER_SALE_ITEM", String::class.java)
             .observe(this, Observer {
@@ -87,7 +87,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
             })
     }
 
-    override fun observeEvents() {
+    private fun observeEvents() {
         listViewModel.getListLiveData().observe(this) { value ->
             value.showListState(
                 binding.swipeRefreshLayout,
@@ -121,6 +121,8 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
     }
 
     override fun observeViewModel() {
+        subscribeBusEvents()
+        observeEvents()
         listViewModel.getRefreshState().observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout.isRefreshing = loading
         }

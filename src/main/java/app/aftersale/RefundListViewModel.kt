@@ -69,7 +69,7 @@ class RefundListViewModel(stateHandle: SavedStateHandle): BaseListViewModel(stat
                 )
             )
             listData.postValue(
-                requestPage(
+                requestList(
                     response
                 )
             )

@@ -8,6 +8,7 @@ import app.network.NetworkManager
 import app.util.ToastUtils
 import com.tanis.baselib.net.ApiException
 import java.util.concurrent.CancellationException
+import store.AppStore
 
 open class BaseViewModel(state: SavedStateHandle) : MvvmBaseViewModel(state) {
 
@@ -39,4 +40,13 @@ open class BaseViewModel(state: SavedStateHandle) : MvvmBaseViewModel(state) {
         }
     }
 
+    companion object {
+        /**
+         * Drops what view models hold for the signed-in user: the shared user and shop details
+         * load afresh on their next refresh.
+         */
+        fun clearCache() {
+            AppStore.setNeedRefresh(true)
+        }
+    }
 }

@@ -42,7 +42,7 @@ class CashOutRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     val results: LiveData<Resource<PageData<CashOutRecordEntity>>>
     get() = resultLiveData
 
-    override fun loadRecords() {
+    override fun loadData() {
         launch {
             val apiCall = ApiProvider.service().getCashOutRecords(
                 mapOf(
@@ -67,10 +67,10 @@ class CashOutRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         }
     }
 
-    override fun clearDates() {
+    override fun reset() {
         // Emptied before the base reset, so no stale date is left afterwards.
         dates.clear()
-        super.clearDates()
+        super.reset()
     }
 
     companion object

@@ -53,7 +53,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     }
 
     override val viewModel: CouponListViewModel by viewModels()
-    override val bindingLayoutId = R.layout.refresh_recycler
+    override val layoutId = R.layout.refresh_recycler
 
     var adapter = CouponListAdapter()
 
@@ -67,11 +67,12 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViews()
     }
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeShareData()
         viewModel.couponListResult.observe(
             this,
             Observer(::bindCouponList)
@@ -98,7 +99,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
     }
 
-    override fun observeShareData() {
+    private fun observeShareData() {
         viewModel.refreshLiveData.observe(
             viewLifecycleOwner,
             {
@@ -126,7 +127,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             }
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadCouponList()
+            viewModel.loadData()
         }
         adapter.setOnItemClickListener { _, view, i ->
             val coupon = adapter.data[i]

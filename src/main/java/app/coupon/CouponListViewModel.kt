@@ -79,7 +79,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
     }
 
-    override fun loadCouponList() {
+    override fun loadData() {
         launch {
             val map = mapOf(
                 "lastId" to lastId,

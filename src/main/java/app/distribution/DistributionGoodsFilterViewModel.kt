@@ -109,7 +109,7 @@ class DistributionGoodsFilterViewModel(
         }
     }
 
-    override fun loadPage() {
+    override fun loadData() {
         launch {
             val params = mutableMapOf<String, Any?>(
                 "lastId" to lastId,

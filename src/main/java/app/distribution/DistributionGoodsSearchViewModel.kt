@@ -44,7 +44,7 @@ class DistributionGoodsSearchViewModel(
         }
     }
 
-    override fun loadPage() {
+    override fun loadData() {
         launch {
             val params = mutableMapOf<String, Any?>(
                 "lastId" to lastId,

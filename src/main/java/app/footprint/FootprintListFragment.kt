@@ -50,11 +50,11 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, so a recreated
         // view does not get duplicates.
         viewModel.refreshing().observe(viewLifecycleOwner) {
@@ -110,12 +110,12 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         reload()
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.refresh()
     }
 
     private fun loadMore() {
-        viewModel.loadFootprints()
+        viewModel.loadData()
     }
 
     private fun onEmptyRetry(view: View) {

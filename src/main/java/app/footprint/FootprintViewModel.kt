@@ -36,7 +36,7 @@ class FootprintViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     /**
      * Load one page of footprint data from the API.
      */
-    override fun loadFootprints() {
+    override fun loadData() {
         launch {
             // pageNum() is read when the request is built. keywords may be null and is passed
             // unchanged.

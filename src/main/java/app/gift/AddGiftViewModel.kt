@@ -56,10 +56,10 @@ class AddGiftViewModel(
         }
     }
 
-    override fun loadGifts() {
+    override fun loadData() {
 
         launch {
-            val result = requestPage(
+            val result = requestList(
                 ApiProvider.get().getGiftList(
                     mapOf(
                         "lastId" to lastId,

@@ -54,7 +54,8 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
 
     override val layoutId: Int = R.layout.refresh_recycler
 
-    override fun initListeners() {
+    override fun observeViewModel() {
+        observeData()
         // Reload when a gift with this tab's status was added
         listenResult("tag_add_gifts") { result ->
             if (result != null && viewModel.status == result.toIntOrDefault()) {
@@ -80,7 +81,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed.
         viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             onRefreshingChanged(refreshing)
@@ -141,7 +142,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     }
 
     private fun loadFirstPage() {
-        viewModel.loadGifts()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

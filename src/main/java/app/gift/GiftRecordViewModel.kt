@@ -55,7 +55,7 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
             )
 
             // A new filter restarts the list from the first page.
-            resetPaging()
+            reset()
         }
 
     val pageCounter = IntLiveData(1)
@@ -78,16 +78,16 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
                 "lastId" to lastId,
                 "receiveStatus" to receiveStatus
             )
-            val result = requestPage(ApiProvider.apiService.getGiftRecords(params))
+            val result = requestList(ApiProvider.apiService.getGiftRecords(params))
             // The next page starts after the last record of this one
             lastId = result.data?.list?.lastOrNull()?.id
             pageResult.postValue(result)
         }
     }
 
-    override fun resetPaging() {
+    override fun reset() {
         // Cleared first, so the next request carries no cursor.
         lastId = null
-        super.resetPaging()
+        super.reset()
     }
 }

@@ -53,8 +53,8 @@ class GoodsSearchViewModel(
 
             // The result goes to goodsCount whether it succeeds or fails. No loading dialog is
             // shown here.
-            val result = ApiProvider.instance.searchGoods(params)
-                .apiCall()
+            val result = request(ApiProvider.instance.searchGoods(params)
+                )
             goodsCount.postValue(result)
         }
     }

@@ -28,8 +28,8 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     //获取商品同步状态
     fun loadStatus() {
         launch {
-            val result = ApiProvider.instance.getSyncStatus()
-                .apiCall()
+            val result = request(ApiProvider.instance.getSyncStatus()
+                )
             if (result.isSuccess()) {
                 // A failed call or null data leaves the switch as it was.
                 result.data?.let { loading.postValue(it) }
@@ -42,8 +42,8 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在保存")
             // Sends whatever the switch holds right now.
-            val result = ApiProvider.instance.sync(mapOf("sync" to _loading.value))
-                .apiCall()
+            val result = request(ApiProvider.instance.sync(mapOf("sync" to _loading.value))
+                )
             syncResult.postValue(result)
 
             hideLoading()

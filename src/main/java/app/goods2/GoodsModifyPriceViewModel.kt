@@ -73,7 +73,7 @@ class GoodsModifyPriceViewModel(
 
                     // The response data is replaced with Any(), so observers rely only on its
                     // status.
-                    _saveResult.postValue(call(ApiProvider.instance.modifyGoodsSkuPrice(urls)).map(Any()))
+                    _saveResult.postValue(request(ApiProvider.instance.modifyGoodsSkuPrice(urls)).map(Any()))
                     hideLoading()
 
                 }
@@ -90,7 +90,7 @@ class GoodsModifyPriceViewModel(
 
     fun loadSkuItems() {
         launch {
-            val res = call(
+            val res = request(
                 ApiProvider.instance.getGoodsSkuList(
                     mapOf(
                         "vendorSpuId" to vendorSpuId

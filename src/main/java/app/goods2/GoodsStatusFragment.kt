@@ -59,7 +59,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override fun getLayoutId() = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
     override val viewModel by viewModels<GoodsViewModel2>()
 
     /**
@@ -74,7 +74,9 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override fun observeBusEvents() {
+    override fun observeViewModel() {
+        observeGoodsData()
+        observeStatusData()
         LiveEventBus.get("BUS_UPDATE_SELF_GOODS_ITEM", String::class.java).observe(this) {
             // An empty id is ignored.
             if (!it.isNullOrEmpty()) viewModel.updateGoodsItem(it)
@@ -95,7 +97,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override fun observeGoodsData() {
+    private fun observeGoodsData() {
         viewModel.getGoodsListResult().observe(this) { onListLoaded(it) }
         viewModel.getGoodsResult().observe(this) { onGoodsChanged(it) }
     }
@@ -104,7 +106,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
      * Status observers are bound to viewLifecycleOwner, while the data observers above are bound
      * to the fragment itself.
      */
-    override fun observeStatusData() {
+    private fun observeStatusData() {
         //是否正在刷新
         viewModel.refreshingFlag.observe(viewLifecycleOwner) { onRefreshingChanged(it) }
         //获取分享信息
@@ -115,7 +117,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         viewModel.refresh()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViews()
     }
 
@@ -253,7 +255,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     }
 
     private fun onLoadMoreRequested() {
-        viewModel.loadGoodsList()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -43,7 +43,7 @@ class GoodsViewModel2(
                 && goodsGroupId.isNullOrEmpty())
     }
 
-    override fun loadGoodsList() {
+    override fun loadData() {
         launch {
             val params: MutableMap<String, Any?> = mutableMapOf(
                 "lastId" to lastId,

@@ -50,9 +50,9 @@ class SpecEditViewModel(
             loadResult.postValue(ApiResult(UiStatus.SUCCESS, "", Any()))
             return
         }
-        launchRequest {
+        launch {
             // Drops a request that starts while another is still in flight.
-            if (loading) return@launchRequest
+            if (loading) return@launch
             loading = true
             showLoading()
             val result = request(ApiProvider.getInstance().fetchClasses())
@@ -204,7 +204,7 @@ class SpecEditViewModel(
             showToast("貌似网络不太稳定，请稍后重试")
             return
         }
-        launchRequest {
+        launch {
             showLoading("正在保存")
             // Specs are converted before specAvailable is posted, so observers read the new specs
             // and products.

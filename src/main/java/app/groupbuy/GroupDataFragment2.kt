@@ -15,7 +15,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
     private val adapter = GroupDataAdapter().apply {
         // The lambda reads viewModel only when load-more fires, after the fragment is attached,
         // not when the adapter is built.
-        loadMoreModule.setOnLoadMoreListener { viewModel.loadNextPage() }
+        loadMoreModule.setOnLoadMoreListener { viewModel.loadData() }
     }
 
     override val layoutId: Int = R.layout.group_data_fragment
@@ -29,7 +29,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
         binding.recyclerView.adapter = adapter
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.groupsLiveData.observe(this) {
             it.showListState(null, binding.recyclerView, adapter, View.OnClickListener {
                 refresh()
@@ -37,7 +37,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModel.refreshList()
     }
 

@@ -66,7 +66,7 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return items
     }
 
-    override fun loadNextPage() {
+    override fun loadData() {
         launch {
             val response = http(
                 ApiProvider.getApiService().getGroupBuyList(

@@ -42,11 +42,11 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     private var adapter: GroupListAdapter = GroupListAdapter()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.refresh_recycler
     }
 
-    override fun getViewModel(): GroupListViewModel {
+    override val viewModel: GroupListViewModel get() {
         return groupViewModel
     }
 
@@ -55,8 +55,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
         arguments?.let {
             // Keys must match those written in newInstance. activityId receives the status name
             // string and is later reported as "tab1_name".
-            getViewModel().status = it.getInt("tag_status")
-            getViewModel().activityId = it.getString("tag_status_name")
+            viewModel.status = it.getInt("tag_status")
+            viewModel.activityId = it.getString("tag_status_name")
         }
     }
 
@@ -64,17 +64,18 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
         initViews()
     }
 
-    override fun observeEvents() {
-        getViewModel().groupListLiveData.observe(this) {
+    override fun observeViewModel() {
+        observeShareData()
+        viewModel.groupListLiveData.observe(this) {
             onGroupList(it)
         }
-        getViewModel().groupLiveData.observe(this) {
+        viewModel.groupLiveData.observe(this) {
             onGroupItem(it)
         }
         // Each tab receives the add event. Only the tab whose status matches reloads, so other
         // tabs keep their pages and scroll position.
         observeEvent("tag_add_group") { status: Int? ->
-            if (getViewModel().status == status) {
+            if (viewModel.status == status) {
                 refreshList()
             }
         }
@@ -90,11 +91,11 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
         }
     }
 
-    override fun observeShareData() {
-        getViewModel().refreshState().observe(viewLifecycleOwner) {
+    private fun observeShareData() {
+        viewModel.refreshState().observe(viewLifecycleOwner) {
             binding().swipeRefreshLayout.isRefreshing = it
         }
-        getViewModel().shareGroupLiveData.observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
+        viewModel.shareGroupLiveData.observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
             if (resource.isSuccess()) {
                 resource.data?.let { showSharePoster(it) }
             }
@@ -115,7 +116,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             R.drawable.icon_empty_collection,
             getString(R.string.app_empty_activity)
         )
-        adapter.setMode(getViewModel().status)
+        adapter.setMode(viewModel.status)
     }
 
     private fun onGroupItem(it: Resource<GroupListEntity>) {
@@ -134,7 +135,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     private fun showSharePoster(groupInfo: ShareGroupInfoEntity) {
         lifecycleScope.launch {
-            getViewModel().showLoading()
+            viewModel.showLoading()
             // Poster image width is screen width minus 96dp. At density 3 on a 1080px screen: 1080
             // - 288 = 792px, used for both width and height.
             val imageSize = ToastUtils.screenWidth() - TypedValue.applyDimension(
@@ -182,7 +183,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                 )
             }
             // Loading is hidden before the dialog opens, so the indicator does not overlap it.
-            getViewModel().hideLoading()
+            viewModel.hideLoading()
             showViewPagerShareDialog(
                 hostActivity(),
                 childFragmentManager
@@ -202,7 +203,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     private fun reloadGroup(id: String) {
         // No single-item request is made until isLoaded() reports true.
         if (isLoaded()) {
-            getViewModel().loadGroupInfo(id)
+            viewModel.loadGroupInfo(id)
         }
     }
 
@@ -214,7 +215,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
         }
         // Paging reuses loadGroupList; refreshList goes through refresh() instead.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            getViewModel().loadGroupList()
+            viewModel.loadGroupList()
         }
         adapter.setOnItemClickListener { _, view, position ->
             val groupActivity = adapter.data[position]
@@ -226,7 +227,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     "card_name" to groupActivity.activityName,
                     "card_click_position" to "卡片整体",
                     "position" to (position + 1).toString(),
-                    "tab1_name" to getViewModel().activityId
+                    "tab1_name" to viewModel.activityId
                 )
             )
         }
@@ -247,7 +248,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                         )
                     )
                     // Ended activities can no longer be previewed
-                    if (getViewModel().status == 2) {
+                    if (viewModel.status == 2) {
                         ToastUtils.showToast("活动已结束，无法预览了哦")
                         return@setOnItemChildClickListener
                     }
@@ -275,7 +276,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                             "card_click_position" to "按钮"
                         )
                     )
-                    getViewModel().loadShareInfo(groupActivity.id)
+                    viewModel.loadShareInfo(groupActivity.id)
                 }
                 R.id.tv_delete -> {
                     view.trackButtonClick(
@@ -309,7 +310,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun refreshList() {
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     private fun confirmDeleteGroup(position: Int) {
@@ -317,7 +318,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             negativeHint = getString(R.string.app_cancel),
             positiveHint = getString(R.string.app_confirm),
             title = "删除活动",
-            content = if (getViewModel().status == 2) {
+            content = if (viewModel.status == 2) {
                 "删除后将不可恢复，确定要删除吗？"
             } else {
                 "该活动未开始，确定要删除吗？"
@@ -330,7 +331,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     val id = adapter.data[position].id
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
-                    if (getViewModel().checkActivityJoined(id)) {
+                    if (viewModel.checkActivityJoined(id)) {
                         ToastUtils.showToast("删除成功")
                         adapter.e0(position)
                     }
@@ -351,7 +352,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     val id = adapter.data[position].id
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
-                    if (getViewModel().checkActivityFinished(id)) {
+                    if (viewModel.checkActivityFinished(id)) {
                         ToastUtils.showToast("提前结束成功")
                         adapter.e0(position)
                     }

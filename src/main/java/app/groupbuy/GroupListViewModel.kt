@@ -100,7 +100,7 @@ class GroupListViewModel(state: SavedStateHandle) :
         }
     }
 
-    override fun loadNextPage() {
+    override fun loadData() {
         launch {
             val result = requestGroupList(
                 ApiProvider.getService().getGroupList(
@@ -120,10 +120,10 @@ class GroupListViewModel(state: SavedStateHandle) :
         }
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         // Cleared before calling super, so the next page request sends a null lastId and starts
         // from the beginning.
         lastId = null
-        super.refreshList()
+        super.refresh()
     }
 }

@@ -20,7 +20,7 @@ import app.util.ToastUtils
 
 class DeliveryTrackFragment : BaseTrackedFragment<DeliveryDetailBinding, DeliveryDetailViewModel>() {
     override val viewModel by viewModels<DeliveryDetailViewModel>()
-    override val layoutRes = R.layout.delivery_detail
+    override val layoutId = R.layout.delivery_detail
     val goodsAdapter by lazy { GoodsListAdapter() }
     val trackAdapter by lazy { TransportTrackAdapter() }
 

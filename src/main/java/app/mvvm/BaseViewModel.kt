@@ -25,7 +25,7 @@ import kotlin.coroutines.cancellation.CancellationException
 open class BaseViewModel(val state: SavedStateHandle) : ViewModel() {
 
     /** True while the screen's data loads (list screens show their refresh spinner by it). */
-    val loading = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
 
     /** The text of the blocking loading dialog while it shows; null when none shows. */
     val loadingMessage = MutableLiveData<String?>()

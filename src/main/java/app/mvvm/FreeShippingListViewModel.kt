@@ -11,7 +11,7 @@ import retrofit2.Call
  * The base of the paged lists. [loadData] requests the page at [pageNum] (or after a subclass's
  * lastId cursor); a successful page moves [pageNum] on and records whether more follow, a failed
  * one leaves it where it was. [refresh] starts again at the first page; [loadMore] asks for the
- * next one while there is one. [loading] is true from a refresh until its page arrives.
+ * next one while there is one. [refreshing] is true from a refresh until its page arrives.
  */
 abstract class FreeShippingListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
@@ -29,7 +29,7 @@ abstract class FreeShippingListViewModel(state: SavedStateHandle) : BaseViewMode
 
     open fun refresh() {
         reset()
-        loading.value = true
+        refreshing.value = true
         loadData()
     }
 
@@ -46,7 +46,7 @@ abstract class FreeShippingListViewModel(state: SavedStateHandle) : BaseViewMode
             hasMore = result.data?.hasMore ?: false
             pageNum = page + 1
         }
-        loading.postValue(false)
+        refreshing.postValue(false)
         val data = result.data ?: PageData(page)
         return Resource(result.status, result.message, data.copy(pageNum = page), result.code)
     }

@@ -49,7 +49,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_order_list
+    override val layoutId: Int = R.layout.activity_order_list
 
     private val adapter = PromoterAuditAdapter()
     override val viewModel: PromoterAuditViewModel by viewModels()
@@ -77,7 +77,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
     }
 
     private fun onLoadMore() {
-        viewModel.loadFirstPage()
+        viewModel.loadData()
     }
 
     private fun onItemChildClick(
@@ -236,11 +236,12 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
     }
 
 
-    override fun observeAudits() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.audits.observe(this, ::onAuditsChanged)
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.loading.observe(viewLifecycleOwner, ::onRefreshingChanged)
     }
 

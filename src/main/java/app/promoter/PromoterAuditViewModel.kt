@@ -19,7 +19,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     val audits: LiveData<Resource<PageData<PromoterAuditEntity>>>
         get() = auditsLiveData
 
-    override fun loadFirstPage() {
+    override fun loadData() {
         launch {
             val params = mapOf(
                 "lastId" to lastId,

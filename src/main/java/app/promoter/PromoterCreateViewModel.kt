@@ -29,7 +29,7 @@ class PromoterCreateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             ToastUtils.show("手机号格式错误")
             return
         }
-        launchRequest {
+        launch {
             showLoading()
             // Nickname has no check and is sent even when empty.
             val resp = request(

@@ -53,7 +53,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
     val results: LiveData<Resource<PageData<PromotionEntity>>>
         get() = _results
 
-    override fun loadPromotions() {
+    override fun loadData() {
         launch {
             val result = request(ApiProvider.getApiService().promotionList(mapOf(Pair("lastId", lastId), Pair("keyword", keyword.value), Pair("type", type), Pair("labels", labels))))
             // Re-check freshly loaded rows that were selected earlier, matched by vendorSpuId, so
@@ -78,9 +78,9 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
         }
     }
 
-    override fun resetPaging() {
+    override fun reset() {
         lastId = null
-        super.resetPaging()
+        super.reset()
     }
 
     fun setItemsSelected(list: List<PromotionEntity>) {
@@ -118,7 +118,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
         searchActive.value = false
         view.clearFocus()
         hideKeyboard(view)
-        resetPaging()
+        reset()
     }
 
     fun updateAllSelected(list: List<PromotionEntity>) {

@@ -53,15 +53,16 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.refresh_recycler
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initList()
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
+        observeShareInfo()
         viewModel.listLiveData.observe(this) {
             ListStateUtils.handleListResource(
                 it,
@@ -111,7 +112,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         }
     }
 
-    override fun observeShareInfo() {
+    private fun observeShareInfo() {
         // These observers are bound to the view lifecycle, so they stop when the view is
         // destroyed.
         viewModel.refreshingLiveData.observe(viewLifecycleOwner) {
@@ -187,7 +188,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
 
         // Further pages are requested through the view model's list loader when the adapter
         // reaches its end.
-        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadSecKillList() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadData() }
         adapter.setOnItemClickListener { _, view, position ->
             val entity= adapter.data[position]
 

@@ -95,7 +95,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     /**
      * 获取秒杀活动列表
      */
-    override fun loadSecKillList() {
+    override fun loadData() {
         launch {
             val response = invokeRequest(
                 ApiProvider.instance.getSecKillList(

@@ -15,7 +15,7 @@ class RefundAddressViewModel(state: SavedStateHandle) : BaseListViewModel(state)
      * Posts the page result, so observers receive it on the main thread; if several posts land
      * before dispatch, only the last is delivered.
      */
-    override fun loadRefundAddresses() {
+    override fun loadData() {
         launch {
             val response = requestList(ApiProvider.getApiService().getRefundAddressList(buildRequestParams()))
             refundAddresses.postValue(response)

@@ -42,15 +42,15 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         setOnItemChildClickListener { baseAdapter, view, position -> onItemChildClick(baseAdapter, view, position) }
     }
 
-    override fun getLayoutId(): Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
 
-    override fun getViewModel(): RightsCardListVm = listViewModel
+    override val viewModel: RightsCardListVm get() = listViewModel
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
     }
 
-    override fun subscribeEvents() {
+    private fun subscribeEvents() {
         LiveEventBus.get("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", RightsCardListEntity::class.java)
             .observe(this, Observer { updatedItem ->
                 updatedItem ?: return@Observer
@@ -76,6 +76,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
 
     /** 监听刷新状态变化。 */
     override fun observeViewModel() {
+        subscribeEvents()
         listViewModel.refreshing().observe(viewLifecycleOwner, Observer { refreshing ->
             setRefreshingState(refreshing)
         })

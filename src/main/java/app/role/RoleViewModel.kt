@@ -20,7 +20,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     val roleLiveData: LiveData<Resource<RoleEntity>> get() = _roleLiveData
     var lastId: String? = null
 
-    override fun loadRoles() {
+    override fun loadData() {
         launch {
             val roles = mutableListOf<RoleEntity>()
             // Only on the first page (lastId null) are the getRoles results fetched and prepended

@@ -34,7 +34,7 @@ class SetInvitationCodeViewModel(state: SavedStateHandle) : BaseViewModel(state)
     }
 
     fun saveInvitationCode() {
-        launchRequest {
+        launch {
             showLoading("正在保存")
             val data = ApiProvider.apiService.updateBaseVendorInfo(
                 mapOf(

@@ -32,7 +32,7 @@ class SetShareTitleViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun saveShareTitle() {
-        launchRequest {
+        launch {
             showLoading("正在保存")
             val data = ApiProvider.apiService.updateBaseVendorInfo(
                 mapOf(

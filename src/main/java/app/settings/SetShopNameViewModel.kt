@@ -42,7 +42,7 @@ class SetShopNameViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             ToastUtils.showToast("店铺名称长度需要在2-30个字符之间")
             return;
         }
-        launchRequest {
+        launch {
             showLoading("正在保存")
             val data = ApiProvider.apiService.updateBaseVendorInfo(
                 mapOf(

@@ -39,11 +39,11 @@ class ShippingTemplateViewModel(
     }
 
     suspend fun updateShippingRule(ruleType: String): Boolean {
-        // The loading indicator is shown around the request, and loading() with no argument ends
+        // The loading indicator is shown around the request, and hideLoading() ends
         // it. Only the success flag is returned.
-        loading("正在修改")
+        showLoading("正在修改")
         val result = request(ApiProvider.apiService().updateShippingRule(mapOf("ruleType" to ruleType)))
-        loading()
+        hideLoading()
         return result.isSuccess()
     }
 
@@ -68,9 +68,9 @@ class ShippingTemplateViewModel(
     suspend fun deleteTemplate(templateId: String): Boolean {
         // Same loading pattern as updateShippingRule. Callers get only whether the delete
         // succeeded.
-        loading("正在修改")
+        showLoading("正在修改")
         val result = request(ApiProvider.apiService().deleteShippingTemplate(mapOf("id" to templateId)))
-        loading()
+        hideLoading()
         return result.isSuccess()
     }
 

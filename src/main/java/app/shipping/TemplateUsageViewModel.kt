@@ -20,8 +20,8 @@ class TemplateUsageViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     override fun loadData() {
         launch {
             // pageNum is sent together with goodsId under the key "id".
-            ApiProvider.apiService().getShippingTemplateGoodsList(mapOf("pageNum" to pageNum, "id" to goodsId))
-                .requestPage()
+            requestList(ApiProvider.apiService().getShippingTemplateGoodsList(mapOf("pageNum" to pageNum, "id" to goodsId))
+                )
                 .run(goodsLiveData::postValue)
         }
     }

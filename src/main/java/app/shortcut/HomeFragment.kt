@@ -41,8 +41,8 @@ import app.image.ImageLoader
 import app.prefs.UserSession
 
 class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
-    private val viewModel: HomeViewModel by viewModels()
-    private val layoutId = R.layout.app_fragment_home
+    override val viewModel: HomeViewModel by viewModels()
+    override val layoutId = R.layout.app_fragment_home
     var needRefresh = false
 
     /**
@@ -65,7 +65,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private val appAdapter = HomeModuleAdapter()
     private val guideAdapter = GuideAdapter()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.parentViewModel = parentViewModel
         setupAppList()
@@ -115,13 +115,14 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         }
     }
 
-    override fun observeHomeData() {
+    override fun observeViewModel() {
+        observePermissionUpdates()
         viewModel.uiModel.observe(viewLifecycleOwner) { resource ->
             onHomeDataChanged(resource)
         }
     }
 
-    override fun observePermissionUpdates() {
+    private fun observePermissionUpdates() {
         // Any event on this key triggers a re-check of every permission; the payload string is not
         // read.
         LiveEventBus.get(
@@ -227,9 +228,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         return needRefresh
     }
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModel(): HomeViewModel = viewModel
 
     /**
      * Nested rather than inner, so each listener takes the fragment explicitly and reaches its

@@ -75,7 +75,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
      */
     private val shortcutAdapter = ShortcutListAdapter()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.backBtn.visibility = View.INVISIBLE
         binding.toolbar.elevation = 0f
 
@@ -85,7 +85,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
         setupRecyclerView()
     }
 
-    override fun setupObservers() {
+    override fun observeViewModel() {
         // The observer follows the fragment's lifecycle, not the view's, so it can fire while no
         // view binding exists; setupTabLayout guards for that.
         viewModel.shortcuts.observe(this) { resource ->

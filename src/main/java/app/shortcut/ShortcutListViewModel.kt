@@ -48,7 +48,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         }
     }
 
-    override fun fetchPage() {
+    override fun loadData() {
         // Excluded ids are dropped after fetching, so a page may be short or empty.
         ForegroundMonitor.fetchServiceItems(cursor, { newCursor, hasMore, items ->
             loading.postValue(false)
@@ -56,10 +56,10 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             shortcutData.postValue(Resource(
                 UiStatus.SUCCESS,
                 "",
-                PageData(currentPage(), hasMore, items.filter { it.id !in seenIds }.toMutableList()),
+                PageData(pageNum, hasMore, items.filter { it.id !in seenIds }.toMutableList()),
                 ""
             ))
-            requestPage(currentPage() + 1)
+            pageNum = pageNum + 1
         }, { code, reason ->
             loading.postValue(false)
             // Cursor is left unchanged, so a retry refetches the same position.

@@ -32,14 +32,14 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
         adapter.y0 { _, _, index -> onItemClick(adapter, index) }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.records.observe(viewLifecycleOwner) { showRecords(it) }
     }
 
     /**
      * Adapter state is reset before the refresh, so the new query starts from a fresh list state.
      */
-    override fun reload() {
+    fun reload() {
         adapter.resetState()
         viewModel.refresh()
     }
@@ -103,7 +103,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
     }
 
     private fun onRefresh() {
-        viewModel.loadRecords()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: VerifyItemAdapter, index: Int) {

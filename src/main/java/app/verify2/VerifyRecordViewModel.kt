@@ -9,7 +9,6 @@ import app.util.toDateString
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
-import app.viewmodel.launchWithLoading
 import app.core.map
 import app.viewmodel.withList
 
@@ -35,8 +34,8 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         dateText.postValue(time.toDateString())
     }
 
-    override fun loadRecords() {
-        launchWithLoading {
+    override fun loadData() {
+        launch {
             val list = mutableListOf<VerifyListItem>()
             // With a date chosen, the range runs from selectedTime to 86,400,000 ms (24 * 60 * 60
             // * 1000) later.

@@ -52,7 +52,7 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(webView, -1)
         webView.setOnPageFinished { view, url ->
             removeLoadingViews(webView)

@@ -34,7 +34,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
         launch {
             // Uses the list endpoint filtered by id and takes its first entry. Nothing is posted
             // when the list is empty or the request fails.
-            val result = requestPage(
+            val result = requestList(
                 ApiProvider.apiService.getLeaveMsgTemplateList(
                     mapOf("id" to id)
                 )
@@ -49,7 +49,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
 
     override fun loadMore() {
         launch {
-            val result = requestPage(
+            val result = requestList(
                 ApiProvider.apiService.getLeaveMsgTemplateList(
                     mapOf("lastId" to lastId)
                 )

@@ -76,7 +76,7 @@ class BaseViewModelTest {
         vm.refresh()
         assertEquals(2, vm.pageNum)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(vm.loading.value!!)
+        assertFalse(vm.refreshing.value!!)
 
         vm.answer = BaseEntity("5000", "server down")
         vm.loadMore()

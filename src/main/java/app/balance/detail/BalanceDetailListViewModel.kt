@@ -19,7 +19,7 @@ class BalanceDetailListViewModel(state: SavedStateHandle) : BaseListViewModel(st
             val apiService = ApiProvider.instance.getApiService()
             // Same flow as BalanceDetailViewModel but calls getBalanceDetailList. The Resource is
             // posted whether or not the request succeeded.
-            val result = requestPage(apiService.getBalanceDetailList(mapOf("pageNum" to pageNum)))
+            val result = requestList(apiService.getBalanceDetailList(mapOf("pageNum" to pageNum)))
             _results.postValue(result)
         }
     }

@@ -23,7 +23,7 @@ class BalanceDetailViewModel(state: SavedStateHandle) : BaseListViewModel(state)
             val apiService = ApiProvider.instance.getApiService()
             // Only the page number in pageNum is sent. The caller moves pageNum before calling
             // loadData.
-            val result = requestPage(apiService.getBalanceDetails(mapOf("pageNum" to pageNum)))
+            val result = requestList(apiService.getBalanceDetails(mapOf("pageNum" to pageNum)))
             _results.postValue(result)
         }
     }

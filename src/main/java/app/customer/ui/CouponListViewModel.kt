@@ -21,9 +21,9 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     var status: Int = 1
 
-    override fun loadCoupons() {
+    override fun loadData() {
         launch {
-            val result = requestPage(
+            val result = requestList(
                 ApiProvider.getApiService()
                     .getCouponList(
                         mapOf(

@@ -15,7 +15,7 @@ import decoration.header.SpacingItemDecoration
 class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponListViewModel>() {
     override val viewModel: CouponListViewModel by viewModels()
     private val adapter = CouponAdapter()
-    private val layoutId = R.layout.refresh_recycler
+    override val layoutId = R.layout.refresh_recycler
 
     companion object {
         /**
@@ -26,10 +26,10 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
         }
     }
 
-    override fun observeRecords() { viewModel.coupons.observe(this) { renderRecords(it) } }
-    override fun observeRefreshing() { viewModel.refreshing.observe(viewLifecycleOwner) { showRefreshing(it) } }
+    override fun observeViewModel() { viewModel.coupons.observe(this) { renderRecords(it) } }
+    private fun observeRefreshing() { viewModel.refreshing.observe(viewLifecycleOwner) { showRefreshing(it) } }
     override fun refreshData() { viewModel.refresh() }
-    override fun onViewCreated(savedInstanceState: Bundle?) { initViews() }
+    override fun initView(savedInstanceState: Bundle?) { initViews() }
 
     private fun initViews() {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_2d75ff)
@@ -41,7 +41,6 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
         binding.recyclerView.adapter = adapter
     }
 
-    override fun getLayoutId(): Int = layoutId
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status and buyer id reach the ViewModel before any view exists, so the first refresh has
@@ -52,7 +51,7 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
     /**
      * Load-more calls loadCoupons, while swipe and the empty-state retry call refresh.
      */
-    private fun onLoadMore() { viewModel.loadCoupons() }
+    private fun onLoadMore() { viewModel.loadData() }
     private fun renderRecords(res: Resource<*>) { ListStateUtils.showListState(res, binding.swipeRefreshLayout, binding.recyclerView, adapter, { v -> onEmptyRetry(v) }, R.drawable.empty_empty, "暂无相关优惠券") }
     private fun onEmptyRetry(v: View) { viewModel.refresh() }
     private fun showRefreshing(refreshing: Boolean) { binding.swipeRefreshLayout.isRefreshing = refreshing }

@@ -89,7 +89,7 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         }
     }
 
-    override fun loadList() {
+    override fun loadData() {
         launch {
             requestList(
                 ApiProvider.api().getCustomers(

@@ -27,7 +27,7 @@ class CustomerListViewModel2(state: SavedStateHandle) : BaseListViewModel(state)
      */
     var lastId: String? = null
 
-    override fun loadCustomers() {
+    override fun loadData() {
         launch {
             val call: ApiCall<BaseEntity<BaseListEntity<CustomerListEntity>>> =
                 ApiProvider.getApiService().getCustomerList(mapOf("keywords" to keywords.value, "lastId" to lastId))

@@ -66,7 +66,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
     }
 
-    override fun loadList() {
+    override fun loadData() {
         launch {
             requestList(
                 ApiProvider.api().getIntegralList(

@@ -21,7 +21,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
     val cardList: LiveData<Resource<PageData<RightsCardListEntity>>>
         get() = _cardList
 
-    override fun loadCards() {
+    override fun loadData() {
         launch {
             val flow = ApiProvider.getInstance().rightsCardList(
                 mapOf(

@@ -19,7 +19,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
     val cardList: LiveData<Resource<PageData<RightsCardListEntity>>>
         get() = _cardList
 
-    override fun loadCards() {
+    override fun loadData() {
         launch {
             val flow = ApiProvider.getInstance().usableRightsCardList(
                 mapOf(

@@ -22,7 +22,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
 
     override val viewModel: GoodsManageViewModel by viewModels()
 
-    override val layoutResId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
 
     companion object {
 
@@ -38,6 +38,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
     }
 
     override fun observeViewModel() {
+        observeRefreshing()
         viewModel.goodsResult.observe(this) { result ->
             val layout = bindingOrNull?.swipeRefreshLayout
             val recycler = bindingOrNull?.recyclerView
@@ -70,17 +71,17 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         }
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
             binding.swipeRefreshLayout.isRefreshing = isRefreshing
         }
     }
 
-    override fun onStartLoad() {
+    override fun loadData() {
         viewModel.reset()
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupList()
     }
 
@@ -95,7 +96,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         }
 
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadGoods()
+            viewModel.loadData()
         }
 
         adapter.setOnItemClickListener { _, _, i ->

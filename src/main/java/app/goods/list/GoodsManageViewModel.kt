@@ -44,14 +44,14 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         super.reset()
     }
 
-    override fun loadGoods() {
+    override fun loadData() {
         launch {
             val param = mutableMapOf<String, Any?>(
                 "lastId" to lastId,
                 "keywords" to keywords,
                 "statusLabel" to statusLabel
             )
-            val result = requestPage(ApiProvider.get().getGoodsList(param))
+            val result = requestList(ApiProvider.get().getGoodsList(param))
             if (result.isSuccess()) {
                 // The cursor for the next page comes from the last item of this page.
                 lastId = result.data?.list?.lastOrNull()?.lastId

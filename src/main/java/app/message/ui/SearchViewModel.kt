@@ -25,14 +25,14 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     private var pageCursor = 0L
 
 
-    override fun load() {
+    override fun loadData() {
         // An empty keyword posts an empty, final page and makes no request, so the cursor and page
         // stay unchanged.
         if (keyword.value.isEmpty()) {
             searchResult.postValue(
                 Resource(
                     UiStatus.SUCCESS,
-                    data = PageData(pageIndex = currentPage(), hasMore = false, list = arrayListOf())
+                    data = PageData(pageNum = pageNum, hasMore = false, list = arrayListOf())
                 )
             )
             return
@@ -47,13 +47,13 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 Resource(
                     UiStatus.SUCCESS,
                     "",
-                    PageData(pageIndex = currentPage(), hasMore = hasNext, items.filter {
+                    PageData(pageNum = pageNum, hasMore = hasNext, items.filter {
                         it.name.contains(keyword.value, ignoreCase = true)
                     }.toMutableList()),
                     ""
                 )
             )
-            updatePage(currentPage() + 1)
+            pageNum = pageNum + 1
         }, { coderId, message ->
             loadingState().postValue(false)
             // On failure the cursor and page are left as they were, so a retry requests the same

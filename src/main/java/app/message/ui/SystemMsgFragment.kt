@@ -40,7 +40,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
     }
 
     override val viewModel: SystemMsgViewModel by viewModels()
-    override fun getLayoutId() = R.layout.app_fragment_system_msg
+    override val layoutId: Int = R.layout.app_fragment_system_msg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,8 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
         setupViews()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.results.observe(this) {
             handleResult(it)
         }
@@ -92,7 +93,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
     }
 
     private fun onLoadMore() {
-        viewModel.loadMsgs()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -183,7 +184,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
         viewModel.refresh()
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         // Observed with viewLifecycleOwner, so this only runs while a view exists and binding is
         // non-null.
         viewModel.refreshing.observe(viewLifecycleOwner) {

@@ -22,7 +22,7 @@ class SystemMsgViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     var type: Int = 0
     var tagName = ""
 
-    override fun loadMsgs() {
+    override fun loadData() {
         launch {
             val call = ApiProvider.instance.getApiService().listSystemMessages(paramsOf("type" to type))
             val res = requestMsgs(call)

@@ -97,7 +97,8 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
+        observeRefresh()
         viewModel.orderListResult.observe(this) {
             onOrdersChanged(it)
         }
@@ -118,7 +119,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun observeRefresh() {
+    private fun observeRefresh() {
         // The view lifecycle is used because the callback touches binding, which only lives with
         // the view.
         viewModel.refreshing.observe(viewLifecycleOwner) {
@@ -126,7 +127,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
         bindActionViewModel(actionViewModel)
     }
@@ -201,7 +202,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     private fun onLoadMore() {
-        viewModel.loadOrders()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -315,6 +316,6 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     fun reload() {
-        viewModel.resetState()
+        viewModel.reset()
     }
 }

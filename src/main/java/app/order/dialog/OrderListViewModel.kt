@@ -45,7 +45,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return mergeList
     }
 
-    override fun loadOrders() {
+    override fun loadData() {
         launch {
             val params = buildRequestParams("status" to status)
             val result = request(ApiProvider.apiService.listRawOrders(params))
@@ -79,9 +79,9 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
     }
 
-    override fun resetState() {
+    override fun reset() {
         // Cleared before the base reset so the next first page starts numbering orders at 0.
         realPosition = 0
-        super.resetState()
+        super.reset()
     }
 }

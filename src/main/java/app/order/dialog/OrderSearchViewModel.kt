@@ -80,7 +80,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return results
     }
 
-    override fun loadList() {
+    override fun loadData() {
         launch {
             val params = buildRequestParams(
                 "keywords" to keywords.value,

@@ -27,7 +27,8 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
 
     override val layoutId = R.layout.tab_pager
 
-    override fun observeOrderUpdate() {
+    override fun observeViewModel() {
+        observeTabCounts()
         //查询某一个订单
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) { orderId ->
             childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
@@ -40,7 +41,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
 
     }
 
-    override fun observeTabCounts() {
+    private fun observeTabCounts() {
         viewModel.run {
             pendingPaymentCount.observe(viewLifecycleOwner) { updatePendingPayTab(it) }
             toBeDeliveredCount.observe(viewLifecycleOwner) { updateToShipTab(it) }
@@ -54,7 +55,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
         binding.vp.post { refreshCurrentTab() }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initTabLayout()
         initViewPager()
     }

@@ -21,10 +21,10 @@ import com.cn.quatarel.ui.goods.GoodsPreviewFragment
 class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintViewModel>() {
 
     // ViewModel实例
-    private val viewModel by viewModels<FootprintViewModel>()
+    override val viewModel by viewModels<FootprintViewModel>()
 
     // 布局ID
-    override fun getLayoutId(): Int = R.layout.fragment_refresh_recycler
+    override val layoutId: Int = R.layout.fragment_refresh_recycler
 
     // 足迹列表适配器
     private val adapter = FootprintAdapter()
@@ -32,34 +32,34 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
     /**
      * 刷新数据
      */
-    override fun refreshData() {
+    fun refreshData() {
         viewModel.refresh()
     }
 
     /**
      * 观察数据变化
      */
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeRefreshing()
         viewModel.getFootprintResult().observe(this) { it -> onFootprintLoaded(it) }
     }
 
     /**
      * 观察刷新状态变化
      */
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         // Observed with the view lifecycle because the callback writes into the binding.
-        getViewModel().getRefreshing().observe(viewLifecycleOwner) { onRefreshingChanged(it) }
+        viewModel.getRefreshing().observe(viewLifecycleOwner) { onRefreshingChanged(it) }
     }
 
     /**
      * 获取ViewModel实例
      */
-    override fun getViewModel(): FootprintViewModel = viewModel
 
     /**
      * 初始化视图
      */
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun loadData() {
         setupViews()
     }
 

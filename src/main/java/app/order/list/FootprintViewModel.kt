@@ -37,7 +37,7 @@ class FootprintViewModel(
                 ApiProvider.instance().getCustomerFootprints(
                     mapOf(
                         "buyerId" to buyerId,
-                        "pageNum" to getPageNum()
+                        "pageNum" to pageNum
                     )
                 )
             ).also {

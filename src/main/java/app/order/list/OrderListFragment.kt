@@ -38,7 +38,8 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         setupViews()
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.getOrders().observe(this) { listData ->
             listData.showListState(
                 binding.swipeRefreshLayout,
@@ -51,7 +52,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         // Tied to the view lifecycle because the observer touches the binding, which exists only
         // while the view does.
         viewModel.refreshing().observe(viewLifecycleOwner) { isRefresh ->
@@ -59,7 +60,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModel.refreshList()
     }
 
@@ -73,7 +74,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         binding.recyclerView.setClipToPadding(false)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerView.setAdapter(adapter)
-        adapter.M().y { viewModel.loadOrders() }
+        adapter.M().y { viewModel.loadData() }
         // The position is a flattened row index, so every row type carries the orderSn used for
         // navigation.
         adapter.y0 { _, _, position ->

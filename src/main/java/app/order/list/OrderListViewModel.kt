@@ -49,8 +49,8 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return orderList
     }
 
-    override fun loadOrders() {
-        launchRequest {
+    override fun loadData() {
+        launch {
             val queryMap = buildRequestParams(
                 "searchType" to "6",
                 "keywords" to keywords
@@ -61,9 +61,9 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             // Null data still produces an empty page with no more pages, so observers always get a
             // list state.
             val pageData = if (data != null) {
-                PageData<OrderItemEntity>(getPageNum(), data.hasMore, toOrderItems(data.list))
+                PageData<OrderItemEntity>(pageNum, data.hasMore, toOrderItems(data.list))
             } else {
-                PageData<OrderItemEntity>(getPageNum(), false, mutableListOf())
+                PageData<OrderItemEntity>(pageNum, false, mutableListOf())
             }
 
             // Total pages changes only on success; a failed call keeps the previous value.
@@ -71,7 +71,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 setTotalPages(data?.totalPages ?: 0)
             }
 
-            setPageNum(getPageNum() + 1)
+            pageNum = pageNum + 1
             // The spinner is cleared before the result is posted.
             refreshing().postValue(false)
             resultLiveData.postValue(Resource(resp.status, resp.message, pageData, resp.code))

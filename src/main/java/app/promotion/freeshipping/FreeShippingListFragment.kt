@@ -46,7 +46,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
     }
 
@@ -118,7 +118,8 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
         }
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
+        observeRefreshState()
         viewModel.listState.observe(this) {
             it.bindListState(
                 binding.swipeRefreshLayout,
@@ -170,7 +171,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
         }
     }
 
-    override fun observeRefreshState() {
+    private fun observeRefreshState() {
         viewModel.refreshState.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }

@@ -74,13 +74,13 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
   }
 
-  override fun getLayoutId(): Int = R.layout.after_sale_detail
+  override val layoutId: Int = R.layout.after_sale_detail
 
-  override fun getViewModelInstance(): AfterSaleDetailViewModel2 {
+  override val viewModel: AfterSaleDetailViewModel2 get() {
     return viewModel
   }
 
-  override fun subscribeBusEvents() {
+  private fun subscribeBusEvents() {
     // Observed with the fragment as owner, so events keep arriving across view recreation until
     // the fragment is destroyed.
     LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) {
@@ -96,6 +96,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
   }
 
   override fun observeViewModel() {
+      subscribeBusEvents()
     viewModel.detailState.observe(viewLifecycleOwner) {
       // The loading overlay is removed before the success check, so a failed load also clears the
       // overlay that refreshDetail showed.
@@ -160,7 +161,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
   }
 
-  override fun initData() {
+  override fun loadData() {
   }
 
   private fun bindActionButtons() {

@@ -114,7 +114,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
     }
 
     private fun onLoadMore() {
-        viewModel.loadAddresses()
+        viewModel.loadData()
     }
 
     private fun onAddressItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

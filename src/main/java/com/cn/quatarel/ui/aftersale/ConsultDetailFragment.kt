@@ -85,7 +85,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.consultResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
             if (result.isSuccess()) {

@@ -38,7 +38,7 @@ import navargs.WebFragmentArgs
 
 class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
     private val viewModel: BaseViewModel by viewModels()
-    override fun layoutResId(): Int = R.layout.fragment_web
+    override val layoutId: Int = R.layout.fragment_web
     private val args by navArgs<WebFragmentArgs>()
     private val jsBridge = JsBridge()
     private val webView by lazy {
@@ -97,7 +97,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
         this["Authorization"] = UserSession.token
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return viewModel
     }
 

@@ -44,7 +44,8 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
         }
     }
 
-    override fun initEvent() {
+    override fun observeViewModel() {
+        initObserve()
         LiveEventBus
             .get("bus_tag_wx_pay_result", BaseResp::class.java)
             .observe(this) { res ->
@@ -70,7 +71,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             }
     }
 
-    override fun initObserve() {
+    private fun initObserve() {
         viewModel.results.observe(this) {
             if (it.hasData() && it.isSuccess()) {
                 it.data()?.let { json ->
@@ -105,7 +106,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(webView, -1)
         webView.setOnPageFinished { view, url ->
             if (navArgs.title.isEmpty())

@@ -26,11 +26,11 @@ import java.util.Calendar
 class AddCustomerFragment :
     BaseTrackedFragment<FragmentAddCustomerBinding, UserProfileViewModel>() {
 
-    private val viewModel by viewModels<UserProfileViewModel>()
-    override fun getViewModel() = viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_add_customer
+    override val viewModel by viewModels<UserProfileViewModel>()
+    override val layoutId: Int = R.layout.fragment_add_customer
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeAreaData()
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess()) {
                 setFragmentResult("tag_add_customer_success", true)
@@ -44,7 +44,7 @@ class AddCustomerFragment :
         }
     }
 
-    override fun observeAreaData() {
+    private fun observeAreaData() {
         val loadResult = viewModel.loadResult
         loadResult.observeResource(viewLifecycleOwner) {
             if (it.isSuccess()) {

@@ -40,17 +40,17 @@ import app.util.ToastUtils
 class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding, CustomerInfoViewModel>() {
 
     private val customerViewModel by viewModels<CustomerInfoViewModel>()
-    override fun getViewModel() = customerViewModel
-    override fun getLayoutId() = R.layout.fragment_customer_detail
+    override val viewModel get() = customerViewModel
+    override val layoutId: Int = R.layout.fragment_customer_detail
 
     private val args by navArgs<CustomerDetailFragmentArgs>()
     private val buyerTagAdapter = LabelTagAdapter()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.viewModel = getViewModel()
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
         // Must run before any listener, tab page or result handler reads buyerId. The pager's
         // pages read it when they are created.
-        getViewModel().setBuyerId(args.buyerId)
+        viewModel.setBuyerId(args.buyerId)
 
         binding.blockCustomerInfo.setOnClickListener(BlockInfoClickListener(targetView = binding.blockCustomerInfo, fragment = this))
         binding.ivEditRemark.setOnClickListener(EditRemarkClickListener(targetView = binding.ivEditRemark, fragment = this))
@@ -74,19 +74,19 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         setupViewPager()
     }
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
         // Tags are refreshed only on a successful load. A failed load keeps whatever tags are
         // already shown.
-        getViewModel().detail.observe(this) { result ->
+        viewModel.detail.observe(this) { result ->
             if (result.isSuccess()) {
-                buyerTagAdapter.t0(getViewModel().tags)
+                buyerTagAdapter.t0(viewModel.tags)
             }
         }
         // The label editor's selection replaces the tags in the view model first, and the list is
         // then redrawn from there.
         observeResult<List<LabelEntity>>("tag_selected_label") {
-            getViewModel().setTags(it)
-            buyerTagAdapter.t0(getViewModel().tags)
+            viewModel.setTags(it)
+            buyerTagAdapter.t0(viewModel.tags)
         }
         observeResult<Boolean>("tag_setting_rights_card_success") {
             if (it) {
@@ -98,13 +98,13 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         observeResult<Boolean>("tag_setting_integral_success") {
             if (it) {
                 reloadData()
-                sendResult("tag_setting_integral_success", getViewModel().buyerId)
+                sendResult("tag_setting_integral_success", viewModel.buyerId)
             }
         }
     }
 
-    override fun reloadData() {
-        getViewModel().loadDetail()
+    fun reloadData() {
+        viewModel.loadDetail()
     }
 
     private fun setupRecycler() {
@@ -124,7 +124,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         binding.tab.setContentAdapter(
             BadgeTabAdapter(
                 binding.tab,
-                getViewModel().tabTitles,
+                viewModel.tabTitles,
                 titleSize = 20f,
                 listener = { _, position ->
                     binding.vp.setCurrentItem(position)
@@ -136,7 +136,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     private fun setupViewPager() {
         // With the limit equal to the tab count, every page stays created once visited. Only the
         // current page is resumed, because of BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT.
-        binding.vp.offscreenPageLimit = getViewModel().tabTitles.size
+        binding.vp.offscreenPageLimit = viewModel.tabTitles.size
         // The adapter must be set before setViewPager binds the tabs to the pager.
         binding.vp.adapter = pagerAdapter
         binding.tab.setViewPager(binding.vp)
@@ -144,7 +144,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
 
     internal fun showIntegralDialog() {
         DialogBuilder(R.layout.form_detail, object : DialogBinder<FormDetailBinding>() {
-            override fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
+            fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
                 dialogBinding.firstLabel.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -178,9 +178,9 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
                     // The dialog closes only on success. If the request fails, the dialog stays
                     // open with the input kept, so the user can resend.
                     lifecycleScope.launch {
-                        if (getViewModel().applyRefund(numStr.toString(), reasonStr.toString())) {
+                        if (viewModel.applyRefund(numStr.toString(), reasonStr.toString())) {
                             reloadData()
-                            sendResult("tag_setting_integral_success", getViewModel().buyerId)
+                            sendResult("tag_setting_integral_success", viewModel.buyerId)
                             dialog.dismiss()
                         }
                     }
@@ -194,7 +194,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
             override fun bind(dialogView: View, dialogBinding: DialogRemarkBinding, dialog: DialogFragment) {
                 // Prefilled with the current remark, so the user can edit it rather than retype
                 // it.
-                dialogBinding.et.setText(getViewModel().remark.value)
+                dialogBinding.et.setText(viewModel.remark.value)
                 dialogBinding.cancelButton.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -202,8 +202,8 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
                     lifecycleScope.launch {
                         // The trimmed text is sent, and an all-blank input goes out as an empty
                         // string. The local remark changes only after the server accepts it.
-                        if (getViewModel().updateRemark(dialogBinding.et.text.trim().toString())) {
-                            getViewModel().remark.value = dialogBinding.et.text.trim().toString()
+                        if (viewModel.updateRemark(dialogBinding.et.text.trim().toString())) {
+                            viewModel.remark.value = dialogBinding.et.text.trim().toString()
                             ToastUtils.show("设置成功")
                             dialog.dismiss()
                         }
@@ -219,9 +219,9 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
      */
     override fun onPause() {
         super.onPause()
-        if (getViewModel().forbidState.value != getViewModel().forbidden) {
-            getViewModel().setForbidden(getViewModel().forbidState.value!!)
-            NavigationUtils.sendEvent("BUS_UPDATE_CUSTOMER_DATA", getViewModel().buyerId)
+        if (viewModel.forbidState.value != viewModel.forbidden) {
+            viewModel.setForbidden(viewModel.forbidState.value!!)
+            NavigationUtils.sendEvent("BUS_UPDATE_CUSTOMER_DATA", viewModel.buyerId)
         }
     }
 

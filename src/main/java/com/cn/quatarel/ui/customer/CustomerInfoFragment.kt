@@ -40,7 +40,8 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
         }
     }
 
-    override fun registerResultListeners() {
+    override fun observeViewModel() {
+        observeData()
         setResultListener("tag_edit_customer_name" ) {
             // The edit screen sends back the new text. postValue publishes it to the bound view.
             viewModel.name.postValue(it)
@@ -51,7 +52,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         // The area picker opens only when loading options succeeds. That load is started by
         // tapping the area block.
         viewModel.saveResultLiveData.observeResult(viewLifecycleOwner) {
@@ -104,7 +105,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
         }
     }
 
-    override fun fetchData() {
+    override fun loadData() {
         viewModel.loadCustomer()
     }
 

@@ -29,11 +29,9 @@ import kotlinx.coroutines.launch
 
 class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, CustomerListViewModel2>() {
 
-    private val viewModel: CustomerListViewModel2 by viewModels()
-    private val layoutId = R.layout.customer_search
+    override val viewModel: CustomerListViewModel2 by viewModels()
+    override val layoutId = R.layout.customer_search
 
-    override fun getViewModel(): CustomerListViewModel2 = viewModel
-    override fun getLayoutId(): Int = layoutId
 
 
     private val adapter = CustomerListAdapter()
@@ -46,7 +44,7 @@ class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, Custom
         }
     }
 
-    override fun observeCustomerUpdates() {
+    private fun observeCustomerUpdates() {
         LiveEventBus.get("BUS_UPDATE_CUSTOMER_DATA", String::class.java)
             .observe(this) {
                 // The bus payload is a buyerId. Only the matching row has its forbid flag flipped,
@@ -59,6 +57,7 @@ class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, Custom
     }
 
     override fun observeViewModel() {
+        observeCustomerUpdates()
         viewModel.customersLiveData.observe(this, ::bindCustomerList)
         viewModel.keywords.observe(this, ::onKeywordChanged)
 
@@ -133,7 +132,7 @@ class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, Custom
         }
     }
 
-    private fun onLoadMoreRequested() = viewModel.loadCustomers()
+    private fun onLoadMoreRequested() = viewModel.loadData()
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Read from the typed adapter field rather than the wildcard-typed parameter, to get a

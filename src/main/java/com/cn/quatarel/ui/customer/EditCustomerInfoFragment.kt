@@ -17,11 +17,9 @@ import util.navigateSafely
 class EditCustomerInfoFragment :
     BaseTrackedFragment<ToolbarEditBinding, AddBuyerViewModel>() {
 
-    private val viewModel: AddBuyerViewModel by viewModels()
-    private val layoutId = R.layout.toolbar_edit
+    override val viewModel: AddBuyerViewModel by viewModels()
+    override val layoutId = R.layout.toolbar_edit
 
-    override fun getViewModel(): AddBuyerViewModel = viewModel
-    override fun getLayoutId(): Int = layoutId
     private val navArgs by navArgs<EditCustomerInfoFragmentArgs>()
 
     companion object {

@@ -140,7 +140,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.labelsResult.observe(this) { result ->
             if (result.isSuccess()) {
                 result.data?.let {

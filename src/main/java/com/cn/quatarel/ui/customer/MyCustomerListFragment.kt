@@ -55,7 +55,9 @@ class MyCustomerListFragment :
         bindSearchClicks()
     }
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeCustomerUpdates()
+        observeRefreshing()
         viewModel.customerListResult.observe(this) { res ->
             bindingOrNull?.rv?.removeLoadingViews()
             res.showListState(
@@ -94,7 +96,7 @@ class MyCustomerListFragment :
         }
     }
 
-    override fun observeCustomerUpdates() {
+    private fun observeCustomerUpdates() {
         LiveEventBus.get("BUS_UPDATE_CUSTOMER_DATA", String::class.java).observe(this) { id ->
             customerAdapter.data.firstOrNull { it.buyerId == id }?.let {
                 // Each bus event flips the flag rather than setting it, so one event must arrive
@@ -106,13 +108,13 @@ class MyCustomerListFragment :
 
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         this.viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         //1 首次加载 显示loading状态
         binding.rv.showLoadingView()
         viewModel.loadCustomers()

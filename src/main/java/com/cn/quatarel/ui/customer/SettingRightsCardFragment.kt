@@ -25,7 +25,7 @@ import app.util.ToastUtils
 class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCardBinding, RightsCardSelectViewModel>() {
     override val viewModel: RightsCardSelectViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_setting_rights_card
+    override val layoutId: Int = R.layout.app_fragment_setting_rights_card
 
     private val args by navArgs<SettingRightsCardFragmentArgs>()
 
@@ -39,7 +39,8 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         viewModel.setBuyerId(args.buyerId)
     }
 
-    override fun observeRefreshing() {
+    override fun observeViewModel() {
+        observeRecords()
         viewModel.refreshing().observe(viewLifecycleOwner) { refreshing ->
             binding.swipeRefresh.isRefreshing = refreshing
         }
@@ -49,13 +50,13 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         viewModel.refresh()
     }
 
-    override fun observeRecords() {
+    private fun observeRecords() {
         viewModel.cardList.observe(this) {
             ListStateUtils.bindListState(it, binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
 
         // Ignores repeated clicks within 500 ms
@@ -88,7 +89,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         )
         binding.recyclerView.adapter = adapter
 
-        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadCards() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadData() }
 
         adapter.setOnItemClickListener { _, _, pos ->
             val card = adapter.getItem(pos)

@@ -19,7 +19,7 @@ import app.util.NavigationUtils
 
 class UsableCouponFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewModel>() {
     override val viewModel: BaseViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.tab_pager4
+    override val layoutId: Int = R.layout.tab_pager4
 
     private val args by navArgs<UsableCouponFragmentArgs>()
 
@@ -31,7 +31,7 @@ class UsableCouponFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewModel
         buyerId = args.buyerId
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.container.visibility = View.GONE
         setupTabs()
         setupPager()

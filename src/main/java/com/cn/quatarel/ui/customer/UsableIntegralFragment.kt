@@ -28,7 +28,7 @@ import app.util.ToastUtils
 
 class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, IntegralViewModel>() {
     override val viewModel: IntegralViewModel by viewModels()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.usable_integral
     }
 
@@ -49,7 +49,8 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         status
     }
 
-    override fun observeList() {
+    override fun observeViewModel() {
+        observeRefresh()
         viewModel.integralResult.observe(this) {
             ListStateUtils.showListState(
                 it,
@@ -63,7 +64,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         }
     }
 
-    override fun observeRefresh() {
+    private fun observeRefresh() {
         viewModel.refreshing.observe(viewLifecycleOwner) {
             viewBinding().srl.isRefreshing = it
         }
@@ -73,7 +74,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         viewModel.refresh()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // First access to the lazy binding, so the status view is created here, once the view
         // exists.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -95,7 +96,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         recyclerView.setAdapter(adapter)
         adapter.r0(true)
         adapter.M().y {
-            viewModel.loadList()
+            viewModel.loadData()
         }
     }
 

@@ -38,11 +38,12 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         viewModel.buyerId = args.buyerId
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.cardList.observe(this) { result ->
             result.showListState(
                 binding.swipeRefreshLayout, binding.recyclerView, adapter, {
-                    viewModel.loadCards()
+                    viewModel.loadData()
                 }, R.drawable.ic_empty_rights_card, emptyText = "无可用权益卡"
             )
         }
@@ -51,16 +52,16 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         listenFragmentResult("tag_setting_rights_card_success") { needRefresh: Boolean ->
             if (needRefresh) {
                 sendFragmentResult("tag_setting_rights_card_success", true)
-                viewModel.loadCards()
+                viewModel.loadData()
             }
         }
     }
 
     override fun onRefresh() {
-        viewModel.loadCards()
+        viewModel.loadData()
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         // Observed with the view lifecycle, so the spinner is only touched while the binding
         // exists.
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -77,10 +78,10 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.deep_orange)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadCards()
+            viewModel.loadData()
         }
         // Spacings are dp turned into whole pixels; at density 3.0, 12 dp gives 36 px and 10 dp
         // gives 30 px, with any fraction dropped.

@@ -65,7 +65,9 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         }
     }
     
-    override fun initObservers() {
+    override fun observeViewModel() {
+        observeShareInfo()
+        observeBusEvents()
         webView.bindLifecycle(this)
         viewModel.detailResult().observe(this) { result ->
             when {
@@ -107,7 +109,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         }
     }
 
-    override fun observeShareInfo() {
+    private fun observeShareInfo() {
         // Only a successful result with non-null data opens the share dialog. Failures show
         // nothing here.
         ResultMapper.observeResult(viewModel.shareInfo(), viewLifecycleOwner) { result ->
@@ -119,7 +121,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         }
     }
     
-    override fun reloadDetail() {
+    fun reloadDetail() {
         viewModel.resetState()
         binding.webContainer.showLoadingView(-1)
     }
@@ -140,7 +142,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         ).show(childFragmentManager)
     }
     
-    override fun observeBusEvents() {
+    private fun observeBusEvents() {
         // Only reloads when the updated goods id matches this page's self-goods id. Distribution
         // updates are checked against their own id below.
         LiveEventBus.get("BUS_UPDATE_SELF_GOODS_ITEM", String::class.java).observe(this) { goodsId ->
@@ -158,7 +160,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         }
     }
     
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         
         // Each button ignores repeated clicks within 500 ms

@@ -22,7 +22,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
 
     private val classAdapter = HelpCenterAdapter()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) { resource ->
             bindingOrNull?.rv?.run { removeLoadingViews(this) }
             if (resource.isSuccess()) {
@@ -39,7 +39,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
         viewModel.loadHelpCenter()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setElevation(0f)
         setupAdapter()
     }

@@ -22,7 +22,7 @@ import account.ShopCreateViewModel
 import account.SingleChoiceAdapter
 import analytics.trackButtonClick
 import app.base.BaseTrackedFragment
-import config.AppConfig
+import store.AppStore
 import app.core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.FragmentCreateVendorBinding
@@ -46,19 +46,20 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
  */
 class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, ShopCreateViewModel>() {
 
-    override val layoutRes: Int = 2131427477
+    override val layoutId: Int = 2131427477
     override val viewModel: ShopCreateViewModel by viewModels()
 
     private val navArgs: CreateVendorFragmentArgs by navArgs()
 
     override fun observeViewModel() {
+        observeData()
         // 监听入驻提交结果
         viewModel.submitResult.observe(this) { result ->
             if (result.isSuccess()) {
                 hostActivity()?.let {
                     // The login flag is set before MainActivity starts. Nothing happens if the
                     // fragment has no host activity.
-                    AppConfig.appStore.isLoggedIn = true
+                    AppStore.isLoggedIn = true
                     MainActivity.start(it)
                     it.finish()
                 }
@@ -66,7 +67,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         val view = binding.root
         // This is deferred until after layout, so the root height and scroll view top read in the
         // observer are measured values rather than zero.
@@ -76,7 +77,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
                 val keyboard = ViewModelProvider(
                     hostActivity,
                     SavedStateViewModelFactory(AppContextHolder.context, hostActivity)
-                ).get(MainViewModel::class.java).keyboardHeight
+                ).get(MainViewModel::class.java).eventTrigger
                 // The keyboard height may be null. Observing with viewLifecycleOwner ties the
                 // subscription to this view's lifetime.
                 keyboard?.observe(viewLifecycleOwner) { height ->
@@ -180,7 +181,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
             areas.add(AreaEntity(region.id, region.name, region.areaTree))
         }
         val binder = object : DialogBinder<AreaSelectBinding>() {
-            override fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
+            fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
                 dialogBinding.tvTitle.text = "选择地区"
                 val picker = dialogBinding.picker
                 picker.setData(areas)

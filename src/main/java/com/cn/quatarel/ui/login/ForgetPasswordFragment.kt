@@ -47,7 +47,8 @@ class ForgetPasswordFragment :
      * These observers use the fragment as lifecycle owner, so they stay active across view
      * recreation, unlike the captcha observers below.
      */
-    override fun observeAccountAndResult() {
+    override fun observeViewModel() {
+        observeCaptchaEvents()
         viewModel.run {
             // Observe changes in account and update validity accordingly
             username.observe(this@ForgetPasswordFragment, ::onAccountTextChanged)
@@ -55,7 +56,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun observeCaptchaEvents() {
+    private fun observeCaptchaEvents() {
         viewModel.run {
             gtStatusResultLive.observe(viewLifecycleOwner, ::onCaptchaConfigReceived)
             sendCodeResultLive.observe(viewLifecycleOwner, ::onCaptchaVerifyResult)
@@ -70,7 +71,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_forget_password
+    override val layoutId: Int = R.layout.fragment_forget_password
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -25,7 +25,7 @@ class HomeLoginFragment :
     // Create viewModel
     override val viewModel: EmptyStateViewModel by viewModels()
 
-    override fun observeExitEvent() {
+    override fun observeViewModel() {
         // Only a true event navigates back to this screen; false is just logged.
         observeEvent("TAG_EXIT_FROM_REGISTER") {
             LogKit.log(it.toString())
@@ -37,7 +37,7 @@ class HomeLoginFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_home_login
+    override val layoutId: Int = R.layout.app_fragment_home_login
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {

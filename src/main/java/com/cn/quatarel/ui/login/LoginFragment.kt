@@ -73,9 +73,9 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
                 if (time - lastClickTime > 500L) {
                     lastClickTime = time
                     // agreed holds the password-visible state; it flips once per accepted click.
-                    getViewModel().agreed = !getViewModel().agreed
+                    viewModel.agreed = !viewModel.agreed
 
-                    if (getViewModel().agreed) {
+                    if (viewModel.agreed) {
                         binding.ivBtnEye.setImageResource(R.drawable.icon_login_password_eye_show)
                         binding.etPassword.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
@@ -131,27 +131,27 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
         }
     }
 
-    override fun getLayoutIdOrNull(): Int {
+    override val layoutId: Int get() {
         return R.layout.app_fragment_login
     }
 
-    override fun getViewModel(): LoginViewModel {
+    override val viewModel: LoginViewModel get() {
         return viewModelLazy.value
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Bound to the view lifecycle so observers are removed with the view and not added twice
         // when it is recreated.
-        getViewModel().gtResult.observe(viewLifecycleOwner, Observer { result ->
+        viewModel.gtResult.observe(viewLifecycleOwner, Observer { result ->
             onGeetestResult(result)
         })
-        getViewModel().loginResult.observe(viewLifecycleOwner, Observer { result ->
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result ->
             onCaptchaResult(result)
         })
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        binding.setViewModel(getViewModel())
+    override fun loadData() {
+        binding.setViewModel(viewModel)
         initGeetest()
         bindFocusListeners()
         bindClickListeners()
@@ -194,7 +194,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
                     // Missing keys come back as empty strings from optString. Argument order is
                     // seccode, validate, challenge.
                     val jsonObject = JSONObject(result)
-                    getViewModel().loginWithCaptcha(
+                    viewModel.loginWithCaptcha(
                         jsonObject.optString("geetest_seccode"),
                         jsonObject.optString("geetest_validate"),
                         jsonObject.optString("geetest_challenge")
@@ -204,7 +204,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
 
             override fun onButtonClick() {
                 // The status reply arrives through gtResult and is handled in onGeetestResult.
-                getViewModel().fetchGtStatus()
+                viewModel.fetchGtStatus()
             }
         })
         // 初始化极验
@@ -224,7 +224,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
 
     override fun onPause() {
         // Saved here so onResume can restore focus. Null when nothing has focus.
-        getViewModel().countdown = binding.root.findFocus()?.id //记录获取焦点的view
+        viewModel.countdown = binding.root.findFocus()?.id //记录获取焦点的view
         super.onPause()
     }
 
@@ -258,14 +258,14 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
      * posts whether the account field has focus
      */
     fun onAccountFocusChanged(v: View?, hasFocus: Boolean) {
-        getViewModel().usernameFlag.postValue(hasFocus)
+        viewModel.usernameFlag.postValue(hasFocus)
     }
 
     /**
      * posts whether the password field has focus
      */
     fun onPasswordFocusChanged(v: View?, hasFocus: Boolean) {
-        getViewModel().passwordFlag.postValue(hasFocus)
+        viewModel.passwordFlag.postValue(hasFocus)
     }
 
     /**
@@ -275,8 +275,8 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
         // Done starts verification only when both fields are non-empty. Returning false otherwise
         // leaves the key to default IME handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!getViewModel().username.value!!.isEmpty()
-                && !getViewModel().password.value!!.isEmpty()
+            if (!viewModel.username.value!!.isEmpty()
+                && !viewModel.password.value!!.isEmpty()
             ) {
                 startGeetestVerify()
                 return true
@@ -314,7 +314,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
             if (result.isSuccess()) {
                 // The password is cleared before leaving, so coming back does not show the old
                 // value.
-                getViewModel().password.postValue("")
+                viewModel.password.postValue("")
                 ChooseVendorFragment.navigateToChooseVendorFromLogin(navController())
             }
         }
@@ -324,7 +324,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
      * 恢复之前获取焦点的输入框并弹出键盘
      */
     private fun refocusInput() {
-        val focusedViewId = getViewModel().countdown
+        val focusedViewId = viewModel.countdown
         // Any saved focus other than the password field, including none, sends focus to the
         // account field.
         if (focusedViewId == null || focusedViewId != binding.etPassword.id) {

@@ -59,7 +59,8 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         initClickListeners()
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
+        observeViewModelsAfterLayout()
         // These two observers are bound to the fragment's lifecycle, while the rest use
         // viewLifecycleOwner.
         viewModel.account.observe(this) { text ->
@@ -70,7 +71,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
     }
 
-    override fun observeViewModelsAfterLayout() {
+    private fun observeViewModelsAfterLayout() {
         // The activity-scoped lookup is deferred to a later main-thread pass rather than run
         // during this call.
         binding.root.post {

@@ -51,7 +51,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
         }
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         AppStore.userInfo.observe(this) {
             viewModel.balanceMoney.postValue(it.nickName)
             viewModel.avatarState.postValue(it.account)
@@ -74,7 +74,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Asks only when the cached flag allows it and the permission is not already held.
         if (CacheStore.shouldRequestPermission
             && !PermissionRequester.isGranted(App.context, Manifest.permission.READ_PHONE_STATE)

@@ -101,9 +101,10 @@ import util.NotificationUtil
  */
 class ConversationFragment : BaseBindingFragment<FragConversationBinding, ConversationViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.frag_conversation
+    override val layoutId: Int = R.layout.frag_conversation
 
-    override val vm by viewModels<ConversationViewModel>()
+    private val vm by viewModels<ConversationViewModel>()
+    override val viewModel get() = vm
 
     private val args by navArgs<ConversationFragmentArgs>()
 
@@ -178,7 +179,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initMessageList()
         initInputListeners()
         initEmotionRecycler()
@@ -206,7 +207,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeViewData()
         // Goods picked on the goods-for-send screen arrive under this event key and are sent at
         // once.
         addEventListener<GoodsForSend>("TAG_GOODS_FOR_SEND") {
@@ -220,7 +222,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         })
     }
 
-    override fun observeViewData() {
+    private fun observeViewData() {
         // The keyboard ViewModel is scoped to the host activity, so this fragment and the activity
         // share one instance. Each height it reports goes to onPanelStatusChanged.
         binding.root.post {
@@ -246,7 +248,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 ).toInt()
                 SimpleDialog(
                     R.layout.dialog_quick_reply, object : ViewConverter {
-                        override fun convert(view: View, dialog: DialogFragment) {
+                        fun convert(view: View, dialog: DialogFragment) {
                         }
                     }, height, 0.5f
                 ).show(childFragmentManager)
@@ -583,7 +585,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     /**
      * 加入群聊
      */
-    override fun initData() {
+    override fun loadData() {
         ImManager.markRead(vm.groupId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
         V2TIMManager.getGroupManager().getGroupsInfo(

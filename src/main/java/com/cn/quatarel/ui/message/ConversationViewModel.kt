@@ -233,7 +233,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadQuickReplies() {
         launch {
-            val result = apiCall(ApiProvider.getInstance().quickReplyList())
+            val result = request(ApiProvider.getInstance().quickReplyList())
             if (result.isSuccess()) {
                 // The list is replaced only on success. A failure posts nothing.
                 quickReplies.clear()
@@ -251,7 +251,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private suspend fun awaitFirstMessageText(): String? {
         return withContext(Dispatchers.Default) {
-            val result = apiCall(ApiProvider.getInstance().firstMessageText())
+            val result = request(ApiProvider.getInstance().firstMessageText())
             result.data
         }
     }
@@ -331,7 +331,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //查询买家信息根据USerId
         launch {
             val buyerInfo =
-                apiCall(ApiProvider.getInstance().buyerInfo(mapOf("id" to buyerId)))
+                request(ApiProvider.getInstance().buyerInfo(mapOf("id" to buyerId)))
             // A successful response with null data is still reported as a failure, and no group is
             // created.
             if (buyerInfo.isSuccess()) {
@@ -346,7 +346,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
                 buyerAvatar = data.avatar
                 nicknameLiveData.postValue(data.nickname)
-                val result = apiCall(
+                val result = request(
                     ApiProvider.getInstance().createGroup(
                         mapOf(
                             "buyerId" to buyerId,

@@ -50,7 +50,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
     private var searchJob: Job? = null
 
 
-    override fun observeViewModelEvents() {
+    override fun observeViewModel() {
         viewModel.keyword.observe(this) { keyword ->
             onKeywordChanged(this, keyword)
         }
@@ -59,7 +59,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.item = viewModel
         setupAdapter()
         binding.tvCancel.setDebounceOnClickListener {
@@ -123,7 +123,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         }
 
         private fun onLoadMore(fragment: SearchConversationFragment) {
-            fragment.viewModel.load()
+            fragment.viewModel.loadData()
         }
 
         private fun onUserItemClick(

@@ -19,11 +19,10 @@ import app.util.NavigationUtils
  */
 class InvitationCodeFragment : BaseTrackedFragment<BaseTitleBarBinding, ShareViewModel>() {
 
-    private val viewModel: ShareViewModel by viewModels()
+    override val viewModel: ShareViewModel by viewModels()
 
     override val layoutId: Int = R.layout.app_fragment_invitation_code
 
-    override fun provideViewModel(): ShareViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.tvCode.text = UserSession.instance.invitationCode

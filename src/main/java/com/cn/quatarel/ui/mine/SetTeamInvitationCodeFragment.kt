@@ -17,14 +17,13 @@ import app.core.Resource
  */
 class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitationCodeBinding, SaveCodeViewModel>() {
 
-    private val viewModel: SaveCodeViewModel by viewModels()
+    override val viewModel: SaveCodeViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_set_team_invitation_code
 
-    override fun provideViewModel(): SaveCodeViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setViewModel(provideViewModel())
+        binding.setViewModel(viewModel)
     }
 
     override fun observeViewModel() {

@@ -16,14 +16,13 @@ import app.core.Resource
 
 class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, ProfileViewModel>() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    override val viewModel: ProfileViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_set_user_nick
 
-    override fun provideViewModel(): ProfileViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setViewModel(provideViewModel())
+        binding.setViewModel(viewModel)
     }
 
     override fun loadData() {

@@ -26,7 +26,7 @@ import util.getCropResultUri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.UserEntity
 import app.core.AppContextHolder
-import config.AppConfig
+import store.AppStore
 
 /**
  * Account settings list. One row opens the nickname editor, and another opens a photo picker
@@ -34,7 +34,7 @@ import config.AppConfig
  */
 class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarViewModel>() {
 
-    private val viewModel: AvatarViewModel by viewModels()
+    override val viewModel: AvatarViewModel by viewModels()
 
     override val layoutId: Int = R.layout.app_fragment_user_account
 
@@ -87,7 +87,6 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
         adapter.setUser(data)
     }
 
-    override fun provideViewModel(): AvatarViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
@@ -95,7 +94,7 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
 
     override fun observeViewModel() {
         // Observes the app-wide user entity, so changes made on other screens refresh these rows.
-        AppConfig.appStore.userEntity().observe(this, Observer {
+        AppStore.userInfo.observe(this, Observer {
             onUserEntityLoaded(it)
         })
     }
@@ -113,7 +112,7 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
         super.onResume()
         // Runs on every resume, including the return from the nickname screen, so the shared store
         // is flagged for refresh each time.
-        AppConfig.appStore.setNeedRefresh(true)
+        AppStore.setNeedRefresh(true)
     }
 
     companion object {

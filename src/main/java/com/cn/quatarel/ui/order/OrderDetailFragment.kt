@@ -254,7 +254,8 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         }
     }
     
-    override fun observeLiveData() {
+    override fun observeViewModel() {
+        observeOrderItemUpdates()
         // A null scan result is posted as an empty string, so pickupCodeData never receives null
         // from here.
         listenForResult("tag_scan_result") { scanResult ->
@@ -310,7 +311,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
      * This reloads the whole page: it puts the loading view over the scroll view and requests the
      * order again.
      */
-    override fun scrollToTop() {
+    fun scrollToTop() {
         showLoadingView(binding.scrollView, -1)
         viewModel.loadOrder()
     }
@@ -332,7 +333,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         }
     }
 
-    override fun observeOrderItemUpdates() {
+    private fun observeOrderItemUpdates() {
         // The payload is ignored; any update event reloads the whole order.
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) {
             viewModel.loadOrder()
@@ -356,7 +357,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                override fun bindDialog(dialogView: View, dialog: DialogFragment) {
+                fun bindDialog(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -438,7 +439,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             R.layout.layout_discount_item, data
         ) {
 
-        override fun convert(holder: BaseViewHolder, item: RawOrderEntity.DiscountEntity) {
+        fun convert(holder: BaseViewHolder, item: RawOrderEntity.DiscountEntity) {
             holder.setText(R.id.discountItemTitle, item.title)
                 .setText(R.id.discountDetail, item.content)
         }

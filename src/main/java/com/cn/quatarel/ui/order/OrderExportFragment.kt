@@ -27,7 +27,7 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
 
     override val viewModel: OrderExportViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_order_export
+    override val layoutId: Int = R.layout.app_fragment_order_export
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

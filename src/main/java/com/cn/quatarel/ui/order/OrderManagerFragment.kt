@@ -31,7 +31,7 @@ import app.util.NavigationUtils
 class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewModel>() {
     private var currentTab = 0
     private val orderViewModel: TipViewModel by viewModels()
-    override fun getViewModel(): TipViewModel = orderViewModel
+    override val viewModel: TipViewModel get() = orderViewModel
     private val layoutId: Int = R.layout.app_fragment_order_manager
 
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
@@ -40,13 +40,13 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         OrderPagerAdapter(this, childFragmentManager)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.elevation = 0f
-        binding.vm = getViewModel()
+        binding.vm = viewModel
 
         // The adapter is attached only when at least one of the two permissions is held; otherwise
         // the permission notice is shown instead of pages.

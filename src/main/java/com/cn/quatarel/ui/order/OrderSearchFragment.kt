@@ -40,14 +40,16 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     }
     val adapter: OrderAdapter by lazy { OrderAdapter() }
 
-    override fun observeBusEvents() {
+    override fun observeViewModel() {
+        observeViewModels()
+        observeActionEvents()
         // The event carries an order number. A null value is ignored, and an empty one reloads the
         // full list.
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java)
             .observe(this) { v -> v?.run(this::searchByKeyword) }
     }
 
-    override fun observeViewModels() {
+    private fun observeViewModels() {
         viewModel.pageResult.observe(this) { state ->
             binding.rv.removeLoadingViews()
             state.bindListResult(null, binding.rv, adapter, { refreshList() }, 2131165418, "暂无订单")
@@ -78,7 +80,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
     }
 
-    override fun observeActionEvents() {
+    private fun observeActionEvents() {
         actionViewModel.modifyPriceData.observe(viewLifecycleOwner) { entity ->
             val index = adapter.data.indexOfFirst {
                 it.orderSn == entity.orderSn && it is OrderItemEntity.OperateEntity
@@ -103,7 +105,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         initClickListeners()
         setupRecyclerView()

@@ -45,7 +45,7 @@ class PromotionListFragment() :
         setupRecycler()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // This footer TextView is built once per observeData call, and the same instance is handed
         // to the adapter on every successful result.
         TextView(activity).apply {

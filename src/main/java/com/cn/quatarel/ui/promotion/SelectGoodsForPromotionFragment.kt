@@ -339,7 +339,7 @@ class SelectGoodsForPromotionFragment :
         ConfirmDialog(
             R.layout.dialog_bulk_goods,
             object : DialogViewBinder {
-                override fun onBind(dialogView: View, dialog: DialogFragment) {
+                fun onBind(dialogView: View, dialog: DialogFragment) {
                     with(dialogView.findViewById<RecyclerView>(R.id.rv_goods_products)) {
                         layoutManager = LinearLayoutManager(context)
                         adapter = GoodsProductAdapter(viewModel.singleSpec).apply {
@@ -429,6 +429,7 @@ class SelectGoodsForPromotionFragment :
     }
 
     override fun observeViewModel() {
+        observeFlows()
         viewModel.listState.observe(this) { state ->
             state.showListState(
                 bindingOrNull()?.refreshLayout,
@@ -454,7 +455,7 @@ class SelectGoodsForPromotionFragment :
         }
     }
 
-    override fun observeFlows() {
+    private fun observeFlows() {
         viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
@@ -467,7 +468,7 @@ class SelectGoodsForPromotionFragment :
                     this,
                     SavedStateViewModelFactory(AppHolder.application, this)
                 )
-            }?.get<MainViewModel>()?.keyboardHeight?.observe(viewLifecycleOwner) {
+            }?.get<MainViewModel>()?.eventTrigger?.observe(viewLifecycleOwner) {
                 // A keyboard height of 0 means it was dismissed, so the search box drops focus
                 // too.
                 if (it == 0) {

@@ -117,7 +117,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
         BaseWebView(requireContext())
     }
 
-    override fun observeWxPayResult() {
+    private fun observeWxPayResult() {
         LiveEventBus.get("bus_tag_wx_pay_result", BaseResp::class.java)
             .observe(this, Observer {
                 // 0 leads to onPaySuccess and -2 is only logged. Every other code is sent to
@@ -143,6 +143,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     override fun observeViewModel() {
+        observeWxPayResult()
         viewModel.featuresLiveData.observe(this) {
             onServiceUrlLoaded(it)
         }
@@ -216,7 +217,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
         CommonDialog(R.layout.dialog_confirm,
             object : DialogViewBinder() {
 
-                override fun bindView(contentView: View, dialog: DialogFragment) {
+                fun bindView(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
                     with(contentView.findViewById<CheckBox>(R.id.cb_agreement)) {
                         val spanAgreement = SpannableString("我已阅读并同意《示例商家服务协议》")

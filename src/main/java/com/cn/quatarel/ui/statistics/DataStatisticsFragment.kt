@@ -26,7 +26,7 @@ class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideV
         }
     }
 
-    override val layoutResId = R.layout.data_statistics
+    override val layoutId = R.layout.data_statistics
 
     override val viewModel by viewModels<GuideViewModel>()
 
@@ -80,7 +80,7 @@ class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideV
         setupViewPager()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.elevation = 0F
     }
 }

@@ -24,7 +24,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoo
         }
     }
 
-    override val layoutResId = R.layout.add_goods_notify
+    override val layoutId = R.layout.add_goods_notify
 
     override val viewModel by viewModels<AddGoodsNotifyViewModel>()
 
@@ -49,7 +49,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoo
         }.show(childFragmentManager)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.btnTime.setOnClickListener(object : View.OnClickListener {
             // Each listener has its own lastClickTime, so the throttle is per button. It starts at

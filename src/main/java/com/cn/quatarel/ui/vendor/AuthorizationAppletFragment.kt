@@ -21,7 +21,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBindi
         }
     }
 
-    override val layoutResId = R.layout.authorization_applet
+    override val layoutId = R.layout.authorization_applet
 
     override val viewModel by viewModels<AuthorizeViewModel>()
 
@@ -46,7 +46,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBindi
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         webView.attachTo(binding.webContainer)
         binding.tvAuthorize.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

@@ -23,11 +23,11 @@ import app.notifyset.GoodsSettingViewModel
 
 class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.goods_setting
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         // 通过binding.root的post注册观察
         binding.root.post {
             observeBottomMargin(this)

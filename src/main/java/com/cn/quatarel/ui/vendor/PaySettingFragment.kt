@@ -20,7 +20,7 @@ import app.notifyset.PaySettingViewModel
 
 class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
        return R.layout.app_fragment_pay_setting
     }
 

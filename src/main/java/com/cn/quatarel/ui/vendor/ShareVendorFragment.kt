@@ -64,7 +64,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The loading view goes up before the request, so a fast result can replace it.
         binding.rv.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.text_regular))
         viewModel.loadVendorInfo()
@@ -93,7 +93,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
         binding.rv.adapter = optionAdapter
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.getVendorInfoResult().observe(this) { result ->
             if (result.isSuccess()) {
                 // bindingOrNull is used because the result can arrive after the view is gone.

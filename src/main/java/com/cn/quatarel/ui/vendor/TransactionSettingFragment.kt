@@ -49,13 +49,14 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
     override val viewModel: TransSettingViewModel by viewModels()
     
     // 获取布局资源ID
-    override fun getLayoutId(): Int = R.layout.app_fragment_transaction_setting
+    override val layoutId: Int = R.layout.app_fragment_transaction_setting
 
     /**
      * 观察保存操作结果
      * 保存成功后提示并返回上一页
      */
-    override fun observeSaveResult() {
+    override fun observeViewModel() {
+        observeLoadState()
         // Only success is handled. A failed save leaves the page open with no message.
         viewModel.saveResult.observe(this) { saveResult ->
             if (saveResult.isSuccess()) {
@@ -71,7 +72,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
      * 观察数据加载状态
      * 处理设置数据加载的成功/失败状态
      */
-    override fun observeLoadState() {
+    private fun observeLoadState() {
         // On failure, the retry action calls refresh(), which shows the loading view again and
         // reloads.
         viewModel.transSetting.observe(viewLifecycleOwner) { result ->
@@ -95,7 +96,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
      * 刷新数据
      * 重新加载交易设置数据
      */
-    override fun refresh() {
+    fun refresh() {
         // 禁用界面交互，显示加载状态
         viewModel.enabled.postValue(false)
         // The loading view covers the scroll view until the load observer removes it or replaces
@@ -152,7 +153,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             DialogBuilder(
                 R.layout.dialog_input,
                 object : DialogBinder<DialogInputBinding>() {
-                    override fun onBindDialog(
+                    fun onBindDialog(
                         dialogView: View,
                         dialogBinding: DialogInputBinding,
                         dialog: DialogFragment
@@ -262,7 +263,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
      * 初始化视图
      * 设置数据绑定和点击监听器
      */
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Binding expressions in the layout read this viewModel, so it is assigned before the
         // listeners are set up.
         binding.viewModel = viewModel

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
 import app.core.Resource
-import app.config.AppConfig
+import store.AppStore
 import app.core.AppContextHolder
 import app.databinding.ScrollListBinding
 import app.notifyset.VendorMenuAdapter
@@ -137,10 +137,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     }
   }
 
-  override fun observeData() {
+  override fun observeViewModel() {
     // Both observers are bound to the fragment's own lifecycle rather than the view's.
     viewModel.menuResult.observe(this, this::handleVendorLevel)
-    AppConfig.appStore.vendorInfo().observe(this, this::onVendorChanged)
+    AppStore.vendorInfo.observe(this, this::onVendorChanged)
   }
 
   /**
@@ -165,7 +165,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
   override fun onResume() {
     super.onResume()
     // Set on every resume, including returns from the pages this menu opens.
-    AppConfig.appStore.setNeedRefresh(true)
+    AppStore.setNeedRefresh(true)
   }
 
   override val viewModel: VendorManageViewModel by viewModels()

@@ -21,13 +21,14 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     override val viewModel: VerifyViewModel by viewModels()
     override val layoutId = R.layout.app_fragment_verify_manual
 
-    override fun observeTypeSelection() {
+    override fun observeViewModel() {
+        observeVerifyResult()
         viewModel.typesResult.observe(this) { resource ->
             onTypesResult(resource)
         }
     }
 
-    override fun observeVerifyResult() {
+    private fun observeVerifyResult() {
         viewModel.verifyResult.observe(viewLifecycleOwner) { resource ->
             onVerifyResult(resource)
         }

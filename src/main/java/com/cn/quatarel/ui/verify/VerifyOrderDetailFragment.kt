@@ -45,7 +45,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
         }
     }
 
-    override fun observeVerifyResult() {
+    override fun observeViewModel() {
         viewModel.verifyResponse.observe(viewLifecycleOwner) { resource ->
             onDetailResult(resource)
         }
@@ -79,7 +79,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
         }
     }
 
-    override fun initStatusAndLoad() {
+    override fun loadData() {
         // The overlay shown here is the one removed when a successful detail arrives.
         binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.color13_12_29))
         viewModel.loadVerify()

@@ -29,7 +29,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     override val viewModel: VerifyCodeViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_verify_qr_scan
+    override val layoutId: Int = R.layout.app_fragment_verify_qr_scan
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.vBack.setOnClickListener {

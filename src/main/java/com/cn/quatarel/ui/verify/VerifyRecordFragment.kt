@@ -38,7 +38,7 @@ class VerifyRecordFragment : BaseTrackedFragment<TabPagerToolbarBinding, VerifyT
         viewModel.loadTypes()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.app_fragment_verify_record
     }
 

@@ -40,7 +40,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
         viewModel.loadVerifyDetail()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.app_fragment_verify_rights_detail
     }
 

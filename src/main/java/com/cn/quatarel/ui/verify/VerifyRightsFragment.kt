@@ -63,6 +63,7 @@ class VerifyRightsFragment :
     val args by navArgs<VerifyRightsFragmentArgs>()
 
     override fun observeViewModel() {
+        observeSelectionState()
         viewModel.result.observe(this) { resource ->
             bindingOrNull?.rv?.removeLoadingViews()
             // Loading views are removed on every result, failures included, but the list and
@@ -96,7 +97,7 @@ class VerifyRightsFragment :
         }
     }
 
-    override fun observeSelectionState() {
+    private fun observeSelectionState() {
         viewModel.cancelled.observe(viewLifecycleOwner) {
             // True switches the list to a summary of the checked rights. False or null reloads the
             // detail and restores the selectable adapter.
@@ -113,7 +114,7 @@ class VerifyRightsFragment :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
         addBackPressAction {

@@ -60,11 +60,11 @@ class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, 
 
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         viewModel.results.observe(this, ::showList)
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(binding.rv)
         viewModel.refresh()
     }

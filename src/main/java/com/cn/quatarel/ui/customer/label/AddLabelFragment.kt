@@ -61,7 +61,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         labelViewModel.setLabelId(navArgs.labelId)
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         labelViewModel.saveResult.observe(this) {
             if (it.isSuccess()) {
                 // A null or empty id means a new label, reported with an empty payload. An edit

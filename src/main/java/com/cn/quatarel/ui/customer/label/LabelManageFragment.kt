@@ -30,7 +30,8 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
 
     private val adapter = LabelAdapter()
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.labels.observe(this) { result ->
             result.showListState(
                 bindingOrNull?.refreshLayout, bindingOrNull?.recyclerList, adapter, {
@@ -70,7 +71,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         viewModel.loadMore()
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
@@ -82,7 +83,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.refreshLayout.setColorSchemeResources(R.color.deep_orange)
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadMore()

@@ -27,7 +27,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
     private val adapter = CustomerAdapter()
     val navArgs: FilterOption by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_label_usage
+    override val layoutId: Int = R.layout.app_fragment_label_usage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
     /**
      * Tied to the view lifecycle, so the spinner is only set while the binding exists.
      */
-    override fun observeLoading() = viewModel.refreshing.observe(viewLifecycleOwner) { bindRefreshing(it) }
+    override fun observeViewModel() = viewModel.refreshing.observe(viewLifecycleOwner) { bindRefreshing(it) }
 
     private fun bindRefreshing(isRefreshing: Boolean) {
         binding.swipeRefresh.isRefreshing = isRefreshing
@@ -78,7 +78,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
      * Observed with the fragment itself as owner, not the view, so updates can arrive while no
      * view exists; bindList therefore passes bindingOrNull.
      */
-    override fun observeEvents() = viewModel.customers.observe(this) { bindList(it) }
+    private fun observeEvents() = viewModel.customers.observe(this) { bindList(it) }
 
     private fun bindList(state: Resource<List<CustomerEntity>>) {
         state.showListState(
@@ -94,7 +94,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
     /**
      * Pull-to-refresh, the empty-state click and reloadData all go through clearAndRefresh.
      */
-    override fun reloadData() = onRefresh()
+    fun reloadData() = onRefresh()
 
     private fun onRefresh() = viewModel.clearAndRefresh()
 

@@ -29,13 +29,15 @@ import util.show
 
 class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, GoodsStatusViewModel>() {
 
-    override val vm: GoodsStatusViewModel by viewModels()
+    private val vm: GoodsStatusViewModel by viewModels()
+    override val viewModel get() = vm
 
-    override fun getLayoutResId() = R.layout.goods_batch_manage
+    override val layoutId: Int = R.layout.goods_batch_manage
 
     var job: Job? = null
 
     override fun observeViewModel() {
+        observeRefreshing()
         listenForResult<MutableList<String>>("TAG_SELECTED_ID_LIST") {
                 val idList = listFragment?.getCheckedIds()
                 // Nothing changes unless goods are checked on the current page and at least one
@@ -76,7 +78,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
         }
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         binding.root.post {
             (hostActivity()?.let {
                 ViewModelProvider(
@@ -95,7 +97,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = vm
         binding.appBarLayout.elevation = 0f
         setupClicks()

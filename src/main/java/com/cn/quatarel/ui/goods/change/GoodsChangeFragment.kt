@@ -48,7 +48,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
 
     override val viewModel: GoodsSearchViewModel by viewModels()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.model = viewModel
 
         binding.toolbar.elevation = 0f
@@ -77,7 +77,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         viewModel.keyword.observe(this) { onSearchTextChanged(it) }
     }
 
@@ -95,6 +95,8 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     }
 
     override fun observeViewModel() {
+        observeData()
+        observeBusEvents()
         viewModel.goodsCount.observe(viewLifecycleOwner) { onGoodsCountLoaded(it) }
 
         // Deferred until the view's message queue runs, after this setup pass.
@@ -128,7 +130,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
         }
     }
 
-    override fun observeBusEvents() {
+    private fun observeBusEvents() {
         // The payload is ignored; any post re-sends the current keyword.
         LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java)
             .observe(this@GoodsChangeFragment) { pushSearchTextToChildren() }

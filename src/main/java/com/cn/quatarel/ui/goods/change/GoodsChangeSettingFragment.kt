@@ -30,7 +30,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
 
     override val viewModel: SyncViewModel by viewModels()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.syncResult.observe(this, this::onSaveResult)
     }
 
@@ -46,7 +46,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.model = viewModel
 
         // Clicks within 500 ms of the last accepted one are ignored

@@ -51,7 +51,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun observeItemUpdates() {
+    private fun observeItemUpdates() {
 
         LiveEventBus.get("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM",String::class.java).observe(this,{
             it?.let {
@@ -73,7 +73,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
     override val viewModel: DistributionGoodsFilterViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.coupon_page
+    override val layoutId: Int = R.layout.coupon_page
 
     private val goodsAdapter = DistributionGoodsAdapter()
     /**
@@ -169,7 +169,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun observeLiveData() {
+    private fun observeLiveData() {
         viewModel.goodsListLiveData.observe(this, Observer { resource ->
             resource.showListState(
                 bindingOrNull()?.refreshLayout,
@@ -225,6 +225,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
 
     override fun observeViewModel() {
+        observeItemUpdates()
+        observeLiveData()
         viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }
@@ -571,7 +573,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun refreshList() {
+    fun refreshList() {
         viewModel.refreshGoods()
     }
 }

@@ -32,7 +32,8 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
 
     override val viewModel: DistributionGoodsPreviewViewModel by viewModels()
 
-    override fun observeBusEvents() {
+    override fun observeViewModel() {
+        observeDetail()
         // Only events for the spuId shown here trigger a reload; events for other goods are
         // ignored.
         LiveEventBus.get("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM", String::class.java).observe(this) { spuId ->
@@ -49,12 +50,12 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
         }
     }
 
-    override fun retryLoad() {
+    fun retryLoad() {
         binding.webContainer.showLoadingView(-1)
         viewModel.loadDetail()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         bindConfirmButton()
 
@@ -69,7 +70,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
         viewModel.handleSpuId(navArgs.vendorSpuId)
     }
 
-    override fun observeDetail() {
+    private fun observeDetail() {
         webView.bindLifecycle(this)
         viewModel.detailResult.observe(this) { state ->
             if (state.isSuccess()) {

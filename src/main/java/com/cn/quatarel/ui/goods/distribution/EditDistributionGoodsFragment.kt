@@ -182,7 +182,9 @@ class EditDistributionGoodsFragment :
      * Tax fee is price × crossBorderTaxRatio and actual price is price × (ratio + 1). For example,
      * a price of 100 with a ratio of 0.09 gives a fee of 9 and an actual price of 109.
      */
-    override fun observePrice() {
+    override fun observeViewModel() {
+        observeEvents()
+        registerResultListeners()
         viewModel.price.observe(this) { value ->
             val preEstimatedTaxFee = PriceFormatter.multiply(value, viewModel.crossBorderTaxRatio)
             viewModel.actualPrice = PriceFormatter.multiply(
@@ -222,7 +224,7 @@ class EditDistributionGoodsFragment :
         }
     }
 
-    override fun observeEvents() {
+    private fun observeEvents() {
         // Posted to the view so the keyboard observer is attached after the view is laid out. If
         // there is no host activity, it is skipped entirely.
         binding.root.post {
@@ -302,7 +304,7 @@ class EditDistributionGoodsFragment :
         ConfirmDialog(
             layoutRes = R.layout.dialog_confirm_remind,
             viewBinder = object : DialogViewBinder() {
-                override fun bind(view: View, dialog: DialogFragment) {
+                fun bind(view: View, dialog: DialogFragment) {
                     view.findViewById<TextView>(R.id.tvConfirmDialogTitle).text = "税费说明"
                     // The tax description is rendered as HTML in compact mode.
                     view.findViewById<TextView>(R.id.desc).text = HtmlCompat.fromHtml(
@@ -465,7 +467,7 @@ class EditDistributionGoodsFragment :
         }
     }
 
-    override fun registerResultListeners() {
+    private fun registerResultListeners() {
         // The key must match the one the group-selection screen uses to return its list. The
         // returned ids replace goodsGroupIds.
         setFragmentResultListener("TAG_SELECTED_ID_LIST") { list: List<String> ->

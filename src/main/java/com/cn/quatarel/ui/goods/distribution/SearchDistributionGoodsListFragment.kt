@@ -34,7 +34,7 @@ class SearchDistributionGoodsListFragment :
     override val viewModel: DistributionGoodsSearchViewModel by viewModels()
     private val goodsAdapter = DistributionGoodsAdapter()
 
-    override fun observeItemUpdates() {
+    private fun observeItemUpdates() {
         // A null or empty spuId is ignored, so no detail request is made for it.
         LiveEventBus.get(
             "BUS_UPDATE_DISTRIBUTION_GOODS_ITEM",
@@ -45,7 +45,7 @@ class SearchDistributionGoodsListFragment :
         }
     }
 
-    override fun observeLiveData() {
+    private fun observeLiveData() {
         // Observed on the fragment lifecycle rather than the view lifecycle, so the view may
         // already be gone. That is why bindingOrNull is used, and bindListState accepts a null
         // binding.
@@ -54,6 +54,8 @@ class SearchDistributionGoodsListFragment :
     }
 
     override fun observeViewModel() {
+        observeItemUpdates()
+        observeLiveData()
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }

@@ -36,7 +36,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
 
     private val adapter = BrandAdapter()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.uiState.observe(this) {
             when {
                 it.isSuccess() && it.data != null -> {
@@ -52,7 +52,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         // The loading view stays until the first successful state with data arrives.
         showLoadingView(binding.rv)

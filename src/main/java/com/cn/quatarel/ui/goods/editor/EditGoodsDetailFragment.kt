@@ -78,7 +78,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.editor.apply {
             setTextSize(16F)

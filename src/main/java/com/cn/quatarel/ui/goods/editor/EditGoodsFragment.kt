@@ -64,7 +64,8 @@ import java.util.Calendar
  */
 class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditViewModel>() {
     override val layoutId = R.layout.profile_edit
-    override val vm by viewModels<GoodsEditViewModel>()
+    private val vm by viewModels<GoodsEditViewModel>()
+    override val viewModel get() = vm
 
     private val navArgs by navArgs<EditGoodsFragmentArgs>()
 
@@ -90,7 +91,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         labelViewModel.setSelectedId(vm.getGoodsId())
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setProfileModel(vm)
         binding.setEditModel(labelViewModel)
         bindModel(labelViewModel)
@@ -160,14 +161,15 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
      * Only an existing goods item is reloaded: a loading view covers the form, then the detail is
      * fetched. The retry action on the error state calls this too.
      */
-    override fun handleBack() {
+    fun handleBack() {
         if (vm.goodsIdPresent.value) {
             binding.scrollView.showLoadingView(-1)
             vm.fetchGoodsDetail()
         }
     }
 
-    override fun registerFragmentResults() {
+    override fun observeViewModel() {
+        observeData()
         // Each result key fills one field. Code and name arrive as separate results for class and
         // brand.
         registerResultListener("tag_class_code") { value: String ->
@@ -190,7 +192,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         // Posting defers this until the root view has processed its pending work, so the host
         // activity is available.
         binding.root.post { observeBottomInset() }

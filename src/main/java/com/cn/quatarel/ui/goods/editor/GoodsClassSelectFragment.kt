@@ -34,7 +34,7 @@ class GoodsClassSelectFragment :
 
     private val childAdapter = ClassNameAdapter()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.classes.observe(this) {
             if (it.isSuccess()) {
                 val list = it.data
@@ -51,7 +51,7 @@ class GoodsClassSelectFragment :
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.tvFeedback.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 

@@ -34,14 +34,15 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
     override val layoutId: Int = R.layout.add_goods_group
     private val args: AddGoodsGroupLevel2Args by navArgs()
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeSaveResult()
         // The event payload is ignored; any post triggers a count refresh.
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this, Observer {
             viewModel.refreshGoodsCount()
         })
     }
 
-    override fun observeSaveResult() {
+    private fun observeSaveResult() {
         viewModel.resultLiveDataObservable.observe(this) { resource ->
             if (resource.isSuccess()) {
                 val group = resource.data

@@ -42,22 +42,23 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
     }
 
     override val viewModel: GoodsGroupViewModel2 by viewModels()
-    override fun getLayoutId() = R.layout.fragment_goods_group_manage
+    override val layoutId: Int = R.layout.fragment_goods_group_manage
     private val adapter: GoodsGroupTreeAdapter = GoodsGroupTreeAdapter()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bindTopButtons()
         setupRecyclerView()
     }
 
-    override fun observeBus() {
+    override fun observeViewModel() {
+        observeEvents()
         // Reloads the whole tree whenever goods counts change elsewhere.
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this, Observer {
             reload()
         })
     }
 
-    override fun observeEvents() {
+    private fun observeEvents() {
         observeEvent("TAG_GOODS_GROUP_RESULT") { result: GoodsGroupEntity ->
             if (adapter.data.find { o -> o.id == result.id } == null) {
                 // New level-2 group: insert it after the last item of the same parent
@@ -156,7 +157,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         }
     }
 
-    override fun reload() {
+    fun reload() {
         // Shows the loading state before the request so the old list is replaced at once.
         EmptyStateHelper.showLoading(adapter)
         viewModel.loadGroups()

@@ -36,14 +36,15 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
     @LayoutRes
     override val layoutId: Int = R.layout.refresh_list4
 
-    override fun observeRefreshEvent() {
+    override fun observeViewModel() {
+        observeData()
         // Refreshes whenever this bus event is posted. It is observed with the fragment as owner
         // rather than the view, so the subscription survives view recreation.
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java)
             .observe(this, { viewModel.refresh() })
     }
 
-    override fun observeData() {
+    private fun observeData() {
         viewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshingChanged)
         viewModel.goodsResult.observe(viewLifecycleOwner, ::onListChanged)
     }

@@ -35,7 +35,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
     @LayoutRes
     override val layoutId: Int = R.layout.recycler_frame
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel.groups.observe(this, ::onDataLoaded)
     }
 

@@ -23,11 +23,10 @@ import com.cn.quatarel.repository.entity.GoodsGroupEntity
  */
 class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGroupViewModel>() {
 
-    private val viewModel: GoodsGroupViewModel by viewModels()
+    override val viewModel: GoodsGroupViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
 
-    override fun getLayoutId() = R.layout.toolbar_list
+    override val layoutId: Int = R.layout.toolbar_list
 
     /**
      * The adapter gets viewModel::saveGroups as its callback, so order changes made in the list
@@ -35,7 +34,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
      */
     private val adapter by lazy { GoodsGroupAdapter(viewModel::saveGroups) }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.groups.observe(this) { onGroupsLoaded(it) }
     }
 

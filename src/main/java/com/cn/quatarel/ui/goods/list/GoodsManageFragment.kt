@@ -92,7 +92,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
         // 确保阴影效果不显示
@@ -139,7 +139,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         }
     }
 
-    override fun observeBusEvents() {
+    private fun observeBusEvents() {
         // Any post on this channel re-sends the current criteria; the payload is ignored.
         LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java).observe(this) {
             dispatchSearchToFragments()
@@ -147,7 +147,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
     }
 
     private var refreshJob: Job? = null
-    override fun observeSearchText() {
+    private fun observeSearchText() {
         viewModel.searchText.observe(this) {
             // Values equal to the stored keyword are skipped. This stops a repeated delivery, such
             // as LiveData replaying its last value to a new observer, from searching again.
@@ -169,6 +169,8 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
     }
 
     override fun observeViewModel() {
+        observeBusEvents()
+        observeSearchText()
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             onRequestStateChanged(it)
         }

@@ -33,7 +33,7 @@ import decoration.header.SpacingItemDecoration
  */
 class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsModifyPriceViewModel>() {
 
-    override fun getLayoutId() = R.layout.recycler_list
+    override val layoutId: Int = R.layout.recycler_list
 
     /**
      * Resolved from the application context when the fragment is built, so no attached context is
@@ -44,11 +44,10 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
 
     override fun getStatusBarColor() = statusBarColor
 
-    private val viewModel: GoodsModifyPriceViewModel by viewModels()
+    override val viewModel: GoodsModifyPriceViewModel by viewModels()
 
     private val navArgs by navArgs<GoodsModifyPriceArgs>()
 
-    override fun getViewModel() = viewModel
 
     private val priceAdapter = PriceEditAdapter()
 
@@ -102,7 +101,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.priceLoadResult().observe(this) { onPriceLoaded(it) }
         viewModel.priceSaveResult().observe(this) { onPriceSaved(it) }
     }

@@ -96,7 +96,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Observed with the fragment's lifecycle rather than the view's, so the view may already
         // be gone here; hence bindingOrNull.
         viewModel.skuList.observe(this) { resource ->

@@ -46,11 +46,12 @@ class GoodsSelectForConversationFragment :
             }
         }
     }
-    override fun getLayoutId(): Int = R.layout.fragment_goods_select
+    override val layoutId: Int = R.layout.fragment_goods_select
 
     private var searchJob: Job? = null
 
-    override fun observeSearchText() {
+    override fun observeViewModel() {
+        observeLiveData()
         searchViewModel.searchText.observe(this) { text ->
             // 防抖，避免用户输入字符太快
             searchJob?.cancel()
@@ -66,12 +67,12 @@ class GoodsSelectForConversationFragment :
         }
     }
 
-    override fun observeLiveData() {
+    private fun observeLiveData() {
         // Posted so the observer is registered only after the root view has been attached.
         binding.root.post { observeKeyboardHeight() }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) = with(binding) {
+    override fun initView(savedInstanceState: Bundle?) = with(binding) {
         viewModel = searchViewModel
         appBar.elevation = 0f
         setupClearButton()
@@ -80,7 +81,7 @@ class GoodsSelectForConversationFragment :
         hideKeyboardOnTouch(etSearch)
     }
 
-    override fun getViewModel(): GoodsSearchViewModel = searchViewModel
+    override val viewModel: GoodsSearchViewModel get() = searchViewModel
 
     private val selectArgs by navArgs<GoodsSelectArgs>()
 

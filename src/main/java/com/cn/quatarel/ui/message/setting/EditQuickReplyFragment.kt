@@ -22,7 +22,7 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
     private val args: EditQuickReplyFragmentArgs by navArgs()
 
     override val viewModel: EditQuickReplyViewModel by viewModels()
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess() && result.data != null) {
                 ToastUtils.show("保存成功")
@@ -32,7 +32,7 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.formModel = viewModel
         if (viewModel.quickReplyId.isNullOrEmpty()) {
             binding.toolbar.setTitle("添加快捷回复")

@@ -28,7 +28,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
 
     override val viewModel: EditUsualQuestionViewModel by viewModels()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess() && result.data != null) {
                 ToastUtils.show("保存成功")
@@ -59,7 +59,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.formModel = viewModel
         if (viewModel.quickReplyId.isNullOrEmpty()) {
             binding.toolbar.setTitle("新增常见问题")

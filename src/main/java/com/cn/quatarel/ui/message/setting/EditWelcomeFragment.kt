@@ -22,7 +22,7 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
 
     override val viewModel: EditWelcomeViewModel by viewModels()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.searchState = viewModel
 
         // post waits until the field is laid out before showing the keyboard.
@@ -39,7 +39,7 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
         viewModel.content.postValue(args.content)
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess() && result.data != null) {
                 ToastUtils.show("保存成功")

@@ -28,7 +28,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
     override val viewModel: MsgSettingViewModel
         get() = vm
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_msg_setting
+    override val layoutId: Int = R.layout.app_fragment_msg_setting
 
     override fun observeViewModel() {
         vm.getMsgSettings().observe(this) { result ->
@@ -47,7 +47,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         EmptyStateHelper.showLoading(adapter)
         vm.loadSettings()
     }

@@ -40,7 +40,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         EmptyStateHelper.showLoading(adapter)
         vm.loadQuickReplies()
     }
@@ -58,7 +58,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_quick_reply_list
+    override val layoutId: Int = R.layout.app_fragment_quick_reply_list
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()

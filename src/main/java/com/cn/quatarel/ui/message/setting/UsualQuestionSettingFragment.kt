@@ -25,9 +25,8 @@ import widget.errorState
 
 class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, UsualQuestionViewModel>() {
 
-    private val viewModel: UsualQuestionViewModel by viewModels()
+    override val viewModel: UsualQuestionViewModel by viewModels()
     override val layoutId: Int get() = R.layout.app_fragment_usual_question_setting
-    override fun viewModel(): UsualQuestionViewModel = viewModel
 
     private val adapter = UsualQuestionAdapter()
 
@@ -46,15 +45,15 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
     override fun initView(savedInstanceState: Bundle?) {
         // The header is bound to the view lifecycle so its viewModel bindings stop with the view.
         headerBinding.setLifecycleOwner(viewLifecycleOwner)
-        headerBinding.setViewModel(viewModel())
+        headerBinding.setViewModel(viewModel)
         setupListeners()
         // Runs before any data arrives, so the flag starts from the adapter's initial state.
         updateLimitState()
     }
 
-    override fun initData() {
-        viewModel().loadWelcome()
-        viewModel().loadQuestions()
+    override fun loadData() {
+        viewModel.loadWelcome()
+        viewModel.loadQuestions()
     }
 
     private fun setupListeners() {
@@ -71,7 +70,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 // ignore clicks within 500 ms of the previous one
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    EditWelcomeFragment.navigate(navController(), viewModel().messageEvent.value)
+                    EditWelcomeFragment.navigate(navController(), viewModel.messageEvent.value)
                     ivEditWelcome.analyticsClickEvent("编辑", "欢迎语")
                 }
             }
@@ -97,7 +96,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 R.id.cb -> {
                     val checkBox = view as AppCompatCheckBox
                     lifecycleScope.launch {
-                        if (viewModel().updateQuestionUse(data.id ?: "", checkBox.isChecked)) {
+                        if (viewModel.updateQuestionUse(data.id ?: "", checkBox.isChecked)) {
                             // On success the entity is updated too, so a rebind shows the new
                             // state.
                             data.use = checkBox.isChecked
@@ -116,10 +115,10 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         }
     }
 
-    override fun initLiveObserver() {
+    override fun observeViewModel() {
         onSubscribeEvent<String>("TAG_WELCOME") {
             // Keeps the latest welcome text, which the edit button passes on.
-            viewModel().messageEvent.postValue(it)
+            viewModel.messageEvent.postValue(it)
         }
 
         onSubscribeEvent<UsualQuestionEntity>("TAG_USUAL_QUESTION") {
@@ -127,7 +126,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             // A question with no id triggers a full reload; otherwise the matching entry is
             // replaced in place.
             if (tag.isNullOrEmpty()) {
-                viewModel().loadQuestions()
+                viewModel.loadQuestions()
             } else {
                 adapter.z().indexOfFirst { item ->
                     it.id == item.id
@@ -141,7 +140,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             }
         }
 
-        viewModel().questionsLiveData.observe(this) {
+        viewModel.questionsLiveData.observe(this) {
             onQuestionsLoaded(it)
         }
     }
@@ -155,7 +154,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             } else adapter.t0((result.data() ?: emptyList()).toMutableList())
         } else {
             adapter.r0(true)
-            adapter.errorState { viewModel().loadQuestions() }
+            adapter.errorState { viewModel.loadQuestions() }
         }
         // Recomputed after every load, including failures.
         updateLimitState()
@@ -163,7 +162,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
 
     private fun updateLimitState() {
         // True at 10 or more entries: 9 posts false, 10 posts true.
-        viewModel().loadingEvent.postValue(adapter.z().size >= 10)
+        viewModel.loadingEvent.postValue(adapter.z().size >= 10)
     }
 
     companion object {

@@ -23,7 +23,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
     override val layoutId: Int
         get() = R.layout.page_toolbar
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Only a successful result that carries data does anything; failures and empty data show
         // nothing here.
         viewModel.appUpdate.observeResource(this) { result ->

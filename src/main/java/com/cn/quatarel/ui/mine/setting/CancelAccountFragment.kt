@@ -33,7 +33,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
     private val adapter = CancelAccountAdapter()
     private val args: AddGiftFragmentArgs by navArgs()
 
-    override fun addObservers() {
+    override fun observeViewModel() {
         viewModel.listResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
             if (result.isSuccess()) {

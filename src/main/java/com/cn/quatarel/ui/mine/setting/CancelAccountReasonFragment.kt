@@ -23,27 +23,27 @@ import util.showLoadingView
  */
 class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBinding, ClassListViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.cancel_account_reason
+    override val layoutId: Int = R.layout.cancel_account_reason
 
-    override fun getViewModel(): ClassListViewModel {
+    override val viewModel: ClassListViewModel get() {
         return viewModelLazy.value
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The loading view stays up until the first result arrives. onResultChanged removes it on
         // every result, but fills the list only on success.
         binding.rv.showLoadingView()
-        getViewModel().loadClasses()
+        viewModel.loadClasses()
     }
 
-    override fun observeResult() {
-        getViewModel().classListResult.observe(this) { result ->
+    override fun observeViewModel() {
+        viewModel.classListResult.observe(this) { result ->
             onResultChanged(result)
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.viewModel = getViewModel()
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
 
         binding.rv.adapter = adapter
         // Ignores clicks that follow the previous one within 500 ms
@@ -69,7 +69,7 @@ class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBindi
         // can run while no view exists.
         bindingOrNull?.rv?.removeLoadingViews()
         if (result.isSuccess()) {
-            adapter.setList(getViewModel().classList)
+            adapter.setList(viewModel.classList)
         }
     }
 
@@ -82,7 +82,7 @@ class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBindi
             classEntity.checked = position == index
         }
         adapter.notifyDataSetChanged()
-        getViewModel().adapterLoading.postValue(true)
+        viewModel.adapterLoading.postValue(true)
     }
 
     @SuppressLint("NotifyDataSetChanged")

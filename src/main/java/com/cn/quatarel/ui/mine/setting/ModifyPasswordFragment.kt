@@ -24,14 +24,15 @@ import util.showToast
  */
 class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBinding, ChangePasswordViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_modify_password
+    override val layoutId: Int = R.layout.app_fragment_modify_password
 
-    override fun getViewModel(): ChangePasswordViewModel {
+    override val viewModel: ChangePasswordViewModel get() {
         return viewModelLazy.value
     }
 
-    override fun observeResult() {
-        getViewModel().result.observe(this) { result ->
+    override fun observeViewModel() {
+        observeVisibility()
+        viewModel.result.observe(this) { result ->
             onResultChanged(result)
         }
     }
@@ -40,18 +41,18 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
      * These observers write to binding directly, so they are tied to the view's lifecycle. The
      * result observer is tied to the fragment and uses bindingOrNull instead.
      */
-    override fun observeVisibility() {
-        getViewModel().oldPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
+    private fun observeVisibility() {
+        viewModel.oldPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
             onOldPasswordVisibilityChanged(showPwd)
         }
 
-        getViewModel().newPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
+        viewModel.newPasswordToggle.observe(viewLifecycleOwner) { showPwd ->
             onNewPasswordVisibilityChanged(showPwd)
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding.viewModel = getViewModel()
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
 
         binding.etOldPassword.setOnFocusChangeListener { v, hasFocus ->
             onOldPasswordFocusChanged(v, hasFocus)
@@ -75,7 +76,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    getViewModel().submitPassword()
+                    viewModel.submitPassword()
                 }
             }
         })
@@ -95,11 +96,11 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
     }
 
     private fun onOldPasswordFocusChanged(v: View, hasFocus: Boolean) {
-        getViewModel().oldPasswordVisible.postValue(hasFocus)
+        viewModel.oldPasswordVisible.postValue(hasFocus)
     }
 
     private fun onNewPasswordFocusChanged(v: View, hasFocus: Boolean) {
-        getViewModel().newPasswordVisible.postValue(hasFocus)
+        viewModel.newPasswordVisible.postValue(hasFocus)
     }
 
     /**

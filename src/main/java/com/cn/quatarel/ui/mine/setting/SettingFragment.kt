@@ -53,7 +53,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
     override val viewModel by viewModels<StateViewModel>()
     override val layoutId = R.layout.app_fragment_setting
     private val adapter = StringAdapter()
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SettingFragment.adapter

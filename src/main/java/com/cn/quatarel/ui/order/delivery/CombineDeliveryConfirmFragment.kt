@@ -39,14 +39,15 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
 
     override val layoutId: Int = R.layout.fragment_combine_delivery_confirm
 
-    override fun registerFragmentResults() {
+    override fun observeViewModel() {
+        scheduleObservers()
         // A null result is stored as an empty string.
         listenForResult<String>("tag_company_id") { viewModel.setExpressId(it.orEmpty()) }
         listenForResult<String>("tag_company_name") { viewModel.companyName.value = it.orEmpty() }
         listenForResult<String>("tag_scan_result") { viewModel.trackNo.value = it.orEmpty() }
     }
 
-    override fun scheduleObservers() {
+    private fun scheduleObservers() {
         // 根据 MainViewModel 下发的数值设置确认按钮的底部边距（额外加 10dp）
         binding.root.post {
             hostActivity()?.let { activity ->
@@ -67,12 +68,12 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.loadLogisticsCompany()
         viewModel.loadDeliveryTypes()
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         // 设置 ViewModel
         binding.viewModel = viewModel

@@ -62,7 +62,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
 
     override val layoutId: Int = R.layout.list_toolbar
 
-    override fun registerResultListeners() {
+    private fun registerResultListeners() {
         // Any result posted under this key pops this screen off the back stack.
         observeNavResult("tag_close_current_fragment") {
             findNavControllerOrNull()?.popBackStack()
@@ -71,6 +71,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
     }
 
     override fun observeViewModel() {
+        registerResultListeners()
         viewModel.orderList.observe(this) { result ->
             handleOrdersResult(result)
         }
@@ -86,7 +87,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         viewModel.loadOrders()
     }
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         // The receiver fields are copied into the view model, and the confirm step reads them from
         // there.

@@ -65,7 +65,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
         DetailPagerAdapter(this, childFragmentManager)
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         viewModel.setOrderSn(navArgs.orderSn)
     }

@@ -37,7 +37,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
     private val navArgs: DeliveryGoodsFragmentArgs by navArgs()
     override val layoutId: Int = R.layout.delivery_goods
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.topBar.elevation = 0F
         viewModel.orderSn = navArgs.orderSn
         viewModel.refundFlag = navArgs.refundFlag

@@ -42,7 +42,7 @@ class ModifyLogisticsFragment :
 
     private val navArgs: ModifyLogisticsFragmentArgs by navArgs()
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) { res ->
             if (res.isSuccess()) {
                 bindingOrNull?.rv?.removeLoadingViews()
@@ -83,7 +83,8 @@ class ModifyLogisticsFragment :
 
     }
 
-    override fun onViewCreated() {
+    override fun initView(savedInstanceState: android.os.Bundle?) {
+        onCreated(savedInstanceState)
 
         // Deferred until the root view has been posted, so the host activity and layout params are
         // in place; nothing is observed if there is no host activity.
@@ -108,7 +109,7 @@ class ModifyLogisticsFragment :
         viewModel.loadData()
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    private fun onCreated(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         viewModel.orderSn = navArgs.orderSn
         setupRecyclerView()

@@ -32,7 +32,7 @@ class ModifyShippingAddressFragment : BaseTrackedFragment<FragmentModifyShipping
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
             // 500 毫秒内的重复点击不处理

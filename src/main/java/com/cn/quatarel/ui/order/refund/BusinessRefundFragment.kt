@@ -67,7 +67,7 @@ class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding
         viewModel.loadRefundDetail()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.tvRefundRecord.setOnClickListener(object : View.OnClickListener {
             // 500 毫秒内的重复点击不处理

@@ -34,7 +34,8 @@ class RefundRecordsFragment :
         setupViews()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeRefreshing()
         viewModel.recordsLiveData.observe(this) { result ->
             result.showListState(
                 binding.refreshLayout,
@@ -51,11 +52,11 @@ class RefundRecordsFragment :
         }
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.refresh()
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         viewModel.refreshingLiveData.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }

@@ -50,16 +50,17 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     private val args: CouponFragmentArgs by navArgs()
     // 与导航图共享的 ViewModel
     private val couponViewModel: CouponEditViewModel by navGraphViewModels(R.id.addCouponFragment3)
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.edit_form2
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return baseViewModel
     }
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
+        setupListeners()
         couponViewModel.saveResult.observe(this){ resource ->
             if(resource.isSuccess()){
                 // An empty id means a new coupon. The result carries the returned entity's status,
@@ -83,7 +84,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         }
     }
     @SuppressLint("SetTextI18n")
-    override fun setupListeners() {
+    private fun setupListeners() {
         // Deferred with post until the root view has been attached. If hostActivity is null at
         // that point, no bottom-margin observer is registered.
         binding.root.post {

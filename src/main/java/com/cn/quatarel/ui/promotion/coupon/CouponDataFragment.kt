@@ -48,7 +48,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
 
     private val couponViewModel: CouponViewModel by viewModels()
 
-    private val layoutId = R.layout.coupon_data
+    override val layoutId = R.layout.coupon_data
 
     private val args: CouponDataFragmentArgs by navArgs()
 
@@ -64,9 +64,8 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
         }
     }
 
-    override fun getViewModel() = couponViewModel
+    override val viewModel get() = couponViewModel
 
-    override fun getLayoutId() = layoutId
 
     //获取navArgs优惠券列表数据
     fun getNavArgs() = args
@@ -95,7 +94,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
      * The retry action ignores the clicked view and simply loads the coupons again.
      */
     private fun retryLoad(v: View) {
-        getViewModel().loadCoupons()
+        viewModel.loadCoupons()
     }
 
 
@@ -113,13 +112,13 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
         //计算滚动比例
         val fraction = mScrollVerticalOffset / maxOffset
         //主色调的alpha渐变化 0--255
-        val topBackground = getViewModel().argbEvaluator.evaluate(
+        val topBackground = viewModel.argbEvaluator.evaluate(
             fraction, 0x00FFFFFF, Color.WHITE
         ) as Int
         getBinding().appToolbar.setBackgroundColor(topBackground)
 
         // 标题颜色渐变  fraction(0.0~1.0) 白--黑
-        val titleColor = getViewModel().argbEvaluator.evaluate(
+        val titleColor = viewModel.argbEvaluator.evaluate(
             fraction, Color.WHITE, Color.BLACK
         ) as Int
         getBinding().tvTitle.setTextColor(titleColor)
@@ -145,7 +144,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
     }
 
     private fun onRefresh() {
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     private fun onItemClick(
@@ -156,16 +155,16 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
         showStopDialog(false, position)
     }
 
-    override fun observeData() {
-        getViewModel().couponResult.observe(this@CouponDataFragment) { bindCouponList(it) }
+    override fun observeViewModel() {
+        viewModel.couponResult.observe(this@CouponDataFragment) { bindCouponList(it) }
     }
 
     override fun loadData() {
-        getViewModel().loadCoupons()
+        viewModel.loadCoupons()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().viewModel = getViewModel()
+        getBinding().viewModel = viewModel
         // The status bar height is added to the inflated sizes, so the header, info block and
         // toolbar are pushed down by that amount.
         getBinding().bgTop.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -208,16 +207,16 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     showPopupMenuWithDefaults(
-                        titles = getViewModel().tabNames,
+                        titles = viewModel.tabNames,
                         activity = getHostActivity(),
                         onItemClick = {
                             when (it) {
                                 // Menu order does not follow the status codes: the second entry
                                 // maps to "2" and the third to "1".
-                                0 -> getViewModel().status = ""
-                                1 -> getViewModel().status = "2"
-                                2 -> getViewModel().status = "1"
-                                3 -> getViewModel().status = "3"
+                                0 -> viewModel.status = ""
+                                1 -> viewModel.status = "2"
+                                2 -> viewModel.status = "1"
+                                3 -> viewModel.status = "3"
                             }
                         }
                     )
@@ -245,12 +244,12 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                     // Position -1 marks the all-customers case, so no list item is read and an
                     // empty id is sent.
                     val couponId = if (position == -1) "" else getAdapter().data[position].id
-                    val isOK = getViewModel().checkBuyerCouponUsed(couponId)
+                    val isOK = viewModel.checkBuyerCouponUsed(couponId)
                     // On success, stopping for all customers reloads the whole list, while a
                     // single stop only marks that row with status 1 and redraws the list.
                     if (isOK) {
                         if (allCustomers) {
-                            getViewModel().loadCoupons()
+                            viewModel.loadCoupons()
                         } else {
                             getAdapter().data[position].setStopUseStatus(1)
                             getAdapter().notifyDataSetChanged()
@@ -268,8 +267,8 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
         // and couponId keep their existing values.
         val couponList = getNavArgs().coupon
         if (couponList != null) {
-            getViewModel().couponList = couponList
-            getViewModel().couponId = getViewModel().couponList.id
+            viewModel.couponList = couponList
+            viewModel.couponId = viewModel.couponList.id
         }
 
     }

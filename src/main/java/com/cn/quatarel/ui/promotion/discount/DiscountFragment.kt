@@ -25,7 +25,7 @@ import app.ui.tabs.BadgeTabAdapter
 class DiscountFragment : BaseTrackedFragment<DiscountBinding, BaseViewModel>() {
     override val viewModel: BaseViewModel by viewModels()
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.discount
     }
 
@@ -54,7 +54,7 @@ class DiscountFragment : BaseTrackedFragment<DiscountBinding, BaseViewModel>() {
             notifyCurrentPage()
         }
     }
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabs()
         setupPager()
         binding.tvAddDiscount.setOnClickListener(object : View.OnClickListener {

@@ -106,13 +106,14 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initData() {
+    override fun loadData() {
+        fetchData()
         // Posted so the keyboard observer is set up after the root view has been laid out.
         binding.root.post { observeKeyboardHeight() }
         freeShippingViewModel.loadResult.observe(viewLifecycleOwner) { onGoodsLoaded(it) }
     }
 
-    override fun fetchData() {
+    private fun fetchData() {
         freeShippingViewModel.loadDeliveryTypes(true)
         // Edit mode shows a loading view until onGoodsLoaded removes it; add mode shows the rules
         // directly.
@@ -124,7 +125,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
 
         headerBinding.lifecycleOwner = viewLifecycleOwner

@@ -20,7 +20,7 @@ import navigation.navigateDirections
 import app.ui.tabs.BadgeTabAdapter
 
 class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel>() {
-    override fun getLayoutId() = R.layout.tab_pager_5
+    override val layoutId: Int = R.layout.tab_pager_5
     override val viewModel: BaseViewModel by viewModels()
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     /**
@@ -32,7 +32,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
             notifyCurrentPage()
         }
     }
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabs()
         setupPager()
         binding.tvAddFreeShipping.setOnClickListener(object : View.OnClickListener {

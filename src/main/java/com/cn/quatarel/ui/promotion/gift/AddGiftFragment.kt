@@ -33,6 +33,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
     override val viewModel: GiftEditViewModel by viewModels()
 
     override fun observeViewModel() {
+        observeFlows()
         observeEvent<Boolean>("TAG_SELECT_GOODS_CHANGED") {
             if (this) {
                 fillSelectedGoods()
@@ -54,7 +55,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
         }
     }
 
-    override fun observeFlows() {
+    private fun observeFlows() {
         // Posting defers this until the view's message queue runs, after the binding's views are
         // attached.
         binding.root.post { observeBottomMargin() }

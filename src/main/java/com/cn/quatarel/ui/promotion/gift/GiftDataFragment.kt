@@ -117,9 +117,9 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
         })
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         // The first load and retries both start again from the first page.
-        viewModel.resetPaging()
+        viewModel.reset()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,13 +142,14 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
         }
     }
 
-    override fun observeGifts() {
+    override fun observeViewModel() {
+        observeStatus()
         viewModel.pageResult.observe(this) {
             updateList(it)
         }
     }
 
-    override fun observeStatus() {
+    private fun observeStatus() {
         viewModel.pageCounter.observe(viewLifecycleOwner) { status ->
             updateStatus(status)
         }
@@ -157,7 +158,7 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
 
     private fun updateList(result: Resource<Any>) {
         ListStateUtils.showListState(result, null, bindingOrNull?.recyclerView, adapter = adapter, onRetryClick = View.OnClickListener {
-            viewModel.resetPaging()
+            viewModel.reset()
         }, emptyIcon = R.drawable.ic_no_result, emptyMessage = getString(R.string.app_empty_list))
     }
 

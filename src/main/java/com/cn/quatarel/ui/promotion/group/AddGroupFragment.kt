@@ -56,7 +56,8 @@ class AddGroupFragment :
     private val navArgs: GroupFragmentArgs by navArgs()
     override val layoutId: Int = R.layout.fragment_add_group
 
-    override val fragmentViewModel: BaseViewModel by viewModels()
+    private val fragmentViewModel: BaseViewModel by viewModels()
+    override val viewModel get() = fragmentViewModel
 
     /**
      * This view model is scoped to R.id.group_graph, so every destination in that graph shares one
@@ -64,7 +65,7 @@ class AddGroupFragment :
      */
     private val promotionViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.group_graph)
 
-    override fun registerEventListeners() {
+    private fun registerEventListeners() {
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { hasSelection ->
             if (hasSelection) loadSelectedPromotion()
         }
@@ -79,6 +80,7 @@ class AddGroupFragment :
     }
 
     override fun observeViewModel() {
+        registerEventListeners()
 
         // Posting to the root defers the observer until the view has been attached and laid out.
         binding.root.post { observeBottomMargin() }
@@ -103,7 +105,7 @@ class AddGroupFragment :
             promotionViewModel.loadGroupDetail()
         }
     }
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = promotionViewModel
         binding.toolbar
             .setElevation(0f)

@@ -44,7 +44,7 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
     private val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabs()
         setupPager()
 

@@ -33,7 +33,7 @@ import app.dialog.DialogBuilder
 
 class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseViewModel>() {
 
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
 
     /**
      * Scoped to the groupBuyEditFragment navigation graph, so goodsSpecs written here is still
@@ -44,9 +44,8 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
     /**
      * 获取当前页面布局文件: 由子类实现
      */
-    override fun layoutId() = R.layout.fragment_group_price
+    override val layoutId: Int = R.layout.fragment_group_price
 
-    override fun provideViewModel() = viewModel //获取页面ViewModel: 由子类实现
 
     private val adapter = FilterItemAdapter()
 
@@ -56,7 +55,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
         initListener()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Each spec is copied into observable fields, so edits here reach goodsSpecs only when
         // Save passes validation.
         adapter.t0(groupBuyViewModel.goodsSpecs.map {
@@ -152,7 +151,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
         v.layoutParams = params
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         // Posted so observing starts after the current view pass, once the view lifecycle owner is
         // usable.
         binding().root.post {

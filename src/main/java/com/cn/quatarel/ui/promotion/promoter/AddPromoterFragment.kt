@@ -17,7 +17,7 @@ import com.cn.quatarel.R
  * screen.
  */
 class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCreateViewModel>() {
-    private val layoutId = R.layout.toolbar_edit2
+    override val layoutId = R.layout.toolbar_edit2
 
     private val viewModelLazy = viewModels<PromoterCreateViewModel>()
 
@@ -30,7 +30,7 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         val confirmView: View = binding.tvConfirm
         // Clicks within 500 ms of the last handled one are ignored
         confirmView.setOnClickListener(object : View.OnClickListener {
@@ -41,14 +41,14 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    getViewModel().submit()
+                    viewModel.submit()
                 }
             }
         })
     }
 
-    override fun observeData() {
-        getViewModel().resultLiveData.observe(this){
+    override fun observeViewModel() {
+        viewModel.resultLiveData.observe(this){
             // Only successful results are handled; on failure the screen stays open.
             if (it.isSuccess()) {
                 ToastUtils.show("添加成功")
@@ -60,7 +60,6 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
         }
     }
 
-    override fun getViewModel(): PromoterCreateViewModel = viewModelLazy.value
-    override fun getLayoutId() = layoutId
+    override val viewModel: PromoterCreateViewModel get() = viewModelLazy.value
 
 }

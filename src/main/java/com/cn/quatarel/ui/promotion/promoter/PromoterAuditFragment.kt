@@ -13,11 +13,10 @@ import app.util.NavigationUtils
 import com.cn.quatarel.R
 
 class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditFilterViewModel>() {
-    private val layoutId = R.layout.app_fragment_promoter_audit
+    override val layoutId = R.layout.app_fragment_promoter_audit
 
-    override fun getViewModel(): AuditFilterViewModel = viewModelLazy.value
+    override val viewModel: AuditFilterViewModel get() = viewModelLazy.value
 
-    override fun getLayoutId() = layoutId
 
     private val viewModelLazy = viewModels<AuditFilterViewModel>()
 
@@ -28,7 +27,7 @@ class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditF
         PromoterAuditPagerAdapter(this, childFragmentManager)
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
         // Deferred with post so currentItem reflects the pager's settled page. getOrNull yields
         // null for an out-of-range index; the catch covers index errors raised inside refresh.
         binding.vp.post {
@@ -50,7 +49,7 @@ class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditF
         binding.tab.setContentAdapter(
             BadgeTabAdapter(
                 binding.tab,
-                getViewModel().statusLabels,
+                viewModel.statusLabels,
                 20f,
                 clickListener = { _, i -> binding.vp.setCurrentItem(i) })
         )
@@ -58,7 +57,7 @@ class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditF
 
     private fun setupViewPager() {
         // Equal to the tab count, so every page's fragment stays alive while switching tabs.
-        binding.vp.offscreenPageLimit = getViewModel().statusLabels.size
+        binding.vp.offscreenPageLimit = viewModel.statusLabels.size
         binding.vp.adapter = pagerAdapter
         binding.tab.setViewPager(binding.vp)
 

@@ -34,11 +34,12 @@ class PromoterListFragment :
 
     override val layoutId: Int = R.layout.app_fragment_promoter_list
 
-    override val vm: SearchViewModel by viewModels()
+    private val vm: SearchViewModel by viewModels()
+    override val viewModel get() = vm
 
     private val adapter = PromoterListAdapter()
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(vm)
         setupRecycler()
         bindClickListeners()

@@ -40,7 +40,8 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
      */
     val webView by lazy { BaseWebView(requireContext()) }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
+        observeShareEntity()
         viewModel.webUrl.observe(this) { url ->
             webView.apply {
                 loadUrl(url)
@@ -48,7 +49,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
         }
     }
 
-    override fun observeShareEntity() {
+    private fun observeShareEntity() {
         // Failed results and successful results with null data are dropped without feedback.
         observeResult(viewModel.shareResult, viewLifecycleOwner) { entity ->
             if (entity.isSuccess()) {
@@ -59,7 +60,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         webView.attachTo(binding.webContainer)
         binding.tvExtension.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

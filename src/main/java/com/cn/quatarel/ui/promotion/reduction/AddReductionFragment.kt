@@ -151,7 +151,7 @@ class AddReductionFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeFlows() {
+    private fun observeFlows() {
         // Deferred until the view is laid out and the activity can be read. The bottom bar's
         // margin then follows each height sent through eventTrigger.
         binding.root.post {
@@ -192,6 +192,7 @@ class AddReductionFragment :
     }
 
     override fun observeViewModel() {
+        observeFlows()
         // 优惠类型
         promotionViewModel.optionsLiveData.observe(this) {
             if (it.isSuccess()) {

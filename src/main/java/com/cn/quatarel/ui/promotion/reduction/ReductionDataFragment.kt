@@ -35,7 +35,7 @@ class ReductionDataFragment :
 
   private val args: ReductionDataArgs by navArgs()
 
-  override fun observeData() {
+  override fun observeViewModel() {
     viewModel.result.observe(this, this::onReductionResult)
   }
 

@@ -40,11 +40,12 @@ import promotion.SelectCouponFragmentArgs
 class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelectViewModel>() {
     override val viewModel: CouponSelectViewModel by viewModels()
     private val args by navArgs<SelectCouponFragmentArgs>()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.app_fragment_select_coupon
     }
 
-    override fun observeCouponResult() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.couponResult.observe(this) {
             ListStateUtils.showListState(
                 resource = it,
@@ -58,7 +59,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         }
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }

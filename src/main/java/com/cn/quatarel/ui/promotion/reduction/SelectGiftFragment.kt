@@ -40,9 +40,8 @@ import app.util.ToastUtils
  * 功能：选择赠品
  */
 class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchViewModel>(){
-    private val viewModel: GiftSearchViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.app_fragment_select_gift
-    override fun getViewModel() = viewModel
+    override val viewModel: GiftSearchViewModel by viewModels()
+    override val layoutId: Int = R.layout.app_fragment_select_gift
     private val giftAdapter = GiftListAdapter()
     private val navArgs : SelectGiftFragmentArgs by navArgs()
 
@@ -73,7 +72,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         viewModel.status.value = "已选择(${viewModel.selectedGifts.size})"
     }
 
-    override fun observeGiftList() {
+    private fun observeGiftList() {
         viewModel.giftResult.observe(this) {result->
             ListStateUtils.showListState(result,
                 bindingOrNull()?.refreshLayout, bindingOrNull()?.list,giftAdapter,{viewModel.refresh()},
@@ -83,6 +82,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     override fun observeViewModel() {
+        observeGiftList()
         //是否刷新：显示列表顶部刷新动画
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
             requireBinding().refreshLayout.isRefreshing = isRefreshing
@@ -159,7 +159,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         }
         requireBinding().list.adapter = giftAdapter
         giftAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadGifts()
+            viewModel.loadData()
         }
         giftAdapter.setOnItemClickListener { _, _, position ->
             val selectGift = giftAdapter.getItem(position)
@@ -192,7 +192,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         DialogBuilder(
             layoutResId = R.layout.image_text,
             dialogBinder = object : DialogBinder<ImageTextBinding> {
-                override fun onBind(
+                fun onBind(
                     view: View,
                     binding: ImageTextBinding,
                     dialog: DialogFragment

@@ -63,7 +63,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
         }
     }
 
-    override fun observeFlows() {
+    private fun observeFlows() {
         // Deferred to the root view's message queue, so the observer attaches after the current
         // setup pass.
         binding.root.post {
@@ -121,6 +121,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     }
 
     override fun observeViewModel() {
+        observeFlows()
         // Only a true result rebuilds the entity from the chosen goods.
         resultListener("TAG_SELECT_GOODS_CHANGED") { changed: Boolean ->
             if (changed) {

@@ -64,7 +64,7 @@ class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, S
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.loadResult.observe(this) {
             onDataChanged(it)
         }
@@ -79,7 +79,7 @@ class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, S
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         binding.rvSecKillData.showLoadingView(-1)
         viewModel.loadData()
     }

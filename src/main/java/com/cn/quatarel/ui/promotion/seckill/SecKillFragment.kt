@@ -29,7 +29,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
         TabPagerAdapter(childFragmentManager)
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The first visible page gets no onPageSelected call, because the listener is only added
         // in a later post. Its data is loaded here instead.
         binding.vp.post { selectCurrentTab() }

@@ -29,7 +29,7 @@ import java.io.File
 
 class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailViewModel>() {
     
-    override val layoutRes = R.layout.app_fragment_issue_rights_card
+    override val layoutId = R.layout.app_fragment_issue_rights_card
     override val viewModel: DetailViewModel by viewModels()
     
     private val args: RightsCardFragmentArgs by navArgs()

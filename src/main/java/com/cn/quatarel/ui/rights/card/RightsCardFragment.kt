@@ -18,9 +18,9 @@ import com.cn.quatarel.R
 
 class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseViewModel>() {
 
-    private val viewModel by viewModels<BaseViewModel>()
+    override val viewModel by viewModels<BaseViewModel>()
 
-    override fun getLayoutId() = R.layout.app_fragment_rights_card
+    override val layoutId: Int = R.layout.app_fragment_rights_card
 
     // Tab titles: in use, disabled, expired
     private val statusNames = listOf("使用中", "已禁用", "已过期")
@@ -30,7 +30,6 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
      */
     private val pageIds = listOf("1", "2", "3")
 
-    override fun createViewModel(): BaseViewModel = viewModel
 
     private val pagerAdapter by lazy {
         StatusPagerAdapter(this, childFragmentManager)

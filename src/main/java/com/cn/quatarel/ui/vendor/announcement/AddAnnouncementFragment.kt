@@ -18,21 +18,21 @@ import app.util.ToastUtils
 
 class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchViewModel>() {
 
-    override fun getLayoutId() = R.layout.add_announcement_fragment_layout
+    override val layoutId: Int = R.layout.add_announcement_fragment_layout
     /**
      * viewModels() scopes this instance to this fragment, not to its host activity.
      */
     private val viewModel by viewModels<SearchViewModel>()
-    override fun sharedViewModel(): SearchViewModel {
+    override val viewModel: SearchViewModel get() {
         return viewModel
     }
 
     override fun observeViewModel() {
-        sharedViewModel().o().observe(this) { onSaveSuccess(it) }
+        viewModel.o().observe(this) { onSaveSuccess(it) }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        binding.viewModel = sharedViewModel()
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
         binding.btnTime.setOnClickListener(
             OpenPickerClickListener(
                 delay = 500L,
@@ -101,7 +101,7 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
         val now = Calendar.getInstance()
         NumberUtils.pickDateTime(now) { year, month, day, hour, minute, second ->
             showDateTimePickerDialogWithOffset(
-                sharedViewModel().p(),
+                viewModel.p(),
                 year,
                 month,
                 day,
@@ -109,7 +109,7 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
                 minute,
                 5
             ) { timestamp ->
-                sharedViewModel().s(timestamp)
+                viewModel.s(timestamp)
             }.show(childFragmentManager)
         }
     }

@@ -31,7 +31,7 @@ class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
 
     override val layoutId: Int = R.layout.app_fragment_vendor_annoucement_list
-    override fun initData() {
+    private fun initData() {
         // Any "TAG_UPDATE_ANNOUNCEMENT" event reloads the list from the start.
         observeEvent("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }
         viewModel.questionResult.observe(this, Observer {
@@ -51,6 +51,7 @@ class VendorAnnouncementListFragment :
     private val adapter = AnnouncementAdapter()
 
     override fun loadData() {
+        initData()
         viewModel.refresh()
     }
     override fun initView(eventArgs: Bundle?) {

@@ -61,7 +61,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
         bindAdapter()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // A null templateId means create mode, and a non-null one means edit mode.
         if (viewModel.templateId != null) {
             // 编辑模式：显示加载动画并拉取模板详情
@@ -77,7 +77,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
         }
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // 键盘弹起时动态调整底部按钮区的 bottomMargin
         binding.root.post {
             observeKeyboardHeight()

@@ -48,7 +48,7 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_leave_msg_template_list
+    override val layoutId: Int = R.layout.app_fragment_leave_msg_template_list
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.setVm(viewModel)
@@ -123,7 +123,8 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    override fun bindFragmentResults() {
+    override fun observeViewModel() {
+        bindObservers()
         // A null or empty result means the saved template can't be pinpointed, so the whole list
         // reloads. Otherwise the value goes to loadTemplate, and onDetailResult then patches just
         // that row.
@@ -136,7 +137,7 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    override fun bindObservers() {
+    private fun bindObservers() {
         viewModel.refreshing().observe(viewLifecycleOwner) { loading ->
             onRefreshing(loading)
         }
@@ -148,7 +149,7 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    override fun initData() {
+    fun initData() {
         viewModel.refresh()
     }
 

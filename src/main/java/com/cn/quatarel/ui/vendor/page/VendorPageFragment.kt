@@ -37,13 +37,13 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
         setupAdapter()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The loading view stays until the first emission of pages removes it.
         binding.rv.showLoadingView()
         viewModel.loadFirstPage()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.pages.observe(this) {
             // The observer follows the fragment's lifecycle rather than the view's, so the binding
             // may already be gone when data arrives; every access here is null-tolerant.

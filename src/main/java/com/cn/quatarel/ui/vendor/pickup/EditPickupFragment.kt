@@ -47,11 +47,12 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         setClickListeners()
     }
 
-    override fun observeSaveResult() {
+    override fun observeViewModel() {
+        observeData()
         viewModel.saveResult.observe(viewLifecycleOwner, ::onSaveResult)
     }
 
-    override fun observeData() {
+    private fun observeData() {
         collect(viewModel.loadResult, viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
                 // The ids run province, city, district. Each level is looked up among the children
@@ -91,7 +92,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         viewModel.detailResult.observe(viewLifecycleOwner, ::onDataStateChanged)
     }
 
-    override fun loadPageData() {
+    fun loadPageData() {
         // A new point (null id) can be edited at once. An existing point stays disabled until its
         // details arrive in onDataStateChanged.
         viewModel.pickupEnabled.postValue(viewModel.pointId == null)

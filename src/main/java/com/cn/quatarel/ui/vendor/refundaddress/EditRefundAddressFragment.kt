@@ -31,7 +31,7 @@ class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressB
     
     val args: EditRefundAddressArgs by navArgs()
     
-    override fun initData() {
+    override fun loadData() {
         binding.toolbar.title
         viewModel.addressCount = args.currentAddressCount
         // When there are no existing addresses, the new one starts out marked as the default.
@@ -44,7 +44,7 @@ class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressB
         }
     }
     
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // Ignore clicks that come within 500 ms of the last accepted one
         binding.tvSave.setOnClickListener(object : View.OnClickListener {

@@ -51,7 +51,7 @@ class RefundAddressListFragment :
 
     private val adapter = RefundAddressAdapter()
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         // A true result from the add screen triggers a refresh.
         observeResult("TAG_ADD_SUCCESS") { success ->
             if (success) {
@@ -113,7 +113,7 @@ class RefundAddressListFragment :
     }
 
     private fun onRefresh() {
-        viewModel.loadRefundAddresses()
+        viewModel.loadData()
     }
 
     private fun onItemClick(position: Int) {

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditViewModel>() {
     override val viewModel by viewModels<RoleEditViewModel>()
-    override fun getLayoutId() = R.layout.fragment_add_role
+    override val layoutId: Int = R.layout.fragment_add_role
 
     val args by navArgs<AddRoleArgs>()
 
@@ -33,7 +33,7 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
         viewModel.roleId = args.roleId
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.toolbar.title = if (viewModel.roleId.isEmpty()) {
             "新增角色"
@@ -81,7 +81,8 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
         }
     }
 
-    override fun bindEvents() {
+    override fun observeViewModel() {
+        observeBottomMarginLater()
         // Replaces the whole selection rather than merging with it.
         setResultListener<List<String>>("TAG_LIMIT") { data ->
             viewModel.menuIdList = data
@@ -101,7 +102,7 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
         }
     }
 
-    override fun observeBottomMarginLater() {
+    private fun observeBottomMarginLater() {
         // Deferred with post so the activity-scoped MainViewModel is read after the current
         // frame's work.
         binding.root.post {

@@ -19,7 +19,7 @@ import util.showLoadingView
 
 class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSelectViewModel>() {
     override val viewModel by viewModels<AreaSelectViewModel>()
-    override fun getLayoutId() = R.layout.fragment_role_detail
+    override val layoutId: Int = R.layout.fragment_role_detail
 
     val args by navArgs<RoleDetailArgs>()
 
@@ -46,7 +46,7 @@ class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSe
         viewModel.roleId = args.roleId
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Without a lifecycle owner, LiveData in the header bindings would not refresh.
         headerBinding.lifecycleOwner = viewLifecycleOwner
 
@@ -82,7 +82,7 @@ class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSe
         viewModel.loadAreas()
     }
 
-    override fun bindEvents() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) {
             // The observer is bound to the fragment, so the view may already be gone.
             bindingOrNull?.rv?.removeLoadingViews()

@@ -29,7 +29,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
 
     private val adapter = AreaCheckAdapter()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_role_limit_select
+    override val layoutId: Int = R.layout.app_fragment_role_limit_select
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

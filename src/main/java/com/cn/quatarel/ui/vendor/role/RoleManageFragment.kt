@@ -69,25 +69,25 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         })
     }
 
-    override fun initObserve() {
-        getViewModel().rolesLiveData.observe(this) {
+    override fun observeViewModel() {
+        viewModel.rolesLiveData.observe(this) {
             applyListState(it)
         }
 
-        getViewModel().roleLiveData.observe(this) {
+        viewModel.roleLiveData.observe(this) {
             updateRoleEntity(it)
         }
 
         // Adding a role calls reset, the same as pull-to-refresh and the empty-state retry.
         registerResultListener("tag_add_role") {
-            getViewModel().reset()
+            viewModel.reset()
         }
         registerResultListener("tag_edit_role") {
             // The result acts only when its id matches a loaded row. The break makes duplicates
             // trigger a single call.
             for (role in adapter.data) {
                 if (it == role.id) {
-                    getViewModel().deleteRole(it)
+                    viewModel.deleteRole(it)
                     break
                 }
             }
@@ -95,7 +95,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         registerResultListener("TAG_DELETE_WORKERS") {
             for (role in adapter.data) {
                 if (it == role.id) {
-                    getViewModel().deleteRole(it)
+                    viewModel.deleteRole(it)
                     break
                 }
             }
@@ -105,17 +105,17 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     override fun onRefreshing() {
         // This observer is bound to viewLifecycleOwner so it stops with the view. The other
         // observers use the fragment's lifecycle.
-        getViewModel().refreshing.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             // 更新列表刷新状态
             applyRefreshing(it)
         }
     }
 
-    override fun initData() {
-        getViewModel().reset()
+    override fun loadData() {
+        viewModel.reset()
     }
 
-    override fun getViewModel(): RoleViewModel {
+    override val viewModel: RoleViewModel get() {
         return viewModelLazy.value
     }
 
@@ -168,12 +168,12 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     }
 
     private fun onLoadMore() {
-        getViewModel().loadRoles()
+        viewModel.loadData()
     }
 
     private fun onRefresh() {
         // 刷新数据
-        getViewModel().reset()
+        viewModel.reset()
     }
 
     private fun confirmDelete(position: Int) {
@@ -181,7 +181,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             val role = adapter.data[position]
             // The in-use check runs before any dialog is shown. If the role is in use, only the
             // toast appears and nothing is deleted.
-            val userAccountUsed = getViewModel().checkRoleUsed(role.id)
+            val userAccountUsed = viewModel.checkRoleUsed(role.id)
             if (userAccountUsed) {
                 showToast("该角色的帐号正在被使用无法删除，请将这些帐号修改为其他角色后再尝试删除")
                 return@launch
@@ -199,7 +199,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
                         // The row is read again by the position captured when the delete icon was
                         // tapped, not by id.
                         val role = adapter.data[position]
-                        val userAccountUsed = getViewModel().checkRoleExists(role.id)
+                        val userAccountUsed = viewModel.checkRoleExists(role.id)
                         // The row is removed locally only when checkRoleExists returns true. No
                         // reload follows.
                         if (userAccountUsed) {
@@ -230,7 +230,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     }
 
     private fun onEmptyRetry(view: View) {
-        getViewModel().reset()
+        viewModel.reset()
     }
 
     private fun updateRoleEntity(roleEntity: Resource<RoleEntity>) {

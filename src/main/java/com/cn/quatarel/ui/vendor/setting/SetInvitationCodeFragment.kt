@@ -49,7 +49,7 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.invitationCodeLive.observe(this, ::onInputValueChanged)
         viewModel.saveResultLive.observe(this, ::onSaveResult)
     }

@@ -40,7 +40,7 @@ class SetShareTitleFragment : BaseTrackedFragment<FragmentShareTitleBinding, Set
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.shareTitleLive.observe(this, ::onInputValueChanged)
         viewModel.saveResultLive.observe(this, ::onSaveResult)
     }

@@ -43,7 +43,7 @@ class SetVendorNameFragment : BaseTrackedFragment<ToolbarEditBinding, SetShopNam
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.shopNameLive.observe(this, ::onInputValueChanged)
         viewModel.saveResultLive.observe(this, ::onSaveResult)
     }

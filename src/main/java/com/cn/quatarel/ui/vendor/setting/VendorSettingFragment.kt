@@ -183,7 +183,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.vendorSettingLiveData.observe(this) { onSettingLoaded(it) }
         // Each returned value is written into the current vendorSetting in place, and the whole
         // list is redrawn. A later reload in onResume replaces the object with fresh data.

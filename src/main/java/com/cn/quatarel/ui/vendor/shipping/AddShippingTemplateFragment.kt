@@ -69,7 +69,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutId
     }
 
@@ -83,11 +83,11 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         viewModel.templateId = getArgs().templateId
     }
 
-    override fun getViewModel(): ShippingTemplateViewModel2 {
+    override val viewModel: ShippingTemplateViewModel2 get() {
         return viewModelLazy.value
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         if (!viewModel.templateId.isNullOrEmpty()) {
             binding.toolbar.title = "编辑运费模板"
@@ -244,7 +244,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         })
     }
 
-    override fun fetchData() {
+    fun fetchData() {
         // Only an existing template loads. Billing and shipping type are locked while editing it,
         // and the bottom bar stays hidden until the load succeeds.
         viewModel.templateId?.let {
@@ -266,7 +266,8 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     }
 
-    override fun observeDetail() {
+    override fun observeViewModel() {
+        observeResults()
         // Posted so it runs once the view is attached. It returns quietly if there is no host
         // activity.
         binding.root.post { observeBottomMargin() }
@@ -317,7 +318,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
     }
 
 
-    override fun observeResults() {
+    private fun observeResults() {
         // 切换自定义运费类型
         viewModel.freeShipping.observe(this) {
             viewModel.customFreightLabel.postValue(if (it) "卖家包邮" else "自定义运费")

@@ -29,7 +29,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
 
     private val adapter = AreaTreeAdapter()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         setupAdapter()
         binding.ctvCheckAll.setOnClickListener(object : View.OnClickListener {
@@ -132,7 +132,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) { onAreaResult(it) }
     }
 

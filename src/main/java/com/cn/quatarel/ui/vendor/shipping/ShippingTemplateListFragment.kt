@@ -59,7 +59,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         }
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // When a save succeeds elsewhere, the list reloads so the saved template appears.
         listenResult("TAG_SAVE_SUCCESS") { viewModel.loadTemplateList() }
         viewModel.templateList.observe(this) { result -> handleListResult(result) }
@@ -71,14 +71,14 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         }
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         // The loading state is shown before both requests start.
         EmptyStateHelper.showLoading(templateAdapter)
         viewModel.loadTemplateList()
         viewModel.loadShippingRule()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setItem(viewModel)
         initRecyclerView()
         binding.tvAddNew.setOnClickListener(object : View.OnClickListener {

@@ -31,7 +31,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
     private val adapter: GoodsAdapter = GoodsAdapter()
 
 
-    override fun registerFragmentResults() {
+    override fun observeViewModel() {
         // Every emitted result drives the list state, including empty and failed loads.
         viewModel.goodsLiveData.observe(this) {
             showNotUsedDialog(it)
@@ -44,7 +44,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
         viewModel.reload()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
     }
 

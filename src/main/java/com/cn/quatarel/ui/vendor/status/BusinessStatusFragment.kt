@@ -31,21 +31,21 @@ import java.util.Calendar
 class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterViewModel>() {
 
 	private val viewModelLazy = createViewModelLazy(TagFilterViewModel::class, { viewModelStore })
-	private val layoutId = R.layout.tag_filter
+	override val layoutId = R.layout.tag_filter
 
-	override fun getViewModel() = viewModelLazy.value
+	override val viewModel get() = viewModelLazy.value
 
-	override fun getLayoutId(): Int = layoutId
 
-	override fun observeLoadResult() {
+	override fun observeViewModel() {
+	    observeSaveResult()
 		viewModel.loadResult().observe(viewLifecycleOwner, ::onLoadResult)
 	}
 
-	override fun observeSaveResult() {
+	private fun observeSaveResult() {
 		viewModel.saveResult().observe(viewLifecycleOwner, ::onSaveResult)
 	}
 
-	override fun onViewCreated(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		binding.filterState = viewModel
 		adjustWeekSpacing()
 		bindClicks()

@@ -37,7 +37,7 @@ class VendorCloseFragment :
     private lateinit var geetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so binding
         // is never touched after that.
         viewModel.verifyRequestData.observe(viewLifecycleOwner) { result ->

@@ -73,7 +73,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         initGeetest()
         setupListeners()
@@ -118,6 +118,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
     }
 
     override fun observeViewModel() {
+        observeData()
         viewModel.contactPhone.observe(this) { viewModel.formattedContactPhone.postValue(formatNumber(it)) }
         // On success the back stack is popped to the verify entry of whichever graph is current,
         // keeping that entry, and the result page is then opened. Other graph ids stay on this
@@ -125,7 +126,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.graph?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResultPage(navController()) } else if (navController()?.graph?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResult(navController()) } } }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         binding.root.post { hostActivity()?.let { activity -> ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity)).get(MainViewModel::class.java).eventTrigger?.observe(viewLifecycleOwner) { bottomMargin -> binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.bottomMargin = bottomMargin } } } }
         // Area names are joined with no separator. The ids fall back to "" when the picker returns
         // fewer than three levels.
@@ -142,7 +143,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
      * Only the edit case (personal, set from forEdit) loads existing info. The submit button stays
      * hidden until vendorInfoResult succeeds, and a failure offers reload again.
      */
-    override fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
+    fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
 
     /**
      * selectedIndex is set by the image click handlers before the picker opens and routes the

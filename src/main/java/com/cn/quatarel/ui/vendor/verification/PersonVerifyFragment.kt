@@ -55,7 +55,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
     private val args by navArgs<PersonVerifyFragmentArgs>()
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         mBinding.viewModel = viewModel
 
@@ -248,6 +248,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
     }
 
     override fun observeViewModel() {
+        observeExtras()
         viewModel.submitResult.observe(this) {
             if (it.isSuccess()) {
 
@@ -284,14 +285,14 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         }
     }
 
-    override fun reload() {
+    fun reload() {
         // The overlay is shown before loading starts; the loadResult observer removes it or swaps
         // in the error view.
         mBinding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.transparent))
         viewModel.loadVendorInfo()
     }
 
-    override fun observeExtras() {
+    private fun observeExtras() {
 
         // Posted so it runs after the view is laid out. MainViewModel is scoped to the host
         // activity, and each emitted height becomes flBottom's bottom margin.

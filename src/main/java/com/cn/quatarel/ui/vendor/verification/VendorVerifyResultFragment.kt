@@ -38,7 +38,7 @@ class VendorVerifyResultFragment :
         viewModel.result.observe(this) { onLoadingStateChanged(it) }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // The edit button goes through a 500 ms debounce so rapid taps don't navigate twice.
         binding.tvEdit.setOnClickListener(DebouncedClickListener(500L, binding.tvEdit, this))
@@ -50,7 +50,7 @@ class VendorVerifyResultFragment :
         }
     }
 
-    override fun reload() {
+    fun reload() {
         // The loading view goes up before the request, so the observer can remove it once the
         // result is loading.
         showLoadingView(
@@ -209,7 +209,7 @@ class VendorVerifyResultFragment :
      * kdImageViewer.
      */
     private object ImageViewerFactory : () -> ImageUploader {
-        override fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
+        fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
 
         private object ImageViewerConfigurer : (ImageUploader) -> Unit {
             override fun invoke(viewer: ImageUploader) {

@@ -37,7 +37,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         viewModel.setUserId(args.userId)
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
@@ -64,11 +64,11 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         binding.root.post { observeBottomMargin() }
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         if (viewModel.userId.isNotEmpty()) viewModel.loadStaff()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
         binding.toolbar.setTitle(if (viewModel.userId.isEmpty()) "新增员工" else "编辑员工")

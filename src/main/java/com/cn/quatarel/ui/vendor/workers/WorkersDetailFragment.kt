@@ -25,11 +25,11 @@ class WorkersDetailFragment : BaseTrackedFragment<WorkersDetailBinding, WorkersD
         viewModel.setUserId(args.userId)
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         viewModel.loadDetail()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
     }
 

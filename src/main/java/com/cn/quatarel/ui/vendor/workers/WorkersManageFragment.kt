@@ -38,7 +38,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         viewModel.roleName.value = args.roleName
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.vm = viewModel
         // An empty roleId means the screen lists all staff; a non-empty one shows the staff using
         // that role.
@@ -85,7 +85,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         }
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         viewModel.workersLiveData.observe(this) { state ->
             bindingOrNull?.rv?.let { it.removeLoadingViews() }
             state.showListState(
@@ -141,7 +141,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         viewModel.refresh()
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         binding.rv.showLoadingView()
         viewModel.refresh()
     }

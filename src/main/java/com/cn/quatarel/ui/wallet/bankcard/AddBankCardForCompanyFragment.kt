@@ -39,7 +39,8 @@ import util.showToast
 
 class AddBankCardForCompanyFragment :
         BaseTrackedFragment<AddBankCardBinding, AddBankCardViewModel>() {
-    override val vm: AddBankCardViewModel by viewModels()
+    private val vm: AddBankCardViewModel by viewModels()
+    override val viewModel get() = vm
     override val layoutId: Int = R.layout.add_bank_card
     val args by navArgs<AddBankCardForCompanyFragmentArgs>()
     private val adapter: BankListAdapter = BankListAdapter()
@@ -77,7 +78,8 @@ class AddBankCardForCompanyFragment :
 
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
+        initObservers()
 
         // Deferred through the root view's message queue rather than run inline during observer
         // setup.
@@ -126,7 +128,7 @@ class AddBankCardForCompanyFragment :
         }
     }
 
-    override fun initObservers() {
+    private fun initObservers() {
         // On success, shows the message and sets "tag_add_success" to true before popping back.
         vm.submitResult.observe(this){
             if (it.isSuccess()) {

@@ -57,7 +57,8 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         viewModel.bankAddress.value = navArgs.currencyName
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
+        initEvent()
         viewModel.submitResult.observe(this, ::onAddResult)
     }
 
@@ -89,7 +90,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         }
     }
 
-    override fun initEvent() {
+    private fun initEvent() {
         // Posted so the observer is registered on a later main-thread pass, after the view is
         // attached.
         binding.root.post {
@@ -132,7 +133,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         tvSave.layoutParams = params
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.bankCardInfo?.let { bankCardInfo ->
             viewModel.bankAddress.value = bankCardInfo.currencyName
             viewModel.currencyType.value = bankCardInfo.currencyType

@@ -84,7 +84,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         }
     }
 
-    override fun refreshList() {
+    fun refreshList() {
         binding.rv.showLoadingView()
         viewModel.loadBankCards()
     }
@@ -267,7 +267,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
 
     private fun showAuthDialog(vendorAuthInfo: VendorAuthInfoEntity) {
         val iconPanelsBinder = object : DialogBinder<IconPanelsBinding>() {
-            override fun bind(
+            fun bind(
                 itemView: View,
                 binding: IconPanelsBinding,
                 dialog: DialogFragment

@@ -45,7 +45,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setSectionState(viewModel)
         // The title follows the required count; any count other than 1, 4 or 9 leaves it empty.
         binding.toolbar.title =

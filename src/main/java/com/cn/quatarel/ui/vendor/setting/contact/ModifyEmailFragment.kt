@@ -37,9 +37,8 @@ class ModifyEmailFragment :
         }
     }
 
-    private val viewModel: VerifyEmailForModifyViewModel by viewModels()
-    override fun getViewModel() = viewModel
-    override fun getLayoutId() = 2131427537
+    override val viewModel: VerifyEmailForModifyViewModel by viewModels()
+    override val layoutId: Int = 2131427537
 
     private lateinit var gt3Config: GT3ConfigBean
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
@@ -114,14 +113,15 @@ class ModifyEmailFragment :
         ToastUtils.showKeyboard(binding.etEmail)
     }
 
-    override fun observeEmailState() {
+    override fun observeViewModel() {
+        observeVerifyState()
         // These two observe the fragment's own lifecycle, unlike the verify observers, which use
         // viewLifecycleOwner and stop with the view.
         viewModel.email.observe(this, Observer(::onEmailChanged))
         viewModel.sendCodeResult.observe(this, Observer(::onEmailSaved))
     }
 
-    override fun observeVerifyState() {
+    private fun observeVerifyState() {
         viewModel.verifyCode.observe(viewLifecycleOwner, Observer(::onVerifyCodeChanged))
         viewModel.entityResult.observe(viewLifecycleOwner, Observer(::onCaptchaConfigReceived))
         viewModel.verifyResult.observe(viewLifecycleOwner, Observer(::onCaptchaStateChanged))

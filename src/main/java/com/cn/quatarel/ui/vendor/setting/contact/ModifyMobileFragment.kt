@@ -57,7 +57,8 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         initOnClickListener()
     }
 
-    override fun bindInputs() {
+    override fun observeViewModel() {
+        observeResults()
         // agreementChecked follows whether the typed text currently passes the mobile-number
         // check.
         viewModel.mobile.observe(this, {
@@ -72,7 +73,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         })
     }
 
-    override fun observeResults() {
+    private fun observeResults() {
         viewModel.entityResult.observe(viewLifecycleOwner) {
             // Gson serializes the server data and org.json parses it again, because setApi1Json
             // takes a JSONObject. If parsing fails, the error is logged and null is passed, and

@@ -34,9 +34,10 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
 
     val args: VerifyMobileForModifyFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_verify_mobile_for_modify
+    override val layoutId: Int = R.layout.app_fragment_verify_mobile_for_modify
 
-    override fun observeNavigation() {
+    override fun observeViewModel() {
+        observeCaptchaState()
         // This is tied to the fragment's lifecycle, not the view's. Only a successful result
         // navigates.
         viewModel.verifyLiveData.observe(this) {
@@ -44,7 +45,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
         }
     }
 
-    override fun observeCaptchaState() {
+    private fun observeCaptchaState() {
         viewModel.gtLiveData.observe(viewLifecycleOwner) {
             startGeetestCaptcha(this, it)
         }
