@@ -296,7 +296,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
     }
 
     private fun observeLiveData() {
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
         viewModel.shareInfoLiveData.observeResult(viewLifecycleOwner) {

@@ -242,7 +242,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
     }
 
     private fun observeLoading() {
-        viewModel.loading.observe(viewLifecycleOwner, ::onRefreshingChanged)
+        viewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshingChanged)
     }
 
     /**

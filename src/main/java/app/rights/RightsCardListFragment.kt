@@ -77,7 +77,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     /** 监听刷新状态变化。 */
     override fun observeViewModel() {
         subscribeEvents()
-        listViewModel.refreshing().observe(viewLifecycleOwner, Observer { refreshing ->
+        listViewModel.refreshing.observe(viewLifecycleOwner, Observer { refreshing ->
             setRefreshingState(refreshing)
         })
     }

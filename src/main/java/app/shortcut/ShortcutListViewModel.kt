@@ -51,7 +51,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     override fun loadData() {
         // Excluded ids are dropped after fetching, so a page may be short or empty.
         ForegroundMonitor.fetchServiceItems(cursor, { newCursor, hasMore, items ->
-            loading.postValue(false)
+            refreshing.postValue(false)
             cursor = newCursor
             shortcutData.postValue(Resource(
                 UiStatus.SUCCESS,
@@ -61,7 +61,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             ))
             pageNum = pageNum + 1
         }, { code, reason ->
-            loading.postValue(false)
+            refreshing.postValue(false)
             // Cursor is left unchanged, so a retry refetches the same position.
             shortcutData.postValue(Resource(UiStatus.FAILED, reason, null, ""))
         })

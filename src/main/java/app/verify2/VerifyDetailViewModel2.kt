@@ -82,7 +82,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
 
             // Posted on failure too, so observers also receive errors.
             _verifyResponse.postValue(result)
-            loading.postValue(false)
+            refreshing.postValue(false)
         }
     }
 

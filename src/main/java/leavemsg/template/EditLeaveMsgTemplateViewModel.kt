@@ -61,7 +61,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
             //加载模板成功
             if (result.isSuccess()) {
                 // Loading is cleared only on success. The result is still posted either way.
-                loading.postValue(false)
+                refreshing.postValue(false)
                 //回显模板名称
                 val data = result.data
                 if (data != null) {

@@ -57,7 +57,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             }
             // Advances after every completed request, including failed ones.
             currentPage++
-            loading.postValue(false)
+            refreshing.postValue(false)
             _orderListResult.postValue(ApiResult(result.status, result.message, data, result.code))
         }
     }

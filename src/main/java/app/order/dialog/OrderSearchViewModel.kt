@@ -109,7 +109,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 totalCount = result.data?.c() ?: 0
             }
             pageNumber += 1
-            loading.postValue(false)
+            refreshing.postValue(false)
             pageResultData.postValue(Resource(result.code, result.message, pageData, result.extra))
         }
     }

@@ -73,7 +73,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
             pageNum = pageNum + 1
             // The spinner is cleared before the result is posted.
-            refreshing().postValue(false)
+            refreshing.postValue(false)
             resultLiveData.postValue(Resource(resp.status, resp.message, pageData, resp.code))
         }
     }

@@ -64,7 +64,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
     private fun observeLoading() {
         // Observed with the view lifecycle, so the spinner is only touched while the binding
         // exists.
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
     }

@@ -72,7 +72,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     }
 
     private fun observeLoading() {
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
     }

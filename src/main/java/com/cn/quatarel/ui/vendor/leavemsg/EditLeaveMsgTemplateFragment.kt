@@ -71,7 +71,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
             viewModel.loadTemplate()
         } else {
             // 新建模式：直接关闭加载状态，并预填一条空白字段
-            viewModel.loading.postValue(false)
+            viewModel.refreshing.postValue(false)
             // Create mode starts with one blank field.
             adapter.addData(LeaveMsgFieldItem())
         }

@@ -138,7 +138,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
 
     fun onAreaResult(result: Resource<*>) {
         // Loading is cleared for both success and failure.
-        viewModel.loading.postValue(false)
+        viewModel.refreshing.postValue(false)
         if (result.isSuccess()) {
             if (viewModel.areaTree.isEmpty()) {
                 adapter.showEmptyView(

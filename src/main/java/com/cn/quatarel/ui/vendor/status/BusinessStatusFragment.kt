@@ -88,7 +88,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 
 	// 加载数据
 	override fun loadData() {
-		viewModel.loading.postValue(true)
+		viewModel.refreshing.postValue(true)
 		// The overlay is shown before the fetches start, so a later result always has an overlay
 		// to remove.
 		binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor))
@@ -110,7 +110,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 		// Loading is cleared only on success. Retrying from the error view calls loadData again,
 		// which shows the overlay anew.
 		if (result.isSuccess()) {
-			viewModel.loading.postValue(false)
+			viewModel.refreshing.postValue(false)
 			binding.scrollView.removeLoadingViews()
 		} else {
 			binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor)) { loadData() }

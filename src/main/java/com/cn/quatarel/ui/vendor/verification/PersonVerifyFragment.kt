@@ -273,7 +273,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             if (it.isSuccess()) {
                 // On success, clear the loading flag and overlay. On failure, show an error view
                 // on a transparent background whose retry calls reload.
-                viewModel.loading.postValue(false)
+                viewModel.refreshing.postValue(false)
                 mBinding.scrollView.removeLoadingViews()
             } else {
                 mBinding.scrollView
