@@ -59,7 +59,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override fun getLayoutId() = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
     override val viewModel by viewModels<GoodsViewModel2>()
 
     /**
@@ -69,12 +69,14 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
      */
     val searchViewModel by lazy {
         parentFragment?.run {
-            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this))
+            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
                 .get(GoodsSearchViewModel::class.java)
         }
     }
 
-    override fun observeBusEvents() {
+    override fun observeViewModel() {
+        observeGoodsData()
+        observeStatusData()
         LiveEventBus.get("BUS_UPDATE_SELF_GOODS_ITEM", String::class.java).observe(this) {
             // An empty id is ignored.
             if (!it.isNullOrEmpty()) viewModel.updateGoodsItem(it)
@@ -95,7 +97,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override fun observeGoodsData() {
+    private fun observeGoodsData() {
         viewModel.getGoodsListResult().observe(this) { onListLoaded(it) }
         viewModel.getGoodsResult().observe(this) { onGoodsChanged(it) }
     }
@@ -104,7 +106,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
      * Status observers are bound to viewLifecycleOwner, while the data observers above are bound
      * to the fragment itself.
      */
-    override fun observeStatusData() {
+    private fun observeStatusData() {
         //是否正在刷新
         viewModel.refreshingFlag.observe(viewLifecycleOwner) { onRefreshingChanged(it) }
         //获取分享信息
@@ -115,7 +117,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         viewModel.refresh()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViews()
     }
 
@@ -158,7 +160,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val priceDialog = DialogBuilder(
             R.layout.distribution_edit_price_dialog,
@@ -176,7 +178,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val width = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val stockDialog = DialogBuilder(
             R.layout.dialog_edit_stock,
@@ -253,7 +255,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     }
 
     private fun onLoadMoreRequested() {
-        viewModel.loadGoodsList()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -270,9 +272,9 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // Type "1" opens by vendorSpuId and type "2" by spuId. Any other type only records the
         // click.
         when (item.type) {
-            "1" -> EditGoodsFragment.open(navController, item.vendorSpuId)
+            "1" -> EditGoodsFragment.open(navController(), item.vendorSpuId)
             "2" -> EditDistributionGoodsFragment.open(
-                navController,
+                navController(),
                 item.spuId
             )
         }
@@ -324,7 +326,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                             // with specs still gets the toast rather than the spec screen.
                             item.type == "2" -> showToast("当前商品为分销商品，不支持修改库存")
                             item.hasSpec -> GoodsModifyStoreCountFragment.open(
-                                navController,
+                                navController(),
                                 item.spuId
                             )
                             else -> showStockDialog(item, position)
@@ -333,14 +335,14 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     "改价格" -> {
                         when {
                             item.hasSpec -> GoodsModifyPriceFragment.open(
-                                navController,
+                                navController(),
                                 item.vendorSpuId
                             )
                             else -> showPriceDialog(item, position)
                         }
                     }
                     "预览" -> GoodsPreviewFragment.open(
-                        navController,
+                        navController(),
                         item.vendorSpuId,
                         item.vendorSkuId,
                         item.name

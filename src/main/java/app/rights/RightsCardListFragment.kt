@@ -42,15 +42,15 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         setOnItemChildClickListener { baseAdapter, view, position -> onItemChildClick(baseAdapter, view, position) }
     }
 
-    override fun getLayoutId(): Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
 
-    override fun getViewModel(): RightsCardListVm = listViewModel
+    override val viewModel: RightsCardListVm get() = listViewModel
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
     }
 
-    override fun subscribeEvents() {
+    private fun subscribeEvents() {
         LiveEventBus.get("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", RightsCardListEntity::class.java)
             .observe(this, Observer { updatedItem ->
                 updatedItem ?: return@Observer
@@ -76,7 +76,8 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
 
     /** 监听刷新状态变化。 */
     override fun observeViewModel() {
-        listViewModel.refreshing().observe(viewLifecycleOwner, Observer { refreshing ->
+        subscribeEvents()
+        listViewModel.refreshing.observe(viewLifecycleOwner, Observer { refreshing ->
             setRefreshingState(refreshing)
         })
     }
@@ -90,10 +91,10 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         // These are 12dp horizontal and 10dp vertical gaps converted to pixels. At density 3.0
         // they become 36px and 30px, and toInt truncates any fraction.
         val spacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 12f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val vSpacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 10f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(spacing, vSpacing, spacing, 0)

@@ -28,7 +28,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     fun loadSeenIds() {
         launch {
             val result = request(ApiProvider.getApiService().getExcludedIds())
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess() && result.data != null) {
                 seenIds.clear()
                 seenIds.addAll(result.data!!)
             }
@@ -48,20 +48,20 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         }
     }
 
-    override fun fetchPage() {
+    override fun loadData() {
         // Excluded ids are dropped after fetching, so a page may be short or empty.
         ForegroundMonitor.fetchServiceItems(cursor, { newCursor, hasMore, items ->
-            loading.postValue(false)
+            refreshing.postValue(false)
             cursor = newCursor
             shortcutData.postValue(Resource(
                 UiStatus.SUCCESS,
                 "",
-                PageData(currentPage(), hasMore, items.filter { it.id !in seenIds }.toMutableList()),
+                PageData(pageNum, hasMore, items.filter { it.id !in seenIds }.toMutableList()),
                 ""
             ))
-            requestPage(currentPage() + 1)
+            pageNum = pageNum + 1
         }, { code, reason ->
-            loading.postValue(false)
+            refreshing.postValue(false)
             // Cursor is left unchanged, so a retry refetches the same position.
             shortcutData.postValue(Resource(UiStatus.FAILED, reason, null, ""))
         })

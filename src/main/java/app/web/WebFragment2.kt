@@ -47,12 +47,12 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(webView, -1)
         webView.setOnPageFinished { view, url ->
             removeLoadingViews(webView)

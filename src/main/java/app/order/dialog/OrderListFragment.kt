@@ -40,13 +40,13 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
      */
     private val tabViewModel: OrderCountViewModel? by lazy {
         (parentFragment)?.run {
-            val savedState = SavedStateViewModelFactory(AppContextHolder.instance.application, this)
+            val savedState = SavedStateViewModelFactory(AppContextHolder.context, this)
             ViewModelProvider(this, savedState).get(OrderCountViewModel::class.java)
         }
     }
 
     private val actionViewModel: OrderOperateViewModel by lazy {
-        val savedState = SavedStateViewModelFactory(AppContextHolder.instance.application, this)
+        val savedState = SavedStateViewModelFactory(AppContextHolder.context, this)
         ViewModelProvider(this, savedState).get(OrderOperateViewModel::class.java)
     }
 
@@ -97,7 +97,8 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
+        observeRefresh()
         viewModel.orderListResult.observe(this) {
             onOrdersChanged(it)
         }
@@ -118,7 +119,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun observeRefresh() {
+    private fun observeRefresh() {
         // The view lifecycle is used because the callback touches binding, which only lives with
         // the view.
         viewModel.refreshing.observe(viewLifecycleOwner) {
@@ -126,7 +127,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
         bindActionViewModel(actionViewModel)
     }
@@ -153,13 +154,13 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     paddingVertical,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     paddingVertical,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
             // Lets rows scroll through the top and bottom padding.
@@ -201,7 +202,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     private fun onLoadMore() {
-        viewModel.loadOrders()
+        viewModel.loadData()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -245,7 +246,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         // Counts are reloaded on every list result, including failures.
         tabViewModel?.loadOrderCounts()
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // This replaces the default empty view from showListState with one that offers sharing
             // the store.
             if (adapter.data.isEmpty()) {
@@ -272,7 +273,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
 
     // Replaces the rows of a reloaded order in place, or drops them when its status no longer fits this tab
     private fun onOrderPageLoaded(result: Resource<MutableList<OrderItemEntity>>) {
-        if (!result.isSuccess) return
+        if (!result.isSuccess()) return
         val order = result.data ?: return
         val firstOrder = order.firstOrNull()
         val orderSn = firstOrder?.orderSn
@@ -315,6 +316,6 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     fun reload() {
-        viewModel.resetState()
+        viewModel.reset()
     }
 }

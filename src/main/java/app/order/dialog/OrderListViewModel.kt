@@ -45,19 +45,19 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return mergeList
     }
 
-    override fun loadOrders() {
+    override fun loadData() {
         launch {
             val params = buildRequestParams("status" to status)
             val result = request(ApiProvider.apiService.listRawOrders(params))
             val data = result.data?.run {
                 PageData(currentPage, hasNext, toOrderItems(list))
             } ?: PageData(currentPage, false, mutableListOf())
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 totalPages = result.data?.totalPages ?: 0
             }
             // Advances after every completed request, including failed ones.
             currentPage++
-            loading.postValue(false)
+            refreshing.postValue(false)
             _orderListResult.postValue(ApiResult(result.status, result.message, data, result.code))
         }
     }
@@ -69,7 +69,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun fetchOrderDetail(orderSn: String) {
         launch {
             val result = request(ApiProvider.apiService.getOrderDetailForRefresh(mapOf("orderSn" to orderSn)))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // Goes through toOrderItems, so each refresh also advances the shared
                     // realPosition counter.
@@ -79,9 +79,9 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
     }
 
-    override fun resetState() {
+    override fun reset() {
         // Cleared before the base reset so the next first page starts numbering orders at 0.
         realPosition = 0
-        super.resetState()
+        super.reset()
     }
 }

@@ -114,7 +114,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
     }
 
     private fun onLoadMore() {
-        viewModel.loadAddresses()
+        viewModel.loadData()
     }
 
     private fun onAddressItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -155,7 +155,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
-                        AppContextHolder.context().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             )

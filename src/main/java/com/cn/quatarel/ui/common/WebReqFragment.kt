@@ -44,13 +44,14 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
         }
     }
 
-    override fun initEvent() {
+    override fun observeViewModel() {
+        initObserve()
         LiveEventBus
             .get("bus_tag_wx_pay_result", BaseResp::class.java)
             .observe(this) { res ->
                 when (res.errCode) {
                     0 -> {
-                        MainFragment.navigateToTab(navController, 0)
+                        MainFragment.navigateToTab(navController(), 0)
 
                         LogKit.a("微信支付成功")
                     }
@@ -70,7 +71,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             }
     }
 
-    override fun initObserve() {
+    private fun initObserve() {
         viewModel.results.observe(this) {
             if (it.hasData() && it.isSuccess()) {
                 it.data()?.let { json ->
@@ -101,11 +102,11 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             if (webView.canGoBack())
                 webView.goBack()
             else
-                navController?.popBackStack()
+                navController()?.popBackStack()
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(webView, -1)
         webView.setOnPageFinished { view, url ->
             if (navArgs.title.isEmpty())
@@ -120,7 +121,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
      * 检查本地微信客户端
      */
     private fun checkWxAvailable(): Boolean =
-        baseActivity?.let {
+        hostActivity()?.let {
             it.isWeChatInstalled()
         } ?: false
 

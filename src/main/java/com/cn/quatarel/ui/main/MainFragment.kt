@@ -51,7 +51,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
         }
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         AppStore.userInfo.observe(this) {
             viewModel.balanceMoney.postValue(it.nickName)
             viewModel.avatarState.postValue(it.account)
@@ -74,7 +74,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Asks only when the cached flag allows it and the permission is not already held.
         if (CacheStore.shouldRequestPermission
             && !PermissionRequester.isGranted(App.context, Manifest.permission.READ_PHONE_STATE)
@@ -101,7 +101,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackPressTime < 2000L) {
                 // finishAffinity closes every activity in this task, not just the host activity.
-                nActivity?.finishAffinity()
+                hostActivity()?.finishAffinity()
             } else {
                 ToastUtils.show("再按一次退出「${getString(R.string.app_name)}」")
                 lastBackPressTime = currentTime

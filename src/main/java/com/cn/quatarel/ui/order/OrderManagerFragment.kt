@@ -31,7 +31,7 @@ import app.util.NavigationUtils
 class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewModel>() {
     private var currentTab = 0
     private val orderViewModel: TipViewModel by viewModels()
-    override fun getViewModel(): TipViewModel = orderViewModel
+    override val viewModel: TipViewModel get() = orderViewModel
     private val layoutId: Int = R.layout.app_fragment_order_manager
 
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
@@ -40,13 +40,13 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         OrderPagerAdapter(this, childFragmentManager)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.elevation = 0f
-        binding.vm = getViewModel()
+        binding.vm = viewModel
 
         // The adapter is attached only when at least one of the two permissions is held; otherwise
         // the permission notice is shown instead of pages.
@@ -93,16 +93,16 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         }
 
         binding.ivOrderSearch.setOnThrottledClickListener(500L) {
-            navController?.navigate(OrderFragmentDirections.toOrderLogisticsAction())
+            navController()?.navigate(OrderFragmentDirections.toOrderLogisticsAction())
         }
 
         binding.ivOrderExport.setOnThrottledClickListener(500L) {
-            navController?.navigate(OrderFragmentDirections.toOrderDetailAction())
+            navController()?.navigate(OrderFragmentDirections.toOrderDetailAction())
             trackEvent(it, "导出订单", "顶部")
         }
 
         binding.tvGotoBuy.setOnThrottledClickListener(500L) {
-            VendorFeaturesFragment.navigate(navController)
+            VendorFeaturesFragment.navigate(navController())
         }
     }
 
@@ -135,7 +135,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         // 更新标签样式
         binding.tvOrder.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.AppContext.context,
+                AppContextHolder.context,
                 if (tab == 0) R.color.selector_text_brown else R.color.selector_text_gray
             )
         )
@@ -145,7 +145,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
 
         binding.tvAfterSale.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.AppContext.context,
+                AppContextHolder.context,
                 if (tab == 0) R.color.selector_text_gray else R.color.selector_text_brown
             )
         )

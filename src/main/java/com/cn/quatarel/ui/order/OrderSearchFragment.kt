@@ -34,20 +34,22 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
 
     override val viewModel: OrderSearchViewModel by viewModels()
     val actionViewModel: OrderOperateViewModel by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.application, this)).get(
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this)).get(
             OrderOperateViewModel::class.java
         )
     }
     val adapter: OrderAdapter by lazy { OrderAdapter() }
 
-    override fun observeBusEvents() {
+    override fun observeViewModel() {
+        observeViewModels()
+        observeActionEvents()
         // The event carries an order number. A null value is ignored, and an empty one reloads the
         // full list.
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java)
             .observe(this) { v -> v?.run(this::searchByKeyword) }
     }
 
-    override fun observeViewModels() {
+    private fun observeViewModels() {
         viewModel.pageResult.observe(this) { state ->
             binding.rv.removeLoadingViews()
             state.bindListResult(null, binding.rv, adapter, { refreshList() }, 2131165418, "暂无订单")
@@ -56,7 +58,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         // order, keyed by the first item's orderSn, and they replace that order's current rows in
         // place.
         viewModel.orderList.observe(this) { result: Resource<List<OrderItemEntity>> ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.also { items ->
                     val orderSn = items.firstOrNull()?.orderSn
                     val list = adapter.data
@@ -78,7 +80,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
     }
 
-    override fun observeActionEvents() {
+    private fun observeActionEvents() {
         actionViewModel.modifyPriceData.observe(viewLifecycleOwner) { entity ->
             val index = adapter.data.indexOfFirst {
                 it.orderSn == entity.orderSn && it is OrderItemEntity.OperateEntity
@@ -103,7 +105,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         initClickListeners()
         setupRecyclerView()
@@ -182,11 +184,11 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
             setPadding(
                 0,
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.application.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
             // This lets rows scroll through the 5dp top and bottom padding.
@@ -196,13 +198,13 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         }
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.setOnItemClickListener { _, _, position ->
-            OrderDetailFragment.navigate(navController, adapter.getItem(position).orderSn)
+            OrderDetailFragment.navigate(navController(), adapter.getItem(position).orderSn)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             viewModel.setSelectedPosition(position)
             val item = adapter.getItem(position)
             if (item is OrderItemEntity.InfoEntity && view.id == 2131231969) {
-                CustomerDetailFragment.navigate(navController, item.buyerId)
+                CustomerDetailFragment.navigate(navController(), item.buyerId)
             }
             if (item is OrderItemEntity.OperateEntity) {
                 // Any button other than more is matched to an action by its text. With no match,
@@ -210,7 +212,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 if (view.id != 2131231874) {
                     val text = (view as? TextView)?.text
                     actionViewModel.handleOrderAction(
-                        navController,
+                        navController(),
                         this@OrderSearchFragment,
                         item,
                         item.actions.firstOrNull { it.name == text }?.id
@@ -219,9 +221,9 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 }
                 // The more button offers every action except the last three
                 val actionNames = item.actions.dropLast(3).map { it.name }.toTypedArray()
-                showPopupMenu(actionNames, hostActivity, { index ->
+                showPopupMenu(actionNames, hostActivity(), { index ->
                     actionViewModel.handleOrderAction(
-                        navController,
+                        navController(),
                         this@OrderSearchFragment,
                         item,
                         item.actions.dropLast(3)[index].id
@@ -240,7 +242,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         // The arrow turns to -90 while the menu is open and back to 90 when it closes.
         binding.ivOrderTypeArrow.animate().rotation(-90f).setDuration(150).start()
         showPopupMenu(
-            viewModel.searchFields, hostActivity,
+            viewModel.searchFields, hostActivity(),
             { position ->
                 // 点击回调
                 viewModel.searchHint.value = viewModel.searchFields[position]

@@ -23,11 +23,11 @@ import app.notifyset.GoodsSettingViewModel
 
 class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.goods_setting
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         // 通过binding.root的post注册观察
         binding.root.post {
             observeBottomMargin(this)
@@ -117,11 +117,11 @@ class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSetti
         private fun observeBottomMargin(fragment: GoodsSettingFragment) {
             // The activity-scoped MainViewModel is shared with the host. With no activity, no
             // observer is added.
-            val mainViewModel = fragment.nActivity()?.let {
+            val mainViewModel = fragment.hostActivity()?.let {
                 ViewModelProvider(
                     it,
                     SavedStateViewModelFactory(
-                        AppContextHolder.getApplication(),
+                        AppContextHolder.context,
                         it
                     )
                 ).get(

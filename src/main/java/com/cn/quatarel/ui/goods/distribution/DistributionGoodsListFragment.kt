@@ -51,7 +51,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun observeItemUpdates() {
+    private fun observeItemUpdates() {
 
         LiveEventBus.get("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM",String::class.java).observe(this,{
             it?.let {
@@ -73,7 +73,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
     override val viewModel: DistributionGoodsFilterViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.coupon_page
+    override val layoutId: Int = R.layout.coupon_page
 
     private val goodsAdapter = DistributionGoodsAdapter()
     /**
@@ -169,7 +169,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun observeLiveData() {
+    private fun observeLiveData() {
         viewModel.goodsListLiveData.observe(this, Observer { resource ->
             resource.showListState(
                 bindingOrNull()?.refreshLayout,
@@ -185,7 +185,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         })
 
         viewModel.classStatusLiveData.observe(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let {
                     topClassAdapter.replaceItems(viewModel.topClasses)
                     taxTypeAdapter.replaceItems(viewModel.taxTypes)
@@ -208,7 +208,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
 
         viewModel.goodsDetailLiveData.observe(this) {
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 it.data?.let { data->
                     val position = goodsAdapter.data.indexOfFirst { item -> item.spuId == data.spuId }
                     if (position >= 0) {
@@ -225,6 +225,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
 
     override fun observeViewModel() {
+        observeItemUpdates()
+        observeLiveData()
         viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }
@@ -233,7 +235,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         binding.root.post {
             hostActivity()?.let { activity ->
                 // 获取AppContext
-                val app = AppContextHolder.app()
+                val app = AppContextHolder.context
 
                 // 获取 MainViewModel 实例
                 val mainViewModel = ViewModelProvider(
@@ -258,7 +260,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         // 获取原始的底部间距
         val originalMargin = 30
         val originalMarginPx = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, originalMargin.toFloat(), AppContextHolder.app().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, originalMargin.toFloat(), AppContextHolder.context.resources.displayMetrics
         ).toInt() // 转换为像素
 
         // 更新底部间距
@@ -465,7 +467,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         binding.topPanel.animate().translationX(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 300f,
-                AppContextHolder.app().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             )
         ).withEndAction {
             binding.listContainer.visibility = View.GONE
@@ -571,7 +573,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
-    override fun refreshList() {
+    fun refreshList() {
         viewModel.refreshGoods()
     }
 }

@@ -165,7 +165,7 @@ class EditDistributionGoodsFragment :
 
     private fun observeMainEvents() {
         val activity = hostActivity() ?: return
-        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.instance.context, activity))
+        ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
             .get(MainViewModel::class.java)
             .keyboardHeight
             .observe(viewLifecycleOwner) { height: Int ->
@@ -182,7 +182,9 @@ class EditDistributionGoodsFragment :
      * Tax fee is price × crossBorderTaxRatio and actual price is price × (ratio + 1). For example,
      * a price of 100 with a ratio of 0.09 gives a fee of 9 and an actual price of 109.
      */
-    override fun observePrice() {
+    override fun observeViewModel() {
+        observeEvents()
+        registerResultListeners()
         viewModel.price.observe(this) { value ->
             val preEstimatedTaxFee = PriceFormatter.multiply(value, viewModel.crossBorderTaxRatio)
             viewModel.actualPrice = PriceFormatter.multiply(
@@ -222,7 +224,7 @@ class EditDistributionGoodsFragment :
         }
     }
 
-    override fun observeEvents() {
+    private fun observeEvents() {
         // Posted to the view so the keyboard observer is attached after the view is laid out. If
         // there is no host activity, it is skipped entirely.
         binding.root.post {
@@ -230,7 +232,7 @@ class EditDistributionGoodsFragment :
         }
         viewModel.detailResult.observe(viewLifecycleOwner) { resource: Resource<DistributionGoodsForUploadEntity?> ->
             when {
-                resource.isSuccess -> {
+                resource.isSuccess() -> {
                     if (viewModel.editable.value == true) {
                         binding.rv.showErrorState(R.drawable.icon_edit_error, "商品不存在", -1)
                     } else {
@@ -266,7 +268,7 @@ class EditDistributionGoodsFragment :
             }
         }
         viewModel.saveResult.observe(viewLifecycleOwner) { resource ->
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 // When the previous entry is also the edit screen, the stack is popped to that
                 // destination inclusively. Otherwise only this screen is removed.
                 if (navController()?.previousBackStackEntry?.destination?.id == R.id.editGoodsFragment) {
@@ -297,12 +299,12 @@ class EditDistributionGoodsFragment :
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         ConfirmDialog(
             layoutRes = R.layout.dialog_confirm_remind,
             viewBinder = object : DialogViewBinder() {
-                override fun bind(view: View, dialog: DialogFragment) {
+                fun bind(view: View, dialog: DialogFragment) {
                     view.findViewById<TextView>(R.id.tvConfirmDialogTitle).text = "税费说明"
                     // The tax description is rendered as HTML in compact mode.
                     view.findViewById<TextView>(R.id.desc).text = HtmlCompat.fromHtml(
@@ -327,7 +329,7 @@ class EditDistributionGoodsFragment :
         val height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppContextHolder.instance.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.price_dialog,
@@ -416,7 +418,7 @@ class EditDistributionGoodsFragment :
         ctvPrice.isChecked = false
         ctvPrice.setTextColor(
             ContextCompat.getColor(
-                AppContextHolder.instance.context,
+                AppContextHolder.context,
                 R.color.black_main
             )
         )
@@ -441,7 +443,7 @@ class EditDistributionGoodsFragment :
         ctvPrice.setTextColor(Color.WHITE)
         ctvProfitRate.isChecked = false
         ctvProfitRate.setTextColor(ContextCompat.getColor(
-            AppContextHolder.instance.context,
+            AppContextHolder.context,
             R.color.black_main
         ))
         priceInput.text.clear()
@@ -465,7 +467,7 @@ class EditDistributionGoodsFragment :
         }
     }
 
-    override fun registerResultListeners() {
+    private fun registerResultListeners() {
         // The key must match the one the group-selection screen uses to return its list. The
         // returned ids replace goodsGroupIds.
         setFragmentResultListener("TAG_SELECTED_ID_LIST") { list: List<String> ->

@@ -64,7 +64,8 @@ import java.util.Calendar
  */
 class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditViewModel>() {
     override val layoutId = R.layout.profile_edit
-    override val vm by viewModels<GoodsEditViewModel>()
+    private val vm by viewModels<GoodsEditViewModel>()
+    override val viewModel get() = vm
 
     private val navArgs by navArgs<EditGoodsFragmentArgs>()
 
@@ -90,7 +91,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         labelViewModel.setSelectedId(vm.getGoodsId())
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setProfileModel(vm)
         binding.setEditModel(labelViewModel)
         bindModel(labelViewModel)
@@ -103,7 +104,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             params.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             binding.tvGoodsLabel.layoutParams = params
 
@@ -111,7 +112,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             params2.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             binding.tvClass.layoutParams = params2
 
@@ -151,7 +152,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             // Back first goes to the image picker helper. The page pops only when the helper did
             // not consume the event.
             if (!pickerHelper.consumeBack()) {
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -160,14 +161,15 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
      * Only an existing goods item is reloaded: a loading view covers the form, then the detail is
      * fetched. The retry action on the error state calls this too.
      */
-    override fun handleBack() {
+    fun handleBack() {
         if (vm.goodsIdPresent.value) {
             binding.scrollView.showLoadingView(-1)
             vm.fetchGoodsDetail()
         }
     }
 
-    override fun registerFragmentResults() {
+    override fun observeViewModel() {
+        observeData()
         // Each result key fills one field. Code and name arrive as separate results for class and
         // brand.
         registerResultListener("tag_class_code") { value: String ->
@@ -190,19 +192,19 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         // Posting defers this until the root view has processed its pending work, so the host
         // activity is available.
         binding.root.post { observeBottomInset() }
 
         vm.initResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isFinished && result.isSuccess) {
+            if (result.isFinished && result.isSuccess()) {
                 showGoodsTypeDialog()
             }
         })
 
         vm.fetchResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 if (vm.editable.value) {
                     binding.scrollView.showErrorState(2131165412, "商品不存在", -1)
                 } else {
@@ -253,7 +255,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         cancelable = false
                     ) { _, d ->
                         d.dismiss()
-                        navController?.popBackStack()
+                        navController()?.popBackStack()
                     }.show(childFragmentManager)
                 } else {
                     binding.scrollView.showErrorState(
@@ -271,13 +273,13 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
         vm.saveResult.observe(viewLifecycleOwner, Observer { result ->
             if (result.isFinished) {
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     if (!vm.goodsIdPresent.value) {
                         // Only a newly added goods item stores its chosen goods type, as JSON, as
                         // the default for later additions.
                         UserSession.defaultGoodsLabel = Gson().toJson(vm.goodsLabel.value)
                     }
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 } else {
                     // For code 3046 the dialog offers a route to the vendor features page. Other
                     // save failures show nothing here.
@@ -289,7 +291,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                             message = result.message.orEmpty(),
                             onConfirm = { _, dialog ->
                                 dialog.dismiss()
-                                VendorFeaturesFragment.navigateTo(navController)
+                                VendorFeaturesFragment.navigateTo(navController())
                             }
                         ).show(childFragmentManager)
                     }
@@ -298,19 +300,19 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         })
 
         vm.stockReduceTypesResult.observe(viewLifecycleOwner, Observer { result ->
-            if (result.isFinished && result.isSuccess) {
+            if (result.isFinished && result.isSuccess()) {
                 showStoreCountReduceDialog()
             }
         })
     }
 
     private fun observeBottomInset() {
-        nActivity?.let {
+        hostActivity()?.let {
             // The activity's own MainViewModel is used, so every fragment in that activity sees
             // the same event trigger.
             val viewModel = ViewModelProvider(
                 it,
-                SavedStateViewModelFactory(AppContextHolder.application, it)
+                SavedStateViewModelFactory(AppContextHolder.context, it)
             ).get(MainViewModel::class.java)
 
             // Each emitted value becomes the bottom margin of the bottom bar as is.
@@ -325,16 +327,16 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
     private fun bindClickListeners() {
         binding.btnGoodsLabel.throttleClick(500L) { vm.checkGoodsType() }
-        binding.btnClass.throttleClick(500L) { SelectClassFragment.navigateTo(navController) }
-        binding.btnBrand.throttleClick(500L) { SelectBrandFragment.navigateTo(navController) }
-        binding.tvGroup.throttleClick(500L) { SelectGroupFragment.navigateTo(navController, vm.groupIds.value) }
+        binding.btnClass.throttleClick(500L) { SelectClassFragment.navigateTo(navController()) }
+        binding.btnBrand.throttleClick(500L) { SelectBrandFragment.navigateTo(navController()) }
+        binding.tvGroup.throttleClick(500L) { SelectGroupFragment.navigateTo(navController(), vm.groupIds.value) }
         binding.btnDeliveryType.throttleClick(500L) { showOptionDialog() }
         binding.btnShippingFee.throttleClick(500L) { showShippingTemplateDialog() }
         binding.btnLeaveMsg.throttleClick(500L) { showLeaveMessageDialog() }
         binding.btnStoreCountReduceType.throttleClick(500L) { vm.fetchStockReduceTypes() }
         binding.btnShelveTime.throttleClick(500L) { showDatePicker() }
-        binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController) }
-        binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController) }
+        binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController()) }
+        binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController()) }
         binding.tvBtnRight.throttleClick(500L) { vm.onRightButtonClick() }
         binding.tvBtnLeft.throttleClick(500L) { vm.onLeftButtonClick() }
     }
@@ -380,7 +382,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         // An address starting with "http" is used as is. Any other value is
                         // treated as relative and gets the view model's video prefix.
                         val url = if (httpUrl != null && httpUrl.startsWith("http")) httpUrl else vm.getVideoPrefix() + httpUrl
-                        VideoPreviewFragment.navigateTo(navController, url)
+                        VideoPreviewFragment.navigateTo(navController(), url)
                     } else {
                         pickerHelper.setOnPickCallback { }
                         pickerHelper.setOnCaptureCallback { }

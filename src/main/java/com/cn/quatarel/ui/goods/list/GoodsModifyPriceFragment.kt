@@ -33,22 +33,21 @@ import decoration.header.SpacingItemDecoration
  */
 class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsModifyPriceViewModel>() {
 
-    override fun getLayoutId() = R.layout.recycler_list
+    override val layoutId: Int = R.layout.recycler_list
 
     /**
      * Resolved from the application context when the fragment is built, so no attached context is
      * needed.
      */
     private val statusBarColor =
-        ContextCompat.getColor(AppContextHolder.instance.application, R.color.common_bg_toolbar)
+        ContextCompat.getColor(AppContextHolder.context, R.color.common_bg_toolbar)
 
     override fun getStatusBarColor() = statusBarColor
 
-    private val viewModel: GoodsModifyPriceViewModel by viewModels()
+    override val viewModel: GoodsModifyPriceViewModel by viewModels()
 
     private val navArgs by navArgs<GoodsModifyPriceArgs>()
 
-    override fun getViewModel() = viewModel
 
     private val priceAdapter = PriceEditAdapter()
 
@@ -72,7 +71,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         // The activity-scoped MainViewModel is shared with the host activity, which emits the
         // height values observed here.
         val mViewModel =
-            ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.instance.application, activity))
+            ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
                 .get(MainViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, since
         // adjustSaveMargin reads binding.
@@ -89,7 +88,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         dp,
-                        AppContextHolder.instance.application.resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     )
                         .toInt()
                 // At density 3, 30dp is 90px, so an emitted 800 gives a bottom margin of 890px.
@@ -102,7 +101,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.priceLoadResult().observe(this) { onPriceLoaded(it) }
         viewModel.priceSaveResult().observe(this) { onPriceSaved(it) }
     }
@@ -119,7 +118,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     dp,
-                    AppContextHolder.instance.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             rv.addItemDecoration(
                 SpacingItemDecoration(

@@ -28,7 +28,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
     override val viewModel: MsgSettingViewModel
         get() = vm
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_msg_setting
+    override val layoutId: Int = R.layout.app_fragment_msg_setting
 
     override fun observeViewModel() {
         vm.getMsgSettings().observe(this) { result ->
@@ -38,7 +38,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
 
     //订阅list的结果
     private fun updateList(result: Resource<List<MsgSettingEntity>>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A successful result with null data is shown as an empty list, passed as a new
             // mutable copy.
             adapter.t0((result.data ?: emptyList()).toMutableList())
@@ -47,7 +47,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         EmptyStateHelper.showLoading(adapter)
         vm.loadSettings()
     }
@@ -78,7 +78,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
             SpacingItemDecoration(
                 0, 0, 0, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10f,
-                    AppContextHolder.getAppContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
         )

@@ -62,7 +62,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
 
     override val layoutId: Int = R.layout.list_toolbar
 
-    override fun registerResultListeners() {
+    private fun registerResultListeners() {
         // Any result posted under this key pops this screen off the back stack.
         observeNavResult("tag_close_current_fragment") {
             findNavControllerOrNull()?.popBackStack()
@@ -71,6 +71,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
     }
 
     override fun observeViewModel() {
+        registerResultListeners()
         viewModel.orderList.observe(this) { result ->
             handleOrdersResult(result)
         }
@@ -86,7 +87,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         viewModel.loadOrders()
     }
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         // The receiver fields are copied into the view model, and the confirm step reads them from
         // there.
@@ -170,7 +171,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         val dividerHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f,
-            AppContextHolder.getContext().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val spacing = dividerHeight
         binding.rv.addItemDecoration(SpacingItemDecoration(0, spacing, 0, 0))
@@ -194,7 +195,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         }
         // A failed result or null data leaves the list as it is, with only the loading view
         // removed.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let { data ->
                 if (data.list.isNotEmpty()) {
                     orderAdapter.setNewData(data.list)

@@ -42,9 +42,9 @@ class ModifyLogisticsFragment :
 
     private val navArgs: ModifyLogisticsFragmentArgs by navArgs()
 
-    override fun observeViewModels() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) { res ->
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 bindingOrNull?.rv?.removeLoadingViews()
                 adapter.setList(viewModel.logisticsInfoList)
             } else {
@@ -83,15 +83,16 @@ class ModifyLogisticsFragment :
 
     }
 
-    override fun onViewCreated() {
+    override fun initView(savedInstanceState: android.os.Bundle?) {
+        onCreated(savedInstanceState)
 
         // Deferred until the root view has been posted, so the host activity and layout params are
         // in place; nothing is observed if there is no host activity.
         binding.root.post {
-            hostActivity?.let { activity ->
+            hostActivity()?.let { activity ->
                 val mainViewModel: MainViewModel = ViewModelProvider(
                     activity,
-                    SavedStateViewModelFactory(AppContextHolder.instance.context, activity)
+                    SavedStateViewModelFactory(AppContextHolder.context, activity)
                 )[MainViewModel::class.java]
                 // Keeps the confirm button above the bottom inset reported by the host activity
                 mainViewModel.eventTrigger.observe(this@ModifyLogisticsFragment.viewLifecycleOwner) { margin ->
@@ -108,7 +109,7 @@ class ModifyLogisticsFragment :
         viewModel.loadData()
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    private fun onCreated(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         viewModel.orderSn = navArgs.orderSn
         setupRecyclerView()
@@ -131,7 +132,7 @@ class ModifyLogisticsFragment :
                         if (res) {
                             NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
                             ToastUtils.show("修改成功")
-                            navController?.popBackStack()
+                            navController()?.popBackStack()
                         }
                     }
                 }
@@ -147,7 +148,7 @@ class ModifyLogisticsFragment :
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.instance.context.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
 
         binding.rv.adapter = adapter
@@ -185,11 +186,11 @@ class ModifyLogisticsFragment :
                 }
 
                 R.id.icon_scan -> {
-                    QrScanFragment.start(navController, 3)
+                    QrScanFragment.start(navController(), 3)
                 }
 
                 R.id.selectTrack -> {
-                    LogisticsCompanyListFragment.start(navController, item.expressId)
+                    LogisticsCompanyListFragment.start(navController(), item.expressId)
                 }
 
             }

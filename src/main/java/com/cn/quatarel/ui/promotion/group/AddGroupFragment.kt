@@ -56,7 +56,8 @@ class AddGroupFragment :
     private val navArgs: GroupFragmentArgs by navArgs()
     override val layoutId: Int = R.layout.fragment_add_group
 
-    override val fragmentViewModel: BaseViewModel by viewModels()
+    private val fragmentViewModel: BaseViewModel by viewModels()
+    override val viewModel get() = fragmentViewModel
 
     /**
      * This view model is scoped to R.id.group_graph, so every destination in that graph shares one
@@ -64,7 +65,7 @@ class AddGroupFragment :
      */
     private val promotionViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.group_graph)
 
-    override fun registerEventListeners() {
+    private fun registerEventListeners() {
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { hasSelection ->
             if (hasSelection) loadSelectedPromotion()
         }
@@ -79,6 +80,7 @@ class AddGroupFragment :
     }
 
     override fun observeViewModel() {
+        registerEventListeners()
 
         // Posting to the root defers the observer until the view has been attached and laid out.
         binding.root.post { observeBottomMargin() }
@@ -103,7 +105,7 @@ class AddGroupFragment :
             promotionViewModel.loadGroupDetail()
         }
     }
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = promotionViewModel
         binding.toolbar
             .setElevation(0f)
@@ -318,7 +320,7 @@ class AddGroupFragment :
     }
 
     private inline fun onSaveResult(result: Resource<GroupEntity?>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A new activity reports the returned status. An edited one reports its id.
             if (promotionViewModel.activityId.isEmpty()) {
                 sendResult("tag_add_group", result.data?.status)
@@ -356,7 +358,7 @@ class AddGroupFragment :
     }
 
     private inline fun onPromotionTypeRequested(result: Resource<Boolean>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             showPromotionTypePicker()
         }
     }
@@ -366,7 +368,7 @@ class AddGroupFragment :
             // MainViewModel is scoped to the activity, so the margin events come from the shared
             // instance. Observing with viewLifecycleOwner drops the observer when this view is
             // destroyed.
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApplication(), it)).get(MainViewModel::class.java).eventTrigger.observe(viewLifecycleOwner) {
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it)).get(MainViewModel::class.java).eventTrigger.observe(viewLifecycleOwner) {
                 applyBottomMargin(it)
             }
         }
@@ -385,7 +387,7 @@ class AddGroupFragment :
         // The loading view is removed before the result is checked, so a failed load does not
         // leave it on screen.
         rootView.removeLoadingViews()
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val img = binding.ivGoodsImg
             val mUrl = promotionViewModel.spuImgUrl
             img.load(mUrl, 70f, 70f)

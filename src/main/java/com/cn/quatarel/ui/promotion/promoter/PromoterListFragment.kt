@@ -34,11 +34,12 @@ class PromoterListFragment :
 
     override val layoutId: Int = R.layout.app_fragment_promoter_list
 
-    override val vm: SearchViewModel by viewModels()
+    private val vm: SearchViewModel by viewModels()
+    override val viewModel get() = vm
 
     private val adapter = PromoterListAdapter()
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(vm)
         setupRecycler()
         bindClickListeners()
@@ -49,7 +50,7 @@ class PromoterListFragment :
         // Observing waits until the view has been laid out; with no host activity nothing is
         // observed.
         binding.root.post {
-            hostActivity.observeStatus()
+            hostActivity().observeStatus()
         }
     }
 
@@ -169,7 +170,7 @@ class PromoterListFragment :
 
     private fun NActivity?.observeStatus() {
         this?.let {
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.getApp(), it))[MainViewModel::class.java]
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))[MainViewModel::class.java]
                 .eventTrigger
                 ?.observe(viewLifecycleOwner) { status ->
                     onStatusChanged(status)

@@ -40,7 +40,8 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
      */
     val webView by lazy { BaseWebView(requireContext()) }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
+        observeShareEntity()
         viewModel.webUrl.observe(this) { url ->
             webView.apply {
                 loadUrl(url)
@@ -48,7 +49,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
         }
     }
 
-    override fun observeShareEntity() {
+    private fun observeShareEntity() {
         // Failed results and successful results with null data are dropped without feedback.
         observeResult(viewModel.shareResult, viewLifecycleOwner) { entity ->
             if (entity.isSuccess()) {
@@ -59,7 +60,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         webView.attachTo(binding.webContainer)
         binding.tvExtension.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -98,7 +99,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
             measureAndLayout(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), -2)
             val miniProgramQrCodePngFile = saveViewToFile(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll))
             shareImageToMoments(
-                getHostActivity(),
+                hostActivity(),
                 miniProgramQrCodePngFile
             )
         }
@@ -113,7 +114,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                 downloadImage(it, shareEntity.miniProgramQrCode,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt())
             }
-            showWechatShareDialog(getHostActivity(), childFragmentManager, R.layout.promoter_recruit_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
+            showWechatShareDialog(hostActivity(), childFragmentManager, R.layout.promoter_recruit_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
                 dialogView.findViewById<ImageView>(R.id.promoter_recruit_qr_iv).setImageURI(qrFile?.toUri())
                 dialogView.findViewById<TextView>(R.id.promoter_minprogram_qr_code_tv).text = shareEntity.miniProgramQrCodeMemo
             }
@@ -126,7 +127,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                 downloadImage(it, shareEntity.miniProgramQrCode,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt())
             }
-            showWechatShareDialog(getHostActivity(), childFragmentManager, R.layout.promoter_recruit_large_qr_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
+            showWechatShareDialog(hostActivity(), childFragmentManager, R.layout.promoter_recruit_large_qr_share_dialog_view, listOf(11, 12, 10)) { dialogView, _ ->
                 dialogView.findViewById<ImageView>(R.id.promoter_recruit_qr_iv).setImageURI(qrFile?.toUri())
             }
         }
@@ -144,7 +145,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
                     // user.
                     imageFile?.let {
                         shareMiniProgram(
-                            getHostActivity(),
+                            hostActivity(),
                             it,
                             entity.shareTitle,
                             "",

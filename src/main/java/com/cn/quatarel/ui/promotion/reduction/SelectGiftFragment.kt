@@ -40,9 +40,8 @@ import app.util.ToastUtils
  * 功能：选择赠品
  */
 class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchViewModel>(){
-    private val viewModel: GiftSearchViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.app_fragment_select_gift
-    override fun getViewModel() = viewModel
+    override val viewModel: GiftSearchViewModel by viewModels()
+    override val layoutId: Int = R.layout.app_fragment_select_gift
     private val giftAdapter = GiftListAdapter()
     private val navArgs : SelectGiftFragmentArgs by navArgs()
 
@@ -73,7 +72,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         viewModel.status.value = "已选择(${viewModel.selectedGifts.size})"
     }
 
-    override fun observeGiftList() {
+    private fun observeGiftList() {
         viewModel.giftResult.observe(this) {result->
             ListStateUtils.showListState(result,
                 bindingOrNull()?.refreshLayout, bindingOrNull()?.list,giftAdapter,{viewModel.refresh()},
@@ -83,6 +82,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     override fun observeViewModel() {
+        observeGiftList()
         //是否刷新：显示列表顶部刷新动画
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
             requireBinding().refreshLayout.isRefreshing = isRefreshing
@@ -96,7 +96,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                 val viewModel =
                     ViewModelProvider(
                         it,
-                        SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                        SavedStateViewModelFactory(AppContextHolder.context, it)
                     ).get(MainViewModel::class.java)
                 viewModel.eventTrigger.observe(viewLifecycleOwner) { eventType ->
                     when (eventType) {
@@ -159,7 +159,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         }
         requireBinding().list.adapter = giftAdapter
         giftAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadGifts()
+            viewModel.loadData()
         }
         giftAdapter.setOnItemClickListener { _, _, position ->
             val selectGift = giftAdapter.getItem(position)
@@ -192,7 +192,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         DialogBuilder(
             layoutResId = R.layout.image_text,
             dialogBinder = object : DialogBinder<ImageTextBinding> {
-                override fun onBind(
+                fun onBind(
                     view: View,
                     binding: ImageTextBinding,
                     dialog: DialogFragment
@@ -206,7 +206,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                     val heightPx = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                     // Caps the list so the sheet stays below the status bar. For example, with a
                     // 2400px screen, an 80px status bar and 420px, the max height is 1900px.
@@ -303,7 +303,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
             horizontalMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
-                AppContextHolder.getApplication().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             gravity = Gravity.CENTER,
             cancelable = true

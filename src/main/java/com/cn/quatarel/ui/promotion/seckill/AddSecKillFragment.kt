@@ -63,7 +63,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
         }
     }
 
-    override fun observeFlows() {
+    private fun observeFlows() {
         // Deferred to the root view's message queue, so the observer attaches after the current
         // setup pass.
         binding.root.post {
@@ -103,11 +103,11 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     }
 
     private fun observeBottomMargin() {
-        nActivity?.apply {
+        hostActivity()?.apply {
             ViewModelProvider(
                 this,
                 SavedStateViewModelFactory(
-                    AppContextHolder.application,
+                    AppContextHolder.context,
                     this
                 )
             ).get(MainViewModel::class.java)
@@ -121,6 +121,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     }
 
     override fun observeViewModel() {
+        observeFlows()
         // Only a true result rebuilds the entity from the chosen goods.
         resultListener("TAG_SELECT_GOODS_CHANGED") { changed: Boolean ->
             if (changed) {
@@ -141,7 +142,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
                     sendResult("tag_edit_sec_kill", secKillViewModel.activityId)
                 }
 
-                navController?.let {
+                navController()?.let {
                     it.popBackStack()
                 }
             }
@@ -197,11 +198,11 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
 
     fun bindClickListeners() {
         binding.rlSelectGoods.setThrottledClickListener {
-            SelectGoodsForPromotionFragment.navigate(navController)
+            SelectGoodsForPromotionFragment.navigate(navController())
         }
 
         binding.tvSettingStatus.setThrottledClickListener {
-            SecKillSettingFragment.navigate(navController, secKillViewModel.seckillEntity)
+            SecKillSettingFragment.navigate(navController(), secKillViewModel.seckillEntity)
         }
 
         binding.tvStartTime.setThrottledClickListener {

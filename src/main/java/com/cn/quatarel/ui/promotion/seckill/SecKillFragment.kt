@@ -29,7 +29,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
         TabPagerAdapter(childFragmentManager)
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The first visible page gets no onPageSelected call, because the listener is only added
         // in a later post. Its data is loaded here instead.
         binding.vp.post { selectCurrentTab() }
@@ -120,7 +120,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
                 AddSecKillFragment.navigateToAddSecKill(
-                    fragment.navController,
+                    fragment.navController(),
                     ""
                 )
                 // titleText must be a TextView, or this cast throws.

@@ -51,7 +51,7 @@ class RefundAddressListFragment :
 
     private val adapter = RefundAddressAdapter()
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         // A true result from the add screen triggers a refresh.
         observeResult("TAG_ADD_SUCCESS") { success ->
             if (success) {
@@ -90,19 +90,19 @@ class RefundAddressListFragment :
             SpacingItemDecoration(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
-                    AppContextHolder.application.resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
             )
         )
@@ -113,7 +113,7 @@ class RefundAddressListFragment :
     }
 
     private fun onRefresh() {
-        viewModel.loadRefundAddresses()
+        viewModel.loadData()
     }
 
     private fun onItemClick(position: Int) {

@@ -31,21 +31,21 @@ import java.util.Calendar
 class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterViewModel>() {
 
 	private val viewModelLazy = createViewModelLazy(TagFilterViewModel::class, { viewModelStore })
-	private val layoutId = R.layout.tag_filter
+	override val layoutId = R.layout.tag_filter
 
-	override fun getViewModel() = viewModelLazy.value
+	override val viewModel get() = viewModelLazy.value
 
-	override fun getLayoutId(): Int = layoutId
 
-	override fun observeLoadResult() {
+	override fun observeViewModel() {
+	    observeSaveResult()
 		viewModel.loadResult().observe(viewLifecycleOwner, ::onLoadResult)
 	}
 
-	override fun observeSaveResult() {
+	private fun observeSaveResult() {
 		viewModel.saveResult().observe(viewLifecycleOwner, ::onSaveResult)
 	}
 
-	override fun onViewCreated(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		binding.filterState = viewModel
 		adjustWeekSpacing()
 		bindClicks()
@@ -88,7 +88,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 
 	// 加载数据
 	override fun loadData() {
-		viewModel.loading.postValue(true)
+		viewModel.refreshing.postValue(true)
 		// The overlay is shown before the fetches start, so a later result always has an overlay
 		// to remove.
 		binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor))
@@ -110,7 +110,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 		// Loading is cleared only on success. Retrying from the error view calls loadData again,
 		// which shows the overlay anew.
 		if (result.isSuccess()) {
-			viewModel.loading.postValue(false)
+			viewModel.refreshing.postValue(false)
 			binding.scrollView.removeLoadingViews()
 		} else {
 			binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.vendorColor)) { loadData() }

@@ -57,7 +57,8 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         initOnClickListener()
     }
 
-    override fun bindInputs() {
+    override fun observeViewModel() {
+        observeResults()
         // agreementChecked follows whether the typed text currently passes the mobile-number
         // check.
         viewModel.mobile.observe(this, {
@@ -67,12 +68,12 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             if (it.isSuccess()) {
                 ToastUtils.showToast("保存成功")
                 // false keeps mineFragment on the stack and removes only the screens above it.
-                navController?.popBackStack(R.id.mineFragment, false)
+                navController()?.popBackStack(R.id.mineFragment, false)
             }
         })
     }
 
-    override fun observeResults() {
+    private fun observeResults() {
         viewModel.entityResult.observe(viewLifecycleOwner) {
             // Gson serializes the server data and org.json parses it again, because setApi1Json
             // takes a JSONObject. If parsing fails, the error is logged and null is passed, and
@@ -205,7 +206,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             })
         }
         //创建验证初始化
-        baseActivity?.let {
+        hostActivity()?.let {
             geetestUtils = GT3GeetestUtils(it)
             // 配置bean文件
 
