@@ -10,6 +10,6 @@ import com.cn.quatarel.R
 class ChooseVendorDirections private constructor() {
     companion object {
         fun actionToChooseVendor(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_to_chooseVendor)
+            ActionOnlyNavDirections(R.id.action_global_to_ChooseVendorFragment)
     }
 }

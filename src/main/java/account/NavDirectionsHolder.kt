@@ -9,12 +9,12 @@ class NavDirectionsHolder {
         /**
          * Action-only directions carry no arguments, so the id alone decides the destination.
          */
-        fun homeAction(): NavDirections {
-            return ActionOnlyNavDirections(R.id.toHome)
+        fun toForgetPassword(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_to_ForgetPasswordFragment)
         }
 
-        fun mineAction(): NavDirections {
-            return ActionOnlyNavDirections(R.id.mineFragment)
+        fun toRegister(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_to_RegisterFragment)
         }
     }
 }

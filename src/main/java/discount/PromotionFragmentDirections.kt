@@ -40,6 +40,6 @@ class PromotionFragmentDirections {
       }
 
     override val actionId: Int
-      get() = R.id.action_to_graph_edit_promotion_discount
+      get() = R.id.action_to_GraphEditPromotionDiscount
   }
 }

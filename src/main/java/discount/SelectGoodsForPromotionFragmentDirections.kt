@@ -27,7 +27,7 @@ class SelectGoodsForPromotionFragmentDirections {
         val singleSpu: Boolean,
         val singleSku: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_selectGoodsForPromotion
+        override val actionId: Int = R.id.action_to_SelectGoodsForPromotionFragment
         override val arguments: Bundle
             get() {
                 // A new Bundle is built on every read, so changes made by a caller are not kept.

@@ -9,7 +9,7 @@ class MoneyTransferDirections {
         /**
          * Navigates by action id only, passing no arguments.
          */
-        fun actionToPayWay(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_moneyTransferInfoSubmitFragment_to_payWayFragment)
+        fun actionToVendorProfessionBuy(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_to_VendorProfessionBuyFragment)
     }
 }

@@ -10,12 +10,12 @@ class PromotionFragmentDirections private constructor() {
     val singleSpu: Boolean,
     val singleSku: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_promotion_to_selectGoodsForPromotionFragment
+    override val actionId: Int get() = R.id.action_to_SelectGoodsForPromotionFragment
 
     /**
      * Keys must match the argument names the destination reads back from the bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("promotionType", this.promotionType)
       result.putBoolean("singleSpu", this.singleSpu)

@@ -9,10 +9,10 @@ import com.cn.quatarel.R
  */
 class ReductionFragmentDirections private constructor() {
     companion object {
-        fun toReductionDataFragment(id: String): NavDirections =
+        fun toDetail(id: String): NavDirections =
             ActionToReductionDataFragment(id)
 
-        fun toGraphEditPromotionReduction(id: String, fullReductionActivityType: String): NavDirections =
+        fun toAddReduction(id: String, fullReductionActivityType: String): NavDirections =
             ActionToGraphEditPromotionReduction(id, fullReductionActivityType)
     }
 
@@ -20,11 +20,11 @@ class ReductionFragmentDirections private constructor() {
      * Action with a single "id" string argument.
      */
     class ActionToReductionDataFragment(val id: String) : NavDirections {
-        override fun getActionId(): Int {
-            return R.id.action_reduction_data_fragment
+        override val actionId: Int get() {
+            return R.id.action_to_ReductionDataFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result: Bundle = Bundle()
             // The key "id" must match the argument name the destination reads.
             result.putString("id", this.id)
@@ -56,11 +56,11 @@ class ReductionFragmentDirections private constructor() {
         val id: String,
         val fullReductionActivityType: String
     ) : NavDirections {
-        override fun getActionId(): Int {
-            return R.id.action_edit_promotion_reduction
+        override val actionId: Int get() {
+            return R.id.action_to_GraphEditPromotionReduction
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result: Bundle = Bundle()
             result.putString("id", this.id)
             result.putString("fullReductionActivityType", this.fullReductionActivityType)

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.cn.quatarel.repository.entity.BankCardEntity
 import java.io.Serializable
 
-data class AddBankCardForCompanyFragmentArgs(val bandCardInfo: BankCardEntity?) : NavArgs {
+data class AddBankCardForCompanyFragmentArgs(val bankCardInfo: BankCardEntity?) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddBankCardForCompanyFragmentArgs {

@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.AfterSaleEntity
 import java.io.Serializable
 
 data class AgreeRefundFragmentArgs(
-    val e: AfterSaleEntity?
+    val afterSale: AfterSaleEntity?
 ) : NavArgs {
 
     companion object {

@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.AfterSaleEntity
 import java.io.Serializable
 
 data class ReceiveGoodsFragmentArgs(
-    val e : AfterSaleEntity?,
+    val entity : AfterSaleEntity?,
     val actionId : String?
 ) : NavArgs {
     companion object {

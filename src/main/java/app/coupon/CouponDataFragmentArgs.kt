@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.CouponListEntity
 import java.io.Serializable
 
 data class CouponDataFragmentArgs(
-    val e: CouponListEntity?
+    val coupon: CouponListEntity?
 ) : NavArgs {
 
     companion object {

@@ -15,7 +15,7 @@ class CouponFragmentDirections private constructor() {
 	}
 
 	private data class ActionToCouponDataFragment(val e: CouponListEntity?) : NavDirections {
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// The entity's declared type decides at runtime how it is stored under "e". A null
 			// entity passes through either cast, and a type that is neither throws only when the
@@ -31,17 +31,17 @@ class CouponFragmentDirections private constructor() {
 			return result
 		}
 
-		override fun getActionId(): Int = R.id.action_to_coupon_data_fragment
+		override val actionId: Int get() = R.id.action_to_CouponDataFragment
 	}
 
 	private data class ActionToGraphAddCoupon(val id: String) : NavDirections {
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// The key must match the argument name the destination reads.
 			result.putString("id", this.id)
 			return result
 		}
 
-		override fun getActionId(): Int = R.id.action_to_graph_add_coupon
+		override val actionId: Int get() = R.id.action_to_GraphAddCoupon
 	}
 }

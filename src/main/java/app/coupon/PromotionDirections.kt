@@ -16,7 +16,7 @@ class PromotionDirections private constructor() {
     companion object ActionFactory {
 
         fun defaultAction(): NavDirections {
-            return ActionOnlyNavDirections(R.id.any)
+            return ActionOnlyNavDirections(R.id.action_to_GraphAddCoupon)
         }
 
         /**
@@ -38,11 +38,11 @@ class PromotionDirections private constructor() {
         val singleSku: Boolean
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return R.id.action_to_selectGoodsForPromotionFragment
+        override val actionId: Int get() {
+            return R.id.action_to_SelectGoodsForPromotionFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __result = Bundle()
             // These keys must match the argument names the destination reads. If a key is renamed
             // here, that argument falls back to its default there.

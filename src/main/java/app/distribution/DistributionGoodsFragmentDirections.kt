@@ -9,6 +9,6 @@ class DistributionGoodsFragmentDirections {
         /**
          * Navigates by action id alone and attaches no arguments.
          */
-        fun toEditDistributionGoods(): NavDirections = ActionOnlyNavDirections(R.id.actionToEditDistributionGoods)
+        fun actionToSearch(): NavDirections = ActionOnlyNavDirections(R.id.action_to_SearchDistributionGoodsListFragment)
     }
 }

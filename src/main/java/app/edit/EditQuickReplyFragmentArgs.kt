@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.QuickReplyEntity
 import java.io.Serializable
 
 data class EditQuickReplyFragmentArgs(
-    val e: QuickReplyEntity?
+    val entity: QuickReplyEntity?
 ) : NavArgs {
 
     companion object {

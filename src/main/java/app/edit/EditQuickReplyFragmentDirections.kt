@@ -9,15 +9,15 @@ import java.io.Serializable
 
 class EditQuickReplyFragmentDirections private constructor() {
     companion object{
-        fun actionToEditQuickReplyFragment(e:QuickReplyEntity?):NavDirections = ActionToEditQuickReplyFragment(e)
+        fun actionEdit(e:QuickReplyEntity?):NavDirections = ActionToEditQuickReplyFragment(e)
     }
     data class ActionToEditQuickReplyFragment(val e:QuickReplyEntity?):NavDirections{
         /**
          * This id must match the action declared in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_to_editQuickReplyFragment2
+        override val actionId: Int get() = R.id.action_to_EditQuickReplyFragment
 
-        override fun getArguments(): Bundle = Bundle().apply{
+        override val arguments: Bundle get() = Bundle().apply{
             // The entity's class is checked each time arguments are built, Parcelable first. A
             // null entity is stored under "e" as null.
             if(Parcelable::class.java.isAssignableFrom(QuickReplyEntity::class.java)){

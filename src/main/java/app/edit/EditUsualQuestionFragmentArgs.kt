@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.UsualQuestionEntity
 import java.io.Serializable
 
 data class EditUsualQuestionFragmentArgs(
-    val e: UsualQuestionEntity?
+    val entity: UsualQuestionEntity?
 ) : NavArgs {
 
     companion object {

@@ -13,13 +13,13 @@ import java.io.Serializable
 class UsualQuestionFragmentDirections {
 
     companion object {
-        fun actionToEditUsualQuestion(
+        fun actionEdit(
             e: UsualQuestionEntity?
         ): NavDirections = ActionToEditUsualQuestion(
             e
         )
 
-        fun actionToEditWelcome(
+        fun actionEditWelcome(
             content: String
         ): NavDirections = ActionToEditWelcome(
             content
@@ -29,9 +29,9 @@ class UsualQuestionFragmentDirections {
     class ActionToEditUsualQuestion(
         val entity: UsualQuestionEntity?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_edit_usualQuestion_fragment
+        override val actionId: Int get() = R.id.action_to_EditUsualQuestionFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both is stored as Parcelable.
             // Both branches use key "e", which the receiving side must read.
@@ -68,9 +68,9 @@ class UsualQuestionFragmentDirections {
     class ActionToEditWelcome(
         val content: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_edit_welcome_fragment
+        override val actionId: Int get() = R.id.action_to_EditWelcomeFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "content" must match the argument name on the welcome destination.
             result.putString("content", this@ActionToEditWelcome.content)

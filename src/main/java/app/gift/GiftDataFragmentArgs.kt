@@ -10,7 +10,7 @@ import java.io.Serializable
  * Navigation arguments holding the required GiftEntity under key "e".
  */
 data class GiftDataFragmentArgs(
-    val e: GiftEntity
+    val entity: GiftEntity
 ) : NavArgs {
     companion object {
         @JvmStatic

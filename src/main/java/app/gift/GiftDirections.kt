@@ -14,9 +14,9 @@ import java.io.Serializable
 class GiftDirections {
 
   private class GiftDataAction(val e: GiftEntity) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToGiftDataFragment
+    override val actionId: Int get() = R.id.action_to_GiftDataFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The entity goes into the bundle by whichever interface its class implements
       if (Parcelable::class.java.isAssignableFrom(GiftEntity::class.java)) {
@@ -47,9 +47,9 @@ class GiftDirections {
   }
 
   private class PromotionGiftAction(val id: String?) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToGraphEditPromotionGift
+    override val actionId: Int get() = R.id.action_to_GraphEditPromotionGift
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", id)
       return result
@@ -71,8 +71,8 @@ class GiftDirections {
   }
 
   companion object {
-    fun giftDataAction(e: GiftEntity): NavDirections = GiftDataAction(e)
+    fun actionToGiftDetail(e: GiftEntity): NavDirections = GiftDataAction(e)
 
-    fun promotionGiftAction(id: String?): NavDirections = PromotionGiftAction(id)
+    fun toAddGift(id: String?): NavDirections = PromotionGiftAction(id)
   }
 }

@@ -23,7 +23,7 @@ class SelectGoodsForPromotionFragmentDirections {
         val singleSpu: Boolean,
         val singleSku: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_select_goods_for_promotion_fragment
+        override val actionId: Int = R.id.action_to_SelectGoodsForPromotionFragment
         override val arguments: Bundle
             get() {
                 // A new Bundle is built on each read. The keys must match the argument names the

@@ -14,19 +14,19 @@ class GoodsDirections {
         /**
          * Action-only directions carry no arguments.
          */
-        fun actionToGoodsAddStep1Fragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_goods_add_step1_fragment)
+        fun toGoodsGroupManage(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsGroupManageFragment)
 
-        fun actionToGoodsAddStep2Fragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_goods_add_step2_fragment)
+        fun toGoodsBatchManage(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsBatchManageFragment)
 
-        fun toModifyStoreCountDirections(spuId: String): NavDirections = ModifyStoreCountDirections(spuId)
+        fun actionToModifyStoreCount(spuId: String): NavDirections = ModifyStoreCountDirections(spuId)
 
-        fun toModifyPriceDirections(vendorSpuId: String): NavDirections = ModifyPriceDirections(vendorSpuId)
+        fun toModifyPrice(vendorSpuId: String): NavDirections = ModifyPriceDirections(vendorSpuId)
     }
 
     class ModifyPriceDirections(val vendorSpuId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_goods_modify_price_fragment
+        override val actionId: Int get() = R.id.action_to_GoodsModifyPriceFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "vendorSpuId" must match the argument name the destination reads.
             result.putString("vendorSpuId", vendorSpuId)
@@ -56,9 +56,9 @@ class GoodsDirections {
     }
 
     class ModifyStoreCountDirections(val spuId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_goods_modify_store_count_fragment
+        override val actionId: Int get() = R.id.action_to_GoodsModifyStoreCountFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("spuId", spuId)
             return result

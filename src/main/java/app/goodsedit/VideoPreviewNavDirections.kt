@@ -10,13 +10,13 @@ public class VideoPreviewNavDirections {
     /**
      * These four actions carry no arguments.
      */
-    public fun actionFirst(): NavDirections = ActionOnlyNavDirections(R.id.action_first)
+    public fun toGoodsClassSelect(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsClassSelectFragment)
 
-    public fun actionSecond(): NavDirections = ActionOnlyNavDirections(R.id.action_second)
+    public fun actionEditGoodsDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_to_EditGoodsDetailFragment)
 
-    public fun actionThird(): NavDirections = ActionOnlyNavDirections(R.id.action_third)
+    public fun toBrandList(): NavDirections = ActionOnlyNavDirections(R.id.action_to_BrandListFragment)
 
-    public fun actionFourth(): NavDirections = ActionOnlyNavDirections(R.id.action_fourth)
+    public fun actionFourth(): NavDirections = ActionOnlyNavDirections(R.id.action_to_EditGoodsSpecFragment)
 
     public fun actionToVideoPreview(videoUrl: String): NavDirections =
         ActionToVideoPreviewFragment(videoUrl)
@@ -25,7 +25,7 @@ public class VideoPreviewNavDirections {
   public data class ActionToVideoPreviewFragment(
     public val videoUrl: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_to_video_preview
+    public override val actionId: Int = R.id.action_to_VideoPreviewFragment
 
     /**
      * Each read builds a new Bundle. The key "videoUrl" must match the argument name on the

@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.GroupListEntity
 import java.io.Serializable
 
 data class GroupDataFragmentArgs(
-    val e: GroupListEntity?
+    val group: GroupListEntity?
 ) : NavArgs {
 
     companion object {

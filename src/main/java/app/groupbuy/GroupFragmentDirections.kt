@@ -12,20 +12,20 @@ import java.io.Serializable
  */
 class GroupFragmentDirections {
     companion object {
-        fun toGraphEditPromotion(id: String): NavDirections = ToGraphEditPromotionAction(id)
+        fun actionToEditGroup(id: String): NavDirections = ToGraphEditPromotionAction(id)
 
         /**
          * The entity may be null; it is then stored as null under "e".
          */
-        fun toGroupData(e: GroupListEntity?): NavDirections = ToGroupDataAction(e)
+        fun actionToGroupData(e: GroupListEntity?): NavDirections = ToGroupDataAction(e)
     }
 
     class ToGraphEditPromotionAction(val id: String) : NavDirections {
-        override fun getActionId(): Int {
-            return R.id.action_to_graph_edit_promotion_group
+        override val actionId: Int get() {
+            return R.id.action_to_GraphEditPromotionGroup
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __result = Bundle()
             __result.putString("id", id)
             return __result
@@ -60,11 +60,11 @@ class GroupFragmentDirections {
     }
 
     class ToGroupDataAction(val e: GroupListEntity?) : NavDirections {
-        override fun getActionId(): Int {
-            return R.id.action_to_group_data
+        override val actionId: Int get() {
+            return R.id.action_to_GroupDataFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __result = Bundle()
             // Checked at run time on the class: Parcelable wins over Serializable. If neither
             // applies, the exception comes from getArguments, not from building the action.

@@ -13,7 +13,7 @@ class SelectGoodsDirections private constructor() {
         val singleSpu: Boolean,
         val singleSku: Boolean,
     ) : NavDirections {
-        override val actionId = R.id.action_fragment_to_select_goods_for_promotion_fragment
+        override val actionId = R.id.action_to_SelectGoodsForPromotionFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -33,7 +33,7 @@ class SelectGoodsDirections private constructor() {
         /**
          * Carries only the action id, so the destination receives no arguments.
          */
-        fun emptyAction(): NavDirections = ActionOnlyNavDirections(R.id.action_fragment_to_empty_fragment)
+        fun actionGroupPrice(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GroupPriceFragment)
 
         fun selectGoodsAction(
             promotionType: String,

@@ -15,12 +15,12 @@ class SelectPosterImageDirections private constructor() {
     val selectedImagePositionList: IntArray,
     val allImageList: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_selectPosterImageFragment
+    override val actionId: Int get() = R.id.action_to_SelectPosterImageFragment
 
     /**
      * Keys must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putIntArray("selectedImagePositionList", this.selectedImagePositionList)
       result.putStringArray("allImageList", this.allImageList)

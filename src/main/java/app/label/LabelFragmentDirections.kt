@@ -9,10 +9,10 @@ class LabelFragmentDirections {
      * Creates the navigation directions.
      */
     companion object DirectionsFactory {
-        fun toAddLabelFragment(id: String?): NavDirections =
+        fun toLabelEdit(id: String?): NavDirections =
             ToAddLabelFragmentAction(id)
 
-        fun toLabelUsageFragment(
+        fun labelUsage(
             id: String,
             name: String
         ): NavDirections =
@@ -29,14 +29,14 @@ class LabelFragmentDirections {
         val labelId: String?
     ) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_to_graph_add_label_fragment
+            get() = R.id.action_to_GraphAddLabelFragment
 
         override val arguments: Bundle
             get() {
                 val result = Bundle()
                 // The key "id" must match the argument name the destination reads. A null labelId
                 // is stored as null.
-                result.putString("id", labelId)
+                result.putString("labelId", labelId)
                 return result
             }
 
@@ -77,14 +77,14 @@ class LabelFragmentDirections {
         val name: String
     ) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_to_graph_label_usage_fragment
+            get() = R.id.action_to_LabelUsageFragment
 
         override val arguments: Bundle
             get() {
                 val result = Bundle()
                 // The keys "id" and "name" must match the destination's argument names.
-                result.putString("id", id)
-                result.putString("name", name)
+                result.putString("customerId", id)
+                result.putString("title", name)
                 return result
             }
 

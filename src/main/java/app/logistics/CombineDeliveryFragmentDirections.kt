@@ -36,7 +36,7 @@ class CombineDeliveryFragmentDirections {
         }
 
         override val actionId: Int
-            get() = R.id.action_toCombineDeliveryConfirmFragment
+            get() = R.id.action_to_CombineDeliveryConfirmFragment
 
         /**
          * Builds a new Bundle on each access. Each key is the argument name, and the destination
@@ -58,7 +58,7 @@ class CombineDeliveryFragmentDirections {
          * Factory that callers use in place of the constructor. It returns the NavDirections
          * interface.
          */
-        fun actionToCombineDeliveryConfirmFragment(orderSnList: String, receiverName: String, receiverMobile: String, receiverAddress: String): NavDirections {
+        fun actionToConfirm(orderSnList: String, receiverName: String, receiverMobile: String, receiverAddress: String): NavDirections {
             return ActionToCombineDeliveryConfirmFragment(orderSnList, receiverName, receiverMobile, receiverAddress)
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.AfterSaleEntity
 import com.cn.quatarel.repository.entity.BankCardEntity
 import com.cn.quatarel.repository.entity.CouponListEntity
@@ -31,21 +32,21 @@ class AppNavDirections {
          * ActionOnlyNavDirections carries an empty argument Bundle. Destinations reached through
          * these no-argument helpers receive nothing from the call.
          */
-        fun labelManageContent(): NavDirections = ActionOnlyNavDirections(2131231050)
+        fun vendorFeatures(): NavDirections = ActionOnlyNavDirections(2131231050)
 
-        fun refundAddressManageContent(): NavDirections = ActionOnlyNavDirections(2131231051)
+        fun vendorPage(): NavDirections = ActionOnlyNavDirections(2131231051)
 
-        fun moreGoodsList(): NavDirections = ActionOnlyNavDirections(2131231001)
+        fun feedback(): NavDirections = ActionOnlyNavDirections(2131231001)
 
-        fun transactionSystemManage(): NavDirections = ActionOnlyNavDirections(2131231052)
+        fun vendorVerificationList(): NavDirections = ActionOnlyNavDirections(2131231052)
 
-        fun moreMarkList(): NavDirections = ActionOnlyNavDirections(2131231002)
+        fun freeShippingDirections(): NavDirections = ActionOnlyNavDirections(2131231002)
 
-        fun transactionSetting(): NavDirections = ActionOnlyNavDirections(2131231053)
+        fun vendorVerifyResult(): NavDirections = ActionOnlyNavDirections(2131231053)
 
-        fun moreCustomerList(): NavDirections = ActionOnlyNavDirections(2131231003)
+        fun actionToGift(): NavDirections = ActionOnlyNavDirections(2131231003)
 
-        fun transferSetting(): NavDirections = ActionOnlyNavDirections(2131231054)
+        fun actionToVerifyRecord(): NavDirections = ActionOnlyNavDirections(2131231054)
 
         fun selectGoods(selectedIdList: Array<String>): NavDirections = GoodsGroupSelectAction(selectedIdList)
 
@@ -61,11 +62,11 @@ class AppNavDirections {
          */
         fun goodsPreview(vendorSpuId: String?, vendorSkuId: String?, goodsName: String?): NavDirections = GoodsPreviewAction(vendorSpuId, vendorSkuId, goodsName)
 
-        fun webReqPage(title: String, url: String): NavDirections = WebReqAction(title, url)
+        fun webRequest(title: String, url: String): NavDirections = WebReqAction(title, url)
 
-        fun events(): NavDirections = ActionOnlyNavDirections(2131231006)
+        fun toGoodsSetting(): NavDirections = ActionOnlyNavDirections(2131231006)
 
-        fun workersDetail(id: String): NavDirections = WorkersDetailAction(id)
+        fun actionWorkersDetail(id: String): NavDirections = WorkersDetailAction(id)
 
         /**
          * forMiniProgram is stored with putBoolean, so the destination always receives an explicit
@@ -73,23 +74,23 @@ class AppNavDirections {
          */
         fun goodsSharePoster(vendorSpuId: String, vendorSkuId: String, forMiniProgram: Boolean): NavDirections = GoodsSharePosterAction(vendorSpuId, vendorSkuId, forMiniProgram)
 
-        fun workersManage(id: String, roleName: String): NavDirections = WorkersManageAction(id, roleName)
+        fun actionWorkersManage(id: String, roleName: String): NavDirections = WorkersManageAction(id, roleName)
 
-        fun graphGoodsEdit(vendorSpuId: String?): NavDirections = GraphGoodsEditAction(vendorSpuId)
+        fun actionGlobalEditGoods(vendorSpuId: String?): NavDirections = GraphGoodsEditAction(vendorSpuId)
 
-        fun customerDynamic(): NavDirections = ActionOnlyNavDirections(2131231009)
+        fun group(): NavDirections = ActionOnlyNavDirections(2131231009)
 
-        fun home(): NavDirections = ActionOnlyNavDirections(2131231010)
+        fun invitationCode(): NavDirections = ActionOnlyNavDirections(2131231010)
 
         fun issueRightsCard(id: String): NavDirections = IssueRightsCardAction(id)
 
-        fun withdrawManage(): NavDirections = ActionOnlyNavDirections(2131231012)
+        fun labelManage(): NavDirections = ActionOnlyNavDirections(2131231012)
 
-        fun customerListByLabelSelect(): NavDirections = ActionOnlyNavDirections(2131231013)
+        fun actionToLeaveMsgTemplateList(): NavDirections = ActionOnlyNavDirections(2131231013)
 
-        fun logisticsCompanyList(id: String): NavDirections = LogisticsCompanyListAction(id)
+        fun selectLogisticsCompany(id: String): NavDirections = LogisticsCompanyListAction(id)
 
-        fun addLabelToManagement(): NavDirections = ActionOnlyNavDirections(2131231015)
+        fun actionToMainTab(): NavDirections = ActionOnlyNavDirections(2131231015)
 
         fun modifyLogistics(orderSn: String): NavDirections = ModifyLogisticsAction(orderSn)
 
@@ -99,7 +100,7 @@ class AppNavDirections {
          * type still compiles but stores each value under the wrong key, so keep this order in
          * step with the constructor.
          */
-        fun modifyShippingAddress(orderSn: String, orderType: String, orderLabel: String, selfPickup: Boolean, modified: Boolean, name: String, mobile: String, address: String): NavDirections = ModifyShippingAddressAction(orderSn, orderType, orderLabel, selfPickup, modified, name, mobile, address)
+        fun actionToModifyShippingAddress(orderSn: String, orderType: String, orderLabel: String, selfPickup: Boolean, modified: Boolean, name: String, mobile: String, address: String): NavDirections = ModifyShippingAddressAction(orderSn, orderType, orderLabel, selfPickup, modified, name, mobile, address)
 
         fun moneyTransferInfoSubmit(periodId: String, price: String): NavDirections = MoneyTransferInfoSubmitAction(periodId, price)
 
@@ -109,23 +110,23 @@ class AppNavDirections {
          */
         fun orderDetail(orderSn: String, fromScan: Boolean = false): NavDirections = OrderDetailAction(orderSn, fromScan)
 
-        fun orderImport(): NavDirections = ActionOnlyNavDirections(2131231020)
+        fun toPaySetting(): NavDirections = ActionOnlyNavDirections(2131231020)
 
-        fun storeSale(): NavDirections = ActionOnlyNavDirections(2131231021)
+        fun pickupSetting(): NavDirections = ActionOnlyNavDirections(2131231021)
 
-        fun workbench(): NavDirections = ActionOnlyNavDirections(2131231022)
+        fun audit(): NavDirections = ActionOnlyNavDirections(2131231022)
 
-        fun orderWeChatDirectPay(): NavDirections = ActionOnlyNavDirections(2131231023)
+        fun actionPromoterList(): NavDirections = ActionOnlyNavDirections(2131231023)
 
         /**
          * bandCardInfo may be null. AddBankCardForCompanyAction then stores null under
          * "bandCardInfo".
          */
-        fun addBankCardForCompany(bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForCompanyAction(bandCardInfo)
+        fun toAddBankCardForCompany(bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForCompanyAction(bandCardInfo)
 
-        fun qrCookieSettingFragment(): NavDirections = ActionOnlyNavDirections(2131231024)
+        fun promoterRecruit(): NavDirections = ActionOnlyNavDirections(2131231024)
 
-        fun addBankCardForOverseas(currencyName: String, currencyCode: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForOverseasAction(currencyName, currencyCode, bandCardInfo)
+        fun actionToAddBankCardForOverseas(currencyName: String, currencyCode: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForOverseasAction(currencyName, currencyCode, bandCardInfo)
 
         /**
          * No default here, so every caller of qrScan chooses intentFlag. The -1 default on
@@ -135,9 +136,9 @@ class AppNavDirections {
 
         fun addBankCardForPerson(name: String, idNumber: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForPersonAction(name, idNumber, bandCardInfo)
 
-        fun editCustomerLabel(): NavDirections = ActionOnlyNavDirections(2131231026)
+        fun quickReplyList(): NavDirections = ActionOnlyNavDirections(2131231026)
 
-        fun globalAction0974(): NavDirections = ActionOnlyNavDirections(2131230974)
+        fun addGoodsNotify(): NavDirections = ActionOnlyNavDirections(2131230974)
 
         /**
          * entity and actionId may both be null. Each is still written under its key by
@@ -145,19 +146,19 @@ class AppNavDirections {
          */
         fun receiveGoods(entity: AfterSaleEntity?, actionId: String?): NavDirections = ReceiveGoodsAction(entity, actionId)
 
-        fun afterSaleDetail(refundSn : String): NavDirections = AfterSaleDetailAction(refundSn)
+        fun actionToAfterSaleDetail(refundSn : String): NavDirections = AfterSaleDetailAction(refundSn)
 
-        fun distributionOrderManage(): NavDirections = ActionOnlyNavDirections(2131231028)
+        fun reduction(): NavDirections = ActionOnlyNavDirections(2131231028)
 
         fun agreeRefund(entity: AfterSaleEntity?): NavDirections = AgreeRefundAction(entity)
 
-        fun distributionGoodsManage(): NavDirections = ActionOnlyNavDirections(2131231029)
+        fun toRefundAddressList(): NavDirections = ActionOnlyNavDirections(2131231029)
 
-        fun distributionGoodsSelect(): NavDirections = ActionOnlyNavDirections(2131230977)
+        fun actionApplyCashOut(): NavDirections = ActionOnlyNavDirections(2131230977)
 
         fun refundRecords(orderSn: String): NavDirections = RefundRecordsAction(orderSn)
 
-        fun distributorManage(): NavDirections = ActionOnlyNavDirections(2131230978)
+        fun authorizeApplet(): NavDirections = ActionOnlyNavDirections(2131230978)
 
         /**
          * entity and actionId may both be null. Each is still written under its key by
@@ -169,25 +170,25 @@ class AppNavDirections {
 
         fun rightsCardDetail(id: String): NavDirections = RightsCardDetailAction(id)
 
-        fun bankCardList(vendorAuthInfo: VendorAuthInfoEntity?): NavDirections = BankCardListAction(vendorAuthInfo)
+        fun actionToBankCardList(vendorAuthInfo: VendorAuthInfoEntity?): NavDirections = BankCardListAction(vendorAuthInfo)
 
-        fun rightsManage(): NavDirections = ActionOnlyNavDirections(2131231033)
+        fun actionToRightsCard(): NavDirections = ActionOnlyNavDirections(2131231033)
 
-        fun businessRefund(goodsId: String, orderSn: String): NavDirections = BusinessRefundAction(goodsId, orderSn)
+        fun actionToBusinessRefund(goodsId: String, orderSn: String): NavDirections = BusinessRefundAction(goodsId, orderSn)
 
         fun roleDetail(id: String): NavDirections = RoleDetailAction(id)
 
-        fun customerEngageList(): NavDirections = ActionOnlyNavDirections(2131230982)
+        fun toBusinessStatus(): NavDirections = ActionOnlyNavDirections(2131230982)
 
-        fun roleLimitSelect(checkedIdArray: Array<String>): NavDirections = RoleLimitSelectAction(checkedIdArray)
+        fun actionRoleLimitSelect(checkedIdArray: Array<String>): NavDirections = RoleLimitSelectAction(checkedIdArray)
 
-        fun payResult(): NavDirections = ActionOnlyNavDirections(2131230983)
+        fun cashOutRecord(): NavDirections = ActionOnlyNavDirections(2131230983)
 
-        fun roleCreate(): NavDirections = ActionOnlyNavDirections(2131231036)
+        fun actionToRoleManage(): NavDirections = ActionOnlyNavDirections(2131231036)
 
         fun cashOutResult(amountStr: String, currencyTypeStr: String, cashOutTypeStr: String, tips: String): NavDirections = CashOutResultAction(amountStr, currencyTypeStr, cashOutTypeStr, tips)
 
-        fun recentlyCustomerManage(): NavDirections = ActionOnlyNavDirections(2131231037)
+        fun secKillRoute(): NavDirections = ActionOnlyNavDirections(2131231037)
 
         fun combineDelivery(receiverName: String, receiverMobile: String, receiverAddress: String): NavDirections = CombineDeliveryAction(receiverName, receiverMobile, receiverAddress)
 
@@ -199,27 +200,27 @@ class AppNavDirections {
 
         fun conversation(buyerId: String): NavDirections = ConversationAction(buyerId)
 
-        fun qrReply(): NavDirections = ActionOnlyNavDirections(2131231040)
+        fun userNick(): NavDirections = ActionOnlyNavDirections(2131231040)
 
-        fun qrManageContent(): NavDirections = ActionOnlyNavDirections(2131230989)
+        fun coupon(): NavDirections = ActionOnlyNavDirections(2131230989)
 
-        fun globalAction1041(): NavDirections = ActionOnlyNavDirections(2131231041)
+        fun settlementSetting(): NavDirections = ActionOnlyNavDirections(2131231041)
 
-        fun customerDetail(buyerId: String): NavDirections = CustomerDetailAction(buyerId)
+        fun actionToCustomerDetail(buyerId: String): NavDirections = CustomerDetailAction(buyerId)
 
-        fun deliveryGoodsOrder(): NavDirections = ActionOnlyNavDirections(2131231042)
+        fun actionShareVendor(): NavDirections = ActionOnlyNavDirections(2131231042)
 
-        fun globalAction0992(): NavDirections = ActionOnlyNavDirections(2131230992)
+        fun dataStatistics(): NavDirections = ActionOnlyNavDirections(2131230992)
 
         /**
          * Two separate arrays. Passing them in the other order compiles, because both are
          * Array<String>, but it swaps the checked and deleted sets.
          */
-        fun shippingAreaSelect(checkedAreaIdArray: Array<String>, deletedAreaIdArray: Array<String>): NavDirections = ShippingAreaSelectAction(checkedAreaIdArray, deletedAreaIdArray)
+        fun actionGlobalToShippingAreaSelectFragment(checkedAreaIdArray: Array<String>, deletedAreaIdArray: Array<String>): NavDirections = ShippingAreaSelectAction(checkedAreaIdArray, deletedAreaIdArray)
 
-        fun deliveryDetail(orderSn: String, trackingId: String?): NavDirections = DeliveryDetailAction(orderSn, trackingId)
+        fun toDeliveryDetail(orderSn: String, trackingId: String?): NavDirections = DeliveryDetailAction(orderSn, trackingId)
 
-        fun fastReply(): NavDirections = ActionOnlyNavDirections(2131231044)
+        fun shippingTemplateList(): NavDirections = ActionOnlyNavDirections(2131231044)
 
         fun deliveryGoods(orderSn: String, refundFlag: Boolean): NavDirections = DeliveryGoodsAction(orderSn, refundFlag)
 
@@ -228,27 +229,54 @@ class AppNavDirections {
          */
         fun systemMsg(type: Int, msgTypeList: Array<MsgTypeEntity>): NavDirections = SystemMsgAction(type, msgTypeList)
 
-        fun shippingMethodManage(): NavDirections = ActionOnlyNavDirections(2131230995)
+        fun discountDirections(): NavDirections = ActionOnlyNavDirections(2131230995)
 
-        fun deliveryPlanSet(): NavDirections = ActionOnlyNavDirections(2131231046)
+        fun actionToTransactionSetting(): NavDirections = ActionOnlyNavDirections(2131231046)
 
-        fun shippingAreaManage(): NavDirections = ActionOnlyNavDirections(2131230996)
+        fun distributionGoodsList(): NavDirections = ActionOnlyNavDirections(2131230996)
 
-        fun giftCenter(): NavDirections = ActionOnlyNavDirections(2131231047)
+        fun userAccount(): NavDirections = ActionOnlyNavDirections(2131231047)
 
-        fun distributionGoodsPreview(spuId: String, vendorSpuId : String?): NavDirections = DistributionGoodsPreviewAction(spuId, vendorSpuId)
+        fun actionGlobalDistributionGoodsPreviewFragment(spuId: String, vendorSpuId : String?): NavDirections = DistributionGoodsPreviewAction(spuId, vendorSpuId)
 
-        fun goodsZeroStockWarnSet(): NavDirections = ActionOnlyNavDirections(2131231048)
+        fun actionToVendorAnnouncementList(): NavDirections = ActionOnlyNavDirections(2131231048)
 
         fun editDistributionGoods(spuId: String): NavDirections = EditDistributionGoodsAction(spuId)
 
-        fun autoProblem(): NavDirections = ActionOnlyNavDirections(2131231049)
+        fun vendorClose(): NavDirections = ActionOnlyNavDirections(2131231049)
 
         /**
          * currentAddressCount is an Int stored with putInt. address may be null and is stored as
          * null.
          */
-        fun editRefundAddress(currentAddressCount: Int, address: RefundAddressEntity?): NavDirections = EditRefundAddressAction(currentAddressCount, address)
+        fun actionToEditRefundAddress(currentAddressCount: Int, address: RefundAddressEntity?): NavDirections = EditRefundAddressAction(currentAddressCount, address)
+
+        // Actions of the main graph itself (the screens MainFragment and the shortcuts open).
+        fun goodsManage(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsManageFragment)
+
+        fun goodsChange(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsChangeFragment)
+
+        fun actionToOrderManager(index: Int, orderTabIndex: Int): NavDirections = OrderManagerAction(index, orderTabIndex)
+
+        fun actionToMyWallet(): NavDirections = ActionOnlyNavDirections(R.id.action_to_MyWalletFragment)
+
+        fun actionToSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_to_SettingFragment)
+
+        fun setTeamInvitationCode(): NavDirections = ActionOnlyNavDirections(R.id.action_to_SetTeamInvitationCodeFragment)
+
+        fun webDesc(): NavDirections = ActionOnlyNavDirections(R.id.action_to_WebDescFragment)
+
+        fun toMsgSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_to_MsgSettingFragment)
+
+        fun actionUsualQuestionSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_to_UsualQuestionSettingFragment)
+
+        fun actionToHelpCenter(): NavDirections = ActionOnlyNavDirections(R.id.action_to_HelpCenterFragment)
+
+        fun vendorManage(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GraphVendorManage)
+
+        fun toVerifyQrScan(): NavDirections = ActionOnlyNavDirections(R.id.action_to_VerifyQrScanFragment)
+
+        fun promotionList(): NavDirections = ActionOnlyNavDirections(R.id.action_to_PromotionListFragment)
 
     }
 
@@ -262,13 +290,13 @@ class AppNavDirections {
             val vendorSkuId: String?,
             val goodsName: String?
     ) : NavDirections {
-        override fun getActionId() = 2131231005
+        override val actionId: Int get() = 2131231005
 
         /**
          * A new Bundle is built on every call. A null vendorSpuId, vendorSkuId or goodsName is
          * stored with its key present and a null value.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("vendorSpuId", this@GoodsPreviewAction.vendorSpuId)
             putString("vendorSkuId", this@GoodsPreviewAction.vendorSkuId)
             putString("goodsName", this@GoodsPreviewAction.goodsName)
@@ -285,9 +313,9 @@ class AppNavDirections {
             val type: Int,
             val msgTypeList: Array<MsgTypeEntity>
     ) : NavDirections {
-        override fun getActionId() = 2131231045
+        override val actionId: Int get() = 2131231045
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("type", this@SystemMsgAction.type)
             // putParcelableArray takes an array of Parcelable, so MsgTypeEntity must implement
             // Parcelable for this to compile. Unlike the single-entity actions, there is no
@@ -302,6 +330,18 @@ class AppNavDirections {
         override fun toString() = "ActionGlobalToSystemMsgFragment(type=$type, msgTypeList=${Arrays.toString(msgTypeList)})"
     }
 
+    data class OrderManagerAction(
+            val index: Int,
+            val orderTabIndex: Int
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_to_OrderManagerFragment
+
+        override val arguments: Bundle get() = Bundle().apply {
+            putInt("index", this@OrderManagerAction.index)
+            putInt("orderTabIndex", this@OrderManagerAction.orderTabIndex)
+        }
+    }
+
     data class ConversationAction(
             val buyerId: String
     ) : NavDirections {
@@ -309,9 +349,9 @@ class AppNavDirections {
          * ConversationAction and CustomerDetailAction both carry only "buyerId" and differ in
          * action id alone.
          */
-        override fun getActionId() = 2131230988
+        override val actionId: Int get() = 2131230988
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("buyerId", this@ConversationAction.buyerId)
         }
 
@@ -321,9 +361,9 @@ class AppNavDirections {
     data class CustomerDetailAction(
             val buyerId: String
     ) : NavDirections {
-        override fun getActionId() = 2131230991
+        override val actionId: Int get() = 2131230991
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("buyerId", this@CustomerDetailAction.buyerId)
         }
 
@@ -337,9 +377,9 @@ class AppNavDirections {
         /**
          * fromScan is always written, so the destination never sees the key missing.
          */
-        override fun getActionId() = 2131231019
+        override val actionId: Int get() = 2131231019
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@OrderDetailAction.orderSn)
             putBoolean("fromScan", this@OrderDetailAction.fromScan)
         }
@@ -351,9 +391,9 @@ class AppNavDirections {
      * When built without an argument, -1 is stored under "intentFlag".
      */
     data class QrScanAction(val intentFlag : Int = -1) : NavDirections {
-        override fun getActionId() = 2131231025
+        override val actionId: Int get() = 2131231025
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("intentFlag", this@QrScanAction.intentFlag)
         }
 
@@ -370,9 +410,9 @@ class AppNavDirections {
             val mobile: String,
             val address: String
     ) : NavDirections {
-        override fun getActionId() = 2131231017
+        override val actionId: Int get() = 2131231017
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@ModifyShippingAddressAction.orderSn)
             putString("orderType", this@ModifyShippingAddressAction.orderType)
             putString("orderLabel", this@ModifyShippingAddressAction.orderLabel)
@@ -392,9 +432,9 @@ class AppNavDirections {
             val goodsId: String,
             val orderSn: String
     ) : NavDirections {
-        override fun getActionId() = 2131230981
+        override val actionId: Int get() = 2131230981
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("goodsId", this@BusinessRefundAction.goodsId)
             putString("orderSn", this@BusinessRefundAction.orderSn)
         }
@@ -405,9 +445,9 @@ class AppNavDirections {
     data class RefundRecordsAction(
             val orderSn: String
     ) : NavDirections {
-        override fun getActionId() = 2131231030
+        override val actionId: Int get() = 2131231030
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@RefundRecordsAction.orderSn)
         }
 
@@ -421,9 +461,9 @@ class AppNavDirections {
         /**
          * refundFlag is always written as an explicit Boolean alongside orderSn.
          */
-        override fun getActionId() = 2131230994
+        override val actionId: Int get() = 2131230994
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@DeliveryGoodsAction.orderSn)
             putBoolean("refundFlag", this@DeliveryGoodsAction.refundFlag)
         }
@@ -434,9 +474,9 @@ class AppNavDirections {
     data class LogisticsCompanyListAction(
             val id: String
     ) : NavDirections {
-        override fun getActionId() = 2131231014
+        override val actionId: Int get() = 2131231014
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("id", this@LogisticsCompanyListAction.id)
         }
 
@@ -446,9 +486,9 @@ class AppNavDirections {
     data class ModifyLogisticsAction(
             val orderSn: String
     ) : NavDirections {
-        override fun getActionId() = 2131231016
+        override val actionId: Int get() = 2131231016
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@ModifyLogisticsAction.orderSn)
         }
 
@@ -463,9 +503,9 @@ class AppNavDirections {
         /**
          * All three receiver fields are required Strings and are written in declaration order.
          */
-        override fun getActionId() = 2131230986
+        override val actionId: Int get() = 2131230986
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("receiverName", this@CombineDeliveryAction.receiverName)
             putString("receiverMobile", this@CombineDeliveryAction.receiverMobile)
             putString("receiverAddress", this@CombineDeliveryAction.receiverAddress)
@@ -477,9 +517,9 @@ class AppNavDirections {
     data class AfterSaleDetailAction(
         val refundSn: String
     ) : NavDirections {
-        override fun getActionId() = 2131230975
+        override val actionId: Int get() = 2131230975
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("refundSn", this@AfterSaleDetailAction.refundSn)
         }
 
@@ -488,11 +528,11 @@ class AppNavDirections {
 
     data class RefundRefusedAction(
             val e: AfterSaleEntity?,
-            val actionId: String?
+            val refundActionId: String?
     ) : NavDirections {
-        override fun getActionId() = 2131231031
+        override val actionId: Int get() = 2131231031
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The branch is chosen by the declared class of AfterSaleEntity, not by the value. A
             // null e still takes this path and is stored under "e" as null. Parcelable is tested
             // first, so a class implementing both interfaces is written with putParcelable.
@@ -509,18 +549,18 @@ class AppNavDirections {
                 throw UnsupportedOperationException(AfterSaleEntity::class.java.name
                         + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            putString("actionId", this@RefundRefusedAction.actionId)
+            putString("actionId", this@RefundRefusedAction.refundActionId)
         }
 
-        override fun toString() = "ActionGlobalToRefundRefusedFragment(e=$e, actionId=$actionId)"
+        override fun toString() = "ActionGlobalToRefundRefusedFragment(e=$e, actionId=$refundActionId)"
     }
 
     data class AgreeRefundAction(
             val e: AfterSaleEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131230976
+        override val actionId: Int get() = 2131230976
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Same class-based dispatch as RefundRefusedAction. The key "e" is written even when
             // the value is null. If the entity type implements neither interface, this method
             // throws on every call.
@@ -539,11 +579,11 @@ class AppNavDirections {
 
     data class ReceiveGoodsAction(
             val e: AfterSaleEntity?,
-            val actionId: String?
+            val refundActionId: String?
     ) : NavDirections {
-        override fun getActionId() = 2131231027
+        override val actionId: Int get() = 2131231027
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Same class-based dispatch as RefundRefusedAction. "e" is always written, possibly as
             // null, before "actionId" is added.
             if (Parcelable::class.java.isAssignableFrom(AfterSaleEntity::class.java)) {
@@ -554,19 +594,19 @@ class AppNavDirections {
                 throw UnsupportedOperationException(AfterSaleEntity::class.java.name
                         + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            putString("actionId", this@ReceiveGoodsAction.actionId)
+            putString("actionId", this@ReceiveGoodsAction.refundActionId)
         }
 
-        override fun toString() = "ActionGlobalToReceiveGoodsFragment(e=$e, actionId=$actionId)"
+        override fun toString() = "ActionGlobalToReceiveGoodsFragment(e=$e, actionId=$refundActionId)"
     }
 
     data class DeliveryDetailAction(
             val orderSn: String,
             val trackingId: String?
     ) : NavDirections {
-        override fun getActionId() = 2131230993
+        override val actionId: Int get() = 2131230993
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@DeliveryDetailAction.orderSn)
             // trackingId may be null, in which case "trackingId" is present with a null value.
             putString("trackingId", this@DeliveryDetailAction.trackingId)
@@ -578,9 +618,9 @@ class AppNavDirections {
     data class ConsultDetailAction(
             val refundSn: String
     ) : NavDirections {
-        override fun getActionId() = 2131230987
+        override val actionId: Int get() = 2131230987
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("refundSn", this@ConsultDetailAction.refundSn)
         }
 
@@ -592,13 +632,13 @@ class AppNavDirections {
             val type: String,
             val tradeType: String
     ) : NavDirections {
-        override fun getActionId() = 2131230979
+        override val actionId: Int get() = 2131230979
 
         /**
          * type and tradeType are separate String keys. Swapping them at the call site still
          * compiles.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("tradeNo", this@BalanceDetailAction.tradeNo)
             putString("type", this@BalanceDetailAction.type)
             putString("tradeType", this@BalanceDetailAction.tradeType)
@@ -613,13 +653,13 @@ class AppNavDirections {
             val cashOutTypeStr: String,
             val tips: String
     ) : NavDirections {
-        override fun getActionId() = 2131230984
+        override val actionId: Int get() = 2131230984
 
         /**
          * All four values are display Strings passed through unchanged. amountStr is stored as
          * text, not as a number.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("amountStr", this@CashOutResultAction.amountStr)
             putString("currencyTypeStr", this@CashOutResultAction.currencyTypeStr)
             putString("cashOutTypeStr", this@CashOutResultAction.cashOutTypeStr)
@@ -632,9 +672,9 @@ class AppNavDirections {
     data class BankCardListAction(
             val vendorAuthInfo: VendorAuthInfoEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131230980
+        override val actionId: Int get() = 2131230980
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The branch depends on VendorAuthInfoEntity's class, not on whether vendorAuthInfo is
             // null. A null value is still stored under "vendorAuthInfo".
             if (Parcelable::class.java.isAssignableFrom(VendorAuthInfoEntity::class.java)) {
@@ -655,9 +695,9 @@ class AppNavDirections {
             val idNumber: String,
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131230973
+        override val actionId: Int get() = 2131230973
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("name", this@AddBankCardForPersonAction.name)
             putString("idNumber", this@AddBankCardForPersonAction.idNumber)
             // name and idNumber are already in the Bundle when this check runs. If BankCardEntity
@@ -681,9 +721,9 @@ class AppNavDirections {
             val currencyCode: String,
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131230972
+        override val actionId: Int get() = 2131230972
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("currencyName", this@AddBankCardForOverseasAction.currencyName)
             putString("currencyCode", this@AddBankCardForOverseasAction.currencyCode)
             // Same dispatch as AddBankCardForPersonAction. Both currency strings are written
@@ -704,9 +744,9 @@ class AppNavDirections {
     data class AddBankCardForCompanyAction(
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131230971
+        override val actionId: Int get() = 2131230971
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // A null bandCardInfo is stored under "bandCardInfo" as null, not left out.
             if (Parcelable::class.java.isAssignableFrom(BankCardEntity::class.java)) {
                 putParcelable("bandCardInfo", this@AddBankCardForCompanyAction.bandCardInfo)
@@ -724,9 +764,9 @@ class AppNavDirections {
     data class EditDistributionGoodsAction(
             val spuId: String
     ) : NavDirections {
-        override fun getActionId() = 2131230998
+        override val actionId: Int get() = 2131230998
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("spuId", this@EditDistributionGoodsAction.spuId)
         }
 
@@ -737,9 +777,9 @@ class AppNavDirections {
             val spuId: String,
             val vendorSpuId: String?
     ) : NavDirections {
-        override fun getActionId() = 2131230997
+        override val actionId: Int get() = 2131230997
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("spuId", this@DistributionGoodsPreviewAction.spuId)
             // spuId is required, while vendorSpuId may be stored as null.
             putString("vendorSpuId", this@DistributionGoodsPreviewAction.vendorSpuId)
@@ -752,9 +792,9 @@ class AppNavDirections {
             val currentAddressCount: Int,
             val address: RefundAddressEntity?
     ) : NavDirections {
-        override fun getActionId() = 2131231000
+        override val actionId: Int get() = 2131231000
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("currentAddressCount", this@EditRefundAddressAction.currentAddressCount)
             // currentAddressCount is always written. address goes under "address" even when it is
             // null, for example when there is no existing address to pass.
@@ -774,9 +814,9 @@ class AppNavDirections {
     data class GraphGoodsEditAction(
             val vendorSpuId: String?
     ) : NavDirections {
-        override fun getActionId() = 2131231008
+        override val actionId: Int get() = 2131231008
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // vendorSpuId may be null, and the key is written either way.
             putString("vendorSpuId", this@GraphGoodsEditAction.vendorSpuId)
         }
@@ -792,9 +832,9 @@ class AppNavDirections {
          * WebAction and WebReqAction share the keys "title" and "url" and differ only in action
          * id.
          */
-        override fun getActionId() = 2131231055
+        override val actionId: Int get() = 2131231055
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("title", this@WebAction.title)
             putString("url", this@WebAction.url)
         }
@@ -806,9 +846,9 @@ class AppNavDirections {
             val title: String,
             val url: String
     ) : NavDirections {
-        override fun getActionId() = 2131231056
+        override val actionId: Int get() = 2131231056
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("title", this@WebReqAction.title)
             putString("url", this@WebReqAction.url)
         }
@@ -825,9 +865,9 @@ class AppNavDirections {
          * vendorSpuId and vendorSkuId are required here, unlike GoodsPreviewAction where both may
          * be null.
          */
-        override fun getActionId() = 2131231007
+        override val actionId: Int get() = 2131231007
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("vendorSpuId", this@GoodsSharePosterAction.vendorSpuId)
             putString("vendorSkuId", this@GoodsSharePosterAction.vendorSkuId)
             putBoolean("forMiniProgram", this@GoodsSharePosterAction.forMiniProgram)
@@ -843,9 +883,9 @@ class AppNavDirections {
     data class GoodsGroupSelectAction(
             val selectedIdList: Array<out String>
     ) : NavDirections {
-        override fun getActionId() = 2131231004
+        override val actionId: Int get() = 2131231004
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putStringArray("selectedIdList", this@GoodsGroupSelectAction.selectedIdList)
         }
 
@@ -860,9 +900,9 @@ class AppNavDirections {
          * price is carried as a String, so no numeric conversion happens on the way to the
          * destination.
          */
-        override fun getActionId() = 2131231018
+        override val actionId: Int get() = 2131231018
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("periodId", this@MoneyTransferInfoSubmitAction.periodId)
             putString("price", this@MoneyTransferInfoSubmitAction.price)
         }
@@ -878,9 +918,9 @@ class AppNavDirections {
             val checkedAreaIdArray: Array<out String>,
             val deletedAreaIdArray: Array<out String>
     ) : NavDirections {
-        override fun getActionId() = 2131231043
+        override val actionId: Int get() = 2131231043
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putStringArray("checkedAreaIdArray", this@ShippingAreaSelectAction.checkedAreaIdArray)
             putStringArray("deletedAreaIdArray", this@ShippingAreaSelectAction.deletedAreaIdArray)
         }
@@ -894,9 +934,9 @@ class AppNavDirections {
     data class RoleLimitSelectAction(
             val checkedIdArray: Array<out String>
     ) : NavDirections {
-        override fun getActionId() = 2131231035
+        override val actionId: Int get() = 2131231035
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putStringArray("checkedIdArray", this@RoleLimitSelectAction.checkedIdArray)
         }
 
@@ -906,10 +946,10 @@ class AppNavDirections {
     data class RoleDetailAction(
             val id: String
     ) : NavDirections {
-        override fun getActionId() = 2131231034
+        override val actionId: Int get() = 2131231034
 
-        override fun getArguments() = Bundle().apply {
-            putString("id", this@RoleDetailAction.id)
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("roleId", this@RoleDetailAction.id)
         }
 
         override fun toString() = "ActionGlobalToRoleDetailFragment(id=$id)"
@@ -923,10 +963,10 @@ class AppNavDirections {
          * id and roleName are both Strings. Their keys are all that separates them for the
          * destination.
          */
-        override fun getActionId() = 2131231058
+        override val actionId: Int get() = 2131231058
 
-        override fun getArguments() = Bundle().apply {
-            putString("id", this@WorkersManageAction.id)
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("roleId", this@WorkersManageAction.id)
             putString("roleName", this@WorkersManageAction.roleName)
         }
 
@@ -936,10 +976,10 @@ class AppNavDirections {
     data class WorkersDetailAction(
             val id: String
     ) : NavDirections {
-        override fun getActionId() = 2131231057
+        override val actionId: Int get() = 2131231057
 
-        override fun getArguments() = Bundle().apply {
-            putString("id", this@WorkersDetailAction.id)
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("userId", this@WorkersDetailAction.id)
         }
 
         override fun toString() = "ActionGlobalToWorkersDetailFragment(id=$id)"
@@ -952,9 +992,9 @@ class AppNavDirections {
     data class SelectGiftAction(
             val selectedGiftList: Array<GiftInfoEntity>
     ) : NavDirections {
-        override fun getActionId() = 2131231039
+        override val actionId: Int get() = 2131231039
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putParcelableArray("selectedGiftList", this@SelectGiftAction.selectedGiftList)
         }
 
@@ -968,9 +1008,9 @@ class AppNavDirections {
     data class SelectCouponAction(
             val selectedCouponList: Array<CouponListEntity>
     ) : NavDirections {
-        override fun getActionId() = 2131231038
+        override val actionId: Int get() = 2131231038
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putParcelableArray("selectedCouponList", this@SelectCouponAction.selectedCouponList)
         }
 
@@ -980,9 +1020,9 @@ class AppNavDirections {
     data class RightsCardDetailAction(
             val id: String
     ) : NavDirections {
-        override fun getActionId() = 2131231032
+        override val actionId: Int get() = 2131231032
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("id", this@RightsCardDetailAction.id)
         }
 
@@ -992,10 +1032,10 @@ class AppNavDirections {
     data class IssueRightsCardAction(
             val id: String
     ) : NavDirections {
-        override fun getActionId() = 2131231011
+        override val actionId: Int get() = 2131231011
 
-        override fun getArguments() = Bundle().apply {
-            putString("id", this@IssueRightsCardAction.id)
+        override val arguments: Bundle get() = Bundle().apply {
+            putString("cardId", this@IssueRightsCardAction.id)
         }
 
         override fun toString() = "ActionGlobalToIssueRightsCardFragment(id=$id)"
@@ -1009,9 +1049,9 @@ class AppNavDirections {
             val selectedLabelList: Array<LabelEntity>,
             val buyerId : String?
     ) : NavDirections {
-        override fun getActionId() = 2131230999
+        override val actionId: Int get() = 2131230999
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // LabelEntity must implement Parcelable for this call to compile.
             putParcelableArray("selectedLabelList", this@EditLabelAction.selectedLabelList)
             putString("buyerId", this@EditLabelAction.buyerId)

@@ -9,7 +9,7 @@ class VendorDirections {
         /**
          * Action-only directions, so neither navigation carries arguments.
          */
-        fun toVendorList(): NavDirections = ActionOnlyNavDirections(R.id.action_vendor_to_list)
-        fun toVendorDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_vendor_to_detail)
+        fun actionToVendorSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_to_VendorSettingFragment)
+        fun toVendorDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GraphVendorManage)
     }
 }

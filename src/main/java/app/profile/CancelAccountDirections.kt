@@ -10,17 +10,17 @@ import com.cn.quatarel.R
 class CancelAccountDirections {
 
     companion object ActionFactory {
-        fun actionToCancelAccount(code: String): NavDirections {
+        fun toConfirm(code: String): NavDirections {
             return ActionToCancelAccount(code)
         }
     }
 
     class ActionToCancelAccount(val code: String) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_to_CancelAccountFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads the argument under the key "code".
             result.putString("code", this.code)

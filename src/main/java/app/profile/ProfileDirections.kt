@@ -11,15 +11,15 @@ import com.cn.quatarel.R
 class ProfileDirections {
 
     companion object ActionFactory {
-        fun actionToPersonal(): NavDirections {
-            return ActionOnlyNavDirections(R.id.action_to_personalFragment)
+        fun actionToModifyPassword(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_to_ModifyPasswordFragment)
         }
 
-        fun actionToAccountSafety(): NavDirections {
-            return ActionOnlyNavDirections(R.id.action_to_accountSafetyFragment)
+        fun actionToCancelAccountReason(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_to_CancelAccountReasonFragment)
         }
 
-        fun actionToAbout(): NavDirections {
+        fun toAbout(): NavDirections {
             return ActionOnlyNavDirections(R.id.action_to_AboutFragment)
         }
     }

@@ -13,7 +13,7 @@ class PromotionNavDirections {
     val singleSpu: Boolean,
     val singleSku: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.actionToSelectGoodsForPromotion
+    override val actionId: Int = R.id.action_to_SelectGoodsForPromotionFragment
 
     /**
      * A new bundle is built on each access.
@@ -32,7 +32,7 @@ class PromotionNavDirections {
   data class ActionToSecKillSettingFragment(
     val e: SecKillEntity?
   ) : NavDirections {
-    override val actionId: Int = R.id.actionToSecKillSetting
+    override val actionId: Int = R.id.action_to_SecKillSettingFragment
 
     /**
      * The cast is guarded by the interface checks below.

@@ -7,7 +7,7 @@ import com.cn.quatarel.repository.entity.SecKillEntity
 import java.io.Serializable
 
 data class SecKillSettingFragmentArgs(
-  val e: SecKillEntity?
+  val entity: SecKillEntity?
 ) : NavArgs {
   companion object {
     @JvmStatic

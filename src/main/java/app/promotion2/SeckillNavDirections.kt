@@ -10,7 +10,7 @@ import app.R
 class SeckillNavDirections private constructor() {
 
     class ActionToGraphEditPromotionSecKill(val id: String) : NavDirections {
-        override val actionId = R.id.action_to_graph_edit_promotion_seckill
+        override val actionId = R.id.action_to_GraphEditPromotionSecKill
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -44,7 +44,7 @@ class SeckillNavDirections private constructor() {
     }
 
     class ActionToSecKillData(val id: String) : NavDirections {
-        override val actionId = R.id.action_to_sec_kill_data
+        override val actionId = R.id.action_to_SecKillDataFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -76,7 +76,7 @@ class SeckillNavDirections private constructor() {
         /**
          * Returns the NavDirections type, so callers only see actionId and arguments.
          */
-        fun toSecKillData(id: String): NavDirections = ActionToSecKillData(id)
+        fun detail(id: String): NavDirections = ActionToSecKillData(id)
     }
 
 }

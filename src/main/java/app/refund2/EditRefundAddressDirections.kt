@@ -16,7 +16,7 @@ class EditRefundAddressDirections private constructor() {
             val address: RefundAddressEntity?
     ) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_toEditRefundAddress
+            get() = R.id.action_to_EditRefundAddressFragment
 
         override val arguments: Bundle
             get() {

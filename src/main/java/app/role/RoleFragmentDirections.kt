@@ -9,7 +9,7 @@ import com.cn.quatarel.R
 class RoleFragmentDirections {
 
     companion object {
-        fun actionToAddRole(
+        fun actionToEdit(
             id: String
         ): NavDirections = ActionToAddRole(
             id
@@ -19,12 +19,12 @@ class RoleFragmentDirections {
     class ActionToAddRole(
         val id: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_add_role_fragment
+        override val actionId: Int get() = R.id.action_to_AddRoleFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "id" must match the argument name on the add-role destination.
-            result.putString("id", this@ActionToAddRole.id)
+            result.putString("roleId", this@ActionToAddRole.id)
             return result
         }
 

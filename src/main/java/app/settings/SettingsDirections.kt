@@ -14,18 +14,18 @@ class SettingsDirections {
         /**
          * Action-only directions carry just the id, so the destination receives no arguments.
          */
-        fun actionWithoutArgsOne(): NavDirections = ActionOnlyNavDirections(R.id.actionWithoutArgsOne)
-        fun actionToSetInvitationCode(invitationCode: String, cantModifyReason: String): NavDirections =
+        fun toModifyEmail(): NavDirections = ActionOnlyNavDirections(R.id.action_to_ModifyEmailFragment)
+        fun toSetInvitationCode(invitationCode: String, cantModifyReason: String): NavDirections =
                 SetInvitationCodeAction(invitationCode, cantModifyReason)
 
-        fun actionToSetShareTitle(shareTitle: String): NavDirections =
+        fun toSetShareTitle(shareTitle: String): NavDirections =
                 SetShareTitleAction(shareTitle)
 
-        fun actionToSetVendorName(vendorName: String): NavDirections =
+        fun toSetVendorName(vendorName: String): NavDirections =
                 SetVendorNameAction(vendorName)
 
-        fun actionWithoutArgsTwo(): NavDirections = ActionOnlyNavDirections(R.id.actionWithoutArgsTwo)
-        fun actionToVerifyMobileForModify(mobile: String): NavDirections =
+        fun actionWithoutArgsTwo(): NavDirections = ActionOnlyNavDirections(R.id.action_to_SetTeamInvitationCodeFragment)
+        fun actionToVerifyMobile(mobile: String): NavDirections =
                 VerifyMobileForModifyAction(mobile)
     }
 
@@ -33,13 +33,13 @@ class SettingsDirections {
         val invitationCode: String,
         val cantModifyReason: String
     ) : NavDirections {
-        override fun getActionId() = R.id.actionToSetInvitationCode
+        override val actionId: Int get() = R.id.action_to_SetInvitationCodeFragment
 
         /**
          * A fresh bundle is built on every call. The string keys are the names the destination
          * reads the arguments back by, so renaming a key on one side alone loses the value.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("invitationCode", this.invitationCode)
             result.putString("cantModifyReason", this.cantModifyReason)
@@ -81,9 +81,9 @@ class SettingsDirections {
      * equal actions.
      */
     class SetShareTitleAction(val shareTitle: String) : NavDirections {
-        override fun getActionId() = R.id.actionToSetShareTitle
+        override val actionId: Int get() = R.id.action_to_SetShareTitleFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shareTitle", this.shareTitle)
             return result
@@ -105,9 +105,9 @@ class SettingsDirections {
     }
 
     class SetVendorNameAction(val vendorName: String) : NavDirections {
-        override fun getActionId() = R.id.actionToSetVendorName
+        override val actionId: Int get() = R.id.action_to_SetVendorNameFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vendorName", this.vendorName)
             return result
@@ -129,9 +129,9 @@ class SettingsDirections {
     }
 
     class VerifyMobileForModifyAction(val mobile: String) : NavDirections {
-        override fun getActionId() = R.id.actionToVerifyMobileForModify
+        override val actionId: Int get() = R.id.action_to_VerifyMobileForModifyFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mobile", this.mobile)
             return result

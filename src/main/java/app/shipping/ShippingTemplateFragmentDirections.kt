@@ -12,7 +12,7 @@ class ShippingTemplateFragmentDirections private constructor() {
     public val templateId: String?,
     public val canModify: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionToAddShippingTemplate
+    public override val actionId: Int = R.id.action_to_AddShippingTemplateFragment
 
     /**
      * A new Bundle is built on every read of arguments.
@@ -30,7 +30,7 @@ class ShippingTemplateFragmentDirections private constructor() {
   private data class ActionToShippingTemplateUsageListFragment(
     public val templateId: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionToShippingTemplateUsageList
+    public override val actionId: Int = R.id.action_to_ShippingTemplateUsageListFragment
 
     public override val arguments: Bundle
       get() {
@@ -46,10 +46,10 @@ class ShippingTemplateFragmentDirections private constructor() {
    * The factories return NavDirections, so callers never see the private action classes.
    */
   public companion object {
-    public fun actionToAddShippingTemplate(templateId: String?, canModify: Boolean):
+    public fun actionAddShippingTemplate(templateId: String?, canModify: Boolean):
         NavDirections = ActionToAddShippingTemplateFragment(templateId, canModify)
 
-    public fun actionToShippingTemplateUsageList(templateId: String): NavDirections =
+    public fun actionShippingTemplateUsageList(templateId: String): NavDirections =
         ActionToShippingTemplateUsageListFragment(templateId)
   }
 }

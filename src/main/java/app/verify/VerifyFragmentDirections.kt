@@ -12,7 +12,7 @@ class VerifyFragmentDirections private constructor() {
     fun actionToPersonVerify(forEdit: Boolean, forUpdate: Boolean): NavDirections =
         ActionToPersonVerifyFragment(forEdit, forUpdate)
 
-    fun actionToEnterpriseVerify(
+    fun actionVerifyFragment(
       forEdit: Boolean,
       forUpdate: Boolean,
       type: String
@@ -23,12 +23,12 @@ class VerifyFragmentDirections private constructor() {
     public val forEdit: Boolean,
     public val forUpdate: Boolean
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_toPersonVerifyFragment
+    public override val actionId: Int get() = R.id.action_to_PersonVerifyFragment
 
     /**
      * Keys must match PersonVerifyFragmentArgs.fromBundle, which throws when either is absent.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("forEdit", this.forEdit)
       result.putBoolean("forUpdate", this.forUpdate)
@@ -41,13 +41,13 @@ class VerifyFragmentDirections private constructor() {
     public val forUpdate: Boolean,
     public val type: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_toEnterpriseVerifyFragment
+    public override val actionId: Int get() = R.id.action_to_EnterpriseVerifyFragment
 
     /**
      * Keys must match EnterpriseVerifyFragmentArgs.fromBundle; all three are required there, so
      * none may be dropped.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("forEdit", this.forEdit)
       result.putBoolean("forUpdate", this.forUpdate)

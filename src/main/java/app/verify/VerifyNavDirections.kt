@@ -9,10 +9,10 @@ import com.cn.quatarel.R
  */
 class VerifyNavDirections private constructor() {
   companion object {
-    fun actionToPersonVerify(forEdit: Boolean, forUpdate: Boolean): NavDirections =
+    fun verifyNavAction(forEdit: Boolean, forUpdate: Boolean): NavDirections =
         ActionToPersonVerifyFragment(forEdit, forUpdate)
 
-    fun actionToEnterpriseVerify(
+    fun actionVerify(
       forEdit: Boolean,
       forUpdate: Boolean,
       type: String
@@ -23,13 +23,13 @@ class VerifyNavDirections private constructor() {
     public val forEdit: Boolean,
     public val forUpdate: Boolean
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_toPersonVerifyFragment
+    public override val actionId: Int get() = R.id.action_to_PersonVerifyFragment
 
     /**
      * The receiving args class requires both booleans, so removing either key makes fromBundle
      * throw.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("forEdit", this.forEdit)
       result.putBoolean("forUpdate", this.forUpdate)
@@ -42,13 +42,13 @@ class VerifyNavDirections private constructor() {
     public val forUpdate: Boolean,
     public val type: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_toEnterpriseVerifyFragment
+    public override val actionId: Int get() = R.id.action_to_EnterpriseVerifyFragment
 
     /**
      * "type" must be put alongside both booleans; EnterpriseVerifyFragmentArgs.fromBundle rejects
      * a bundle without it.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("forEdit", this.forEdit)
       result.putBoolean("forUpdate", this.forUpdate)

@@ -12,21 +12,21 @@ class VerifyDirections {
          * The id travels to the destination as the "id" argument; both actions below use that same
          * key.
          */
-        fun toVerifyRightsDetail(id: String): NavDirections {
+        fun verifyRightsDetail(id: String): NavDirections {
             return ActionToVerifyRightsDetail(id)
         }
 
-        fun toVerifyDetail(id: String): NavDirections {
+        fun toOrderDetail(id: String): NavDirections {
             return ActionToVerifyDetail(id)
         }
     }
 
     class ActionToVerifyRightsDetail(val rightsDetailId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_verify_rights_detail
+        override val actionId: Int get() = R.id.action_to_VerifyRightsDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also { bundle ->
-                bundle.putString("id", rightsDetailId)
+                bundle.putString("orderId", rightsDetailId)
             }
         }
 
@@ -51,13 +51,13 @@ class VerifyDirections {
     }
 
     class ActionToVerifyDetail(val detailId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_verify_detail
+        override val actionId: Int get() = R.id.action_to_VerifyDetailFragment
 
         /**
          * Same "id" key as the rights action, so the destination reads its argument by that name
          * whichever action led there.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also { bundle ->
                 bundle.putString("id", detailId)
             }

@@ -10,7 +10,7 @@ class VerifyFragmentDirections {
      */
     data class ActionToVerifyDetailFragment(val id: String) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_to_verifyDetailFragment
+            get() = R.id.action_to_VerifyDetailFragment
 
         /**
          * A new Bundle is built on every access.
@@ -27,7 +27,7 @@ class VerifyFragmentDirections {
      */
     data class ActionToVerifyRightsFragment(val id: String, val furtherType: String) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_to_verifyRightsFragment
+            get() = R.id.action_to_VerifyRightsFragment
 
         override val arguments: Bundle
             get() = Bundle().apply {
@@ -37,9 +37,9 @@ class VerifyFragmentDirections {
     }
 
     companion object {
-        fun actionToVerifyDetail(id: String): NavDirections =
+        fun toLeaveMessage(id: String): NavDirections =
             ActionToVerifyDetailFragment(id)
-        fun actionToVerifyRights(id: String, furtherType: String): NavDirections =
+        fun rightsDetail(id: String, furtherType: String): NavDirections =
             ActionToVerifyRightsFragment(id, furtherType)
     }
 }

@@ -8,7 +8,7 @@ import com.cn.quatarel.R
 class VerifyNavDirections {
 
     data class VerifyDetailAction(val verifyId: String) : NavDirections {
-        override val actionId: Int = R.id.action_to_verify_detail_fragment
+        override val actionId: Int = R.id.action_to_VerifyDetailFragment
         /**
          * A new Bundle is built on each read.
          */
@@ -27,7 +27,7 @@ class VerifyNavDirections {
     }
 
     data class VerifyRightsAction(val verifyId: String, val furtherType: String) : NavDirections {
-        override val actionId: Int = R.id.action_to_verify_rights_fragment
+        override val actionId: Int = R.id.action_to_VerifyRightsFragment
         override val arguments: Bundle
             get() {
                 val bundle = Bundle()
@@ -40,12 +40,12 @@ class VerifyNavDirections {
     }
 
     companion object VerifyNavFactory {
-        fun verifyDetail(id: String): NavDirections = VerifyDetailAction(id)
+        fun toRights(id: String): NavDirections = VerifyDetailAction(id)
         /**
          * Carries no arguments.
          */
-        fun emptyAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_normal_rights_detail_fragment)
-        fun verifyRights(id: String, furtherType: String): NavDirections = VerifyRightsAction(id, furtherType)
+        fun toVerifyManual(): NavDirections = ActionOnlyNavDirections(R.id.action_to_VerifyManualFragment)
+        fun confirmDetail(id: String, furtherType: String): NavDirections = VerifyRightsAction(id, furtherType)
 
     }
 }

@@ -8,7 +8,7 @@ class EditLeaveMsgTemplateFragmentDirections private constructor() {
   private data class ActionToEditLeaveMsgTemplateFragment(
     val templateId: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_to_edit_leave_msg_template_fragment
+    override val actionId: Int = R.id.action_to_EditLeaveMsgTemplateFragment
 
     override val arguments: Bundle
       get() {
@@ -21,7 +21,7 @@ class EditLeaveMsgTemplateFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionToEditLeaveMsgTemplateFragment(templateId: String?): NavDirections =
+    fun actionEditLeaveMsgTemplate(templateId: String?): NavDirections =
         ActionToEditLeaveMsgTemplateFragment(templateId)
   }
 }

@@ -12,6 +12,6 @@ class VerifyMobileForModifyFragmentDirections private constructor() {
     /**
      * This action passes no arguments.
      */
-    fun actionOnly(): NavDirections = ActionOnlyNavDirections(R.id.action_only)
+    fun actionToModifyMobile(): NavDirections = ActionOnlyNavDirections(R.id.action_to_ModifyMobileFragment)
   }
 }

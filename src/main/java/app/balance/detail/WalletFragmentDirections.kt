@@ -11,11 +11,11 @@ class WalletFragmentDirections private constructor() {
     /**
      * Navigates by action id alone and carries no arguments.
      */
-    fun actionOnlyDirection(): NavDirections = ActionOnlyNavDirections(R.id.action_only_direction)
+    fun actionOnlyDirection(): NavDirections = ActionOnlyNavDirections(R.id.action_to_BalanceDetailListFragment)
 
     fun toFreezeList(amount: String): NavDirections = ActionToFreezeListFragment(amount)
 
-    fun toUnSettledList(amount: String): NavDirections = ActionToUnSettledListFragment(amount)
+    fun actionToUnSettledList(amount: String): NavDirections = ActionToUnSettledListFragment(amount)
 
     /**
      * The balance detail direction comes from AppNavDirections.factory, so its action id and
@@ -32,7 +32,7 @@ class WalletFragmentDirections private constructor() {
     val amount: String,
   ) : NavDirections {
     override val actionId: Int
-      get() = R.id.action_to_freeze_list_fragment
+      get() = R.id.action_to_FreezeListFragment
 
     /**
      * A new Bundle is built on each read. The destination must read amount under the key "amount".
@@ -78,7 +78,7 @@ class WalletFragmentDirections private constructor() {
     val amount: String,
   ) : NavDirections {
     override val actionId: Int
-      get() = R.id.action_to_un_settled_list_fragment
+      get() = R.id.action_to_UnSettledListFragment
 
     override val arguments: Bundle
       get() {

@@ -16,7 +16,7 @@ class CustomerFragmentDirections private constructor() {
          * The "buyerId" key must match the argument name the destination reads; a different key
          * leaves the destination without its required argument.
          */
-        override fun getArguments() =
+        override val arguments: Bundle get() =
                 Bundle().apply {
                     putString("buyerId", buyerId)
                 }
@@ -25,8 +25,8 @@ class CustomerFragmentDirections private constructor() {
          * This action must be reachable from the current destination in the navigation graph, or
          * navigating with it throws.
          */
-        override fun getActionId() =
-                R.id.action_to_customer_info_fragment
+        override val actionId: Int get() =
+                R.id.action_to_CustomerInfoFragment
     }
 
 
@@ -36,39 +36,39 @@ class CustomerFragmentDirections private constructor() {
         /**
          * Same "buyerId" key contract as the customer information action.
          */
-        override fun getArguments() =
+        override val arguments: Bundle get() =
                 Bundle().apply {
                     putString("buyerId", buyerId)
                 }
 
-        override fun getActionId() =
-                R.id.action_to_usableCoupon_fragment
+        override val actionId: Int get() =
+                R.id.action_to_UsableCouponFragment
     }
 
 
     /** Class for the Action which navigates to integral class page . */
     data class ActionToUsableIntegralFragment(val buyerId: String) : NavDirections {
 
-        override fun getArguments() =
+        override val arguments: Bundle get() =
                 Bundle().apply {
                     putString("buyerId", buyerId)
                 }
 
-        override fun getActionId() =
-                R.id.action_to_usableIntegral_fragment
+        override val actionId: Int get() =
+                R.id.action_to_UsableIntegralFragment
     }
 
 
     /** Class for the Action which navigates to rights card page . */
     data class ActionToUsableRightsCardFragment(val buyerId: String) : NavDirections {
 
-        override fun getArguments() =
+        override val arguments: Bundle get() =
                 Bundle().apply {
                     putString("buyerId", buyerId)
                 }
 
-        override fun getActionId() =
-                R.id.action_to_usableRightsCard_fragment
+        override val actionId: Int get() =
+                R.id.action_to_UsableRightsCardFragment
     }
 
     /**
@@ -78,19 +78,19 @@ class CustomerFragmentDirections private constructor() {
     companion object {
 
         /** Returns an Action which navigates to customer information page . */
-        fun actionToCustomerInfoFragment(buyerId: String): NavDirections =
+        fun actionCustomerInfo(buyerId: String): NavDirections =
                 ActionToCustomerInfoFragment(buyerId)
 
         /** Returns an Action which navigates to coupon page . */
-        fun actionToUsableCouponFragment(buyerId: String): NavDirections =
+        fun actionUsableCoupon(buyerId: String): NavDirections =
                 ActionToUsableCouponFragment(buyerId)
 
         /** Returns an Action which navigates to integral class page . */
-        fun actionToUsableIntegralFragment(buyerId: String): NavDirections =
+        fun actionToUsableIntegral(buyerId: String): NavDirections =
                 ActionToUsableIntegralFragment(buyerId)
 
         /** Returns an Action which navigates to rights card page . */
-        fun actionToUsableRightsCardFragment(buyerId: String): NavDirections =
+        fun usableRights(buyerId: String): NavDirections =
                 ActionToUsableRightsCardFragment(buyerId)
     }
 

@@ -12,8 +12,10 @@ class CustomerListDirections {
     /**
      * The destination receives no arguments, so it must not expect any.
      */
-    public fun toCustomerInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_to_customerInfo)
+    public fun createCustomerSearch(): NavDirections = ActionOnlyNavDirections(R.id.action_to_CustomerSearchFragment)
 
-    public fun toCustomerList(): NavDirections = ActionOnlyNavDirections(R.id.action_to_customerList)
+    public fun toCustomerList(): NavDirections = ActionOnlyNavDirections(R.id.action_to_MyCustomerListFragment)
+
+    public fun toAddCustomer(): NavDirections = ActionOnlyNavDirections(R.id.action_to_AddCustomerFragment)
   }
 }

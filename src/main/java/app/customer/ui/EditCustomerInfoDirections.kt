@@ -28,18 +28,18 @@ class EditCustomerInfoDirections {
     public val type: String,
     public val content: String
   ) : NavDirections {
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // These keys are the argument names the receiving screen reads; renaming one breaks that
       // lookup.
       result.putString("buyerId", this.buyerId)
-      result.putString("type", this.type)
+      result.putString("keyName", this.type)
       result.putString("content", this.content)
       return result
     }
 
     @IdRes
-    public override fun getActionId(): Int = R.id.action_toEditCustomerInfoFragment
+    public override val actionId: Int get() = R.id.action_to_EditCustomerInfoFragment
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) {

@@ -9,9 +9,9 @@ import com.cn.quatarel.R
  */
 class RightsCardNavDirections private constructor() {
   private data class ActionToSettingRightsCardFragment(val buyerId: String) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_setting_rights_card
+    override val actionId: Int get() = R.id.action_to_SettingRightsCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key matches what SettingRightsCardFragmentArgs.fromBundle requires.
       result.putString("buyerId", this.buyerId)

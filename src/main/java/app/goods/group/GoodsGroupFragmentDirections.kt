@@ -12,7 +12,7 @@ class GoodsGroupFragmentDirections private constructor() {
         val groupId: String,
         val groupName: String,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_to_goodsGroupRelatedGoodsList
+        override val actionId: Int = R.id.action_to_GoodsGroupRelatedGoodsListFragment
 
         /**
          * A new Bundle is built on every read, keyed "groupId" and "groupName"; the destination

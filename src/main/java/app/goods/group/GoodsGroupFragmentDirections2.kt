@@ -18,7 +18,7 @@ class GoodsGroupFragmentDirections2 private constructor() {
         private val level2Entity: GoodsGroupEntity?
     ) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_goods_group_fragment_to_add_goods_group_level2_fragment
+            get() = R.id.action_to_AddGoodsGroupLevel2Fragment
 
         override val arguments: Bundle
             get() {
@@ -68,7 +68,7 @@ class GoodsGroupFragmentDirections2 private constructor() {
     }
 
     companion object GoodsGroupActions {
-        fun toAddGoodsGroupLevel2(
+        fun actionToAddGoodsGroupLevel2(
             parentId: String,
             parentName: String,
             entity: GoodsGroupEntity?
@@ -79,6 +79,6 @@ class GoodsGroupFragmentDirections2 private constructor() {
         /**
          * This action carries no arguments.
          */
-        fun actionOnly(): NavDirections = ActionOnlyNavDirections(R.id.action_only)
+        fun toGroupSort(): NavDirections = ActionOnlyNavDirections(R.id.action_to_GoodsGroupSortFragment)
     }
 }

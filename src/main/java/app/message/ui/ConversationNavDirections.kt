@@ -14,11 +14,11 @@ class ConversationNavDirections {
         /**
          * Creates the action to goods selection, which carries the buyer id.
          */
-        fun toGoodsSelectForConversation(buyerId: String): NavDirections {
+        fun actionGoodsSelect(buyerId: String): NavDirections {
             return GoodsSelectForConversationAction(buyerId)
         }
 
-        fun toEditQuickReply(entity: QuickReplyEntity?): NavDirections {
+        fun actionAdd(entity: QuickReplyEntity?): NavDirections {
             return EditQuickReplyAction(entity)
         }
 
@@ -41,7 +41,7 @@ class ConversationNavDirections {
             return "ActionToGoodsSelectForConversationFragment(buyerId=$buyerId)"
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Uses the "buyerId" key, which ConversationFragmentArgs.fromBundle requires and which
             // must not hold null.
@@ -49,7 +49,7 @@ class ConversationNavDirections {
             return bundle
         }
 
-        override fun getActionId() = R.id.action_to_goodsSelect_for_conversation
+        override val actionId: Int get() = R.id.action_to_GoodsSelectForConversationFragment
 
     }
 
@@ -74,7 +74,7 @@ class ConversationNavDirections {
         /**
          * A null entity is still written under "e", so the destination receives an explicit null.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // The bundle method is picked from QuickReplyEntity's class at runtime, with
             // Parcelable checked first. If the class is neither Parcelable nor Serializable, this
@@ -89,7 +89,7 @@ class ConversationNavDirections {
             return bundle
         }
 
-        override fun getActionId() = R.id.action_to_editQuickReply
+        override val actionId: Int get() = R.id.action_to_EditQuickReplyFragment
 
     }
 

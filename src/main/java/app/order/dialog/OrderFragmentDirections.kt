@@ -10,11 +10,11 @@ class OrderFragmentDirections {
          * Both actions carry only an action id and no arguments.
          */
         fun toOrderDetailAction(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_to_order_detail)
+            ActionOnlyNavDirections(R.id.action_to_OrderExportFragment)
 
 
         fun toOrderLogisticsAction(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_to_order_logistics)
+            ActionOnlyNavDirections(R.id.action_to_OrderSearchFragment)
 
     }
 }

@@ -11,9 +11,9 @@ class FreeShippingFragmentDirections private constructor() {
   class EditPromotionFreeShippingAction(
     private val freeShippingId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_toGraph_edit_promotion_free_shipping
+    override val actionId: Int get() = R.id.action_to_GraphEditPromotionFreeShipping
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "id" must match the argument name the destination reads.
       result.putString("id", this.freeShippingId)
@@ -41,6 +41,6 @@ class FreeShippingFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionToEditFreeShipping(id: String): NavDirections = EditPromotionFreeShippingAction(id)
+    fun actionFreeShippingEdit(id: String): NavDirections = EditPromotionFreeShippingAction(id)
   }
 }

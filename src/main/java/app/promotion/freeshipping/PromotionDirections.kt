@@ -22,13 +22,13 @@ class PromotionDirections {
         private val singleSpu: Boolean,
         private val singleSku: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int =
-            R.id.actionToSelectGoodsForPromotionFragment
+        override val actionId: Int get() =
+            R.id.action_to_SelectGoodsForPromotionFragment
 
         /**
          * These keys must match the argument names that the target fragment reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("promotionType", this.promotionType)
             result.putBoolean("singleSpu", this.singleSpu)

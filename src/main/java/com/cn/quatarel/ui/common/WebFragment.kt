@@ -108,7 +108,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
             url: String,
         ) {
             navController?.navigateSafe(
-                AppNavDirections.buildWeb(title, url)
+                AppNavDirections.webPage(title, url)
             )
         }
     }

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import databinding.FragmentWebReqBinding
 import app.navigation.AppNavDirections
-import payment.AddGiftFragmentArgs
+import navargs.WebReqFragmentArgs
 import payment.PaymentViewModel
 import app.util.ToastUtils
 import util.isWeChatInstalled
@@ -34,7 +34,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
     override val viewModel: PaymentViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_web_req
 
-    private val navArgs: AddGiftFragmentArgs by navArgs()
+    private val navArgs: WebReqFragmentArgs by navArgs()
 
     private val webView: BaseWebView by lazy { BaseWebView(requireContext()) }
 

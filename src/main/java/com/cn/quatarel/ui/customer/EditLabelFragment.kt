@@ -195,7 +195,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 初始化已选标签数据
-        viewModel.selectedLabels = args.selectedLabels.toMutableList()
+        viewModel.selectedLabels = args.selectedLabelList.toMutableList()
         // Submit is enabled only while at least one label is selected. The click listeners keep
         // this up to date.
         viewModel.submitState.value = !viewModel.selectedLabels.isEmpty()

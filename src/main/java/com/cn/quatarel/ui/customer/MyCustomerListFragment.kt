@@ -18,7 +18,7 @@ import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
 import databinding.FragmentCustomerListBinding
-import app.shortcut.MainNavDirections
+import app.customer.ui.CustomerListDirections
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
 import util.removeLoadingViews
@@ -42,7 +42,7 @@ class MyCustomerListFragment :
     companion object {
 
         fun navigate(controller: NavController?) {
-            controller?.navigateTo(MainNavDirections.actions.toCustomerList())
+            controller?.navigateTo(CustomerListDirections.toCustomerList())
         }
     }
 

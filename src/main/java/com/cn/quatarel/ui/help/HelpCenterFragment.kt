@@ -10,7 +10,7 @@ import analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.databinding.ToolbarListBinding
 import help.HelpCenterViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import util.removeLoadingViews
 import util.showLoadingView
@@ -76,7 +76,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
             controller?.let {
                 NavigationUtils.navigate(
                     it,
-                    MainNavDirections.actionToHelpCenter()
+                    AppNavDirections.actionToHelpCenter()
                 )
             }
         }

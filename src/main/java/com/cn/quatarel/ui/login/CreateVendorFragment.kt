@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.CreateVendorFragmentArgs
+import account.RegisterArgs
 import account.ShopCreateViewModel
 import account.SingleChoiceAdapter
 import analytics.trackButtonClick
@@ -49,7 +49,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
     override val layoutRes: Int = 2131427477
     override val viewModel: ShopCreateViewModel by viewModels()
 
-    private val navArgs: CreateVendorFragmentArgs by navArgs()
+    private val navArgs: RegisterArgs by navArgs()
 
     override fun observeViewModel() {
         // 监听入驻提交结果

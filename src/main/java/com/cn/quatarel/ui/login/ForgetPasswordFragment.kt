@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import account.ChooseVendorDirections
+import account.NavDirectionsHolder
 import account.PasswordResetViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
@@ -204,7 +204,7 @@ class ForgetPasswordFragment :
 
     companion object {
         fun navigateToForgetPassword(controller: NavController?) {
-            val action = ChooseVendorDirections.actionToChangePasswordFragment()
+            val action = NavDirectionsHolder.toForgetPassword()
             // A null controller makes this a no-op.
             controller?.navigate(action)
         }

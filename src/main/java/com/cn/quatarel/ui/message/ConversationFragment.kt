@@ -83,7 +83,7 @@ import keyboard.KeyboardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nav.MainNavDirections
+import app.navigation.AppNavDirections
 
 import preview.ImagePreviewer
 
@@ -957,7 +957,7 @@ class ConversationFragment : NaviFragment<FragConversationBinding, ConversationV
             // Navigates only when authority "0312" is held and the controller is not null;
             // otherwise nothing happens.
             if (AuthorityUtil.has("0312") && navController != null) {
-                navController.safeNavigate(MainNavDirections.actionToConversation(buyerId))
+                navController.safeNavigate(AppNavDirections.conversation(buyerId))
             }
         }
 

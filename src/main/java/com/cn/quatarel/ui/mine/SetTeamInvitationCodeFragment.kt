@@ -8,7 +8,7 @@ import account2.SaveCodeViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FragmentSetTeamInvitationCodeBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import resource.Resource
 
@@ -53,7 +53,7 @@ class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitat
     companion object {
         fun navigateToSetTeamInvitationCode(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, MainNavDirections.setTeamInvitationCode())
+                NavigationUtils.navigate(controller, AppNavDirections.setTeamInvitationCode())
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import app.databinding.TextPairBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.applySpanToCopy
 import app.util.copyToClipboard
 import app.util.showToast
@@ -41,7 +41,7 @@ class WebDescFragment : BaseTrackedFragment<TextPairBinding, BaseViewModel>() {
          * Does nothing when no NavController is passed.
          */
         fun navigateToShop(navController: NavController?) {
-            navController?.navigate(MainNavDirections.toShop())
+            navController?.navigate(AppNavDirections.webDesc())
         }
     }
 }

@@ -20,7 +20,7 @@ import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.OrderManagerBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.order.dialog.OrderFragmentDirections
 import app.order.dialog.OrderManagerFragmentArgs
 import app.order.dialog.OrderTabsFragment
@@ -198,7 +198,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         fun navigate(controller: NavController?, index: Int, orderTabIndex: Int) {
             // A null controller makes this a no-op.
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, MainNavDirections.actionToOrderManager(index, orderTabIndex))
+                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToOrderManager(index, orderTabIndex))
             }
         }
     }

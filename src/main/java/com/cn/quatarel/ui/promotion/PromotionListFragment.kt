@@ -22,7 +22,7 @@ import context.AppContextHolder
 import app.databinding.PromotionListBinding
 import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import util.navigateSafely
 import util.removeLoadingViews
 import util.showCustomCover
@@ -142,7 +142,7 @@ class PromotionListFragment() :
 
     companion object {
         fun navigate(controller: NavController?) {
-            controller?.navigateSafely(MainNavDirections.actions.promotionList())
+            controller?.navigateSafely(AppNavDirections.promotionList())
         }
     }
 }

@@ -292,9 +292,9 @@ class SelectGoodsForPromotionFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.promotionType = navArgs.type.toIntSafe()
-        viewModel.singleChoice.value = navArgs.singleChoice
-        viewModel.singleSpec = navArgs.singleSpec
+        viewModel.promotionType = navArgs.promotionType.toIntSafe()
+        viewModel.singleChoice.value = navArgs.singleSpu
+        viewModel.singleSpec = navArgs.singleSku
         // Set in onCreate so the adapter knows its mode before the view and list exist.
         goodsAdapter.setSingleChoice(viewModel.singleChoice.value)
     }

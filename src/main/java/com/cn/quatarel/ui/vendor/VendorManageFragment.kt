@@ -20,7 +20,7 @@ import app.databinding.ScrollListBinding
 import app.notifyset.VendorMenuAdapter
 import app.notifyset.VendorManageViewModel
 import app.prefs.UserSession
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.R
@@ -236,7 +236,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     fun navigateTo(controller: NavController?) {
       // A null controller makes this a no-op.
       if (controller != null) {
-        NavigationUtils.navigate(controller, MainNavDirections.vendorManage())
+        NavigationUtils.navigate(controller, AppNavDirections.vendorManage())
       }
     }
   }

@@ -89,7 +89,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
 
     companion object {
         fun navigateToVerifyRecord(controller: NavController?) {
-            controller?.navigate(VerifyNavDirections.toVerifyRecord())
+            controller?.navigate(VerifyNavDirections.toVerifyManual())
         }
     }
 }

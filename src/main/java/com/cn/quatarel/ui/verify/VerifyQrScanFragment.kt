@@ -13,7 +13,7 @@ import app.cashout.model.selectPhotos
 import app.core.AppContextHolder
 import app.data.Resource
 import app.databinding.FragmentVerifyQrScanBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.ImageCacheUtils
 import app.util.PermissionRequester
 import app.util.ToastUtils
@@ -203,7 +203,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
         fun navigateToVerify(navController: NavController?) {
             // A null controller makes this a no-op.
             navController?.run {
-                navigate(MainNavDirections.toVerifyQrScan())
+                navigate(AppNavDirections.toVerifyQrScan())
             }
         }
     }

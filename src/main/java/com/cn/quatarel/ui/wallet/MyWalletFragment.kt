@@ -28,7 +28,7 @@ import databinding.FragmentMyWalletBinding
 import dialogs.DialogBinder
 import dialogs.DialogBuilder
 import kotlinx.coroutines.launch
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import util.navigateSafely
 import util.removeLoadingViews
 import util.showLoadingView
@@ -43,7 +43,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
          */
         fun navigate(navController: NavController?) {
             if (navController != null) {
-                navController.navigateSafely(MainNavDirections.actionToMyWallet())
+                navController.navigateSafely(AppNavDirections.actionToMyWallet())
             }
         }
     }

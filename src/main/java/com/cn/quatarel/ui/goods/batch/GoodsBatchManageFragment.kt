@@ -228,7 +228,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
 
     companion object {
         fun navigate(controller: NavController?) {
-            controller?.nav(GoodsDirections.factory())
+            controller?.nav(GoodsDirections.toGoodsBatchManage())
         }
     }
 }

@@ -20,7 +20,7 @@ import app.base.BaseTrackedFragment
 import app.databinding.SearchTabBinding
 import goods.GoodsListChildFragment
 import app.goods.GoodsSearchViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
@@ -38,7 +38,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
          */
         fun navigate(controller: NavController?) {
             controller?.let {
-                NavigationUtils.navigate(it, MainNavDirections.actions.action())
+                NavigationUtils.navigate(it, AppNavDirections.goodsChange())
             }
         }
     }

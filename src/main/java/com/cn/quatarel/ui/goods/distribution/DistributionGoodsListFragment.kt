@@ -46,7 +46,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
          */
         fun navigate(navController: NavController?) {
             navController?.let {
-                NavigationUtils.navigate(it, AppNavDirections.actionDistributionGoodsListFragmentToDistributionGoodsSearchFragment2())
+                NavigationUtils.navigate(it, AppNavDirections.distributionGoodsList())
             }
         }
     }

@@ -65,7 +65,7 @@ class EditDistributionGoodsFragment :
         fun open(controller: NavController?, spuId: String) {
             // A null controller makes this a no-op.
             controller?.let {
-                NavigationUtils.navigateTo(it, AppNavDirections.editGoods(spuId))
+                NavigationUtils.navigateTo(it, AppNavDirections.editDistributionGoods(spuId))
             }
         }
     }
@@ -143,7 +143,7 @@ class EditDistributionGoodsFragment :
             // The currently selected group ids are passed along so the group screen can show them
             // as preselected.
             navController()?.navigate(
-                AppNavDirections.distributionGoodsGroups(args = viewModel.goodsGroupIds.value)
+                AppNavDirections.selectGoods(viewModel.goodsGroupIds.value)
             )
         }
 

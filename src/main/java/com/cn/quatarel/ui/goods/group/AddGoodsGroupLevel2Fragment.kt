@@ -13,7 +13,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ProfileToolbarBinding
-import app.goods.group.AddGoodsGroupLevel2Args
+import app.goods.group.AddGoodsGroupLevel2FragmentArgs
 import app.goods.group.AddGoodsGroupViewModel
 import app.goods.group.GoodsGroupFragmentDirections2
 import picker.showPhotoPickerDialogWithDefaults
@@ -32,7 +32,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
 
     override val viewModel: AddGoodsGroupViewModel by viewModels()
     override val layoutId: Int = R.layout.add_goods_group
-    private val args: AddGoodsGroupLevel2Args by navArgs()
+    private val args: AddGoodsGroupLevel2FragmentArgs by navArgs()
 
     override fun observeEvents() {
         // The event payload is ignored; any post triggers a count refresh.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.databinding.RefreshListBinding4
@@ -119,7 +119,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
             if (controller != null) {
                 NavigationUtils.navigate(
                     controller,
-                    GoodsGroupFragmentDirections.actions.build(groupId, groupName)
+                    GoodsGroupFragmentDirections.actionToGoodsGroupRelatedGoodsList(groupId, groupName)
                 )
             }
         }

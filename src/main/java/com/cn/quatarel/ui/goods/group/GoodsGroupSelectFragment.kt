@@ -5,11 +5,11 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.databinding.RecyclerFrameBinding
 import app.goods.group.GoodsGroupListViewModel
-import app.goods.group.GoodsGroupSelectArgs
+import app.goods.group.GoodsGroupSelectFragmentArgs
 import app.goods.group.GroupLevel2Adapter
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -26,7 +26,7 @@ import helper.EmptyStateHelper
  * ids and closes.
  */
 class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, GoodsGroupListViewModel>() {
-    private val navArgs: GoodsGroupSelectArgs by navArgs()
+    private val navArgs: GoodsGroupSelectFragmentArgs by navArgs()
 
     private val adapter = GroupLevel2Adapter()
 
@@ -121,7 +121,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
             if (controller != null) {
                 NavigationUtils.navigate(
                     controller,
-                    AppNavDirections.factory.build(selectedIdList)
+                    AppNavDirections.selectGoods(selectedIdList)
                 )
             }
         }

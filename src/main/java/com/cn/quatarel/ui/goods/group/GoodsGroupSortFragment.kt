@@ -97,7 +97,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
         @JvmName("navigateToGroupSort")
         fun NavController?.navigateToGroupSort() {
             // A null controller makes this a no-op.
-            this?.let { NavigationUtils.navigate(it, GoodsGroupFragmentDirections2.factory.toGroupSort()) }
+            this?.let { NavigationUtils.navigate(it, GoodsGroupFragmentDirections2.toGroupSort()) }
         }
     }
 }

@@ -48,7 +48,7 @@ import input.InputFilterFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
 import track.trackButtonClick
@@ -87,7 +87,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         // Does nothing when the controller is null.
         fun navigate(navController: NavController?) {
             if (navController != null) {
-                NavigationUtils.navigate(navController, MainNavDirections.mainRoute())
+                NavigationUtils.navigate(navController, AppNavDirections.goodsManage())
             }
         }
     }

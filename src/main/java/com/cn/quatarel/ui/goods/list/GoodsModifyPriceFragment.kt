@@ -187,7 +187,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
          */
         @JvmName("navigateToModifyPrice")
         fun NavController?.navigateToModifyPrice(vendorSpuId: String) {
-            this?.let { NavigationUtils.navigate(it, GoodsDirections.factory.toModifyPrice(vendorSpuId)) }
+            this?.let { NavigationUtils.navigate(it, GoodsDirections.toModifyPrice(vendorSpuId)) }
         }
     }
 }

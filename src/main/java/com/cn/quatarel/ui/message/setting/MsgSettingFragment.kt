@@ -12,7 +12,7 @@ import app.data.Resource
 import app.databinding.MsgSettingBinding
 import app.edit.MsgSettingAdapter
 import app.edit.MsgSettingViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.widget.EmptyStateHelper
 import com.cn.quatarel.R
@@ -110,7 +110,7 @@ class MsgSettingFragment : BaseTrackedFragment<MsgSettingBinding, MsgSettingView
             navController?.let {
                 NavigationUtils.navigate(
                     it,
-                    MainNavDirections.actions.toMsgSettings()
+                    AppNavDirections.toMsgSettings()
                 )
             }
         }

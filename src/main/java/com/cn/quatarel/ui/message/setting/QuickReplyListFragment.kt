@@ -133,7 +133,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
             navController?.let {
                 NavigationUtils.navigate(
                     it,
-                    AppNavDirections.actions.quickReplyList()
+                    AppNavDirections.quickReplyList()
                 )
             }
         }

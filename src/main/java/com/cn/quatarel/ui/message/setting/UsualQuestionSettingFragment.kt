@@ -14,7 +14,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.UsualQuestionEntity
 import app.databinding.FragmentUsualQuestionSettingBinding
 import app.databinding.HeaderUsualQuestionBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import kotlinx.coroutines.launch
 import navigation.safeNavigate
 import app.edit.UsualQuestionAdapter
@@ -171,7 +171,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
          * A null controller does nothing.
          */
         fun navigate(controller: NavController?) {
-            controller?.safeNavigate(MainNavDirections.actionUsualQuestionSetting())
+            controller?.safeNavigate(AppNavDirections.actionUsualQuestionSetting())
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showMessageDialogWithDefaults
 import app.databinding.CheckListBinding
-import app.profile.AddGiftFragmentArgs
+import app.profile.CancelAccountFragmentArgs
 import app.profile.CancelAccountAdapter
 import app.profile.CancelAccountDirections
 import app.profile.CodeViewModel
@@ -31,7 +31,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
         get() = R.layout.page_check_list
 
     private val adapter = CancelAccountAdapter()
-    private val args: AddGiftFragmentArgs by navArgs()
+    private val args: CancelAccountFragmentArgs by navArgs()
 
     override fun addObservers() {
         viewModel.listResult.observe(this) { result ->

@@ -22,7 +22,7 @@ import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
 import app.profile.StateViewModel
 import app.profile.StringAdapter
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import c8.y0_2
@@ -45,7 +45,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
          */
         fun navigateTo(controller: NavController?) {
             controller?.run {
-                NavigationUtils.navigate(this, MainNavDirections.actionGlobalSettingFragment())
+                NavigationUtils.navigate(this, AppNavDirections.actionToSetting())
             }
         }
     }

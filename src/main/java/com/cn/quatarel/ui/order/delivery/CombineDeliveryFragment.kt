@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.CombineOrderDeliveryItemEntity
@@ -39,7 +39,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
             val nav = navController ?: return
             NavigationUtils.safeNavigate(
                 nav,
-                AppNavDirections.factory.buildDeliveryRoute(
+                AppNavDirections.combineDelivery(
                     receiverName,
                     receiverMobile,
                     receiverAddress

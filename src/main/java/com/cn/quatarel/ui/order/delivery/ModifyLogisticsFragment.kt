@@ -200,7 +200,7 @@ class ModifyLogisticsFragment :
     companion object {
         fun navigate(navController: NavController?, orderSn: String) {
             navController?.let {
-                NavigationUtils.navigate(it, AppNavDirections.route(orderSn))
+                NavigationUtils.navigate(it, AppNavDirections.modifyLogistics(orderSn))
             }
         }
     }

@@ -61,7 +61,7 @@ class ModifyShippingAddressFragment : BaseTrackedFragment<FragmentModifyShipping
         } else if (args.orderLabel == "2") {
             viewModel.loadingState.postValue(false)
             viewModel.remark.postValue("配送方式为自行邮寄的订单，才能修改收货地址！")
-        } else if (args.isModified) {
+        } else if (args.modified) {
             viewModel.loadingState.postValue(false)
             viewModel.remark.postValue("当前订单已修改过收货地址，不能再次修改！")
         } else {

@@ -81,7 +81,7 @@ class RefundRecordsFragment :
          * A null controller makes this a no-op.
          */
         fun navigate(controller: NavController?, orderSn: String) {
-            controller?.navigateSafely(AppNavDirections.actions.refundRecords(orderSn))
+            controller?.navigateSafely(AppNavDirections.refundRecords(orderSn))
         }
     }
 }

@@ -42,7 +42,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         fun navigateToCoupon(navController: NavController?,id:String) {
             // Does nothing when navController is null.
             navController?.let {
-                NavigationUtils.navigate(navController,CouponFragmentDirections.toCouponDetail(id))
+                NavigationUtils.navigate(navController,CouponFragmentDirections.toAddCoupon(id))
             }
         }
     }

@@ -41,7 +41,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
             // With no controller nothing happens. A null item is still passed on to the detail
             // destination.
             if (navController != null) {
-                NavigationUtils.navigate(navController, CouponFragmentDirections.toCouponDetail(item))
+                NavigationUtils.navigate(navController, CouponFragmentDirections.toCouponData(item))
             }
         }
     }

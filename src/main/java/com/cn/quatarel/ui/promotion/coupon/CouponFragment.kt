@@ -95,11 +95,11 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
 
     companion object {
         fun navigateToAddCoupon(controller: NavController?) {
-            controller?.safeNavigate(AppNavDirections.factory.build())
+            controller?.safeNavigate(AppNavDirections.coupon())
         }
 
         fun navigateToCouponRules(controller: NavController?) {
-            controller?.safeNavigate(AppNavDirections.factory.build())
+            controller?.safeNavigate(AppNavDirections.coupon())
         }
     }
 }

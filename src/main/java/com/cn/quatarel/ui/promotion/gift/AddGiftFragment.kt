@@ -183,7 +183,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
         super.onCreate(savedInstanceState)
         // The id must be set before any observer reads it. A null or empty id means a new gift is
         // being added.
-        viewModel.giftId = navArgs.giftId
+        viewModel.giftId = navArgs.id
     }
 
     companion object {

@@ -26,13 +26,13 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
     companion object {
         fun navigateToAddGroup(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, AppNavDirections.addGroup())
+                NavigationUtils.navigate(controller, AppNavDirections.group())
             }
         }
 
         fun navigateToAddGroupSecondary(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, AppNavDirections.addGroup())
+                NavigationUtils.navigate(controller, AppNavDirections.group())
             }
         }
     }

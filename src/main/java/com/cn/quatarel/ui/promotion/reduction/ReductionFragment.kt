@@ -172,13 +172,13 @@ class ReductionFragment : BaseTrackedFragment<FragmentReductionBinding, BaseView
 
     fun navigateToAddReduction(navController: NavController?) {
       navController?.let {
-        NavigationUtils.navigate(it, AppNavDirections.toAddReduction())
+        NavigationUtils.navigate(it, AppNavDirections.reduction())
       }
     }
 
     fun navigateToNewReduction(navController: NavController?) {
       navController?.let {
-        NavigationUtils.navigate(it, AppNavDirections.toAddReduction())
+        NavigationUtils.navigate(it, AppNavDirections.reduction())
       }
     }
   }

@@ -207,7 +207,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
             if (navController != null) {
                 NavigationUtils.navigate(
                     navigator = navController,
-                    directions = AppNavDirections.Nav2RightsCard(id)
+                    directions = AppNavDirections.issueRightsCard(id)
                 )
             }
         }

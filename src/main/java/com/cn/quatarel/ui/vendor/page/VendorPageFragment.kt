@@ -156,15 +156,15 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
          * A null controller makes this a no-op.
          */
         fun navigateToPageList(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
 
         fun navigateToPageDetail(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
 
         fun navigateToPageEdit(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
     }
 }

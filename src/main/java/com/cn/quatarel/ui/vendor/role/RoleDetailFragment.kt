@@ -94,7 +94,7 @@ class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSe
     companion object {
         fun navigateToDetail(nav: NavController?, id: String) {
             nav ?: return
-            navigate(nav, AppNavDirections.actionToDetail(id))
+            navigate(nav, AppNavDirections.roleDetail(id))
         }
     }
 }

@@ -222,14 +222,14 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
          */
         fun openTemplateList(fromNav: NavController?) {
             // A null controller means nothing is opened.
-            fromNav?.navigateTo(AppNavDirections.tMARKETCOURIERTEMPLATELIST)
+            fromNav?.navigateTo(AppNavDirections.shippingTemplateList())
         }
 
         /**
          * 与 openTemplateList 相同，打开运费模板管理页面。
          */
         fun openTemplateListAlt(fromNav: NavController?) {
-            fromNav?.navigateTo(AppNavDirections.tMARKETCOURIERTEMPLATELIST)
+            fromNav?.navigateTo(AppNavDirections.shippingTemplateList())
         }
     }
 }

@@ -231,7 +231,7 @@ class VendorVerifyResultFragment :
      */
     companion object {
         fun navigateToHome(navController: NavController?) {
-            navController?.let { NavigationUtils.navigate(it, AppNavDirections.build()) }
+            navController?.let { NavigationUtils.navigate(it, AppNavDirections.vendorVerifyResult()) }
         }
 
         fun navigateToLogin(navController: NavController?) {
@@ -245,7 +245,7 @@ class VendorVerifyResultFragment :
 
         fun navigateToMine(navController: NavController?) {
             // This builds the same directions as navigateToHome.
-            navController?.let { NavigationUtils.navigate(it, AppNavDirections.build()) }
+            navController?.let { NavigationUtils.navigate(it, AppNavDirections.vendorVerifyResult()) }
         }
     }
 }
