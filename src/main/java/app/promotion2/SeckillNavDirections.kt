@@ -2,7 +2,7 @@ package app.promotion2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import app.R
+import com.cn.quatarel.R
 
 /**
  * The private constructor means only the nested actions and the companion factories are used.

@@ -38,7 +38,7 @@ class EditCustomerInfoDirections {
       return result
     }
 
-    @IdRes
+    @get:IdRes
     public override val actionId: Int get() = R.id.action_to_EditCustomerInfoFragment
 
     public override fun equals(other: Any?): Boolean {

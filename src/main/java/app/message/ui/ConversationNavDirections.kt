@@ -3,7 +3,7 @@ package app.message.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.R
+import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.QuickReplyEntity
 import java.io.Serializable
 
