@@ -254,7 +254,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
                     text = "暂无订单",
                     bottomText = "分享店铺"
                 ) {
-                    ShareVendorFragment.navigate(navController())
+                    ShareVendorFragment.navigateTo(navController())
                 }
             } else {
                 binding.swipeRefreshLayout.removeLoadingViews()

@@ -117,7 +117,7 @@ class VendorAnnouncementListFragment :
             // screen only once per interval.
             if (now - lastClickTime > interval) {
                 lastClickTime = now
-                AddAnnouncementFragment.open(fragment.navController())
+                AddAnnouncementFragment.navigate(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

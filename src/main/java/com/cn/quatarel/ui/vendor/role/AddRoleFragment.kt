@@ -126,7 +126,7 @@ class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditView
     }
 
     companion object {
-        fun navigateToEdit(nav: NavController?, id: String) {
+        fun navigate(nav: NavController?, id: String) {
             // With no controller, the call does nothing.
             nav ?: return
             navigate(nav, RoleFragmentDirections.actionToEdit(id))

@@ -92,7 +92,7 @@ class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSe
     }
 
     companion object {
-        fun navigateToDetail(nav: NavController?, id: String) {
+        fun navigate(nav: NavController?, id: String) {
             nav ?: return
             navigate(nav, AppNavDirections.roleDetail(id))
         }
