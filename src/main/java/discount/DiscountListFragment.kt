@@ -22,8 +22,8 @@ import app.cashout.model.showViewPagerShareDialog
 import app.context.AppContextHolder
 import app.databinding.DialogDiscountDetailBinding
 import app.databinding.FragmentDiscountListBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.model.observeResult
 import app.model.showLoading
 import app.util.applySpanToText
@@ -93,7 +93,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
 
     class DiscountDetailBinder(private val entity: DiscountListEntity) :
         DialogBinder<DialogDiscountDetailBinding>() {
-        override fun bindDialog(
+        override fun bind(
             view: View,
             binding: DialogDiscountDetailBinding,
             fragment: DialogFragment

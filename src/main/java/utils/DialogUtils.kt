@@ -44,10 +44,9 @@ import app.databinding.DateTimePickerBinding
 import databinding.PhotoPickerBinding
 import databinding.TimePickerBinding
 import app.databinding.TimeRangeBinding
-import dialogs.BindingDialog
-import dialogs.CommonDialog
-import dialogs.DialogBinder
-import dialogs.DialogViewBinder
+import dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogViewBinder
 import app.util.PermissionRequester
 import app.util.ToastUtils
 import helper.captureBitmap
@@ -73,7 +72,7 @@ fun showSingleSelectDialog(
     itemList: List<SingleSelectEntity>,
     selectedIndex: Int,
     onSelect: (SingleSelectEntity, Int) -> Unit
-) = CommonDialog(
+) = DialogBuilder(
     R.layout.dialog_select_single,
     object : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -125,7 +124,7 @@ fun showLoginPrompt(message: String?) {
         58f,
         AppContextHolder.context.resources.displayMetrics
     ).toInt()
-    CommonDialog(
+    DialogBuilder(
         R.layout.dialog_simple,
         object : DialogViewBinder() {
             override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -151,7 +150,7 @@ fun showLoginPrompt(message: String?) {
 }
 
 fun showTimePickerDialog(hour: String, minute: String, result: (String, String) -> Unit) =
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_picker_time,
         object : DialogBinder<TimePickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: TimePickerBinding, dialog: DialogFragment) {
@@ -175,7 +174,7 @@ fun showTimeRangePickerDialog(
     endMinute: String,
     result: (String, String, String, String) -> Unit
 ) =
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_picker_time_range,
         object : DialogBinder<TimeRangeBinding>() {
             override fun bind(dialogView: View, dialogBinding: TimeRangeBinding, dialog: DialogFragment) {
@@ -426,7 +425,7 @@ fun showPhotoPickerDialog(
         15f,
         AppContextHolder.context.resources.displayMetrics
     ).toInt()
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_photo_picker,
         object : DialogBinder<PhotoPickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: PhotoPickerBinding, dialog: DialogFragment) {
@@ -488,7 +487,7 @@ fun showMessageDialog(
     cancelable: Boolean = true,
     onConfirm: ((View, DialogFragment) -> Unit)? = null
 ) =
-    CommonDialog(
+    DialogBuilder(
         if (title.isEmpty()) R.layout.dialog_layout_message_no_title else R.layout.dialog_simple,
         object : DialogViewBinder() {
             override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -627,7 +626,7 @@ fun showPosterShareDialog(
             .withEndAction { decorView.removeView(blurView) }
     }
     // The window dim is off, so the blur view is the only backdrop.
-    CommonDialog(
+    DialogBuilder(
         R.layout.dialog_op,
         PosterShareDialogBinder(shareLayoutRes, posterLayoutConverter, shareActionList, function),
         height = -1,
@@ -774,7 +773,7 @@ fun showAreaPickerDialog(
     areaName: String,
     areaList: List<AreaEntity>,
     result: (List<AreaEntity>) -> Unit
-) = BindingDialog(
+) = DialogBuilder(
     R.layout.dialog_select_area,
     object : DialogBinder<AreaSelectBinding>() {
         override fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
@@ -813,7 +812,7 @@ fun showConfirmDialog(
     content: String,
     onConfirm: ((View, DialogFragment) -> Unit)? = null,
     onCancel: ((View, DialogFragment) -> Unit)? = null
-) = CommonDialog(
+) = DialogBuilder(
     R.layout.dialog_layout_confirm_cancel,
     object : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -863,7 +862,7 @@ fun showCancelConfirmDialog(
     content: String,
     onConfirm: ((View, DialogFragment) -> Unit)? = null,
     onCancel: ((View, DialogFragment) -> Unit)? = null
-) = CommonDialog(
+) = DialogBuilder(
     R.layout.dialog_layout_confirm_cancel_no_title,
     object : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -912,7 +911,7 @@ fun showDatePickerDialog(
     @IntRange(from = 1, to = 31) endDay: Int,
     result: (Long) -> Unit
 ) =
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_picker_date_full,
         object : DialogBinder<DatePickerFullBinding>() {
             override fun bind(dialogView: View, dialogBinding: DatePickerFullBinding, dialog: DialogFragment) {
@@ -951,7 +950,7 @@ fun showDateTimePickerDialog(
     @IntRange(from = 1, to = 31) endDay: Int,
     result: (Long) -> Unit
 ) =
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_picker_date_time,
         object : DialogBinder<DateTimePickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: DateTimePickerBinding, dialog: DialogFragment) {
@@ -1018,7 +1017,7 @@ fun showMonthRangePickerDialog(
     @IntRange(from = 1, to = 12) endMonth: Int,
     result: (Long) -> Unit
 ) =
-    BindingDialog(
+    DialogBuilder(
         R.layout.dialog_picker_date,
         object : DialogBinder<DatePickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: DatePickerBinding, dialog: DialogFragment) {
@@ -1044,7 +1043,7 @@ fun showMonthRangePickerDialog(
  * 显示留言消息对话框
  */
 fun showLeaveMessageDialog(leaveMsgList: List<LeaveMsgTemplateEntity.LeaveMsgEntity>) =
-    CommonDialog(
+    DialogBuilder(
         R.layout.dialog_leave_message,
         object : DialogViewBinder() {
             override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -1108,7 +1107,7 @@ fun showMultiSelectDialog(
     selectIdList: List<String>,
     allowSelectAll: Boolean = true,
     onSelect: (List<MultipleSelectEntity>) -> Unit
-) = CommonDialog(
+) = DialogBuilder(
     R.layout.dialog_select_multi,
     object : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {
@@ -1258,7 +1257,7 @@ fun showGoodsImagesDialog(fragment: Fragment, e: ShareGoodsInfoEntity) {
         })
         // The copy text is placed on the clipboard before the dialog appears.
         ToastUtils.copyToClipboard(e.copyText, e.copyText)
-        BindingDialog(
+        DialogBuilder(
             R.layout.layout_dialog_image_selector,
             ImageSelectDialogBinder(imageEntityList, activity),
             margin = TypedValue.applyDimension(
@@ -1277,7 +1276,7 @@ fun showGoodsImagesDialog(fragment: Fragment, e: ShareGoodsInfoEntity) {
 fun createShareChannelDialog(
     shareActionList: List<Int>,
     onAction: ((actionType: Int, parent: View, shareButton: View) -> Unit)?
-) = CommonDialog(
+) = DialogBuilder(
     R.layout.dialog_layout_share_channel_new,
     object : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {

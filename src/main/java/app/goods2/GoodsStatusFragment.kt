@@ -163,7 +163,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val priceDialog = DialogBuilder(
             R.layout.distribution_edit_price_dialog,
             PriceDialogAction(entity, this),
-            width = width,
+            margin = width,
             gravity = Gravity.CENTER,
             cancelable = true,
             animStyle = R.style.AppTheme_Dialog_Translucent
@@ -181,7 +181,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val stockDialog = DialogBuilder(
             R.layout.dialog_edit_stock,
             StockDialogAction(entity, this),
-            width = width,
+            margin = width,
             gravity = Gravity.CENTER,
             cancelable = true,
             animStyle = R.style.AppTheme_Dialog_Translucent

@@ -17,8 +17,8 @@ import app.core.PageData
 import app.core.Resource
 import app.databinding.DialogAuditResultBinding
 import app.databinding.RefreshRecyclerBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.global.AppContextHolder
 import app.util.ToastUtils
 import app.util.applySpan

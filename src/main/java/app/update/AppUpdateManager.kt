@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.cashout.model.openAppMarket
 import app.common.AppContextHolder
-import app.dialog.ConfirmDialog
-import app.dialog.DialogViewBinder
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 import com.cn.quatarel.App
 import com.cn.quatarel.repository.entity.AppUpdateEntity
 import com.tencent.imsdk.R
@@ -35,12 +35,12 @@ class AppUpdateManager(private val activity: AppCompatActivity) {
         val bindView = UpdateDialogConverter(e)
         // A forced update keeps the dialog from closing on an outside touch.
         val cancel = !e.needForceUpdate
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.dialog_confirm_dark,
             bindView,
             imageMargin,
-            dialogHeightRatio = .5f,
-            cancelableOnOutside = cancel
+            dimAmount = .5f,
+            cancelable = cancel
         )
             .show(activity.supportFragmentManager);
     }
@@ -62,7 +62,7 @@ class AppUpdateManager(private val activity: AppCompatActivity) {
     }
 
     inner class UpdateDialogConverter(private val appInfoEntity: AppUpdateEntity) : DialogViewBinder() {
-        override fun bindView(dialogView: View, dialog: DialogFragment) {
+        override fun bind(dialogView: View, dialog: DialogFragment) {
             val imageCancel = dialogView.findViewById<ImageView>(R.id.image_cancel)
             // For a forced update, the close icon is hidden and gets no listener. INVISIBLE keeps
             // its layout space.

@@ -21,7 +21,7 @@ import com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
 import j4.InputFilterFactory
 import k7.BaseViewModel
 import k7.launch
-import o7.DialogBinder
+import dialog.DialogBinder
 
 class OrderOperateViewModel : BaseViewModel() {
     private suspend fun notifyBuyer(entity: OrderItemEntity.OperateEntity) {

@@ -16,8 +16,8 @@ import app.cashout.model.SingleSelectEntity
 import app.cashout.model.showConfirmDialog
 import app.context.AppContextHolder
 import app.databinding.PickUpDialogBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.module.AdapterExtension
 import app.span.SpanColorStyle
 import app.util.ToastUtils
@@ -125,7 +125,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_cancel_reason,
             CancelReasonDialogBinder(data, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM,
+            gravity = Gravity.BOTTOM,
         ).show(fragment.childFragmentManager)
     }
 
@@ -160,7 +160,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_order_memo,
             MemoDialogBinder(operate, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -248,7 +248,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_refund_goods,
             RefundDialogInitializer(navController, orderSn, data),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -281,7 +281,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_modify_price,
             ModifyPriceDialogBinder(entity, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -348,7 +348,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             },
             height = height,
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -361,7 +361,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_order_contact,
             OrderContactDialogBinder(orderItem, navController, fragment),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 

@@ -13,7 +13,7 @@ import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
 import k7.BaseViewModel
 import k7.launch
-import o7.DialogBinder
+import dialog.DialogBinder
 
 /**
  * Click listener that ignores clicks arriving within [interval] ms of the last accepted one.

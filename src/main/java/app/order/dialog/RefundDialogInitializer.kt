@@ -8,7 +8,7 @@ import com.cn.quatarel.repository.entity.RawOrderEntity
 import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.databinding.ListTitleBinding
-import app.dialog.DialogBinder
+import dialog.DialogBinder
 import app.util.ToastUtils
 
 /**
@@ -21,7 +21,7 @@ class RefundDialogInitializer(
     private val goods: List<RawOrderEntity.GoodsListEntity>,
 ) : DialogBinder<ListTitleBinding>() {
 
-    override fun bindDialog(
+    override fun bind(
         dialogView: View,
         dialogBinding: ListTitleBinding,
         dialog: DialogFragment,

@@ -19,8 +19,8 @@ import app.cashout.model.openAppMarket
 import app.context.AppContextHolder
 import app.databinding.DialogImageBinding
 import app.databinding.FragmentWebBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.sign.SignatureInterceptor
@@ -237,7 +237,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                         }
                     }
                 },
-                horizontalMarginDp = radius,
+                margin = radius,
                 gravity = Gravity.BOTTOM
             ).show(childFragmentManager)
         }

@@ -160,7 +160,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
 
     private fun showAddLabelDialog() {
         val binder = object : DialogBinder<DialogAddLabelBinding>() {
-            override fun binding(
+            override fun bind(
                 dialogView: View,
                 dialogBinding: DialogAddLabelBinding,
                 dialog: DialogFragment
@@ -187,7 +187,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
         DialogBuilder(
             R.layout.dialog_add_label,
             binder,
-            widthPer = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }

@@ -102,8 +102,8 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
     fun showAddDialog() {
         DialogBuilder(
             layoutId = R.layout.form_detail,
-            dialogBinder = object : DialogBinder<FormDetailBinding>() {
-                override fun bindTo(
+            binder = object : DialogBinder<FormDetailBinding>() {
+                override fun bind(
                     dialogView: View,
                     dialogBinding: FormDetailBinding,
                     dialog: DialogFragment
@@ -147,7 +147,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
                     }
                 }
             },
-            hMarginPercent = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }

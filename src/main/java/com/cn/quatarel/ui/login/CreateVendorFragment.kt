@@ -26,10 +26,9 @@ import config.AppConfig
 import core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.FragmentCreateVendorBinding
-import dialog.BindingDialog
+import dialog.DialogBuilder
 import dialog.DialogBinder
 import dialog.DialogViewBinder
-import dialog.SimpleDialog
 import navigation.LoginFragmentDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
@@ -211,8 +210,8 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
                 }
             }
         }
-        BindingDialog(layoutId = 2131427372, binder = binder, dimAmount = 0.5f,
-            gravity = Gravity.BOTTOM, fullWidth = true).show(childFragmentManager)
+        DialogBuilder(layoutId = 2131427372, binder = binder, dimAmount = 0.5f,
+            gravity = Gravity.BOTTOM).show(childFragmentManager)
     }
 
     private fun showCategoryPicker(index: Int, categoryList: List<String>,
@@ -240,7 +239,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
                 }
             }
         }
-        SimpleDialog(layoutId = 2131427423, binder = binder, dimAmount = 0.5f,
+        DialogBuilder(layoutId = 2131427423, binder = binder, dimAmount = 0.5f,
             gravity = Gravity.BOTTOM).show(childFragmentManager)
     }
 

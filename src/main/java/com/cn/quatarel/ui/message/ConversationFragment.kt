@@ -56,9 +56,8 @@ import databinding.FragConversationBinding
 
 import decoration.SpaceItemDecoration
 
-import dialog.PopupDialog
-import dialog.SimpleDialog
-import dialog.ViewConverter
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 
 import emoji.EmojiData
 
@@ -244,11 +243,11 @@ class ConversationFragment : NaviFragment<FragConversationBinding, ConversationV
                     350f,
                     AppHolder.application().resources.displayMetrics
                 ).toInt()
-                SimpleDialog(
-                    R.layout.dialog_quick_reply, object : ViewConverter {
-                        override fun convert(view: View, dialog: DialogFragment) {
+                DialogBuilder(
+                    R.layout.dialog_quick_reply, object : DialogViewBinder() {
+                        override fun bind(view: View, dialog: DialogFragment) {
                         }
-                    }, height, 0.5f
+                    }, height = height, dimAmount = 0.5f
                 ).show(childFragmentManager)
             }
         }
@@ -940,9 +939,9 @@ class ConversationFragment : NaviFragment<FragConversationBinding, ConversationV
             38f,
             AppHolder.application().resources.displayMetrics
         ).toInt()
-        PopupDialog(
-            R.layout.dialog_report, object : ViewConverter {
-                override fun convert(view: View, dialog: DialogFragment) {
+        DialogBuilder(
+            R.layout.dialog_report, object : DialogViewBinder() {
+                override fun bind(view: View, dialog: DialogFragment) {
                 }
             }, h, dimAmount = 0.5f
         ).show(childFragmentManager)

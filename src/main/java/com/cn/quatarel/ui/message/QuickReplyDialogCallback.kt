@@ -14,7 +14,7 @@ import com.cn.quatarel.ui.message.setting.QuickReplyListFragment
 import h7.AppContextHolder
 import app.analytics.trackButtonClickWithModel
 import app.util.moveCursorToEnd
-import o7.DialogViewBinder
+import dialog.DialogViewBinder
 import app.message.ui.QuickReplyAdapter
 
 /**

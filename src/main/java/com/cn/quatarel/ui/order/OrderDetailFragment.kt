@@ -24,9 +24,8 @@ import common.showLeaveMessageDialog
 import common.showNetworkError
 import app.databinding.DetailPageBinding
 import app.databinding.ImageRecyclerBinding
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
 import image.ImageLoadingView
 import app.image.RetryView
@@ -347,16 +346,16 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             AppContextHolder.appContext.context.resources.displayMetrics
         ).toInt()
 
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.layout_discount_info,
-            object : DialogViewBinder {
+            object : DialogViewBinder() {
                 @SensorsDataInstrumented
                 fun onCloseClick(dialog: DialogFragment, view: View) {
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                override fun bindDialog(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -373,8 +372,8 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     )
                 }
             },
-            diWidth = topMargin,
-            backgroundDimAmount = 0.5f
+            margin = topMargin,
+            dimAmount = 0.5f
         ).show(childFragmentManager)
     }
 
@@ -382,22 +381,22 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         DialogBuilder(
             R.layout.image_recycler,
             BusinessRecordsDialog(records),
-            backgroundDimAmount = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }
     
     private fun showShippingFeeDialog() {
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.layout_shipping_fee_info,
-            object : DialogViewBinder {
+            object : DialogViewBinder() {
                 @SensorsDataInstrumented
                 fun onCloseClick(dialog: DialogFragment, view: View) {
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                override fun bindDialog(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -409,7 +408,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     )
                 }
             },
-            backgroundDimAmount = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }
@@ -561,7 +560,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             }
         }
         
-        override fun bindDialog(
+        override fun bind(
             dialogView: View,
             dialogBinding: ImageRecyclerBinding,
             dialog: DialogFragment

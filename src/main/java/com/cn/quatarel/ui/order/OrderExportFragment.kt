@@ -106,8 +106,8 @@ class OrderExportFragment : BaseTrackedFragment<FragmentOrderExportBinding, Orde
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            dialogLayoutId = R.layout.dialog_export,
-            dialogLifeCallback = object : DialogBinder<DialogExportBinding>() {
+            layoutId = R.layout.dialog_export,
+            binder = object : DialogBinder<DialogExportBinding>() {
                 override fun bind(
                     dialogView: View,
                     dialogBinding: DialogExportBinding,
@@ -140,10 +140,10 @@ class OrderExportFragment : BaseTrackedFragment<FragmentOrderExportBinding, Orde
 
                 }
             },
-            horizontalMargin = horizontalMargin,
+            margin = horizontalMargin,
             gravity = Gravity.CENTER,
-            style = true,
-            theme = R.style.StyleDialogAnim
+            cancelable = true,
+            animStyle = R.style.StyleDialogAnim
         ).show(childFragmentManager)
     }
 

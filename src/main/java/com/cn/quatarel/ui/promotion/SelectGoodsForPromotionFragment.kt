@@ -27,8 +27,7 @@ import coupon.CouponEditFragmentDirections
 import app.coupon.CouponEditViewModel
 import app.databinding.FragmentSelectGoodsBinding
 import app.databinding.IconListBinding
-import dialog.BindingViewBinder
-import dialog.ConfirmDialog
+import dialog.DialogBinder
 import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import discount.DiscountEditFragmentDirections
@@ -336,10 +335,10 @@ class SelectGoodsForPromotionFragment :
             38f,
             AppHolder.application.resources.displayMetrics
         ).toInt()
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.dialog_bulk_goods,
-            object : DialogViewBinder {
-                override fun onBind(dialogView: View, dialog: DialogFragment) {
+            object : DialogViewBinder() {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     with(dialogView.findViewById<RecyclerView>(R.id.rv_goods_products)) {
                         layoutManager = LinearLayoutManager(context)
                         adapter = GoodsProductAdapter(viewModel.singleSpec).apply {
@@ -377,8 +376,8 @@ class SelectGoodsForPromotionFragment :
     private fun showSelectedDialog() {
         DialogBuilder(
             R.layout.dialog_product,
-            object : BindingViewBinder<IconListBinding> {
-                override fun onBind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
+            object : DialogBinder<IconListBinding>() {
+                override fun bind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
                     dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
                     dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerview).apply {
                         // Caps the list at 70% of the screen height, for example 1680px on a
@@ -423,7 +422,7 @@ class SelectGoodsForPromotionFragment :
                     }
                 }
             },
-            dynamicHeight = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }

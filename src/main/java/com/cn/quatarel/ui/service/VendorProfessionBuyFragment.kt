@@ -36,8 +36,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.ActionBarBindingBase
-import dialogs.CommonDialog
-import dialogs.DialogViewBinder
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 import global.AppContextHolder
 import app.image.ImageLoader2
 import kotlinx.coroutines.Dispatchers
@@ -213,10 +213,10 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     private fun showAgreementDialog() {
-        CommonDialog(R.layout.dialog_confirm,
+        DialogBuilder(R.layout.dialog_confirm,
             object : DialogViewBinder() {
 
-                override fun bindView(contentView: View, dialog: DialogFragment) {
+                override fun bind(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
                     with(contentView.findViewById<CheckBox>(R.id.cb_agreement)) {
                         val spanAgreement = SpannableString("我已阅读并同意《示例商家服务协议》")
@@ -267,7 +267,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     private fun showPayWayDialog(entity: PayWayResultEntity) {
-        CommonDialog(
+        DialogBuilder(
             R.layout.dialog_pay_way_list,
             PayWayDialogCallback(entity, this@VendorProfessionBuyFragment),
             gravity = Gravity.BOTTOM,
@@ -280,7 +280,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
         , private val fragment: VendorProfessionBuyFragment
     ) : DialogViewBinder() {
 
-        override fun bindView(contentView: View, dialog: DialogFragment) {
+        override fun bind(contentView: View, dialog: DialogFragment) {
             contentView.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
             contentView.findViewById<TextView>(R.id.tv_pay_title).text = entity.desc
             // With amount "1999.00" the sized fragments are "¥" and ".00". With no "." in amount,
@@ -344,10 +344,10 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
             38f,
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
-        CommonDialog(R.layout.dialog_wx_qr_code,
+        DialogBuilder(R.layout.dialog_wx_qr_code,
             object : DialogViewBinder() {
 
-                override fun bindView(contentView: View, dialog: DialogFragment) {
+                override fun bind(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<ImageView>(R.id.iv_qr_code).run {
                         ImageLoader2.loadImage(
                             this, viewModel.wxQrCodeUrl, 110f, 110f
@@ -357,7 +357,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                         .setOnClickListener { dialog.dismiss() }
                 }
             },
-            horizontalMargin = horizontalMargin,
+            margin = horizontalMargin,
             gravity = Gravity.CENTER,
             cancelable = true
         ).show(childFragmentManager)
@@ -427,10 +427,10 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                             ).toInt()
                             // Not cancelable: the only way out is the button, which goes to the
                             // main screen.
-                            CommonDialog(
+                            DialogBuilder(
                                 R.layout.dialog_only_confirm,
                                 PayNoticeDialogCallback(this@VendorProfessionBuyFragment),
-                                horizontalMargin = horizontalMargin,
+                                margin = horizontalMargin,
                                 gravity = Gravity.CENTER,
                                 cancelable = false
                             ).show(childFragmentManager)
@@ -444,7 +444,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     private class PayNoticeDialogCallback(private val fragment: VendorProfessionBuyFragment) :
         DialogViewBinder() {
 
-        override fun bindView(contentView: View, dialog: DialogFragment) {
+        override fun bind(contentView: View, dialog: DialogFragment) {
             contentView.findViewById<TextView>(R.id.tv_title).text = "支付提示"
             contentView.findViewById<TextView>(R.id.tv_content).text =
                 "抱歉，网络异常，暂时无法查询到付款结果，稍后将更新订购状态，如有疑问请联系工作人员"

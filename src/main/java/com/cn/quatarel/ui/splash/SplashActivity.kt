@@ -21,7 +21,7 @@ import com.cn.quatarel.ui.main.MainActivity
 import com.tanis.baselib.widget.scrollview.MaxHeightScrollView
 import core.AppContextHolder
 import app.databinding.BaseBinding
-import dialog.ConfirmDialog
+import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import app.prefs.CacheStore
 import app.prefs.UserSession
@@ -117,10 +117,10 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
             38f,
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.a_dialog_privacy,
             binder = object : DialogViewBinder() {
-                override fun bindDialogView(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     val height = dialogView.findViewById<MaxHeightScrollView>(R.id.scroll_root)
                     // Multiplying before dividing keeps integer precision. A 2000 px screen gives
                     // a 1200 px limit.
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
                     }
                 }
             },
-            height = bottomOffset,
+            margin = bottomOffset,
             gravity = 17,
             cancelable = false
         ).show(supportFragmentManager)

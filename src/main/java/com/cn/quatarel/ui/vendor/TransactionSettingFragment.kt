@@ -152,7 +152,7 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
             DialogBuilder(
                 R.layout.dialog_input,
                 object : DialogBinder<DialogInputBinding>() {
-                    override fun onBindDialog(
+                    override fun bind(
                         dialogView: View,
                         dialogBinding: DialogInputBinding,
                         dialog: DialogFragment
@@ -186,7 +186,7 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
                     38f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-                alpha = 0.5F,
+                dimAmount = 0.5F,
                 animStyle = R.style.dialog_center_anim
             ).show(childFragmentManager)
         }
@@ -196,7 +196,7 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
             DialogBuilder(
                 R.layout.dialog_input,
                 object : DialogBinder<DialogInputBinding>() {
-                    override fun onBindDialog(
+                    override fun bind(
                         dialogView: View,
                         dialogBinding: DialogInputBinding,
                         dialog: DialogFragment
@@ -231,7 +231,7 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
                     38f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-                alpha = 0.5F,
+                dimAmount = 0.5F,
                 animStyle = R.style.dialog_center_anim
             ).show(childFragmentManager)
         }

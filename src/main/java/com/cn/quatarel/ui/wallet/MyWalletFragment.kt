@@ -25,8 +25,8 @@ import common.showMessageDialog
 import core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
 import databinding.FragmentMyWalletBinding
-import dialogs.DialogBinder
-import dialogs.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import kotlinx.coroutines.launch
 import app.shortcut.MainNavDirections
 import util.navigateSafely
@@ -347,7 +347,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         val dialog = DialogBuilder(
             R.layout.dialog_store_verify,
             object : DialogBinder<DialogStoreVerifyBinding>() {
-                override fun onBind(
+                override fun bind(
                     dialogView: View, dialogBinding: DialogStoreVerifyBinding, dialog: DialogFragment
                 ) {
                     if (authFail) {

@@ -45,9 +45,8 @@ import app.shortcut.MainViewModel
 import context.AppContextHolder
 import app.base.BaseTrackedFragment
 import viewmodel.Resource
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
 import imageupload.ImageUploader
 import app.databinding.FragmentEditGoodsBinding
@@ -299,9 +298,9 @@ class EditDistributionGoodsFragment :
             38f,
             AppContextHolder.instance.context.resources.displayMetrics
         ).toInt()
-        ConfirmDialog(
-            layoutRes = R.layout.dialog_confirm_remind,
-            viewBinder = object : DialogViewBinder() {
+        DialogBuilder(
+            layoutId = R.layout.dialog_confirm_remind,
+            binder = object : DialogViewBinder() {
                 override fun bind(view: View, dialog: DialogFragment) {
                     view.findViewById<TextView>(R.id.tvConfirmDialogTitle).text = "税费说明"
                     // The tax description is rendered as HTML in compact mode.
@@ -317,7 +316,7 @@ class EditDistributionGoodsFragment :
                     }
                 }
             },
-            dialogHeight = height,
+            height = height,
             gravity = Gravity.CENTER,
             cancelable = true
         ).show(childFragmentManager)
@@ -331,9 +330,9 @@ class EditDistributionGoodsFragment :
         ).toInt()
         DialogBuilder(
             R.layout.price_dialog,
-            dialogHeight = height,
+            height = height,
             dimAmount = 0.5f,
-            onBind = object : DialogBinder<PriceDialogBinding>() {
+            binder = object : DialogBinder<PriceDialogBinding>() {
                 override fun bind(view: View, binding: PriceDialogBinding, dialog: DialogFragment) {
                     // The dialog always opens in fixed-price mode. Each mode switch clears the
                     // input because the two modes use different units and filters.

@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.FragmentGoodsGroupManageBinding
-import dialog.ConfirmDialog
+import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import app.goods2.GoodsDirections
 import app.goods.group.GoodsGroupTreeAdapter
@@ -252,7 +252,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
             AppContextHolder.instance.context.resources.displayMetrics
         ).toInt()
         val binder = object : DialogViewBinder() {
-            override fun bindDialogView(dialogView: View, dialog: DialogFragment) {
+            override fun bind(dialogView: View, dialog: DialogFragment) {
                 val editText = dialogView.findViewById<EditText>(R.id.etContent)
                 group?.let {
                     editText.setText(it.name)
@@ -303,12 +303,11 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
             }
         }
 
-        val dialog = ConfirmDialog(
-            layoutResId = R.layout.dialog_goods_group_manage,
-            viewBinder = binder,
-            mainMargin = marginVal,
+        val dialog = DialogBuilder(
+            layoutId = R.layout.dialog_goods_group_manage,
+            binder = binder,
+            margin = marginVal,
             gravity = Gravity.CENTER,
-            showKeyboard = true,
             animStyle = R.style.PopAnimationDialog
         )
         dialog.show(childFragmentManager)

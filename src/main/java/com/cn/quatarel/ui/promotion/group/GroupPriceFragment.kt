@@ -28,8 +28,8 @@ import app.util.ToastUtils
 import app.util.navigateSafely
 import app.core.AppContextHolder
 import app.input.InputFilterFactory
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 
 class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseViewModel>() {
 
@@ -184,7 +184,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
         val dialogPromotion = DialogBuilder(
             R.layout.dialog_batch_set,
             object : DialogBinder<SimpleFormBinding>() {
-                override fun onBind(
+                override fun bind(
                     dialogView: View,
                     dialogBinding: SimpleFormBinding,
                     dialog: DialogFragment
@@ -228,7 +228,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                         dialog.dismiss()
                     }
                 }
-            }, widthPx = px, heightScale = 0.5f
+            }, margin = px, dimAmount = 0.5f
         )
         dialogPromotion.show(childFragmentManager)
     }

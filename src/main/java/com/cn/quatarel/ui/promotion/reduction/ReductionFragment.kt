@@ -134,8 +134,8 @@ class ReductionFragment : BaseTrackedFragment<FragmentReductionBinding, BaseView
           }
 
         },
-        widthPercentage = 0.5f,
-        alignment = Gravity.BOTTOM,
+        dimAmount = 0.5f,
+        gravity = Gravity.BOTTOM,
     ).also {
       it.show(childFragmentManager)
     }

@@ -18,8 +18,8 @@ import app.cashout.model.showConfirmDialogWithDefaults
 import app.context.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.SearchListBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
@@ -207,7 +207,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         }
         val dialogBuilder = DialogBuilder(
             layoutId = R.layout.dialog_text_bottom,
-            contentBinder = contentBinder,
+            binder = contentBinder,
             dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         )

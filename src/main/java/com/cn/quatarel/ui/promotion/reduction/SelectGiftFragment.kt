@@ -22,9 +22,8 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.RefreshListBinding6
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
 import helper.EmptyStateHelper
 import app.shortcut.MainViewModel
@@ -190,9 +189,9 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
     private fun showGiftCountDialog() {
         DialogBuilder(
-            layoutResId = R.layout.image_text,
-            dialogBinder = object : DialogBinder<ImageTextBinding> {
-                override fun onBind(
+            layoutId = R.layout.image_text,
+            binder = object : DialogBinder<ImageTextBinding>() {
+                override fun bind(
                     view: View,
                     binding: ImageTextBinding,
                     dialog: DialogFragment
@@ -269,14 +268,14 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
                 }
             },
-            heightRatio = .5f,
+            dimAmount = .5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }
 
     private fun showConfirmDialog() {
-        ConfirmDialog(layoutResId = R.layout.dialog_confirm, dialogViewBinder = object :DialogViewBinder{
-            override fun onBind(view: View, dialog: DialogFragment) {
+        DialogBuilder(layoutId = R.layout.dialog_confirm, binder = object :DialogViewBinder() {
+            override fun bind(view: View, dialog: DialogFragment) {
                 view.findViewById<TextView>(R.id.message).text =
                     if (viewModel.selectedGifts.isEmpty()) "当前未选择赠品，确定要保存吗？"
                     else "确定选择这${viewModel.selectedGifts.size}件赠品吗？"
@@ -300,7 +299,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                 }
             }
         },
-            horizontalMargin = TypedValue.applyDimension(
+            margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
                 AppContextHolder.getApplication().resources.displayMetrics

@@ -257,7 +257,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
         DialogBuilder<SecKillDialogBinding>(
             R.layout.sec_kill_dialog,
             object : DialogBinder<SecKillDialogBinding>() {
-                override fun bindView(
+                override fun bind(
                     dialogView: View,
                     dialogBinding: SecKillDialogBinding,
                     dialog: DialogFragment

@@ -24,8 +24,8 @@ import app.navigation.AppNavDirections
 import image.loadImage
 import kotlinx.coroutines.launch
 import app.util.NavigationUtils
-import popup.ConfirmDialog
-import popup.DialogViewBinder
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 
 class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
@@ -134,7 +134,7 @@ class VendorAnnouncementListFragment :
         val margin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
-        val dialog = ConfirmDialog(
+        val dialog = DialogBuilder(
             R.layout.dialog_question,
             QuestionDialogBinder(url),
             margin, dimAmount = 0.5f

@@ -303,7 +303,7 @@ class AddBankCardForCompanyFragment :
             }
         }
         DialogBuilder(
-            layoutId = R.layout.edit_image, dialogBinder = dialogBinder, heightRatio = 0.5f, gravity = Gravity.BOTTOM
+            layoutId = R.layout.edit_image, binder = dialogBinder, dimAmount = 0.5f, gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }
 

@@ -291,7 +291,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         }
         val builder = DialogBuilder(
             R.layout.layout_select_card_type,
-            iconPanelsBinder, alpha = 0.5f, gravity = Gravity.BOTTOM
+            iconPanelsBinder, dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         builder.show(childFragmentManager)
     }
@@ -379,10 +379,10 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         val builder = DialogBuilder(
             R.layout.dialog_sms_verify_code,
             binder,
-            marginLeft = dp38,
+            margin = dp38,
             gravity = Gravity.CENTER,
             cancelable = true,
-            animation = R.style.BottomDialogAnimation
+            animStyle = R.style.BottomDialogAnimation
         )
         builder.show(childFragmentManager)
     }

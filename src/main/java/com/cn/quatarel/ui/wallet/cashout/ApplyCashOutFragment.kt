@@ -299,13 +299,13 @@ class ApplyCashOutFragment :
         // The width converts 38 dp to pixels and truncates. For example, at density 3.0 this gives
         // 114 px.
         DialogBuilder(
-            width = TypedValue.applyDimension(
+            margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
                 AppContextHolder.getApplication().resources.displayMetrics
             ).toInt(),
             layoutId = R.layout.dialog_vendor_verify_msg,
-            dialogX = 0.5f,
+            dimAmount = 0.5f,
             binder = object : DialogBinder<DialogVendorVerifyMsgBinding>() {
                 override fun bind(
                     view: View,
