@@ -17,8 +17,8 @@ import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.base.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
-import app.cashout.model.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import app.context.AppContextHolder
 import app.databinding.DialogDiscountDetailBinding
 import app.databinding.FragmentDiscountListBinding
@@ -191,9 +191,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         val confirm = getString(R.string.app_confirm)
         // Status 2 gets the irreversible-delete wording. Every other status is treated as not yet
         // started.
-        showConfirmDialogWithDefaults(
-            cancelBtn = cancel,
-            confirmBtn = confirm,
+        showConfirmDialog(
+            cancelText = cancel,
+            confirmText = confirm,
             title = "删除活动",
 
             content = if (viewModel.status == 2) {
@@ -201,7 +201,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             } else {
                 "活动未开始，确定要删除该活动吗？"
             },
-            confirm = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val activityId = adapter.data[position].id
@@ -218,13 +218,13 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
     private fun showEndConfirm(position: Int) {
         val cancel = getString(R.string.app_cancel)
         val confirm = getString(R.string.app_confirm)
-        showConfirmDialogWithDefaults(
-            cancelBtn = cancel,
-            confirmBtn = confirm,
+        showConfirmDialog(
+            cancelText = cancel,
+            confirmText = confirm,
             title = "提前结束",
 
             content = "提前结束后，该活动将立即结束，确定提前结束该活动吗？",
-            confirm = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val discountActivityId = adapter.data[position].id

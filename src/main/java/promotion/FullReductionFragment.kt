@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import context.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import dialog.showConfirmDialogWithDefaults
-import dialog.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import java.io.File
 import kotlinx.coroutines.launch
 import resource.observeResource
@@ -170,7 +170,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             "删除后该活动不可恢复，确定删除该活动吗？"
         else
             "活动未开始，确定要删除该活动吗？"
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancel,
             confirmText = confirm,
             title = "删除",
@@ -197,7 +197,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         val cancel = getString(R.string.app_cancel)
         val confirm = getString(R.string.app_confirm)
         val msg = "提前结束后，该活动立即结束且不可再次编辑。确定提前结束该活动吗？"
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancel,
             confirmText = confirm,
             title = "提前结束",

@@ -2,7 +2,7 @@ package app.base
 
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
-import app.cashout.model.showLoginPrompt
+import utils.showLoginPrompt
 import app.mvvm.FreeShippingListViewModel
 import app.network.NetworkManager
 import app.util.ToastUtils

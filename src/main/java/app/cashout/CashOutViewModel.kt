@@ -7,7 +7,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.base.Resource
 import app.base.StringLiveData
-import app.cashout.model.showLoginPrompt
+import utils.showLoginPrompt
 import app.net.NetworkManager
 import app.util.ToastUtils
 import app.util.toDoubleOrDefault

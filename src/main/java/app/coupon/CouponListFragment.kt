@@ -15,8 +15,8 @@ import app.analytics.trackButtonClick
 import app.analytics.trackElementClick
 import app.base.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
-import app.cashout.model.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import app.context.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.result.Resource
@@ -222,12 +222,12 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             //已结束，直接不让用了！
             ToastUtils.show("优惠券已结束哦～")
         } else {
-            showConfirmDialogWithDefaults(
-                hint = "提前结束",
-                cancel = getString(R.string.app_cancel),
-                confirm = getString(R.string.app_confirm),
-                context = "结束发放后，已领券的买家在有效期内可正常使用，但无法再编辑优惠券的内容，确定提前结束吗？",
-                confirmListener = { _: View, dialog: DialogFragment ->
+            showConfirmDialog(
+                title = "提前结束",
+                cancelText = getString(R.string.app_cancel),
+                confirmText = getString(R.string.app_confirm),
+                content = "结束发放后，已领券的买家在有效期内可正常使用，但无法再编辑优惠券的内容，确定提前结束吗？",
+                onConfirm = { _: View, dialog: DialogFragment ->
                     dialog.dismiss()
                     //提前结束！
                     lifecycleScope.launch {
@@ -309,7 +309,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             //弹窗展示！
             nActivity.showViewPagerShareDialog(
                 childFragmentManager,
-                getViews = { viewPager: ViewPager,
+                fm = { viewPager: ViewPager,
                              dialog: DialogFragment ->
                     if (coupon.miniProgramQrCode.isNotEmpty()) {
                         listOf(

@@ -10,8 +10,8 @@ import app.analytics.trackButtonClick
 import app.analytics.trackEvent
 import app.base.BaseTrackedActivity
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
-import app.cashout.model.showMessageDialogWithDefaults
+import utils.showConfirmDialog
+import utils.showMessageDialog
 import app.data.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
@@ -196,22 +196,22 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 showDeleteDialog(position)
             }
             R.id.tv_error -> {
-                showMessageDialogWithDefaults(
-                    confirmBtnText = "我知道了",
+                showMessageDialog(
+                    confirmText = "我知道了",
                     title = "提示",
-                    message = currentItem.invalidReason, action = DismissDialogAction
+                    content = currentItem.invalidReason, onConfirm = DismissDialogAction
                 ).show(childFragmentManager)
             }
         }
     }
 
     fun showDeleteDialog(position: Int) {
-        showConfirmDialogWithDefaults(
-            cancelBtnText = getString(R.string.app_cancel),
-            confirmBtnText = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "删除",
-            message = "删除后该活动不可恢复，确定删除该活动吗？",
-            onSureClick = { _, dialog ->
+            content = "删除后该活动不可恢复，确定删除该活动吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The id is read only once the user confirms and the dialog is dismissed, and
@@ -227,12 +227,12 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     }
 
     fun showEarlyEndDialog(position: Int) {
-        showConfirmDialogWithDefaults(
-            cancelBtnText = getString(R.string.app_cancel),
-            confirmBtnText = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "提前结束",
-            message = "提前结束后，该赠品不会再产生新的发放，确定提前结束该活动吗？",
-            onSureClick = { _, dialog ->
+            content = "提前结束后，该赠品不会再产生新的发放，确定提前结束该活动吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // Same flow as delete: the row leaves this tab only after finishGiftEarly

@@ -28,9 +28,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.DialogBuilder
-import dialoghelper.showCancelConfirmDialog
-import dialoghelper.showPopupMenuWithDefaults
-import dialoghelper.showShareDialog
+import utils.showCancelConfirmDialog
+import utils.showPopupMenu
+import utils.showShareDialog
 import exposure.trackExposure
 import kotlinx.coroutines.launch
 import resource.Resource
@@ -123,10 +123,10 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // The title and the action both follow onShelve: a listed item is delisted, otherwise it
         // is listed. The dialog is dismissed before the call.
         showCancelConfirmDialog(
-            cancelBtnText = getString(R.string.app_cancel),
-            commitBtnText = getString(R.string.app_confirm),
-            title = "您确定要${if (entity.onShelve)"下" else "上"}架该商品吗？",
-            onCommitClick = { _, dialog ->
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
+            content = "您确定要${if (entity.onShelve)"下" else "上"}架该商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 if (entity.onShelve) {//下架
                     viewModel.delistGoods(entity.vendorSpuId)
@@ -139,10 +139,10 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
 
     private fun showTopDialog(entity: GoodsEntity, position: Int) {
         showCancelConfirmDialog(
-            cancelBtnText = getString(R.string.app_cancel),
-            commitBtnText = getString(R.string.app_confirm),
-            title = "您确定要置顶商品吗？",
-            onCommitClick = { _, dialog ->
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
+            content = "您确定要置顶商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     viewModel.top(entity.vendorSpuId, entity, position)
@@ -287,7 +287,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     else getString(R.string.shelve_unshelve),
                     getString(R.string.shelve_top)
                 )
-                showPopupMenuWithDefaults(options, attachedActivity, { index ->
+                showPopupMenu(options, attachedActivity, { index ->
                     view.run { trackButtonClick(this, options[index]) }
                     // Options are matched by resource text rather than by index. Index 0 is the
                     // shelve toggle, whose text depends on onShelve, and index 1 is pin-to-top.

@@ -18,8 +18,8 @@ import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.base.BaseBindingFragment
 import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
-import app.cashout.model.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import app.context.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.text.SpanColorStyle
@@ -313,16 +313,16 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun confirmDeleteGroup(position: Int) {
-        showConfirmDialogWithDefaults(
-            negativeHint = getString(R.string.app_cancel),
-            positiveHint = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "删除活动",
             content = if (getViewModel().status == 2) {
                 "删除后将不可恢复，确定要删除吗？"
             } else {
                 "该活动未开始，确定要删除吗？"
             },
-            positiveListener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The id is read when the user confirms, from the position captured when the
@@ -340,12 +340,12 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun confirmEndGroup(position: Int) {
-        showConfirmDialogWithDefaults(
-            negativeHint = getString(R.string.app_cancel),
-            positiveHint = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "提前结束",
             content = "提前结束后，活动立即结束且不可再次编辑。若未开启模拟成团，未成团订单将自动关闭和退款。若已开启模拟成团，未成团订单将立即成团，已成团订单仍需及时处理。",
-            positiveListener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val id = adapter.data[position].id

@@ -24,8 +24,8 @@ import com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment
 import core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import dialog.showConfirmDialogWithDefaults
-import dialog.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import kotlinx.coroutines.launch
 import state.observeResult
 import app.util.ImageCacheUtils
@@ -272,7 +272,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
     private fun confirmDelete(position: Int) {
         val cancelStr = getString(R.string.app_cancel)
         val confrmStr = getString(R.string.app_confirm)
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
                 cancelText = cancelStr,
                 confirmText = confrmStr,
                 title = "删除",
@@ -301,7 +301,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         if(viewModel.status == 1) {
             msg = "提前结束后，该活动将立即结束。\n待付款秒杀订单将自动关闭，确定提前结束该活动吗？"
         }
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancelStr,
             confirmText = confrmStr,
             title = "提前结束",

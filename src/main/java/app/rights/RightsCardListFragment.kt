@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
 import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.common.Resource
 import app.common.launchTask
 import app.core.AppContextHolder
@@ -170,9 +170,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
                     // For status "1" with holders, confirming never deletes. It only shows a
                     // refusal toast.
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             ToastUtils.show("当前卡正在使用，无法删除")
@@ -187,9 +187,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
                     // With holders, status "2" deletes only for type "1" or "3". Type "2" is
                     // refused, and any other type does nothing after the dialog closes.
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             when (item.type) {
@@ -206,9 +206,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
 
             "3" -> {
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             removeCard(position, item)
@@ -222,9 +222,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
     }
 
     private fun confirmRemove(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "删除",
-            message = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
+            content = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 removeCard(position, item)
@@ -244,9 +244,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
     }
 
     private fun confirmDisable(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "禁用",
-            message = "确定要禁用此卡吗？",
+            content = "确定要禁用此卡吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchTask {
@@ -261,9 +261,9 @@ class RightsCardListFragment : BaseFragment<RefreshRecyclerBinding, RightsCardLi
     }
 
     private fun confirmEnable(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "启用",
-            message = "确定要启用此卡吗？",
+            content = "确定要启用此卡吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchTask {

@@ -33,7 +33,7 @@ import app.analytics.trackButtonClickWithModel
 import app.analytics.trackButtonClickWithProperties
 import app.base.BaseBindingFragment
 import app.cashout.model.PermissionUtils
-import app.cashout.model.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.context.AppContextHolder
 import app.data.Resource
 import app.databinding.DetailBaseBinding
@@ -202,10 +202,10 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private fun showMessageDialog(title: String, message: String) {
         // The confirm action is empty; the dialog is shown on the child fragment manager, so it
         // belongs to this fragment.
-        showMessageDialogWithDefaults(
+        showMessageDialog(
             confirmText = "我知道了",
             title = title,
-            message = message,
+            content = message,
             onConfirm = { },
         ).show(childFragmentManager)
     }

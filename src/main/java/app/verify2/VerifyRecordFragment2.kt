@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseTrackedActivity
 import app.base.adapter.resetState
 import app.base.showListState
-import app.cashout.model.showDatePickerDialog
+import utils.showDatePickerDialog
 import app.databinding.DetailBinding
 import app.util.withCalendarFields
 import app.viewmodel.PageData

@@ -15,9 +15,9 @@ class VideoSelectCallback(
         // The limit is 30 MiB (30 × 1024 × 1024 = 31,457,280 bytes), and only the first item's
         // size is checked.
         if (photo != null && photo.size > 30L * 1024 * 1024) {
-            showCancelConfirmDialogWithDefaults(
+            showCancelConfirmDialog(
                 content = "视频需小于30M，确定重新选择视频？",
-                onOk = { v, d ->
+                onConfirm = { v, d ->
                     d.dismiss()
                     fragment.pickVideo(fromCamera, onSelected)
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.common.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
@@ -135,9 +135,9 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
             // lists warehouse goods, which get put on the shelf. Any other status does nothing.
             when (viewModel.statusLabel) {
                 1 -> {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "下架",
-                        message = "您确定要下架选中的商品吗？",
+                        content = "您确定要下架选中的商品吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             viewModel.takeOffShelf(ids)
@@ -146,9 +146,9 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
                 }
 
                 2 -> {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "上架",
-                        message = "您确定要上架选中的商品吗？",
+                        content = "您确定要上架选中的商品吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             viewModel.putOnShelf(ids)
@@ -167,8 +167,8 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         if (ids.isEmpty()) {
             ToastUtils.show("请勾选商品")
         } else {
-            showConfirmDialogWithDefaults(title = "删除",
-                message = "您确定要删除选中的商品吗？", onConfirm = { _, dialog ->
+            showConfirmDialog(title = "删除",
+                content = "您确定要删除选中的商品吗？", onConfirm = { _, dialog ->
                     dialog.dismiss()
                     viewModel.deleteGoods(ids)
                 }).show(parentFragmentManager)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.trackExpose
 import app.base.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showPopupMenu
+import utils.showPopupMenu
 import app.core.AppContextHolder
 import app.data.Resource
 import app.databinding.RefreshRecyclerBinding

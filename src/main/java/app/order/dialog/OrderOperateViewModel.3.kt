@@ -13,7 +13,7 @@ import app.adapter.BaseQuickAdapter2
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
-import app.cashout.model.showConfirmDialog
+import utils.showConfirmDialog
 import app.context.AppContextHolder
 import app.databinding.PickUpDialogBinding
 import dialog.DialogBinder
@@ -174,10 +174,10 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private fun showConfirmPickupDialog(fragment: Fragment, operate: OperateEntity) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "确认提货",
-            message = "提货码：${operate.pickupCode}\n确认后即可完成该订单"
+            content = "提货码：${operate.pickupCode}\n确认后即可完成该订单"
         ) { _, dialog ->
             dialog.dismiss()
             // The confirm dialog is dismissed before the request starts, so it cannot be confirmed
@@ -254,11 +254,11 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private fun showNoRefundAddressDialog(navController: NavController?, fragment: Fragment) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "提示",
-            message = "您还没有添加退货地址，请先添加",
-            action = RefundAddressDialogAction(navController)
+            content = "您还没有添加退货地址，请先添加",
+            onConfirm = RefundAddressDialogAction(navController)
         ).show(fragment.childFragmentManager)
     }
 
@@ -287,10 +287,10 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private fun showSelfPickupNoticeDialog(fragment: Fragment, operate: OperateEntity) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "通知自提",
-            message = "短信通知买家持自提码到自提点取货\n一天仅支持发送一次"
+            content = "短信通知买家持自提码到自提点取货\n一天仅支持发送一次"
         ) { _, dialog ->
             dialog.dismiss()
             // Same order as the pickup confirmation: dismiss first, then run the notification job.

@@ -8,7 +8,7 @@ import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.base.BaseBindingFragment
 import app.base.bindListState
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
 import com.cn.quatarel.R
@@ -177,7 +177,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     }
 
     fun showDeleteConfirm(position: Int) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "删除",
@@ -197,7 +197,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     }
 
     fun showEndEarlyConfirm(position: Int) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "提前结束",

@@ -13,9 +13,9 @@ import app.customer.ui.CustomerEditViewModel
 import app.customer.ui.CustomerFragmentDirections
 import app.customer.ui.CustomerInfoFragmentArgs
 import databinding.FragmentCustomerInfoBinding
-import dialog.showAreaPickerDialog
-import dialog.showDatePickerDialog
-import dialog.showSingleSelectDialog
+import utils.showAreaPickerDialog
+import utils.showDatePickerDialog
+import utils.showSingleSelectDialog
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import result.observeResult
@@ -68,11 +68,11 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
                     it1.id == viewModel.areaId
                 }
                 showAreaPickerDialog(
-                    province = startProvince?.name ?: "",
-                    city = startCity?.name ?: "",
-                    area = startArea?.name ?: "",
-                    rawAreaList = AreaCache.areas,
-                    onSelect = { areaList ->
+                    provinceName = startProvince?.name ?: "",
+                    cityName = startCity?.name ?: "",
+                    areaName = startArea?.name ?: "",
+                    areaList = AreaCache.areas,
+                    result = { areaList ->
                         try {
                             // Indexing throws if the picker returns fewer than three levels. The
                             // catch keeps the ids already set, and the update below still runs
@@ -204,9 +204,9 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
             }
             showSingleSelectDialog(
                 title = "性别",
-                items = it,
-                index = selectIndex,
-                callback = { entity, index ->
+                itemList = it,
+                selectedIndex = selectIndex,
+                onSelect = { entity, index ->
                     lifecycleScope.launch {
                         val update = viewModel.updateCustomerDefaults(
                             entity.entityId
@@ -228,14 +228,14 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
             val rangeStartTime = 1900
             // Dates can be picked from 1900-01-01 up to today.
             showDatePickerDialog(
-                initialMillis = if (viewModel.birthday == 0L) System.currentTimeMillis() else viewModel.birthday,
+                initialTimeInMillis = if (viewModel.birthday == 0L) System.currentTimeMillis() else viewModel.birthday,
                 startYear = rangeStartTime,
                 startMonth = 1,
                 startDay = 1,
                 endYear = year,
                 endMonth = month,
                 endDay = day,
-                callback = { time ->
+                result = { time ->
                     lifecycleScope.launch {
                         val update = viewModel.updateCustomerDefaults(
                             birth = time

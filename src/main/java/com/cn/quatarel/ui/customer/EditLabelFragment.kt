@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.ToastUtils
 import util.safeNavigate
-import widget.showDeleteMenu
+import utils.showDeleteMenu
 
 class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, CustomerLabelViewModel>() {
     val args: EditLabelFragmentArgs by navArgs()

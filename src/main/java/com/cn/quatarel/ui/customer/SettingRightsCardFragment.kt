@@ -107,12 +107,12 @@ class SettingRightsCardFragment : BaseTrackedFragment<SettingRightsCardBinding, 
         if (cardIdList.isNotEmpty()) {
             val leftConfirmText = getString(R.string.app_cancel)
             val rightConfirmText = getString(R.string.app_confirm)
-            DialogUtils.showConfirmDialogWithDefaults(
-                leftConfirmText = leftConfirmText,
-                rightConfirmText = rightConfirmText,
+            DialogUtils.showConfirmDialog(
+                cancelText = leftConfirmText,
+                confirmText = rightConfirmText,
                 title = "权益卡变动确认",
-                message = "您已更新了客户的权益卡，确定保存吗？",
-                onRightConfirmCallback = { _, dialog ->
+                content = "您已更新了客户的权益卡，确定保存吗？",
+                onConfirm = { _, dialog ->
                     lifecycleScope.launch {
                         // On failure the dialog stays open and no result is published, so the user
                         // can retry or cancel.

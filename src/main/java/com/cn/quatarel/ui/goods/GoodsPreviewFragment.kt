@@ -15,9 +15,9 @@ import com.cn.quatarel.widget.webview.BaseWebView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.databinding.WebPageBinding
-import ext.showCancelConfirmDialog
+import utils.showCancelConfirmDialog
 import ext.showErrorState
-import ext.showShareDialog
+import utils.showShareDialog
 import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
@@ -129,7 +129,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
             confirmText = getString(R.string.app_confirm),
             cancelText = getString(R.string.app_cancel),
             content = "您确定要${if (viewModel.onShelfState.value == true) "下架" else "上架"}该商品吗？",
-            onConfirmClick = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss() 
                 if (viewModel.onShelfState.value == true) {
                     viewModel.takeOffShelf()

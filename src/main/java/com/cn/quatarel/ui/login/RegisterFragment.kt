@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.base.BaseTrackedFragment
-import app.cashout.model.showCancelConfirmDialog
+import utils.showCancelConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.EditBaseBinding
 import app.network.Resource
@@ -295,9 +295,9 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                 // Only codes 6518 and 6517 open the dialog; other failures show nothing here.
                 if (response.code == "6518" || response.code == "6517") {
                     showCancelConfirmDialog(
-                        negativeText = "立即登录",
-                        title = response.message ?: "",
-                        positiveAction = { _, _ ->
+                        cancelText = "立即登录",
+                        content = response.message ?: "",
+                        onConfirm = { _, _ ->
                             setNavigationResult("TAG_EXIT_FROM_REGISTER", true)
                             navController?.popBackStack()
                         },

@@ -17,7 +17,7 @@ import account2.AvatarViewModel
 import account2.SettingsAdapter
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import model.showPhotoPickerDialogWithDefaults
+import utils.showPhotoPickerDialog
 import app.databinding.RecyclerScrollBinding
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -66,15 +66,15 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
             // maxCount is 1, but the multi-image callback is handled too and uses only the first
             // photo. A photo without a uri is ignored. The 1:1 aspect ratio forces a square
             // avatar.
-            showPhotoPickerDialogWithDefaults(
+            showPhotoPickerDialog(
                 fragment = this,
-                maxCount = 1,
-                onSingleImageSelected = { photo ->
+                maxImageCount = 1,
+                onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
                         cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                     }
                 },
-                onMultipleImagesSelected = { photos ->
+                onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
                         cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                     }

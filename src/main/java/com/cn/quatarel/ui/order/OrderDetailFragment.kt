@@ -20,7 +20,7 @@ import adapter.BaseQuickAdapter2
 import analytics.trackButtonClick
 import appcontext.AppContextHolder
 import app.base.BaseTrackedFragment
-import common.showLeaveMessageDialog
+import utils.showLeaveMessageDialog
 import common.showNetworkError
 import app.databinding.DetailPageBinding
 import app.databinding.ImageRecyclerBinding

@@ -15,8 +15,8 @@ import databinding.FragmentOrderExportBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
-import picker.showDatePickerDialog
-import picker.showPopupMenu
+import utils.showDatePickerDialog
+import utils.showPopupMenu
 import app.util.ToastUtils
 import util.pickDate
 import app.order.dialog.OrderExportViewModel

@@ -23,7 +23,7 @@ import model.Resource
 import app.order.dialog.OrderAdapter
 import app.order.dialog.OrderOperateViewModel
 import app.order.dialog.OrderSearchViewModel
-import popup.showPopupMenu
+import utils.showPopupMenu
 import util.formatTotalPrice
 import util.hideKeyboard
 import util.removeLoadingViews

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.AddGoodsNotifyBinding
-import dialog.showTimePickerDialog
+import utils.showTimePickerDialog
 import app.navigation.AppNavDirections
 import app.notifyset.AddGoodsNotifyViewModel
 import util.navigateTo

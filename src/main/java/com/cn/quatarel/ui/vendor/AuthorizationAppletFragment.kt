@@ -8,7 +8,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.widget.webview.BaseWebView
 import app.databinding.AuthorizationAppletBinding
-import dialog.showMessageDialog
+import utils.showMessageDialog
 import app.navigation.AppNavDirections
 import app.notifyset.AuthorizeViewModel
 import util.navigateTo
@@ -57,7 +57,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBindi
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     // The dialog's button only dismisses it and triggers no further action.
-                    showMessageDialog(buttonText = "我知道了", message = viewModel.input) { _, dialog ->
+                    showMessageDialog(confirmText = "我知道了", content = viewModel.input) { _, dialog ->
                         dialog.dismiss()
                     }.show(childFragmentManager)
                 }

@@ -13,7 +13,7 @@ import com.cn.quatarel.R
 import context.AppContextHolder
 import app.databinding.GoodsSettingBinding
 import app.cashout.model.SingleSelectEntity
-import dialog.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import kotlinx.coroutines.launch
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections

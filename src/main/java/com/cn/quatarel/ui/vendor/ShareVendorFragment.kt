@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import app.cashout.model.ShareHelper
-import app.cashout.model.createShareChannelDialog
+import utils.createShareChannelDialog
 import app.cashout.model.showErrorState
-import app.cashout.model.showViewPagerShareDialog
+import utils.showViewPagerShareDialog
 import app.common.launchInScope
 import app.core.AppContextHolder
 import app.databinding.ToolbarRecyclerBinding

@@ -24,7 +24,7 @@ import util.showLoadingView
 import app.notifyset.TransSettingViewModel
 import app.cashout.model.SingleSelectEntity
 import widget.showNetworkError
-import widget.showSingleSelectDialog
+import utils.showSingleSelectDialog
 
 /**
  * 交易设置页面Fragment

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import data.Resource
 import app.databinding.EditTextsBinding
 import app.cashout.model.SingleSelectEntity
-import dialog.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import app.verify2.VerifyNavDirections
 import app.verify2.VerifyViewModel
 
@@ -62,9 +62,9 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
         val selectedIndex = options.indexOfFirst { it.entityId == viewModel.verifyType.value }
         showSingleSelectDialog(
             title = "核销类型",
-            options = options,
-            defaultIndex = selectedIndex,
-            onConfirm = { selected, _ ->
+            itemList = options,
+            selectedIndex = selectedIndex,
+            onSelect = { selected, _ ->
                 val type = viewModel.verifyTypes.firstOrNull { it.type == selected.entityId } ?: return@showSingleSelectDialog
                 viewModel.verifyType.value = type.type
                 viewModel.typeName.value = type.name

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import data.Resource
 import app.databinding.OrderDetailBindingBase
-import dialog.showLeaveMessageDialog
+import utils.showLeaveMessageDialog
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.removeLoadingViews

@@ -13,7 +13,7 @@ import com.cn.quatarel.R
 import core.AppContextHolder
 import app.databinding.VerifyRightsFragmentBinding
 import decoration.header.SpacingItemDecoration
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import list.showEmpty
 import util.applySpan
 import util.removeLoadingViews
@@ -194,11 +194,11 @@ class VerifyRightsFragment :
     private fun showConfirmDialog() {
         // The selection is captured once, so the dialog text and the request both use this list.
         val selectedRights = adapter.data.filter { it.checked.get() }
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
-            okText = getString(R.string.app_confirm),
+            confirmText = getString(R.string.app_confirm),
             title = "确定核销 操作后不可撤销",
-            message = selectedRights.joinToString("") {
+            content = selectedRights.joinToString("") {
                 "${it.itemName}x${it.verifyTimes.get()}\n"
             }.dropLast(1),
             onConfirm = { _, dialog ->

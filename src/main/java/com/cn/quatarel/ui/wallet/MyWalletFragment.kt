@@ -20,8 +20,8 @@ import com.cn.quatarel.ui.wallet.bankcard.BankCardListFragment
 import com.cn.quatarel.ui.wallet.cashout.ApplyCashOutFragment
 import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
 import app.cashout.model.PermissionUtils
-import common.showConfirmDialog
-import common.showMessageDialog
+import utils.showConfirmDialog
+import utils.showMessageDialog
 import core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
 import databinding.FragmentMyWalletBinding
@@ -311,9 +311,9 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
             else -> ""
         }
         val dialog = showMessageDialog(
-            content = title,
+            title = title,
             confirmText = "我知道了",
-            message = message,
+            content = message,
             onConfirm = { _, dialog ->
                 dialog.dismiss()
             }
@@ -324,8 +324,8 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
     private fun showVerificationDialog() {
         val dialog = showMessageDialog(
             confirmText = "去认证",
-            content = "店铺认证",
-            message = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
+            title = "店铺认证",
+            content = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 VendorVerificationListFragment.navigateForVerification(navController)

@@ -16,8 +16,8 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import core.AppContextHolder
 import app.databinding.CouponEditBinding
-import dialog.showDatePickerDialog
-import dialog.showSingleSelectDialog
+import utils.showDatePickerDialog
+import utils.showSingleSelectDialog
 import filter.InputFilterFactory
 import label.AddLabelFragmentArgs
 import app.label.LabelEditViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshListBinding7
 import app.label.LabelAdapter
@@ -135,12 +135,12 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     private fun confirmDelete(position: Int) {
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancelText,
             confirmText = confirmText,
             title = "删除",
             content = "标签删除后将无法恢复，确定删除？",
-            positiveButton = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The row is removed locally only when hasLabel returns true, with no reload;

@@ -29,7 +29,7 @@ import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import app.ui.imagepicker.ImageUploadAdapter
 import ext.clampPrice
 import ext.showErrorState
-import ext.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import util.removeLoadingViews
 import util.showLoadingView
 import util.setSingleOnClickListener
@@ -275,11 +275,11 @@ class EditDistributionGoodsFragment :
                 }
             } else if (resource.code == "3046") {
                 if (resource.hasContent) {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         cancelText = getString(R.string.app_cancel),
                         confirmText = "去订购",
                         title = "提示",
-                        message = resource.message ?: "",
+                        content = resource.message ?: "",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             VendorFeaturesFragment.open(navController())

@@ -3,7 +3,7 @@ package com.cn.quatarel.ui.goods.editor
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import dialog.showConfirmDialog
+import utils.showConfirmDialog
 
 class DeleteClickListener(private val interval: Long, private val view: View, private val fragment: EditGoodsFragment) :
     View.OnClickListener {

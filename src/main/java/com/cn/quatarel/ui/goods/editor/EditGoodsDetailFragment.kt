@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.navGraphViewModels
 import app.base.BaseTrackedFragment
-import app.cashout.model.showPhotoPickerDialogWithDefaults
-import app.cashout.model.showPopupMenuWithDefaults
+import utils.showPhotoPickerDialog
+import utils.showPopupMenu
 import app.context.AppContextHolder
 import app.databinding.RichEditorBinding
 import app.goodsedit.GoodsUploadViewModel
@@ -114,8 +114,8 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    showPhotoPickerDialogWithDefaults(
-                        maxCount = 9,
+                    showPhotoPickerDialog(this@EditGoodsDetailFragment,
+                        maxImageCount = 9,
                         onImageSelected = { photos ->
                             lifecycleScope.launch {
                                 viewModel.showLoading("正在上传")
@@ -133,7 +133,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                                 })
                             }
                         },
-                        onImageFromCamera = { photo ->
+                        onCameraPhoto = { photo ->
                             lifecycleScope.launch {
                                 viewModel.showLoading("正在上传")
                                 val entity = ImageUploadEntity(imagePath = photo.uri)
@@ -186,22 +186,22 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     }
 
     private fun showImageMenu(imageView: ImageView) {
-        showPopupMenuWithDefaults(
-            menus = arrayOf("删除图片", "替换图片"),
-            anchorView = nActivity,
-            onItemClick = {
+        showPopupMenu(
+            sArray = arrayOf("删除图片", "替换图片"),
+            activity = nActivity,
+            onClick = {
                 when (it) {
                     // Indices follow the order of menus: 0 deletes the image, 1 replaces it.
                     0 -> binding.editor.removeImageView(imageView)
                     1 -> {
-                        showPhotoPickerDialogWithDefaults(
-                            maxCount = 1,
+                        showPhotoPickerDialog(this@EditGoodsDetailFragment,
+                            maxImageCount = 1,
                             onImageSelected = { photos ->
                                 photos.firstOrNull()?.let {uri ->
                                     uploadImage(imageView, uri.uri)
                                 }
                             },
-                            onImageFromCamera = { photo ->
+                            onCameraPhoto = { photo ->
                                 uploadImage(imageView, photo.uri)
                             }
                         )

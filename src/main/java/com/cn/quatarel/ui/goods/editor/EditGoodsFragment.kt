@@ -51,12 +51,12 @@ import util.showLoadingView
 import util.showToast
 import util.throttleClick
 import app.cashout.model.SingleSelectEntity
-import widget.showConfirmDialogWithDefaults
-import widget.showDateTimePickerDialogWithOffset
+import utils.showConfirmDialog
+import utils.showDateTimePickerDialogWithOffset
 import widget.showErrorState
-import widget.showMessageDialogWithDefaults
-import widget.showPhotoPickerDialogWithDefaults
-import widget.showSingleSelectDialog
+import utils.showMessageDialog
+import utils.showPhotoPickerDialog
+import utils.showSingleSelectDialog
 import java.util.Calendar
 
 /**
@@ -247,9 +247,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                 // and confirming it leaves the page. Every other failure shows a retry state.
                 if (result.code == "1004") {
                     binding.scrollView.removeLoadingViews()
-                    showMessageDialogWithDefaults(
+                    showMessageDialog(
                         confirmText = "好的",
-                        message = result.message.orEmpty(),
+                        content = result.message.orEmpty(),
                         cancelable = false
                     ) { _, d ->
                         d.dismiss()
@@ -282,11 +282,11 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                     // For code 3046 the dialog offers a route to the vendor features page. Other
                     // save failures show nothing here.
                     if (result.code == "3046") {
-                        showConfirmDialogWithDefaults(
+                        showConfirmDialog(
                             cancelText = getString(R.string.app_cancel),
                             confirmText = "去订购",
                             title = "提示",
-                            message = result.message.orEmpty(),
+                            content = result.message.orEmpty(),
                             onConfirm = { _, dialog ->
                                 dialog.dismiss()
                                 VendorFeaturesFragment.navigateTo(navController)
@@ -403,11 +403,11 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
 
     private fun showImagePicker(canVideo: Boolean, leftCount: Int) {
-                showPhotoPickerDialogWithDefaults(
+                showPhotoPickerDialog(
                     fragment = this@EditGoodsFragment,
-                    video = canVideo,
-                    max = leftCount,
-                    onSingleImage = { arrayList: ArrayList<Photo> ->
+                    showVideo = canVideo,
+                    maxImageCount = leftCount,
+                    onCameraPhoto = { arrayList: ArrayList<Photo> ->
                         arrayList.firstOrNull()?.let { photo ->
                             lifecycleScope.launch {
                                 // The grid is redrawn only after the suspending upload returns, so
@@ -417,13 +417,13 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                             }
                         }
                     },
-                    onMultiImages = { arrayList: ArrayList<Photo> ->
+                    onImageSelected = { arrayList: ArrayList<Photo> ->
                         lifecycleScope.launch {
                             vm.uploadImages(arrayList)
                             imageAdapter.notifyDataSetChanged()
                         }
                     },
-                    onVideo = { photo: Photo ->
+                    onVideoSelected = { photo: Photo ->
                         lifecycleScope.launch {
                             vm.uploadVideo(photo)
                             imageAdapter.notifyDataSetChanged()
@@ -436,14 +436,14 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         val calendar = Calendar.getInstance()
         pickDateTime(calendar) { year, month, dayOfMonth, hour, minute, second ->
             showDateTimePickerDialogWithOffset(
-                initialMillis = if (vm.expectOnSaleTime == 0L) System.currentTimeMillis() else vm.expectOnSaleTime,
-                selectedYear = year,
-                selectedMonth = month,
-                selectedDay = dayOfMonth,
-                selectedHour = hour,
-                selectedMinute = minute,
-                minuteOffset = 1,
-                onValueChanged = { millis -> vm.expectOnSaleTime = millis }
+                initialTimeInMillis = if (vm.expectOnSaleTime == 0L) System.currentTimeMillis() else vm.expectOnSaleTime,
+                startYear = year,
+                startMonth = month,
+                startDay = dayOfMonth,
+                startHour = hour,
+                startMinute = minute,
+                yearOffset = 1,
+                result = { millis -> vm.expectOnSaleTime = millis }
             ).show(childFragmentManager)
         }
     }
@@ -498,9 +498,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         val checkedIndex = GoodsEditViewModel.goodsTypeList.indexOfFirst { it.code == vm.goodsLabel.value?.code }
         showSingleSelectDialog(
             title = "请选择商品类型",
-            items = items,
-            checkedIndex = checkedIndex,
-            onItemSelected = { _, index ->
+            itemList = items,
+            selectedIndex = checkedIndex,
+            onSelect = { _, index ->
                 vm.goodsLabel.postValue(GoodsEditViewModel.goodsTypeList[index])
             }
         ).show(childFragmentManager)
@@ -514,9 +514,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         val checkedIndex = vm.stockReduceOptions.indexOfFirst { it.code == vm.stockReduceStrategy }
         showSingleSelectDialog(
             title = "请选择库存扣减方式",
-            items = items,
-            checkedIndex = checkedIndex,
-            onItemSelected = { _, index ->
+            itemList = items,
+            selectedIndex = checkedIndex,
+            onSelect = { _, index ->
                 vm.setStockReduceStrategy(vm.stockReduceOptions[index].code)
             }
         ).show(childFragmentManager)
@@ -530,9 +530,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         val checkedIndex = labelViewModel.leaveMsgList.indexOfFirst { it.entityId == labelViewModel.leaveMsgSelected.value?.entityId }
         showSingleSelectDialog(
             title = "请选择留言模板",
-            items = items,
-            checkedIndex = checkedIndex,
-            onItemSelected = { _, index ->
+            itemList = items,
+            selectedIndex = checkedIndex,
+            onSelect = { _, index ->
                 labelViewModel.leaveMsgSelected.postValue(labelViewModel.leaveMsgList[index])
             }
         ).show(childFragmentManager)
@@ -547,9 +547,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
         showSingleSelectDialog(
             title = "请选择运费模板",
-            items = items,
-            checkedIndex = checkedIndex,
-            onItemSelected = { _, index ->
+            itemList = items,
+            selectedIndex = checkedIndex,
+            onSelect = { _, index ->
                 labelViewModel.selectedClass.postValue(labelViewModel.classList[index])
             }
         ).show(childFragmentManager)

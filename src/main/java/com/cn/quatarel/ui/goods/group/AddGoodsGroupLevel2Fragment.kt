@@ -16,7 +16,7 @@ import app.databinding.ProfileToolbarBinding
 import app.goods.group.AddGoodsGroupLevel2Args
 import app.goods.group.AddGoodsGroupViewModel
 import app.goods.group.GoodsGroupFragmentDirections2
-import picker.showPhotoPickerDialogWithDefaults
+import utils.showPhotoPickerDialog
 import util.cropImage
 import util.getCropResult
 import util.safeNavigate
@@ -108,15 +108,15 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
     private fun pickImage() {
         // At most one photo; either callback crops its URI to a 1:1 square, and an empty pick does
         // nothing.
-        showPhotoPickerDialogWithDefaults(
+        showPhotoPickerDialog(
             fragment = this,
-            maxCount = 1,
-            onSingle = {
+            maxImageCount = 1,
+            onCameraPhoto = {
                 it.firstOrNull()?.uri?.let { uri ->
                     cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                 }
             },
-            onMultiple = { reselectPhoto ->
+            onImageSelected = { reselectPhoto ->
                 reselectPhoto.uri?.let { uri ->
                     cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                 }

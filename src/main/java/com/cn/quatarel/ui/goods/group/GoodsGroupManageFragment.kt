@@ -20,8 +20,8 @@ import dialog.DialogViewBinder
 import app.goods2.GoodsDirections
 import app.goods.group.GoodsGroupTreeAdapter
 import app.goods.group.GoodsGroupViewModel2
-import popup.showConfirmDialogWithDefaults
-import popup.showPopupMenuWithDefaults
+import utils.showConfirmDialog
+import utils.showPopupMenu
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import widget.EmptyStateHelper
@@ -315,7 +315,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
     private fun showItemMenu(group: GoodsGroupEntity) {
         val options = arrayOf("新增二级分组", "编辑", "删除")
-        showPopupMenuWithDefaults(options, hostActivity(), {
+        showPopupMenu(options, hostActivity(), {
             when (it) {
                 0 -> {
                     AddGoodsGroupLevel2Fragment.navigateTo(
@@ -336,7 +336,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
     private fun showChildItemMenu(parent: String, group: GoodsGroupEntity) {
         val options = arrayOf("编辑", "删除")
-        showPopupMenuWithDefaults(options, hostActivity(), {
+        showPopupMenu(options, hostActivity(), {
             when (it) {
                 0 -> {
                     AddGoodsGroupLevel2Fragment.navigateTo(
@@ -355,9 +355,9 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         // A confirmation is shown only when the group still has goods; otherwise it is deleted at
         // once.
         if (group.hasGoods) {
-            showConfirmDialogWithDefaults(
+            showConfirmDialog(
                 title = "删除",
-                message = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
+                content = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
                 onConfirm = { _, dialog ->
                     viewModel.deleteGroup(group)
                     dialog.dismiss()

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.PermissionUtils
 import common.isChannelZero
 import common.showErrorState
-import common.showPopupMenuWithDefaults
+import utils.showPopupMenu
 import core.AppContextHolder
 import data.Resource
 import app.databinding.BaseDetailBinding
@@ -523,7 +523,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         if (PermissionUtils.hasPermission("03020102")) {
             menuItems.add("批量管理")
         }
-        showPopupMenuWithDefaults(
+        showPopupMenu(
             menuItems.toTypedArray<String>(),
             hostActivity,
             { position: Int ->

@@ -90,8 +90,8 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         // Only the delete and edit icons are handled; clicks on any other child view do nothing.
         when (id) {
             R.id.iv_delete -> {
-                DialogUtils.showCancelConfirmDialogWithDefaults(
-                    message = "是否要删除当前快捷回复？",
+                DialogUtils.showCancelConfirmDialog(
+                    content = "是否要删除当前快捷回复？",
                     onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {

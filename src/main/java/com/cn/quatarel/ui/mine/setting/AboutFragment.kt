@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import app.cashout.model.showCancelConfirmDialogWithDefaults
+import utils.showCancelConfirmDialog
 import app.databinding.PageToolbarBinding
 import app.profile.AboutViewModel
 import app.profile.ProfileDirections
@@ -45,7 +45,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
     override fun initView(savedInstanceState: Bundle?) {
         binding.pageState = viewModel
         binding.subtitleText.setOnClickListener { view ->
-            showCancelConfirmDialogWithDefaults(content = "拨打", btn1Text = viewModel.phone.value, onBtn1 = { _, dialog ->
+            showCancelConfirmDialog(confirmText = "拨打", content = viewModel.phone.value, onConfirm = { _, dialog ->
                 dialog.dismiss()
                 context?.let { context ->
                     dialPhone(context, viewModel.phone.value)

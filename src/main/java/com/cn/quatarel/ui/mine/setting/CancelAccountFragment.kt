@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.cashout.model.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.databinding.CheckListBinding
 import app.profile.AddGiftFragmentArgs
 import app.profile.CancelAccountAdapter
@@ -45,8 +45,8 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
             if (result.isSuccess) {
                 // The dialog is not cancelable, so it closes only through its button, which also
                 // leaves this screen.
-                showMessageDialogWithDefaults(btnText = "我知道了", title = "申请注销成功", content = result.message.toString(), cancelable = false,
-                    onBtn2 = { _, dialog ->
+                showMessageDialog(confirmText = "我知道了", title = "申请注销成功", content = result.message.toString(), cancelable = false,
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         navController()?.popBackStack(R.id.settingFragment, false)
                     }).show(childFragmentManager)

@@ -15,8 +15,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
-import app.cashout.model.showCancelConfirmDialogWithDefaults
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showCancelConfirmDialog
+import utils.showConfirmDialog
 import app.context.AppContextHolder
 import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
@@ -171,10 +171,10 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                     )
                 }
                 "清除缓存" -> {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "清除缓存",
-                        message = "是否清除本地缓存？",
-                        confirmClick = { _, dialog ->
+                        content = "是否清除本地缓存？",
+                        onConfirm = { _, dialog ->
                             dialog.dismiss()
                             lifecycleScope.launch {
                                 viewModel.showLoading("正在清除缓存")
@@ -216,9 +216,9 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                 // at 1600 ms opens another.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    showCancelConfirmDialogWithDefaults(
-                        title = "是否退出当前登录？",
-                        confirmClick = { _, dialog ->
+                    showCancelConfirmDialog(
+                        content = "是否退出当前登录？",
+                        onConfirm = { _, dialog ->
                             ToastUtils.show("退出成功")
                             dialog.dismiss()
                             UserSession.instance.clearSession()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.logistics.CombineDeliveryConfirmArgs
 import app.logistics.CombineDeliveryFragmentDirections
 import app.logistics.DeliverySubmitViewModel
-import model.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils

@@ -22,7 +22,7 @@ import app.logistics.GoodsAdapter
 import kotlinx.coroutines.launch
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
-import picker.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import state.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showErrorState
-import app.cashout.model.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import app.context.AppContextHolder
 import app.databinding.ToolbarListTextBinding
 import app.logistics.ModifyLogisticsFragmentArgs

@@ -23,9 +23,9 @@ import coupon.CouponFragmentArgs
 import app.coupon.CouponFragmentDirections
 import app.databinding.EditFormBinding2
 import app.shortcut.MainViewModel
-import selector.showDateTimePickerDialog
-import selector.showDateTimePickerDialogWithOffset
-import selector.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showSingleSelectDialog
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import app.util.NumberUtils
@@ -286,7 +286,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 // The end time cannot be picked later than 1 January 2120.
                 showDateTimePickerDialog(
                     couponViewModel.effectiveEndTime,
-                    year,month,day,hourOfDay,minute, maxYear = 2120,maxMonth = 1,maxDay = 1){endDate->
+                    year,month,day,hourOfDay,minute, endYear = 2120,endMonth = 1,endDay = 1){endDate->
                     couponViewModel.effectiveEndTime = endDate
                 }.show(childFragmentManager)
             }

@@ -27,8 +27,8 @@ import app.coupon.CouponFragmentDirections
 import app.coupon.CouponViewModel
 import data.Resource
 import app.databinding.CouponDataBinding
-import dialog.showConfirmDialogWithDefaults
-import dialog.showPopupMenuWithDefaults
+import utils.showConfirmDialog
+import utils.showPopupMenu
 import app.util.NavigationUtils
 import util.ScreenUtils
 
@@ -207,10 +207,10 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    showPopupMenuWithDefaults(
-                        titles = getViewModel().tabNames,
+                    showPopupMenu(
+                        sArray = getViewModel().tabNames,
                         activity = getHostActivity(),
-                        onItemClick = {
+                        onClick = {
                             when (it) {
                                 // Menu order does not follow the status codes: the second entry
                                 // maps to "2" and the third to "1".
@@ -234,11 +234,11 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
     private fun showStopDialog(allCustomers: Boolean, position: Int) {
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancelText,
             confirmText = confirmText,
             title = if (allCustomers) "停止全部客户用券" else "停止用券",
-            message = "停止用券后，用户将无法使用此优惠券，为避免用户投诉，请提前周知用户。",
+            content = "停止用券后，用户将无法使用此优惠券，为避免用户投诉，请提前周知用户。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {

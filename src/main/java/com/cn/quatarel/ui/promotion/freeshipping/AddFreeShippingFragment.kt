@@ -26,10 +26,10 @@ import databinding.AddFreeShippingBinding
 import databinding.FooterFreeShippingBinding
 import databinding.HeaderFreeShippingBinding
 import dialog.FreeShippingValidityEntity
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMultiSelectDialog
-import dialog.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMultiSelectDialog
+import utils.showSingleSelectDialog
 import app.promotion.freeshipping.FreeShippingEditViewModel
 import freeshipping.FreeShippingFragmentArgs
 import app.promotion.freeshipping.FreeShippingFragmentDirections

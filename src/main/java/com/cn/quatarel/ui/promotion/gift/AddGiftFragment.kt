@@ -10,9 +10,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.base.BaseTrackedFragment
-import app.cashout.model.showDateTimePickerDialog
-import app.cashout.model.showDateTimePickerDialogWithOffset
-import app.cashout.model.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showSingleSelectDialog
 import app.core.AppContextHolder
 import app.databinding.FragmentAddGiftBinding
 import app.gift.AddGiftFragmentArgs
@@ -138,8 +138,8 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
     private fun showValidityDialog() {
         showSingleSelectDialog(
             title = "赠品有效期",
-            items = viewModel.validityOptions,
-            defaultIndex = if (viewModel.timeLimited.value == true) 1 else 0
+            itemList = viewModel.validityOptions,
+            selectedIndex = if (viewModel.timeLimited.value == true) 1 else 0
         ) { _, index ->
             viewModel.timeLimited.postValue(index == 1)
         }.show(childFragmentManager)
@@ -151,27 +151,27 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
         now.withDateTimeFields { year, month, dayOfMonth, hour, minute, second ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
-                    defaultDateTime = viewModel.startTime.toLongOrDefault(),
-                    minYear = year,
-                    minMonth = month,
-                    minDay = dayOfMonth,
-                    minHour = hour,
-                    minuteOfHour = minute,
-                    offset = 5,
+                    initialTimeInMillis = viewModel.startTime.toLongOrDefault(),
+                    startYear = year,
+                    startMonth = month,
+                    startDay = dayOfMonth,
+                    startHour = hour,
+                    startMinute = minute,
+                    yearOffset = 5,
                 ) {
                     viewModel.startTime = it.toString()
                 }.show(childFragmentManager)
             } else {
                 showDateTimePickerDialog(
-                    defaultDateTime = viewModel.endTime.toLongOrDefault(),
-                    minYear = year,
-                    minMonth = month,
-                    minDay = dayOfMonth,
-                    minHour = hour,
-                    minuteOfHour = minute,
-                    maxYear = 2120,
-                    maxMonth = 1,
-                    maxDay = 1,
+                    initialTimeInMillis = viewModel.endTime.toLongOrDefault(),
+                    startYear = year,
+                    startMonth = month,
+                    startDay = dayOfMonth,
+                    startHour = hour,
+                    startMinute = minute,
+                    endYear = 2120,
+                    endMonth = 1,
+                    endDay = 1,
                 ) {
                     viewModel.endTime = it.toString()
                 }.show(childFragmentManager)

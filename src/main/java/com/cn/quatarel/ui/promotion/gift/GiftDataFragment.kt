@@ -18,7 +18,7 @@ import com.cn.quatarel.ui.order.OrderDetailFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
-import popup.showPopupMenuWithDefaults
+import utils.showPopupMenu
 import context.AppContextHolder
 import databinding.FragmentGiftDataBinding
 import app.gift.GiftDataAdapter
@@ -162,7 +162,7 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
     }
 
     private fun showFilterDialog() {
-        showPopupMenuWithDefaults(
+        showPopupMenu(
             viewModel.getStatusLabels(), hostContext(), { index ->
                 when (index) {
                     // The popup index maps to a status code, where 0 clears the filter, 1 sends 2

@@ -18,10 +18,10 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import databinding.FragmentAddGroupBinding
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMultiSelectDialogWithDefaults
-import dialog.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMultiSelectDialog
+import utils.showSingleSelectDialog
 import filter.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
@@ -211,22 +211,22 @@ class AddGroupFragment :
                 // 2120-01-01.
                 showDateTimePickerDialogWithOffset(
                     promotionViewModel.startTime,
-                    initialYear = year,
-                    initialMonth = month,
-                    initialDay = day,
-                    initialHour = hour,
-                    initialMinute = minute,
-                    startOffsetInMinutes = 5
+                    startYear = year,
+                    startMonth = month,
+                    startDay = day,
+                    startHour = hour,
+                    startMinute = minute,
+                    yearOffset = 5
                 ) { dateTime -> promotionViewModel.startTime = dateTime }
                     .show(childFragmentManager)
             } else {
                 showDateTimePickerDialog(
                     promotionViewModel.endTime,
-                    initialYear = year,
-                    initialMonth = month,
-                    initialDay = day,
-                    initialHour = hour,
-                    initialMinute = minute,
+                    startYear = year,
+                    startMonth = month,
+                    startDay = day,
+                    startHour = hour,
+                    startMinute = minute,
                     endYear = 2120,
                     endMonth = 1,
                     endDay = 1
@@ -237,10 +237,10 @@ class AddGroupFragment :
     }
 
     fun showPromotionTypePicker() {
-        showMultiSelectDialogWithDefaults(
+        showMultiSelectDialog(
             title = "优惠类型",
-            items = promotionViewModel.promotionTypeOptions,
-            defaultSelectedIds = promotionViewModel.promotionOverlay
+            itemList = promotionViewModel.promotionTypeOptions,
+            selectIdList = promotionViewModel.promotionOverlay
         ) { selectedItems ->
             promotionViewModel.promotionOverlayStr.value = selectedItems.joinToString("、") { it.title }
             // The chosen entity ids become the preselected items the next time the picker opens.
@@ -256,8 +256,8 @@ class AddGroupFragment :
         val defaultIndex = options.indexOfFirst { it.title == promotionViewModel.validityDays.value }
         showSingleSelectDialog(
             title = "拼团有效期",
-            items = options,
-            defaultSelectedIndex = defaultIndex
+            itemList = options,
+            selectedIndex = defaultIndex
         ) { item, _ ->
             promotionViewModel.validityDays.value = item.title
         }.show(childFragmentManager)
@@ -269,8 +269,8 @@ class AddGroupFragment :
         val defaultIndex = options.indexOfFirst { it.title == promotionViewModel.validityHours.value }
         showSingleSelectDialog(
             title = "拼团有效期",
-            items = options,
-            defaultSelectedIndex = defaultIndex
+            itemList = options,
+            selectedIndex = defaultIndex
         ) { item, _ ->
             promotionViewModel.validityHours.value = item.title
         }.show(childFragmentManager)

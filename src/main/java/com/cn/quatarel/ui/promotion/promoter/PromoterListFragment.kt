@@ -14,7 +14,7 @@ import api.ApiResult
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.databinding.SearchListBinding2
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.promoter.PromoterListAdapter
@@ -111,11 +111,11 @@ class PromoterListFragment :
 
     private fun showRemoveDialog(position: Int) {
 
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "清退推广员",
-            message = "您确定要清退该推广员吗？\n清退后，与他关联的客户信息将全部解绑，" +
+            content = "您确定要清退该推广员吗？\n清退后，与他关联的客户信息将全部解绑，" +
                     "不影响之前推广的订单结算，清退后再推广不会计算佣金。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()

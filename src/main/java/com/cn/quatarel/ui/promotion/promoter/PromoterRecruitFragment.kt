@@ -21,10 +21,10 @@ import image.measureAndLayout
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import promoter.AfterSaleViewModel
-import share.createShareChannelDialog
+import utils.createShareChannelDialog
 import share.shareImageToMoments
 import share.shareMiniProgram
-import share.showWechatShareDialog
+import utils.showWechatShareDialog
 import util.downloadImage
 import util.navigateSafely
 import util.saveViewToFile

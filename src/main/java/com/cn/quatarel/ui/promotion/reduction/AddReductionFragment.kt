@@ -21,11 +21,11 @@ import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.cn.quatarel.repository.entity.ReductionEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import app.databinding.FragmentAddReductionBinding
-import dialog.showConfirmDialog
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMessageDialog
-import dialog.showMultiSelectDialog
+import utils.showConfirmDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMessageDialog
+import utils.showMultiSelectDialog
 import java.util.Calendar
 import app.shortcut.MainViewModel
 import promotion.AddReductionFragmentArgs
@@ -284,7 +284,7 @@ class AddReductionFragment :
             showMessageDialog(
                 confirmText = getString(R.string.app_confirm),
                 title = "冲突提示",
-                message = message
+                content = message
             ) { _, dialog ->
                 dialog.dismiss()
             }.show(childFragmentManager)
@@ -293,7 +293,7 @@ class AddReductionFragment :
                 cancelText = getString(R.string.app_cancel),
                 confirmText = getString(R.string.app_confirm),
                 title = "冲突提示",
-                message = message,
+                content = message,
                 onConfirm = { _, dialog ->
                     dialog.dismiss()
 
@@ -341,8 +341,8 @@ class AddReductionFragment :
     private fun showPromotionTypeDialog() {
         showMultiSelectDialog(
             title = "优惠类型",
-            data = promotionViewModel.promotionList,
-            overlay = promotionViewModel.promotionOverlay
+            itemList = promotionViewModel.promotionList,
+            selectIdList = promotionViewModel.promotionOverlay
         ) { list ->
             val joinToString = list.joinToString("、") { item -> item.title }
             promotionViewModel.overlayText.value = joinToString

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.adapter.EmptyStateHelper
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.context.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.SearchListBinding
@@ -111,11 +111,11 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
      * 确定保存提示弹窗
      */
     fun showConfirmDialog() {
-        val dialog = showConfirmDialogWithDefaults(
+        val dialog = showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
-            headerContent = "确定",
-            message = if (viewModel.couponList.isEmpty()) "当前未选择优惠券，确定要保存吗？" else "确定选择这${viewModel.couponList.size}个优惠券吗？",
+            title = "确定",
+            content = if (viewModel.couponList.isEmpty()) "当前未选择优惠券，确定要保存吗？" else "确定选择这${viewModel.couponList.size}个优惠券吗？",
             onConfirm = { _, dialog ->
                 setResult("TAG_SELECTED_COUPON", viewModel.couponList)
                 dialog.dismiss()

@@ -19,9 +19,9 @@ import databinding.AddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel
 import picker.Options
-import picker.showDateTimePickerDialog
-import picker.showDateTimePickerDialogWithOffset
-import picker.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showSingleSelectDialog
 import promotion.SecKillFragmentArgs
 import app.promotion2.SeckillEditViewModel
 import app.promotion2.SeckillNavDirections
@@ -230,7 +230,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
 
         showSingleSelectDialog(
             title = "订单取消时间",
-            options = options, index = index
+            itemList = options, selectedIndex = index
         ) { option, _ ->
 
             secKillViewModel.holdMinutes2.value = option.title

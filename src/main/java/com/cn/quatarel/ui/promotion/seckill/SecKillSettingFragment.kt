@@ -31,7 +31,7 @@ import dialog.DialogBuilder
 import image.load
 import input.InputFilterFactory
 import app.shortcut.MainViewModel
-import notice.showMessageDialog
+import utils.showMessageDialog
 import app.promotion2.SecKillSettingFragmentArgs
 import promotion.SecKillSettingFragmentDirections
 import app.promotion2.SecKillSettingSpecItem
@@ -216,9 +216,9 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
 
                 override fun onClick(widget: View) {
                     showMessageDialog(
-                        cancelText = "我知道了",
+                        confirmText = "我知道了",
                         title = "说明",
-                        message = SpannableString(
+                        content = SpannableString(
                             "为避免活动商品超卖，参与秒杀的商品库存属于独立库存，与原商品库存不同步。\n举例：商品库存10件，秒杀库存5件，则您需要准备15件商品。如果只有10件货，可以提前修改商品库存或者等秒杀活动创建后修改。"
                         ).applySpanCopy(
                             copySpan = ForegroundColorSpan(
@@ -229,7 +229,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                             ),
                             copyText = "独立库存"
                         ),
-                        cancelAction = { _, dialog -> dialog.dismiss() },
+                        onConfirm = { _, dialog -> dialog.dismiss() },
                     ).show(childFragmentManager)
                 }
 

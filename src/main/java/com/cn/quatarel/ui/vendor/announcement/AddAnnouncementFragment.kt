@@ -11,7 +11,7 @@ import java.util.Calendar
 import net.Resource
 import notice.AnnouncementDirections
 import notice.SearchViewModel
-import picker.showDateTimePickerDialogWithOffset
+import utils.showDateTimePickerDialogWithOffset
 import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils

@@ -188,7 +188,7 @@ class VendorAnnouncementListFragment :
             position: Int
         ): Boolean {
             val items = arrayOf("删除")
-            DialogUtils.showPopupMenuWithDefaults(items, fragment.dialogHost(), { showDeleteConfirm(fragment, position, it) })
+            DialogUtils.showPopupMenu(items, fragment.dialogHost(), { showDeleteConfirm(fragment, position, it) })
             // Returning true consumes the long click.
             return true
         }
@@ -198,9 +198,9 @@ class VendorAnnouncementListFragment :
             position: Int,
             choice: Int
         ) {
-            val dialog = DialogUtils.showCancelConfirmDialogWithDefaults(
-                message = "确定删除该公告？",
-                listener = ConfirmDeleteListener(fragment, position)::onConfirm
+            val dialog = DialogUtils.showCancelConfirmDialog(
+                content = "确定删除该公告？",
+                onConfirm = ConfirmDeleteListener(fragment, position)::onConfirm
             )
 
             dialog.show(fragment.childFragmentManager)

@@ -18,7 +18,7 @@ import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
 import core.AppContextHolder
 import databinding.FragmentEditLeaveMsgTemplateBinding
 import app.shortcut.MainViewModel
-import picker.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import resource.Resource
 import leavemsg.template.EditLeaveMsgTemplateFragmentArgs
 import leavemsg.template.EditLeaveMsgTemplateFragmentDirections
@@ -269,7 +269,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
                 // 展示单选弹窗；选中后回写格式编号
                 showSingleSelectDialog(
                     title = "请选择留言格式",
-                    list = fieldTypes,
+                    itemList = fieldTypes,
                     selectedIndex = selectedIndex
                 ) { select, _ ->
                     item.formatType.set(select.entityId.toIntOrDefault())

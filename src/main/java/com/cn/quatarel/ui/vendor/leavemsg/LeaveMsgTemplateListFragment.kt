@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
-import app.cashout.model.showCancelConfirmDialog
+import utils.showCancelConfirmDialog
 import app.context.AppContextHolder
 import app.databinding.LeaveMsgTemplateListBinding
 import app.navigation.AppNavDirections
@@ -107,7 +107,7 @@ class LeaveMsgTemplateListFragment :
         val template = adapter.getItem(position)
         if (view.id == R.id.leave_msg_template_list_item_delete) {
             showCancelConfirmDialog(
-                message = "确定删除该模板吗？删除后将恢复默认下单流程",
+                content = "确定删除该模板吗？删除后将恢复默认下单流程",
                 onConfirm = { _, dialog ->
                     dialog.dismiss()
                     lifecycleScope.launch {

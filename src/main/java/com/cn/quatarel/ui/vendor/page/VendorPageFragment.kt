@@ -9,9 +9,9 @@ import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
 import app.databinding.VendorPageBinding
-import helper.createShareChannelDialog
+import utils.createShareChannelDialog
 import helper.shareVendorPage
-import helper.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -129,11 +129,11 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
     private fun showDeleteDialog(position: Int) {
         val cancelStr = getString(R.string.app_cancel)
         val confirmStr = getString(R.string.app_confirm)
-        val builder = showConfirmDialogWithDefaults(
-            cancel = cancelStr,
-            confirm = confirmStr,
+        val builder = showConfirmDialog(
+            cancelText = cancelStr,
+            confirmText = confirmStr,
             title = "删除",
-            message = "确定删除此页面吗？",
+            content = "确定删除此页面吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {

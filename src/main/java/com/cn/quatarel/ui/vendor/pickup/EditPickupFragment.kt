@@ -24,9 +24,9 @@ import util.safeNavigate
 import util.screenWidth
 import util.showLoadingView
 import util.showToast
-import widget.showAreaPickerDialog
+import utils.showAreaPickerDialog
 import widget.showNetworkError
-import widget.showTimeRangePickerDialog
+import utils.showTimeRangePickerDialog
 
 class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditViewModel>(){
     override val viewModel: PickupPointEditViewModel by viewModels()
@@ -78,11 +78,11 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                 // The picker only opens after a successful area load, which the area button's
                 // click starts.
                 showAreaPickerDialog(
-                    initialProvince = initialProvince,
-                    initialCity = initialCity,
-                    initialDistrict = initialDistrict,
-                    areas = AreaCache.cachedAreas(),
-                    onConfirm = { selectedAreas ->
+                    provinceName = initialProvince,
+                    cityName = initialCity,
+                    areaName = initialDistrict,
+                    areaList = AreaCache.cachedAreas(),
+                    result = { selectedAreas ->
                         viewModel.setAreas(selectedAreas)
                     }
                 ).show(childFragmentManager)
@@ -187,10 +187,10 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     private fun openTimePicker() {
         showTimeRangePickerDialog(
-            currentStartHour = viewModel.startHour,
-            currentStartMinute = viewModel.startMinute,
-            currentEndHour = viewModel.endHour,
-            currentEndMinute = viewModel.endMinute
+            startHour = viewModel.startHour,
+            startMinute = viewModel.startMinute,
+            endHour = viewModel.endHour,
+            endMinute = viewModel.endMinute
         ) { startHour, startMinute, endHour, endMinute ->
             viewModel.let {
                 it.setStartHour(startHour)

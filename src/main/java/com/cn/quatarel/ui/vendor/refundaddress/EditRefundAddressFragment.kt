@@ -13,7 +13,7 @@ import com.cn.quatarel.repository.entity.RefundAddressEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import databinding.FragmentEditRefundAddressBinding
-import dialog.showAreaPickerDialog
+import utils.showAreaPickerDialog
 import app.navigation.AppNavDirections
 import network.Resource
 import network.safeObserve
@@ -111,7 +111,7 @@ class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressB
                     province?.name ?: "",
                     city?.name ?: "",
                     area?.name ?: "",
-                    areas = AreaCache.getAreas(),
+                    areaList = AreaCache.getAreas(),
                 ) { 
                     // If indexing the selection throws, the ids assigned before the failure stay
                     // set and the later ones keep their old values. The area text below is still

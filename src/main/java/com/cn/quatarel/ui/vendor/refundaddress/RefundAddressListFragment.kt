@@ -15,7 +15,7 @@ import core.AppContextHolder
 import data.Resource
 import app.databinding.ListFrameBinding
 import decoration.header.SpacingItemDecoration
-import dialog.showCancelConfirmDialogWithDefaults
+import utils.showCancelConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.refund2.RefundAddressAdapter
@@ -146,9 +146,9 @@ class RefundAddressListFragment :
                 }
             }
             R.id.tvDelete -> {
-                showCancelConfirmDialogWithDefaults(
-                    title = "确定删除该退货地址吗？",
-                    listener = { _, dialog ->
+                showCancelConfirmDialog(
+                    content = "确定删除该退货地址吗？",
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             // The row is removed only after the delete succeeds. It uses the

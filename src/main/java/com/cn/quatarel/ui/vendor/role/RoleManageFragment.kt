@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.RoleEntity
 import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
 import databinding.FragmentRoleManageBinding
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import resource.Resource
@@ -188,7 +188,7 @@ class RoleManageFragment : BaseTrackedFragment<FragmentRoleManageBinding, RoleVi
             }
 
             // 删除角色
-            val confirmDialog = showConfirmDialogWithDefaults(
+            val confirmDialog = showConfirmDialog(
                 cancelText = getString(2131755088),
                 confirmText = getString(2131755096),
                 title = "删除",

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.NoEmojiInputBinding
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import model.Resource
 import app.prefs.UserSession
 import app.settings.SetInvitationCodeFragmentArgs
@@ -81,10 +81,10 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
                     } else {
                         // The code can only be changed once, so saving happens only after the user
                         // confirms.
-                        val confirmDialog = showConfirmDialogWithDefaults(
-                            message = "确定修改店铺码吗？",
+                        val confirmDialog = showConfirmDialog(
+                            title = "确定修改店铺码吗？",
                             content = "店铺码仅支持修改一次，请谨慎操作",
-                            confirmListener = { _, dialog ->
+                            onConfirm = { _, dialog ->
                                 dialog.dismiss()
                                 viewModel.saveInvitationCode()
                             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseTrackedFragment
 import ext.showErrorState
-import ext.showPhotoPickerDialogWithDefaults
+import utils.showPhotoPickerDialog
 import app.databinding.FragmentVendorSettingBinding
 import app.notifyset.VendorDirections
 import app.prefs.UserSession
@@ -65,13 +65,13 @@ class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, 
                 // currentImage must be set before cropImage starts, because the crop result comes
                 // back through onActivityResult. Both the dialog result and directJump do this.
                 // The logo is cropped square (1:1).
-                showPhotoPickerDialogWithDefaults(this, maxCount = 1, onResult = { photos ->
+                showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
                         // 记录当前正在编辑的是 LOGO
                         viewModel.currentImage = "店铺LOGO"
                         cropImage(uri, scale = floatArrayOf(1f, 1f))
                     }
-                }, directJump = { photo ->
+                }, onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
                         // 记录当前正在编辑的是 LOGO
                         viewModel.currentImage = "店铺LOGO"
@@ -85,14 +85,14 @@ class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, 
 
 
             "分享图片" -> {
-                showPhotoPickerDialogWithDefaults(this, maxCount = 1, onResult = { photos ->
+                showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
                         // 记录当前正在编辑的是 分享图片
                         viewModel.currentImage = "分享图片"
                         // Share images are cropped at 5:4, for example 1000 by 800 pixels.
                         cropImage(uri, scale = floatArrayOf(5f, 4f))
                     }
-                }, directJump = { photo ->
+                }, onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
                         // 记录当前正在编辑的是 分享图片
                         viewModel.currentImage = "分享图片"
@@ -102,14 +102,14 @@ class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, 
             }
 
             "店铺条幅" -> {
-                showPhotoPickerDialogWithDefaults(this, maxCount = 1, onResult = { photos ->
+                showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
                         // 记录当前正在编辑的是 店铺条幅
                         viewModel.currentImage = "店铺条幅"
                         // Banners are cropped at 2:1, for example 1200 by 600 pixels.
                         cropImage(uri, scale = floatArrayOf(2f, 1f))
                     }
-                }, directJump = { photo ->
+                }, onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
                         // 记录当前正在编辑的是 店铺条幅
                         viewModel.currentImage = "店铺条幅"

@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.SingleSelectEntity
 import widget.showNetworkError
-import widget.showSingleSelectDialog
-import widget.showCancelConfirmDialog
+import utils.showSingleSelectDialog
+import utils.showCancelConfirmDialog
 import app.shipping.AddShippingTemplateFragmentArgs
 import app.shipping.ShippingTemplateFragmentDirections
 import app.shipping.ShippingTemplateViewModel2
@@ -123,14 +123,14 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         )
         showSingleSelectDialog(
             title = "请选择计费方式",
-            options = dateList,
-            default = when (viewModel.billingType) {
+            itemList = dateList,
+            selectedIndex = when (viewModel.billingType) {
                 "1" -> 0
                 "2" -> 1
                 "3" -> 2
                 else -> -1
             },
-            onConfirm = { _, index ->
+            onSelect = { _, index ->
                 collectAreasFromViews()
                 viewModel.billingType = when (index) {
                     // Dialog index maps to billingType: 0 → "1", 1 → "2", 2 → "3". Unknown types
@@ -149,12 +149,12 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
     private fun showShippingTypeDialog() {
         showSingleSelectDialog(
             title = "请选择自定义运费方式",
-            options = listOf(
+            itemList = listOf(
                 SingleSelectEntity(text = "卖家包邮"),
                 SingleSelectEntity(text = "自定义运费"),
             ),
-            default = if (viewModel.freeShipping.value!!) 0 else 1,
-            onConfirm = { _, index ->
+            selectedIndex = if (viewModel.freeShipping.value!!) 0 else 1,
+            onSelect = { _, index ->
                 showCancelConfirmDialog(
                     content = "切换自定义运费方式后，您设置的可配送区域及运费将清空~",
                     onConfirm = { _, it ->

@@ -133,8 +133,8 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 // them.
                 R.id.tv_delete -> if (!template.systemItem) {
                     val confirmDialog = DialogUtils.showCancelConfirmDialog(
-                        title = "确定删除该运费模板吗？",
-                        confirmClick = { _, dialog ->
+                        content = "确定删除该运费模板吗？",
+                        onConfirm = { _, dialog ->
                             dialog.dismiss()
                             lifecycleScope.launch {
                                 val result = viewModel.deleteTemplate(template.id)

@@ -14,10 +14,10 @@ import common.Resource
 import core.AppContextHolder
 import app.databinding.TagFilterBinding
 import app.cashout.model.SingleSelectEntity
-import dialog.showDateTimePickerDialogWithOffset
+import utils.showDateTimePickerDialogWithOffset
 import dialog.showNetworkError
-import dialog.showSingleSelectDialog
-import dialog.showTimeRangePickerDialog
+import utils.showSingleSelectDialog
+import utils.showTimeRangePickerDialog
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.NumberUtils

@@ -27,10 +27,10 @@ import com.google.gson.Gson
 import common.StringLiveData
 import core.AppContextHolder
 import databinding.FragmentEnterpriseVerifyBinding
-import helper.showAreaPickerDialog
-import helper.showDatePickerDialog
+import utils.showAreaPickerDialog
+import utils.showDatePickerDialog
 import helper.showNetworkError
-import helper.showPhotoPickerDialogWithDefaults
+import utils.showPhotoPickerDialog
 import image.GlideImageLoader
 import image.ImageOptions
 import imageviewer.kdImageViewer
@@ -93,22 +93,22 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
             if (viewModel.businessLicenseUrl.value.isNullOrEmpty()) {
                 // An empty URL opens the picker for one photo. Otherwise the click shows the
                 // current image full screen.
-                viewModel.selectedIndex = 4; showPhotoPickerDialogWithDefaults(this, maxCount = 1, onPhotosSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onPhotoSelected = { startImageCrop(it.uri) })
+                viewModel.selectedIndex = 4; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) })
             } else { imageViewer.view { binding.ivBusinessLicense }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.businessLicenseUrl.value), 0) }
         }
         binding.ivPortrait.setOnThrottledClickListener(500L) {
-            if (viewModel.portraitUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 1; showPhotoPickerDialogWithDefaults(this, maxCount = 1, onPhotosSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onPhotoSelected = { startImageCrop(it.uri) }) }
+            if (viewModel.portraitUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 1; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
             else { imageViewer.view { binding.ivPortrait }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0) }
         }
         binding.ivEmblem.setOnThrottledClickListener(500L) {
-            if (viewModel.emblemUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 2; showPhotoPickerDialogWithDefaults(this, maxCount = 1, onPhotosSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onPhotoSelected = { startImageCrop(it.uri) }) }
+            if (viewModel.emblemUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 2; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
             else { imageViewer.view { binding.ivEmblem }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0) }
         }
         binding.ivIdCardByHand.setOnThrottledClickListener(500L) {
             // Here the index is set before the empty check, so it changes even when the click only
             // opens the viewer.
             viewModel.selectedIndex = 3
-            if (viewModel.idCardByHandUrl.value.isNullOrEmpty()) { showPhotoPickerDialogWithDefaults(this, maxCount = 1, onPhotosSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onPhotoSelected = { startImageCrop(it.uri) }) }
+            if (viewModel.idCardByHandUrl.value.isNullOrEmpty()) { showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
             else { imageViewer.view { binding.ivIdCardByHand }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0) }
         }
         // The picker starts from today and is capped at 2120-01-01.

@@ -20,10 +20,10 @@ import context.AppContextHolder
 import app.databinding.DataBindingBase
 import image.GlideImageLoader
 import image.ImageConfigs
-import model.showDatePickerDialog
+import utils.showDatePickerDialog
 import model.showNetworkError
-import model.showPhotoPickerDialog
-import model.showSingleSelectDialog
+import utils.showPhotoPickerDialog
+import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
 import text.NoEmojiInputFilter
 import app.util.ImageCacheUtils
@@ -83,8 +83,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                     it.entityId == viewModel.certificateType.value
                 }
                 showSingleSelectDialog("选择证件类型",
-                    items = viewModel.certificateTypes,
-                    checkedItem = selectedIndex) { entity, _ ->
+                    itemList = viewModel.certificateTypes,
+                    selectedIndex = selectedIndex) { entity, _ ->
                     viewModel.applyCertificateType(entity)
                 }.show(childFragmentManager)
             }
@@ -96,12 +96,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             // to route the crop result.
             if (viewModel.portraitUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 1
-                showPhotoPickerDialog(
-                    maxCount = 1,
-                    cameraCallback = {
+                showPhotoPickerDialog(this@PersonVerifyFragment,
+                    maxImageCount = 1,
+                    onCameraPhoto = {
                         cropImage(it.uri)
                     },
-                    photosCallback = {
+                    onImageSelected = {
                         val photo = it.firstOrNull()
                         if (photo != null) {
                             cropImage(photo.uri)
@@ -116,12 +116,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         mBinding.ivEmblem.clickWithTrigger(500L) {
             if (viewModel.emblemUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 2
-                showPhotoPickerDialog(
-                    maxCount = 1,
-                    cameraCallback = {
+                showPhotoPickerDialog(this@PersonVerifyFragment,
+                    maxImageCount = 1,
+                    onCameraPhoto = {
                         cropImage(it.uri)
                     },
-                    photosCallback = {
+                    onImageSelected = {
                         val photo = it.firstOrNull()
                         if (photo != null) {
                             cropImage(photo.uri)
@@ -136,12 +136,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         mBinding.ivIdCardByHand.clickWithTrigger(500L) {
             if (viewModel.idCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 3
-                showPhotoPickerDialog(
-                    maxCount = 1,
-                    cameraCallback = {
+                showPhotoPickerDialog(this@PersonVerifyFragment,
+                    maxImageCount = 1,
+                    onCameraPhoto = {
                         cropImage(it.uri)
                     },
-                    photosCallback = {
+                    onImageSelected = {
                         val photo = it.firstOrNull()
                         if (photo != null) {
                             cropImage(photo.uri)
@@ -156,12 +156,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         mBinding.ivPassport.clickWithTrigger(500L) {
             if (viewModel.foreignPortraitUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 4
-                showPhotoPickerDialog(
-                    maxCount = 1,
-                    cameraCallback = {
+                showPhotoPickerDialog(this@PersonVerifyFragment,
+                    maxImageCount = 1,
+                    onCameraPhoto = {
                         cropImage(it.uri)
                     },
-                    photosCallback = {
+                    onImageSelected = {
                         val photo = it.firstOrNull()
                         if (photo != null) {
                             cropImage(photo.uri)
@@ -176,12 +176,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         mBinding.ivPassportByHand.clickWithTrigger(500L) {
             if (viewModel.foreignIdCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 5
-                showPhotoPickerDialog(
-                    maxCount = 1,
-                    cameraCallback = {
+                showPhotoPickerDialog(this@PersonVerifyFragment,
+                    maxImageCount = 1,
+                    onCameraPhoto = {
                         cropImage(it.uri)
                     },
-                    photosCallback = {
+                    onImageSelected = {
                         val photo = it.firstOrNull()
                         if (photo != null) {
                             cropImage(photo.uri)

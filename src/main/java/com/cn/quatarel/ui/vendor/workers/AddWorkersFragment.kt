@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import context.AppContextHolder
 import app.databinding.AddWorkersBinding
 import app.shortcut.MainViewModel
-import select.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import staff.AddWorkersArgs
 import staff.StaffEditViewModel
 import staff.WorkersAddDirections

@@ -11,7 +11,7 @@ import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.WorkersEntity
 import app.cashout.model.PermissionUtils
-import common.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.databinding.ToolbarBinding
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
@@ -147,7 +147,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
     }
 
     fun showDeleteDialog(position: Int) {
-        val dialog = showConfirmDialogWithDefaults(
+        val dialog = showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "删除",
@@ -188,7 +188,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
                 }
             }
         } else {
-            val dialog = showConfirmDialogWithDefaults(
+            val dialog = showConfirmDialog(
                 cancelText = getString(R.string.app_cancel),
                 confirmText = "确定失效",
                 title = "失效",

@@ -30,7 +30,7 @@ import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
-import picker.showAreaPickerDialog
+import utils.showAreaPickerDialog
 import result.observeResource
 import app.util.RegexInputFilter
 import util.navigateSafe

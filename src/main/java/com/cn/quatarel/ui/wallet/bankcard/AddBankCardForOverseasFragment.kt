@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.addbankcard.AddBankCardForOverseasFragmentArgs
 import app.addbankcard.AddOverseasBankCardViewModel
 import app.base.BaseTrackedFragment
-import app.cashout.model.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.core.AppContextHolder
 import app.data.Resource
 import app.databinding.FragmentAddBankCardOverseasBinding
@@ -77,9 +77,9 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         binding.toolbar.setTitle(if (viewModel.bankCardInfo == null) "添加银行账号" else "查看银行账号")
 
         binding.ivAbroadHint.btnClickNoRepeat {
-            showMessageDialogWithDefaults(
+            showMessageDialog(
                 title = "提示",
-                message = "开户银行的SWIFT CODE是该银行的标识码，若不清楚请咨询银行或查SWIFT组织官网",
+                content = "开户银行的SWIFT CODE是该银行的标识码，若不清楚请咨询银行或查SWIFT组织官网",
                 confirmText = "我知道了",
                 onConfirm = DismissDialogAction
             ).show(childFragmentManager)

@@ -32,7 +32,7 @@ import databinding.DialogVendorVerifyMsgBinding
 import databinding.FragmentApplyCashOutBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
-import helper.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.util.DecimalLengthFilter
@@ -284,11 +284,11 @@ class ApplyCashOutFragment :
     private fun showShopVerifyDialog() {
         // Only the cancel action navigates, to the verification list. Confirm keeps the default
         // behaviour.
-        showMessageDialogWithDefaults(
-            message = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
-            cancelText = "去认证",
-            confirmText = "店铺认证",
-            onCancel = { _, dialog ->
+        showMessageDialog(
+            content = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
+            confirmText = "去认证",
+            title = "店铺认证",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 VendorVerificationListFragment.navigate(navController)
             }
