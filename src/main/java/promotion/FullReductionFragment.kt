@@ -21,7 +21,7 @@ import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
 import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
@@ -328,7 +328,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     AppContextHolder.appContext.resources.displayMetrics
                 ).toInt(),
             )
-            getViewModel().dismissLoading()
+            getViewModel().hideLoading()
             hostActivity.showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
                 val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
                     listOf(

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.cashout.model.SingleSelectEntity
-import app.livedata.BooleanLiveData
-import app.livedata.IntLiveData
-import app.livedata.Resource
-import app.livedata.StringLiveData
+import app.core.BooleanLiveData
+import app.core.IntLiveData
+import app.core.Resource
+import app.core.StringLiveData
 import app.promotion.PromotionSelectViewModel
 import app.util.DateUtils
 import app.util.ToastUtils
@@ -148,7 +148,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
 
     fun loadCouponDetail() {
         launch {
-            val result = execute(
+            val result = request(
                 ApiProvider.instance.getCouponDetail(
                     mapOf("id" to couponId)
                 )
@@ -259,9 +259,9 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
         launch {
             showLoading("正在保存")
             val result = if (couponId.isNotEmpty()) {
-                execute(ApiProvider.instance.updateCoupon(buildUploadEntity()))
+                request(ApiProvider.instance.updateCoupon(buildUploadEntity()))
             } else {
-                execute(ApiProvider.instance.addCoupon(buildUploadEntity()))
+                request(ApiProvider.instance.addCoupon(buildUploadEntity()))
             }
             if (result.isSuccess) {
                 ToastUtils.show("保存成功")

@@ -12,7 +12,7 @@ import app.base.BaseTrackedActivity
 import app.base.showListState
 import utils.showConfirmDialog
 import utils.showMessageDialog
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
 import app.util.toIntOrDefault

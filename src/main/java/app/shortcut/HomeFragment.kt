@@ -31,18 +31,18 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.R
 import app.analytics.trackButtonClickWithModel
 import app.analytics.trackButtonClickWithProperties
-import app.base.BaseBindingFragment
+import app.mvvm.BaseBindingFragment
 import app.cashout.model.PermissionUtils
 import utils.showMessageDialog
-import app.context.AppContextHolder
-import app.data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.DetailBaseBinding
 import app.image.ImageLoader
 import app.prefs.UserSession
 
 class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private val viewModel: HomeViewModel by viewModels()
-    private val layoutId = R.layout.detail_base
+    private val layoutId = R.layout.app_fragment_home
     var needRefresh = false
 
     /**

@@ -9,8 +9,8 @@ import app.base.showListState
 import utils.showDatePickerDialog
 import app.databinding.DetailBinding
 import app.util.withCalendarFields
-import app.viewmodel.PageData
-import app.viewmodel.Resource
+import app.core.PageData
+import app.core.Resource
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.verify.VerifyOrderDetailFragment
 import com.cn.quatarel.ui.verify.VerifyRightsDetailFragment
@@ -24,7 +24,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
      * The ViewModel delegate and the adapter below are created with the fragment instance, so the
      * adapter callbacks always act on this fragment's ViewModel.
      */
-    override val layoutId: Int = R.layout.detail
+    override val layoutId: Int = R.layout.app_fragment_verify_list
     override val viewModel: VerifyRecordViewModel by viewModels()
 
     private val adapter = VerifyItemAdapter().also { adapter ->

@@ -6,11 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.util.toDateString
-import app.viewmodel.PageData
-import app.viewmodel.Resource
-import app.viewmodel.StringLiveData
+import app.core.PageData
+import app.core.Resource
+import app.core.StringLiveData
 import app.viewmodel.launchWithLoading
-import app.viewmodel.withData
+import app.core.map
 import app.viewmodel.withList
 
 /**
@@ -40,7 +40,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             val list = mutableListOf<VerifyListItem>()
             // With a date chosen, the range runs from selectedTime to 86,400,000 ms (24 * 60 * 60
             // * 1000) later.
-            val result = execute(ApiProvider.service().listVerifies(
+            val result = request(ApiProvider.service().listVerifies(
                 if (selectedTime == 0L) buildRequestParams("type" to recordType)
                 else buildRequestParams(
                     "type" to recordType,
@@ -63,7 +63,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             }
             // This is posted on failure too, so the list can show its error state.
             _records.postValue(
-                result.withData(
+                result.map(
                     result.data?.withList(
                         list,
                     )

@@ -8,7 +8,7 @@ import app.R
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.base.showListState
-import app.common.AppContextHolder
+import app.core.AppContextHolder
 import app.core.PageData
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
@@ -40,7 +40,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
     }
 
     override val viewModel: SystemMsgViewModel by viewModels()
-    override fun getLayoutId() = R.layout.refresh_recycler
+    override fun getLayoutId() = R.layout.app_fragment_system_msg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

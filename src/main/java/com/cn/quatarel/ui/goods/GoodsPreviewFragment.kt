@@ -21,7 +21,7 @@ import utils.showShareDialog
 import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
-import result.ResultMapper
+import app.core.ResultMapper
 import util.navigateSafely
 import util.removeLoadingViews
 import util.showLoadingView

@@ -23,7 +23,7 @@ import app.base.BaseTrackedFragment
 import utils.showCancelConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.EditBaseBinding
-import app.network.Resource
+import app.core.Resource
 import app.shortcut.MainViewModel
 import app.text.InputFilterFactory
 import app.util.CrashReporter
@@ -50,7 +50,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
     override val viewModel: VerifyCodeViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.edit_base
+        get() = R.layout.app_fragment_register
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel

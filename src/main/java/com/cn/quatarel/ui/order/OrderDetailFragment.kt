@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import adapter.BaseQuickAdapter2
 import analytics.trackButtonClick
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import utils.showLeaveMessageDialog
 import common.showNetworkError
@@ -44,7 +44,7 @@ import util.copyToClipboard
 import util.navigateTo
 import util.removeLoadingViews
 import util.showLoadingView
-import viewmodel.Resource
+import app.core.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -67,7 +67,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
 
     private val orderViewModel: OrderDetailViewModel by viewModels()
     
-    override val layoutId: Int = R.layout.detail_page
+    override val layoutId: Int = R.layout.app_fragment_order_detail
     override val viewModel: OrderDetailViewModel
         get() = orderViewModel
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
@@ -32,7 +32,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
     private var currentTab = 0
     private val orderViewModel: TipViewModel by viewModels()
     override fun getViewModel(): TipViewModel = orderViewModel
-    private val layoutId: Int = R.layout.order_manager
+    private val layoutId: Int = R.layout.app_fragment_order_manager
 
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
 

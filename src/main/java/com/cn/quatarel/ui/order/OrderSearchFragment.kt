@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import base.bindListResult
 import com.cn.quatarel.R
@@ -19,7 +19,7 @@ import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.InputFooterBinding
-import model.Resource
+import app.core.Resource
 import app.order.dialog.OrderAdapter
 import app.order.dialog.OrderOperateViewModel
 import app.order.dialog.OrderSearchViewModel
@@ -30,7 +30,7 @@ import util.removeLoadingViews
 import util.showLoadingView
 
 class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchViewModel>() {
-    override val layoutId = R.layout.input_footer
+    override val layoutId = R.layout.app_fragment_order_search
 
     override val viewModel: OrderSearchViewModel by viewModels()
     val actionViewModel: OrderOperateViewModel by lazy {
@@ -104,7 +104,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.inputState = viewModel
+        binding.setViewModel(viewModel)
         initClickListeners()
         setupRecyclerView()
         registerViewModel(actionViewModel)

@@ -38,13 +38,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.ActionBarBindingBase
 import dialog.DialogBuilder
 import dialog.DialogViewBinder
-import global.AppContextHolder
+import app.core.AppContextHolder
 import app.image.ImageLoader2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pay.PayResult
-import state.Resource
+import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.spanText
@@ -90,7 +90,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
 
     override val viewModel: PaymentViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.vendor_profession_service_buy_fragment
+    override val layoutId: Int = R.layout.app_fragment_vendor_profession_buy
 
     private val wxApi by lazy {
         WXAPIFactory.createWXAPI(activity, null)?.apply {

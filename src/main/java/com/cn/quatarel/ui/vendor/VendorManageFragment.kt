@@ -13,9 +13,9 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
-import app.common.Resource
+import app.core.Resource
 import app.config.AppConfig
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ScrollListBinding
 import app.notifyset.VendorMenuAdapter
 import app.notifyset.VendorManageViewModel
@@ -46,10 +46,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     }
   }
 
-  override val layoutId: Int = R.layout.fragment_vendor_manage
+  override val layoutId: Int = R.layout.app_fragment_vendor_manage
 
   override fun initView(savedInstanceState: Bundle?) {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.list.adapter = adapter
     // Group starts get a 10dp gap above them, other items an inset 0.5dp divider
     binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {

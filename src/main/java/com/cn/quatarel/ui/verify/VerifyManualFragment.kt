@@ -9,7 +9,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VerifyEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import data.Resource
+import app.core.Resource
 import app.databinding.EditTextsBinding
 import app.cashout.model.SingleSelectEntity
 import utils.showSingleSelectDialog
@@ -19,7 +19,7 @@ import app.verify2.VerifyViewModel
 class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewModel>() {
 
     override val viewModel: VerifyViewModel by viewModels()
-    override val layoutId = R.layout.edit_texts
+    override val layoutId = R.layout.app_fragment_verify_manual
 
     override fun observeTypeSelection() {
         viewModel.typesResult.observe(this) { resource ->

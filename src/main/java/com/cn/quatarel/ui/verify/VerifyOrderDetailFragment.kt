@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -17,7 +17,7 @@ import com.cn.quatarel.repository.entity.VerifyEntity
 import com.cn.quatarel.ui.order.OrderDetailFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import data.Resource
+import app.core.Resource
 import app.databinding.OrderDetailBindingBase
 import utils.showLeaveMessageDialog
 import app.util.NavigationUtils
@@ -34,7 +34,7 @@ import app.verify2.VerifyOrderDetailArgs
 class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, VerifyDetailViewModel2>() {
 
     override val viewModel: VerifyDetailViewModel2 by viewModels()
-    override val layoutId = R.layout.order_detail
+    override val layoutId = R.layout.app_fragment_verify_order_detail
     val navArgs: VerifyOrderDetailArgs by navArgs()
     /**
      * The click handler receives the adapter itself, so item lookups go through this instance.

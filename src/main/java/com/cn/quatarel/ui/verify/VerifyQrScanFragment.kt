@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.cashout.model.selectPhotos
 import app.core.AppContextHolder
-import app.data.Resource
+import app.core.Resource
 import app.databinding.FragmentVerifyQrScanBinding
 import app.shortcut.MainNavDirections
 import app.util.ImageCacheUtils
@@ -29,7 +29,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     override val viewModel: VerifyCodeViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_verify_qr_scan
+    override fun getLayoutId(): Int = R.layout.app_fragment_verify_qr_scan
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.vBack.setOnClickListener {

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentVerifyRightsDetailBinding
 import app.util.NavigationUtils
 import util.removeLoadingViews
@@ -41,7 +41,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_verify_rights_detail
+        return R.layout.app_fragment_verify_rights_detail
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,20 +17,20 @@ import analytics.trackExpose
 import analytics.trackSearchResultClick
 import app.base.BaseTrackedFragment
 import base.showListState
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RefreshListBinding3
 import app.distribution.DistributionGoodsAdapter
 import app.distribution.DistributionGoodsFragmentDirections
 import app.distribution.DistributionGoodsSearchViewModel
 import app.shortcut.MainViewModel
-import network.Resource
+import app.core.Resource
 import scroll.trackExposure
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
 class SearchDistributionGoodsListFragment :
     BaseTrackedFragment<RefreshListBinding3, DistributionGoodsSearchViewModel>() {
-    override val layoutId: Int get() = R.layout.refresh_list
+    override val layoutId: Int get() = R.layout.app_fragment_search_distribution_goods_list
     override val viewModel: DistributionGoodsSearchViewModel by viewModels()
     private val goodsAdapter = DistributionGoodsAdapter()
 

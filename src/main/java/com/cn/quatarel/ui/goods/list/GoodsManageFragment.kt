@@ -33,8 +33,8 @@ import app.cashout.model.PermissionUtils
 import common.isChannelZero
 import common.showErrorState
 import utils.showPopupMenu
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.BaseDetailBinding
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
@@ -194,7 +194,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         if (result.isSuccess) {
             // Only a loaded success with data fills the adapters and removes the loading view. A
             // success without data changes nothing.
-            if (result.isLoaded && result.data != null) {
+            if (result.isFinished && result.data != null) {
                 refreshFilterAdapters()
                 removeLoadingViews(binding.scrollViewFilter)
             }

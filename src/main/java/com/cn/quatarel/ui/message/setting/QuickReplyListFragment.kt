@@ -9,7 +9,7 @@ import app.analytics.trackButtonClick
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.cashout.model.DialogUtils
-import app.data.Resource
+import app.core.Resource
 import app.databinding.RecyclerToolbarBinding
 import app.edit.QuickReplyAdapter
 import app.edit.QuickReplyViewModel
@@ -58,7 +58,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler_toolbar
+    override fun getLayoutId(): Int = R.layout.app_fragment_quick_reply_list
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()

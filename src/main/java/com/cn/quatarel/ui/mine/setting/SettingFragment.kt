@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import utils.showCancelConfirmDialog
 import utils.showConfirmDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
 import app.profile.StateViewModel
@@ -51,7 +51,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
     }
 
     override val viewModel by viewModels<StateViewModel>()
-    override val layoutId = R.layout.recycler_text
+    override val layoutId = R.layout.app_fragment_setting
     private val adapter = StringAdapter()
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.recyclerView.run {
@@ -186,7 +186,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     App.instance.externalCacheDir?.deleteRecursively() != false &&
                                             App.instance.cacheDir?.deleteRecursively() != false
                                 }
-                                viewModel.dismissLoading()
+                                viewModel.hideLoading()
                                 // The row may be off-screen, in which case no view is returned and
                                 // the safe cast skips the update. "0B" matches what formatFileSize
                                 // gives for zero bytes.

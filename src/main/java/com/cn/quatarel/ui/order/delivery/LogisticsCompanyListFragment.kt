@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.mine.FeedbackFragment
-import context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.EditListBinding
 import decoration.header.SectionHeaderDecoration
 import app.logistics.LogisticsCompanyAdapter
@@ -34,7 +34,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
     override val viewModel: LogisticsCompanyViewModel by viewModels()
 
     /** 布局资源 */
-    override val layoutId: Int = R.layout.fragment_logistics_company_list
+    override val layoutId: Int = R.layout.app_fragment_logistics_company_list
 
     companion object {
         /**

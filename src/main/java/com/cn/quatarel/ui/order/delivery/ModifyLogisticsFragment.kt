@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showErrorState
 import utils.showSingleSelectDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ToolbarListTextBinding
 import app.logistics.ModifyLogisticsFragmentArgs
 import app.logistics.ModifyLogisticsInfoAdapter
@@ -35,7 +35,7 @@ class ModifyLogisticsFragment :
     BaseTrackedFragment<ToolbarListTextBinding, ModifyLogisticsViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.toolbar_list_text
+        get() = R.layout.app_fragment_modify_logistics
 
     override val viewModel: ModifyLogisticsViewModel by viewModels()
     private val adapter = ModifyLogisticsInfoAdapter()

@@ -9,8 +9,8 @@ import androidx.navigation.NavController
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromoterEntity
 import com.tanis.baselib.ui.NActivity
-import app.AppContextHolder
-import api.ApiResult
+import app.core.AppContextHolder
+import app.core.ApiResult
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.databinding.SearchListBinding2
@@ -32,14 +32,14 @@ class PromoterListFragment :
 
     private var searchJob: Job? = null
 
-    override val layoutId: Int = R.layout.search_list
+    override val layoutId: Int = R.layout.app_fragment_promoter_list
 
     override val vm: SearchViewModel by viewModels()
 
     private val adapter = PromoterListAdapter()
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        binding.vm = vm
+        binding.setViewModel(vm)
         setupRecycler()
         bindClickListeners()
         setupKeyboardHide(binding.etSearch)

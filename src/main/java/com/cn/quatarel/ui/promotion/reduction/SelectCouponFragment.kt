@@ -15,7 +15,7 @@ import app.adapter.EmptyStateHelper
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import utils.showConfirmDialog
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.SearchListBinding
 import dialog.DialogBinder
@@ -41,7 +41,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     override val viewModel: CouponSelectViewModel by viewModels()
     private val args by navArgs<SelectCouponFragmentArgs>()
     override fun getLayoutId(): Int {
-        return R.layout.search_list
+        return R.layout.app_fragment_select_coupon
     }
 
     override fun observeCouponResult() {
@@ -89,7 +89,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.elevation = 0f
         setupRefreshAndList()
         setupSearchAndNext()

@@ -19,7 +19,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.RefreshListBinding6
 import dialog.DialogBuilder
@@ -40,7 +40,7 @@ import app.util.ToastUtils
  */
 class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchViewModel>(){
     private val viewModel: GiftSearchViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.refresh_list_6
+    override fun getLayoutId(): Int = R.layout.app_fragment_select_gift
     override fun getViewModel() = viewModel
     private val giftAdapter = GiftListAdapter()
     private val navArgs : SelectGiftFragmentArgs by navArgs()

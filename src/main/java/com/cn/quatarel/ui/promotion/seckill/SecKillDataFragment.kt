@@ -7,8 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import data.Resource
-import app.databinding.SecKillDataBinding
+import app.core.Resource
+import app.databinding.AppFragmentSecKillDataBinding
 import app.databinding.SecKillDataItemBinding
 import app.promotion2.SecKillDataArgs
 import app.promotion2.SeckillDataViewModel
@@ -21,10 +21,10 @@ import util.showLoadingView
 /**
  * 秒杀活动数据
  */
-class SecKillDataFragment : BaseTrackedFragment<SecKillDataBinding, SeckillDataViewModel>() {
+class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, SeckillDataViewModel>() {
 
     override val viewModel by viewModels<SeckillDataViewModel>()
-    override val layoutId = R.layout.ut_sec_kill_data
+    override val layoutId = R.layout.app_fragment_sec_kill_data
     private val navArgs: SecKillDataArgs by navArgs()
     private val adapter = StoreCountAdapter()
 
@@ -34,7 +34,7 @@ class SecKillDataFragment : BaseTrackedFragment<SecKillDataBinding, SeckillDataV
         // because the adapter attaches the view itself.
         DataBindingUtil.inflate<SecKillDataItemBinding>(
             layoutInflater,
-            R.layout.ut_sec_kill_data_item,
+            R.layout.app_header_sec_kill_data,
             binding.rvSecKillData,
             false
         ).apply {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import core.AppContextHolder
+import app.core.AppContextHolder
 import coroutine.launchTask
 import app.databinding.DetailInfoBinding
 import image.buildQrUrl
@@ -29,7 +29,7 @@ import java.io.File
 
 class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailViewModel>() {
     
-    override val layoutRes = R.layout.detail_info
+    override val layoutRes = R.layout.app_fragment_issue_rights_card
     override val viewModel: DetailViewModel by viewModels()
     
     private val args: RightsCardFragmentArgs by navArgs()

@@ -16,7 +16,7 @@ import app.base.ListStateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import common.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.FragmentAnnouncementListBinding
 import decoration.header.SpacingItemDecoration
 import dialog.DialogUtils
@@ -30,7 +30,7 @@ import dialog.DialogViewBinder
 class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_announcement_list
+    override val layoutId: Int = R.layout.app_fragment_vendor_annoucement_list
     override fun initData() {
         // Any "TAG_UPDATE_ANNOUNCEMENT" event reloads the list from the start.
         observeEvent("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }

@@ -11,8 +11,8 @@ import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 import common.showLoadingView
-import core.AppContextHolder
-import data.Resource
+import app.core.AppContextHolder
+import app.core.Resource
 import app.databinding.ListFrameBinding
 import decoration.header.SpacingItemDecoration
 import utils.showCancelConfirmDialog
@@ -45,7 +45,7 @@ class RefundAddressListFragment :
         }
     }
 
-    override val layoutId: Int = R.layout.list_frame
+    override val layoutId: Int = R.layout.app_fragment_refund_address_list
 
     override val viewModel: RefundAddressViewModel by viewModels()
 

@@ -10,11 +10,11 @@ import base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.RoleEntity
 import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
-import databinding.FragmentRoleManageBinding
+import app.databinding.AppFragmentRoleManageBinding
 import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
-import resource.Resource
+import app.core.Resource
 import app.role.RoleAdapter
 import app.role.RoleViewModel
 import util.navigateSafely
@@ -23,7 +23,7 @@ import util.showToast
 /**
  * 角色管理 Fragment
  */
-class RoleManageFragment : BaseTrackedFragment<FragmentRoleManageBinding, RoleViewModel>() {
+class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, RoleViewModel>() {
 
     /**
      * 导航封装
@@ -236,7 +236,7 @@ class RoleManageFragment : BaseTrackedFragment<FragmentRoleManageBinding, RoleVi
     private fun updateRoleEntity(roleEntity: Resource<RoleEntity>) {
         // Loading and failed results are skipped, so only a finished success with non-null data
         // touches the list.
-        if (!roleEntity.isDone || !roleEntity.isSuccess) {
+        if (!roleEntity.isFinished || !roleEntity.isSuccess) {
             return
         }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import ext.showErrorState
 import utils.showPhotoPickerDialog
-import app.databinding.FragmentVendorSettingBinding
+import app.databinding.AppFragmentVendorSettingBinding
 import app.notifyset.VendorDirections
 import app.prefs.UserSession
 import app.settings.VendorSettingAdapter
@@ -37,13 +37,13 @@ import com.cn.quatarel.ui.vendor.setting.contact.ModifyEmailFragment
 import com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 
-import core.AppContextHolder
+import app.core.AppContextHolder
 
-import net.Resource
+import app.core.Resource
 
-class VendorSettingFragment : BaseTrackedFragment<FragmentVendorSettingBinding, VendorSettingViewModel>() {
+class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBinding, VendorSettingViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_vendor_setting
+    override val layoutId: Int = R.layout.app_fragment_vendor_setting
     override val viewModel by viewModels<VendorSettingViewModel>()
 
     companion object {

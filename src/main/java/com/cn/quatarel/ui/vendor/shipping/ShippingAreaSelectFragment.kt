@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.AppContextHolder
+import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FilterListBinding
@@ -14,7 +14,7 @@ import app.navigation.AppNavDirections
 import pagestate.showEmptyView
 import pagestate.showErrorView
 import pagestate.showLoadingView
-import result.Resource
+import app.core.Resource
 import app.shipping.AreaTreeAdapter
 import app.shipping.ShippingAreaSelectFragmentArgs
 import app.shipping.ShippingAreaSelectViewModel
@@ -23,14 +23,14 @@ import app.util.ToastUtils
 
 class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, ShippingAreaSelectViewModel>() {
     override val viewModel: ShippingAreaSelectViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.filter_list
+    override val layoutId: Int get() = R.layout.app_fragment_shipping_area_select
 
     val args: ShippingAreaSelectFragmentArgs by navArgs()
 
     private val adapter = AreaTreeAdapter()
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupAdapter()
         binding.ctvCheckAll.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime: Long = 0

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import common.StringLiveData
-import context.AppContextHolder
+import app.core.StringLiveData
+import app.core.AppContextHolder
 import app.databinding.DataBindingBase
 import image.GlideImageLoader
 import image.ImageConfigs
@@ -49,7 +49,7 @@ import java.util.Calendar
 class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyViewModel2>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_person_verify
+        get() = R.layout.app_fragment_person_verify
 
     override val viewModel by viewModels<VendorVerifyViewModel2>()
 

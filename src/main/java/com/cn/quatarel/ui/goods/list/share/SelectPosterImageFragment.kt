@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cn.quatarel.R
 import app.base.BaseTrackedFragment
-import core.AppContextHolder
+import app.core.AppContextHolder
 import app.databinding.SectionListBinding
 import app.imageselect.ImageSelectEntity
 import app.imageselect.PosterSelectViewModel
@@ -19,7 +19,7 @@ import app.util.NavigationUtils
 import decoration.header.SpacingItemDecoration
 
 class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, PosterSelectViewModel>() {
-    override val layoutId = R.layout.section_list
+    override val layoutId = R.layout.app_fragment_select_poster_image
 
     override val viewModel by viewModels<PosterSelectViewModel>()
 

@@ -15,11 +15,11 @@ import com.geetest.sdk.e_2
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.databinding.VerifyMobileBinding
+import app.databinding.AppFragmentVerifyMobileForModifyBinding
 import filter.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
-import resource.Resource
+import app.core.Resource
 import app.settings.SettingsDirections
 import app.util.CrashReporter
 import app.util.NavigationUtils
@@ -28,13 +28,13 @@ import app.util.ToastUtils
 import app.account.verify.VerifyCodeViewModel
 import app.account.verify.VerifyMobileForModifyFragmentArgs
 
-class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, VerifyCodeViewModel>() {
+class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobileForModifyBinding, VerifyCodeViewModel>() {
 
     override val viewModel by viewModels<VerifyCodeViewModel>()
 
     val args: VerifyMobileForModifyFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.verify_mobile
+    override fun getLayoutId(): Int = R.layout.app_fragment_verify_mobile_for_modify
 
     override fun observeNavigation() {
         // This is tied to the fragment's lifecycle, not the view's. Only a successful result
@@ -187,7 +187,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
     private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource) {
         // Only a finished, successful result starts this step. Loading and failure states are
         // ignored.
-        if (it.isDone && it.isSuccess) {
+        if (it.isFinished && it.isSuccess) {
             try {
                 // The data is serialized with Gson and parsed back into a JSONObject. If parsing
                 // fails, the payload is reported and null is passed instead. c() is called after
@@ -205,7 +205,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<VerifyMobileBinding, V
     private fun handleCaptchaState(fragment: VerifyMobileForModifyFragment, it: Resource) {
         // Nothing happens until the send completes. On success, focus moves to the code field and
         // the keyboard opens.
-        if (it.isDone) {
+        if (it.isFinished) {
             if (it.isSuccess) {
                 fragment.geetestUtils.e()
                 fragment.binding.etVerifyCode.requestFocusFromTouch()
