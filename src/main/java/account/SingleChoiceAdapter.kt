@@ -1,7 +1,7 @@
 package account
 
 import app.adapter.BaseQuickAdapter2
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 
 class SingleChoiceAdapter(

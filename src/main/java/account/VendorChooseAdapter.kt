@@ -3,12 +3,12 @@ package account
 import android.util.TypedValue
 import app.adapter.BaseQuickAdapter
 import app.core.AppContextHolder
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.VendorChooseEntity
 
-class VendorChooseAdapter : BaseQuickAdapter<VendorChooseEntity, BaseViewHolder>(R.layout.item_vendor_choose, mutableListOf<VendorChooseEntity>()), AdapterExtension {
+class VendorChooseAdapter : BaseQuickAdapter<VendorChooseEntity, BaseViewHolder>(R.layout.item_vendor_choose, mutableListOf<VendorChooseEntity>()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: VendorChooseEntity) {
         holder.apply {

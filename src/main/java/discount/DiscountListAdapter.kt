@@ -7,17 +7,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.DiscountListEntity
 import decoration.header.SpacingItemDecoration
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.scroll.LoadMoreScrollListener
 
 class DiscountListAdapter(
-) : BaseQuickAdapter2<DiscountListEntity, BaseViewHolder>(R.layout.item_discount_list, arrayListOf()), AdapterExtension {
+) : BaseQuickAdapter2<DiscountListEntity, BaseViewHolder>(R.layout.item_discount_list, arrayListOf()), LoadMoreModule {
     var selectionListener: ((String) -> Unit)? = null
     /**
      * 10dp is converted to pixels once, when the adapter is created. Every nested list shares this

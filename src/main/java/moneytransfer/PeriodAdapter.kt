@@ -10,11 +10,11 @@ import util.applySpanToCopy
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.VendorFeaturesEntity
-import adapter.BaseRecyclerAdapter
+import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 
 class PeriodAdapter :
-    BaseRecyclerAdapter<VendorFeaturesEntity.PeriodEntity, BaseViewHolder>(R.layout.pay_period_item_layout, mutableListOf()) {
+    BaseQuickAdapter2<VendorFeaturesEntity.PeriodEntity, BaseViewHolder>(R.layout.pay_period_item_layout, mutableListOf()) {
 
     /**
      * Index of the checked row, which is the first row by default. Assigning it does not redraw

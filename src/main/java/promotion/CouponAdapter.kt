@@ -1,6 +1,6 @@
 package promotion
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CouponListEntity

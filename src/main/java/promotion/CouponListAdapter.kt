@@ -3,15 +3,15 @@ package promotion
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CouponListEntity
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.databinding.CouponItemBinding
-import extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CouponListAdapter : BaseBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.coupon_item, ArrayList()),AdapterExtension {
+class CouponListAdapter : BaseBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.coupon_item, ArrayList()),LoadMoreModule {
     /**
-     * Required by AdapterExtension; it stays 0 until a caller sets it.
+     * Required by LoadMoreModule; it stays 0 until a caller sets it.
      */
-    override var timestamp: Long = 0
+    var timestamp: Long = 0
 
     override fun convert(holder: BaseViewHolder, binding: CouponItemBinding, item: CouponListEntity) {
         // All field filling for the row is done by the binding's bind call.

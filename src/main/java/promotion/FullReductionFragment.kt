@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedActivity
-import base.showListState
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShareFullReductionInfoEntity
@@ -246,8 +246,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 adapter,
                 ::onRetryClick,
                 R.drawable.ic_empty_activity,
-                getString(R.string.app_empty_activity),
-            )
+                getString(R.string.app_empty_activity))
         }
         getViewModel().reductionLiveData.observe(this) {
             // 更新Item

@@ -1,14 +1,14 @@
 package promotion
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.widget.CheckedTextView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GiftInfoEntity
 import java.util.ArrayList
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class GiftListAdapter : BaseQuickAdapter2<GiftInfoEntity, BaseViewHolder>(R.layout.item_multi_choice_gift, ArrayList()), AdapterExtension {
+class GiftListAdapter : BaseQuickAdapter2<GiftInfoEntity, BaseViewHolder>(R.layout.item_multi_choice_gift, ArrayList()), LoadMoreModule {
 
     private var itemId: Long = 0
     override fun getItemId(): Long {

@@ -1,6 +1,6 @@
 package promotion
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher

@@ -1,6 +1,6 @@
 package promotion
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -11,14 +11,14 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ReductionListEntity
 import decoration.header.SpacingItemDecoration
 import java.util.ArrayList
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.core.AppContextHolder
 
 /**
  * Binds one reduction activity per row. Clicks on the four listed child views are reported as
  * child clicks.
  */
-class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHolder>(R.layout.item_graph_reduction, ArrayList()), AdapterExtension {
+class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHolder>(R.layout.item_graph_reduction, ArrayList()), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.tv_end, R.id.tv_delete, R.id.tv_edit, R.id.tv_data)
     }

@@ -2,7 +2,7 @@ package promotion
 
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 
 class StringImageAdapter: BaseQuickAdapter2<String,BaseViewHolder>(R.layout.f_goods_image) {
     override fun convert(holder: BaseViewHolder, item: String) {

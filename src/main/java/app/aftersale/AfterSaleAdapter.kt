@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import app.util.toLongS
 import com.cn.quatarel.R
@@ -20,7 +20,7 @@ import com.cn.quatarel.repository.entity.RawOrderEntity
 class AfterSaleAdapter : BaseQuickAdapter2<AfterSaleEntity, BaseViewHolder>(
     R.layout.item_after_sale_list,
     mutableListOf()
-), AdapterExtension {
+), LoadMoreModule {
 
     /**
      * Kept separate from priceSizeSpan because both go on the same string, and setting one span

@@ -127,7 +127,7 @@ class ConsultDetailAdapter :
         // Images are laid out in a grid of three columns.
         rvImg.layoutManager = GridLayoutManager(context, 3)
         rvImg.adapter = adapter
-        adapter.t0(item.run { if (certifications.size > 0) certifications else expressCertifications })
+        adapter.setNewInstance(item.run { if (certifications.size > 0) certifications else expressCertifications })
     }
 
 

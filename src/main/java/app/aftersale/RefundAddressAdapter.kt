@@ -3,11 +3,11 @@ package app.aftersale
 import android.widget.CheckedTextView
 import app.R
 import app.adapter.BaseQuickAdapter2
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 
-class RefundAddressAdapter :BaseQuickAdapter2<RefundAddressEntity, BaseViewHolder>(R.layout.item_address, mutableListOf()),AdapterExtension {
+class RefundAddressAdapter :BaseQuickAdapter2<RefundAddressEntity, BaseViewHolder>(R.layout.item_address, mutableListOf()),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RefundAddressEntity) {
         // Name and mobile are separated by two spaces. Area and address are joined with no
         // separator.

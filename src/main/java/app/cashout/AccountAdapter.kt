@@ -2,7 +2,7 @@ package app.cashout
 
 import android.widget.CheckedTextView
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ApplyCashOutInitEntity
 

@@ -1,14 +1,14 @@
 package app.cashout
 
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.AdapterExtension
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CashOutRecordEntity
 
 class CashOutRecordAdapter :
   BaseQuickAdapter2<CashOutRecordEntity, BaseViewHolder>(R.layout.item_cash_out_record, ArrayList()),
-  AdapterExtension {
+  LoadMoreModule {
   override fun convert(helper: BaseViewHolder, item: CashOutRecordEntity) {
     helper.setText(R.id.tvValue, item.amountStr)
       .setText(R.id.tvTitle, item.content)

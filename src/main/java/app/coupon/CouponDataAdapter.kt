@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.adapter.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.adapter.BaseQuickAdapter2
 import app.util.DateUtils
 import com.cn.quatarel.R
@@ -10,7 +10,7 @@ import com.cn.quatarel.repository.entity.CouponDataEntity
 /**
  * Shows the coupon records; taps on tv_stop_use reach the child click listener.
  */
-class CouponDataAdapter : BaseQuickAdapter2<CouponDataEntity, BaseViewHolder>(R.layout.coupon_data_item, ArrayList()), AdapterExtension {
+class CouponDataAdapter : BaseQuickAdapter2<CouponDataEntity, BaseViewHolder>(R.layout.coupon_data_item, ArrayList()), LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.tv_stop_use)

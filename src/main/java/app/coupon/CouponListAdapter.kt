@@ -3,14 +3,14 @@ package app.coupon
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
-import app.adapter.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CouponListEntity
 
 class CouponListAdapter : BaseQuickAdapter2<CouponListEntity, BaseViewHolder>(
     R.layout.coupon_item_coupon, mutableListOf()
-), AdapterExtension {
+), LoadMoreModule {
 
     /**
      * Clicks on these child views are reported by view id, and listeners use the id to tell the

@@ -252,7 +252,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             adapter,
             { reloadCoupons() },
             R.drawable.ic_empty_coupon,
-            emptyTip = getString(R.string.app_empty_activity)
+            emptyString = getString(R.string.app_empty_activity)
         )
     }
 

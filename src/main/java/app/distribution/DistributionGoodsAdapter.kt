@@ -3,12 +3,12 @@ package app.distribution
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.DistributionGoodsEntity
-import r1.AdapterExtension
-import v1.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 
 class DistributionGoodsAdapter :
     BaseQuickAdapter2<DistributionGoodsEntity, BaseViewHolder>(R.layout.item_distribution_goods, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
 
     init {
         // Registers the checkbox so its taps arrive as child-click events rather than as row

@@ -3,7 +3,7 @@ package app.distribution
 import app.adapter.BaseBindingAdapter
 import app.databinding.ItemSkuBinding
 import app.util.InputFilterFactory
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 
 class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, ItemSkuBinding, BaseViewHolder>(R.layout.item_sku, ArrayList()) {
@@ -22,7 +22,7 @@ class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, ItemSkuBinding,
      * Built once and shared by every bound price field.
      */
     val inputFilters = arrayOf(InputFilterFactory.createPriceFilter())
-    override fun bindItem(holder: BaseViewHolder, binding: ItemSkuBinding, item: DistributionSkuEntity) {
+    override fun convert(holder: BaseViewHolder, binding: ItemSkuBinding, item: DistributionSkuEntity) {
         binding.entity = item
         binding.etPrice.filters = inputFilters
     }

@@ -1,7 +1,7 @@
 package app.edit
 
 import androidx.appcompat.widget.AppCompatCheckBox
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.MsgSettingEntity

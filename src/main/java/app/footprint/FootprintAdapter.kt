@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
-import app.list.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import app.util.DateUtils
 import com.cn.quatarel.R
@@ -19,7 +19,7 @@ import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity
  * Adapter for displaying customer footprint in a list.
  */
 class FootprintAdapter : BaseQuickAdapter2<RawCustomerFootprintEntity, BaseViewHolder>(R.layout.item_footprint, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     
     init {
        // Registers tv_send for child-click callbacks; taps on it are reported apart from the

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.image.loadImage
-import app.list.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -18,7 +18,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
  */
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(
     R.layout.item_goods_for_choice, ArrayList()
-), AdapterExtension {
+), LoadMoreModule {
 
     // Define style for highlighting "分销" tag
     val highlightSpan = SpanColorStyle(

@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import app.core.AppContextHolder
 import app.util.applySpanToCopy
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.AdapterExtension
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GiftEntity
 
 class GiftAdapter :
-    BaseQuickAdapter2<GiftEntity, BaseViewHolder>(R.layout.item_gift, ArrayList()), AdapterExtension {
+    BaseQuickAdapter2<GiftEntity, BaseViewHolder>(R.layout.item_gift, ArrayList()), LoadMoreModule {
 
     /**
      * Only these views report child clicks; tvRemain is not registered.

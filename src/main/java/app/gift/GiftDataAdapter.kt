@@ -1,13 +1,13 @@
 package app.gift
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GiftDataEntity
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GiftDataAdapter :
-    BaseQuickAdapter2<GiftDataEntity, BaseViewHolder>(R.layout.item_gift_data, ArrayList()), AdapterExtension {
+    BaseQuickAdapter2<GiftDataEntity, BaseViewHolder>(R.layout.item_gift_data, ArrayList()), LoadMoreModule {
     init {
         // Taps on tv_cancel reach the child-click listener instead of the item click.
         addChildClickViewIds(R.id.tv_cancel)

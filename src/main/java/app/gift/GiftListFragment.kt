@@ -92,8 +92,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     }
 
     private fun bindGiftList(giftData: Resource<List<GiftEntity>>) {
-        showListState(
-            giftData,
+        giftData.showListState(
             binding.swipeRefreshLayout,
             binding.recyclerView,
             adapter, this::onRetryClick, R.drawable.ic_blank_gift,

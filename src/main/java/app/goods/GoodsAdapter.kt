@@ -1,6 +1,6 @@
 package app.goods
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.Spannable
@@ -13,13 +13,13 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.ImageLoader2
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.SpanColorStyle
 import util.screenWidth
 
 @SuppressLint("SetTextI18n")
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.item_merchant_goods, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     init {
         // These ids are the four buttons sized in onCreateDefViewHolder. Taps on them go to the
         // adapter's child-click listener.

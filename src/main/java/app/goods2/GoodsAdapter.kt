@@ -1,6 +1,6 @@
 package app.goods2
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.ImageLoader2
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.cashout.model.PermissionUtils
 import span.SpanColorStyle
 import app.util.ToastUtils
@@ -19,7 +19,7 @@ import util.applySpanToCopy
  * Binds one goods row per GoodsEntity. The action buttons are registered as child-click views so
  * their clicks reach the adapter's child-click listener.
  */
-class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.item_goods_list, ArrayList()), AdapterExtension {
+class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.item_goods_list, ArrayList()), LoadMoreModule {
 
     val distributionTagStyle =
         SpanColorStyle(0.0f, 3.0f, 10.0f, 0.0f, 5.0f, Color.WHITE, 0xffff4343.toInt(), 0xffff7444.toInt(), 2.0f)

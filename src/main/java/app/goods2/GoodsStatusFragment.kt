@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.mvvm.BaseBindingFragment
-import base.showListState
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsEntity

@@ -4,7 +4,7 @@ import app.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.FormBaseBinding
 import app.filter.InputFilterFactory
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class PriceEditAdapter : BaseBindingAdapter<SkuItem, FormBaseBinding, BaseViewHolder>(R.layout.form_base, ArrayList()) {
 

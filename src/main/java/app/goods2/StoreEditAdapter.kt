@@ -4,7 +4,7 @@ import app.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.GoodsStoreBinding
 import app.filter.InputFilterFactory
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class StoreEditAdapter : BaseBindingAdapter<SkuItem, GoodsStoreBinding, BaseViewHolder>(R.layout.goods_store, ArrayList()) {
 

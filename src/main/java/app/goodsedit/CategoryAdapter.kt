@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseItemAdapter
+import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
 
-class CategoryAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayList()) {
+class CategoryAdapter : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayList()) {
     /**
      * Adapter position drawn as selected. After changing it, the old and new rows must be rebound
      * before the styling updates.

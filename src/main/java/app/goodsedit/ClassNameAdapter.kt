@@ -1,6 +1,6 @@
 package app.goodsedit
 
-import adapter.BaseItemAdapter
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
 import app.core.AppContextHolder
@@ -17,7 +17,7 @@ import app.core.AppContextHolder
  * Renders one ClassEntity as a plain TextView. Entries with children are styled as bold headers,
  * and entries without children as smaller two-line labels.
  */
-class ClassNameAdapter : BaseItemAdapter<ClassEntity, BaseViewHolder>(0, ArrayList()) {
+class ClassNameAdapter : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayList()) {
     /**
      * Rows are recycled, so both branches set every style property and padding. A property set in
      * only one branch would carry over into rows of the other kind.

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import app.util.ToastUtils
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.core.AppContextHolder
-import v1.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 
 class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayList()) {
 

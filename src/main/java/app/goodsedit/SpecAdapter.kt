@@ -9,10 +9,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.image.ImageLoader2
 import app.util.ToastUtils
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.google.android.flexbox.FlexboxLayout
-import v1.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 
 /**
  * Binds one spec row: an editable spec name plus its values, each inflated into the FlexboxLayout

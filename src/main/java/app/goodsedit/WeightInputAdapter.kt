@@ -1,8 +1,8 @@
 package app.goodsedit
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.text.InputFilter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import app.databinding.FormFieldsBinding
 import filter.InputFilterFactory
@@ -37,7 +37,7 @@ class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBindin
         this.weightOptional = optional
     }
 
-    override fun bindItem(holder: BaseViewHolder, binding: FormFieldsBinding, item: EditableSkuEntity) {
+    override fun convert(holder: BaseViewHolder, binding: FormFieldsBinding, item: EditableSkuEntity) {
         binding.fourthInput.hint = if (weightOptional) {
             "请输入重量(选填)"
         } else {

@@ -8,7 +8,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class FilterItemAdapter : BaseBindingAdapter<GroupGoodsSku, FilterItemBinding, BaseViewHolder>(R.layout.filter_item) {
 
-    override fun bind(holder: BaseViewHolder, binding: FilterItemBinding, item: GroupGoodsSku) {
+    override fun convert(holder: BaseViewHolder, binding: FilterItemBinding, item: GroupGoodsSku) {
         binding.item = item
         // Reassigned on every bind because the holder's EditText is reused for other items.
         binding.editText.filters = arrayOf(InputFilterFactory.decimalLength())

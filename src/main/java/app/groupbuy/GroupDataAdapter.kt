@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.BaseMultiItemAdapter
-import app.adapter.module.AdapterExtension
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.core.AppContextHolder
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GroupDataItemEntity
 
-class GroupDataAdapter : BaseMultiItemAdapter<GroupDataItemEntity, BaseViewHolder>(ArrayList()),
-    AdapterExtension {
+class GroupDataAdapter : BaseMultiItemQuickAdapter<GroupDataItemEntity, BaseViewHolder>(ArrayList()),
+    LoadMoreModule {
 
     init {
         // View type 0 uses the head layout and 1 uses the row layout.

@@ -1,14 +1,14 @@
 package app.groupbuy
 
 import app.adapter.BaseQuickAdapter2
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GroupListEntity
 
 class GroupListAdapter : BaseQuickAdapter2<GroupListEntity, BaseViewHolder>(
     R.layout.item_group_list, mutableListOf()
-), AdapterExtension {
+), LoadMoreModule {
 
     private var mode = 0
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.mvvm.BaseBindingFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
@@ -104,8 +104,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     private fun onGroupList(it: Resource<List<GroupListEntity>>) {
         val refreshLayout = binding().swipeRefreshLayout
         val recyclerView = binding().recyclerView
-        ListStateUtils.showListState(
-            it,
+        it.showListState(
             refreshLayout,
             recyclerView,
             adapter,
@@ -332,7 +331,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     // false the list is left as it was.
                     if (getViewModel().checkActivityJoined(id)) {
                         ToastUtils.showToast("删除成功")
-                        adapter.e0(position)
+                        adapter.removeAt(position)
                     }
                 }
             }
@@ -353,7 +352,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     // false the list is left as it was.
                     if (getViewModel().checkActivityFinished(id)) {
                         ToastUtils.showToast("提前结束成功")
-                        adapter.e0(position)
+                        adapter.removeAt(position)
                     }
                 }
             }

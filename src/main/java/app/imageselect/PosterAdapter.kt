@@ -6,7 +6,7 @@ import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.image.ImageLoader2
 import app.util.screenWidth
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.tanis.baselib.widget.RoundImageView
 

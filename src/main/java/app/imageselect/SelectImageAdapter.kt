@@ -7,7 +7,7 @@ import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.image.ImageLoader2
 import app.util.screenWidth
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 
 class SelectImageAdapter(data: MutableList<ImageSelectEntity>, val addPosition: Int) : BaseQuickAdapter2<ImageSelectEntity, BaseViewHolder>(R.layout.item_image_select, data) {

@@ -1,13 +1,13 @@
 package app.label
 
 import app.adapter.BaseQuickAdapter2
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.LabelEntity
 
 class LabelAdapter : BaseQuickAdapter2<LabelEntity, BaseViewHolder>(R.layout.item_label, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     init {
         // Registers the edit and download views so taps on them reach the adapter's child click
         // listener.

@@ -12,7 +12,7 @@ import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.BaseRecyclerAdapter
+import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.util.formatDateTime
 import app.util.toLongOrDefault
@@ -26,7 +26,7 @@ import java.util.ArrayList
 /**
  * Spans are built once per adapter and reused on every bind instead of being allocated per row.
  */
-class CombineDeliveryAdapter : BaseRecyclerAdapter<CombineOrderDeliveryItemEntity, BaseViewHolder>(R.layout.item_combine_delivery, ArrayList()) {
+class CombineDeliveryAdapter : BaseQuickAdapter2<CombineOrderDeliveryItemEntity, BaseViewHolder>(R.layout.item_combine_delivery, ArrayList()) {
     private val priceSizeSpan: AbsoluteSizeSpan
     private val countSizeSpan: AbsoluteSizeSpan
     private val boldStyleSpan: StyleSpan
@@ -68,6 +68,6 @@ class CombineDeliveryAdapter : BaseRecyclerAdapter<CombineOrderDeliveryItemEntit
         // over when the view is recycled.
         val adapter = RawOrderGoodsAdapter()
         holder.getView<RecyclerView>(R.id.item_goods_rv).adapter = adapter
-        adapter.t0(item.goodsList)
+        adapter.setNewInstance(item.goodsList)
     }
 }

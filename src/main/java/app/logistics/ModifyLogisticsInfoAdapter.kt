@@ -33,6 +33,6 @@ class ModifyLogisticsInfoAdapter : BaseBindingAdapter<ModifyLogisticsInfoEntity,
         // package's goods.
         val adapter: BaseQuickAdapter<GoodsEntity, BaseViewHolder> = GoodsAdapter2()
         binding.goodsRecyclerView.adapter = adapter
-        adapter.t0(item.goodsList)
+        adapter.setNewInstance(item.goodsList)
     }
 }

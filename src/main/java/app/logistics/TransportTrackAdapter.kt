@@ -1,6 +1,6 @@
 package app.logistics
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.core.content.ContextCompat

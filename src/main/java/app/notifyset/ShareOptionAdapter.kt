@@ -1,11 +1,11 @@
 package app.notifyset
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class ShareOptionAdapter :
-    BaseQuickAdapter2<Int>(R.layout.item_share_option, mutableListOf()) {
+    BaseQuickAdapter2<Int, BaseViewHolder>(R.layout.item_share_option, mutableListOf()) {
 
     /**
      * Read only while a row is being bound. Rows already bound keep the old link until they are
@@ -15,7 +15,7 @@ class ShareOptionAdapter :
 
     init {
         // Taps on tvOption are reported as child clicks, separate from taps on the row itself.
-        addChildClickId(R.id.tvOption)
+        addChildClickViewIds(R.id.tvOption)
     }
 
     // The item is the share option type shown by the row

@@ -1,6 +1,6 @@
 package app.pickup
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PickupPointEntity

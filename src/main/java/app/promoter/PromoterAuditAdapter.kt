@@ -3,8 +3,8 @@ package app.promoter
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.base.adapter.AdapterExtension
-import app.base.adapter.BaseListAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.util.applySpanToCopy
 import app.util.formatDateTime
@@ -12,7 +12,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromoterAuditEntity
 
-class PromoterAuditAdapter : BaseListAdapter<PromoterAuditEntity, BaseViewHolder>(2131427753, ArrayList()), AdapterExtension {
+class PromoterAuditAdapter : BaseQuickAdapter2<PromoterAuditEntity, BaseViewHolder>(2131427753, ArrayList()), LoadMoreModule {
     init {
 
         c(R.id.pass, R.id.reject)

@@ -4,14 +4,14 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.core.AppContextHolder
 import app.util.applySpan
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromoterEntity
 
-class PromoterListAdapter : BaseQuickAdapter2<PromoterEntity, BaseViewHolder>(R.layout.item_promoter, ArrayList()), AdapterExtension {
+class PromoterListAdapter : BaseQuickAdapter2<PromoterEntity, BaseViewHolder>(R.layout.item_promoter, ArrayList()), LoadMoreModule {
 
     init {
       // Registers tvDetail so its taps reach the item-child click listener.

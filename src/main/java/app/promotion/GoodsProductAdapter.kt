@@ -1,13 +1,13 @@
 package app.promotion
 
 import android.widget.CheckedTextView
-import app.adapter.BaseRecyclerAdapter
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromotionEntity
 
 class GoodsProductAdapter(private val singleChoice: Boolean)
-    : BaseRecyclerAdapter<PromotionEntity.GoodsProducts, BaseViewHolder>(R.layout.item_select_goods_product, ArrayList()) {
+    : BaseQuickAdapter2<PromotionEntity.GoodsProducts, BaseViewHolder>(R.layout.item_select_goods_product, ArrayList()) {
 
     private var stableId: Long = 0
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
 import app.adapter.BaseQuickAdapter2
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import app.util.applySpanToCopy
 import com.cn.quatarel.R
@@ -13,7 +13,7 @@ import com.cn.quatarel.repository.entity.PromotionEntity
 
 class SelectablePromotionAdapter : BaseQuickAdapter2<PromotionEntity, BaseViewHolder>(
     R.layout.item_promotion_goods, ArrayList<PromotionEntity>()
-), AdapterExtension {
+), LoadMoreModule {
     /*
      * 模式
      */

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.trackButtonClick
 import analytics.trackCardClick
 import app.base.BaseTrackedActivity
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShareSecKillInfoEntity
 import com.cn.quatarel.ui.common.WebFragment
@@ -63,8 +63,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
 
     override fun initObservers() {
         viewModel.listLiveData.observe(this) {
-            ListStateUtils.handleListResource(
-                it,
+            it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
                 adapter,
@@ -286,7 +285,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                         val res = viewModel.checkActivityStatus(id)
                         if (res) {
                             ToastUtils.show("删除成功")
-                            adapter.e0(position)
+                            adapter.removeAt(position)
                         }
                     }
                 }).show(childFragmentManager)
@@ -313,7 +312,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                     val result = viewModel.checkActivityEligibility(id)
                     if(result) {
                         ToastUtils.show("提前结束成功")
-                        adapter.e0(position)
+                        adapter.removeAt(position)
                     }
                 }
             }).show(childFragmentManager)

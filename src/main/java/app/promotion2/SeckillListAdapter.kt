@@ -3,11 +3,11 @@ package app.promotion2
 import android.widget.TextView
 import app.R
 import app.adapter.BaseQuickAdapter2
-import app.adapter.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.SecKillListEntity
 
-class SeckillListAdapter : BaseQuickAdapter2<SecKillListEntity, BaseViewHolder>(R.layout.seckill_item, ArrayList()), AdapterExtension {
+class SeckillListAdapter : BaseQuickAdapter2<SecKillListEntity, BaseViewHolder>(R.layout.seckill_item, ArrayList()), LoadMoreModule {
 
     companion object {
         const val IV_EDIT = R.id.iv_edit

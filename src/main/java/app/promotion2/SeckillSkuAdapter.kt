@@ -4,7 +4,7 @@ import app.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.ChoiceFormBinding
 import app.input.InputFilterFactory
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecItem, ChoiceFormBinding, BaseViewHolder>(R.layout.choice_form, ArrayList()) {
 

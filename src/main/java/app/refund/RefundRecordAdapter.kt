@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.adapter.BaseQuickAdapter2
-import app.adapter.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -17,7 +17,7 @@ import com.cn.quatarel.repository.entity.BusinessRecordsEntity
 
 class RefundRecordAdapter :
         BaseQuickAdapter2<BusinessRecordsEntity, BaseViewHolder>(R.layout.item_refund_reocrds, mutableListOf()),
-        AdapterExtension {
+        LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: BusinessRecordsEntity) {
         holder.setText(R.id.tv_apply_time, item.time)

@@ -2,7 +2,7 @@ package app.refund2
 
 import android.widget.CheckedTextView
 import app.adapter.BaseQuickAdapter2
-import app.adaptermodule.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RefundAddressEntity
@@ -10,7 +10,7 @@ import com.cn.quatarel.repository.entity.RefundAddressEntity
 /**
  * 商家收货地址列表
  */
-class RefundAddressAdapter : BaseQuickAdapter2<RefundAddressEntity, BaseViewHolder>(R.layout.item_refund_address, ArrayList()), AdapterExtension {
+class RefundAddressAdapter : BaseQuickAdapter2<RefundAddressEntity, BaseViewHolder>(R.layout.item_refund_address, ArrayList()), LoadMoreModule {
 
     init {
         // Taps on these two views go to the child-click listener instead of the item click.

@@ -1,10 +1,10 @@
 package app.rights
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RightsCardListEntity
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 权益卡列表适配器
@@ -13,7 +13,7 @@ class RightsCardListAdapter() : BaseQuickAdapter2<RightsCardListEntity, BaseView
     R.layout.item_rights_card,
     arrayListOf()
 ),
-    AdapterExtension {
+    LoadMoreModule {
 
     init {
         // The same two views carry different actions depending on status, so a click handler has

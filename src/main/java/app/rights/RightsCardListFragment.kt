@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.mvvm.BaseBindingFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import utils.showConfirmDialog
 import app.core.Resource
 import app.common.launchTask
@@ -102,15 +102,13 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     }
 
     private fun renderListState(resource: Resource) {
-        ListStateUtils.showListState(
-            resource = resource,
-            swipeRefreshLayout = binding.swipeRefreshLayout,
-            recyclerView = binding.recyclerView,
-            listAdapter = adapter,
-            retryAction = ::onEmptyRetryClick,
-            emptyIconResId = R.drawable.ic_state_empty_list,
-            emptyText = "暂无相关权益卡",
-        )
+        resource.showListState(
+            layout = binding.swipeRefreshLayout,
+            view = binding.recyclerView,
+            adapter = adapter,
+            clickRetryListener = ::onEmptyRetryClick,
+            emptyImageRes = R.drawable.ic_state_empty_list,
+            emptyString = "暂无相关权益卡")
     }
 
     private fun onEmptyRetryClick(view: View) {

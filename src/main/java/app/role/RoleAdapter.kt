@@ -1,13 +1,13 @@
 package app.role
 
-import adaptermodule.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RoleEntity
-import quickadapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 
 class RoleAdapter : BaseQuickAdapter2<RoleEntity, BaseViewHolder>(R.layout.item_role_management, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
 
     init {
         // Taps on these three views go to the child-click listener rather than the item click.

@@ -1,7 +1,7 @@
 package app.shipping
 
 import app.adapter.BaseQuickAdapter2
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
@@ -13,7 +13,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(
     layoutRes = R.layout.item_goods_image_text,
     data = mutableListOf()
-),  AdapterExtension{
+),  LoadMoreModule{
 
     /**
      * Binds the name and the first image. The image is requested at 90 × 90 through the chained

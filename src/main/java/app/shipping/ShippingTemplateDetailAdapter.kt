@@ -1,6 +1,6 @@
 package app.shipping
 
-import adapter.BaseItemAdapter
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -19,7 +19,7 @@ import util.applySpanToCopy
  * 描述：运费模板详情列表适配器
  */
 class ShippingTemplateDetailAdapter :
-    BaseItemAdapter<ShippingTemplateDetailEntity, BaseViewHolder>(R.layout.item_shipping_template_detail, ArrayList()) {
+    BaseQuickAdapter2<ShippingTemplateDetailEntity, BaseViewHolder>(R.layout.item_shipping_template_detail, ArrayList()) {
 
     init {
         //需要响应子控件点击的id
@@ -86,7 +86,7 @@ class ShippingTemplateDetailAdapter :
                 // A new adapter is built on every bind. Expand state is kept on the entities
                 // themselves, so it survives rebinding.
                 val deliveryAreaAdapter = DeliveryAreaAdapter(item.deliveryAreaList.toMutableList())
-                deliveryAreaAdapter.v0(expandListener)
+                deliveryAreaAdapter.setOnItemChildClickListener(expandListener)
                 deliveryAreaAdapter.y0 { _, _, _ ->
                     dispatchItemClick(this, holder)
                 }

@@ -140,7 +140,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (homeEntity != null) {
                 // toMutableList hands the adapter a fresh list rather than the entity's own list.
                 appAdapter.setDiffNewData(homeEntity.appList.toMutableList())
-                guideAdapter.t0(homeEntity.guideList.toMutableList())
+                guideAdapter.setNewInstance(homeEntity.guideList.toMutableList())
             }
         }
     }

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.chat.ForegroundMonitor.ServiceItem
 import app.image.displayImage
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
-class HomeItemAdapter: BaseQuickAdapter2<ServiceItem,BaseViewHolder>(R.layout.item_home_msg_list, ArrayList()), AdapterExtension {
+class HomeItemAdapter: BaseQuickAdapter2<ServiceItem,BaseViewHolder>(R.layout.item_home_msg_list, ArrayList()), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ServiceItem) {
         holder.getView<ImageView>(R.id.iv_hms_icon).displayImage(item.imageUrl, 50f,50f, R.drawable.bg_image_empty)
         // The badge is hidden when the unread count is zero or below, and counts above 99 show as

@@ -4,7 +4,7 @@ import app.util.formatPrice
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RawOrderEntity
-import v1.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 
 class GoodsListAdapter : BaseQuickAdapter2<RawOrderEntity.GoodsListEntity, BaseViewHolder>(R.layout.layout_verify_item2, ArrayList()) {
 

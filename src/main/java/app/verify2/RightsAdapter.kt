@@ -8,16 +8,16 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import app.core.AppContextHolder
 import app.util.applySpan
 import app.util.applySpanToCopy
-import v1.BaseListAdapter
+import app.adapter.BaseQuickAdapter2
 
-class RightsAdapter() : BaseListAdapter<RightsCancelViewModel.RightsItem, BaseViewHolder>(R.layout.verify_right_item, ArrayList()) {
+class RightsAdapter() : BaseQuickAdapter2<RightsCancelViewModel.RightsItem, BaseViewHolder>(R.layout.verify_right_item, ArrayList()) {
 
     /**
      * One span instance serves every row and every label.
      */
     val highlightColor = ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.instance.getContext(), R.color.text_8_color))
 
-    override fun bindItem(holder: BaseViewHolder, item: RightsCancelViewModel.RightsItem) {
+    override fun convert(holder: BaseViewHolder, item: RightsCancelViewModel.RightsItem) {
         // Counts are read at bind time, so a later verifyTimes change shows only after a rebind.
         // The second argument is the label prefix given to the span helper. For validity it must
         // occur inside timeRangeStr.

@@ -8,10 +8,10 @@ import app.verify2.VerifyListItem.OperatorItem
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import app.core.AppContextHolder
-import r1.AdapterExtension
-import v1.BaseMultiItemAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
-class VerifyItemAdapter : BaseMultiItemAdapter<VerifyListItem, BaseViewHolder>(ArrayList()), AdapterExtension {
+class VerifyItemAdapter : BaseMultiItemQuickAdapter<VerifyListItem, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
     init {
         // The keys must equal VerifyListItem.itemType; goods reuse the row layout from

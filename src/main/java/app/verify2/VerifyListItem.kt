@@ -1,13 +1,13 @@
 package app.verify2
 
 import com.cn.quatarel.repository.entity.VerifyEntity
-import o1.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // Only the id is kept; the type is accepted but not stored.
 sealed class VerifyListItem(
     val entryId: String,
     entityType: String
-) : MultiItem {
+) : MultiItemEntity {
     /**
      * These numbers must match the types registered in VerifyItemAdapter: 1 operator, 2 goods, 3
      * count.

@@ -1,6 +1,6 @@
 package app.verify2
 
-import app.base.adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.databinding.ItemBindingBase2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -28,7 +28,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
     override val viewModel: VerifyRecordViewModel by viewModels()
 
     private val adapter = VerifyItemAdapter().also { adapter ->
-        adapter.M().y { onRefresh() }
+        adapter.loadMoreModule.setOnLoadMoreListener { onRefresh() }
         adapter.y0 { _, _, index -> onItemClick(adapter, index) }
     }
 

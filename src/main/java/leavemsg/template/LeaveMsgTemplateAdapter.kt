@@ -1,14 +1,14 @@
 package leavemsg.template
 
 import app.adapter.BaseQuickAdapter2
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
 
 class LeaveMsgTemplateAdapter :
     BaseQuickAdapter2<LeaveMsgTemplateEntity, BaseViewHolder>(R.layout.item_leavemsg_template, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     init {
         // Only btn_des dispatches child clicks.
         addChildClickViewIds(R.id.btn_des)

@@ -3,8 +3,8 @@ package app.balance.detail
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
-import app.adapter.BaseListAdapter
-import app.adapter.module.AdapterExtension
+import app.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -12,8 +12,8 @@ import com.cn.quatarel.repository.entity.BalanceDetailListEntity
 import java.util.ArrayList
 
 class BalanceDetailAdapter2 :
-    BaseListAdapter<BalanceDetailListEntity, BaseViewHolder>(R.layout.item_order_balance, ArrayList()),
-    AdapterExtension {
+    BaseQuickAdapter2<BalanceDetailListEntity, BaseViewHolder>(R.layout.item_order_balance, ArrayList()),
+    LoadMoreModule {
 
     /**
      * One span instance is shared by every row it is applied to.

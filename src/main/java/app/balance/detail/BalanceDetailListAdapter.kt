@@ -1,14 +1,14 @@
 package app.balance.detail
 
 import app.adapter.BaseQuickAdapter2
-import app.adapter.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.BalanceDetailListEntity
 
 class BalanceDetailListAdapter :
     BaseQuickAdapter2<BalanceDetailListEntity, BaseViewHolder>(R.layout.item_balance_detail_list, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BalanceDetailListEntity) {
         holder
             .setImageUrl(R.id.ivIcon, item.imageUrl, 32f, 32f)

@@ -1,7 +1,7 @@
 package app.balance.detail
 
-import adapter.BaseQuickAdapter2
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.adapter.BaseQuickAdapter2
+import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 
 class TextSelectAdapter(

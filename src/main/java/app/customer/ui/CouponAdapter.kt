@@ -1,13 +1,13 @@
 package app.customer.ui
 
 import app.adapter.BaseQuickAdapter2
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CouponListEntity
 
 class CouponAdapter : BaseQuickAdapter2<CouponListEntity, BaseViewHolder>(R.layout.customer_item_coupon, arrayListOf()),
-    AdapterExtension {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CouponListEntity) {
         holder.setText(R.id.priceText, item.amountTxt)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.R
 import app.mvvm.BaseBindingFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.core.AppContextHolder
@@ -53,7 +53,7 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
      * Load-more calls loadCoupons, while swipe and the empty-state retry call refresh.
      */
     private fun onLoadMore() { viewModel.loadCoupons() }
-    private fun renderRecords(res: Resource<*>) { ListStateUtils.showListState(res, binding.swipeRefreshLayout, binding.recyclerView, adapter, { v -> onEmptyRetry(v) }, R.drawable.empty_empty, "暂无相关优惠券") }
+    private fun renderRecords(res: Resource<*>) { res.showListState(binding.swipeRefreshLayout, binding.recyclerView, adapter, { v -> onEmptyRetry(v) }, R.drawable.empty_empty, "暂无相关优惠券") }
     private fun onEmptyRetry(v: View) { viewModel.refresh() }
     private fun showRefreshing(refreshing: Boolean) { binding.swipeRefreshLayout.isRefreshing = refreshing }
 }

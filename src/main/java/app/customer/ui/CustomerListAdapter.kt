@@ -6,13 +6,13 @@ import android.widget.TextView
 import app.core.AppContextHolder
 import app.util.ToastUtils
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.AdapterExtension
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CustomerListEntity
 
 class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>(R.layout.item_customer,mutableListOf()),
-    AdapterExtension {
+    LoadMoreModule {
         /**
          * Recomputed on every bind, so they always hold the values for the row bound last.
          */

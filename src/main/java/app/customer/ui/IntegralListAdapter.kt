@@ -1,15 +1,15 @@
 package app.customer.ui
 
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.AdapterExtension
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.IntegralEntity
 
 class IntegralListAdapter : BaseQuickAdapter2<IntegralEntity,BaseViewHolder>(
     R.layout.item_integral,
     mutableListOf()
-), AdapterExtension {
+), LoadMoreModule {
 
 
     override fun convert(helper: BaseViewHolder, item: IntegralEntity) {

@@ -3,11 +3,11 @@ package app.customer.ui
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RightsCardListEntity
-import extension.AdapterExtension
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 
 class RightsCardAdapter : BaseQuickAdapter2<RightsCardListEntity, BaseViewHolder>(R.layout.item_rights_card, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RightsCardListEntity) {
         // The rule icon is hidden whenever the rights description is empty, so there is no icon
         // without text.

@@ -2,19 +2,19 @@ package app.customer.ui
 
 import android.widget.CheckedTextView
 import app.adapter.BaseQuickAdapter2
-import app.list.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RightsCardListEntity
 
 class RightsCardAdapter2 :
     BaseQuickAdapter2<RightsCardListEntity, BaseViewHolder>(R.layout.item_right_card_list, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
 
     /**
      * Writable only inside this adapter, and convert never changes it.
      */
-    override var itemTime: Long = 0L
+    var itemTime: Long = 0L
         private set
 
     override fun convert(holder: BaseViewHolder, item: RightsCardListEntity) {

@@ -1,18 +1,18 @@
 package app.goods.group
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Color
 import android.widget.ImageView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import image.load
-import module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.SpanColorStyle
 import text.applySpanToCopy
 
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.fragment_goods_item, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
 
     /**
      * Built once and reused for every row's name label.

@@ -1,6 +1,6 @@
 package app.goods.group
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,12 +1,12 @@
 package app.goods.group
 
 import android.widget.ImageView
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 
-class GoodsGroupTreeAdapter : BaseMultiItemAdapter<GoodsGroupEntity, BaseViewHolder>(ArrayList()) {
+class GoodsGroupTreeAdapter : BaseMultiItemQuickAdapter<GoodsGroupEntity, BaseViewHolder>(ArrayList()) {
 
     init {
         // Type 0 uses the group row layout; type 1 uses the child layout.

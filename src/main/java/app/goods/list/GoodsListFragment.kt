@@ -43,12 +43,12 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
             val recycler = bindingOrNull?.recyclerView
 
             result.showListState(
-                refreshLayout = layout,
-                recyclerView = recycler,
+                layout = layout,
+                view = recycler,
                 adapter = adapter,
-                retryAction = { viewModel.reset() },
-                iconRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
-                emptyTips = if (viewModel.keywords.isNullOrEmpty())
+                clickRetryListener = { viewModel.reset() },
+                emptyImageRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
+                emptyString = if (viewModel.keywords.isNullOrEmpty())
                     when(viewModel.statusLabel) {
                         1 -> "暂无出售中商品"
                         2 -> "暂无仓库中商品"

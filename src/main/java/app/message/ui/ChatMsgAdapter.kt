@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import app.common.BuildConfigHelper
 import app.image.showImage
 import app.image.showImageSized
-import app.module.AdapterExtra
+import com.chad.library.adapter.base.module.UpFetchModule
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -21,8 +21,8 @@ import com.tanis.baselib.Environment
  * the other side. Type 20 is a question and type 18 a centred time label.
  */
 class ChatMsgAdapter :
-    BaseMultiItemAdapter<ChatMsg, BaseViewHolder>(ArrayList()),
-    AdapterExtra {
+    BaseMultiItemQuickAdapter<ChatMsg, BaseViewHolder>(ArrayList()),
+    UpFetchModule {
 
     init {
         getExtraModule().setEnabled(true)

@@ -1,6 +1,6 @@
 package app.message.ui
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.QuickReplyEntity
@@ -16,7 +16,7 @@ class QuickReplyAdapter(data: MutableList<QuickReplyEntity>) :
      * its own.
      */
     init {
-        addClickableChildId(R.id.delete)
+        addChildClickViewIds(R.id.delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: QuickReplyEntity) {

@@ -1,6 +1,6 @@
 package app.message.ui
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.ViewGroup

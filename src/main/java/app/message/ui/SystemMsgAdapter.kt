@@ -3,9 +3,9 @@ package app.message.ui
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -15,8 +15,8 @@ import com.cn.quatarel.repository.entity.SystemMsgEntity
  * Type 0 uses the image banner layout. Types 1–4 share the normal text layout.
  */
 class SystemMsgAdapter :
-    BaseMultiItemAdapter<SystemMsgEntity, BaseViewHolder>(ArrayList()),
-    AdapterExtension {
+    BaseMultiItemQuickAdapter<SystemMsgEntity, BaseViewHolder>(ArrayList()),
+    LoadMoreModule {
 
 
     val contentWidth:Int

@@ -175,8 +175,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
             adapter,
             this::onEmptyRetry,
             R.drawable.ic_no_data,
-            "暂无通知",
-        )
+            "暂无通知")
     }
 
     private fun onEmptyRetry(v: View) {

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.chat.ForegroundMonitor
 import app.image.showImage
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class UserSearchAdapter : BaseQuickAdapter2<ForegroundMonitor.ServiceItem, BaseViewHolder>(
     R.layout.user_search_item, ArrayList<ForegroundMonitor.ServiceItem>()
-), AdapterExtension {
+), LoadMoreModule {
 
 
     /**

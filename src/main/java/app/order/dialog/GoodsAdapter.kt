@@ -3,7 +3,7 @@ package app.order.dialog
 import android.content.res.ColorStateList
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -12,7 +12,7 @@ import com.cn.quatarel.repository.entity.OrderItemEntity
 /**
  * 订单内商品 适配器
  */
-class GoodsAdapter : BaseMultiItemAdapter<OrderItemEntity.GoodsEntity, BaseViewHolder>(ArrayList()) {
+class GoodsAdapter : BaseMultiItemQuickAdapter<OrderItemEntity.GoodsEntity, BaseViewHolder>(ArrayList()) {
 
     init {
         // Only view type 1 is registered, so every item must report that type.

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
-import app.extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import app.util.DateUtils
 import app.util.NumberUtils
@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.OrderItemEntity
 /**
  * 订单列表适配器
  */
-class OrderAdapter : BaseMultiItemAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()), AdapterExtension {
+class OrderAdapter : BaseMultiItemQuickAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
     /**
      * Action buttons are 18% of the screen width, read once per adapter. On a 1080 px wide screen

@@ -1,6 +1,6 @@
 package app.order.dialog
 
-import adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,7 +13,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import app.core.AppContextHolder
-import extension.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import span.SpanColorStyle
 import app.util.DateUtils
 import app.util.NumberUtils
@@ -24,8 +24,8 @@ import app.util.ToastUtils
  * decides how each row is bound.
  */
 class OrderListAdapter
-    : BaseMultiItemAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()),
-    AdapterExtension {
+    : BaseMultiItemQuickAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()),
+    LoadMoreModule {
 
     @Suppress("PrivatePropertyName")
     val imageWidth: Int

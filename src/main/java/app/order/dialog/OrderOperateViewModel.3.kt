@@ -18,7 +18,7 @@ import app.core.AppContextHolder
 import app.databinding.PickUpDialogBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
-import app.module.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import app.util.ToastUtils
 import app.core.StringLiveData
@@ -418,7 +418,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     class RefundGoodsAdapter :
         BaseQuickAdapter2<GoodsListEntity, BaseViewHolder>(R.layout.item_refund_goods, ArrayList()),
-        AdapterExtension {
+        LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: GoodsListEntity) {
             holder.loadImage(R.id.iv_goods, item.imageUrl, 90f, 90f)

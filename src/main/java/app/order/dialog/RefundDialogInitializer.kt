@@ -43,12 +43,12 @@ class RefundDialogInitializer(
             this.maxHeight = (ToastUtils.getScreenHeight() * 0.7f).toInt()
         }
         val refundAdapter = RefundGoodsAdapter()
-        refundAdapter.t0(goods.toMutableList())
+        refundAdapter.setNewInstance(goods.toMutableList())
         refundAdapter.y0 { adapter, _, position ->
-            if (refundAdapter.z()[position].canRefund) {
+            if (refundAdapter.data[position].canRefund) {
                 BusinessRefundFragment.navigate(
                     navController,
-                    refundAdapter.z()[position].id,
+                    refundAdapter.data[position].id,
                     orderSn
                 )
                 // The dialog is dismissed only after navigation has been requested.

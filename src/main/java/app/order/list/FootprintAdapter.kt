@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.adapter.AdapterExtension
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.util.formatDate
@@ -16,7 +16,7 @@ import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity
 
 class FootprintAdapter :
     BaseQuickAdapter2<RawCustomerFootprintEntity, BaseViewHolder>(R.layout.item_customer_footprint, ArrayList()),
-    AdapterExtension {
+    LoadMoreModule {
 
     // 分销标签样式
     private val tagStyle = SpanColorStyle(0f, 3f, 10f, 0f, 5f, -1, -48317, -35772, 2f)

@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import app.adapter.AdapterExtension
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import app.util.formatDateTime
 import app.util.toLongOrDefault
@@ -19,8 +19,8 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity
 
 class OrderItemAdapter :
-    BaseMultiItemAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()),
-    AdapterExtension {
+    BaseMultiItemQuickAdapter<OrderItemEntity, BaseViewHolder>(ArrayList()),
+    LoadMoreModule {
 
     // 拼团标签
     private val groupBuyStyle = SpanColorStyle(1f, 6f, 12f, 5f, 0f, -1, -8765185, -2400001, 2f)

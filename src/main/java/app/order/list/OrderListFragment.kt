@@ -73,7 +73,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         binding.recyclerView.setClipToPadding(false)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerView.setAdapter(adapter)
-        adapter.M().y { viewModel.loadOrders() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadOrders() }
         // The position is a flattened row index, so every row type carries the orderSn used for
         // navigation.
         adapter.y0 { _, _, position ->

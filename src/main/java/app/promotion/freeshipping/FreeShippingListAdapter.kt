@@ -1,14 +1,14 @@
 package app.promotion.freeshipping
 
-import app.base.adapter.AdapterExtension
-import app.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.FreeShippingListEntity
 
 class FreeShippingListAdapter : BaseQuickAdapter2<FreeShippingListEntity, BaseViewHolder>(
     R.layout.item_free_shipping_layout, mutableListOf()
-), AdapterExtension {
+), LoadMoreModule {
     /**
      * Mode 2 shows iv_checkbox, hides iv_checked and colours the name with color_8DF27E. Every
      * other value does the reverse.

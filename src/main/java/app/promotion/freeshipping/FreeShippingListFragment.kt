@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.mvvm.BaseBindingFragment
-import app.base.bindListState
+import app.base.showListState
 import utils.showConfirmDialog
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
@@ -120,7 +120,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
 
     override fun observeLiveData() {
         viewModel.listState.observe(this) {
-            it.bindListState(
+            it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
                 adapter,

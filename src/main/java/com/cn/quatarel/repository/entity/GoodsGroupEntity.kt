@@ -1,7 +1,7 @@
 package com.cn.quatarel.repository.entity
 
 import android.os.Parcelable
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.parcelize.Parcelize
 import util.toIntOrDefault
 
@@ -20,7 +20,7 @@ data class GoodsGroupEntity(
     var expand: Boolean = false,
 
     var type: Int = TYPE_NORMAL,
-) : Parcelable, MultiItem {
+) : Parcelable, MultiItemEntity {
     /**
      * Declared in the body, so Parcelize skips it and equals and copy ignore it. Setting it
      * cascades to every child.

@@ -1,11 +1,11 @@
 package com.cn.quatarel.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /***************************************************************************
  * 拼团列表详情数据分组后的实体
  **************************************************************************/
-sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiItem {
+sealed class GroupDataItemEntity(e: RawGroupDataEntity.GroupListEntity) : MultiItemEntity {
     companion object {
 
         /**

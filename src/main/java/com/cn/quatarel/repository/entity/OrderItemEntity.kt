@@ -1,12 +1,12 @@
 package com.cn.quatarel.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every row subclass copies the shared order fields from the same RawOrderEntity, so any row can
  * report its order without looking up a sibling.
  */
-sealed class OrderItemEntity(e: RawOrderEntity) : MultiItem {
+sealed class OrderItemEntity(e: RawOrderEntity) : MultiItemEntity {
     var realPosition = 0
     val orderSn: String = e.orderSn
     val status: String = e.status

@@ -1,6 +1,6 @@
 package com.cn.quatarel.repository.entity
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class SystemMsgEntity(
     val title: String = "",
@@ -14,7 +14,7 @@ data class SystemMsgEntity(
     val goodsType: String = "",
     val read: Boolean = false,
     val extraData: ExtraDataEntity? = null,
-): MultiItem {
+): MultiItemEntity {
 
     /**
      * The adapter item type is the message type itself, so the constants below double as view

@@ -106,11 +106,11 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
         it.data()?.let { detail ->
           if (detail.consultInfo.certifications.size > 0) {
             binding.llCertification.visibility = View.VISIBLE
-            imageAdapter.t0(detail.consultInfo.certifications)
+            imageAdapter.setNewInstance(detail.consultInfo.certifications)
           } else {
             if (detail.consultInfo.expressCertifications.size > 0) {
               binding.llCertification.visibility = View.VISIBLE
-              imageAdapter.t0(detail.consultInfo.expressCertifications)
+              imageAdapter.setNewInstance(detail.consultInfo.expressCertifications)
             } else {
               binding.llCertification.visibility = View.GONE
             }

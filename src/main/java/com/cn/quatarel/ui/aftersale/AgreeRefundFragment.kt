@@ -18,7 +18,7 @@ import app.aftersale.AgreeRefundFragmentArgs
 import app.aftersale.RefundAddressAdapter
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import databinding.FragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch

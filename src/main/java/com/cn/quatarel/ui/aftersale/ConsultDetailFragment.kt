@@ -90,7 +90,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
             bindingOrNull?.rv?.removeLoadingViews()
             if (result.isSuccess) {
                 // A null data list is passed through as null.
-                adapter.t0(result.data?.toMutableList())
+                adapter.setNewInstance(result.data?.toMutableList())
             }
         }
     }

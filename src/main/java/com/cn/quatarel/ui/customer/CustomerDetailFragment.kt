@@ -79,14 +79,14 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         // already shown.
         getViewModel().detail.observe(this) { result ->
             if (result.isSuccess) {
-                buyerTagAdapter.t0(getViewModel().tags)
+                buyerTagAdapter.setNewInstance(getViewModel().tags)
             }
         }
         // The label editor's selection replaces the tags in the view model first, and the list is
         // then redrawn from there.
         observeResult<List<LabelEntity>>("tag_selected_label") {
             getViewModel().setTags(it)
-            buyerTagAdapter.t0(getViewModel().tags)
+            buyerTagAdapter.setNewInstance(getViewModel().tags)
         }
         observeResult<Boolean>("tag_setting_rights_card_success") {
             if (it) {

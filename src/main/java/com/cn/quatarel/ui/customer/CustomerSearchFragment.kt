@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListDirections

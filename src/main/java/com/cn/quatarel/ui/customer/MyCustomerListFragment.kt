@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import utils.showPopupMenu
 import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
@@ -64,8 +64,7 @@ class MyCustomerListFragment :
                 customerAdapter,
                 { _ -> viewModel.loadCustomers() },
                 R.drawable.icon_blank_base,
-                "您还没有客户哦\n分享店铺，快速成单",
-            )
+                "您还没有客户哦\n分享店铺，快速成单")
         }
         viewModel.buyerResult.observe(this) { res ->
             if (res.isSuccess) {

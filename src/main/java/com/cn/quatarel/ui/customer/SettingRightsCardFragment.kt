@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.customer.ui.RightsCardAdapter2
@@ -51,7 +51,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
 
     override fun observeRecords() {
         viewModel.cardList.observe(this) {
-            ListStateUtils.bindListState(it, binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
+            it.showListState(binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
         }
     }
 

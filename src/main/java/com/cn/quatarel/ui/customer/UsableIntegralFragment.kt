@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import app.customer.ui.CustomerFragmentDirections
 import app.customer.ui.IntegralListAdapter
@@ -45,14 +45,13 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
             viewBinding().rv,
             false
         )
-        adapter.q0(status.root)
+        adapter.addHeaderView(status.root)
         status
     }
 
     override fun observeList() {
         viewModel.integralResult.observe(this) {
-            ListStateUtils.showListState(
-                it,
+            it.showListState(
                 viewBinding().srl,
                 viewBinding().rv,
                 adapter,
@@ -93,8 +92,8 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
 
         val recyclerView = viewBinding().rv
         recyclerView.setAdapter(adapter)
-        adapter.r0(true)
-        adapter.M().y {
+        adapter.setHeaderWithEmptyEnable(true)
+        adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadList()
         }
     }

@@ -43,7 +43,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
             result.showListState(
                 binding.swipeRefreshLayout, binding.recyclerView, adapter, {
                     viewModel.loadCards()
-                }, R.drawable.ic_empty_rights_card, emptyText = "无可用权益卡"
+                }, R.drawable.ic_empty_rights_card, emptyString = "无可用权益卡"
             )
         }
         // Only a true result acts: it is passed on under the same key so the screen below also

@@ -3,7 +3,7 @@ package com.cn.quatarel.ui.help
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import help.ArticleListAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.main
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ class ShortcutListAdapter :
         // Holders are recycled, so the title must be refreshed on every bind for the click
         // callback to report the current group.
         holder.selectedTitle = entity.title
-        holder.shortcutAdapter.t0(entity.toolList)
+        holder.shortcutAdapter.setNewInstance(entity.toolList)
     }
 
     inner class ShortcutContainerViewHolder(itemView: View) : BaseViewHolder(itemView) {

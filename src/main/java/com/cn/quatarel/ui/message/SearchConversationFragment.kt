@@ -87,7 +87,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         ) {
             // A blank or whitespace-only keyword clears the list and starts no search.
             if (keyword.trim().isEmpty()) {
-                fragment.adapter.s0(null)
+                fragment.adapter.setList(null)
                 return
             }
             // Cancelling the pending job restarts the 500 ms wait on every change. Only a keyword

@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import analytics.trackButtonClick
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment

@@ -67,7 +67,7 @@ class PromotionListFragment() :
             viewModel.promotionsLiveData.observe(this@PromotionListFragment) { result ->
                 if (result.isSuccess) {
                     adapter.j(this)
-                    adapter.t0(result.data?.toMutableList())
+                    adapter.setNewInstance(result.data?.toMutableList())
                     // bindingOrNull lets a result that arrives after the view is gone be skipped
                     // instead of crashing.
                     bindingOrNull?.rv?.removeLoadingViews()

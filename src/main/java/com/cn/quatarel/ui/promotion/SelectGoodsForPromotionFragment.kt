@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionEntity
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView

@@ -253,7 +253,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                                 it.checked
                             }
                         periodAdapter.setSelectedPosition(selectedPeriodPosition)
-                        periodAdapter.t0(viewModel.periodList.toMutableList())
+                        periodAdapter.setNewInstance(viewModel.periodList.toMutableList())
                         with(contentView.findViewById<RecyclerView>(R.id.recycler_view)) {
                             adapter = periodAdapter
                         }
@@ -329,7 +329,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                     it.checked
                 }
             fragment.paymentAdapter.setSelectedPosition(selectedPaymentWayPosition)
-            fragment.paymentAdapter.t0(entity.paymentList.toMutableList())
+            fragment.paymentAdapter.setNewInstance(entity.paymentList.toMutableList())
             with(contentView.findViewById<RecyclerView>(R.id.recycler_view)) {
                 adapter = fragment.paymentAdapter
             }

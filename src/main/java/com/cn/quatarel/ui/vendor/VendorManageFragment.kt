@@ -156,7 +156,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     // items already shown.
     if (vendorLevelList.isSuccess && vendorLevelList.hasData()) {
       vendorLevelList.data?.let {
-        adapter.s0(it)
+        adapter.setList(it)
       }
     }
   }

@@ -58,7 +58,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
         // The loading overlay is removed only on a finished success. Otherwise it stays in place.
         if (resource.isFinished() && resource.isSuccess()) {
             binding.scrollView.removeLoadingViews()
-            resource.data?.let { orderGoodsAdapter.s0(it.pickupOrder.goodsList) }
+            resource.data?.let { orderGoodsAdapter.setList(it.pickupOrder.goodsList) }
         }
         // The title comes from the view model's current result, not from this resource. Status "1"
         // shows the record title. Any other value, including null, shows the pickup title.

@@ -70,7 +70,7 @@ class VerifyRightsFragment :
             if (resource.isSuccess) {
                 resource.data?.let { entity ->
                     if (entity.rights.rightsList.isNotEmpty()) {
-                        adapter.t0(entity.rights.rightsList.map {
+                        adapter.setNewInstance(entity.rights.rightsList.map {
                             RightsCancelViewModel.RightsItem(
                                 id = it.id,
                                 itemName = it.name,
@@ -102,7 +102,7 @@ class VerifyRightsFragment :
             // detail and restores the selectable adapter.
             if (viewModel.cancelled.value == true) {
                 val checkedRights = adapter.data.filter { it.checked.get() }
-                checkedAdapter.t0(checkedRights.toMutableList())
+                checkedAdapter.setNewInstance(checkedRights.toMutableList())
                 binding.rv.adapter = checkedAdapter
                 binding.rv.scrollTo(0, 0)
             } else {

@@ -63,7 +63,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
             }
             if (it.isSuccess()) {
                 val data = it.data
-                serviceAdapter.t0(data?.serviceList)
+                serviceAdapter.setNewInstance(data?.serviceList)
                 // This is checked after the list is handed to the adapter, so a null or empty
                 // serviceList hides the whole section.
                 if (serviceAdapter.data.isEmpty()) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
 import app.databinding.AppFragmentLabelUsageBinding

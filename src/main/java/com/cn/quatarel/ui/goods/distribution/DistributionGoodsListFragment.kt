@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

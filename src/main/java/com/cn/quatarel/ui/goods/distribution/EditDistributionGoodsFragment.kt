@@ -241,7 +241,7 @@ class EditDistributionGoodsFragment :
                                 // is only replaced when the product has specs.
                                 imageAdapter.notifyDataSetChanged()
                                 if (viewModel.hasSpec.value == true) {
-                                    skuAdapter.t0(
+                                    skuAdapter.setNewInstance(
                                         viewModel.variants.toMutableList()
                                     )
                                 }
@@ -362,14 +362,14 @@ class EditDistributionGoodsFragment :
                         // re-runs the tax and retail derivation in observePrice.
                         if (viewModel.hasSpec.value == true) {
                             if (binding.ctvPrice.isChecked) {
-                                for (sku in skuAdapter.z()) {
+                                for (sku in skuAdapter.data) {
                                     sku.price.set(clampPrice(inputValue))
                                 }
                             } else {
                                 // Profit-rate mode: each SKU gets its own supplyPrice × (1 +
                                 // rate/100). For example, a rate of 20 on a supply price of 50
                                 // gives 60, which is then clamped.
-                                for (sku in skuAdapter.z()) {
+                                for (sku in skuAdapter.data) {
                                     sku.price.set(
                                         clampPrice(
                                             PriceFormatter.multiply(
@@ -453,8 +453,8 @@ class EditDistributionGoodsFragment :
     }
 
     override fun loadData() {
-        skuAdapter.q0(headerBinding.root)
-        skuAdapter.n0(footerBinding.root)
+        skuAdapter.addHeaderView(headerBinding.root)
+        skuAdapter.addFooterView(footerBinding.root)
         // Header and footer are attached to the SKU adapter first. The detail request only runs
         // for an existing product, so adding a new one shows the empty form without a loading
         // view.

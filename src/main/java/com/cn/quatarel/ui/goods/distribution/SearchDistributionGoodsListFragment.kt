@@ -16,7 +16,7 @@ import analytics.trackEvent
 import analytics.trackExpose
 import analytics.trackSearchResultClick
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import app.core.AppContextHolder
 import app.databinding.RefreshListBinding3
 import app.distribution.DistributionGoodsAdapter
@@ -209,15 +209,14 @@ class SearchDistributionGoodsListFragment :
         resourceState: Resource<*>
     ) {
         resourceState.showListState(
-            refreshLayout = binding?.refreshLayout,
-            listView = binding?.rv,
+            layout = binding?.refreshLayout,
+            view = binding?.rv,
             adapter = goodsAdapter,
-            retryClick = {
+            clickRetryListener = {
                 refreshList()
             },
-            emptyResId = R.drawable.default_search_empty,
-            msg = "未查询到相关商品",
-        )
+            emptyImageRes = R.drawable.default_search_empty,
+            emptyString = "未查询到相关商品")
     }
 
     private fun onGoodsUpdated(data: Resource<DistributionGoodsEntity>) {

@@ -41,7 +41,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
             when {
                 it.isSuccess() && it.data != null -> {
                     removeLoadingViews(binding.rv)
-                    adapter.t0(viewModel.brands)
+                    adapter.setNewInstance(viewModel.brands)
                     // toSet keeps first-appearance order, so the index shows each initial once, in
                     // list order. For example, initials A, A, B, A give the letters A, B.
                     binding.viewLetterIndexView.lettersArray = viewModel.brands.map { p -> p.initial }
@@ -193,7 +193,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
                 // Group decoration and the letter index apply only to the unfiltered list.
                 viewModel.indexBuilder.setEnabled(keyword.isEmpty())
                 setLetterIndexVisible(keyword.isEmpty())
-                adapter.t0(viewModel.brands.filter {
+                adapter.setNewInstance(viewModel.brands.filter {
                     // The match is a case-insensitive substring of the brand name.
                     it.name.contains(keyword, true)
                 }.toMutableList())

@@ -40,12 +40,12 @@ class GoodsClassSelectFragment :
                 val list = it.data
                 if (list != null) {
                     removeLoadingViews(binding.statusView)
-                    parentAdapter.t0(list)
+                    parentAdapter.setNewInstance(list)
                     // For an empty list, stop before list[0]. The child grid keeps whatever it
                     // held.
                     if (list.isEmpty()) return@observe
                     // The first parent's children are shown until another parent is tapped.
-                    childAdapter.t0(list[0].children)
+                    childAdapter.setNewInstance(list[0].children)
                 }
             }
         }
@@ -82,7 +82,7 @@ class GoodsClassSelectFragment :
             parentAdapter.setSelectedPosition(position)
             // Rebinds every row so the old selection loses its highlight and the new one gains it.
             parentAdapter.notifyDataSetChanged()
-            childAdapter.t0(parentAdapter.data[position].children)
+            childAdapter.setNewInstance(parentAdapter.data[position].children)
         }
     }
 

@@ -91,7 +91,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         }
         viewModel.groupsResult.observe(this) {
             if (it.isSuccess()) {
-                (it.data)?.let { groups -> adapter.t0(groups) }
+                (it.data)?.let { groups -> adapter.setNewInstance(groups) }
                 // The empty state is shown after a successful load that yields no rows.
                 if (adapter.data.isEmpty()) {
                     EmptyStateHelper.showEmpty(

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import app.databinding.RefreshListBinding4
 import app.goods.group.GoodsAdapter
 import app.goods.group.GoodsGroupFragmentDirections
@@ -83,8 +83,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
      * The empty state shows the feed icon and text, and its retry button reloads from the first
      * page.
      */
-    private fun onListChanged(result: Resource<List<GoodsEntity>>) = ListStateUtils.showListState(
-        result, bindingOrNull?.refreshLayout, bindingOrNull?.listView,
+    private fun onListChanged(result: Resource<List<GoodsEntity>>) = result.showListState(bindingOrNull?.refreshLayout, bindingOrNull?.listView,
         adapter, ::onEmptyRetry, R.drawable.ic_feed, "暂无商品"
     )
 

@@ -41,7 +41,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
         if (result.isSuccess) {
             // A successful result with null data is shown as an empty list, passed as a new
             // mutable copy.
-            adapter.t0((result.data ?: emptyList()).toMutableList())
+            adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
         } else {
             EmptyStateHelper.showError(adapter) { refresh() }
         }

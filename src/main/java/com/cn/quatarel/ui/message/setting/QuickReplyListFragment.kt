@@ -51,7 +51,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
             if (result.data.isNullOrEmpty()) {
                 EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")
             } else {
-                adapter.t0((result.data ?: emptyList()).toMutableList())
+                adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
             }
         } else {
             EmptyStateHelper.showError(adapter) { refresh() }
@@ -99,10 +99,10 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
                             // only when the check returns true; otherwise nothing visible happens.
                             if (vm.checkIdExists(item.id.orEmpty())) {
                                 ToastUtils.showToast("删除成功")
-                                this@QuickReplyListFragment.adapter.e0(position)
+                                this@QuickReplyListFragment.adapter.removeAt(position)
                                 // Removing the last row shows the same empty state as an empty
                                 // load.
-                                if (this@QuickReplyListFragment.adapter.z()
+                                if (this@QuickReplyListFragment.adapter.data
                                         .isEmpty()
                                 ) {
                                     EmptyStateHelper.showEmpty(

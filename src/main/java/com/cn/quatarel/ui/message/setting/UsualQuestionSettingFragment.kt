@@ -39,7 +39,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         val inflaterView = DataBindingUtil.inflate<HeaderUsualQuestionBinding>(
             layoutInflater, R.layout.header_usual_question, mBinding.rv, false
         )
-        BaseQuickAdapter.q0(adapter, inflaterView.root, 0, 0, 6, null)
+        adapter.addHeaderView(inflaterView.root)
         inflaterView
     }
 
@@ -129,10 +129,10 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             if (tag.isNullOrEmpty()) {
                 viewModel().loadQuestions()
             } else {
-                adapter.z().indexOfFirst { item ->
+                adapter.data.indexOfFirst { item ->
                     it.id == item.id
                 }.let { index ->
-                    adapter.z().apply {
+                    adapter.data.apply {
                         removeAt(index)
                         add(index, it)
                     }
@@ -150,11 +150,11 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         if (result.isSuccess()) {
             // A successful result with null or no data shows the empty state instead of the list.
             if (result.data().isNullOrEmpty()) {
-                adapter.r0(true)
+                adapter.setHeaderWithEmptyEnable(true)
                 adapter.emptyState(imageRes = R.drawable.bg_empty, text = "暂无数据")
-            } else adapter.t0((result.data() ?: emptyList()).toMutableList())
+            } else adapter.setNewInstance((result.data() ?: emptyList()).toMutableList())
         } else {
-            adapter.r0(true)
+            adapter.setHeaderWithEmptyEnable(true)
             adapter.errorState { viewModel().loadQuestions() }
         }
         // Recomputed after every load, including failures.
@@ -163,7 +163,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
 
     private fun updateLimitState() {
         // True at 10 or more entries: 9 posts false, 10 posts true.
-        viewModel().loadingEvent.postValue(adapter.z().size >= 10)
+        viewModel().loadingEvent.postValue(adapter.data.size >= 10)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import app.databinding.RefreshListBinding
 import app.navigation.AppNavDirections
@@ -45,9 +45,8 @@ class RefundRecordsFragment :
                     // path the base fragment uses.
                     reload()
                 },
-                emptyIcon = R.drawable.no_message,
-                emptyText = getString(R.string.app_empty_list),
-            )
+                emptyImageRes = R.drawable.no_message,
+                emptyString = getString(R.string.app_empty_list))
         }
     }
 

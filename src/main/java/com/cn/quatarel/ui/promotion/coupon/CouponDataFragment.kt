@@ -19,7 +19,7 @@ import com.cn.quatarel.repository.entity.CouponListEntity
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import app.core.AppContextHolder
 import app.coupon.CouponDataAdapter
 import app.coupon.CouponDataFragmentArgs

@@ -17,7 +17,7 @@ import com.cn.quatarel.repository.entity.GiftEntity
 import com.cn.quatarel.ui.order.OrderDetailFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import utils.showPopupMenu
 import app.core.AppContextHolder
 import databinding.FragmentGiftDataBinding
@@ -156,9 +156,9 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
 
 
     private fun updateList(result: Resource<Any>) {
-        ListStateUtils.showListState(result, null, bindingOrNull?.recyclerView, adapter = adapter, onRetryClick = View.OnClickListener {
+        result.showListState(null, bindingOrNull?.recyclerView, adapter = adapter, clickRetryListener = View.OnClickListener {
             viewModel.resetPaging()
-        }, emptyIcon = R.drawable.ic_no_result, emptyMessage = getString(R.string.app_empty_list))
+        }, emptyImageRes = R.drawable.ic_no_result, emptyString = getString(R.string.app_empty_list))
     }
 
     private fun showFilterDialog() {

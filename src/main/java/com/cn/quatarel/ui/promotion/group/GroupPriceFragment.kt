@@ -59,7 +59,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
     override fun initData() {
         // Each spec is copied into observable fields, so edits here reach goodsSpecs only when
         // Save passes validation.
-        adapter.t0(groupBuyViewModel.goodsSpecs.map {
+        adapter.setNewInstance(groupBuyViewModel.goodsSpecs.map {
             GroupGoodsSku(
                 it.skuId,
                 it.type,
@@ -95,7 +95,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                     // Stops at the first failing SKU, so goodsSpecs is left untouched unless every
                     // row passes. Unparseable numbers count as 0.0, so a blank original price
                     // makes every price fail the "less than" check.
-                    adapter.z().forEach {
+                    adapter.data.forEach {
                         if (it.price.get().isNullOrBlank()) {
                             ToastUtils.show("请填写拼团价格")
                             return@setOnClickListener
@@ -118,7 +118,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                         }
                     }
                     // Replaces the whole list; null text fields are stored as empty strings.
-                    groupBuyViewModel.goodsSpecs = adapter.z().map {
+                    groupBuyViewModel.goodsSpecs = adapter.data.map {
                         GroupEntity.GoodsSpecEntity(
                             it.skuId,
                             it.specName.get() ?: "",
@@ -204,7 +204,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
 
                         // All rows are validated before any is changed, so one failing SKU leaves
                         // every price as it was.
-                        adapter.z().forEach {
+                        adapter.data.forEach {
                             if (NumberUtils.toDoubleOrDefault(
                                     input,
                                     0.0
@@ -222,7 +222,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                             }
                         }
                         // The same input string is applied to every SKU.
-                        adapter.z().forEach {
+                        adapter.data.forEach {
                             it.price.set(input)
                         }
                         dialog.dismiss()

@@ -12,7 +12,7 @@ import com.tanis.baselib.ui.NActivity
 import app.core.AppContextHolder
 import app.core.ApiResult
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import app.databinding.SearchListBinding2
 import utils.showConfirmDialog
 import app.shortcut.MainViewModel
@@ -77,16 +77,15 @@ class PromoterListFragment :
     private fun onPromotersChanged(result: ApiResult<List<PromoterEntity>>) {
         bindingOrNull?.rv?.removeLoadingViews()
 
-        ListStateUtils.showListState(
-            result,
+        result.showListState(
             null,
-            rv = binding.rv,
+            view = binding.rv,
             adapter = adapter,
-            onEmptyViewClick = {
+            clickRetryListener = {
                 vm.search()
             },
-            emptyViewImageResId = R.drawable.icon_empty,
-            emptyViewImageText = if (vm.keywords.value.isEmpty()) {
+            emptyImageRes = R.drawable.icon_empty,
+            emptyString = if (vm.keywords.value.isEmpty()) {
                 getString(R.string.app_empty_list)
             } else {
                 "未查询到相关推广员"

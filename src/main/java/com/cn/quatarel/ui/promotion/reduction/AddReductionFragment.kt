@@ -229,7 +229,7 @@ class AddReductionFragment :
                 adapter.fixedMode = promotionViewModel.reductionType.value
                 // Status 2 is view only, so the rows are shown without editing.
                 adapter.editable = promotionViewModel.status.value != 2
-                adapter.t0(promotionViewModel.discountList)
+                adapter.setNewInstance(promotionViewModel.discountList)
             }
         }
 
@@ -264,7 +264,7 @@ class AddReductionFragment :
             // A new activity starts with a single empty tier.
             promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             adapter.mode = promotionViewModel.activityType
-            adapter.t0(promotionViewModel.discountList)
+            adapter.setNewInstance(promotionViewModel.discountList)
         }
     }
 

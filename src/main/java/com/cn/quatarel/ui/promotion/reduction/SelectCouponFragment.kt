@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.adapter.EmptyStateHelper
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
@@ -46,14 +46,13 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
 
     override fun observeCouponResult() {
         viewModel.couponResult.observe(this) {
-            ListStateUtils.showListState(
-                resource = it,
-                refreshLayout = bindingOrNull?.refreshLayout,
-                dataRv = bindingOrNull?.list,
-                dataAdapter = adapter,
-                onRetry = { viewModel.reset() },
-                emptyIcon = if (viewModel.keywordInput.value!!.isEmpty()) R.mipmap.ic_bianxian else R.mipmap.icon_no_relevant_content,
-                emptyText = if (viewModel.keywordInput.value!!.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
+            it.showListState(
+                layout = bindingOrNull?.refreshLayout,
+                view = bindingOrNull?.list,
+                adapter = adapter,
+                clickRetryListener = { viewModel.reset() },
+                emptyImageRes = if (viewModel.keywordInput.value!!.isEmpty()) R.mipmap.ic_bianxian else R.mipmap.icon_no_relevant_content,
+                emptyString = if (viewModel.keywordInput.value!!.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.observe
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -74,7 +74,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
     override fun observeGiftList() {
         viewModel.giftResult.observe(this) {result->
-            ListStateUtils.showListState(result,
+            result.showListState(
                 bindingOrNull()?.refreshLayout, bindingOrNull()?.list,giftAdapter,{viewModel.refresh()},
                 if (viewModel.keywords.value!!.isEmpty()) R.drawable.ic_empty_normal else R.drawable.ic_search_empty,
                 if (viewModel.keywords.value!!.isEmpty()) "暂无赠品" else "暂无相关赠品")

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import announcement.AnnouncementAdapter
 import announcement.AnnouncementViewModel
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -37,8 +37,7 @@ class VendorAnnouncementListFragment :
         viewModel.questionResult.observe(this, Observer {
             // With no announcements, the placeholder and "暂无公告" text are shown, and tapping them
             // calls loadData to retry.
-            ListStateUtils.showListState(
-                it,
+            it.showListState(
                 null,
                 bindingOrNull?.recyclerView,
                 adapter, View.OnClickListener { loadData() }, R.drawable.placeholder_no_data, "暂无公告"

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
 import app.databinding.VendorPageBinding

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.RoleEntity
 import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
@@ -220,13 +220,12 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
 
     private fun applyListState(resource: Resource<*>) {
         resource.showListState(
-            refreshLayout = bindingOrNull?.refreshLayout,
-            recyclerView = bindingOrNull?.recyclerView,
+            layout = bindingOrNull?.refreshLayout,
+            view = bindingOrNull?.recyclerView,
             adapter = adapter,
-            emptyRetryClickListener = { onEmptyRetry(it) },
-            emptyIconResId = 2131165406,
-            emptyText = getString(2131755112),
-        )
+            clickRetryListener = { onEmptyRetry(it) },
+            emptyImageRes = 2131165406,
+            emptyString = getString(2131755112))
     }
 
     private fun onEmptyRetry(view: View) {

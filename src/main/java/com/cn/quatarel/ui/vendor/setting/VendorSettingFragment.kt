@@ -291,7 +291,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
 
             })
         }
-        adapter.y0(::onItemClick)
+        adapter.setOnItemClickListener(::onItemClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         viewModel.rule.observeResult(this) { result ->
             if (result.isSuccess()) {
                 // On failure the rule list keeps its current contents.
-                ruleAdapter.t0(result.data()?.ruleList?.toMutableList())
+                ruleAdapter.setNewInstance(result.data()?.ruleList?.toMutableList())
             }
         }
     }
@@ -173,7 +173,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                     text = "暂无数据"
                 )
             } else {
-                templateAdapter.t0(data)
+                templateAdapter.setNewInstance(data)
             }
         } else {
             // Retry calls reloadData, which requests both the list and the rules again.

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.AppFragmentShippingTemplateUsageListBinding
@@ -101,15 +101,13 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
     private fun showNotUsedDialog(res: Resource<*>) {
         // An empty result shows the empty-state drawable with the not-used text. The retry click
         // reloads through reloadOnClick.
-        ListStateUtils.showListState(
-            res,
+        res.showListState(
             null,
             bindingOrNull?.recyclerView,
             adapter,
             ::reloadOnClick,
             R.drawable.vector_list_empty_state,
-            "该模板还未使用",
-        )
+            "该模板还未使用")
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.WorkersEntity
 import app.cashout.model.PermissionUtils

@@ -257,9 +257,9 @@ class AddBankCardForCompanyFragment :
                         // case-sensitive substring test.
                         val key = (s?.trim() ?: "")
                         if (key.isEmpty()) {
-                            adapter.t0(vm.keywordSuggestions.toMutableList())
+                            adapter.setNewInstance(vm.keywordSuggestions.toMutableList())
                         } else {
-                            adapter.t0(vm.keywordSuggestions.filter { it.contains(key) }.toMutableList())
+                            adapter.setNewInstance(vm.keywordSuggestions.filter { it.contains(key) }.toMutableList())
 
                         }
                         fragmentBinding.ivClearSearchBox.visibility = if (!key.isBlank()) {
@@ -293,9 +293,9 @@ class AddBankCardForCompanyFragment :
                     )
                     // The adapter is a fragment field reused by every dialog, so it is refilled
                     // here to drop a filter left over from an earlier search.
-                    this@AddBankCardForCompanyFragment.adapter.t0(vm.keywordSuggestions.toMutableList())
+                    this@AddBankCardForCompanyFragment.adapter.setNewInstance(vm.keywordSuggestions.toMutableList())
                     this@AddBankCardForCompanyFragment.adapter.y0 { _, _, position ->
-                        vm.bankName.postValue(this@AddBankCardForCompanyFragment.adapter.z()[position])
+                        vm.bankName.postValue(this@AddBankCardForCompanyFragment.adapter.data[position])
                         dialog.dismiss()
                     }
                     this.adapter = this@AddBankCardForCompanyFragment.adapter

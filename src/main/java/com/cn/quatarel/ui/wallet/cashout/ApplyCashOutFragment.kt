@@ -65,8 +65,8 @@ class ApplyCashOutFragment :
             // The loading view is removed whether or not the load succeeded.
             bindingOrNull?.scrollView?.let { removeLoadingViews(it) }
             if (it.isSuccess()) {
-                classAdapter.t0((it.data as ApplyCashOutInitEntity?)?.withdrawList)
-                accountAdapter.t0((it.data as ApplyCashOutInitEntity?)?.accountList)
+                classAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.withdrawList)
+                accountAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.accountList)
                 // This runs on every resume, because onResume reloads the info. The amount is
                 // prefilled only while it is empty, so a value the user typed survives the reload.
                 // The first class becomes the default selection.
