@@ -38,7 +38,7 @@ fun View.removeLoadingViews() {
  * The cover is added to this view's parent so it overlays the view. It does nothing inside a
  * LinearLayout, which would place the cover after the view instead of on top.
  */
-fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: (ViewGroup.() -> Unit)?) {
+fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: ((ViewGroup) -> Unit)?) {
     val container = parent as? ViewGroup ?: return
     if (container is LinearLayout) return
 
@@ -62,10 +62,10 @@ fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: (ViewGroup.() -> U
             // 10dp elevation and translationZ keep the overlay drawn above siblings that have
             // lower Z.
             coverView.elevation = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.getAppContext().resources.displayMetrics
+                TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.context.resources.displayMetrics
             )
             coverView.translationZ = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.getAppContext().resources.displayMetrics
+                TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.context.resources.displayMetrics
             )
             // -1 is MATCH_PARENT for both width and height.
             container.addView(coverView, ViewGroup.LayoutParams(-1, -1))
@@ -86,10 +86,10 @@ fun View.showLoadingView(@ColorInt background: Int = Color.TRANSPARENT) {
 
     val loadingViewContainer = LinearLayout(context).apply {
         elevation = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.getAppContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.context.resources.displayMetrics
         )
         translationZ = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.getAppContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 10F, AppContextHolder.context.resources.displayMetrics
         )
         setBackgroundColor(background)
         orientation = LinearLayout.VERTICAL
@@ -101,7 +101,7 @@ fun View.showLoadingView(@ColorInt background: Int = Color.TRANSPARENT) {
             0,
             0,
             TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 120F, AppContextHolder.getAppContext().resources.displayMetrics
+                TypedValue.COMPLEX_UNIT_DIP, 120F, AppContextHolder.context.resources.displayMetrics
             ).toInt()
         )
 
@@ -118,14 +118,14 @@ fun View.showLoadingView(@ColorInt background: Int = Color.TRANSPARENT) {
     }
     // The spinner is 42dp wide with a 4dp gap above the text.
     loadingViewContainer.addView(loadingView, LinearLayout.LayoutParams(
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, AppContextHolder.getAppContext().resources.displayMetrics).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, AppContextHolder.context.resources.displayMetrics).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
     ).also {
         it.setMargins(
             0,
             0,
             0,
             TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 4f, AppContextHolder.getAppContext().resources.displayMetrics
+                TypedValue.COMPLEX_UNIT_DIP, 4f, AppContextHolder.context.resources.displayMetrics
             ).toInt()
         )
     })

@@ -53,9 +53,9 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
     }
 
     override fun initData() {
-        showLoadingView(webView, -1)
+        webView.showLoadingView(-1)
         webView.setOnPageFinished { view, url ->
-            removeLoadingViews(webView)
+            webView.removeLoadingViews()
         }
         webView.addJavascriptInterface(JsBridge(), "messageHandlers")
         webView.loadUrl(url)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.R
+import com.cn.quatarel.R
 import app.util.showCustomCover
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -30,7 +30,7 @@ private fun onRetryClick(onRetry: (() -> Unit)?, view: View) {
  * @param onRetry 点击"点击重试"时触发
  */
 fun View.showNetworkError(backgroundColor: Int, onRetry: (() -> Unit)?) {
-    showCustomCover(this, cover = R.layout.common_item_network_error) { cover ->
+    showCustomCover(R.layout.common_item_network_error) { cover ->
         cover.setBackgroundColor(backgroundColor)
         cover.findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.common_ic_error_no_data)
         cover.findViewById<TextView>(R.id.tvTile).text = "网络有点不给力啊~"
@@ -62,7 +62,7 @@ fun View.showErrorState(
     sequence: String? = null,
     onRetry: (() -> Unit)? = null,
 ) {
-    showCustomCover(this, cover = R.layout.common_item_network_error) { cover ->
+    showCustomCover(R.layout.common_item_network_error) { cover ->
         cover.setBackgroundColor(backgroundColor)
         cover.findViewById<ImageView>(R.id.ivIcon).setImageResource(imageRes)
         cover.findViewById<TextView>(R.id.tvTile).text = text

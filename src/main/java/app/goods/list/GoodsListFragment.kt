@@ -11,7 +11,7 @@ import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
-import app.widget.showEmptyState
+import app.widget.EmptyStateHelper
 import com.cn.quatarel.R
 import kotlinx.coroutines.launch
 
@@ -263,9 +263,8 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
      */
     private fun updateEmptyView() {
         if (adapter.data.isEmpty()) {
-            adapter.showEmptyState(
-                iconRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
-                emptyTips = if (viewModel.keywords.isNullOrEmpty())
+            EmptyStateHelper.showEmpty(adapter, imageRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
+                text = if (viewModel.keywords.isNullOrEmpty())
                     when(viewModel.statusLabel) {
                         1 -> "暂无出售中商品"
                         2 -> "暂无仓库中商品"

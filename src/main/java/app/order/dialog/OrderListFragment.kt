@@ -18,7 +18,7 @@ import app.databinding.RefreshRecyclerBinding
 import app.scroll.trackExposure
 import app.util.PriceFormatter
 import app.util.removeLoadingViews
-import app.widget.showEmptyState
+import app.widget.EmptyStateHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.OrderItemEntity
@@ -249,10 +249,9 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
             // This replaces the default empty view from showListState with one that offers sharing
             // the store.
             if (adapter.data.isEmpty()) {
-                adapter.showEmptyState(
-                    iconResId = R.drawable.ic_order_empty,
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_order_empty,
                     text = "暂无订单",
-                    bottomText = "分享店铺"
+                    buttonText = "分享店铺"
                 ) {
                     ShareVendorFragment.navigate(navController())
                 }

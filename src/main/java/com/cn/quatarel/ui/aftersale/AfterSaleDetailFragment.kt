@@ -41,8 +41,8 @@ import app.image.RetryView
 import app.navigation.AppNavDirections
 import util.formatTimestamp
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toLongOrDefault
 import viewer.kdImageViewer
 

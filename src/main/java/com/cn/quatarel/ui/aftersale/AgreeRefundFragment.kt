@@ -26,8 +26,8 @@ import app.core.Resource
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
 

@@ -23,8 +23,8 @@ import image.ViewerImageLoader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultDetailViewModel>() {
 

@@ -24,8 +24,8 @@ import payment.PaymentViewModel
 import app.util.ToastUtils
 import util.isWeChatInstalled
 import util.navigateWithVerify
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 /**
  * Web page whose JavaScript requests are forwarded through the view model and which can start WeChat pay.
@@ -106,7 +106,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
     }
 
     override fun initData() {
-        showLoadingView(webView, -1)
+        webView.showLoadingView(-1)
         webView.setOnPageFinished { view, url ->
             if (navArgs.title.isEmpty())
                 bindingOrNull?.toolbar?.title = view.title ?: ""

@@ -21,8 +21,8 @@ import databinding.FragmentCustomerListBinding
 import app.shortcut.MainNavDirections
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.core.AppContextHolder
 
 /**

@@ -16,15 +16,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.databinding.WebPageBinding
 import utils.showCancelConfirmDialog
-import ext.showErrorState
+import app.cashout.model.showErrorState
 import utils.showShareDialog
 import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
 import app.core.ResultMapper
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>() {
     

@@ -12,8 +12,8 @@ import app.databinding.ToolbarListBinding
 import help.HelpCenterViewModel
 import app.shortcut.MainNavDirections
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterViewModel>() {
     override val layoutId: Int = R.layout.app_fragment_help_center
@@ -24,7 +24,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
 
     override fun observeData() {
         viewModel.resultLiveData.observe(this) { resource ->
-            bindingOrNull?.rv?.run { removeLoadingViews(this) }
+            bindingOrNull?.rv?.run { this.removeLoadingViews() }
             if (resource.isSuccess()) {
                 resource.data?.let {
                     classAdapter.setNewData(it.toMutableList())

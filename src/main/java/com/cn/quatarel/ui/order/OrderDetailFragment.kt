@@ -21,7 +21,7 @@ import analytics.trackButtonClick
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import utils.showLeaveMessageDialog
-import common.showNetworkError
+import app.cashout.model.showNetworkError
 import app.databinding.DetailPageBinding
 import app.databinding.ImageRecyclerBinding
 import dialog.DialogBuilder
@@ -42,8 +42,8 @@ import app.order.dialog.RefundRecordAdapter
 import app.util.ToastUtils
 import util.copyToClipboard
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.core.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
@@ -290,7 +290,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             // orderData holding the loaded order by the time this observer runs.
             bindOrderActions()
             resource.data?.let { order ->
-                removeLoadingViews(binding.scrollView)
+                binding.scrollView.removeLoadingViews()
                 // Each goods item is wrapped together with its parent order, so every row carries
                 // the order-level fields alongside its own.
                 val goodsList = order.goodsList.map { OrderItemEntity.GoodsEntity(order, it) }
@@ -301,7 +301,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         } else {
             // On failure the retry action is scrollToTop, which shows the loading view and reloads
             // the order.
-            showNetworkError(binding.scrollView, -1) { scrollToTop() }
+            binding.scrollView.showNetworkError(-1) { scrollToTop() }
         }
     }
 
@@ -310,7 +310,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
      * order again.
      */
     override fun scrollToTop() {
-        showLoadingView(binding.scrollView, -1)
+        binding.scrollView.showLoadingView(-1)
         viewModel.loadOrder()
     }
 

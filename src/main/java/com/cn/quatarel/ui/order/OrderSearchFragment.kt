@@ -26,8 +26,8 @@ import app.order.dialog.OrderSearchViewModel
 import utils.showPopupMenu
 import util.formatTotalPrice
 import util.hideKeyboard
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchViewModel>() {
     override val layoutId = R.layout.app_fragment_order_search

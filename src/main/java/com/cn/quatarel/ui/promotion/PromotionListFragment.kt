@@ -24,9 +24,9 @@ import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel
 import app.shortcut.MainNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showCustomCover
-import widget.showErrorState
+import app.util.removeLoadingViews
+import app.util.showCustomCover
+import app.cashout.model.showErrorState
 
 /**
  * 营销
@@ -73,8 +73,7 @@ class PromotionListFragment() :
                     bindingOrNull?.rv?.removeLoadingViews()
                 } else {
                     (bindingOrNull?.rv ?: return@observe).run {
-                        showErrorState(
-                            R.drawable.no_data_bg,
+                        R.drawable.no_data_bg.showErrorState(
                             getString(R.string.app_bad_network),
                             0,
                             getString(R.string.loading_retry)

@@ -13,8 +13,8 @@ import app.databinding.DataStatisticsBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.web.GuideViewModel
 import app.web.WebFragment2
 

@@ -19,11 +19,11 @@ import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.notifyset.TransSettingViewModel
 import app.cashout.model.SingleSelectEntity
-import widget.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showSingleSelectDialog
 
 /**
@@ -82,7 +82,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             } else {
                 // 加载失败，显示错误页面
                 binding.scrollView.apply {
-                    showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error)) {
+                    ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error).showNetworkError() {
                         // 重试加载
                         refresh()
                     }

@@ -22,8 +22,8 @@ import app.databinding.OrderDetailBindingBase
 import utils.showLeaveMessageDialog
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verify2.GoodsListAdapter
 import app.verify2.VerifyDetailViewModel2
 import app.verify2.VerifyDirections

@@ -14,8 +14,8 @@ import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.databinding.FragmentVerifyRightsDetailBinding
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verify2.VerifyDetailViewModel
 import app.verify2.VerifyDirections
 import app.verify2.VerifyRightsDetailArgs
@@ -30,13 +30,13 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 // The loading overlay is removed only on success; after a failed load it stays up.
-                removeLoadingViews(binding.scrollView)
+                binding.scrollView.removeLoadingViews()
             }
         }
     }
 
     override fun loadData() {
-        showLoadingView(binding.scrollView, ContextCompat.getColor(AppContextHolder.context, R.color.color_252))
+        binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.color_252))
         viewModel.loadVerifyDetail()
     }
 

@@ -16,8 +16,8 @@ import decoration.header.SpacingItemDecoration
 import utils.showConfirmDialog
 import list.showEmpty
 import util.applySpan
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verify2.RightsAdapter
 import app.verify2.RightsCancelViewModel
 import app.verify2.VerifyFragmentDirections

@@ -30,8 +30,8 @@ import dialog.DialogBuilder
 import kotlinx.coroutines.launch
 import app.shortcut.MainNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.balance.detail.ServiceListAdapter
 import app.balance.detail.WalletViewModel
 
@@ -59,7 +59,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         // leave the spinner up. bindingOrNull covers a result arriving after the view is gone.
         viewModel.walletResults.observe(this) {
             bindingOrNull?.scrollView?.let {
-                removeLoadingViews(it)
+                it.removeLoadingViews()
             }
             if (it.isSuccess()) {
                 val data = it.data

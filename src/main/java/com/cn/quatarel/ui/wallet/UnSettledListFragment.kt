@@ -65,7 +65,7 @@ class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, 
     }
 
     override fun initData() {
-        showLoadingView(binding.rv)
+        binding.rv.showLoadingView()
         viewModel.refresh()
     }
 

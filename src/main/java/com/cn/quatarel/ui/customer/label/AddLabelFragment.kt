@@ -24,8 +24,8 @@ import app.label.LabelEditViewModel
 import app.label.LabelFragmentDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.withCalendarFields
 import java.util.Calendar
 

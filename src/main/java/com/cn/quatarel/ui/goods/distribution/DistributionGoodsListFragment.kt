@@ -30,12 +30,12 @@ import input.InputFilterFactory
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import scroll.trackExposure
-import state.showErrorState
+import app.cashout.model.showErrorState
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.parseOrDefault
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, DistributionGoodsFilterViewModel>() {
 

@@ -28,10 +28,10 @@ import com.cn.quatarel.ui.goods.editor.VideoPreviewFragment
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import app.ui.imagepicker.ImageUploadAdapter
 import ext.clampPrice
-import ext.showErrorState
+import app.cashout.model.showErrorState
 import utils.showConfirmDialog
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.setSingleOnClickListener
 import app.util.NavigationUtils
 import app.util.PriceFormatter

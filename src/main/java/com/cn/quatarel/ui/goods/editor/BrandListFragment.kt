@@ -40,7 +40,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
         viewModel.uiState.observe(this) {
             when {
                 it.isSuccess() && it.data != null -> {
-                    removeLoadingViews(binding.rv)
+                    binding.rv.removeLoadingViews()
                     adapter.setNewInstance(viewModel.brands)
                     // toSet keeps first-appearance order, so the index shows each initial once, in
                     // list order. For example, initials A, A, B, A give the letters A, B.
@@ -55,7 +55,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
     override fun setupViews(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
         // The loading view stays until the first successful state with data arrives.
-        showLoadingView(binding.rv)
+        binding.rv.showLoadingView()
         setupSearch()
         setupRecyclerView()
         clicks(binding.etSearch, binding.ivClearSearchBox)

@@ -46,14 +46,14 @@ import uploader.ImageUploader
 import app.util.RegexInputFilter
 import util.navigate
 import util.pickDateTime
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.showToast
 import util.throttleClick
 import app.cashout.model.SingleSelectEntity
 import utils.showConfirmDialog
 import utils.showDateTimePickerDialogWithOffset
-import widget.showErrorState
+import app.cashout.model.showErrorState
 import utils.showMessageDialog
 import utils.showPhotoPickerDialog
 import utils.showSingleSelectDialog

@@ -39,7 +39,7 @@ class GoodsClassSelectFragment :
             if (it.isSuccess()) {
                 val list = it.data
                 if (list != null) {
-                    removeLoadingViews(binding.statusView)
+                    binding.statusView.removeLoadingViews()
                     parentAdapter.setNewInstance(list)
                     // For an empty list, stop before list[0]. The child grid keeps whatever it
                     // held.

@@ -24,7 +24,7 @@ import utils.showConfirmDialog
 import utils.showPopupMenu
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import widget.EmptyStateHelper
+import app.widget.EmptyStateHelper
 
 class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
 

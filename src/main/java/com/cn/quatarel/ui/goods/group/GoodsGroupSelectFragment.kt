@@ -19,7 +19,7 @@ import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.Resource
-import helper.EmptyStateHelper
+import app.widget.EmptyStateHelper
 
 /**
  * Picks goods groups starting from the ids already selected. On confirm it hands back the checked
@@ -109,7 +109,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
                 bindingOrNull?.flBottom?.visibility = View.VISIBLE
             }
         } else {
-            EmptyStateHelper.showFailed(adapter, 0) { loadData() }
+            EmptyStateHelper.showError(adapter, 0) { loadData() }
         }
     }
 

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.PermissionUtils
 import common.isChannelZero
-import common.showErrorState
+import app.cashout.model.showErrorState
 import utils.showPopupMenu
 import app.core.AppContextHolder
 import app.core.Resource
@@ -39,8 +39,8 @@ import app.databinding.BaseDetailBinding
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import ext.parseDouble
-import ext.removeLoadingViews
-import ext.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import app.goods2.GoodsStatusFragment
 import app.goods2.GoodsViewModel
@@ -196,14 +196,14 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             // success without data changes nothing.
             if (result.isFinished && result.data != null) {
                 refreshFilterAdapters()
-                removeLoadingViews(binding.scrollViewFilter)
+                binding.scrollViewFilter.removeLoadingViews()
             }
         } else {
             val title = getString(R.string.app_bad_network)
             val btn = getString(2131755095)
             // Any non-success replaces the filter area with an error view whose button retries
             // loadFilters.
-            showErrorState(binding.scrollViewFilter, 2131165369, title, -1, btn) {
+            binding.scrollViewFilter.showErrorState(2131165369, title, -1, btn) {
                 viewModel.loadFilters()
             }
         }
@@ -278,8 +278,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
     private fun onHideFilterAnimationEnd() {
         binding.layoutFilter.visibility = View.VISIBLE
         if (viewModel.resultLiveData.value?.isSuccess != true) {
-            showLoadingView(
-                binding.scrollViewFilter,
+            binding.scrollViewFilter.showLoadingView(
                 -1
             )
         }

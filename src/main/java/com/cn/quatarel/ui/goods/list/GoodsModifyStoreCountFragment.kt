@@ -20,11 +20,11 @@ import app.goods2.ModifyStoreCountArgs
 import app.goods2.StockEditViewModel
 import app.goods2.StoreEditAdapter
 import app.shortcut.MainViewModel
-import state.showErrorState
+import app.cashout.model.showErrorState
 import util.navigateSafely
 import util.postEvent
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.showToast
 
 class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,StockEditViewModel>() {

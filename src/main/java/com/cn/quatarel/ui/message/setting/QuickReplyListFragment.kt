@@ -49,7 +49,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         if (result.isSuccess) {
             // A successful load with null or empty data shows the empty state, not an empty list.
             if (result.data.isNullOrEmpty()) {
-                EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.img_empty_no_data, text = "暂无数据")
             } else {
                 adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
             }
@@ -107,8 +107,8 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
                                 ) {
                                     EmptyStateHelper.showEmpty(
                                         this@QuickReplyListFragment.adapter,
-                                        R.drawable.img_empty_no_data,
-                                        "暂无数据"
+                                        imageRes = R.drawable.img_empty_no_data,
+                                        text = "暂无数据"
                                     )
                                 }
                             }

@@ -20,8 +20,7 @@ import navigation.safeNavigate
 import app.edit.UsualQuestionAdapter
 import app.edit.UsualQuestionViewModel
 import app.core.Resource
-import widget.emptyState
-import widget.errorState
+import app.widget.EmptyStateHelper
 
 class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, UsualQuestionViewModel>() {
 
@@ -151,11 +150,11 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             // A successful result with null or no data shows the empty state instead of the list.
             if (result.data().isNullOrEmpty()) {
                 adapter.setHeaderWithEmptyEnable(true)
-                adapter.emptyState(imageRes = R.drawable.bg_empty, text = "暂无数据")
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.bg_empty, text = "暂无数据")
             } else adapter.setNewInstance((result.data() ?: emptyList()).toMutableList())
         } else {
             adapter.setHeaderWithEmptyEnable(true)
-            adapter.errorState { viewModel().loadQuestions() }
+            EmptyStateHelper.showError(adapter) { viewModel().loadQuestions() }
         }
         // Recomputed after every load, including failures.
         updateLimitState()

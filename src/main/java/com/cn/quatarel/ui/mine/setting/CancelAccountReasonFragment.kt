@@ -14,8 +14,8 @@ import app.profile.ClassSelectAdapter
 import app.profile.ProfileDirections
 import app.core.Resource
 import util.navigateSafe
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 /**
  * Screen where the user picks one reason from a loaded list before moving on to the account

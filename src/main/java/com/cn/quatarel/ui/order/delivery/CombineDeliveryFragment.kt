@@ -21,9 +21,9 @@ import app.core.PageData
 import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
-import widget.EmptyStateHelper
+import app.util.removeLoadingViews
+import app.util.showLoadingView
+import app.widget.EmptyStateHelper
 import decoration.header.SpacingItemDecoration
 
 class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineDeliveryViewModel>() {
@@ -200,10 +200,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
                     orderAdapter.setNewData(data.list)
                     updateSelectionState()
                 } else {
-                    EmptyStateHelper.show(
-                        adapter = orderAdapter,
-                        iconResId = R.drawable.ic_empty,
-                        iconTextResID = "暂无订单"
+                    EmptyStateHelper.showEmpty(adapter = orderAdapter, imageRes = R.drawable.ic_empty, text = "暂无订单"
                     )
                 }
             }

@@ -18,8 +18,8 @@ import app.logistics.DeliveryTrackFragment
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.navigateSafe
-import util.removeLoadingViews
-import util.showCustomCover
+import app.util.removeLoadingViews
+import app.util.showCustomCover
 
 /**
  * 物流详情页

@@ -26,8 +26,8 @@ import utils.showSingleSelectDialog
 import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, DeliveryViewModel>() {
 
@@ -187,7 +187,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
     }
 
     override fun loadData() {
-        showLoadingView(binding.scrollView, -1)
+        binding.scrollView.showLoadingView(-1)
         viewModel.loadData()
     }
 

@@ -20,8 +20,8 @@ import app.logistics.LogisticsCompanyListFragmentArgs
 import app.logistics.LogisticsCompanyViewModel
 import app.navigation.AppNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 /**
  * 物流公司列表页面

@@ -14,8 +14,8 @@ import app.refund.BusinessRefundFragmentArgs
 import app.refund.BusinessRefundViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding, BusinessRefundViewModel>() {
 

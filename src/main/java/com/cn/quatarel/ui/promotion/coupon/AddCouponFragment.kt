@@ -29,8 +29,8 @@ import utils.showSingleSelectDialog
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import app.util.NumberUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import java.util.Calendar
 
 /**

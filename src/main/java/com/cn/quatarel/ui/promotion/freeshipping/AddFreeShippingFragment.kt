@@ -38,8 +38,8 @@ import java.util.Calendar
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toIntOrDefault
 import util.withDateTimeFields
 
@@ -117,7 +117,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
         // Edit mode shows a loading view until onGoodsLoaded removes it; add mode shows the rules
         // directly.
         if (freeShippingViewModel.freeShippingId.isNotEmpty()) {
-            showLoadingView(binding.rvRuleList, (-1))
+            binding.rvRuleList.showLoadingView((-1))
             freeShippingViewModel.loadDetail()
         } else {
             ruleAdapter.setNewData(freeShippingViewModel.rules)
@@ -307,7 +307,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
      */
     private fun onGoodsLoaded(resource: Resource<Unit>) {
         val targetView = binding.rvRuleList
-        removeLoadingViews(targetView)
+        targetView.removeLoadingViews()
         if (resource.isSuccess) {
             // Status 2 opens the promotion read-only. Status 1 makes it editable, and any other
             // status leaves the controls as they are.

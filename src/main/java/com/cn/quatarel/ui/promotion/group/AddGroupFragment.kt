@@ -33,8 +33,8 @@ import util.applySpan
 import util.formatWithTax
 import util.navigateSafely
 import util.pickDateTime
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toDoubleOrZero
 import java.util.Calendar
 
@@ -99,7 +99,7 @@ class AddGroupFragment :
         // Only an existing activity loads its detail. A new activity starts from whatever the
         // shared view model holds.
         if (promotionViewModel.activityId.isNotEmpty()) {
-            showLoadingView(binding.scrollView, -1)
+            binding.scrollView.showLoadingView(-1)
             promotionViewModel.loadGroupDetail()
         }
     }

@@ -21,7 +21,7 @@ import app.promoter.PromoterListAdapter
 import app.promoter.SearchViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.resetListState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

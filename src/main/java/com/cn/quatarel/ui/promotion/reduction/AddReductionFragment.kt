@@ -33,9 +33,9 @@ import promotion.ReductionAdapter
 import promotion.ReductionFragmentDirections
 import promotion.ReductionViewModel
 import app.util.NumberUtils
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.safeNavigate
-import util.showLoadingView
+import app.util.showLoadingView
 
 class AddReductionFragment :
     BaseTrackedFragment<FragmentAddReductionBinding, BaseViewModel>() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.adapter.EmptyStateHelper
+import app.widget.EmptyStateHelper
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import utils.showConfirmDialog
@@ -161,10 +161,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                             couponAdapter.notifyDataSetChanged()
                             // Deleting the last coupon turns the dialog list into its empty state.
                             if (viewModel.couponList.isEmpty())
-                                EmptyStateHelper.show(
-                                    recyclerView = couponAdapter,
-                                    emptyIcon = R.mipmap.ic_bianxian,
-                                    emptyText = "未选择优惠券"
+                                EmptyStateHelper.showEmpty(couponAdapter, imageRes = R.mipmap.ic_bianxian, text = "未选择优惠券"
                                 )
                         }
 
@@ -184,10 +181,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                 // The dialog shows the empty state from the start when it opens with nothing
                 // selected.
                 if (viewModel.couponList.isEmpty())
-                    EmptyStateHelper.show(
-                        recyclerView = couponAdapter,
-                        emptyIcon = R.mipmap.ic_bianxian,
-                        emptyText = "未选择优惠券"
+                    EmptyStateHelper.showEmpty(couponAdapter, imageRes = R.mipmap.ic_bianxian, text = "未选择优惠券"
                     )
                 recyclerView.adapter = couponAdapter
                 binding.titleText.setOnClickListener {

@@ -25,7 +25,7 @@ import app.databinding.RefreshListBinding6
 import dialog.DialogBuilder
 import dialog.DialogBinder
 import dialog.DialogViewBinder
-import helper.EmptyStateHelper
+import app.widget.EmptyStateHelper
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import promotion.GiftAdapter
@@ -231,7 +231,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                                 // Once the last gift is removed, the dialog switches to its empty
                                 // state.
                                 if (viewModel.selectedGifts.isEmpty()){
-                                    EmptyStateHelper.showEmpty(adapter, iconRes = R.drawable.ic_empty_normal, text = "未选择赠品")
+                                    EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_empty_normal, text = "未选择赠品")
                                 }
                             }
 
@@ -248,7 +248,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                     }
                     // The dialog opens in the empty state when nothing was selected.
                     if (viewModel.selectedGifts.isEmpty()){
-                        EmptyStateHelper.showEmpty(adapter, iconRes = R.drawable.ic_empty_normal, text = "未选择赠品")
+                        EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_empty_normal, text = "未选择赠品")
                     }
                     recyclerView.adapter = adapter
 

@@ -26,8 +26,8 @@ import promotion.SecKillFragmentArgs
 import app.promotion2.SeckillEditViewModel
 import app.promotion2.SeckillNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.withDateTime
 import java.util.Calendar
 
@@ -58,7 +58,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     override fun loadData() {
         // When creating, there is nothing to fetch, so no loading view is shown.
         if (secKillViewModel.activityId.isNotEmpty()) {
-            showLoadingView(binding.scrollView, -1)
+            binding.scrollView.showLoadingView(-1)
             secKillViewModel.loadDetail()
         }
     }
@@ -82,7 +82,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
         secKillViewModel.detailResult.observe(viewLifecycleOwner) {
             val view: View = binding.scrollView
             // The loading view is removed whether or not the request succeeded.
-            removeLoadingViews(view)
+            view.removeLoadingViews()
             if (it.isSuccess()) {
                 binding.ivGoodsImg.loadImage(
                     secKillViewModel.seckillEntity.spuImgUrl,

@@ -15,8 +15,8 @@ import app.promotion2.SeckillDataViewModel
 import app.promotion2.SeckillNavDirections
 import app.promotion2.StoreCountAdapter
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 /**
  * 秒杀活动数据

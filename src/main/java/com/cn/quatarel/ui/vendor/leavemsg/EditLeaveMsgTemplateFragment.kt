@@ -27,8 +27,8 @@ import leavemsg.template.LeaveMsgFieldAdapter
 import leavemsg.template.LeaveMsgFieldItem
 import app.util.ToastUtils
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toIntOrDefault
 
 class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.ui.vendor.VendorPageAdapter
 import app.ui.vendor.VendorPageViewModel
 

@@ -19,13 +19,13 @@ import net.collect
 import app.pickup.EditPickupFragmentArgs
 import pickup.EditPickupFragmentDirections
 import app.pickup.PickupPointEditViewModel
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.safeNavigate
 import util.screenWidth
-import util.showLoadingView
+import app.util.showLoadingView
 import util.showToast
 import utils.showAreaPickerDialog
-import widget.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showTimeRangePickerDialog
 
 class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditViewModel>(){

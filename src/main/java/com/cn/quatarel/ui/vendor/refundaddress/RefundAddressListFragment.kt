@@ -10,7 +10,7 @@ import app.base.BaseTrackedFragment
 import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
-import common.showLoadingView
+import app.util.showLoadingView
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.ListFrameBinding

@@ -14,8 +14,8 @@ import app.role.AreaSelectViewModel
 import app.role.AreaTreeAdapter
 import app.role.RoleDetailArgs
 import util.navigate
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSelectViewModel>() {
     override val viewModel by viewModels<AreaSelectViewModel>()

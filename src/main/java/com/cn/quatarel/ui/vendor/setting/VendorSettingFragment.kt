@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseTrackedFragment
-import ext.showErrorState
+import app.cashout.model.showErrorState
 import utils.showPhotoPickerDialog
 import app.databinding.AppFragmentVendorSettingBinding
 import app.notifyset.VendorDirections
@@ -26,8 +26,8 @@ import app.settings.VendorSettingViewModel
 import util.cropImage
 import util.getPickedUri
 import util.hardNavigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.showToast
 
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity.DynamicWei
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.SingleSelectEntity
-import widget.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showSingleSelectDialog
 import utils.showCancelConfirmDialog
 import app.shipping.AddShippingTemplateFragmentArgs
@@ -37,8 +37,8 @@ import app.shortcut.MainViewModel
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toIntSafely
 import app.core.AppContextHolder
 import filter.InputFilterFactory

@@ -13,7 +13,7 @@ import app.databinding.FilterListBinding
 import app.navigation.AppNavDirections
 import pagestate.showEmptyView
 import pagestate.showErrorView
-import pagestate.showLoadingView
+import app.util.showLoadingView
 import app.core.Resource
 import app.shipping.AreaTreeAdapter
 import app.shipping.ShippingAreaSelectFragmentArgs

@@ -15,15 +15,15 @@ import app.core.AppContextHolder
 import app.databinding.TagFilterBinding
 import app.cashout.model.SingleSelectEntity
 import utils.showDateTimePickerDialogWithOffset
-import dialog.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showSingleSelectDialog
 import utils.showTimeRangePickerDialog
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verifycode.TagFilterViewModel
 import java.util.Calendar
 

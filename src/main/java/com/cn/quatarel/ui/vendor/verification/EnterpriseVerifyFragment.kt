@@ -29,7 +29,7 @@ import app.core.AppContextHolder
 import databinding.FragmentEnterpriseVerifyBinding
 import utils.showAreaPickerDialog
 import utils.showDatePickerDialog
-import helper.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showPhotoPickerDialog
 import image.GlideImageLoader
 import image.ImageOptions
@@ -45,9 +45,9 @@ import app.util.RegexInputFilter
 import app.util.ToastUtils
 import util.formatNumber
 import util.getCropResult
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.selectCalendar
-import util.showLoadingView
+import app.util.showLoadingView
 import util.startCrop
 import app.verify.EnterpriseVerifyFragmentArgs
 import app.verify.MerchantVerifyViewModel
@@ -135,7 +135,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
         viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess) { try { gt3Config.o(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.o(null) }; gt3GeetestUtils.c() } }
         // Once the send-code request finishes, e() runs on success and b() runs on failure.
         viewModel.sendCodeResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) gt3GeetestUtils.e() else gt3GeetestUtils.b() } }
-        viewModel.vendorInfoResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) { removeLoadingViews(binding.scrollView); binding.tvSubmit.isVisible = true } else showNetworkError(binding.scrollView, ContextCompat.getColor(AppContextHolder.appContext.context, R.color.black)) { reload() } } }
+        viewModel.vendorInfoResult.observe(viewLifecycleOwner) { result -> if (result.isFinished) { if (result.isSuccess) { binding.scrollView.removeLoadingViews(); binding.tvSubmit.isVisible = true } else binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.appContext.context, R.color.black)) { reload() } } }
     }
 
     /**

@@ -21,7 +21,7 @@ import app.databinding.DataBindingBase
 import image.GlideImageLoader
 import image.ImageConfigs
 import utils.showDatePickerDialog
-import model.showNetworkError
+import app.cashout.model.showNetworkError
 import utils.showPhotoPickerDialog
 import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
@@ -30,8 +30,8 @@ import app.util.ImageCacheUtils
 import app.util.NavigationUtils
 import app.util.RegexInputFilter
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.withDateParts
 import app.verify.PersonVerifyFragmentArgs
 import app.verify.VendorVerifyViewModel2

@@ -19,10 +19,10 @@ import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
 import navigation.ListStateHelper
 import app.core.Resource
-import status.showNetworkError
+import app.cashout.model.showNetworkError
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verify.VendorVerifyViewModel
 
 class VendorVerifyResultFragment :
@@ -53,8 +53,7 @@ class VendorVerifyResultFragment :
     override fun reload() {
         // The loading view goes up before the request, so the observer can remove it once the
         // result is loading.
-        showLoadingView(
-            binding.scrollView,
+        binding.scrollView.showLoadingView(
             ContextCompat.getColor(AppContextHolder.context, R.color.app_background_color)
         )
         viewModel.loadVerifyInfo()
@@ -152,12 +151,12 @@ class VendorVerifyResultFragment :
 
     private fun onLoadingStateChanged(resource: Resource<*>) {
         if (resource.isLoading()) {
-            removeLoadingViews(binding.scrollView)
+            binding.scrollView.removeLoadingViews()
         } else {
             val scrollView = binding.scrollView
             // The retry action calls reload(), which shows the loading view again and requests the
             // data.
-            showNetworkError(scrollView, ContextCompat.getColor(AppContextHolder.context, R.color.app_background_color)) {
+            scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.app_background_color)) {
                 reload()
             }
         }

@@ -19,8 +19,8 @@ import staff.ListViewModel
 import staff.WorkersAdapter
 import staff.WorkersManageArgs
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.showToast
 
 class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>() {

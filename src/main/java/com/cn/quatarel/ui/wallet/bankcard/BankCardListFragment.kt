@@ -36,9 +36,9 @@ import app.navigation.AppNavDirections
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.CrashReporter
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.safeNavigate
-import util.showLoadingView
+import app.util.showLoadingView
 import util.showToast
 
 /**

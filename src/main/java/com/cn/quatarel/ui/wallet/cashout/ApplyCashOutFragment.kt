@@ -38,8 +38,8 @@ import app.navigation.AppNavDirections
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class ApplyCashOutFragment :
     BaseTrackedFragment<FragmentApplyCashOutBinding, CashOutViewModel>() {
@@ -63,7 +63,7 @@ class ApplyCashOutFragment :
     override fun observeViewModel() {
         viewModel.initLiveData.observe(this) {
             // The loading view is removed whether or not the load succeeded.
-            bindingOrNull?.scrollView?.let { removeLoadingViews(it) }
+            bindingOrNull?.scrollView?.let { it.removeLoadingViews() }
             if (it.isSuccess()) {
                 classAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.withdrawList)
                 accountAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.accountList)
