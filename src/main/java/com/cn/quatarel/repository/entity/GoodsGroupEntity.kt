@@ -48,7 +48,7 @@ data class GoodsGroupEntity(
      */
     val hasGoods get() = if (parentId.isEmpty()) children.sumOf { it.goodsCount.toIntOrDefault() } > 0 else goodsCount.toIntOrDefault() > 0
 
-    override fun getItemType(): Int  = type
+    override val itemType: Int get() = type
 
     companion object {
 
