@@ -64,7 +64,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "manufacturer" to Build.MANUFACTURER,
                 "equipmentModel" to Build.MODEL,
                 "screenWidth" to ToastUtils.screenWidth(),
-                "screenHeight" to ToastUtils.screenHeight(),
+                "screenHeight" to ToastUtils.getScreenHeight(),
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT
             )

@@ -124,7 +124,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             )
             hideLoading()
             if (response.isSuccess) {
-                ToastUtils.showToast("验证码发送成功")
+                ToastUtils.show("验证码发送成功")
                 countDownTimer = createCountDownTimer()
                 countDownTimer?.start()
                 // Stays true while the countdown runs and is set back to false in onFinish.
@@ -141,15 +141,15 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // The checks run in order and stop at the first failure, so at most one toast shows. No
         // request is made unless all three pass.
         if (code.isNullOrBlank()) {
-            ToastUtils.showToast("请输入验证码")
+            ToastUtils.show("请输入验证码")
             return
         }
         if (!isValidPassword(password)) {
-            ToastUtils.showToast("密码格式不正确，请重新输入")
+            ToastUtils.show("密码格式不正确，请重新输入")
             return
         }
         if (agreedToTerms.value != true) {
-            ToastUtils.showToast("请先阅读并同意《示例商家入驻协议》和《隐私政策》")
+            ToastUtils.show("请先阅读并同意《示例商家入驻协议》和《隐私政策》")
             return
         }
         launch {

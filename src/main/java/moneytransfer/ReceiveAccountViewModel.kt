@@ -46,11 +46,11 @@ class ReceiveAccountViewModel(
     fun submit() {
         // Only the first empty field is reported, name before account, and no request is sent.
         if (payerName.value.isEmpty()) {
-            ToastUtils.showToast("请输入付款户名")
+            ToastUtils.show("请输入付款户名")
             return
         }
         if (payerAccountNumber.value.isEmpty()) {
-            ToastUtils.showToast("请输入付款账户")
+            ToastUtils.show("请输入付款账户")
             return
         }
 
@@ -75,7 +75,7 @@ class ReceiveAccountViewModel(
     }
 
     fun copyReceiverInfo() {
-        ToastUtils.showDialog(
+        ToastUtils.copyToClipboard(
             """
                 收款方户名：${accountName.value}
                 收款方开户行：${accountBank.value}
@@ -83,7 +83,7 @@ class ReceiveAccountViewModel(
             """.trimIndent(),
             "收款方信息"
         )
-        ToastUtils.showToast("复制成功")
+        ToastUtils.show("复制成功")
 
     }
 

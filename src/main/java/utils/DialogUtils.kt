@@ -218,7 +218,7 @@ fun openImagePicker(
                 .setFileProviderAuthority("com.cn.quatarel.provider")
                 .start(PhotoListCallback(onResult))
         } else {
-            ToastUtils.showToast("您拒绝了存储权限，无法进行图片选择")
+            ToastUtils.show("您拒绝了存储权限，无法进行图片选择")
         }
     }
 }
@@ -238,7 +238,7 @@ private fun openVideoPicker(
                 .setFileProviderAuthority("com.cn.quatarel.provider")
                 .start(VideoSelectCallback(onResult, fragment, showCamera))
         } else {
-            ToastUtils.showToast("您拒绝了存储权限，无法进行视频选择")
+            ToastUtils.show("您拒绝了存储权限，无法进行视频选择")
         }
     }
 }
@@ -382,7 +382,7 @@ fun showPopupMenu(
         .setOnDismissListener { onDismiss?.invoke() }
         .setFocusAndOutsideEnable(true)
     // 根据点击位置所在的屏幕象限决定弹出方向
-    if (activity.lastTouchPoint.x < ToastUtils.getScreenWidth() / 2 + TypedValue.applyDimension(
+    if (activity.lastTouchPoint.x < ToastUtils.screenWidth() / 2 + TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             60f,
             AppContextHolder.context.resources.displayMetrics
@@ -474,7 +474,7 @@ fun openCamera(fragment: Fragment, showCamera: Boolean, onPhoto: ((Photo) -> Uni
                 .setFileProviderAuthority("com.cn.quatarel.provider")
                 .start(SinglePhotoCallback(onPhoto))
         } else {
-            ToastUtils.showToast("您拒绝了拍照权限，无法进行拍照")
+            ToastUtils.show("您拒绝了拍照权限，无法进行拍照")
         }
     }
 }
@@ -559,7 +559,7 @@ fun showWechatShareDialog(
                             sharePosterToWeChat(posterView, activity)
                         }
                     } else {
-                        ToastUtils.showToast("您未安装微信")
+                        ToastUtils.show("您未安装微信")
                     }
                 }
 
@@ -571,7 +571,7 @@ fun showWechatShareDialog(
                             sharePosterToMoments(posterView, activity)
                         }
                     } else {
-                        ToastUtils.showToast("您未安装微信")
+                        ToastUtils.show("您未安装微信")
                     }
                 }
 
@@ -735,7 +735,7 @@ fun showViewPagerShareDialog(
                             shareCurrentPosterToWeChat(viewPager, activity)
                         }
                     } else {
-                        ToastUtils.showToast("您未安装微信")
+                        ToastUtils.show("您未安装微信")
                     }
                 }
 
@@ -747,7 +747,7 @@ fun showViewPagerShareDialog(
                             shareCurrentPosterToMoments(viewPager, activity)
                         }
                     } else {
-                        ToastUtils.showToast("您未安装微信")
+                        ToastUtils.show("您未安装微信")
                     }
                 }
 
@@ -1191,12 +1191,12 @@ fun showShareDialog(fragment: Fragment, e: ShareGoodsInfoEntity) {
             // Code 5 copies the full wap link and code 6 copies the short one.
             5 -> {
                 ToastUtils.copyToClipboard(e.wapUrl, e.vendorSpuId)
-                ToastUtils.showToast("复制成功")
+                ToastUtils.show("复制成功")
             }
 
             6 -> {
                 ToastUtils.copyToClipboard(e.shortWapUrl, e.vendorSpuId)
-                ToastUtils.showToast("复制成功")
+                ToastUtils.show("复制成功")
             }
 
             8 -> {
@@ -1432,7 +1432,7 @@ fun createShareChannelDialog(
                                 if (activity != null && activity.isWeChatInstalled()) {
                                     onAction?.invoke(action, dialogView, it)
                                 } else {
-                                    ToastUtils.showToast("您未安装微信")
+                                    ToastUtils.show("您未安装微信")
                                 }
                             } else {
                                 onAction?.invoke(action, dialogView, it)

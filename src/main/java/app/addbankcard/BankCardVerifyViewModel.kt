@@ -223,7 +223,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // success and failure.
             hideLoading()
             if (res.isSuccess()) {
-                ToastUtils.showToast("验证码发送成功")
+                ToastUtils.show("验证码发送成功")
                 // 启动倒计时
                 timer = createCountDownTimer()
                 timer?.start()

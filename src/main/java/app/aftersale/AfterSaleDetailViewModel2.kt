@@ -24,15 +24,15 @@ class AfterSaleDetailViewModel2(
     val detail = MutableLiveData<AfterSaleDetailEntity>()
 
     fun copyOrderSn(){
-        detail.value?.orderSn?.let { ToastUtils.copy(it, "orderSn-$it") }
+        detail.value?.orderSn?.let { ToastUtils.copyToClipboard(it, "orderSn-$it") }
         ToastUtils.show("复制成功")
     }
     fun copyRefundSn(){
-        detail.value?.refundSn?.let { ToastUtils.copy(it, "refundSn-$it") }
+        detail.value?.refundSn?.let { ToastUtils.copyToClipboard(it, "refundSn-$it") }
         ToastUtils.show("复制成功")
     }
     fun copyTrackNo(){
-        detail.value?.returnTrackNo?.let { ToastUtils.copy(it, "trackNo-$it") }
+        detail.value?.returnTrackNo?.let { ToastUtils.copyToClipboard(it, "trackNo-$it") }
         ToastUtils.show("复制成功")
     }
 

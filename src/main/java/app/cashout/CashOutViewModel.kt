@@ -65,17 +65,17 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
       // numbers, so "100.50" does not exceed a balance of "100.5".
       when {
         amount.value.toDoubleOrDefault() <= 0.0 -> {
-          ToastUtils.showToast("金额不能小于等于0")
+          ToastUtils.show("金额不能小于等于0")
           return
         }
 
         currencyType.isNullOrEmpty() -> {
-          ToastUtils.showToast("请选择提现币种")
+          ToastUtils.show("请选择提现币种")
           return
         }
 
         amount.value.toDoubleOrDefault() > availableBalance.toDoubleOrDefault() -> {
-          ToastUtils.showToast("提现金额不能超过当前可用余额")
+          ToastUtils.show("提现金额不能超过当前可用余额")
           return
         }
       }
@@ -117,7 +117,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
       }
 
-      else -> ToastUtils.showToast(t.message)
+      else -> ToastUtils.show(t.message)
     }
     if (t is HttpException) {
 

@@ -251,7 +251,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
         }
 
         // Checked only after validation passes, so input errors are reported even offline.
-        if (!ToastUtils.isNetworkConnected()) {
+        if (!ToastUtils.isNetworkAvailable()) {
             ToastUtils.show("貌似网络不太稳定，请稍后重试")
             return
         }

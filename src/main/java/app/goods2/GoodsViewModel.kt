@@ -166,7 +166,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             searchText.value = ""
         }
         view.clearFocus()
-        ToastUtils.hideSoftInput(view)
+        ToastUtils.hideKeyboard(view)
     }
 
     companion object

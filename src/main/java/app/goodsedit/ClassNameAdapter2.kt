@@ -22,7 +22,7 @@ class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, Ar
      * and density 3: (1080 − 72 − 135) / 4 = 218px. This is computed once, when the adapter is
      * built.
      */
-    private val itemWidth: Int = ToastUtils.getScreenWidth().minus(
+    private val itemWidth: Int = ToastUtils.screenWidth().minus(
         2 * TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             12F,

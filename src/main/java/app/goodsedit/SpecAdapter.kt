@@ -98,7 +98,7 @@ class SpecAdapter : BaseQuickAdapter2<EditableSpecEntity, BaseViewHolder>(R.layo
 
             if (size > 1) {
                 (v as EditText).editableText.clear()
-                ToastUtils.showToast("规格值不能重复")
+                ToastUtils.show("规格值不能重复")
             }
         }
 

@@ -247,7 +247,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     )
                     // Ended activities can no longer be previewed
                     if (getViewModel().status == 2) {
-                        ToastUtils.showToast("活动已结束，无法预览了哦")
+                        ToastUtils.show("活动已结束，无法预览了哦")
                         return@setOnItemChildClickListener
                     }
                     WebFragment.launch(navigator(), "商品详情", groupActivity.prevUrl)
@@ -330,7 +330,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
                     if (getViewModel().checkActivityJoined(id)) {
-                        ToastUtils.showToast("删除成功")
+                        ToastUtils.show("删除成功")
                         adapter.removeAt(position)
                     }
                 }
@@ -351,7 +351,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
                     if (getViewModel().checkActivityFinished(id)) {
-                        ToastUtils.showToast("提前结束成功")
+                        ToastUtils.show("提前结束成功")
                         adapter.removeAt(position)
                     }
                 }

@@ -90,7 +90,7 @@ class GoodsSharePosterViewModel(state: SavedStateHandle) : BaseViewModel(state) 
                     singleModeImagePositions = (0 until 1).toList()
                     fourModeImagePositions = (0 until 4).toList()
                     nineModeImagePositions = (0 until 9).toList()
-                    ToastUtils.copy(it.copyText, it.copyText)
+                    ToastUtils.copyToClipboard(it.copyText, it.copyText)
 
                     goodsNameLive.postValue(it.goodsName)
                     priceLive.postValue(it.goodsPriceStr)

@@ -38,30 +38,30 @@ class DeliveryAddressViewModel(
         if (receiverName.value.isEmpty()) {
             // The checks run in order. The first failure shows a toast and returns without sending
             // a request.
-            ToastUtils.showToast("请输入收货人姓名")
+            ToastUtils.show("请输入收货人姓名")
             return
         }
 
         // Only a 2-character minimum is checked here.
         if (receiverName.value.length < 2) {
-            ToastUtils.showToast("收货人姓名长度需要在2-50个字符之间")
+            ToastUtils.show("收货人姓名长度需要在2-50个字符之间")
             return
         }
 
         // The phone only has to be non-empty. It is sent as "receiverMobile".
         if (receiverPhone.value.isEmpty()) {
-            ToastUtils.showToast("请输入收货人联系方式")
+            ToastUtils.show("请输入收货人联系方式")
             return
         }
 
         if (receiverAddress.value.isEmpty()) {
-            ToastUtils.showToast("请输入收货地址")
+            ToastUtils.show("请输入收货地址")
             return
         }
 
         // Only a 5-character minimum is checked here.
         if (receiverAddress.value.length < 5) {
-            ToastUtils.showToast("收货人地址长度需要在5-100个字符之间")
+            ToastUtils.show("收货人地址长度需要在5-100个字符之间")
             return
         }
 

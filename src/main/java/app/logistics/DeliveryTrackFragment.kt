@@ -100,7 +100,7 @@ class DeliveryTrackFragment : BaseTrackedFragment<DeliveryDetailBinding, Deliver
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
                     ToastUtils.copyToClipboard(binding.tvTrackNo.text.toString())
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.show("复制成功")
                 }
                 // Click tracking runs for every click, including debounced ones.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

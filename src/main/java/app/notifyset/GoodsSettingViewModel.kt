@@ -50,7 +50,7 @@ class GoodsSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun saveSettings(): Boolean {
         // A sales limit is required while sales are shown
         if (showSales.value && showSalesLimit.value.isEmpty()) {
-            ToastUtils.showToast("请填写展示销量件数")
+            ToastUtils.show("请填写展示销量件数")
             return false
         }
         val result = ApiProvider.api().saveGoodsSetting(

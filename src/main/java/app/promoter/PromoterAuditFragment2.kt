@@ -203,7 +203,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
                 // An empty rejection reason shows the field's hint as a toast and stops. The tap
                 // is tracked here because the return skips the tracking call at the end.
                 // lastClickTime is already set, so another tap within 500 ms is ignored as well.
-                ToastUtils.showToast(dialogBinding.et.hint.toString())
+                ToastUtils.show(dialogBinding.et.hint.toString())
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }

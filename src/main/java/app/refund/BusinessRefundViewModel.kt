@@ -59,12 +59,12 @@ class BusinessRefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun submitRefund() {
         if (price.value.isEmpty()) {
-            ToastUtils.showToast("请输入正确的退款金额")
+            ToastUtils.show("请输入正确的退款金额")
             return
         }
         // Compared as numbers, not strings, e.g. "12.5" against "10.00" is rejected.
         if (price.value.toDouble() > maxRefundPrice.value.toDouble()) {
-            ToastUtils.showToast("不能大于最多可退金额")
+            ToastUtils.show("不能大于最多可退金额")
             return
         }
         launch {

@@ -67,32 +67,32 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
         // Checks run in order and stop at the first failure, so at most one toast appears. Names
         // need at least 2 characters and addresses at least 5.
         if (name.value.isEmpty()) {
-            ToastUtils.showToast("请输入收货人姓名")
+            ToastUtils.show("请输入收货人姓名")
             return
         }
         if (name.value.length < 2) {
-            ToastUtils.showToast("收货人姓名长度需要在2-50个字符之间")
+            ToastUtils.show("收货人姓名长度需要在2-50个字符之间")
             return
         }
         if (mobile.value.isEmpty()) {
-            ToastUtils.showToast("请输入收货人手机号")
+            ToastUtils.show("请输入收货人手机号")
             return
         }
         if (!NumberUtils.isMobile(mobile.value)) {
-            ToastUtils.showToast("请输入正确的手机号")
+            ToastUtils.show("请输入正确的手机号")
             return
         }
         if (area.value.isEmpty()) {
-            ToastUtils.showToast("请选择地区")
+            ToastUtils.show("请选择地区")
             return
         }
         if (address.value.isEmpty()) {
             // The prompt reuses the address field's current hint text.
-            ToastUtils.showToast("请输入${addressHint.value}")
+            ToastUtils.show("请输入${addressHint.value}")
             return
         }
         if (address.value.length < 5) {
-            ToastUtils.showToast("收货人地址长度需要在5-100个字符之间")
+            ToastUtils.show("收货人地址长度需要在5-100个字符之间")
             return
         }
 

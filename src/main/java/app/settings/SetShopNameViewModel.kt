@@ -34,12 +34,12 @@ class SetShopNameViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun saveShopName() {
         // Whitespace-only names count as blank and stop here before any request is made.
         if (shopNameLive.value.isBlank()) {
-            ToastUtils.showToast("请输入店铺名称")
+            ToastUtils.show("请输入店铺名称")
             return;
         }
         // The length counts untrimmed text: "a" is rejected, while "ab" and " a" both pass.
         if (shopNameLive.value.length < 2) {
-            ToastUtils.showToast("店铺名称长度需要在2-30个字符之间")
+            ToastUtils.show("店铺名称长度需要在2-30个字符之间")
             return;
         }
         launchRequest {

@@ -90,7 +90,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
         //验证
         name.value?.let {
             if (it.isEmpty()) {
-                ToastUtils.showToast("请输入模板名称")
+                ToastUtils.show("请输入模板名称")
                 return
             }
         }
@@ -103,7 +103,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     if (pieceAreas.count {
                             it.areaId.isEmpty()
                         } > 0) {
-                        ToastUtils.showToast("请选择可配送区域")
+                        ToastUtils.show("请选择可配送区域")
                         // forEach and count are inline, so this label returns from saveTemplate
                         // itself and aborts the save.
                         return@saveTemplate
@@ -115,7 +115,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     if (weightAreas.count {
                             it.areaId.isEmpty()
                         } > 0) {
-                        ToastUtils.showToast("请选择可配送区域")
+                        ToastUtils.show("请选择可配送区域")
                         return@saveTemplate
                     }
                 }
@@ -125,7 +125,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     if (nonFixedWeightAreas.count {
                             it.areaId.isEmpty()
                         } > 0) {
-                        ToastUtils.showToast("请选择可配送区域")
+                        ToastUtils.show("请选择可配送区域")
                         return@saveTemplate
                     }
                 }
@@ -138,7 +138,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     val firstItem = NumberUtils.toInt(it.firstItem)
                     // A piece-based first item must be at least 1.
                     if (firstItem < 1) {
-                        ToastUtils.showToast("首件不能小于1")
+                        ToastUtils.show("首件不能小于1")
                         return@saveTemplate
                     }
 
@@ -149,7 +149,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     val firstWeight = NumberUtils.toDouble(it.firstItem)
                     // A weight-based first weight must be at least 0.1.
                     if (firstWeight < 0.1) {
-                        ToastUtils.showToast("首重不能小于0.1")
+                        ToastUtils.show("首重不能小于0.1")
                         return@saveTemplate
                     }
                 }
@@ -164,21 +164,21 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                         if (index == 0) {
                             val minWeight = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
                             if (minWeight != 0.0) {
-                                ToastUtils.showToast("第一阶梯重量起始值必须为0")
+                                ToastUtils.show("第一阶梯重量起始值必须为0")
                                 return@saveTemplate
                             }
                         }
                         val maxWeight = NumberUtils.toDouble(nonFixedWeightEntity.maxWeight)
                         val minWeight = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
                         if (maxWeight < minWeight) {
-                            ToastUtils.showToast("阶梯内最大值必须大于等于最小值")
+                            ToastUtils.show("阶梯内最大值必须大于等于最小值")
                             return@saveTemplate
                         }
                         if (index > 0) {
                             val min = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
                             // Both sides are parsed the same way, so "1" and "1.0" compare equal.
                             if (min != NumberUtils.toDouble(it.nonFixedWeightList[index - 1].maxWeight)) {
-                                ToastUtils.showToast("下一个阶梯的起始值须等于上一个阶梯的终值")
+                                ToastUtils.show("下一个阶梯的起始值须等于上一个阶梯的终值")
                                 return@saveTemplate
                             }
                         }

@@ -121,7 +121,7 @@ class ApkDownloader {
                 app.startActivity(install)
                 return true;
             } else {
-                ToastUtils.showToast("安装包下载失败，请重试");
+                ToastUtils.show("安装包下载失败，请重试");
             }
         } catch (e: Exception) {
             CrashReporter.instance.logException("升级包安装失败", e)

@@ -148,14 +148,14 @@ class VendorVerifyViewModel2(
                 || emblemUrl.value.isEmpty()
                 || idCardByHandUrl.value.isEmpty()
             ) {
-                ToastUtils.showToast("请上传证件照片")
+                ToastUtils.show("请上传证件照片")
                 return
             }
         } else {
             if (foreignPortraitUrl.value.isEmpty()
                 || foreignIdCardByHandUrl.value.isEmpty()
             ) {
-                ToastUtils.showToast("请上传证件照片")
+                ToastUtils.show("请上传证件照片")
                 return
             }
         }
@@ -164,11 +164,11 @@ class VendorVerifyViewModel2(
             // A value of 0 or less, including the -1 unset marker, means no date has been picked.
             // A picked date must also be later than the current time in milliseconds.
             if (numberValidUntil <= 0) {
-                ToastUtils.showToast("请选择证件有效期")
+                ToastUtils.show("请选择证件有效期")
                 return
             }
             if (numberValidUntil <= System.currentTimeMillis()) {
-                ToastUtils.showToast("证件有效期不能小于当前日期")
+                ToastUtils.show("证件有效期不能小于当前日期")
                 return
             }
         }
@@ -213,13 +213,13 @@ class VendorVerifyViewModel2(
 
     fun submitPerson() {
         if (name.value.isBlank()) {
-            ToastUtils.showToast("请输入证件姓名")
+            ToastUtils.show("请输入证件姓名")
             return
         }
         // Trimmed names shorter than 2 characters are rejected. For example, " a " trims to length
         // 1.
         if (name.value.trim().length < 2) {
-            ToastUtils.showToast("证件姓名长度需要在2-50个字符之间")
+            ToastUtils.show("证件姓名长度需要在2-50个字符之间")
             return
         }
         if (certificateType.value == "1") {
@@ -227,30 +227,30 @@ class VendorVerifyViewModel2(
                 || emblemUrl.value.isEmpty()
                 || idCardByHandUrl.value.isEmpty()
             ) {
-                ToastUtils.showToast("请上传证件照片")
+                ToastUtils.show("请上传证件照片")
                 return
             }
         } else {
             if (foreignPortraitUrl.value.isEmpty()
                 || foreignIdCardByHandUrl.value.isEmpty()
             ) {
-                ToastUtils.showToast("请上传证件照片")
+                ToastUtils.show("请上传证件照片")
                 return
             }
         }
 
         if (number.value.isBlank()) {
-            ToastUtils.showToast("请输入正确的证件号")
+            ToastUtils.show("请输入正确的证件号")
             return
         }
 
         if (!numberValidForever.value) {
             if (numberValidUntil <= 0) {
-                ToastUtils.showToast("请选择证件有效期")
+                ToastUtils.show("请选择证件有效期")
                 return
             }
             if (numberValidUntil <= System.currentTimeMillis()) {
-                ToastUtils.showToast("证件有效期不能小于当前日期")
+                ToastUtils.show("证件有效期不能小于当前日期")
                 return
             }
         }

@@ -44,7 +44,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun copyOrderSn() {
         // With nothing loaded, an empty string is copied and the clip label is just "orderSn-".
         ToastUtils.copyToClipboard(verifyResult.value?.pickupOrder?.orderSn ?: "", "orderSn-" + (verifyResult.value?.pickupOrder?.orderSn ?: ""))
-        ToastUtils.showToast("复制成功")
+        ToastUtils.show("复制成功")
     }
 
     fun loadVerify() {

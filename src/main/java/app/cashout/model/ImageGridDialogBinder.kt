@@ -27,7 +27,7 @@ class ImageGridDialogBinder(
 
         binding.recyclerView.apply {
             // Caps the grid at 0.618 of screen height; a 2000 px screen gives 1236 px.
-            setMaxHeight((ToastUtils.screenHeight() * 0.618).toInt())
+            setMaxHeight((ToastUtils.getScreenHeight() * 0.618).toInt())
             itemAnimator = null
             addItemDecoration(
                 SpacingItemDecoration(
@@ -113,7 +113,7 @@ class ImageGridDialogBinder(
 
             // This toast shows right after launching, before any image is saved and whether or not
             // saving succeeds.
-            ToastUtils.showToast("保存成功")
+            ToastUtils.show("保存成功")
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

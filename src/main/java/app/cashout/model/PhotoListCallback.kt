@@ -8,7 +8,7 @@ class PhotoListCallback(val onSelected: ((ArrayList<Photo>) -> Unit)?) : SelectC
     override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
         // Only a null list shows the failure toast; an empty list still reaches onSelected.
         if (photos == null) {
-            ToastUtils.showToast("照片选择失败")
+            ToastUtils.show("照片选择失败")
         } else {
             onSelected?.invoke(photos)
         }

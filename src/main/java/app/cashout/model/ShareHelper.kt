@@ -38,7 +38,7 @@ suspend fun generateGoodsPosterFile(entity: ShareGoodsInfoEntity): File? {
         )).toInt())
 
     if (file == null) {
-        ToastUtils.showToast("二维码下载失败，请重试")
+        ToastUtils.show("二维码下载失败，请重试")
         return null
     }
 
@@ -74,7 +74,7 @@ suspend fun generateGoodsPosterFile(entity: ShareGoodsInfoEntity): File? {
 fun shareImageToWeChat(activity: AppCompatActivity?, imageFile: File) {
     if (activity == null) return
     if (!WeChatInstallChecker.isInstalled(activity)) {
-        ToastUtils.showToast("您未安装微信")
+        ToastUtils.show("您未安装微信")
         return
     }
     val uri = Uri.fromFile(imageFile)
@@ -85,7 +85,7 @@ fun shareImageToWeChat(activity: AppCompatActivity?, imageFile: File) {
 fun shareImageToMoments(activity: AppCompatActivity?, imageFile: File) {
     if (activity == null) return
     if (!WeChatInstallChecker.isInstalled(activity)) {
-        ToastUtils.showToast("您未安装微信")
+        ToastUtils.show("您未安装微信")
         return
     }
     val uri = Uri.fromFile(imageFile)
@@ -101,7 +101,7 @@ fun shareMiniProgram(
 ) {
     if (activity == null) return
     if (!WeChatInstallChecker.isInstalled(activity)) {
-        ToastUtils.showToast("您未安装微信")
+        ToastUtils.show("您未安装微信")
         return
     }
     val uri = Uri.fromFile(originalImageFile)
@@ -123,7 +123,7 @@ fun shareWebLink(activity: AppCompatActivity, toMoments: Boolean,
                  desc: String,
                  imageFile: File? = null) {
     if (!WeChatInstallChecker.isInstalled(activity)) {
-        ToastUtils.showToast("您未安装微信")
+        ToastUtils.show("您未安装微信")
         return
     }
     // Runs in the activity's lifecycleScope, so the share is dropped if the activity is destroyed
@@ -151,7 +151,7 @@ fun shareWebLink(activity: AppCompatActivity, toMoments: Boolean,
 
 fun shareInvitation(activity: AppCompatActivity, shareTo: String, shareUrl: String) {
     if (!WeChatInstallChecker.isInstalled(activity)) {
-        ToastUtils.showToast("您未安装微信")
+        ToastUtils.show("您未安装微信")
         return
     }
     activity.lifecycleScope.launch {

@@ -10,7 +10,7 @@ class SinglePhotoCallback(val onSelected: ((Photo) -> Unit)?) : SelectCallback()
         // Only the first photo is used; a null or empty list counts as a failed capture.
         val photo = photos?.firstOrNull()
         if (photo == null) {
-            ToastUtils.showToast("照片拍摄失败")
+            ToastUtils.show("照片拍摄失败")
         } else {
             onSelected?.invoke(photo)
         }

@@ -23,7 +23,7 @@ class VideoSelectCallback(
                 }
             ).show(fragment.childFragmentManager)
         } else if (photos == null) {
-            ToastUtils.showToast("视频选择失败")
+            ToastUtils.show("视频选择失败")
         } else {
             onSelected?.invoke(photos)
         }

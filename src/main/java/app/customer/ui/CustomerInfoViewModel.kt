@@ -89,7 +89,7 @@ class CustomerInfoViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         // Line breaks are stripped from the reason before it is sent.
         val res = request(ApiProvider.getApiService().applyRefund(mapOf("buyerId" to buyerId, "num" to num, "reason" to reason.replace("\n", "").replace("\r", ""))))
         // The server message is shown only on success; failures return false with no toast here.
-        if (res.isSuccess) ToastUtils.showToast(res.message)
+        if (res.isSuccess) ToastUtils.show(res.message)
         return res.isSuccess
     }
 

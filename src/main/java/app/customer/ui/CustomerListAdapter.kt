@@ -47,7 +47,7 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         // Screen width minus 84dp of fixed space and the badge widths. Example at density 1 on a
         // 360px screen, both badges, forbidden: 360 - 84 - 85 - 66 = 125px.
         nicknameTv.maxWidth =
-            (ToastUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.getContext().resources.displayMetrics) - vipWidth - forbidWidth).toInt()
+            (ToastUtils.screenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.getContext().resources.displayMetrics) - vipWidth - forbidWidth).toInt()
 
 
         helper.setGone(R.id.v_new_years,newYearsEve == null)

@@ -52,15 +52,15 @@ class AddGoodsGroupViewModel(savedStateHandle: SavedStateHandle) :
         launch {
             // Checks run in order and stop at the first failure, so only one toast is shown.
             if(nameInput.value.isEmpty()){
-                ToastUtils.showToast("请输入二级分组名称")
+                ToastUtils.show("请输入二级分组名称")
                 return@launch
             }
             if(nameInput.value.length < 2){
-                ToastUtils.showToast("二级分组名称须在2-10字符之间")
+                ToastUtils.show("二级分组名称须在2-10字符之间")
                 return@launch
             }
             if(imageInput.value.isEmpty()){
-                ToastUtils.showToast("请上传图片")
+                ToastUtils.show("请上传图片")
                 return@launch
             }
             showLoading()

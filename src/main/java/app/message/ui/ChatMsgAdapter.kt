@@ -44,7 +44,7 @@ class ChatMsgAdapter :
     /**
      * Fixed at construction at 0.618 of screen width. For example, 1080 px gives 667 px.
      */
-    val maxBubbleWidth: Int = (0.618 * ToastUtils.getScreenWidth()).toInt()
+    val maxBubbleWidth: Int = (0.618 * ToastUtils.screenWidth()).toInt()
 
     override fun convert(holder: BaseViewHolder, item: ChatMsg) {
         when (holder.itemViewType) {
@@ -150,7 +150,7 @@ class ChatMsgAdapter :
     /**
      * Integer division happens first. For example, 1080 / 5 * 2 = 432, and 1082 also gives 432.
      */
-    private val maxImageSize = ToastUtils.getScreenWidth() / 5 * 2
+    private val maxImageSize = ToastUtils.screenWidth() / 5 * 2
 
     // 图片最大长宽比
     private val maxAspectRatio = 16f / 9

@@ -20,7 +20,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
 
     //item宽高
     @JvmField
-    val itemSize = ToastUtils.getScreenWidth() / 7
+    val itemSize = ToastUtils.screenWidth() / 7
 
     override fun getItemId(): Long {
         return itemId

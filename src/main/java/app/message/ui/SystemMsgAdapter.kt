@@ -31,7 +31,7 @@ class SystemMsgAdapter :
 
         addChildClickViewIds(R.id.img_content)
         // Screen width minus 44 dp of margins. For example, 1080 − 132 px at density 3 gives 948.
-        contentWidth =(ToastUtils.getScreenWidth()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,44f,AppContextHolder.getContext().resources.displayMetrics)).toInt()
+        contentWidth =(ToastUtils.screenWidth()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,44f,AppContextHolder.getContext().resources.displayMetrics)).toInt()
         // A fixed 3:1 banner, so 948 * 110 / 330 = 316.
         imageHeight = contentWidth *110/330
     }

@@ -136,15 +136,15 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
                     if (id.isNotEmpty())
                         EditGoodsFragment.open(navController(), id)
                     else
-                        ToastUtils.showToast("找不到商品，无法跳转哦")
+                        ToastUtils.show("找不到商品，无法跳转哦")
                 } else if (type == "2") {
                     val id = extraData.spu_id
                     if (id.isNotEmpty())
                         EditDistributionGoodsFragment.open(navController(), id)
                     else
-                        ToastUtils.showToast("找不到商品，无法跳转哦")
+                        ToastUtils.show("找不到商品，无法跳转哦")
                 } else {
-                    ToastUtils.showToast("找不到商品，无法跳转哦")
+                    ToastUtils.show("找不到商品，无法跳转哦")
                 }
             }
 

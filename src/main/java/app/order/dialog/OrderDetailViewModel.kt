@@ -22,15 +22,15 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun getOrderResult() = orderResult
 
     fun copyOrderSn() {
-        ToastUtils.copyWithLabel(orderSn, "orderSn-$orderSn")
-        ToastUtils.showToast("复制成功")
+        ToastUtils.copyToClipboard(orderSn, "orderSn-$orderSn")
+        ToastUtils.show("复制成功")
     }
 
     fun copyReceiverInfo(view: View) {
         orderLiveData.value?.let {
             val copyText = it.receiverName + " " + it.receiverMobile + " " + it.receiverAddress
             ToastUtils.copyToClipboard(copyText)
-            ToastUtils.showToast("复制成功")
+            ToastUtils.show("复制成功")
         }
         // The view must be a TextView for this cast. The click is tracked even when no order has
         // loaded yet.

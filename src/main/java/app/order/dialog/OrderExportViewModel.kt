@@ -45,13 +45,13 @@ class OrderExportViewModel(savedState: SavedStateHandle) : BaseViewModel(savedSt
     fun validateInput(): Boolean {
         // Equal start and end times pass this check.
         if (endTime < startTime) {
-            ToastUtils.showToast("下单截止时间必须大于或者等于下单开始时间")
+            ToastUtils.show("下单截止时间必须大于或者等于下单开始时间")
             return false
         } else if (endTime - startTime > 180 * 24 * 60 * 60 * 1000L) {
-            ToastUtils.showToast("时间范围超过180天")
+            ToastUtils.show("时间范围超过180天")
             return false
         } else if (!NumberUtils.isValidEmail(email.value)) {
-            ToastUtils.showToast("电子邮箱格式为空或不正确")
+            ToastUtils.show("电子邮箱格式为空或不正确")
             return false
         }
         return true

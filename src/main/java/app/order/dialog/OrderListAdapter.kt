@@ -52,7 +52,7 @@ class OrderListAdapter
         )
 
         // 操作按钮宽度按屏幕宽度的比例设置
-        imageWidth = (ToastUtils.getScreenWidth() * 0.18).toInt()
+        imageWidth = (ToastUtils.screenWidth() * 0.18).toInt()
 
         // The three tag styles differ only in colour. distributionTagStyle is also used for
         // presale tags.

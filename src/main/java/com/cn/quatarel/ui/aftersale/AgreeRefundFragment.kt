@@ -92,7 +92,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
                     // skipped if it is destroyed while submitting.
                     lifecycleScope.launch {
                         if(viewModel.submitRefund()){
-                            ToastUtils.showToast("退货地址已发送至买家")
+                            ToastUtils.show("退货地址已发送至买家")
                             // Both the after-sale item and the order item are told to refresh,
                             // keyed by their own serial numbers.
                             NavigationUtils.postBusEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)

@@ -250,7 +250,7 @@ class ForgetPasswordFragment :
     private fun onResetResult(result: Resource<Unit>) {
         // Only success is handled; a failed result leaves the screen unchanged.
         if (result.isSuccess()) {
-            ToastUtils.showToast("修改密码成功")
+            ToastUtils.show("修改密码成功")
             navController?.popBackStack()
         }
     }

@@ -53,7 +53,7 @@ class HomeLoginFragment :
                 if ((currentTime - lastBackPressTime) < 2000) {
                     hostActivity?.finish()
                 } else {
-                    ToastUtils.showToast("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
+                    ToastUtils.show("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
                     lastBackPressTime = currentTime
                 }
             }

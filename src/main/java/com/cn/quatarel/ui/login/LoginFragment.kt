@@ -242,7 +242,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
         if (ToastUtils.isNetworkAvailable()) {
             gt3GeetestUtils.startCustomFlow()
         } else {
-            ToastUtils.showToast("貌似网络不太稳定，请稍后重试")
+            ToastUtils.show("貌似网络不太稳定，请稍后重试")
         }
     }
 
@@ -328,9 +328,9 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
         // Any saved focus other than the password field, including none, sends focus to the
         // account field.
         if (focusedViewId == null || focusedViewId != binding.etPassword.id) {
-            ToastUtils.focusAndShowKeyboard(binding.etAccount)
+            ToastUtils.showKeyboard(binding.etAccount)
         } else {
-            ToastUtils.focusAndShowKeyboard(binding.etPassword)
+            ToastUtils.showKeyboard(binding.etPassword)
         }
     }
 

@@ -50,7 +50,7 @@ class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, Prof
     private fun onSaveResult(data: Resource<Unit>){
         // Only success shows the toast and pops back. Other results keep the user on the form.
         if (data.isSuccess()) {
-            ToastUtils.showToast("保存成功")
+            ToastUtils.show("保存成功")
             navController()?.popBackStack()
         }
     }

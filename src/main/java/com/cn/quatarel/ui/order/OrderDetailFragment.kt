@@ -232,7 +232,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                         "card_type" to "订单"
                     ))
                 } else if (goods.noRefundReason.isNotEmpty()) {
-                    ToastUtils.showToast(goods.noRefundReason)
+                    ToastUtils.show(goods.noRefundReason)
                 }
             }
             

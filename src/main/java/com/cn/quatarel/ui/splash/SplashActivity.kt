@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
                     val height = dialogView.findViewById<MaxHeightScrollView>(R.id.scroll_root)
                     // Multiplying before dividing keeps integer precision. A 2000 px screen gives
                     // a 1200 px limit.
-                    height.setMaxHeight((ToastUtils.screenHeight() * 3) / 5)
+                    height.setMaxHeight((ToastUtils.getScreenHeight() * 3) / 5)
                     val tvContent = dialogView.findViewById<TextView>(R.id.tv_dialog_content)
                     // Without LinkMovementMethod, the ClickableSpans would not receive taps.
                     tvContent.movementMethod = LinkMovementMethod.getInstance()

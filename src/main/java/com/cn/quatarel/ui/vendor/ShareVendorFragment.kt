@@ -55,8 +55,8 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
                 5 -> {
                     // When vendor info is missing, an empty string is copied, but the success
                     // toast still shows.
-                    ToastUtils.copyText(viewModel.getVendorInfo()?.wapUrl ?: "")
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.copyToClipboard(viewModel.getVendorInfo()?.wapUrl ?: "")
+                    ToastUtils.show("复制成功")
                 }
 
                 6 -> showQrCodeDialog(false)

@@ -190,7 +190,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         if (UserSession.instance.getVendorRegion() == "CN") {
           VendorVerificationListFragment.navigateTo(navController)
         } else {
-          ToastUtils.showToast("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
+          ToastUtils.show("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
         }
       }
       "3" -> {

@@ -110,7 +110,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
         binding.v.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Example: screen 2000 px, status bar 80 px, density 3 gives 240 dp = 720 px, so (2000
             // - 80) / 2 - 720 / 2 = 600 px.
-            topMargin = ((ToastUtils.screenHeight() - ToastUtils.statusBarHeight()) / 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, AppContextHolder.getApp().resources.displayMetrics) / 2).toInt()
+            topMargin = ((ToastUtils.getScreenHeight() - ToastUtils.getStatusBarHeight()) / 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240f, AppContextHolder.getApp().resources.displayMetrics) / 2).toInt()
         }
     }
 
@@ -152,14 +152,14 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
             setDelegate(object : QRCodeView.Delegate {
                 // Without a camera the screen cannot work, so it closes.
                 override fun onScanQRCodeOpenCameraError() {
-                    ToastUtils.showToast("打开摄像头出错，请重试")
+                    ToastUtils.show("打开摄像头出错，请重试")
                     navController()?.popBackStack()
                 }
 
                 override fun onScanQRCodeSuccess(result: String?) {
                     // A null or empty result only shows a toast and sends no verification request.
                     if (result.isNullOrEmpty()) {
-                        ToastUtils.showToast("未识别二维码或条形码")
+                        ToastUtils.show("未识别二维码或条形码")
                     } else {
                         viewModel.verifyCode(result)
                     }

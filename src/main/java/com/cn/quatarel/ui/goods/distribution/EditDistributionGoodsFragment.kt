@@ -353,7 +353,7 @@ class EditDistributionGoodsFragment :
                         // An empty value only shows a toast. The dialog stays open so the user can
                         // retry.
                         if (inputValue.isEmpty()) {
-                            ToastUtils.showToast("输入值不能为空")
+                            ToastUtils.show("输入值不能为空")
                             return@setOnClickListener
                         }
 

@@ -92,7 +92,7 @@ class SearchDistributionGoodsListFragment :
         initListView()
         binding.etSearch.postDelayed({
             binding.etSearch.requestFocusFromTouch()
-            ToastUtils.showSoftInput(binding.etSearch)
+            ToastUtils.showKeyboard(binding.etSearch)
         }, 200)
     }
 
@@ -176,7 +176,7 @@ class SearchDistributionGoodsListFragment :
     fun search() {
         // 收起键盘
         val etSearch = binding.etSearch
-        ToastUtils.hideSoftInput(etSearch)
+        ToastUtils.hideKeyboard(etSearch)
         // The list refresh starts first, and then the keyword that was searched is tracked.
         refreshList()
         // 跟踪搜索事件

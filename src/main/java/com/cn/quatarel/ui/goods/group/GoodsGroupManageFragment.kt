@@ -105,7 +105,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         viewModel.addResult.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
-                    ToastUtils.showToast("保存成功")
+                    ToastUtils.show("保存成功")
                     // The group is marked expanded because its children are inserted at once
                     // below.
                     group.expand = true
@@ -146,7 +146,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         viewModel.renameResult.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
-                    ToastUtils.showToast("保存成功")
+                    ToastUtils.show("保存成功")
                     val index = adapter.data.indexOfFirst { groupEntity -> groupEntity.id == group.id }
                     if (index >= 0 && index < adapter.data.size) {
                         adapter.notifyItemChanged(index)
@@ -261,7 +261,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
                 // and laid out.
                 editText.post {
                     NavigationUtils.focusAtEnd(editText)
-                    ToastUtils.showSoftInput(editText)
+                    ToastUtils.showKeyboard(editText)
                 }
 
                 dialogView.findViewById<View>(R.id.tvCancel).setOnClickListener {
@@ -272,24 +272,24 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
                     //包含名称相同的判断
                     if (group != null && group.name == nowContent) {
-                        ToastUtils.showToast("保存成功")
+                        ToastUtils.show("保存成功")
                         dialog.dismiss()
                         return@setOnClickListener
                     }
 
                     //搜索是否有相同的名称
                     adapter.data.find { it.name == nowContent }?.let {
-                        ToastUtils.showToast("商品分组名称不能重复")
+                        ToastUtils.show("商品分组名称不能重复")
                         return@setOnClickListener
                     }
                     if (nowContent.isEmpty()) {
-                        ToastUtils.showToast("请输入分组名称")
+                        ToastUtils.show("请输入分组名称")
                         return@setOnClickListener
                     }
 
                     // Only the lower bound of 2 is checked here.
                     if (nowContent.length < 2) {
-                        ToastUtils.showToast("一级分组名称需在2-10字符之间")
+                        ToastUtils.show("一级分组名称需在2-10字符之间")
                         return@setOnClickListener
                     }
 

@@ -174,7 +174,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
 
     private fun onPriceSaved(result: Resource<String>) {
         if (result.isSuccess()) {
-            ToastUtils.showToast("修改价格成功")
+            ToastUtils.show("修改价格成功")
             // The updated item is posted before popping, so the list screen can refresh that row.
             NavigationUtils.postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.updatedItem())
             navControllerOrNull()?.popBackStack()

@@ -98,7 +98,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
                             // A null id is checked as an empty string. The row is removed locally
                             // only when the check returns true; otherwise nothing visible happens.
                             if (vm.checkIdExists(item.id.orEmpty())) {
-                                ToastUtils.showToast("删除成功")
+                                ToastUtils.show("删除成功")
                                 this@QuickReplyListFragment.adapter.removeAt(position)
                                 // Removing the last row shows the same empty state as an empty
                                 // load.

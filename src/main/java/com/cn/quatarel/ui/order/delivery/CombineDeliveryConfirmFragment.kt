@@ -117,7 +117,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
                 // Only a successful submit closes the page. The result and bus event are sent
                 // before popping so they go out while this fragment is still on the stack.
                 if (viewModel.submit()) {
-                    ToastUtils.showToast("发货成功")
+                    ToastUtils.show("发货成功")
                     dispatchResult("tag_close_current_fragment", true)
                     NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM", "")
                     navController?.popBackStack()

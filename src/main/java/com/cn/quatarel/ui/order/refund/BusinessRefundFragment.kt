@@ -44,7 +44,7 @@ class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding
             if (result.isSuccess()) {
                 // The toast and pop come before the event, so listeners refresh after this screen
                 // has left the stack.
-                ToastUtils.showToast("退款成功")
+                ToastUtils.show("退款成功")
                 navController()?.popBackStack()
                 NavigationUtils.sendEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
             }

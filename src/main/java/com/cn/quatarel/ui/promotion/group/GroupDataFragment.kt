@@ -51,18 +51,18 @@ class GroupDataFragment : BaseTrackedFragment<FragmentGroupDataBinding, GroupDet
         // Grows the top background by the status bar height so it also fills the area under the
         // status bar.
         val layoutParams = bgTop.layoutParams
-        layoutParams.height = bgTop.layoutParams.height + ToastUtils.statusBarHeight()
+        layoutParams.height = bgTop.layoutParams.height + ToastUtils.getStatusBarHeight()
         bgTop.layoutParams = layoutParams
 
 
         // The cast requires blockActivity to sit in a FrameLayout. It is pushed down by the same
         // status bar height.
         val params = getBinding.blockActivity.layoutParams as FrameLayout.LayoutParams
-        params.topMargin = params.topMargin + ToastUtils.statusBarHeight()
+        params.topMargin = params.topMargin + ToastUtils.getStatusBarHeight()
         getBinding.blockActivity.layoutParams = params
 
         val appToolbarLayout = getBinding.appToolbar.layoutParams
-        appToolbarLayout.height = getBinding.appToolbar.layoutParams.height + ToastUtils.statusBarHeight()
+        appToolbarLayout.height = getBinding.appToolbar.layoutParams.height + ToastUtils.getStatusBarHeight()
         getBinding.appToolbar.layoutParams = appToolbarLayout
 
         getBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

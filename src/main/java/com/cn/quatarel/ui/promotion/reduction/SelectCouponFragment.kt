@@ -137,7 +137,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                 val recyclerView = view.findViewById<MaxHeightRecyclerView>(R.id.list)
                 // 最大高度为屏幕高度减去状态栏高度和140dp
                 recyclerView.setMaxHeight(
-                    ToastUtils.screenHeight() - ToastUtils.statusBarHeight() - TypedValue.applyDimension(
+                    ToastUtils.getScreenHeight() - ToastUtils.getStatusBarHeight() - TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
                         AppContextHolder.getApplication().resources.displayMetrics
@@ -189,7 +189,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                         // Stops at the first coupon whose count exceeds remainingCount, so the
                         // confirm dialog never opens while any count is too high.
                         if (it.count > it.remainingCount) {
-                            ToastUtils.showToast("赠券数不能大于剩余数量")
+                            ToastUtils.show("赠券数不能大于剩余数量")
                             return@setOnClickListener
                         }
                     }

@@ -257,7 +257,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                             // The first gift whose count exceeds its stock shows a toast and
                             // stops, so the confirm dialog is not shown.
                             if (gift.count > gift.skuStoreCount){
-                                ToastUtils.showToast("赠品数不能大于库存")
+                                ToastUtils.show("赠品数不能大于库存")
                                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                                 return@setOnClickListener
                             }

@@ -175,7 +175,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
                 
                 5 -> {
                     ToastUtils.copyToClipboard(viewModel.shareTitle(), viewModel.shareTitle())
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.show("复制成功")
                 }
                 
                 7 -> {

@@ -119,7 +119,7 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
                     // The clipboard gets copyUrl, not the prevUrl that sharing and preview use,
                     // with the page name as its label.
                     ToastUtils.copyToClipboard(item.copyUrl, item.name)
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.show("复制成功")
                 }
             }
         }
@@ -142,7 +142,7 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
                     // The row is removed only after the server reports success; a failed delete
                     // leaves the list untouched and shows no toast.
                     if (success) {
-                        ToastUtils.showToast("删除成功")
+                        ToastUtils.show("删除成功")
                         adapter.removeAt(position)
                     }
                 }

@@ -38,7 +38,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
         binding.btnConfirm.setOnClickListener {
             // With no rows, no result is sent and the screen stays open.
             if (adapter.data.isEmpty()) {
-                ToastUtils.showToast("无可选权限")
+                ToastUtils.show("无可选权限")
                 return@setOnClickListener
             }
 

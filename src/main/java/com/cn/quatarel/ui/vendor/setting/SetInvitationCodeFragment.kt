@@ -77,7 +77,7 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
                     // A length of 6 does not guarantee a valid code, so the pattern must match
                     // before the confirm dialog appears.
                     if (!PasswordPatterns.invitationCodePattern().matches(invitationCode)) {
-                        ToastUtils.showToast("店铺码格式不正确，请重新输入")
+                        ToastUtils.show("店铺码格式不正确，请重新输入")
                     } else {
                         // The code can only be changed once, so saving happens only after the user
                         // confirms.

@@ -60,7 +60,7 @@ class ModifyEmailFragment :
 
     private fun onEmailSaved(it: Resource<*>) {
         if (it.isSuccess) {
-            ToastUtils.showToast("保存成功")
+            ToastUtils.show("保存成功")
 
             getNavController()?.popBackStack()
         }

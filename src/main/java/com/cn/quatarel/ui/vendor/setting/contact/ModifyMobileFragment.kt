@@ -65,7 +65,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         })
         viewModel.sendCodeResult.observe(this, {
             if (it.isSuccess()) {
-                ToastUtils.showToast("保存成功")
+                ToastUtils.show("保存成功")
                 // false keeps mineFragment on the stack and removes only the screens above it.
                 navController?.popBackStack(R.id.mineFragment, false)
             }
