@@ -105,7 +105,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
         fun navigate(controller: NavController?, refundSn: String) {
             // A null controller makes this a no-op.
             controller?.let {
-                NavigationUtils.navigateSafely(it, AppNavDirections.consultDetail(refundSn))
+                NavigationUtils.navigate(it, AppNavDirections.consultDetail(refundSn))
             }
         }
     }

@@ -88,7 +88,7 @@ class ReceiveGoodsFragment : BaseTrackedFragment<AppFragmentReceiveGoodsBinding,
 
         fun navigate(controller: NavController?, entity: AfterSaleEntity?, actionId: String?) {
             controller?.let {
-                NavigationUtils.navigateSafely(it, AppNavDirections.receiveGoods(entity, actionId))
+                NavigationUtils.navigate(it, AppNavDirections.receiveGoods(entity, actionId))
             }
         }
     }

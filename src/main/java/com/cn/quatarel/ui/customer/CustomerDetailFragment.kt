@@ -247,19 +247,19 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         fun navigate(controller: NavController?, buyerId: String) {
             // A null controller is ignored, and nothing navigates.
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
 
         fun open(controller: NavController?, buyerId: String) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
 
         fun show(controller: NavController?, buyerId: String) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
     }

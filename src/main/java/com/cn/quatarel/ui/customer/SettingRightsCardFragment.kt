@@ -139,7 +139,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         ) {
             // A null controller means navigation is silently skipped.
             if (nav != null) {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     nav,
                     SettingRightsCardFragmentDirections.actions(buyerId)
                 )

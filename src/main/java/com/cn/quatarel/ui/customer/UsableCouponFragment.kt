@@ -83,7 +83,7 @@ class UsableCouponFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewModel
             buyerId: String
         ) {
             if (nav != null) {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     nav,
                     CustomerFragmentDirections.actionUsableCoupon(buyerId)
                 )

@@ -163,7 +163,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         fun navigateToIntegral(controller: NavController?, buyerId: String) {
             // With a null controller, nothing happens.
             controller?.let {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     controller,
                     CustomerFragmentDirections.actionToUsableIntegral(buyerId)
                 )

@@ -31,7 +31,7 @@ class HomeLoginFragment :
             LogKit.log(it.toString())
             if (it) {
                 navController?.let { controller ->
-                    NavigationUtils.safeNavigate(controller, R.id.home_login_fragment)
+                    controller.navigate(R.id.home_login_fragment)
                 }
             }
         }

@@ -198,7 +198,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         fun navigate(controller: NavController?, index: Int, orderTabIndex: Int) {
             // A null controller makes this a no-op.
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, MainNavDirections.actionToOrderManager(index, orderTabIndex))
+                NavigationUtils.navigate(controller, MainNavDirections.actionToOrderManager(index, orderTabIndex))
             }
         }
     }

@@ -27,7 +27,7 @@ import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.settings2.StringListHolder
 import app.util.ToastUtils
-import util.withExtras
+import app.util.NavigationUtils
 import viewmodel.SplashViewModel
 
 class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
                     val agree = dialogView.findViewById<TextView>(R.id.tv_dialog_confirm)
                     agree.setOnClickListener {
                         val bundle = arrayOf<Pair<*, *>>()
-                        startActivity(Intent(this@SplashActivity, PermissionNotifyActivity::class.java).withExtras(*bundle))
+                        startActivity(NavigationUtils.withExtras(Intent(this@SplashActivity, PermissionNotifyActivity::class.java), *bundle))
                         finish()
                     }
                     val disAgree = dialogView.findViewById<TextView>(R.id.tv_dialog_cancel)

@@ -35,7 +35,7 @@ class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, 
         // Does nothing when the controller is null.
         fun navigateTo(controller: NavController?, amount: String) {
             controller?.let {
-                NavigationUtils.navigateSafe(it, WalletFragmentDirections.actionToUnSettledList(amount))
+                NavigationUtils.navigate(it, WalletFragmentDirections.actionToUnSettledList(amount))
             }
         }
     }

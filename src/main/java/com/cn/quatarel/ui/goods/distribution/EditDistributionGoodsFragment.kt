@@ -64,7 +64,7 @@ class EditDistributionGoodsFragment :
         fun open(controller: NavController?, spuId: String) {
             // A null controller makes this a no-op.
             controller?.let {
-                NavigationUtils.navigateTo(it, AppNavDirections.editGoods(spuId))
+                NavigationUtils.navigate(it, AppNavDirections.editGoods(spuId))
             }
         }
     }

@@ -34,7 +34,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
          */
         fun navigateTo(controller: NavController?) {
             controller?.let {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     it, GoodsDirections.toGoodsGroupManage()
                 )
             }

@@ -37,7 +37,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         ) {
             // With no `NavController`, navigation is skipped silently.
             val nav = navController ?: return
-            NavigationUtils.safeNavigate(
+            NavigationUtils.navigate(
                 nav,
                 AppNavDirections.factory.buildDeliveryRoute(
                     receiverName,

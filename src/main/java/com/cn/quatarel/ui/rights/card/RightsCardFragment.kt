@@ -102,7 +102,7 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
          */
         fun navigateToRights(navController: NavController?) {
             if (navController != null) {
-                NavigationUtils.safeNavigate(navController, AppNavDirections.actionToRightsCard())
+                NavigationUtils.navigate(navController, AppNavDirections.actionToRightsCard())
             }
         }
     }

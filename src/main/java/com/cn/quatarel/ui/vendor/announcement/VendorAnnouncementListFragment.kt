@@ -164,7 +164,7 @@ class VendorAnnouncementListFragment :
         fun open(controller: NavController?) {
             // A null controller does nothing.
             if (controller != null) {
-                NavigationUtils.safeNavigate(
+                NavigationUtils.navigate(
                     controller,
                     AppNavDirections.actionToVendorAnnouncementList()
                 )
@@ -173,7 +173,7 @@ class VendorAnnouncementListFragment :
 
         fun navigate(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(
+                NavigationUtils.navigate(
                     controller,
                     AppNavDirections.actionToVendorAnnouncementList()
                 )

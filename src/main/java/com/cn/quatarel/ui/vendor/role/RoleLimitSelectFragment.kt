@@ -157,7 +157,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
     companion object {
         fun navigate(controller: NavController?, checkedIdArray: Array<String>) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionRoleLimitSelect(checkedIdArray))
+                NavigationUtils.navigate(controller, AppNavDirections.actionRoleLimitSelect(checkedIdArray))
             }
         }
     }

@@ -52,7 +52,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
         fun navigate(navController: NavController?, templateId: String) {
             // With a null controller, nothing happens and no error is raised.
             if (navController != null) {
-                NavigationUtils.safeNavigate(navController, ShippingTemplateFragmentDirections.actionShippingTemplateUsageList(templateId))
+                NavigationUtils.navigate(navController, ShippingTemplateFragmentDirections.actionShippingTemplateUsageList(templateId))
             }
         }
     }

@@ -34,7 +34,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         fun navigateToAdd(controller: NavController?, currencyName: String, currencyCode: String) {
             controller?.let {
                 val action = AppNavDirections.actionToAddBankCardForOverseas(currencyName, currencyCode, null)
-                NavigationUtils.navigateSafe(it, action)
+                NavigationUtils.navigate(it, action)
             }
         }
 
@@ -43,7 +43,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         fun navigateToEdit(controller: NavController?, bankCardInfo: BankCardEntity?) {
             controller?.let {
                 val action = AppNavDirections.actionToAddBankCardForOverseas("", "", bankCardInfo)
-                NavigationUtils.navigateSafe(it, action)
+                NavigationUtils.navigate(it, action)
             }
         }
     }

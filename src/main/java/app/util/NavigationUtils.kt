@@ -1,0 +1,38 @@
+package app.util
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import java.io.Serializable
+
+/** Moves between screens: a navigation action on a controller, or extras put on an activity's intent. */
+object NavigationUtils {
+
+    fun navigate(navController: NavController, directions: NavDirections) {
+        navController.navigate(directions)
+    }
+
+    /** Puts each key/value pair on [intent] as an extra of the value's own type. */
+    fun withExtras(intent: Intent, vararg extras: Pair<*, *>): Intent {
+        for ((key, value) in extras) {
+            val name = key.toString()
+            when (value) {
+                null -> intent.putExtra(name, null as String?)
+                is Int -> intent.putExtra(name, value)
+                is Long -> intent.putExtra(name, value)
+                is Boolean -> intent.putExtra(name, value)
+                is Double -> intent.putExtra(name, value)
+                is Float -> intent.putExtra(name, value)
+                is String -> intent.putExtra(name, value)
+                is CharSequence -> intent.putExtra(name, value)
+                is Bundle -> intent.putExtra(name, value)
+                is Parcelable -> intent.putExtra(name, value)
+                is Serializable -> intent.putExtra(name, value)
+                else -> error("extra $name: unsupported type ${value.javaClass.name}")
+            }
+        }
+        return intent
+    }
+}
