@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedActivity
-import base.showListState
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShareFullReductionInfoEntity
@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import dialog.showConfirmDialogWithDefaults
-import dialog.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import java.io.File
 import kotlinx.coroutines.launch
 import resource.observeResource
@@ -168,7 +168,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             "删除后该活动不可恢复，确定删除该活动吗？"
         else
             "活动未开始，确定要删除该活动吗？"
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancel,
             confirmText = confirm,
             title = "删除",
@@ -195,7 +195,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         val cancel = getString(R.string.app_cancel)
         val confirm = getString(R.string.app_confirm)
         val msg = "提前结束后，该活动立即结束且不可再次编辑。确定提前结束该活动吗？"
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancel,
             confirmText = confirm,
             title = "提前结束",
@@ -245,8 +245,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 adapter,
                 ::onRetryClick,
                 R.drawable.ic_empty_activity,
-                getString(R.string.app_empty_activity),
-            )
+                getString(R.string.app_empty_activity))
         }
         viewModel.reductionLiveData.observe(this) {
             // 更新Item

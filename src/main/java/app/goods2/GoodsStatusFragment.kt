@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.mvvm.BaseBindingFragment
-import base.showListState
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsEntity
@@ -28,9 +28,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import dialog.DialogBuilder
-import dialoghelper.showCancelConfirmDialog
-import dialoghelper.showPopupMenuWithDefaults
-import dialoghelper.showShareDialog
+import utils.showCancelConfirmDialog
+import utils.showPopupMenu
+import utils.showShareDialog
 import exposure.trackExposure
 import kotlinx.coroutines.launch
 import app.core.Resource
@@ -125,10 +125,10 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // The title and the action both follow onShelve: a listed item is delisted, otherwise it
         // is listed. The dialog is dismissed before the call.
         showCancelConfirmDialog(
-            cancelBtnText = getString(R.string.app_cancel),
-            commitBtnText = getString(R.string.app_confirm),
-            title = "您确定要${if (entity.onShelve)"下" else "上"}架该商品吗？",
-            onCommitClick = { _, dialog ->
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
+            content = "您确定要${if (entity.onShelve)"下" else "上"}架该商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 if (entity.onShelve) {//下架
                     viewModel.delistGoods(entity.vendorSpuId)
@@ -141,10 +141,10 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
 
     private fun showTopDialog(entity: GoodsEntity, position: Int) {
         showCancelConfirmDialog(
-            cancelBtnText = getString(R.string.app_cancel),
-            commitBtnText = getString(R.string.app_confirm),
-            title = "您确定要置顶商品吗？",
-            onCommitClick = { _, dialog ->
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
+            content = "您确定要置顶商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     viewModel.top(entity.vendorSpuId, entity, position)
@@ -165,7 +165,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val priceDialog = DialogBuilder(
             R.layout.distribution_edit_price_dialog,
             PriceDialogAction(entity, this),
-            width = width,
+            margin = width,
             gravity = Gravity.CENTER,
             cancelable = true,
             animStyle = R.style.AppTheme_Dialog_Translucent
@@ -183,7 +183,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         val stockDialog = DialogBuilder(
             R.layout.dialog_edit_stock,
             StockDialogAction(entity, this),
-            width = width,
+            margin = width,
             gravity = Gravity.CENTER,
             cancelable = true,
             animStyle = R.style.AppTheme_Dialog_Translucent
@@ -289,7 +289,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     else getString(R.string.shelve_unshelve),
                     getString(R.string.shelve_top)
                 )
-                showPopupMenuWithDefaults(options, attachedActivity, { index ->
+                showPopupMenu(options, attachedActivity, { index ->
                     view.run { trackButtonClick(this, options[index]) }
                     // Options are matched by resource text rather than by index. Index 0 is the
                     // shelve toggle, whose text depends on onShelve, and index 1 is pin-to-top.

@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.mvvm.BaseBindingFragment
-import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
-import app.cashout.model.showViewPagerShareDialog
+import app.base.showListState
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.text.SpanColorStyle
@@ -105,8 +105,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     private fun onGroupList(it: Resource<List<GroupListEntity>>) {
         val refreshLayout = binding().swipeRefreshLayout
         val recyclerView = binding().recyclerView
-        ListStateUtils.showListState(
-            it,
+        it.showListState(
             refreshLayout,
             recyclerView,
             adapter,
@@ -249,7 +248,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     )
                     // Ended activities can no longer be previewed
                     if (viewModel.status == 2) {
-                        ToastUtils.showToast("活动已结束，无法预览了哦")
+                        ToastUtils.show("活动已结束，无法预览了哦")
                         return@setOnItemChildClickListener
                     }
                     WebFragment.launch(navigator(), "商品详情", groupActivity.prevUrl)
@@ -314,16 +313,16 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun confirmDeleteGroup(position: Int) {
-        showConfirmDialogWithDefaults(
-            negativeHint = getString(R.string.app_cancel),
-            positiveHint = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "删除活动",
             content = if (viewModel.status == 2) {
                 "删除后将不可恢复，确定要删除吗？"
             } else {
                 "该活动未开始，确定要删除吗？"
             },
-            positiveListener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The id is read when the user confirms, from the position captured when the
@@ -332,8 +331,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
                     if (viewModel.checkActivityJoined(id)) {
-                        ToastUtils.showToast("删除成功")
-                        adapter.e0(position)
+                        ToastUtils.show("删除成功")
+                        adapter.removeAt(position)
                     }
                 }
             }
@@ -341,20 +340,20 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun confirmEndGroup(position: Int) {
-        showConfirmDialogWithDefaults(
-            negativeHint = getString(R.string.app_cancel),
-            positiveHint = getString(R.string.app_confirm),
+        showConfirmDialog(
+            cancelText = getString(R.string.app_cancel),
+            confirmText = getString(R.string.app_confirm),
             title = "提前结束",
             content = "提前结束后，活动立即结束且不可再次编辑。若未开启模拟成团，未成团订单将自动关闭和退款。若已开启模拟成团，未成团订单将立即成团，已成团订单仍需及时处理。",
-            positiveListener = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val id = adapter.data[position].id
                     // The toast and the adapter update run only when the check returns true. On
                     // false the list is left as it was.
                     if (viewModel.checkActivityFinished(id)) {
-                        ToastUtils.showToast("提前结束成功")
-                        adapter.e0(position)
+                        ToastUtils.show("提前结束成功")
+                        adapter.removeAt(position)
                     }
                 }
             }

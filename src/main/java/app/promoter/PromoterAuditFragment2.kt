@@ -17,8 +17,8 @@ import app.core.PageData
 import app.core.Resource
 import app.databinding.DialogAuditResultBinding
 import app.databinding.RefreshRecyclerBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.core.AppContextHolder
 import app.util.ToastUtils
 import app.util.applySpan
@@ -203,7 +203,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
                 // An empty rejection reason shows the field's hint as a toast and stops. The tap
                 // is tracked here because the return skips the tracking call at the end.
                 // lastClickTime is already set, so another tap within 500 ms is ignored as well.
-                ToastUtils.showToast(dialogBinding.et.hint.toString())
+                ToastUtils.show(dialogBinding.et.hint.toString())
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }

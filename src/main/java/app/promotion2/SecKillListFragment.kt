@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.trackButtonClick
 import analytics.trackCardClick
 import app.base.BaseTrackedActivity
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShareSecKillInfoEntity
 import com.cn.quatarel.ui.common.WebFragment
@@ -24,8 +24,8 @@ import com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment
 import com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import dialog.showConfirmDialogWithDefaults
-import dialog.showViewPagerShareDialog
+import utils.showConfirmDialog
+import utils.showViewPagerShareDialog
 import kotlinx.coroutines.launch
 import state.observeResult
 import app.util.ImageCacheUtils
@@ -64,8 +64,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
     override fun observeViewModel() {
         observeShareInfo()
         viewModel.listLiveData.observe(this) {
-            ListStateUtils.handleListResource(
-                it,
+            it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
                 adapter,
@@ -273,7 +272,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
     private fun confirmDelete(position: Int) {
         val cancelStr = getString(R.string.app_cancel)
         val confrmStr = getString(R.string.app_confirm)
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
                 cancelText = cancelStr,
                 confirmText = confrmStr,
                 title = "删除",
@@ -287,7 +286,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                         val res = viewModel.checkActivityStatus(id)
                         if (res) {
                             ToastUtils.show("删除成功")
-                            adapter.e0(position)
+                            adapter.removeAt(position)
                         }
                     }
                 }).show(childFragmentManager)
@@ -302,7 +301,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         if(viewModel.status == 1) {
             msg = "提前结束后，该活动将立即结束。\n待付款秒杀订单将自动关闭，确定提前结束该活动吗？"
         }
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = cancelStr,
             confirmText = confrmStr,
             title = "提前结束",
@@ -314,7 +313,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                     val result = viewModel.checkActivityEligibility(id)
                     if(result) {
                         ToastUtils.show("提前结束成功")
-                        adapter.e0(position)
+                        adapter.removeAt(position)
                     }
                 }
             }).show(childFragmentManager)

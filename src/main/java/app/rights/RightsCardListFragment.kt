@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.mvvm.BaseBindingFragment
-import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
+import app.base.showListState
+import utils.showConfirmDialog
 import app.core.Resource
 import app.common.launchTask
 import app.core.AppContextHolder
@@ -103,15 +103,13 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     }
 
     private fun renderListState(resource: Resource) {
-        ListStateUtils.showListState(
-            resource = resource,
-            swipeRefreshLayout = binding.swipeRefreshLayout,
-            recyclerView = binding.recyclerView,
-            listAdapter = adapter,
-            retryAction = ::onEmptyRetryClick,
-            emptyIconResId = R.drawable.ic_state_empty_list,
-            emptyText = "暂无相关权益卡",
-        )
+        resource.showListState(
+            layout = binding.swipeRefreshLayout,
+            view = binding.recyclerView,
+            adapter = adapter,
+            clickRetryListener = ::onEmptyRetryClick,
+            emptyImageRes = R.drawable.ic_state_empty_list,
+            emptyString = "暂无相关权益卡")
     }
 
     private fun onEmptyRetryClick(view: View) {
@@ -171,9 +169,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
                     // For status "1" with holders, confirming never deletes. It only shows a
                     // refusal toast.
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             ToastUtils.show("当前卡正在使用，无法删除")
@@ -188,9 +186,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
                     // With holders, status "2" deletes only for type "1" or "3". Type "2" is
                     // refused, and any other type does nothing after the dialog closes.
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             when (item.type) {
@@ -207,9 +205,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
 
             "3" -> {
                 if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "删除",
-                        message = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
+                        content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             removeCard(position, item)
@@ -223,9 +221,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     }
 
     private fun confirmRemove(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "删除",
-            message = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
+            content = "权益卡删除后将无法恢复，已领取过的权益卡也会删除，确认删除？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 removeCard(position, item)
@@ -245,9 +243,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     }
 
     private fun confirmDisable(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "禁用",
-            message = "确定要禁用此卡吗？",
+            content = "确定要禁用此卡吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchTask {
@@ -262,9 +260,9 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
     }
 
     private fun confirmEnable(position: Int, item: RightsCardListEntity) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             title = "启用",
-            message = "确定要启用此卡吗？",
+            content = "确定要启用此卡吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 launchTask {

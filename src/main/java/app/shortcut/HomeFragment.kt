@@ -33,7 +33,7 @@ import app.analytics.trackButtonClickWithModel
 import app.analytics.trackButtonClickWithProperties
 import app.mvvm.BaseBindingFragment
 import app.cashout.model.PermissionUtils
-import app.cashout.model.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.DetailBaseBinding
@@ -141,7 +141,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (homeEntity != null) {
                 // toMutableList hands the adapter a fresh list rather than the entity's own list.
                 appAdapter.setDiffNewData(homeEntity.appList.toMutableList())
-                guideAdapter.t0(homeEntity.guideList.toMutableList())
+                guideAdapter.setNewInstance(homeEntity.guideList.toMutableList())
             }
         }
     }
@@ -203,10 +203,10 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private fun showMessageDialog(title: String, message: String) {
         // The confirm action is empty; the dialog is shown on the child fragment manager, so it
         // belongs to this fragment.
-        showMessageDialogWithDefaults(
+        showMessageDialog(
             confirmText = "我知道了",
             title = title,
-            message = message,
+            content = message,
             onConfirm = { },
         ).show(childFragmentManager)
     }

@@ -38,7 +38,7 @@ fun View.removeLoadingViews() {
  * The cover is added to this view's parent so it overlays the view. It does nothing inside a
  * LinearLayout, which would place the cover after the view instead of on top.
  */
-fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: (ViewGroup.() -> Unit)?) {
+fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: ((ViewGroup) -> Unit)?) {
     val container = parent as? ViewGroup ?: return
     if (container is LinearLayout) return
 

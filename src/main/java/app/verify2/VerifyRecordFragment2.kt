@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseTrackedActivity
 import app.base.adapter.resetState
 import app.base.showListState
-import app.cashout.model.showDatePickerDialog
+import utils.showDatePickerDialog
 import app.databinding.DetailBinding
 import app.util.withCalendarFields
 import app.core.PageData
@@ -28,7 +28,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
     override val viewModel: VerifyRecordViewModel by viewModels()
 
     private val adapter = VerifyItemAdapter().also { adapter ->
-        adapter.M().y { onRefresh() }
+        adapter.loadMoreModule.setOnLoadMoreListener { onRefresh() }
         adapter.y0 { _, _, index -> onItemClick(adapter, index) }
     }
 

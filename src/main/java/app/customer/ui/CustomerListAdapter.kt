@@ -6,13 +6,13 @@ import android.widget.TextView
 import app.core.AppContextHolder
 import app.util.ToastUtils
 import com.cn.quatarel.R
-import com.cn.quatarel.base.adapter.AdapterExtension
-import com.cn.quatarel.base.adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CustomerListEntity
 
 class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>(R.layout.item_customer,mutableListOf()),
-    AdapterExtension {
+    LoadMoreModule {
         /**
          * Recomputed on every bind, so they always hold the values for the row bound last.
          */
@@ -47,7 +47,7 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         // Screen width minus 84dp of fixed space and the badge widths. Example at density 1 on a
         // 360px screen, both badges, forbidden: 360 - 84 - 85 - 66 = 125px.
         nicknameTv.maxWidth =
-            (ToastUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.context.resources.displayMetrics) - vipWidth - forbidWidth).toInt()
+            (ToastUtils.screenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84f, AppContextHolder.context.resources.displayMetrics) - vipWidth - forbidWidth).toInt()
 
 
         helper.setGone(R.id.v_new_years,newYearsEve == null)

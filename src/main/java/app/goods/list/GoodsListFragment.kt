@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
-import app.widget.showEmptyState
+import app.widget.EmptyStateHelper
 import com.cn.quatarel.R
 import kotlinx.coroutines.launch
 
@@ -44,12 +44,12 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
             val recycler = bindingOrNull?.recyclerView
 
             result.showListState(
-                refreshLayout = layout,
-                recyclerView = recycler,
+                layout = layout,
+                view = recycler,
                 adapter = adapter,
-                retryAction = { viewModel.reset() },
-                iconRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
-                emptyTips = if (viewModel.keywords.isNullOrEmpty())
+                clickRetryListener = { viewModel.reset() },
+                emptyImageRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
+                emptyString = if (viewModel.keywords.isNullOrEmpty())
                     when(viewModel.statusLabel) {
                         1 -> "暂无出售中商品"
                         2 -> "暂无仓库中商品"
@@ -136,9 +136,9 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
             // lists warehouse goods, which get put on the shelf. Any other status does nothing.
             when (viewModel.statusLabel) {
                 1 -> {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "下架",
-                        message = "您确定要下架选中的商品吗？",
+                        content = "您确定要下架选中的商品吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             viewModel.takeOffShelf(ids)
@@ -147,9 +147,9 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
                 }
 
                 2 -> {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         title = "上架",
-                        message = "您确定要上架选中的商品吗？",
+                        content = "您确定要上架选中的商品吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             viewModel.putOnShelf(ids)
@@ -168,8 +168,8 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         if (ids.isEmpty()) {
             ToastUtils.show("请勾选商品")
         } else {
-            showConfirmDialogWithDefaults(title = "删除",
-                message = "您确定要删除选中的商品吗？", onConfirm = { _, dialog ->
+            showConfirmDialog(title = "删除",
+                content = "您确定要删除选中的商品吗？", onConfirm = { _, dialog ->
                     dialog.dismiss()
                     viewModel.deleteGoods(ids)
                 }).show(parentFragmentManager)
@@ -264,9 +264,8 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
      */
     private fun updateEmptyView() {
         if (adapter.data.isEmpty()) {
-            adapter.showEmptyState(
-                iconRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
-                emptyTips = if (viewModel.keywords.isNullOrEmpty())
+            EmptyStateHelper.showEmpty(adapter, imageRes = if (viewModel.keywords.isNullOrEmpty())  R.drawable.ic_empty_no_data else R.drawable.ic_empty_search_no_result,
+                text = if (viewModel.keywords.isNullOrEmpty())
                     when(viewModel.statusLabel) {
                         1 -> "暂无出售中商品"
                         2 -> "暂无仓库中商品"

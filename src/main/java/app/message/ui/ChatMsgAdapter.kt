@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import app.common.BuildConfigHelper
 import app.image.showImage
 import app.image.showImageSized
-import app.module.AdapterExtra
+import com.chad.library.adapter.base.module.UpFetchModule
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
@@ -21,8 +21,8 @@ import com.tanis.baselib.Environment
  * the other side. Type 20 is a question and type 18 a centred time label.
  */
 class ChatMsgAdapter :
-    BaseMultiItemAdapter<ChatMsg, BaseViewHolder>(ArrayList()),
-    AdapterExtra {
+    BaseMultiItemQuickAdapter<ChatMsg, BaseViewHolder>(ArrayList()),
+    UpFetchModule {
 
     init {
         getExtraModule().setEnabled(true)
@@ -44,7 +44,7 @@ class ChatMsgAdapter :
     /**
      * Fixed at construction at 0.618 of screen width. For example, 1080 px gives 667 px.
      */
-    val maxBubbleWidth: Int = (0.618 * ToastUtils.getScreenWidth()).toInt()
+    val maxBubbleWidth: Int = (0.618 * ToastUtils.screenWidth()).toInt()
 
     override fun convert(holder: BaseViewHolder, item: ChatMsg) {
         when (holder.itemViewType) {
@@ -150,7 +150,7 @@ class ChatMsgAdapter :
     /**
      * Integer division happens first. For example, 1080 / 5 * 2 = 432, and 1082 also gives 432.
      */
-    private val maxImageSize = ToastUtils.getScreenWidth() / 5 * 2
+    private val maxImageSize = ToastUtils.screenWidth() / 5 * 2
 
     // 图片最大长宽比
     private val maxAspectRatio = 16f / 9

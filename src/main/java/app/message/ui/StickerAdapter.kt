@@ -1,6 +1,6 @@
 package app.message.ui
 
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
 
     //item宽高
     @JvmField
-    val itemSize = ToastUtils.getScreenWidth() / 7
+    val itemSize = ToastUtils.screenWidth() / 7
 
     override fun getItemId(): Long {
         return itemId

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.trackExpose
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
-import app.cashout.model.showPopupMenu
+import utils.showPopupMenu
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.scroll.trackExposure
 import app.util.PriceFormatter
 import app.util.removeLoadingViews
-import app.widget.showEmptyState
+import app.widget.EmptyStateHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.OrderItemEntity
@@ -250,10 +250,9 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
             // This replaces the default empty view from showListState with one that offers sharing
             // the store.
             if (adapter.data.isEmpty()) {
-                adapter.showEmptyState(
-                    iconResId = R.drawable.ic_order_empty,
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_order_empty,
                     text = "暂无订单",
-                    bottomText = "分享店铺"
+                    buttonText = "分享店铺"
                 ) {
                     ShareVendorFragment.navigateTo(navController())
                 }

@@ -20,7 +20,7 @@ import com.cn.quatarel.ui.scanner.QrScanFragment
 import com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
 import j4.InputFilterFactory
 import app.base.BaseViewModel
-import o7.DialogBinder
+import dialog.DialogBinder
 
 class OrderOperateViewModel : BaseViewModel() {
     private suspend fun notifyBuyer(entity: OrderItemEntity.OperateEntity) {

@@ -13,12 +13,12 @@ import app.adapter.BaseQuickAdapter2
 import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
-import app.cashout.model.showConfirmDialog
+import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.PickUpDialogBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
-import app.module.AdapterExtension
+import dialog.DialogBinder
+import dialog.DialogBuilder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import app.util.ToastUtils
 import app.core.StringLiveData
@@ -125,7 +125,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_cancel_reason,
             CancelReasonDialogBinder(data, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM,
+            gravity = Gravity.BOTTOM,
         ).show(fragment.childFragmentManager)
     }
 
@@ -160,7 +160,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_order_memo,
             MemoDialogBinder(operate, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -174,10 +174,10 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private fun showConfirmPickupDialog(fragment: Fragment, operate: OperateEntity) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "确认提货",
-            message = "提货码：${operate.pickupCode}\n确认后即可完成该订单"
+            content = "提货码：${operate.pickupCode}\n确认后即可完成该订单"
         ) { _, dialog ->
             dialog.dismiss()
             // The confirm dialog is dismissed before the request starts, so it cannot be confirmed
@@ -248,17 +248,17 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_refund_goods,
             RefundDialogInitializer(navController, orderSn, data),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
     private fun showNoRefundAddressDialog(navController: NavController?, fragment: Fragment) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "提示",
-            message = "您还没有添加退货地址，请先添加",
-            action = RefundAddressDialogAction(navController)
+            content = "您还没有添加退货地址，请先添加",
+            onConfirm = RefundAddressDialogAction(navController)
         ).show(fragment.childFragmentManager)
     }
 
@@ -281,16 +281,16 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_modify_price,
             ModifyPriceDialogBinder(entity, this),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
     private fun showSelfPickupNoticeDialog(fragment: Fragment, operate: OperateEntity) {
         showConfirmDialog(
-            cancel = App.instance.getString(R.string.app_cancel),
-            confirm = App.instance.getString(R.string.app_confirm),
+            cancelText = App.instance.getString(R.string.app_cancel),
+            confirmText = App.instance.getString(R.string.app_confirm),
             title = "通知自提",
-            message = "短信通知买家持自提码到自提点取货\n一天仅支持发送一次"
+            content = "短信通知买家持自提码到自提点取货\n一天仅支持发送一次"
         ) { _, dialog ->
             dialog.dismiss()
             // Same order as the pickup confirmation: dismiss first, then run the notification job.
@@ -348,7 +348,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             },
             height = height,
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -361,7 +361,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.dialog_order_contact,
             OrderContactDialogBinder(orderItem, navController, fragment),
             dimAmount = 0.5f,
-            position = Gravity.BOTTOM
+            gravity = Gravity.BOTTOM
         ).show(fragment.childFragmentManager)
     }
 
@@ -418,7 +418,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     class RefundGoodsAdapter :
         BaseQuickAdapter2<GoodsListEntity, BaseViewHolder>(R.layout.item_refund_goods, ArrayList()),
-        AdapterExtension {
+        LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: GoodsListEntity) {
             holder.loadImage(R.id.iv_goods, item.imageUrl, 90f, 90f)

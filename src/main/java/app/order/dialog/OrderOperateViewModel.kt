@@ -12,7 +12,7 @@ import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
 import app.base.BaseViewModel
-import o7.DialogBinder
+import dialog.DialogBinder
 
 /**
  * Click listener that ignores clicks arriving within [interval] ms of the last accepted one.

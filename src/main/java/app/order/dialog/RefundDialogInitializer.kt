@@ -8,7 +8,7 @@ import com.cn.quatarel.repository.entity.RawOrderEntity
 import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.databinding.ListTitleBinding
-import app.dialog.DialogBinder
+import dialog.DialogBinder
 import app.util.ToastUtils
 
 /**
@@ -21,7 +21,7 @@ class RefundDialogInitializer(
     private val goods: List<RawOrderEntity.GoodsListEntity>,
 ) : DialogBinder<ListTitleBinding>() {
 
-    override fun bindDialog(
+    override fun bind(
         dialogView: View,
         dialogBinding: ListTitleBinding,
         dialog: DialogFragment,
@@ -43,12 +43,12 @@ class RefundDialogInitializer(
             this.maxHeight = (ToastUtils.getScreenHeight() * 0.7f).toInt()
         }
         val refundAdapter = RefundGoodsAdapter()
-        refundAdapter.t0(goods.toMutableList())
+        refundAdapter.setNewInstance(goods.toMutableList())
         refundAdapter.y0 { adapter, _, position ->
-            if (refundAdapter.z()[position].canRefund) {
+            if (refundAdapter.data[position].canRefund) {
                 BusinessRefundFragment.navigate(
                     navController,
-                    refundAdapter.z()[position].id,
+                    refundAdapter.data[position].id,
                     orderSn
                 )
                 // The dialog is dismissed only after navigation has been requested.

@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.trackButtonClick
 import app.analytics.trackItemClick
 import app.mvvm.BaseBindingFragment
-import app.base.bindListState
-import app.cashout.model.showConfirmDialogWithDefaults
+import app.base.showListState
+import utils.showConfirmDialog
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
 import com.cn.quatarel.R
@@ -121,7 +121,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     override fun observeViewModel() {
         observeRefreshState()
         viewModel.listState.observe(this) {
-            it.bindListState(
+            it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
                 adapter,
@@ -178,7 +178,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     }
 
     fun showDeleteConfirm(position: Int) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "删除",
@@ -198,7 +198,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     }
 
     fun showEndEarlyConfirm(position: Int) {
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "提前结束",

@@ -18,7 +18,7 @@ import app.aftersale.AgreeRefundFragmentArgs
 import app.aftersale.RefundAddressAdapter
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import databinding.FragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
@@ -26,8 +26,8 @@ import app.core.Resource
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
 
@@ -92,7 +92,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
                     // skipped if it is destroyed while submitting.
                     lifecycleScope.launch {
                         if(viewModel.submitRefund()){
-                            ToastUtils.showToast("退货地址已发送至买家")
+                            ToastUtils.show("退货地址已发送至买家")
                             // Both the after-sale item and the order item are told to refresh,
                             // keyed by their own serial numbers.
                             NavigationUtils.postBusEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)

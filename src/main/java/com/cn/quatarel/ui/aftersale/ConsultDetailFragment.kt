@@ -23,8 +23,8 @@ import image.ViewerImageLoader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultDetailViewModel>() {
 
@@ -90,7 +90,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
             bindingOrNull?.rv?.removeLoadingViews()
             if (result.isSuccess()) {
                 // A null data list is passed through as null.
-                adapter.t0(result.data?.toMutableList())
+                adapter.setNewInstance(result.data?.toMutableList())
             }
         }
     }
@@ -105,7 +105,7 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
         fun navigate(controller: NavController?, refundSn: String) {
             // A null controller makes this a no-op.
             controller?.let {
-                NavigationUtils.navigateSafely(it, AppNavDirections.consultDetail(refundSn))
+                NavigationUtils.navigate(it, AppNavDirections.consultDetail(refundSn))
             }
         }
     }

@@ -79,14 +79,14 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         // already shown.
         viewModel.detail.observe(this) { result ->
             if (result.isSuccess()) {
-                buyerTagAdapter.t0(viewModel.tags)
+                buyerTagAdapter.setNewInstance(viewModel.tags)
             }
         }
         // The label editor's selection replaces the tags in the view model first, and the list is
         // then redrawn from there.
         observeResult<List<LabelEntity>>("tag_selected_label") {
             viewModel.setTags(it)
-            buyerTagAdapter.t0(viewModel.tags)
+            buyerTagAdapter.setNewInstance(viewModel.tags)
         }
         observeResult<Boolean>("tag_setting_rights_card_success") {
             if (it) {
@@ -247,19 +247,19 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         fun navigate(controller: NavController?, buyerId: String) {
             // A null controller is ignored, and nothing navigates.
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
 
         fun open(controller: NavController?, buyerId: String) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
 
         fun show(controller: NavController?, buyerId: String) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
+                NavigationUtils.navigate(controller, AppNavDirections.actionToCustomerDetail(buyerId))
             }
         }
     }

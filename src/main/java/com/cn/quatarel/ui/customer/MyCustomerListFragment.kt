@@ -12,8 +12,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseTrackedFragment
-import base.showListState
-import popup.showPopupMenu
+import app.base.showListState
+import utils.showPopupMenu
 import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
@@ -21,8 +21,8 @@ import databinding.FragmentCustomerListBinding
 import app.customer.ui.CustomerListDirections
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.core.AppContextHolder
 
 /**
@@ -66,8 +66,7 @@ class MyCustomerListFragment :
                 customerAdapter,
                 { _ -> viewModel.loadCustomers() },
                 R.drawable.icon_blank_base,
-                "您还没有客户哦\n分享店铺，快速成单",
-            )
+                "您还没有客户哦\n分享店铺，快速成单")
         }
         viewModel.buyerResult.observe(this) { res ->
             if (res.isSuccess()) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.customer.ui.RightsCardAdapter2
@@ -52,7 +52,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
 
     private fun observeRecords() {
         viewModel.cardList.observe(this) {
-            ListStateUtils.bindListState(it, binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
+            it.showListState(binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
         }
     }
 
@@ -108,12 +108,12 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         if (cardIdList.isNotEmpty()) {
             val leftConfirmText = getString(R.string.app_cancel)
             val rightConfirmText = getString(R.string.app_confirm)
-            DialogUtils.showConfirmDialogWithDefaults(
-                leftConfirmText = leftConfirmText,
-                rightConfirmText = rightConfirmText,
+            DialogUtils.showConfirmDialog(
+                cancelText = leftConfirmText,
+                confirmText = rightConfirmText,
                 title = "权益卡变动确认",
-                message = "您已更新了客户的权益卡，确定保存吗？",
-                onRightConfirmCallback = { _, dialog ->
+                content = "您已更新了客户的权益卡，确定保存吗？",
+                onConfirm = { _, dialog ->
                     lifecycleScope.launch {
                         // On failure the dialog stays open and no result is published, so the user
                         // can retry or cancel.
@@ -140,7 +140,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         ) {
             // A null controller means navigation is silently skipped.
             if (nav != null) {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     nav,
                     SettingRightsCardFragmentDirections.actions(buyerId)
                 )

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import app.customer.ui.CustomerFragmentDirections
 import app.customer.ui.IntegralListAdapter
@@ -45,15 +45,14 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
             viewBinding().rv,
             false
         )
-        adapter.q0(status.root)
+        adapter.addHeaderView(status.root)
         status
     }
 
     override fun observeViewModel() {
         observeRefresh()
         viewModel.integralResult.observe(this) {
-            ListStateUtils.showListState(
-                it,
+            it.showListState(
                 viewBinding().srl,
                 viewBinding().rv,
                 adapter,
@@ -94,8 +93,8 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
 
         val recyclerView = viewBinding().rv
         recyclerView.setAdapter(adapter)
-        adapter.r0(true)
-        adapter.M().y {
+        adapter.setHeaderWithEmptyEnable(true)
+        adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadData()
         }
     }
@@ -103,8 +102,8 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
     fun showAddDialog() {
         DialogBuilder(
             layoutId = R.layout.form_detail,
-            dialogBinder = object : DialogBinder<FormDetailBinding>() {
-                override fun bindTo(
+            binder = object : DialogBinder<FormDetailBinding>() {
+                override fun bind(
                     dialogView: View,
                     dialogBinding: FormDetailBinding,
                     dialog: DialogFragment
@@ -148,7 +147,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
                     }
                 }
             },
-            hMarginPercent = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }
@@ -165,7 +164,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
         fun navigateToIntegral(controller: NavController?, buyerId: String) {
             // With a null controller, nothing happens.
             controller?.let {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     controller,
                     CustomerFragmentDirections.actionToUsableIntegral(buyerId)
                 )

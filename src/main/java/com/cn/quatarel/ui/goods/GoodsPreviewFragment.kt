@@ -15,16 +15,16 @@ import com.cn.quatarel.widget.webview.BaseWebView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.databinding.WebPageBinding
-import ext.showCancelConfirmDialog
-import ext.showErrorState
-import ext.showShareDialog
+import utils.showCancelConfirmDialog
+import app.cashout.model.showErrorState
+import utils.showShareDialog
 import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
 import app.core.ResultMapper
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>() {
     
@@ -131,7 +131,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
             confirmText = getString(R.string.app_confirm),
             cancelText = getString(R.string.app_cancel),
             content = "您确定要${if (viewModel.onShelfState.value == true) "下架" else "上架"}该商品吗？",
-            onConfirmClick = { _, dialog ->
+            onConfirm = { _, dialog ->
                 dialog.dismiss() 
                 if (viewModel.onShelfState.value == true) {
                     viewModel.takeOffShelf()

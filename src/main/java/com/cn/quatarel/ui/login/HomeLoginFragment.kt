@@ -31,7 +31,7 @@ class HomeLoginFragment :
             LogKit.log(it.toString())
             if (it) {
                 navController()?.let { controller ->
-                    NavigationUtils.safeNavigate(controller, R.id.home_login_fragment)
+                    controller.navigate(R.id.home_login_fragment)
                 }
             }
         }
@@ -53,7 +53,7 @@ class HomeLoginFragment :
                 if ((currentTime - lastBackPressTime) < 2000) {
                     hostActivity()?.finish()
                 } else {
-                    ToastUtils.showToast("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
+                    ToastUtils.show("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
                     lastBackPressTime = currentTime
                 }
             }

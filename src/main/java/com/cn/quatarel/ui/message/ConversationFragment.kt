@@ -56,9 +56,8 @@ import databinding.FragConversationBinding
 
 import decoration.SpaceItemDecoration
 
-import dialog.PopupDialog
-import dialog.SimpleDialog
-import dialog.ViewConverter
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 
 import emoji.EmojiData
 
@@ -246,11 +245,11 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                     350f,
                     AppHolder.application().resources.displayMetrics
                 ).toInt()
-                SimpleDialog(
-                    R.layout.dialog_quick_reply, object : ViewConverter {
-                        fun convert(view: View, dialog: DialogFragment) {
+                DialogBuilder(
+                    R.layout.dialog_quick_reply, object : DialogViewBinder() {
+                        fun bind(view: View, dialog: DialogFragment) {
                         }
-                    }, height, 0.5f
+                    }, height = height, dimAmount = 0.5f
                 ).show(childFragmentManager)
             }
         }
@@ -942,9 +941,9 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             38f,
             AppHolder.application().resources.displayMetrics
         ).toInt()
-        PopupDialog(
-            R.layout.dialog_report, object : ViewConverter {
-                override fun convert(view: View, dialog: DialogFragment) {
+        DialogBuilder(
+            R.layout.dialog_report, object : DialogViewBinder() {
+                override fun bind(view: View, dialog: DialogFragment) {
                 }
             }, h, dimAmount = 0.5f
         ).show(childFragmentManager)

@@ -16,17 +16,16 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import adapter.BaseQuickAdapter2
+import app.adapter.BaseQuickAdapter2
 import analytics.trackButtonClick
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import common.showLeaveMessageDialog
-import common.showNetworkError
+import utils.showLeaveMessageDialog
+import app.cashout.model.showNetworkError
 import app.databinding.DetailPageBinding
 import app.databinding.ImageRecyclerBinding
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
 import image.ImageLoadingView
 import app.image.RetryView
@@ -43,8 +42,8 @@ import app.order.dialog.RefundRecordAdapter
 import app.util.ToastUtils
 import util.copyToClipboard
 import util.navigateTo
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.core.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
@@ -233,7 +232,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                         "card_type" to "订单"
                     ))
                 } else if (goods.noRefundReason.isNotEmpty()) {
-                    ToastUtils.showToast(goods.noRefundReason)
+                    ToastUtils.show(goods.noRefundReason)
                 }
             }
             
@@ -292,7 +291,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             // orderData holding the loaded order by the time this observer runs.
             bindOrderActions()
             resource.data?.let { order ->
-                removeLoadingViews(binding.scrollView)
+                binding.scrollView.removeLoadingViews()
                 // Each goods item is wrapped together with its parent order, so every row carries
                 // the order-level fields alongside its own.
                 val goodsList = order.goodsList.map { OrderItemEntity.GoodsEntity(order, it) }
@@ -303,7 +302,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         } else {
             // On failure the retry action is scrollToTop, which shows the loading view and reloads
             // the order.
-            showNetworkError(binding.scrollView, -1) { scrollToTop() }
+            binding.scrollView.showNetworkError(-1) { scrollToTop() }
         }
     }
 
@@ -312,7 +311,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
      * order again.
      */
     fun scrollToTop() {
-        showLoadingView(binding.scrollView, -1)
+        binding.scrollView.showLoadingView(-1)
         viewModel.loadOrder()
     }
 
@@ -348,16 +347,16 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
 
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.layout_discount_info,
-            object : DialogViewBinder {
+            object : DialogViewBinder() {
                 @SensorsDataInstrumented
                 fun onCloseClick(dialog: DialogFragment, view: View) {
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                fun bindDialog(dialogView: View, dialog: DialogFragment) {
+                fun bind(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -374,8 +373,8 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     )
                 }
             },
-            diWidth = topMargin,
-            backgroundDimAmount = 0.5f
+            margin = topMargin,
+            dimAmount = 0.5f
         ).show(childFragmentManager)
     }
 
@@ -383,22 +382,22 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         DialogBuilder(
             R.layout.image_recycler,
             BusinessRecordsDialog(records),
-            backgroundDimAmount = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }
     
     private fun showShippingFeeDialog() {
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.layout_shipping_fee_info,
-            object : DialogViewBinder {
+            object : DialogViewBinder() {
                 @SensorsDataInstrumented
                 fun onCloseClick(dialog: DialogFragment, view: View) {
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                override fun bindDialog(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -410,7 +409,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     )
                 }
             },
-            backgroundDimAmount = 0.5f,
+            dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }
@@ -562,7 +561,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             }
         }
         
-        override fun bindDialog(
+        override fun bind(
             dialogView: View,
             dialogBinding: ImageRecyclerBinding,
             dialog: DialogFragment

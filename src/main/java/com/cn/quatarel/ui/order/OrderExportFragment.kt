@@ -15,8 +15,8 @@ import app.databinding.AppFragmentOrderExportBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
-import picker.showDatePickerDialog
-import picker.showPopupMenu
+import utils.showDatePickerDialog
+import utils.showPopupMenu
 import app.util.ToastUtils
 import util.pickDate
 import app.order.dialog.OrderExportViewModel
@@ -106,8 +106,8 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            dialogLayoutId = R.layout.dialog_export,
-            dialogLifeCallback = object : DialogBinder<DialogExportBinding>() {
+            layoutId = R.layout.dialog_export,
+            binder = object : DialogBinder<DialogExportBinding>() {
                 override fun bind(
                     dialogView: View,
                     dialogBinding: DialogExportBinding,
@@ -140,10 +140,10 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
 
                 }
             },
-            horizontalMargin = horizontalMargin,
+            margin = horizontalMargin,
             gravity = Gravity.CENTER,
-            style = true,
-            theme = R.style.StyleDialogAnim
+            cancelable = true,
+            animStyle = R.style.StyleDialogAnim
         ).show(childFragmentManager)
     }
 

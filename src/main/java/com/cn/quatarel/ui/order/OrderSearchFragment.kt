@@ -23,11 +23,11 @@ import app.core.Resource
 import app.order.dialog.OrderAdapter
 import app.order.dialog.OrderOperateViewModel
 import app.order.dialog.OrderSearchViewModel
-import popup.showPopupMenu
+import utils.showPopupMenu
 import util.formatTotalPrice
 import util.hideKeyboard
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchViewModel>() {
     override val layoutId = R.layout.app_fragment_order_search

@@ -24,9 +24,9 @@ import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel
 import app.navigation.AppNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showCustomCover
-import widget.showErrorState
+import app.util.removeLoadingViews
+import app.util.showCustomCover
+import app.cashout.model.showErrorState
 
 /**
  * 营销
@@ -67,14 +67,13 @@ class PromotionListFragment() :
             viewModel.promotionsLiveData.observe(this@PromotionListFragment) { result ->
                 if (result.isSuccess()) {
                     adapter.j(this)
-                    adapter.t0(result.data?.toMutableList())
+                    adapter.setNewInstance(result.data?.toMutableList())
                     // bindingOrNull lets a result that arrives after the view is gone be skipped
                     // instead of crashing.
                     bindingOrNull?.rv?.removeLoadingViews()
                 } else {
                     (bindingOrNull?.rv ?: return@observe).run {
-                        showErrorState(
-                            R.drawable.no_data_bg,
+                        R.drawable.no_data_bg.showErrorState(
                             getString(R.string.app_bad_network),
                             0,
                             getString(R.string.loading_retry)

@@ -21,13 +21,13 @@ import com.cn.quatarel.ui.main.MainActivity
 import com.tanis.baselib.widget.scrollview.MaxHeightScrollView
 import app.core.AppContextHolder
 import app.databinding.BaseBinding
-import dialog.ConfirmDialog
+import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.settings2.StringListHolder
 import app.util.ToastUtils
-import util.withExtras
+import app.util.NavigationUtils
 import viewmodel.SplashViewModel
 
 class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
@@ -117,14 +117,14 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
             38f,
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
-        ConfirmDialog(
+        DialogBuilder(
             R.layout.a_dialog_privacy,
             binder = object : DialogViewBinder() {
-                override fun bindDialogView(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     val height = dialogView.findViewById<MaxHeightScrollView>(R.id.scroll_root)
                     // Multiplying before dividing keeps integer precision. A 2000 px screen gives
                     // a 1200 px limit.
-                    height.setMaxHeight((ToastUtils.screenHeight() * 3) / 5)
+                    height.setMaxHeight((ToastUtils.getScreenHeight() * 3) / 5)
                     val tvContent = dialogView.findViewById<TextView>(R.id.tv_dialog_content)
                     // Without LinkMovementMethod, the ClickableSpans would not receive taps.
                     tvContent.movementMethod = LinkMovementMethod.getInstance()
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
                     val agree = dialogView.findViewById<TextView>(R.id.tv_dialog_confirm)
                     agree.setOnClickListener {
                         val bundle = arrayOf<Pair<*, *>>()
-                        startActivity(Intent(this@SplashActivity, PermissionNotifyActivity::class.java).withExtras(*bundle))
+                        startActivity(NavigationUtils.withExtras(Intent(this@SplashActivity, PermissionNotifyActivity::class.java), *bundle))
                         finish()
                     }
                     val disAgree = dialogView.findViewById<TextView>(R.id.tv_dialog_cancel)
@@ -143,7 +143,7 @@ class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
                     }
                 }
             },
-            height = bottomOffset,
+            margin = bottomOffset,
             gravity = 17,
             cancelable = false
         ).show(supportFragmentManager)

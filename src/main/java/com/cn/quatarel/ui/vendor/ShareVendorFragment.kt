@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import app.cashout.model.ShareHelper
-import app.cashout.model.createShareChannelDialog
+import utils.createShareChannelDialog
 import app.cashout.model.showErrorState
-import app.cashout.model.showViewPagerShareDialog
+import utils.showViewPagerShareDialog
 import app.common.launchInScope
 import app.core.AppContextHolder
 import app.databinding.FragmentUsualQuestionSettingBinding
@@ -55,8 +55,8 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
                 5 -> {
                     // When vendor info is missing, an empty string is copied, but the success
                     // toast still shows.
-                    ToastUtils.copyText(viewModel.getVendorInfo()?.wapUrl ?: "")
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.copyToClipboard(viewModel.getVendorInfo()?.wapUrl ?: "")
+                    ToastUtils.show("复制成功")
                 }
 
                 6 -> showQrCodeDialog(false)

@@ -19,12 +19,12 @@ import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.notifyset.TransSettingViewModel
 import app.cashout.model.SingleSelectEntity
-import widget.showNetworkError
-import widget.showSingleSelectDialog
+import app.cashout.model.showNetworkError
+import utils.showSingleSelectDialog
 
 /**
  * 交易设置页面Fragment
@@ -83,7 +83,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             } else {
                 // 加载失败，显示错误页面
                 binding.scrollView.apply {
-                    showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error)) {
+                    ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error).showNetworkError() {
                         // 重试加载
                         refresh()
                     }
@@ -153,7 +153,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             DialogBuilder(
                 R.layout.dialog_input,
                 object : DialogBinder<DialogInputBinding>() {
-                    fun onBindDialog(
+                    fun bind(
                         dialogView: View,
                         dialogBinding: DialogInputBinding,
                         dialog: DialogFragment
@@ -187,7 +187,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
                     38f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-                alpha = 0.5F,
+                dimAmount = 0.5F,
                 animStyle = R.style.dialog_center_anim
             ).show(childFragmentManager)
         }
@@ -197,7 +197,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             DialogBuilder(
                 R.layout.dialog_input,
                 object : DialogBinder<DialogInputBinding>() {
-                    override fun onBindDialog(
+                    override fun bind(
                         dialogView: View,
                         dialogBinding: DialogInputBinding,
                         dialog: DialogFragment
@@ -232,7 +232,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
                     38f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-                alpha = 0.5F,
+                dimAmount = 0.5F,
                 animStyle = R.style.dialog_center_anim
             ).show(childFragmentManager)
         }

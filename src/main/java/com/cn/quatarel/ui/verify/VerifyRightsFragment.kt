@@ -13,11 +13,11 @@ import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.databinding.AppFragmentVerifyRightsBinding
 import decoration.header.SpacingItemDecoration
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import list.showEmpty
 import util.applySpan
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verify2.RightsAdapter
 import app.verify2.RightsCancelViewModel
 import app.verify2.VerifyFragmentDirections
@@ -71,7 +71,7 @@ class VerifyRightsFragment :
             if (resource.isSuccess()) {
                 resource.data?.let { entity ->
                     if (entity.rights.rightsList.isNotEmpty()) {
-                        adapter.t0(entity.rights.rightsList.map {
+                        adapter.setNewInstance(entity.rights.rightsList.map {
                             RightsCancelViewModel.RightsItem(
                                 id = it.id,
                                 itemName = it.name,
@@ -103,7 +103,7 @@ class VerifyRightsFragment :
             // detail and restores the selectable adapter.
             if (viewModel.cancelled.value == true) {
                 val checkedRights = adapter.data.filter { it.checked.get() }
-                checkedAdapter.t0(checkedRights.toMutableList())
+                checkedAdapter.setNewInstance(checkedRights.toMutableList())
                 binding.rv.adapter = checkedAdapter
                 binding.rv.scrollTo(0, 0)
             } else {
@@ -195,11 +195,11 @@ class VerifyRightsFragment :
     private fun showConfirmDialog() {
         // The selection is captured once, so the dialog text and the request both use this list.
         val selectedRights = adapter.data.filter { it.checked.get() }
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
-            okText = getString(R.string.app_confirm),
+            confirmText = getString(R.string.app_confirm),
             title = "确定核销 操作后不可撤销",
-            message = selectedRights.joinToString("") {
+            content = selectedRights.joinToString("") {
                 "${it.itemName}x${it.verifyTimes.get()}\n"
             }.dropLast(1),
             onConfirm = { _, dialog ->

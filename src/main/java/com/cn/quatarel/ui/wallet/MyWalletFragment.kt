@@ -20,18 +20,18 @@ import com.cn.quatarel.ui.wallet.bankcard.BankCardListFragment
 import com.cn.quatarel.ui.wallet.cashout.ApplyCashOutFragment
 import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
 import app.cashout.model.PermissionUtils
-import common.showConfirmDialog
-import common.showMessageDialog
+import utils.showConfirmDialog
+import utils.showMessageDialog
 import app.core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
 import databinding.FragmentMyWalletBinding
-import dialogs.DialogBinder
-import dialogs.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.balance.detail.ServiceListAdapter
 import app.balance.detail.WalletViewModel
 
@@ -59,11 +59,11 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         // leave the spinner up. bindingOrNull covers a result arriving after the view is gone.
         viewModel.walletResults.observe(this) {
             bindingOrNull?.scrollView?.let {
-                removeLoadingViews(it)
+                it.removeLoadingViews()
             }
             if (it.isSuccess()) {
                 val data = it.data
-                serviceAdapter.t0(data?.serviceList)
+                serviceAdapter.setNewInstance(data?.serviceList)
                 // This is checked after the list is handed to the adapter, so a null or empty
                 // serviceList hides the whole section.
                 if (serviceAdapter.data.isEmpty()) {
@@ -311,9 +311,9 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
             else -> ""
         }
         val dialog = showMessageDialog(
-            content = title,
+            title = title,
             confirmText = "我知道了",
-            message = message,
+            content = message,
             onConfirm = { _, dialog ->
                 dialog.dismiss()
             }
@@ -324,8 +324,8 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
     private fun showVerificationDialog() {
         val dialog = showMessageDialog(
             confirmText = "去认证",
-            content = "店铺认证",
-            message = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
+            title = "店铺认证",
+            content = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 VendorVerificationListFragment.navigateForVerification(navController())
@@ -347,7 +347,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         val dialog = DialogBuilder(
             R.layout.dialog_store_verify,
             object : DialogBinder<DialogStoreVerifyBinding>() {
-                override fun onBind(
+                override fun bind(
                     dialogView: View, dialogBinding: DialogStoreVerifyBinding, dialog: DialogFragment
                 ) {
                     if (authFail) {

@@ -16,16 +16,16 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import app.core.AppContextHolder
 import app.databinding.CouponEditBinding
-import dialog.showDatePickerDialog
-import dialog.showSingleSelectDialog
+import utils.showDatePickerDialog
+import utils.showSingleSelectDialog
 import filter.InputFilterFactory
 import label.AddLabelFragmentArgs
 import app.label.LabelEditViewModel
 import app.label.LabelFragmentDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.withCalendarFields
 import java.util.Calendar
 

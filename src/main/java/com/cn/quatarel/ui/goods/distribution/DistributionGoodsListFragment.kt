@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -30,12 +30,12 @@ import input.InputFilterFactory
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import scroll.trackExposure
-import state.showErrorState
+import app.cashout.model.showErrorState
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.parseOrDefault
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, DistributionGoodsFilterViewModel>() {
 

@@ -28,10 +28,10 @@ import com.cn.quatarel.ui.goods.editor.VideoPreviewFragment
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import app.ui.imagepicker.ImageUploadAdapter
 import ext.clampPrice
-import ext.showErrorState
-import ext.showConfirmDialogWithDefaults
-import util.removeLoadingViews
-import util.showLoadingView
+import app.cashout.model.showErrorState
+import utils.showConfirmDialog
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.setSingleOnClickListener
 import app.util.NavigationUtils
 import app.util.PriceFormatter
@@ -45,9 +45,8 @@ import app.shortcut.MainViewModel
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import app.core.Resource
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
 import imageupload.ImageUploader
 import app.databinding.FragmentEditGoodsBinding
@@ -65,7 +64,7 @@ class EditDistributionGoodsFragment :
         fun open(controller: NavController?, spuId: String) {
             // A null controller makes this a no-op.
             controller?.let {
-                NavigationUtils.navigateTo(it, AppNavDirections.editDistributionGoods(spuId))
+                NavigationUtils.navigate(it, AppNavDirections.editDistributionGoods(spuId))
             }
         }
     }
@@ -244,7 +243,7 @@ class EditDistributionGoodsFragment :
                                 // is only replaced when the product has specs.
                                 imageAdapter.notifyDataSetChanged()
                                 if (viewModel.hasSpec.value == true) {
-                                    skuAdapter.t0(
+                                    skuAdapter.setNewInstance(
                                         viewModel.variants.toMutableList()
                                     )
                                 }
@@ -278,11 +277,11 @@ class EditDistributionGoodsFragment :
                 }
             } else if (resource.code == "3046") {
                 if (resource.hasContent) {
-                    showConfirmDialogWithDefaults(
+                    showConfirmDialog(
                         cancelText = getString(R.string.app_cancel),
                         confirmText = "去订购",
                         title = "提示",
-                        message = resource.message ?: "",
+                        content = resource.message ?: "",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
                             VendorFeaturesFragment.open(navController())
@@ -301,9 +300,9 @@ class EditDistributionGoodsFragment :
             38f,
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
-        ConfirmDialog(
-            layoutRes = R.layout.dialog_confirm_remind,
-            viewBinder = object : DialogViewBinder() {
+        DialogBuilder(
+            layoutId = R.layout.dialog_confirm_remind,
+            binder = object : DialogViewBinder() {
                 fun bind(view: View, dialog: DialogFragment) {
                     view.findViewById<TextView>(R.id.tvConfirmDialogTitle).text = "税费说明"
                     // The tax description is rendered as HTML in compact mode.
@@ -319,7 +318,7 @@ class EditDistributionGoodsFragment :
                     }
                 }
             },
-            dialogHeight = height,
+            height = height,
             gravity = Gravity.CENTER,
             cancelable = true
         ).show(childFragmentManager)
@@ -333,9 +332,9 @@ class EditDistributionGoodsFragment :
         ).toInt()
         DialogBuilder(
             R.layout.price_dialog,
-            dialogHeight = height,
+            height = height,
             dimAmount = 0.5f,
-            onBind = object : DialogBinder<PriceDialogBinding>() {
+            binder = object : DialogBinder<PriceDialogBinding>() {
                 override fun bind(view: View, binding: PriceDialogBinding, dialog: DialogFragment) {
                     // The dialog always opens in fixed-price mode. Each mode switch clears the
                     // input because the two modes use different units and filters.
@@ -356,7 +355,7 @@ class EditDistributionGoodsFragment :
                         // An empty value only shows a toast. The dialog stays open so the user can
                         // retry.
                         if (inputValue.isEmpty()) {
-                            ToastUtils.showToast("输入值不能为空")
+                            ToastUtils.show("输入值不能为空")
                             return@setOnClickListener
                         }
 
@@ -365,14 +364,14 @@ class EditDistributionGoodsFragment :
                         // re-runs the tax and retail derivation in observePrice.
                         if (viewModel.hasSpec.value == true) {
                             if (binding.ctvPrice.isChecked) {
-                                for (sku in skuAdapter.z()) {
+                                for (sku in skuAdapter.data) {
                                     sku.price.set(clampPrice(inputValue))
                                 }
                             } else {
                                 // Profit-rate mode: each SKU gets its own supplyPrice × (1 +
                                 // rate/100). For example, a rate of 20 on a supply price of 50
                                 // gives 60, which is then clamped.
-                                for (sku in skuAdapter.z()) {
+                                for (sku in skuAdapter.data) {
                                     sku.price.set(
                                         clampPrice(
                                             PriceFormatter.multiply(
@@ -456,8 +455,8 @@ class EditDistributionGoodsFragment :
     }
 
     override fun loadData() {
-        skuAdapter.q0(headerBinding.root)
-        skuAdapter.n0(footerBinding.root)
+        skuAdapter.addHeaderView(headerBinding.root)
+        skuAdapter.addFooterView(footerBinding.root)
         // Header and footer are attached to the SKU adapter first. The detail request only runs
         // for an existing product, so adding a new one shows the empty form without a loading
         // view.

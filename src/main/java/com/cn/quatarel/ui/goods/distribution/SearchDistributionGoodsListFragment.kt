@@ -16,7 +16,7 @@ import analytics.trackEvent
 import analytics.trackExpose
 import analytics.trackSearchResultClick
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import app.core.AppContextHolder
 import app.databinding.RefreshListBinding3
 import app.distribution.DistributionGoodsAdapter
@@ -94,7 +94,7 @@ class SearchDistributionGoodsListFragment :
         initListView()
         binding.etSearch.postDelayed({
             binding.etSearch.requestFocusFromTouch()
-            ToastUtils.showSoftInput(binding.etSearch)
+            ToastUtils.showKeyboard(binding.etSearch)
         }, 200)
     }
 
@@ -178,7 +178,7 @@ class SearchDistributionGoodsListFragment :
     fun search() {
         // 收起键盘
         val etSearch = binding.etSearch
-        ToastUtils.hideSoftInput(etSearch)
+        ToastUtils.hideKeyboard(etSearch)
         // The list refresh starts first, and then the keyword that was searched is tracked.
         refreshList()
         // 跟踪搜索事件
@@ -211,15 +211,14 @@ class SearchDistributionGoodsListFragment :
         resourceState: Resource<*>
     ) {
         resourceState.showListState(
-            refreshLayout = binding?.refreshLayout,
-            listView = binding?.rv,
+            layout = binding?.refreshLayout,
+            view = binding?.rv,
             adapter = goodsAdapter,
-            retryClick = {
+            clickRetryListener = {
                 refreshList()
             },
-            emptyResId = R.drawable.default_search_empty,
-            msg = "未查询到相关商品",
-        )
+            emptyImageRes = R.drawable.default_search_empty,
+            emptyString = "未查询到相关商品")
     }
 
     private fun onGoodsUpdated(data: Resource<DistributionGoodsEntity>) {

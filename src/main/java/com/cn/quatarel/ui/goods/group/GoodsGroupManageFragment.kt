@@ -15,16 +15,16 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.FragmentGoodsGroupManageBinding
-import dialog.ConfirmDialog
+import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import app.goods2.GoodsDirections
 import app.goods.group.GoodsGroupTreeAdapter
 import app.goods.group.GoodsGroupViewModel2
-import popup.showConfirmDialogWithDefaults
-import popup.showPopupMenuWithDefaults
+import utils.showConfirmDialog
+import utils.showPopupMenu
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import widget.EmptyStateHelper
+import app.widget.EmptyStateHelper
 
 class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
 
@@ -34,7 +34,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
          */
         fun navigateTo(controller: NavController?) {
             controller?.let {
-                NavigationUtils.navigateSafely(
+                NavigationUtils.navigate(
                     it, GoodsDirections.toGoodsGroupManage()
                 )
             }
@@ -92,7 +92,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         }
         viewModel.groupsResult.observe(this) {
             if (it.isSuccess()) {
-                (it.data)?.let { groups -> adapter.t0(groups) }
+                (it.data)?.let { groups -> adapter.setNewInstance(groups) }
                 // The empty state is shown after a successful load that yields no rows.
                 if (adapter.data.isEmpty()) {
                     EmptyStateHelper.showEmpty(
@@ -106,7 +106,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         viewModel.addResult.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
-                    ToastUtils.showToast("保存成功")
+                    ToastUtils.show("保存成功")
                     // The group is marked expanded because its children are inserted at once
                     // below.
                     group.expand = true
@@ -147,7 +147,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         viewModel.renameResult.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
-                    ToastUtils.showToast("保存成功")
+                    ToastUtils.show("保存成功")
                     val index = adapter.data.indexOfFirst { groupEntity -> groupEntity.id == group.id }
                     if (index >= 0 && index < adapter.data.size) {
                         adapter.notifyItemChanged(index)
@@ -253,7 +253,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val binder = object : DialogViewBinder() {
-            override fun bindDialogView(dialogView: View, dialog: DialogFragment) {
+            override fun bind(dialogView: View, dialog: DialogFragment) {
                 val editText = dialogView.findViewById<EditText>(R.id.etContent)
                 group?.let {
                     editText.setText(it.name)
@@ -262,7 +262,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
                 // and laid out.
                 editText.post {
                     NavigationUtils.focusAtEnd(editText)
-                    ToastUtils.showSoftInput(editText)
+                    ToastUtils.showKeyboard(editText)
                 }
 
                 dialogView.findViewById<View>(R.id.tvCancel).setOnClickListener {
@@ -273,24 +273,24 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
                     //包含名称相同的判断
                     if (group != null && group.name == nowContent) {
-                        ToastUtils.showToast("保存成功")
+                        ToastUtils.show("保存成功")
                         dialog.dismiss()
                         return@setOnClickListener
                     }
 
                     //搜索是否有相同的名称
                     adapter.data.find { it.name == nowContent }?.let {
-                        ToastUtils.showToast("商品分组名称不能重复")
+                        ToastUtils.show("商品分组名称不能重复")
                         return@setOnClickListener
                     }
                     if (nowContent.isEmpty()) {
-                        ToastUtils.showToast("请输入分组名称")
+                        ToastUtils.show("请输入分组名称")
                         return@setOnClickListener
                     }
 
                     // Only the lower bound of 2 is checked here.
                     if (nowContent.length < 2) {
-                        ToastUtils.showToast("一级分组名称需在2-10字符之间")
+                        ToastUtils.show("一级分组名称需在2-10字符之间")
                         return@setOnClickListener
                     }
 
@@ -304,12 +304,11 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
             }
         }
 
-        val dialog = ConfirmDialog(
-            layoutResId = R.layout.dialog_goods_group_manage,
-            viewBinder = binder,
-            mainMargin = marginVal,
+        val dialog = DialogBuilder(
+            layoutId = R.layout.dialog_goods_group_manage,
+            binder = binder,
+            margin = marginVal,
             gravity = Gravity.CENTER,
-            showKeyboard = true,
             animStyle = R.style.PopAnimationDialog
         )
         dialog.show(childFragmentManager)
@@ -317,7 +316,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
     private fun showItemMenu(group: GoodsGroupEntity) {
         val options = arrayOf("新增二级分组", "编辑", "删除")
-        showPopupMenuWithDefaults(options, hostActivity(), {
+        showPopupMenu(options, hostActivity(), {
             when (it) {
                 0 -> {
                     AddGoodsGroupLevel2Fragment.navigateTo(
@@ -338,7 +337,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
 
     private fun showChildItemMenu(parent: String, group: GoodsGroupEntity) {
         val options = arrayOf("编辑", "删除")
-        showPopupMenuWithDefaults(options, hostActivity(), {
+        showPopupMenu(options, hostActivity(), {
             when (it) {
                 0 -> {
                     AddGoodsGroupLevel2Fragment.navigateTo(
@@ -357,9 +356,9 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
         // A confirmation is shown only when the group still has goods; otherwise it is deleted at
         // once.
         if (group.hasGoods) {
-            showConfirmDialogWithDefaults(
+            showConfirmDialog(
                 title = "删除",
-                message = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
+                content = "该分组下还有商品，确定要删除吗？\n删除后，商品关联的分组将失效",
                 onConfirm = { _, dialog ->
                     viewModel.deleteGroup(group)
                     dialog.dismiss()

@@ -31,16 +31,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.PermissionUtils
 import common.isChannelZero
-import common.showErrorState
-import common.showPopupMenuWithDefaults
+import app.cashout.model.showErrorState
+import utils.showPopupMenu
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.BaseDetailBinding
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import ext.parseDouble
-import ext.removeLoadingViews
-import ext.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import app.goods2.GoodsStatusFragment
 import app.goods2.GoodsViewModel
@@ -198,14 +198,14 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
             // success without data changes nothing.
             if (result.isFinished && result.data != null) {
                 refreshFilterAdapters()
-                removeLoadingViews(binding.scrollViewFilter)
+                binding.scrollViewFilter.removeLoadingViews()
             }
         } else {
             val title = getString(R.string.app_bad_network)
             val btn = getString(2131755095)
             // Any non-success replaces the filter area with an error view whose button retries
             // loadFilters.
-            showErrorState(binding.scrollViewFilter, 2131165369, title, -1, btn) {
+            binding.scrollViewFilter.showErrorState(2131165369, title, -1, btn) {
                 viewModel.loadFilters()
             }
         }
@@ -280,8 +280,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
     private fun onHideFilterAnimationEnd() {
         binding.layoutFilter.visibility = View.VISIBLE
         if (viewModel.resultLiveData.value?.isSuccess() != true) {
-            showLoadingView(
-                binding.scrollViewFilter,
+            binding.scrollViewFilter.showLoadingView(
                 -1
             )
         }
@@ -525,7 +524,7 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         if (PermissionUtils.hasPermission("03020102")) {
             menuItems.add("批量管理")
         }
-        showPopupMenuWithDefaults(
+        showPopupMenu(
             menuItems.toTypedArray<String>(),
             hostActivity(),
             { position: Int ->

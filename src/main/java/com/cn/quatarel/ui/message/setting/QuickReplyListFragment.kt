@@ -49,9 +49,9 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         if (result.isSuccess()) {
             // A successful load with null or empty data shows the empty state, not an empty list.
             if (result.data.isNullOrEmpty()) {
-                EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.img_empty_no_data, text = "暂无数据")
             } else {
-                adapter.t0((result.data ?: emptyList()).toMutableList())
+                adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
             }
         } else {
             EmptyStateHelper.showError(adapter) { refresh() }
@@ -90,25 +90,25 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         // Only the delete and edit icons are handled; clicks on any other child view do nothing.
         when (id) {
             R.id.iv_delete -> {
-                DialogUtils.showCancelConfirmDialogWithDefaults(
-                    message = "是否要删除当前快捷回复？",
+                DialogUtils.showCancelConfirmDialog(
+                    content = "是否要删除当前快捷回复？",
                     onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             // A null id is checked as an empty string. The row is removed locally
                             // only when the check returns true; otherwise nothing visible happens.
                             if (vm.checkIdExists(item.id.orEmpty())) {
-                                ToastUtils.showToast("删除成功")
-                                this@QuickReplyListFragment.adapter.e0(position)
+                                ToastUtils.show("删除成功")
+                                this@QuickReplyListFragment.adapter.removeAt(position)
                                 // Removing the last row shows the same empty state as an empty
                                 // load.
-                                if (this@QuickReplyListFragment.adapter.z()
+                                if (this@QuickReplyListFragment.adapter.data
                                         .isEmpty()
                                 ) {
                                     EmptyStateHelper.showEmpty(
                                         this@QuickReplyListFragment.adapter,
-                                        R.drawable.img_empty_no_data,
-                                        "暂无数据"
+                                        imageRes = R.drawable.img_empty_no_data,
+                                        text = "暂无数据"
                                     )
                                 }
                             }

@@ -20,8 +20,7 @@ import navigation.safeNavigate
 import app.edit.UsualQuestionAdapter
 import app.edit.UsualQuestionViewModel
 import app.core.Resource
-import widget.emptyState
-import widget.errorState
+import app.widget.EmptyStateHelper
 
 class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBinding, UsualQuestionViewModel>() {
 
@@ -38,7 +37,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         val inflaterView = DataBindingUtil.inflate<HeaderUsualQuestionBinding>(
             layoutInflater, R.layout.header_usual_question, mBinding.rv, false
         )
-        BaseQuickAdapter.q0(adapter, inflaterView.root, 0, 0, 6, null)
+        adapter.addHeaderView(inflaterView.root)
         inflaterView
     }
 
@@ -128,10 +127,10 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             if (tag.isNullOrEmpty()) {
                 viewModel.loadQuestions()
             } else {
-                adapter.z().indexOfFirst { item ->
+                adapter.data.indexOfFirst { item ->
                     it.id == item.id
                 }.let { index ->
-                    adapter.z().apply {
+                    adapter.data.apply {
                         removeAt(index)
                         add(index, it)
                     }
@@ -149,12 +148,12 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         if (result.isSuccess()) {
             // A successful result with null or no data shows the empty state instead of the list.
             if (result.data().isNullOrEmpty()) {
-                adapter.r0(true)
-                adapter.emptyState(imageRes = R.drawable.bg_empty, text = "暂无数据")
-            } else adapter.t0((result.data() ?: emptyList()).toMutableList())
+                adapter.setHeaderWithEmptyEnable(true)
+                EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.bg_empty, text = "暂无数据")
+            } else adapter.setNewInstance((result.data() ?: emptyList()).toMutableList())
         } else {
-            adapter.r0(true)
-            adapter.errorState { viewModel.loadQuestions() }
+            adapter.setHeaderWithEmptyEnable(true)
+            EmptyStateHelper.showError(adapter) { viewModel.loadQuestions() }
         }
         // Recomputed after every load, including failures.
         updateLimitState()
@@ -162,7 +161,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
 
     private fun updateLimitState() {
         // True at 10 or more entries: 9 posts false, 10 posts true.
-        viewModel.loadingEvent.postValue(adapter.z().size >= 10)
+        viewModel.loadingEvent.postValue(adapter.data.size >= 10)
     }
 
     companion object {

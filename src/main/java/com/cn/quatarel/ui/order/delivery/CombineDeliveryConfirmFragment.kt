@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.logistics.CombineDeliveryConfirmArgs
 import app.logistics.CombineDeliveryFragmentDirections
 import app.logistics.DeliverySubmitViewModel
-import model.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -118,7 +118,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
                 // Only a successful submit closes the page. The result and bus event are sent
                 // before popping so they go out while this fragment is still on the stack.
                 if (viewModel.submit()) {
-                    ToastUtils.showToast("发货成功")
+                    ToastUtils.show("发货成功")
                     dispatchResult("tag_close_current_fragment", true)
                     NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM", "")
                     navController()?.popBackStack()

@@ -14,8 +14,8 @@ import app.refund.BusinessRefundFragmentArgs
 import app.refund.BusinessRefundViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding, BusinessRefundViewModel>() {
 
@@ -44,7 +44,7 @@ class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding
             if (result.isSuccess()) {
                 // The toast and pop come before the event, so listeners refresh after this screen
                 // has left the stack.
-                ToastUtils.showToast("退款成功")
+                ToastUtils.show("退款成功")
                 navController()?.popBackStack()
                 NavigationUtils.sendEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
             }

@@ -26,10 +26,10 @@ import databinding.AddFreeShippingBinding
 import databinding.FooterFreeShippingBinding
 import databinding.HeaderFreeShippingBinding
 import app.cashout.model.SingleSelectEntity
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMultiSelectDialog
-import dialog.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMultiSelectDialog
+import utils.showSingleSelectDialog
 import app.promotion.freeshipping.FreeShippingEditViewModel
 import freeshipping.FreeShippingFragmentArgs
 import app.promotion.freeshipping.FreeShippingFragmentDirections
@@ -38,8 +38,8 @@ import java.util.Calendar
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toIntOrDefault
 import util.withDateTimeFields
 
@@ -118,7 +118,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
         // Edit mode shows a loading view until onGoodsLoaded removes it; add mode shows the rules
         // directly.
         if (freeShippingViewModel.freeShippingId.isNotEmpty()) {
-            showLoadingView(binding.rvRuleList, (-1))
+            binding.rvRuleList.showLoadingView((-1))
             freeShippingViewModel.loadDetail()
         } else {
             ruleAdapter.setNewData(freeShippingViewModel.rules)
@@ -308,7 +308,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
      */
     private fun onGoodsLoaded(resource: Resource<Unit>) {
         val targetView = binding.rvRuleList
-        removeLoadingViews(targetView)
+        targetView.removeLoadingViews()
         if (resource.isSuccess()) {
             // Status 2 opens the promotion read-only. Status 1 makes it editable, and any other
             // status leaves the controls as they are.

@@ -17,8 +17,8 @@ import com.cn.quatarel.repository.entity.GiftEntity
 import com.cn.quatarel.ui.order.OrderDetailFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
-import popup.showPopupMenuWithDefaults
+import app.base.showListState
+import utils.showPopupMenu
 import app.core.AppContextHolder
 import databinding.FragmentGiftDataBinding
 import app.gift.GiftDataAdapter
@@ -157,13 +157,13 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
 
 
     private fun updateList(result: Resource<Any>) {
-        ListStateUtils.showListState(result, null, bindingOrNull?.recyclerView, adapter = adapter, onRetryClick = View.OnClickListener {
+        result.showListState(null, bindingOrNull?.recyclerView, adapter = adapter, clickRetryListener = View.OnClickListener {
             viewModel.reset()
-        }, emptyIcon = R.drawable.ic_no_result, emptyMessage = getString(R.string.app_empty_list))
+        }, emptyImageRes = R.drawable.ic_no_result, emptyString = getString(R.string.app_empty_list))
     }
 
     private fun showFilterDialog() {
-        showPopupMenuWithDefaults(
+        showPopupMenu(
             viewModel.getStatusLabels(), hostContext(), { index ->
                 when (index) {
                     // The popup index maps to a status code, where 0 clears the filter, 1 sends 2

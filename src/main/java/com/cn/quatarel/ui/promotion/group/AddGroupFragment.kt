@@ -18,10 +18,10 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import databinding.FragmentAddGroupBinding
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMultiSelectDialogWithDefaults
-import dialog.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMultiSelectDialog
+import utils.showSingleSelectDialog
 import filter.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
@@ -33,8 +33,8 @@ import util.applySpan
 import util.formatWithTax
 import util.navigateSafely
 import util.pickDateTime
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toDoubleOrZero
 import java.util.Calendar
 
@@ -101,7 +101,7 @@ class AddGroupFragment :
         // Only an existing activity loads its detail. A new activity starts from whatever the
         // shared view model holds.
         if (promotionViewModel.activityId.isNotEmpty()) {
-            showLoadingView(binding.scrollView, -1)
+            binding.scrollView.showLoadingView(-1)
             promotionViewModel.loadGroupDetail()
         }
     }
@@ -213,22 +213,22 @@ class AddGroupFragment :
                 // 2120-01-01.
                 showDateTimePickerDialogWithOffset(
                     promotionViewModel.startTime,
-                    initialYear = year,
-                    initialMonth = month,
-                    initialDay = day,
-                    initialHour = hour,
-                    initialMinute = minute,
-                    startOffsetInMinutes = 5
+                    startYear = year,
+                    startMonth = month,
+                    startDay = day,
+                    startHour = hour,
+                    startMinute = minute,
+                    yearOffset = 5
                 ) { dateTime -> promotionViewModel.startTime = dateTime }
                     .show(childFragmentManager)
             } else {
                 showDateTimePickerDialog(
                     promotionViewModel.endTime,
-                    initialYear = year,
-                    initialMonth = month,
-                    initialDay = day,
-                    initialHour = hour,
-                    initialMinute = minute,
+                    startYear = year,
+                    startMonth = month,
+                    startDay = day,
+                    startHour = hour,
+                    startMinute = minute,
                     endYear = 2120,
                     endMonth = 1,
                     endDay = 1
@@ -239,10 +239,10 @@ class AddGroupFragment :
     }
 
     fun showPromotionTypePicker() {
-        showMultiSelectDialogWithDefaults(
+        showMultiSelectDialog(
             title = "优惠类型",
-            items = promotionViewModel.promotionTypeOptions,
-            defaultSelectedIds = promotionViewModel.promotionOverlay
+            itemList = promotionViewModel.promotionTypeOptions,
+            selectIdList = promotionViewModel.promotionOverlay
         ) { selectedItems ->
             promotionViewModel.promotionOverlayStr.value = selectedItems.joinToString("、") { it.title }
             // The chosen entity ids become the preselected items the next time the picker opens.
@@ -258,8 +258,8 @@ class AddGroupFragment :
         val defaultIndex = options.indexOfFirst { it.title == promotionViewModel.validityDays.value }
         showSingleSelectDialog(
             title = "拼团有效期",
-            items = options,
-            defaultSelectedIndex = defaultIndex
+            itemList = options,
+            selectedIndex = defaultIndex
         ) { item, _ ->
             promotionViewModel.validityDays.value = item.title
         }.show(childFragmentManager)
@@ -271,8 +271,8 @@ class AddGroupFragment :
         val defaultIndex = options.indexOfFirst { it.title == promotionViewModel.validityHours.value }
         showSingleSelectDialog(
             title = "拼团有效期",
-            items = options,
-            defaultSelectedIndex = defaultIndex
+            itemList = options,
+            selectedIndex = defaultIndex
         ) { item, _ ->
             promotionViewModel.validityHours.value = item.title
         }.show(childFragmentManager)

@@ -28,8 +28,8 @@ import app.util.ToastUtils
 import app.util.navigateSafely
 import app.core.AppContextHolder
 import app.input.InputFilterFactory
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 
 class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseViewModel>() {
 
@@ -58,7 +58,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
     override fun loadData() {
         // Each spec is copied into observable fields, so edits here reach goodsSpecs only when
         // Save passes validation.
-        adapter.t0(groupBuyViewModel.goodsSpecs.map {
+        adapter.setNewInstance(groupBuyViewModel.goodsSpecs.map {
             GroupGoodsSku(
                 it.skuId,
                 it.type,
@@ -94,7 +94,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                     // Stops at the first failing SKU, so goodsSpecs is left untouched unless every
                     // row passes. Unparseable numbers count as 0.0, so a blank original price
                     // makes every price fail the "less than" check.
-                    adapter.z().forEach {
+                    adapter.data.forEach {
                         if (it.price.get().isNullOrBlank()) {
                             ToastUtils.show("请填写拼团价格")
                             return@setOnClickListener
@@ -117,7 +117,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                         }
                     }
                     // Replaces the whole list; null text fields are stored as empty strings.
-                    groupBuyViewModel.goodsSpecs = adapter.z().map {
+                    groupBuyViewModel.goodsSpecs = adapter.data.map {
                         GroupEntity.GoodsSpecEntity(
                             it.skuId,
                             it.specName.get() ?: "",
@@ -183,7 +183,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
         val dialogPromotion = DialogBuilder(
             R.layout.dialog_batch_set,
             object : DialogBinder<SimpleFormBinding>() {
-                override fun onBind(
+                override fun bind(
                     dialogView: View,
                     dialogBinding: SimpleFormBinding,
                     dialog: DialogFragment
@@ -203,7 +203,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
 
                         // All rows are validated before any is changed, so one failing SKU leaves
                         // every price as it was.
-                        adapter.z().forEach {
+                        adapter.data.forEach {
                             if (NumberUtils.toDoubleOrDefault(
                                     input,
                                     0.0
@@ -221,13 +221,13 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
                             }
                         }
                         // The same input string is applied to every SKU.
-                        adapter.z().forEach {
+                        adapter.data.forEach {
                             it.price.set(input)
                         }
                         dialog.dismiss()
                     }
                 }
-            }, widthPx = px, heightScale = 0.5f
+            }, margin = px, dimAmount = 0.5f
         )
         dialogPromotion.show(childFragmentManager)
     }

@@ -12,16 +12,16 @@ import com.tanis.baselib.ui.NActivity
 import app.core.AppContextHolder
 import app.core.ApiResult
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import app.databinding.SearchListBinding2
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.promoter.PromoterListAdapter
 import app.promoter.SearchViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.resetListState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -78,16 +78,15 @@ class PromoterListFragment :
     private fun onPromotersChanged(result: ApiResult<List<PromoterEntity>>) {
         bindingOrNull?.rv?.removeLoadingViews()
 
-        ListStateUtils.showListState(
-            result,
+        result.showListState(
             null,
-            rv = binding.rv,
+            view = binding.rv,
             adapter = adapter,
-            onEmptyViewClick = {
+            clickRetryListener = {
                 vm.search()
             },
-            emptyViewImageResId = R.drawable.icon_empty,
-            emptyViewImageText = if (vm.keywords.value.isEmpty()) {
+            emptyImageRes = R.drawable.icon_empty,
+            emptyString = if (vm.keywords.value.isEmpty()) {
                 getString(R.string.app_empty_list)
             } else {
                 "未查询到相关推广员"
@@ -112,11 +111,11 @@ class PromoterListFragment :
 
     private fun showRemoveDialog(position: Int) {
 
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
             title = "清退推广员",
-            message = "您确定要清退该推广员吗？\n清退后，与他关联的客户信息将全部解绑，" +
+            content = "您确定要清退该推广员吗？\n清退后，与他关联的客户信息将全部解绑，" +
                     "不影响之前推广的订单结算，清退后再推广不会计算佣金。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()

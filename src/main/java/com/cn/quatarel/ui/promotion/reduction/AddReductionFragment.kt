@@ -21,11 +21,11 @@ import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.cn.quatarel.repository.entity.ReductionEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import app.databinding.FragmentAddReductionBinding
-import dialog.showConfirmDialog
-import dialog.showDateTimePickerDialog
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showMessageDialog
-import dialog.showMultiSelectDialog
+import utils.showConfirmDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showMessageDialog
+import utils.showMultiSelectDialog
 import java.util.Calendar
 import app.shortcut.MainViewModel
 import promotion.AddReductionFragmentArgs
@@ -33,9 +33,9 @@ import promotion.ReductionAdapter
 import promotion.ReductionFragmentDirections
 import promotion.ReductionViewModel
 import app.util.NumberUtils
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.safeNavigate
-import util.showLoadingView
+import app.util.showLoadingView
 
 class AddReductionFragment :
     BaseTrackedFragment<FragmentAddReductionBinding, BaseViewModel>() {
@@ -230,7 +230,7 @@ class AddReductionFragment :
                 adapter.fixedMode = promotionViewModel.reductionType.value
                 // Status 2 is view only, so the rows are shown without editing.
                 adapter.editable = promotionViewModel.status.value != 2
-                adapter.t0(promotionViewModel.discountList)
+                adapter.setNewInstance(promotionViewModel.discountList)
             }
         }
 
@@ -265,7 +265,7 @@ class AddReductionFragment :
             // A new activity starts with a single empty tier.
             promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             adapter.mode = promotionViewModel.activityType
-            adapter.t0(promotionViewModel.discountList)
+            adapter.setNewInstance(promotionViewModel.discountList)
         }
     }
 
@@ -285,7 +285,7 @@ class AddReductionFragment :
             showMessageDialog(
                 confirmText = getString(R.string.app_confirm),
                 title = "冲突提示",
-                message = message
+                content = message
             ) { _, dialog ->
                 dialog.dismiss()
             }.show(childFragmentManager)
@@ -294,7 +294,7 @@ class AddReductionFragment :
                 cancelText = getString(R.string.app_cancel),
                 confirmText = getString(R.string.app_confirm),
                 title = "冲突提示",
-                message = message,
+                content = message,
                 onConfirm = { _, dialog ->
                     dialog.dismiss()
 
@@ -342,8 +342,8 @@ class AddReductionFragment :
     private fun showPromotionTypeDialog() {
         showMultiSelectDialog(
             title = "优惠类型",
-            data = promotionViewModel.promotionList,
-            overlay = promotionViewModel.promotionOverlay
+            itemList = promotionViewModel.promotionList,
+            selectIdList = promotionViewModel.promotionOverlay
         ) { list ->
             val joinToString = list.joinToString("、") { item -> item.title }
             promotionViewModel.overlayText.value = joinToString

@@ -11,15 +11,15 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import app.adapter.EmptyStateHelper
+import app.widget.EmptyStateHelper
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
-import app.cashout.model.showConfirmDialogWithDefaults
+import app.base.showListState
+import utils.showConfirmDialog
 import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.SearchListBinding
-import app.dialog.DialogBinder
-import app.dialog.DialogBuilder
+import dialog.DialogBinder
+import dialog.DialogBuilder
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
@@ -47,14 +47,13 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     override fun observeViewModel() {
         observeLoading()
         viewModel.couponResult.observe(this) {
-            ListStateUtils.showListState(
-                resource = it,
-                refreshLayout = bindingOrNull?.refreshLayout,
-                dataRv = bindingOrNull?.list,
-                dataAdapter = adapter,
-                onRetry = { viewModel.reset() },
-                emptyIcon = if (viewModel.keywordInput.value!!.isEmpty()) R.mipmap.ic_bianxian else R.mipmap.icon_no_relevant_content,
-                emptyText = if (viewModel.keywordInput.value!!.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
+            it.showListState(
+                layout = bindingOrNull?.refreshLayout,
+                view = bindingOrNull?.list,
+                adapter = adapter,
+                clickRetryListener = { viewModel.reset() },
+                emptyImageRes = if (viewModel.keywordInput.value!!.isEmpty()) R.mipmap.ic_bianxian else R.mipmap.icon_no_relevant_content,
+                emptyString = if (viewModel.keywordInput.value!!.isEmpty()) "暂无优惠券" else "暂无相关优惠券"
             )
         }
     }
@@ -112,11 +111,11 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
      * 确定保存提示弹窗
      */
     fun showConfirmDialog() {
-        val dialog = showConfirmDialogWithDefaults(
+        val dialog = showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
-            headerContent = "确定",
-            message = if (viewModel.couponList.isEmpty()) "当前未选择优惠券，确定要保存吗？" else "确定选择这${viewModel.couponList.size}个优惠券吗？",
+            title = "确定",
+            content = if (viewModel.couponList.isEmpty()) "当前未选择优惠券，确定要保存吗？" else "确定选择这${viewModel.couponList.size}个优惠券吗？",
             onConfirm = { _, dialog ->
                 setResult("TAG_SELECTED_COUPON", viewModel.couponList)
                 dialog.dismiss()
@@ -139,7 +138,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                 val recyclerView = view.findViewById<MaxHeightRecyclerView>(R.id.list)
                 // 最大高度为屏幕高度减去状态栏高度和140dp
                 recyclerView.setMaxHeight(
-                    ToastUtils.screenHeight() - ToastUtils.statusBarHeight() - TypedValue.applyDimension(
+                    ToastUtils.getScreenHeight() - ToastUtils.getStatusBarHeight() - TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
                         AppContextHolder.context.resources.displayMetrics
@@ -163,10 +162,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                             couponAdapter.notifyDataSetChanged()
                             // Deleting the last coupon turns the dialog list into its empty state.
                             if (viewModel.couponList.isEmpty())
-                                EmptyStateHelper.show(
-                                    recyclerView = couponAdapter,
-                                    emptyIcon = R.mipmap.ic_bianxian,
-                                    emptyText = "未选择优惠券"
+                                EmptyStateHelper.showEmpty(couponAdapter, imageRes = R.mipmap.ic_bianxian, text = "未选择优惠券"
                                 )
                         }
 
@@ -186,10 +182,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                 // The dialog shows the empty state from the start when it opens with nothing
                 // selected.
                 if (viewModel.couponList.isEmpty())
-                    EmptyStateHelper.show(
-                        recyclerView = couponAdapter,
-                        emptyIcon = R.mipmap.ic_bianxian,
-                        emptyText = "未选择优惠券"
+                    EmptyStateHelper.showEmpty(couponAdapter, imageRes = R.mipmap.ic_bianxian, text = "未选择优惠券"
                     )
                 recyclerView.adapter = couponAdapter
                 binding.titleText.setOnClickListener {
@@ -197,7 +190,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                         // Stops at the first coupon whose count exceeds remainingCount, so the
                         // confirm dialog never opens while any count is too high.
                         if (it.count > it.remainingCount) {
-                            ToastUtils.showToast("赠券数不能大于剩余数量")
+                            ToastUtils.show("赠券数不能大于剩余数量")
                             return@setOnClickListener
                         }
                     }
@@ -208,7 +201,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         }
         val dialogBuilder = DialogBuilder(
             layoutId = R.layout.dialog_text_bottom,
-            contentBinder = contentBinder,
+            binder = contentBinder,
             dimAmount = 0.5f,
             gravity = Gravity.BOTTOM
         )

@@ -14,7 +14,7 @@ import androidx.lifecycle.observe
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GiftInfoEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -22,11 +22,10 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.core.AppContextHolder
 import app.databinding.ImageTextBinding
 import app.databinding.RefreshListBinding6
-import dialog.ConfirmDialog
-import dialog.DialogBinder
 import dialog.DialogBuilder
+import dialog.DialogBinder
 import dialog.DialogViewBinder
-import helper.EmptyStateHelper
+import app.widget.EmptyStateHelper
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import promotion.GiftAdapter
@@ -74,7 +73,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
     private fun observeGiftList() {
         viewModel.giftResult.observe(this) {result->
-            ListStateUtils.showListState(result,
+            result.showListState(
                 bindingOrNull()?.refreshLayout, bindingOrNull()?.list,giftAdapter,{viewModel.refresh()},
                 if (viewModel.keywords.value!!.isEmpty()) R.drawable.ic_empty_normal else R.drawable.ic_search_empty,
                 if (viewModel.keywords.value!!.isEmpty()) "暂无赠品" else "暂无相关赠品")
@@ -190,9 +189,9 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
     private fun showGiftCountDialog() {
         DialogBuilder(
-            layoutResId = R.layout.image_text,
-            dialogBinder = object : DialogBinder<ImageTextBinding> {
-                fun onBind(
+            layoutId = R.layout.image_text,
+            binder = object : DialogBinder<ImageTextBinding>() {
+                fun bind(
                     view: View,
                     binding: ImageTextBinding,
                     dialog: DialogFragment
@@ -232,7 +231,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                                 // Once the last gift is removed, the dialog switches to its empty
                                 // state.
                                 if (viewModel.selectedGifts.isEmpty()){
-                                    EmptyStateHelper.showEmpty(adapter, iconRes = R.drawable.ic_empty_normal, text = "未选择赠品")
+                                    EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_empty_normal, text = "未选择赠品")
                                 }
                             }
 
@@ -249,7 +248,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                     }
                     // The dialog opens in the empty state when nothing was selected.
                     if (viewModel.selectedGifts.isEmpty()){
-                        EmptyStateHelper.showEmpty(adapter, iconRes = R.drawable.ic_empty_normal, text = "未选择赠品")
+                        EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_empty_normal, text = "未选择赠品")
                     }
                     recyclerView.adapter = adapter
 
@@ -258,7 +257,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                             // The first gift whose count exceeds its stock shows a toast and
                             // stops, so the confirm dialog is not shown.
                             if (gift.count > gift.skuStoreCount){
-                                ToastUtils.showToast("赠品数不能大于库存")
+                                ToastUtils.show("赠品数不能大于库存")
                                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                                 return@setOnClickListener
                             }
@@ -269,14 +268,14 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
                 }
             },
-            heightRatio = .5f,
+            dimAmount = .5f,
             gravity = Gravity.BOTTOM,
         ).show(childFragmentManager)
     }
 
     private fun showConfirmDialog() {
-        ConfirmDialog(layoutResId = R.layout.dialog_confirm, dialogViewBinder = object :DialogViewBinder{
-            override fun onBind(view: View, dialog: DialogFragment) {
+        DialogBuilder(layoutId = R.layout.dialog_confirm, binder = object :DialogViewBinder() {
+            override fun bind(view: View, dialog: DialogFragment) {
                 view.findViewById<TextView>(R.id.message).text =
                     if (viewModel.selectedGifts.isEmpty()) "当前未选择赠品，确定要保存吗？"
                     else "确定选择这${viewModel.selectedGifts.size}件赠品吗？"
@@ -300,7 +299,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                 }
             }
         },
-            horizontalMargin = TypedValue.applyDimension(
+            margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
                 AppContextHolder.context.resources.displayMetrics

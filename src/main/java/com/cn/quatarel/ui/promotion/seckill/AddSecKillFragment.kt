@@ -19,15 +19,15 @@ import databinding.AddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel
 import app.cashout.model.SingleSelectEntity
-import picker.showDateTimePickerDialog
-import picker.showDateTimePickerDialogWithOffset
-import picker.showSingleSelectDialog
+import utils.showDateTimePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import utils.showSingleSelectDialog
 import promotion.SecKillFragmentArgs
 import app.promotion2.SeckillEditViewModel
 import app.promotion2.SeckillNavDirections
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.withDateTime
 import java.util.Calendar
 
@@ -58,7 +58,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     override fun loadData() {
         // When creating, there is nothing to fetch, so no loading view is shown.
         if (secKillViewModel.activityId.isNotEmpty()) {
-            showLoadingView(binding.scrollView, -1)
+            binding.scrollView.showLoadingView(-1)
             secKillViewModel.loadDetail()
         }
     }
@@ -82,7 +82,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
         secKillViewModel.detailResult.observe(viewLifecycleOwner) {
             val view: View = binding.scrollView
             // The loading view is removed whether or not the request succeeded.
-            removeLoadingViews(view)
+            view.removeLoadingViews()
             if (it.isSuccess()) {
                 binding.ivGoodsImg.loadImage(
                     secKillViewModel.seckillEntity.spuImgUrl,
@@ -231,7 +231,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
 
         showSingleSelectDialog(
             title = "订单取消时间",
-            options = options, index = index
+            itemList = options, selectedIndex = index
         ) { option, _ ->
 
             secKillViewModel.holdMinutes2.value = option.title

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import announcement.AnnouncementAdapter
 import announcement.AnnouncementViewModel
 import app.base.BaseTrackedFragment
-import app.base.ListStateUtils
+import app.base.showListState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -24,8 +24,8 @@ import app.navigation.AppNavDirections
 import image.loadImage
 import kotlinx.coroutines.launch
 import app.util.NavigationUtils
-import popup.ConfirmDialog
-import popup.DialogViewBinder
+import dialog.DialogBuilder
+import dialog.DialogViewBinder
 
 class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
@@ -37,8 +37,7 @@ class VendorAnnouncementListFragment :
         viewModel.questionResult.observe(this, Observer {
             // With no announcements, the placeholder and "暂无公告" text are shown, and tapping them
             // calls loadData to retry.
-            ListStateUtils.showListState(
-                it,
+            it.showListState(
                 null,
                 bindingOrNull?.recyclerView,
                 adapter, View.OnClickListener { loadData() }, R.drawable.placeholder_no_data, "暂无公告"
@@ -135,7 +134,7 @@ class VendorAnnouncementListFragment :
         val margin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
-        val dialog = ConfirmDialog(
+        val dialog = DialogBuilder(
             R.layout.dialog_question,
             QuestionDialogBinder(url),
             margin, dimAmount = 0.5f
@@ -166,7 +165,7 @@ class VendorAnnouncementListFragment :
         fun open(controller: NavController?) {
             // A null controller does nothing.
             if (controller != null) {
-                NavigationUtils.safeNavigate(
+                NavigationUtils.navigate(
                     controller,
                     AppNavDirections.actionToVendorAnnouncementList()
                 )
@@ -175,7 +174,7 @@ class VendorAnnouncementListFragment :
 
         fun navigate(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(
+                NavigationUtils.navigate(
                     controller,
                     AppNavDirections.actionToVendorAnnouncementList()
                 )
@@ -189,7 +188,7 @@ class VendorAnnouncementListFragment :
             position: Int
         ): Boolean {
             val items = arrayOf("删除")
-            DialogUtils.showPopupMenuWithDefaults(items, fragment.dialogHost(), { showDeleteConfirm(fragment, position, it) })
+            DialogUtils.showPopupMenu(items, fragment.dialogHost(), { showDeleteConfirm(fragment, position, it) })
             // Returning true consumes the long click.
             return true
         }
@@ -199,9 +198,9 @@ class VendorAnnouncementListFragment :
             position: Int,
             choice: Int
         ) {
-            val dialog = DialogUtils.showCancelConfirmDialogWithDefaults(
-                message = "确定删除该公告？",
-                listener = ConfirmDeleteListener(fragment, position)::onConfirm
+            val dialog = DialogUtils.showCancelConfirmDialog(
+                content = "确定删除该公告？",
+                onConfirm = ConfirmDeleteListener(fragment, position)::onConfirm
             )
 
             dialog.show(fragment.childFragmentManager)

@@ -18,7 +18,7 @@ import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
 import app.core.AppContextHolder
 import databinding.FragmentEditLeaveMsgTemplateBinding
 import app.shortcut.MainViewModel
-import picker.showSingleSelectDialog
+import utils.showSingleSelectDialog
 import app.core.Resource
 import leavemsg.template.EditLeaveMsgTemplateFragmentArgs
 import leavemsg.template.EditLeaveMsgTemplateFragmentDirections
@@ -27,8 +27,8 @@ import leavemsg.template.LeaveMsgFieldAdapter
 import leavemsg.template.LeaveMsgFieldItem
 import app.util.ToastUtils
 import util.navigateSafely
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import util.toIntOrDefault
 
 class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
@@ -269,7 +269,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
                 // 展示单选弹窗；选中后回写格式编号
                 showSingleSelectDialog(
                     title = "请选择留言格式",
-                    list = fieldTypes,
+                    itemList = fieldTypes,
                     selectedIndex = selectedIndex
                 ) { select, _ ->
                     item.formatType.set(select.entityId.toIntOrDefault())

@@ -5,19 +5,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
 import app.databinding.VendorPageBinding
-import helper.createShareChannelDialog
+import utils.createShareChannelDialog
 import helper.shareVendorPage
-import helper.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.ui.vendor.VendorPageAdapter
 import app.ui.vendor.VendorPageViewModel
 
@@ -119,7 +119,7 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
                     // The clipboard gets copyUrl, not the prevUrl that sharing and preview use,
                     // with the page name as its label.
                     ToastUtils.copyToClipboard(item.copyUrl, item.name)
-                    ToastUtils.showToast("复制成功")
+                    ToastUtils.show("复制成功")
                 }
             }
         }
@@ -129,11 +129,11 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
     private fun showDeleteDialog(position: Int) {
         val cancelStr = getString(R.string.app_cancel)
         val confirmStr = getString(R.string.app_confirm)
-        val builder = showConfirmDialogWithDefaults(
-            cancel = cancelStr,
-            confirm = confirmStr,
+        val builder = showConfirmDialog(
+            cancelText = cancelStr,
+            confirmText = confirmStr,
             title = "删除",
-            message = "确定删除此页面吗？",
+            content = "确定删除此页面吗？",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
@@ -142,7 +142,7 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
                     // The row is removed only after the server reports success; a failed delete
                     // leaves the list untouched and shows no toast.
                     if (success) {
-                        ToastUtils.showToast("删除成功")
+                        ToastUtils.show("删除成功")
                         adapter.removeAt(position)
                     }
                 }

@@ -19,14 +19,14 @@ import net.collect
 import app.pickup.EditPickupFragmentArgs
 import pickup.EditPickupFragmentDirections
 import app.pickup.PickupPointEditViewModel
-import util.removeLoadingViews
+import app.util.removeLoadingViews
 import util.safeNavigate
 import util.screenWidth
-import util.showLoadingView
+import app.util.showLoadingView
 import util.showToast
-import widget.showAreaPickerDialog
-import widget.showNetworkError
-import widget.showTimeRangePickerDialog
+import utils.showAreaPickerDialog
+import app.cashout.model.showNetworkError
+import utils.showTimeRangePickerDialog
 
 class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditViewModel>(){
     override val viewModel: PickupPointEditViewModel by viewModels()
@@ -79,11 +79,11 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                 // The picker only opens after a successful area load, which the area button's
                 // click starts.
                 showAreaPickerDialog(
-                    initialProvince = initialProvince,
-                    initialCity = initialCity,
-                    initialDistrict = initialDistrict,
-                    areas = AreaCache.cachedAreas(),
-                    onConfirm = { selectedAreas ->
+                    provinceName = initialProvince,
+                    cityName = initialCity,
+                    areaName = initialDistrict,
+                    areaList = AreaCache.cachedAreas(),
+                    result = { selectedAreas ->
                         viewModel.setAreas(selectedAreas)
                     }
                 ).show(childFragmentManager)
@@ -188,10 +188,10 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     private fun openTimePicker() {
         showTimeRangePickerDialog(
-            currentStartHour = viewModel.startHour,
-            currentStartMinute = viewModel.startMinute,
-            currentEndHour = viewModel.endHour,
-            currentEndMinute = viewModel.endMinute
+            startHour = viewModel.startHour,
+            startMinute = viewModel.startMinute,
+            endHour = viewModel.endHour,
+            endMinute = viewModel.endMinute
         ) { startHour, startMinute, endHour, endMinute ->
             viewModel.let {
                 it.setStartHour(startHour)

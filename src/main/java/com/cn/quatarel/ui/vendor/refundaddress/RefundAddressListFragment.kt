@@ -7,15 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import base.showListState
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
-import common.showLoadingView
+import app.util.showLoadingView
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.ListFrameBinding
 import decoration.header.SpacingItemDecoration
-import dialog.showCancelConfirmDialogWithDefaults
+import utils.showCancelConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.refund2.RefundAddressAdapter
@@ -146,9 +146,9 @@ class RefundAddressListFragment :
                 }
             }
             R.id.tvDelete -> {
-                showCancelConfirmDialogWithDefaults(
-                    title = "确定删除该退货地址吗？",
-                    listener = { _, dialog ->
+                showCancelConfirmDialog(
+                    content = "确定删除该退货地址吗？",
+                    onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
                             // The row is removed only after the delete succeeds. It uses the

@@ -38,7 +38,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
         binding.btnConfirm.setOnClickListener {
             // With no rows, no result is sent and the screen stays open.
             if (adapter.data.isEmpty()) {
-                ToastUtils.showToast("无可选权限")
+                ToastUtils.show("无可选权限")
                 return@setOnClickListener
             }
 
@@ -157,7 +157,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
     companion object {
         fun navigate(controller: NavController?, checkedIdArray: Array<String>) {
             if (controller != null) {
-                NavigationUtils.safeNavigate(controller, AppNavDirections.actionRoleLimitSelect(checkedIdArray))
+                NavigationUtils.navigate(controller, AppNavDirections.actionRoleLimitSelect(checkedIdArray))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.NoEmojiInputBinding
-import dialog.showConfirmDialogWithDefaults
+import utils.showConfirmDialog
 import app.core.Resource
 import app.prefs.UserSession
 import app.settings.SetInvitationCodeFragmentArgs
@@ -77,14 +77,14 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
                     // A length of 6 does not guarantee a valid code, so the pattern must match
                     // before the confirm dialog appears.
                     if (!PasswordPatterns.invitationCodePattern().matches(invitationCode)) {
-                        ToastUtils.showToast("店铺码格式不正确，请重新输入")
+                        ToastUtils.show("店铺码格式不正确，请重新输入")
                     } else {
                         // The code can only be changed once, so saving happens only after the user
                         // confirms.
-                        val confirmDialog = showConfirmDialogWithDefaults(
-                            message = "确定修改店铺码吗？",
+                        val confirmDialog = showConfirmDialog(
+                            title = "确定修改店铺码吗？",
                             content = "店铺码仅支持修改一次，请谨慎操作",
-                            confirmListener = { _, dialog ->
+                            onConfirm = { _, dialog ->
                                 dialog.dismiss()
                                 viewModel.saveInvitationCode()
                             }

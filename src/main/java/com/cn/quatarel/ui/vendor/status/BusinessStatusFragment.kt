@@ -14,16 +14,16 @@ import app.core.Resource
 import app.core.AppContextHolder
 import app.databinding.TagFilterBinding
 import app.cashout.model.SingleSelectEntity
-import dialog.showDateTimePickerDialogWithOffset
-import dialog.showNetworkError
-import dialog.showSingleSelectDialog
-import dialog.showTimeRangePickerDialog
+import utils.showDateTimePickerDialogWithOffset
+import app.cashout.model.showNetworkError
+import utils.showSingleSelectDialog
+import utils.showTimeRangePickerDialog
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import app.verifycode.TagFilterViewModel
 import java.util.Calendar
 

@@ -32,14 +32,14 @@ import databinding.DialogVendorVerifyMsgBinding
 import databinding.FragmentApplyCashOutBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
-import helper.showMessageDialogWithDefaults
+import utils.showMessageDialog
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.removeLoadingViews
-import util.showLoadingView
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 
 class ApplyCashOutFragment :
     BaseTrackedFragment<FragmentApplyCashOutBinding, CashOutViewModel>() {
@@ -63,10 +63,10 @@ class ApplyCashOutFragment :
     override fun observeViewModel() {
         viewModel.initLiveData.observe(this) {
             // The loading view is removed whether or not the load succeeded.
-            bindingOrNull?.scrollView?.let { removeLoadingViews(it) }
+            bindingOrNull?.scrollView?.let { it.removeLoadingViews() }
             if (it.isSuccess()) {
-                classAdapter.t0((it.data as ApplyCashOutInitEntity?)?.withdrawList)
-                accountAdapter.t0((it.data as ApplyCashOutInitEntity?)?.accountList)
+                classAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.withdrawList)
+                accountAdapter.setNewInstance((it.data as ApplyCashOutInitEntity?)?.accountList)
                 // This runs on every resume, because onResume reloads the info. The amount is
                 // prefilled only while it is empty, so a value the user typed survives the reload.
                 // The first class becomes the default selection.
@@ -284,11 +284,11 @@ class ApplyCashOutFragment :
     private fun showShopVerifyDialog() {
         // Only the cancel action navigates, to the verification list. Confirm keeps the default
         // behaviour.
-        showMessageDialogWithDefaults(
-            message = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
-            cancelText = "去认证",
-            confirmText = "店铺认证",
-            onCancel = { _, dialog ->
+        showMessageDialog(
+            content = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
+            confirmText = "去认证",
+            title = "店铺认证",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 VendorVerificationListFragment.navigate(navController())
             }
@@ -299,13 +299,13 @@ class ApplyCashOutFragment :
         // The width converts 38 dp to pixels and truncates. For example, at density 3.0 this gives
         // 114 px.
         DialogBuilder(
-            width = TypedValue.applyDimension(
+            margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 38f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             layoutId = R.layout.dialog_vendor_verify_msg,
-            dialogX = 0.5f,
+            dimAmount = 0.5f,
             binder = object : DialogBinder<DialogVendorVerifyMsgBinding>() {
                 override fun bind(
                     view: View,
