@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import app.adapter.BaseBindingAdapter
 import app.core.AppContextHolder
-import app.databinding.PromotionItemBinding
+import app.databinding.AppRecycleItemDiscountGoodsItemBinding
 import app.image.load
 import app.span.SpanColorStyle
 import app.util.DecimalLengthFilter
@@ -23,8 +23,8 @@ import com.cn.quatarel.repository.entity.PromotionEntity
  */
 
 class PromotionGoodsAdapter :
-    BaseBindingAdapter<PromotionEntity, PromotionItemBinding, BaseViewHolder>(
-        R.layout.promotion_item,
+    BaseBindingAdapter<PromotionEntity, AppRecycleItemDiscountGoodsItemBinding, BaseViewHolder>(
+        R.layout.app_recycle_item_discount_goods_item,
         mutableListOf()
     ) {
     /**
@@ -55,7 +55,7 @@ class PromotionGoodsAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        binding: PromotionItemBinding,
+        binding: AppRecycleItemDiscountGoodsItemBinding,
         item: PromotionEntity
     ) {
         binding.item = item

@@ -4,19 +4,19 @@ import adapter.BaseBindingAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GiftInfoEntity
-import databinding.GiftBindingBase
+import app.databinding.AppRecycleItemDialogSelectGiftBinding
 
 /**
  * All display comes from the item binding. Taps on delete and the two send views go to the
  * child-click listener.
  */
-class GiftAdapter(private val giftList: MutableList<GiftInfoEntity>) : BaseBindingAdapter<GiftInfoEntity, GiftBindingBase, BaseViewHolder>(R.layout.layout_gift_item, giftList) {
+class GiftAdapter(private val giftList: MutableList<GiftInfoEntity>) : BaseBindingAdapter<GiftInfoEntity, AppRecycleItemDialogSelectGiftBinding, BaseViewHolder>(R.layout.app_recycle_item_dialog_select_gift, giftList) {
     
     init {
         addChildClickViewIds(R.id.gift_delete, R.id.send_num_text, R.id.edit_send_text)
     }
     
-    override fun convert(holder: BaseViewHolder, binding: GiftBindingBase, item: GiftInfoEntity) {
+    override fun convert(holder: BaseViewHolder, binding: AppRecycleItemDialogSelectGiftBinding, item: GiftInfoEntity) {
         binding.item = item
     }
     

@@ -9,11 +9,11 @@ import android.widget.TextView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ReductionEntity
-import databinding.ReductionBindingBase
+import app.databinding.AppRecycleItemPreferentialWayListBinding
 import app.util.DecimalLengthFilter
 import util.toDoubleOrZero
 
-class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, ReductionBindingBase, BaseViewHolder>(R.layout.layout_reduction_item, arrayListOf()) {
+class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, AppRecycleItemPreferentialWayListBinding, BaseViewHolder>(R.layout.app_recycle_item_preferential_way_list, arrayListOf()) {
     
     /**
      * In mode "1" the threshold is an amount in 元 (two decimals), otherwise a whole piece count.
@@ -80,7 +80,7 @@ class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, 
         }
     }
     
-    override fun convert(holder: BaseViewHolder, binding: ReductionBindingBase, item: ReductionEntity.DiscountListEntity) {
+    override fun convert(holder: BaseViewHolder, binding: AppRecycleItemPreferentialWayListBinding, item: ReductionEntity.DiscountListEntity) {
         binding.item = item
         // 消费额/消费件数设置
         binding.apply {

@@ -1,12 +1,12 @@
 package app.distribution
 
 import app.adapter.BaseBindingAdapter
-import app.databinding.ItemSkuBinding
+import app.databinding.AppRecycleItemSkuDetailDistributionBinding
 import app.util.InputFilterFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.quatarel.R
 
-class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, ItemSkuBinding, BaseViewHolder>(R.layout.item_sku, ArrayList()) {
+class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, AppRecycleItemSkuDetailDistributionBinding, BaseViewHolder>(R.layout.app_recycle_item_sku_detail_distribution, ArrayList()) {
     init {
         // Taps on these two views reach the child-click listener rather than the row click.
         addChildClickViewIds(R.id.tax_rate_desc, R.id.profit_desc)
@@ -22,7 +22,7 @@ class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, ItemSkuBinding,
      * Built once and shared by every bound price field.
      */
     val inputFilters = arrayOf(InputFilterFactory.createPriceFilter())
-    override fun bindItem(holder: BaseViewHolder, binding: ItemSkuBinding, item: DistributionSkuEntity) {
+    override fun bindItem(holder: BaseViewHolder, binding: AppRecycleItemSkuDetailDistributionBinding, item: DistributionSkuEntity) {
         binding.entity = item
         binding.etPrice.filters = inputFilters
     }

@@ -2,11 +2,11 @@ package app.goods2
 
 import app.R
 import app.adapter.BaseBindingAdapter
-import app.databinding.GoodsStoreBinding
+import app.databinding.AppRecycleItemModifyStoreCountBinding
 import app.filter.InputFilterFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class StoreEditAdapter : BaseBindingAdapter<SkuItem, GoodsStoreBinding, BaseViewHolder>(R.layout.goods_store, ArrayList()) {
+class StoreEditAdapter : BaseBindingAdapter<SkuItem, AppRecycleItemModifyStoreCountBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_store_count, ArrayList()) {
 
     /**
      * Built once per adapter and shared by every row, so binding a recycled row creates no new
@@ -14,7 +14,7 @@ class StoreEditAdapter : BaseBindingAdapter<SkuItem, GoodsStoreBinding, BaseView
      */
     private val inputFilters = arrayOf(InputFilterFactory.create())
 
-    override fun convert(holder: BaseViewHolder, binding: GoodsStoreBinding, item: SkuItem) {
+    override fun convert(holder: BaseViewHolder, binding: AppRecycleItemModifyStoreCountBinding, item: SkuItem) {
         binding.item = item
         binding.editText.filters = inputFilters
     }

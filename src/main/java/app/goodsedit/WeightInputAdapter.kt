@@ -8,7 +8,7 @@ import app.databinding.FormFieldsBinding
 import filter.InputFilterFactory
 import app.util.RegexInputFilter
 
-class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBinding, BaseViewHolder>(R.layout.form_fields, ArrayList()) {
+class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBinding, BaseViewHolder>(R.layout.app_recycle_item_sku_detail, ArrayList()) {
     /**
      * These filter arrays are shared by every row and are reassigned on each bind.
      */

@@ -6,7 +6,7 @@ import app.databinding.ChoiceFormBinding
 import app.input.InputFilterFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, ChoiceFormBinding, BaseViewHolder>(R.layout.choice_form, ArrayList()) {
+class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, ChoiceFormBinding, BaseViewHolder>(R.layout.app_recycle_item_setting_spec_info, ArrayList()) {
 
     var editable:Boolean=true
 

@@ -68,7 +68,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
      * survive when the fragment's view is rebuilt.
      */
     override val viewModel: ShortcutViewModel by viewModels()
-    override val layoutId: Int get() = R.layout.recycler_tab
+    override val layoutId: Int get() = R.layout.app_fragment_shortcut
     /**
      * The adapter is a fragment field, so it outlives the view and still holds its last list when
      * setupRecyclerView attaches it to a new RecyclerView.

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
-import app.databinding.VendorCenterBinding
+import app.databinding.AppFragmentMineBinding
 import app.util.ToastUtils
 import app.core.AppContextHolder
 import com.cn.quatarel.App
@@ -29,9 +29,9 @@ import com.cn.quatarel.ui.vendor.verification.VendorVerifyResultFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class VendorCenterFragment : BaseTrackedFragment<VendorCenterBinding, VendorStatusViewModel>() {
+class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorStatusViewModel>() {
 
-    override val layoutId: Int = R.layout.vendor_center
+    override val layoutId: Int = R.layout.app_fragment_mine
     override val viewModel: VendorStatusViewModel by viewModels()
 
     /**

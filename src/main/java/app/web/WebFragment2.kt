@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
-import app.databinding.FragmentWebBinding
+import app.databinding.AppFragmentWebWithoutToolbarBinding
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import com.cn.quatarel.repository.entity.WebReqEntity
@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tanis.baselib.utils.loggger.LogKit
 
-class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
+class WebFragment2 : BaseTrackedFragment<AppFragmentWebWithoutToolbarBinding, WebViewModel>() {
 
     companion object {
         fun newInstance(url: String): WebFragment2 {
@@ -28,7 +28,7 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
     }
 
     override val viewModel: WebViewModel by viewModels()
-    override val layoutId = R.layout.fragment_web
+    override val layoutId = R.layout.app_fragment_web_without_toolbar
 
     private var url: String = ""
 

@@ -2,13 +2,13 @@ package leavemsg.template
 
 import android.view.View
 import app.adapter.BaseBindingAdapter
-import app.databinding.ItemEditLeavemsgFieldBinding
+import app.databinding.AppRecycleItemLeaveMsgItemBinding
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class LeaveMsgFieldAdapter :
-    BaseBindingAdapter<LeaveMsgFieldItem, ItemEditLeavemsgFieldBinding, BaseViewHolder>(
-        R.layout.item_edit_leavemsg_field,
+    BaseBindingAdapter<LeaveMsgFieldItem, AppRecycleItemLeaveMsgItemBinding, BaseViewHolder>(
+        R.layout.app_recycle_item_leave_msg_item,
         ArrayList()
     ) {
     init {
@@ -16,7 +16,7 @@ class LeaveMsgFieldAdapter :
         addChildClickViewIds(R.id.iv_close, R.id.btn_select)
     }
 
-    override fun convert(holder: BaseViewHolder, binding: ItemEditLeavemsgFieldBinding, item: LeaveMsgFieldItem) {
+    override fun convert(holder: BaseViewHolder, binding: AppRecycleItemLeaveMsgItemBinding, item: LeaveMsgFieldItem) {
         binding.item = item
         // The first row never shows a close button, so it cannot be removed through it.
         binding.ivClose.visibility = if (holder.adapterPosition == 0) View.GONE else View.VISIBLE

@@ -18,7 +18,7 @@ import app.cashout.model.launchApp
 import app.cashout.model.openAppMarket
 import app.core.AppContextHolder
 import app.databinding.DialogImageBinding
-import app.databinding.FragmentWebBinding
+import app.databinding.AppFragmentWebWithToolbarBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
 import app.navigation.AppNavDirections
@@ -36,9 +36,9 @@ import com.tanis.baselib.utils.loggger.LogKit
 import kotlinx.coroutines.launch
 import navargs.WebFragmentArgs
 
-class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
+class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseViewModel>() {
     private val viewModel: BaseViewModel by viewModels()
-    override fun layoutResId(): Int = R.layout.fragment_web
+    override fun layoutResId(): Int = R.layout.app_fragment_web_with_toolbar
     private val args by navArgs<WebFragmentArgs>()
     private val jsBridge = JsBridge()
     private val webView by lazy {

@@ -17,7 +17,7 @@ import popup.showPopupMenu
 import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
-import databinding.FragmentCustomerListBinding
+import app.databinding.AppFragmentMyCustomerListBinding
 import app.shortcut.MainNavDirections
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
@@ -29,10 +29,10 @@ import app.core.AppContextHolder
  * 客户列表
  */
 class MyCustomerListFragment :
-    BaseTrackedFragment<FragmentCustomerListBinding, CustomerListViewModel>() {
+    BaseTrackedFragment<AppFragmentMyCustomerListBinding, CustomerListViewModel>() {
     override val viewModel by viewModels<CustomerListViewModel>()
 
-    override val layoutId: Int get() = R.layout.fragment_customer_list
+    override val layoutId: Int get() = R.layout.app_fragment_my_customer_list
 
     private val classAdapter = FilterListAdapter()
 

@@ -18,7 +18,7 @@ import app.customer.ui.IntegralViewModel
 import app.customer.ui.UsableIntegralFragmentArgs
 import app.databinding.FormDetailBinding
 import app.databinding.StatusItemBinding
-import app.databinding.UsableIntegralBinding
+import app.databinding.AppFragmentUsableIntegralBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -26,10 +26,10 @@ import app.util.NavigationUtils
 import app.util.NumberUtils
 import app.util.ToastUtils
 
-class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, IntegralViewModel>() {
+class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBinding, IntegralViewModel>() {
     override val viewModel: IntegralViewModel by viewModels()
     override fun getLayoutId(): Int {
-        return R.layout.usable_integral
+        return R.layout.app_fragment_usable_integral
     }
 
     private val adapter = IntegralListAdapter()

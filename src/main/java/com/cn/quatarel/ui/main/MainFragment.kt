@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
-import databinding.FragmentMainBinding
+import app.databinding.AppFragmentMainBinding
 import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
 import app.prefs.UserSession
@@ -29,9 +29,9 @@ import store.AppStore
 import app.util.PermissionRequester
 import app.util.ToastUtils
 
-class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>() {
+class MainFragment : BaseTrackedFragment<AppFragmentMainBinding, RealNameViewModel>() {
     override val viewModel: RealNameViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_main
+    override val layoutId: Int = R.layout.app_fragment_main
 
     private val shortcutViewModel: MainViewModel by activityViewModels()
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import account2.SaveCodeViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.FragmentSetTeamInvitationCodeBinding
+import app.databinding.AppFragmentSetTeamInvitationCodeBinding
 import app.shortcut.MainNavDirections
 import app.util.NavigationUtils
 import app.core.Resource
@@ -15,11 +15,11 @@ import app.core.Resource
 /**
  * Screen for entering a team invitation code. It closes itself after a successful save.
  */
-class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitationCodeBinding, SaveCodeViewModel>() {
+class SetTeamInvitationCodeFragment : BaseTrackedFragment<AppFragmentSetTeamInvitationCodeBinding, SaveCodeViewModel>() {
 
     private val viewModel: SaveCodeViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_set_team_invitation_code
+    override val layoutId: Int = R.layout.app_fragment_set_team_invitation_code
 
     override fun provideViewModel(): SaveCodeViewModel = viewModel
 

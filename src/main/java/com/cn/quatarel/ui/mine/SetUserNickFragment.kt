@@ -7,18 +7,18 @@ import androidx.navigation.NavController
 import account2.ProfileViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.FragmentSetUserNickBinding
+import app.databinding.AppFragmentSetUserNickBinding
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.core.Resource
 
-class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, ProfileViewModel>() {
+class SetUserNickFragment : BaseTrackedFragment<AppFragmentSetUserNickBinding, ProfileViewModel>() {
 
     private val viewModel: ProfileViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_set_user_nick
+    override val layoutId: Int = R.layout.app_fragment_set_user_nick
 
     override fun provideViewModel(): ProfileViewModel = viewModel
 

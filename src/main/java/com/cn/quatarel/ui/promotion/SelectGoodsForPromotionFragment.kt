@@ -25,7 +25,7 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import core.AppHolder
 import coupon.CouponEditFragmentDirections
 import app.coupon.CouponEditViewModel
-import app.databinding.FragmentSelectGoodsBinding
+import app.databinding.AppFragmentSelectGoodsForPromotionBinding
 import app.databinding.IconListBinding
 import dialog.BindingViewBinder
 import dialog.ConfirmDialog
@@ -62,7 +62,7 @@ import util.toIntSafe
  * 选择参与促销活动的商品
  */
 class SelectGoodsForPromotionFragment :
-    BaseTrackedFragment<FragmentSelectGoodsBinding, PromotionListViewModel2>() {
+    BaseTrackedFragment<AppFragmentSelectGoodsForPromotionBinding, PromotionListViewModel2>() {
 
     companion object {
         fun navigateToType3(navController: NavController?) {
@@ -137,7 +137,7 @@ class SelectGoodsForPromotionFragment :
 
     override val viewModel: PromotionListViewModel2 by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_select_goods
+    override val layoutId: Int = R.layout.app_fragment_select_goods_for_promotion
 
     private val navArgs: SelectGoodsForPromotionArgs by navArgs()
 

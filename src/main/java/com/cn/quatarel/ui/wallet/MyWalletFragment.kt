@@ -24,7 +24,7 @@ import common.showConfirmDialog
 import common.showMessageDialog
 import app.core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
-import databinding.FragmentMyWalletBinding
+import app.databinding.AppFragmentMyWalletBinding
 import dialogs.DialogBinder
 import dialogs.DialogBuilder
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import util.showLoadingView
 import app.balance.detail.ServiceListAdapter
 import app.balance.detail.WalletViewModel
 
-class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletViewModel>() {
+class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletViewModel>() {
 
     companion object {
         /**
@@ -48,7 +48,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_my_wallet
+    override val layoutId: Int = R.layout.app_fragment_my_wallet
 
     private val serviceAdapter by lazy { ServiceListAdapter() }
 

@@ -12,7 +12,7 @@ import app.balance.detail.OrderBalanceAdapter
 import app.balance.detail.UnSettledListFragmentArgs
 import app.balance.detail.WalletFragmentDirections
 import app.core.Resource
-import app.databinding.FragmentUnsettledListBinding
+import app.databinding.AppFragmentUnsettledListBinding
 import app.util.NavigationUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
@@ -24,9 +24,9 @@ import com.cn.quatarel.repository.entity.BalanceDetailListEntity
  * Lists unsettled balance entries; the page passed to the view model is seeded from the amount
  * navigation argument.
  */
-class UnSettledListFragment : BaseTrackedFragment<FragmentUnsettledListBinding, BalanceDetailListViewModel>() {
+class UnSettledListFragment : BaseTrackedFragment<AppFragmentUnsettledListBinding, BalanceDetailListViewModel>() {
     override val viewModel: BalanceDetailListViewModel by viewModels()
-    override val layoutId = R.layout.fragment_unsettled_list
+    override val layoutId = R.layout.app_fragment_unsettled_list
     private val adapter: OrderBalanceAdapter = OrderBalanceAdapter()
     private val navArgs: UnSettledListFragmentArgs by navArgs()
 

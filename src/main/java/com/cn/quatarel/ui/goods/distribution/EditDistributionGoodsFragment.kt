@@ -51,7 +51,7 @@ import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import imageupload.ImageUploader
 import app.databinding.FragmentEditGoodsBinding
-import app.databinding.HeaderBinding
+import app.databinding.AppRecycleHeaderEditDistributionGoodsBinding
 import app.databinding.InputFormBinding
 import app.databinding.PriceDialogBinding
 import app.distribution.DistributionGoodsViewModel
@@ -85,10 +85,10 @@ class EditDistributionGoodsFragment :
     }
     private val imageUploader by lazy { ImageUploader() }
     private val skuAdapter = SkuListAdapter()
-    private val headerBinding: HeaderBinding by lazy {
+    private val headerBinding: AppRecycleHeaderEditDistributionGoodsBinding by lazy {
         DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.header,
+            R.layout.app_recycle_header_edit_distribution_goods,
             null,
             false
         )
@@ -96,7 +96,7 @@ class EditDistributionGoodsFragment :
     private val footerBinding: InputFormBinding by lazy {
         DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.input_form,
+            R.layout.app_recycle_footer_edit_distribution_goods,
             null,
             false
         )

@@ -9,12 +9,12 @@ import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.widget.player.VideoController
-import app.databinding.VideoPreviewBinding
+import app.databinding.AppFragmentVideoPreviewBinding
 import app.goodsedit.VideoPreviewFragmentArgs
 import app.goodsedit.VideoPreviewNavDirections
 import util.safeNavigate
 
-class VideoPreviewFragment : BaseTrackedFragment<VideoPreviewBinding, BaseViewModel>() {
+class VideoPreviewFragment : BaseTrackedFragment<AppFragmentVideoPreviewBinding, BaseViewModel>() {
     companion object {
         fun navigate(toNav: NavController?, videoUrl: String) {
             // A null NavController makes this a no-op.
@@ -22,7 +22,7 @@ class VideoPreviewFragment : BaseTrackedFragment<VideoPreviewBinding, BaseViewMo
         }
     }
 
-    override val layoutId: Int = R.layout.video_preview
+    override val layoutId: Int = R.layout.app_fragment_video_preview
     override val viewModel: BaseViewModel by viewModels()
 
     /**

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.UsualQuestionEntity
 import app.databinding.FragmentUsualQuestionSettingBinding
-import app.databinding.HeaderUsualQuestionBinding
+import app.databinding.AppHeaderUsualQuestionSettingBinding
 import app.shortcut.MainNavDirections
 import kotlinx.coroutines.launch
 import navigation.safeNavigate
@@ -35,9 +35,9 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
      * Inflated on first access, which happens in initView, so mBinding must already be bound; the
      * parent is the RecyclerView, but the view is not attached to it here.
      */
-    private val headerBinding: HeaderUsualQuestionBinding by lazy {
-        val inflaterView = DataBindingUtil.inflate<HeaderUsualQuestionBinding>(
-            layoutInflater, R.layout.header_usual_question, mBinding.rv, false
+    private val headerBinding: AppHeaderUsualQuestionSettingBinding by lazy {
+        val inflaterView = DataBindingUtil.inflate<AppHeaderUsualQuestionSettingBinding>(
+            layoutInflater, R.layout.app_header_usual_question_setting, mBinding.rv, false
         )
         BaseQuickAdapter.q0(adapter, inflaterView.root, 0, 0, 6, null)
         inflaterView

@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.databinding.FragmentModifyShippingAddressBinding
+import app.databinding.AppFragmentModifyShippingAddressBinding
 import app.logistics.DeliveryAddressViewModel
 import app.logistics.ModifyShippingAddressFragmentArgs
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 
-class ModifyShippingAddressFragment : BaseTrackedFragment<FragmentModifyShippingAddressBinding, DeliveryAddressViewModel>() {
+class ModifyShippingAddressFragment : BaseTrackedFragment<AppFragmentModifyShippingAddressBinding, DeliveryAddressViewModel>() {
 
     override val viewModel: DeliveryAddressViewModel by viewModels()
 

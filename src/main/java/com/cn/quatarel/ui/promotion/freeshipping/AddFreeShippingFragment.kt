@@ -24,7 +24,7 @@ import com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment
 import app.core.Resource
 import databinding.AddFreeShippingBinding
 import databinding.FooterFreeShippingBinding
-import databinding.HeaderFreeShippingBinding
+import app.databinding.AppHeaderAddFreeShippingBinding
 import app.cashout.model.SingleSelectEntity
 import dialog.showDateTimePickerDialog
 import dialog.showDateTimePickerDialogWithOffset
@@ -65,7 +65,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
      * adapter position by headerLayoutCount.
      */
     private val headerBinding by lazy {
-        DataBindingUtil.inflate<HeaderFreeShippingBinding>(layoutInflater, R.layout.header_free_shipping, binding.rvRuleList, false).also {
+        DataBindingUtil.inflate<AppHeaderAddFreeShippingBinding>(layoutInflater, R.layout.app_header_add_free_shipping, binding.rvRuleList, false).also {
             ruleAdapter.addHeaderView(it.root)
         }
     }

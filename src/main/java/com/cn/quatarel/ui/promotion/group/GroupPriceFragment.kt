@@ -16,7 +16,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
-import app.databinding.FragmentGroupPriceBinding
+import app.databinding.AppFragmentGroupPriceBinding
 import app.databinding.SimpleFormBinding
 import app.groupbuy.FilterItemAdapter
 import app.groupbuy.GroupBuyEditViewModel
@@ -31,7 +31,7 @@ import app.input.InputFilterFactory
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
 
-class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseViewModel>() {
+class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, BaseViewModel>() {
 
     private val viewModel: BaseViewModel by viewModels()
 
@@ -44,7 +44,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
     /**
      * 获取当前页面布局文件: 由子类实现
      */
-    override fun layoutId() = R.layout.fragment_group_price
+    override fun layoutId() = R.layout.app_fragment_group_price
 
     override fun provideViewModel() = viewModel //获取页面ViewModel: 由子类实现
 

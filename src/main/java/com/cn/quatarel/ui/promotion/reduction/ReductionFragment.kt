@@ -13,7 +13,7 @@ import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
-import app.databinding.FragmentReductionBinding
+import app.databinding.AppFragmentReductionBinding
 import app.databinding.ImageFrameBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -22,11 +22,11 @@ import promotion.FullReductionFragment
 import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
 
-class ReductionFragment : BaseTrackedFragment<FragmentReductionBinding, BaseViewModel>() {
+class ReductionFragment : BaseTrackedFragment<AppFragmentReductionBinding, BaseViewModel>() {
 
   override val viewModel: BaseViewModel by viewModels()
 
-  override val layoutId: Int = R.layout.fragment_reduction
+  override val layoutId: Int = R.layout.app_fragment_reduction
 
   private val pagerAdapter by lazy {
     ReductionPagerAdapter(childFragmentManager)
@@ -143,7 +143,7 @@ class ReductionFragment : BaseTrackedFragment<FragmentReductionBinding, BaseView
 
   companion object {
     private fun addPageChangeListener(
-      viewBinding: FragmentReductionBinding,
+      viewBinding: AppFragmentReductionBinding,
       adapter: ReductionPagerAdapter,
       tabList: List<String>,
     ) {
@@ -159,7 +159,7 @@ class ReductionFragment : BaseTrackedFragment<FragmentReductionBinding, BaseView
 
     private fun notifyCurrentTabSelected(
       fragments: List<FullReductionFragment>?,
-      binding: FragmentReductionBinding,
+      binding: AppFragmentReductionBinding,
     ) {
       // An IndexOutOfBoundsException is printed instead of propagating, so the current page just
       // doesn't reload.

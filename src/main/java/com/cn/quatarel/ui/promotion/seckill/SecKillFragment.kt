@@ -23,7 +23,7 @@ import util.navigateSafely
 class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
 
     override val viewModel by viewModels<BaseViewModel>()
-    override val layoutId = R.layout.ut_promotion_manager2
+    override val layoutId = R.layout.app_fragment_seckill
 
     private val pagerAdapter: TabPagerAdapter by lazy {
         TabPagerAdapter(childFragmentManager)

@@ -25,7 +25,7 @@ import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.databinding.PageBindingBase
 import databinding.SecKillDialogBinding
-import databinding.SecKillHeaderBinding
+import app.databinding.AppHeaderSecKillSettingBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import image.load
@@ -52,10 +52,10 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
      * Inflated with attachToRoot false because the adapter owns the header; the first access also
      * registers it with specAdapter, so initView touches it before bindSpecList sets the adapter.
      */
-    private val headerBinding: SecKillHeaderBinding by lazy {
-        val b = DataBindingUtil.inflate<SecKillHeaderBinding>(
+    private val headerBinding: AppHeaderSecKillSettingBinding by lazy {
+        val b = DataBindingUtil.inflate<AppHeaderSecKillSettingBinding>(
             layoutInflater,
-            R.layout.header_sec_kill,
+            R.layout.app_header_sec_kill_setting,
             binding.rvSpecs,
             false
         )

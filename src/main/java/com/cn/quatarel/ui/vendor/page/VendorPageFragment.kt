@@ -8,7 +8,7 @@ import app.base.BaseTrackedFragment
 import base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
-import app.databinding.VendorPageBinding
+import app.databinding.AppFragmentVendorPageBinding
 import helper.createShareChannelDialog
 import helper.shareVendorPage
 import helper.showConfirmDialogWithDefaults
@@ -24,7 +24,7 @@ import app.ui.vendor.VendorPageViewModel
 /**
  * Lists vendor pages, with per-row menu, delete and preview actions.
  */
-class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageViewModel>() {
+class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, VendorPageViewModel>() {
 
     override val layoutId: Int = 2131427606
 

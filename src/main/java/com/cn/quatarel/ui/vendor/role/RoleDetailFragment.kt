@@ -7,8 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.FragmentRoleDetailBinding
-import databinding.HeaderRoleDetailBinding
+import app.databinding.AppFragmentRoleDetailBinding
+import app.databinding.AppHeaderRoleDetailBinding
 import app.navigation.AppNavDirections
 import app.role.AreaSelectViewModel
 import app.role.AreaTreeAdapter
@@ -17,9 +17,9 @@ import util.navigate
 import util.removeLoadingViews
 import util.showLoadingView
 
-class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSelectViewModel>() {
+class RoleDetailFragment : BaseTrackedFragment<AppFragmentRoleDetailBinding, AreaSelectViewModel>() {
     override val viewModel by viewModels<AreaSelectViewModel>()
-    override fun getLayoutId() = R.layout.fragment_role_detail
+    override fun getLayoutId() = R.layout.app_fragment_role_detail
 
     val args by navArgs<RoleDetailArgs>()
 
@@ -30,9 +30,9 @@ class RoleDetailFragment : BaseTrackedFragment<FragmentRoleDetailBinding, AreaSe
      * header, and lazy registers it only once.
      */
     val headerBinding by lazy {
-        val v = DataBindingUtil.inflate<HeaderRoleDetailBinding>(
+        val v = DataBindingUtil.inflate<AppHeaderRoleDetailBinding>(
             layoutInflater,
-            R.layout.header_role_detail,
+            R.layout.app_header_role_detail,
             binding.rv,
             false,
         ).also {

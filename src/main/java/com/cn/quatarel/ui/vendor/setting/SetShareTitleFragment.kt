@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.FragmentShareTitleBinding
+import app.databinding.AppFragmentSetShareTitleBinding
 import app.core.Resource
 import app.settings.SetShareTitleFragmentArgs
 import app.settings.SetShareTitleViewModel
@@ -16,11 +16,11 @@ import app.util.NavigationUtils
 /**
  * 设置分享标题
  */
-class SetShareTitleFragment : BaseTrackedFragment<FragmentShareTitleBinding, SetShareTitleViewModel>() {
+class SetShareTitleFragment : BaseTrackedFragment<AppFragmentSetShareTitleBinding, SetShareTitleViewModel>() {
 
     override val viewModel by viewModels<SetShareTitleViewModel>()
 
-    override val layoutId: Int = R.layout.dlg_share_title
+    override val layoutId: Int = R.layout.app_fragment_set_share_title
 
     private val navArgs by navArgs<SetShareTitleFragmentArgs>()
 

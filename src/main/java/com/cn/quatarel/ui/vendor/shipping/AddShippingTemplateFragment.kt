@@ -29,8 +29,8 @@ import app.shipping.AddShippingTemplateFragmentArgs
 import app.shipping.ShippingTemplateFragmentDirections
 import app.shipping.ShippingTemplateViewModel2
 import app.base.BaseTrackedFragment
-import app.databinding.AreaGroupItemBinding
-import app.databinding.DynamicWeightItemBinding
+import app.databinding.AppItemShippingTemplateDynamicWeightBinding
+import app.databinding.AppItemShippingTemplateDynamicWeightChildBinding
 import app.databinding.EmptyBinding
 import app.databinding.FormPanelBinding
 import app.shortcut.MainViewModel
@@ -412,10 +412,10 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
                 for (child in binding.llAreaContainer.children) {
                     // Non-fixed weight rows are groups, each with its own container of
                     // min/max/price rows. Children of any other binding type are skipped.
-                    val binding = DataBindingUtil.getBinding<AreaGroupItemBinding>(child) ?: continue
+                    val binding = DataBindingUtil.getBinding<AppItemShippingTemplateDynamicWeightBinding>(child) ?: continue
                     val weights = mutableListOf<DynamicWeightEntity>()
                     for (c in binding.llContainer.children) {
-                        val b = DataBindingUtil.getBinding<DynamicWeightItemBinding>(c) ?: continue
+                        val b = DataBindingUtil.getBinding<AppItemShippingTemplateDynamicWeightChildBinding>(c) ?: continue
                         val min = b.etMinWeight.text.toString()
                         val max = b.etMaxWeight.text.toString()
                         val price = b.etPrice.text.toString()
@@ -441,8 +441,8 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         container: LinearLayout,
         detail: DynamicWeightEntity? = null
     ) {
-        val row: DynamicWeightItemBinding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.dynamic_weight_item, container, true)
+        val row: AppItemShippingTemplateDynamicWeightChildBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.app_item_shipping_template_dynamic_weight_child, container, true)
         // Same rule inside a group: the first weight row cannot be deleted.
         row.ivDelete.visibility = if (container.childCount == 1) View.GONE else View.VISIBLE
         row.ivDelete.setOnClickListener {
@@ -472,8 +472,8 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
      * 按非固定重量表单
      */
     fun addDynamicWeightAreaRow(detail: DeliveryAreaEntity? = null) {
-        val row: AreaGroupItemBinding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.area_group_item, binding.llAreaContainer, true)
+        val row: AppItemShippingTemplateDynamicWeightBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.app_item_shipping_template_dynamic_weight, binding.llAreaContainer, true)
         // inflate attached the row already, so a count of 1 means this is the first row. The first
         // row gets no delete icon and can never be removed.
         row.ivDelete.visibility = if (binding.llAreaContainer.childCount == 1) View.GONE else View.VISIBLE

@@ -6,18 +6,18 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.WorkersDetailBinding
+import app.databinding.AppFragmentWorkersDetailBinding
 import app.navigation.AppNavDirections
 import staff.WorkersDetailArgs
 import staff.WorkersDetailViewModel
 import util.navigateSafely
 
-class WorkersDetailFragment : BaseTrackedFragment<WorkersDetailBinding, WorkersDetailViewModel>() {
+class WorkersDetailFragment : BaseTrackedFragment<AppFragmentWorkersDetailBinding, WorkersDetailViewModel>() {
 
     override val viewModel: WorkersDetailViewModel by viewModels()
     val args: WorkersDetailArgs by navArgs()
 
-    override val layoutId: Int = R.layout.workers_detail
+    override val layoutId: Int = R.layout.app_fragment_workers_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

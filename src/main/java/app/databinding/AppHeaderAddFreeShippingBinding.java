@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cn.quatarel.R;
+
+/**
+ * Binds layout app_header_add_free_shipping. Its views are looked up by id.
+ */
+public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_activity_name, 1);
+        sViewsWithIds.put(R.id.tv_activity_time, 2);
+        sViewsWithIds.put(R.id.tv_start_time, 3);
+        sViewsWithIds.put(R.id.tv_end_time, 4);
+        sViewsWithIds.put(R.id.tv_delivery_way, 5);
+    }
+
+    @NonNull
+    public final android.widget.EditText etActivityName;
+    @NonNull
+    public final android.widget.TextView tvActivityTime;
+    @NonNull
+    public final android.widget.TextView tvStartTime;
+    @NonNull
+    public final android.widget.TextView tvEndTime;
+    @NonNull
+    public final android.widget.TextView tvDeliveryWay;
+    @Bindable
+    @Nullable
+    protected app.promotion.freeshipping.FreeShippingEditViewModel mViewModel;
+
+    public AppHeaderAddFreeShippingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AppHeaderAddFreeShippingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.etActivityName = (android.widget.EditText) bindings[1];
+        this.tvActivityTime = (android.widget.TextView) bindings[2];
+        this.tvStartTime = (android.widget.TextView) bindings[3];
+        this.tvEndTime = (android.widget.TextView) bindings[4];
+        this.tvDeliveryWay = (android.widget.TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setViewModel((app.promotion.freeshipping.FreeShippingEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable app.promotion.freeshipping.FreeShippingEditViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.promotion.freeshipping.FreeShippingEditViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // The layout holds no binding expressions.
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

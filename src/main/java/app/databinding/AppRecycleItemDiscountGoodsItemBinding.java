@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cn.quatarel.R;
+
+/**
+ * Binds layout app_recycle_item_discount_goods_item. Its views are looked up by id.
+ */
+public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_container, 1);
+        sViewsWithIds.put(R.id.iv_check, 2);
+        sViewsWithIds.put(R.id.ivGoodsImg, 3);
+        sViewsWithIds.put(R.id.iv_tag, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.tv_goods_state, 6);
+        sViewsWithIds.put(R.id.tv_price, 7);
+        sViewsWithIds.put(R.id.et_discount, 8);
+        sViewsWithIds.put(R.id.tv_change, 9);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout llContainer;
+    @NonNull
+    public final android.widget.ImageView ivCheck;
+    @NonNull
+    public final android.widget.ImageView ivGoodsImg;
+    @NonNull
+    public final android.widget.ImageView ivTag;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvGoodsState;
+    @NonNull
+    public final android.widget.TextView tvPrice;
+    @NonNull
+    public final android.widget.EditText etDiscount;
+    @NonNull
+    public final android.widget.TextView tvChange;
+    @Bindable
+    @Nullable
+    protected com.cn.quatarel.repository.entity.PromotionEntity mItem;
+
+    public AppRecycleItemDiscountGoodsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private AppRecycleItemDiscountGoodsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.llContainer = (android.widget.LinearLayout) bindings[1];
+        this.ivCheck = (android.widget.ImageView) bindings[2];
+        this.ivGoodsImg = (android.widget.ImageView) bindings[3];
+        this.ivTag = (android.widget.ImageView) bindings[4];
+        this.tvName = (android.widget.TextView) bindings[5];
+        this.tvGoodsState = (android.widget.TextView) bindings[6];
+        this.tvPrice = (android.widget.TextView) bindings[7];
+        this.etDiscount = (android.widget.EditText) bindings[8];
+        this.tvChange = (android.widget.TextView) bindings[9];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setItem((com.cn.quatarel.repository.entity.PromotionEntity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setItem(@Nullable com.cn.quatarel.repository.entity.PromotionEntity item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.cn.quatarel.repository.entity.PromotionEntity getItem() {
+        return mItem;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // The layout holds no binding expressions.
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
