@@ -24,11 +24,11 @@ import com.cn.quatarel.widget.NToolbar;
  */
 public abstract class CouponPageBinding extends ViewDataBinding {
     /**
-     * Marked Bindable. Assign it through setViewModel, because writing the field directly raises
+     * Marked Bindable. Assign it through setCouponData, because writing the field directly raises
      * no change notification.
      */
     @Bindable
-    public DistributionGoodsFilterViewModel viewModel;
+    public DistributionGoodsFilterViewModel couponData;
     @NonNull
     public final NToolbar toolbar;
     @NonNull
@@ -36,13 +36,13 @@ public abstract class CouponPageBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tabContainer;
     @NonNull
-    public final TextView tabText;
+    public final TextView typeFourText;
     @NonNull
     public final LinearLayout filterContainer;
     @NonNull
-    public final TextView filterText;
+    public final TextView typeOneText;
     @NonNull
-    public final TextView sortText;
+    public final TextView typeThreeText;
     @NonNull
     public final ConstraintLayout topPanel;
     @NonNull
@@ -118,10 +118,10 @@ public abstract class CouponPageBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.headerView = headerView;
         this.tabContainer = tabContainer;
-        this.tabText = tabText;
+        this.typeFourText = tabText;
         this.filterContainer = filterContainer;
-        this.filterText = filterText;
-        this.sortText = sortText;
+        this.typeOneText = filterText;
+        this.typeThreeText = sortText;
         this.topPanel = topPanel;
         this.panelDividerA = panelDividerA;
         this.panelDividerB = panelDividerB;
@@ -143,5 +143,5 @@ public abstract class CouponPageBinding extends ViewDataBinding {
         this.submitText = submitText;
     }
 
-    public abstract void setViewModel(@Nullable DistributionGoodsFilterViewModel viewModel);
+    public abstract void setCouponData(@Nullable DistributionGoodsFilterViewModel couponData);
 }

@@ -34,13 +34,13 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   public final NToolbar toolbar;
 
   @NonNull
-  public final ConstraintLayout addressWrap;
+  public final ConstraintLayout addressLayout;
 
   @NonNull
-  public final ConstraintLayout footerWrap;
+  public final ConstraintLayout bodyLayout;
 
   @NonNull
-  public final ConstraintLayout goodsWrap;
+  public final ConstraintLayout divider;
 
   /**
    * divider1 to divider10 are typed as plain View, so any view class in the layout fits these
@@ -65,13 +65,13 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   public final View divider6;
 
   @NonNull
-  public final View divider7;
+  public final View goodsAvatar;
 
   @NonNull
   public final View divider8;
 
   @NonNull
-  public final View divider9;
+  public final View divider11;
 
   @NonNull
   public final View divider10;
@@ -81,28 +81,28 @@ public abstract class DetailPageBinding extends ViewDataBinding {
    * matching classes or the subclass's casts fail.
    */
   @NonNull
-  public final RoundImageView avatarImage;
+  public final RoundImageView headAvatar;
 
   @NonNull
-  public final RoundImageView productImage;
+  public final RoundImageView memberPrivilege;
 
   @NonNull
-  public final RoundImageView shopImage;
+  public final RoundImageView primeCheckImage;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView reviewLayout;
 
   @NonNull
   public final ImageView statusIcon;
 
   @NonNull
-  public final ConstraintLayout headWrap;
+  public final ConstraintLayout sellerAddressLayout;
 
   @NonNull
-  public final RelativeLayout infoLayout;
+  public final RelativeLayout sellerHeaderLayout;
 
   @NonNull
-  public final LinearLayout leftList;
+  public final LinearLayout sellerLayoutList;
 
   @NonNull
   public final LinearLayout rightList;
@@ -135,139 +135,139 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   public final TextView balanceText;
 
   @NonNull
-  public final TextView codeText;
+  public final TextView tickerText1;
 
   @NonNull
-  public final TextView commentText;
+  public final TextView tickerText2;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView tickerText3;
 
   @NonNull
-  public final TextView couponText;
+  public final TextView tickerText4;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView tickerText5;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView tickerText6;
 
   @NonNull
-  public final TextView feeText;
+  public final TextView tickerText7;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tickerText8;
 
   @NonNull
-  public final TextView freightText;
+  public final TextView tickerText9;
 
   @NonNull
-  public final TextView goodsHead;
+  public final TextView tickerText10;
 
   @NonNull
-  public final TextView helpText;
+  public final TextView tickerText11;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tickerText12;
 
   @NonNull
-  public final TextView linkText;
+  public final TextView tickerText13;
 
   @NonNull
-  public final TextView loadText;
+  public final TextView tickerText14;
 
   @NonNull
-  public final TextView memoText;
+  public final TextView tickerText15;
 
   @NonNull
-  public final TextView moreText;
+  public final TextView tickerText16;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tickerText17;
 
   @NonNull
-  public final TextView payText;
+  public final TextView tickerText18;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tickerText19;
 
   @NonNull
-  public final TextView pointText;
+  public final TextView text11;
 
   @NonNull
-  public final TextView ratingText;
+  public final TextView text12;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView text13;
 
   @NonNull
-  public final TextView sellerText;
+  public final TextView text14;
 
   @NonNull
-  public final TextView serviceText;
+  public final TextView text2;
 
   @NonNull
-  public final TextView shopText;
+  public final TextView text21;
 
   @NonNull
-  public final TextView statText;
+  public final TextView text211;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView text22;
 
   @NonNull
-  public final TextView subtotalText;
+  public final TextView text23;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView text24;
 
   @NonNull
   public final TextView taxText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView text25;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView text26;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView text27;
 
   @NonNull
   public final TextView buyerText;
 
   @NonNull
-  public final TextView copyText;
+  public final TextView text28;
 
   @NonNull
-  public final TextView deliveryText;
+  public final TextView text29;
 
   @NonNull
-  public final TextView invoiceText;
+  public final TextView text30;
 
   @NonNull
-  public final TextView logisticsText;
+  public final TextView text31;
 
   @NonNull
-  public final TextView payTimeText;
+  public final TextView text32;
 
   @NonNull
-  public final TextView receiverText;
+  public final TextView text33;
 
   @NonNull
-  public final TextView refundText;
+  public final TextView text34;
 
   @NonNull
-  public final TextView shipTimeText;
+  public final TextView text35;
 
   @NonNull
-  public final TextView stockText;
+  public final TextView text36;
 
   @NonNull
-  public final TextView weightText;
+  public final TextView vendorDiscountLabel;
 
   @NonNull
-  public final TextView orderTitleText;
+  public final TextView vendorDiscountText;
 
   /**
    * Parameters are positional. The subclass must pass views in exactly this order. Swapping two
@@ -301,27 +301,27 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     // its listener table from it.
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.addressWrap = addressWrap;
-    this.footerWrap = footerWrap;
-    this.goodsWrap = goodsWrap;
+    this.addressLayout = addressWrap;
+    this.bodyLayout = footerWrap;
+    this.divider = goodsWrap;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
     this.divider4 = divider4;
     this.divider5 = divider5;
     this.divider6 = divider6;
-    this.divider7 = divider7;
+    this.goodsAvatar = divider7;
     this.divider8 = divider8;
-    this.divider9 = divider9;
+    this.divider11 = divider9;
     this.divider10 = divider10;
-    this.avatarImage = avatarImage;
-    this.productImage = productImage;
-    this.shopImage = shopImage;
-    this.arrowIcon = arrowIcon;
+    this.headAvatar = avatarImage;
+    this.memberPrivilege = productImage;
+    this.primeCheckImage = shopImage;
+    this.reviewLayout = arrowIcon;
     this.statusIcon = statusIcon;
-    this.headWrap = headWrap;
-    this.infoLayout = infoLayout;
-    this.leftList = leftList;
+    this.sellerAddressLayout = headWrap;
+    this.sellerHeaderLayout = infoLayout;
+    this.sellerLayoutList = leftList;
     this.rightList = rightList;
     this.addressList = addressList;
     this.couponList = couponList;
@@ -331,51 +331,51 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     this.addressText = addressText;
     this.amountText = amountText;
     this.balanceText = balanceText;
-    this.codeText = codeText;
-    this.commentText = commentText;
-    this.contactText = contactText;
-    this.couponText = couponText;
-    this.discountText = discountText;
-    this.extraText = extraText;
-    this.feeText = feeText;
-    this.footerText = footerText;
-    this.freightText = freightText;
-    this.goodsHead = goodsHead;
-    this.helpText = helpText;
-    this.hintText = hintText;
-    this.linkText = linkText;
-    this.loadText = loadText;
-    this.memoText = memoText;
-    this.moreText = moreText;
-    this.nameText = nameText;
-    this.payText = payText;
-    this.phoneText = phoneText;
-    this.pointText = pointText;
-    this.ratingText = ratingText;
-    this.remarkText = remarkText;
-    this.sellerText = sellerText;
-    this.serviceText = serviceText;
-    this.shopText = shopText;
-    this.statText = statText;
-    this.statusText = statusText;
-    this.subtotalText = subtotalText;
-    this.tagText = tagText;
+    this.tickerText1 = codeText;
+    this.tickerText2 = commentText;
+    this.tickerText3 = contactText;
+    this.tickerText4 = couponText;
+    this.tickerText5 = discountText;
+    this.tickerText6 = extraText;
+    this.tickerText7 = feeText;
+    this.tickerText8 = footerText;
+    this.tickerText9 = freightText;
+    this.tickerText10 = goodsHead;
+    this.tickerText11 = helpText;
+    this.tickerText12 = hintText;
+    this.tickerText13 = linkText;
+    this.tickerText14 = loadText;
+    this.tickerText15 = memoText;
+    this.tickerText16 = moreText;
+    this.tickerText17 = nameText;
+    this.tickerText18 = payText;
+    this.tickerText19 = phoneText;
+    this.text11 = pointText;
+    this.text12 = ratingText;
+    this.text13 = remarkText;
+    this.text14 = sellerText;
+    this.text2 = serviceText;
+    this.text21 = shopText;
+    this.text211 = statText;
+    this.text22 = statusText;
+    this.text23 = subtotalText;
+    this.text24 = tagText;
     this.taxText = taxText;
-    this.timeText = timeText;
-    this.totalText = totalText;
-    this.unitText = unitText;
+    this.text25 = timeText;
+    this.text26 = totalText;
+    this.text27 = unitText;
     this.buyerText = buyerText;
-    this.copyText = copyText;
-    this.deliveryText = deliveryText;
-    this.invoiceText = invoiceText;
-    this.logisticsText = logisticsText;
-    this.payTimeText = payTimeText;
-    this.receiverText = receiverText;
-    this.refundText = refundText;
-    this.shipTimeText = shipTimeText;
-    this.stockText = stockText;
-    this.weightText = weightText;
-    this.orderTitleText = orderTitleText;
+    this.text28 = copyText;
+    this.text29 = deliveryText;
+    this.text30 = invoiceText;
+    this.text31 = logisticsText;
+    this.text32 = payTimeText;
+    this.text33 = receiverText;
+    this.text34 = refundText;
+    this.text35 = shipTimeText;
+    this.text36 = stockText;
+    this.vendorDiscountLabel = weightText;
+    this.vendorDiscountText = orderTitleText;
   }
 
   /**

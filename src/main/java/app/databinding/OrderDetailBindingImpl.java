@@ -220,7 +220,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
         this.sellerMemoLayout.setTag(null);
         this.changePriceLayout = (LinearLayout) bindings[62];
         this.changePriceLayout.setTag(null);
-        this.similarProduct.setTag(null);
+        this.couponList.setTag(null);
         this.tickerText1.setTag(null);
         this.tickerText2.setTag(null);
         this.tickerText3.setTag(null);
@@ -617,7 +617,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             TextViewBindingAdapter.setText(this.buyerNameView, buyerName);
             ViewBindingAdapter.setGoneIf(this.sellerMemoLayout, sellerMemoEmpty);
             ViewBindingAdapter.setGoneIf(this.changePriceLayout, changePriceListEmpty);
-            ViewBindingAdapter.setVisibleIf(this.similarProduct, presell);
+            ViewBindingAdapter.setVisibleIf(this.couponList, presell);
             ViewBindingAdapter.setVisibleIf(this.tickerText2, canModifyReceiver);
             TextViewBindingAdapter.setText(this.tickerText3, idNumber);
             TextViewBindingAdapter.setText(this.tickerText4, buyerMemoText);

@@ -42,51 +42,51 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final FrameLayout firstFrame;
+    public final FrameLayout genderFrame;
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout birthdayFrame;
     @NonNull
     public final FrameLayout thirdFrame;
     @NonNull
-    public final FrameLayout fourthFrame;
+    public final FrameLayout heightFrame;
     @NonNull
     public final FrameLayout fifthFrame;
     @NonNull
     public final FrameLayout sixthFrame;
     @NonNull
-    public final FrameLayout seventhFrame;
+    public final FrameLayout incomeFrame;
     @NonNull
-    public final FrameLayout eighthFrame;
+    public final FrameLayout marriageFrame;
     @NonNull
     public final FrameLayout ninthFrame;
     @NonNull
-    public final AppCompatCheckBox firstCheckBox;
+    public final AppCompatCheckBox checkOne;
     @NonNull
-    public final AppCompatCheckBox secondCheckBox;
+    public final AppCompatCheckBox checkTwo;
     @NonNull
-    public final AppCompatCheckBox thirdCheckBox;
+    public final AppCompatCheckBox checkThree;
     @NonNull
-    public final AppCompatCheckBox fourthCheckBox;
+    public final AppCompatCheckBox checkFour;
     @NonNull
     public final View firstView;
     @NonNull
     public final View secondView;
     @NonNull
-    public final NoEmojiEditText noEmojiEdit;
+    public final NoEmojiEditText nicknameInput;
     @NonNull
-    public final EditText firstEdit;
+    public final EditText signatureInput;
     @NonNull
-    public final EditText secondEdit;
+    public final EditText cityInput;
     @NonNull
-    public final EditText thirdEdit;
+    public final EditText companyInput;
     @NonNull
-    public final EditText fourthEdit;
+    public final EditText schoolInput;
     @NonNull
-    public final EditText fifthEdit;
+    public final EditText emailInput;
     @NonNull
-    public final EditText sixthEdit;
+    public final EditText remarkInput;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout contentContainer;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -96,11 +96,11 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
     @NonNull
-    public final TextView thirdText;
+    public final TextView titleText;
     @NonNull
-    public final TextView fourthText;
+    public final TextView tipText;
     @NonNull
-    public final TextView fifthText;
+    public final TextView countText;
     /**
      * Field names are renumbered around the unbound parameters. The frame after unboundFrame
      * becomes fifthFrame, and the text after unboundText2 becomes firstText. Several same-typed
@@ -153,36 +153,36 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.imageView = imageView;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
+        this.genderFrame = firstFrame;
+        this.birthdayFrame = secondFrame;
         this.thirdFrame = thirdFrame;
-        this.fourthFrame = fourthFrame;
+        this.heightFrame = fourthFrame;
         this.fifthFrame = fifthFrame;
         this.sixthFrame = sixthFrame;
-        this.seventhFrame = seventhFrame;
-        this.eighthFrame = eighthFrame;
+        this.incomeFrame = seventhFrame;
+        this.marriageFrame = eighthFrame;
         this.ninthFrame = ninthFrame;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.thirdCheckBox = thirdCheckBox;
-        this.fourthCheckBox = fourthCheckBox;
+        this.checkOne = firstCheckBox;
+        this.checkTwo = secondCheckBox;
+        this.checkThree = thirdCheckBox;
+        this.checkFour = fourthCheckBox;
         this.firstView = firstView;
         this.secondView = secondView;
-        this.noEmojiEdit = noEmojiEdit;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
-        this.thirdEdit = thirdEdit;
-        this.fourthEdit = fourthEdit;
-        this.fifthEdit = fifthEdit;
-        this.sixthEdit = sixthEdit;
-        this.linearLayout = linearLayout;
+        this.nicknameInput = noEmojiEdit;
+        this.signatureInput = firstEdit;
+        this.cityInput = secondEdit;
+        this.companyInput = thirdEdit;
+        this.schoolInput = fourthEdit;
+        this.emailInput = fifthEdit;
+        this.remarkInput = sixthEdit;
+        this.contentContainer = linearLayout;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.titleText = thirdText;
+        this.tipText = fourthText;
+        this.countText = fifthText;
     }
     /**
      * Abstract, and null is accepted. It is set separately from setEditModel.

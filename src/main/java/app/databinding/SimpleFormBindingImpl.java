@@ -41,7 +41,7 @@ public class SimpleFormBindingImpl extends SimpleFormBinding {
 
   public SimpleFormBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (EditText) bindings[2],
+    super(bindingComponent, root, 0, null, null, (EditText) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

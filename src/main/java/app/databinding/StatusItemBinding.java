@@ -20,9 +20,9 @@ public abstract class StatusItemBinding extends ViewDataBinding {
     @Bindable
     public IntegralViewModel statusState;
     @NonNull
-    public final TextView firstText;
+    public final TextView titleText;
     @NonNull
-    public final TextView secondText;
+    public final TextView valueText;
     public StatusItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout constraintLayout
         , ImageView imageView
@@ -30,8 +30,8 @@ public abstract class StatusItemBinding extends ViewDataBinding {
         , TextView secondText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.titleText = firstText;
+        this.valueText = secondText;
     }
     /**
      * Abstract, and null is accepted. The concrete layout binding supplies the rebind.

@@ -10,15 +10,15 @@ import com.cn.quatarel.R
 import app.customer.ui.AddBuyerViewModel
 import app.customer.ui.EditCustomerInfoDirections
 import customer.EditCustomerInfoFragmentArgs
-import databinding.ToolbarEditBinding
+import app.databinding.ToolbarEditBinding3
 import app.core.Resource
 import util.navigateSafely
 
 class EditCustomerInfoFragment :
-    BaseTrackedFragment<ToolbarEditBinding, AddBuyerViewModel>() {
+    BaseTrackedFragment<ToolbarEditBinding3, AddBuyerViewModel>() {
 
     private val viewModel: AddBuyerViewModel by viewModels()
-    private val layoutId = R.layout.toolbar_edit
+    private val layoutId = R.layout.app_fragment_edit_customer_info
 
     override fun getViewModel(): AddBuyerViewModel = viewModel
     override fun getLayoutId(): Int = layoutId
@@ -62,7 +62,7 @@ class EditCustomerInfoFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setVm(viewModel)
+        binding.setItem(viewModel)
         // A keyName other than "name" or "wechat" leaves the title, empty tip and maxLength at
         // their defaults.
         if (viewModel.keyName == "name") {
@@ -74,7 +74,7 @@ class EditCustomerInfoFragment :
             viewModel.emptyTip = "请输入微信号"
             viewModel.maxLength = 30
         }
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.saveButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
