@@ -349,7 +349,7 @@ public class CouponDetailBinding2 extends CouponDataBinding  {
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData<CharSequence> expiredCouponData;
                 if (viewModel != null) {
-                    expiredCouponData = viewModel.getExpiredCouponText();
+                    expiredCouponData = viewModel.getUsedBuyerText();
                 } else {
                     expiredCouponData = null;
                 }

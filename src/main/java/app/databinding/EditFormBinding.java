@@ -220,7 +220,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             if (countingDownFlags != 0L) {
                 BooleanLiveData countingDownLiveData;
                 if (viewModel != null) {
-                    countingDownLiveData = viewModel.getCountingDown();
+                    countingDownLiveData = viewModel.getCodeSendEnabled();
                 } else {
                     countingDownLiveData = null;
                 }
@@ -275,7 +275,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             if ((dirtyFlags & 0xC8L) != 0L) {
                 StringLiveData sendCodeTextLiveData;
                 if (viewModel != null) {
-                    sendCodeTextLiveData = viewModel.getSendCodeText();
+                    sendCodeTextLiveData = viewModel.getVerifyCodeText();
                 } else {
                     sendCodeTextLiveData = null;
                 }

@@ -1176,7 +1176,7 @@ public class GoodsFormBinding extends ProfileEditBinding2 {
                 specsText = null;
             }
             if ((dirty & 0x61000000L) != 0L) {
-                LiveData<SingleSelectEntity> specLiveData = goodsUploadViewModel != null ? goodsUploadViewModel.getSpec() : null;
+                LiveData<SingleSelectEntity> specLiveData = goodsUploadViewModel != null ? goodsUploadViewModel.getLeaveMsgSelected() : null;
                 updateLiveDataRegistration(24, specLiveData);
                 SingleSelectEntity spec = specLiveData != null ? specLiveData.getValue() : null;
                 // A null spec or a null name leaves statusText empty.

@@ -454,7 +454,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
 
                     if (viewModel != null) {
                         // read viewModel.writeOffEnabled
-                        detailsWriteOffEnabled = viewModel.getWriteOffEnabled();
+                        detailsWriteOffEnabled = viewModel.getEnableButton();
                     }
                     // Registration slot 3. A null LiveData or null value unboxes to false for
                     // writeOffLayout.

@@ -280,13 +280,13 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             if (sourceId == 2) {
                 OrderDetailViewModel detailModel = this.detailModel;
                 if (detailModel != null) {
-                    detailModel.onSecondaryClick();
+                    detailModel.copyOrderSn();
                 }
             }
         } else {
             OrderDetailViewModel detailModel = this.detailModel;
             if (detailModel != null) {
-                detailModel.onPrimaryClick(view);
+                detailModel.copyReceiverInfo(view);
             }
         }
     }
@@ -435,7 +435,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
         boolean vendorDiscountEmpty = false;
 
         if (modelDirty != 0L) {
-            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderData() : null;
+            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderLiveData() : null;
             // Moves observation to the LiveData of the current model, so its updates reach
             // onFieldChange as local field 0. Passing null stops observing the previous one.
             updateLiveDataRegistration(0, orderData);

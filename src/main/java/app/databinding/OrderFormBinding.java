@@ -499,7 +499,7 @@ public class OrderFormBinding extends FragmentAddReductionBinding  {
         }
         // At most one of the two getters is called, and only when the reduction type was evaluated
         // in this pass. Otherwise both labels stay null.
-        String defaultLabel = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.getDefaultLabel() : null;
+        String defaultLabel = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.getAmountRuleExample() : null;
         String ruleExample = (dirtyFlags & 0x1000L) != 0L && viewModel != null ? viewModel.getRuleExample() : null;
         // The local copy may now also hold 0x800 or 0x1000, but only the 0x608 bits decide whether
         // the label views update.

@@ -106,7 +106,7 @@ public class PageListBinding extends OrderManagerBinding {
         // live data.
         if ((dirtyFlags & 0x7L) != 0x0L) {
             if (viewModel != null) {
-                stringLiveData = viewModel.getTip();
+                stringLiveData = viewModel.getTipText();
             }
             this.updateLiveDataRegistration(0, stringLiveData);
             if (stringLiveData != null) {

@@ -560,7 +560,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 Boolean detailModelDetailPanelFlagGet = null;
                 if (detailModel != null) {
                     // read detailModel.detailPanelFlag
-                    detailModelDetailPanelFlag = detailModel.getDetailPanelFlag();
+                    detailModelDetailPanelFlag = detailModel.getHasGuideList();
                 }
                 // Registration also runs when the live data is null, which drops any observer a
                 // previous model left on slot 1.
@@ -578,7 +578,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelSubtitle = null;
                 if (detailModel != null) {
                     // read detailModel.subtitle
-                    detailModelSubtitle = detailModel.getSubtitle();
+                    detailModelSubtitle = detailModel.getAnnouncement();
                 }
                 updateLiveDataRegistration(2, detailModelSubtitle);
                 if (detailModelSubtitle != null) {
@@ -595,7 +595,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelDeliveredCount = null;
                 if (detailModel != null) {
                     // read detailModel.deliveredCount
-                    detailModelDeliveredCount = detailModel.getDeliveredCount();
+                    detailModelDeliveredCount = detailModel.getToBeDeliveredCount();
                 }
                 updateLiveDataRegistration(3, detailModelDeliveredCount);
                 if (detailModelDeliveredCount != null) {
@@ -608,7 +608,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 Boolean detailModelActionPanelFlagGet = null;
                 if (detailModel != null) {
                     // read detailModel.actionPanelFlag
-                    detailModelActionPanelFlag = detailModel.getActionPanelFlag();
+                    detailModelActionPanelFlag = detailModel.getHasAppList();
                 }
                 updateLiveDataRegistration(4, detailModelActionPanelFlag);
                 if (detailModelActionPanelFlag != null) {
@@ -622,7 +622,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelAmount = null;
                 if (detailModel != null) {
                     // read detailModel.amount
-                    detailModelAmount = detailModel.getAmount();
+                    detailModelAmount = detailModel.getAmountStr();
                 }
                 updateLiveDataRegistration(5, detailModelAmount);
                 if (detailModelAmount != null) {
@@ -658,7 +658,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelTitle = null;
                 if (detailModel != null) {
                     // read detailModel.title
-                    detailModelTitle = detailModel.getTitle();
+                    detailModelTitle = detailModel.getDescription();
                 }
                 updateLiveDataRegistration(11, detailModelTitle);
                 if (detailModelTitle != null) {
@@ -670,7 +670,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelCaption = null;
                 if (detailModel != null) {
                     // read detailModel.caption
-                    detailModelCaption = detailModel.getCaption();
+                    detailModelCaption = detailModel.getTag();
                 }
                 updateLiveDataRegistration(12, detailModelCaption);
                 if (detailModelCaption != null) {
@@ -685,7 +685,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData detailModelToBePaid = null;
                 if (detailModel != null) {
                     // read detailModel.toBePaid
-                    detailModelToBePaid = detailModel.getToBePaid();
+                    detailModelToBePaid = detailModel.getToBePaidCount();
                 }
                 updateLiveDataRegistration(13, detailModelToBePaid);
                 if (detailModelToBePaid != null) {
