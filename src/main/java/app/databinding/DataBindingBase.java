@@ -50,7 +50,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
     @NonNull
     public final com.tanis.baselib.widget.RoundImageView portraitView;
     @NonNull
-    public final android.widget.ScrollView nsView;
+    public final android.widget.ScrollView scrollView;
     @NonNull
     public final android.widget.TextView idCardByHandView;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
         , com.tanis.baselib.widget.RoundImageView foreignIdCardByHandFrame
         , com.tanis.baselib.widget.RoundImageView portraitFrame
         , com.tanis.baselib.widget.RoundImageView portraitView
-        , android.widget.ScrollView nsView
+        , android.widget.ScrollView scrollView
         , android.widget.TextView idCardByHandView
         , android.widget.TextView numberValidUntilView
         ) {
@@ -98,7 +98,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.foreignIdCardByHandFrame = foreignIdCardByHandFrame;
         this.portraitFrame = portraitFrame;
         this.portraitView = portraitView;
-        this.nsView = nsView;
+        this.scrollView = scrollView;
         this.idCardByHandView = idCardByHandView;
         this.numberValidUntilView = numberValidUntilView;
     }

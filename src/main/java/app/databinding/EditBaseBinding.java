@@ -24,15 +24,15 @@ public abstract class EditBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View passwordDivider;
     @NonNull
-    public final android.widget.EditText accountInput;
+    public final android.widget.EditText etAccount;
     @NonNull
-    public final com.cn.quatarel.widget.NoEmojiEditText passwordInput;
+    public final com.cn.quatarel.widget.NoEmojiEditText etPassword;
     @NonNull
     public final android.widget.EditText verifyCodeInput;
     @NonNull
     public final android.widget.LinearLayout clearAllButton;
     @NonNull
-    public final android.widget.ImageView closeIcon;
+    public final android.widget.ImageView ivBack;
     @NonNull
     public final android.widget.ImageView verifyCode;
     @NonNull
@@ -72,11 +72,11 @@ public abstract class EditBaseBinding extends ViewDataBinding {
         , android.view.View accountDivider
         , android.view.View verifyCodeDivider
         , android.view.View passwordDivider
-        , android.widget.EditText accountInput
-        , com.cn.quatarel.widget.NoEmojiEditText passwordInput
+        , android.widget.EditText etAccount
+        , com.cn.quatarel.widget.NoEmojiEditText etPassword
         , android.widget.EditText verifyCodeInput
         , android.widget.LinearLayout clearAllButton
-        , android.widget.ImageView closeIcon
+        , android.widget.ImageView ivBack
         , android.widget.ImageView verifyCode
         , android.widget.ImageView clearAccountButton
         , android.widget.ImageView clearPasswordButton
@@ -100,11 +100,11 @@ public abstract class EditBaseBinding extends ViewDataBinding {
         this.accountDivider = accountDivider;
         this.verifyCodeDivider = verifyCodeDivider;
         this.passwordDivider = passwordDivider;
-        this.accountInput = accountInput;
-        this.passwordInput = passwordInput;
+        this.etAccount = etAccount;
+        this.etPassword = etPassword;
         this.verifyCodeInput = verifyCodeInput;
         this.clearAllButton = clearAllButton;
-        this.closeIcon = closeIcon;
+        this.ivBack = ivBack;
         this.verifyCode = verifyCode;
         this.clearAccountButton = clearAccountButton;
         this.clearPasswordButton = clearPasswordButton;

@@ -75,13 +75,13 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
     public final View.OnClickListener mCallback33;
     // OnChangeListeners
     public InverseBindingListener firstTextListener = new InverseBindingListener() {
-        // Copies accountInput's text into viewModel.account. Nothing is written when the view
+        // Copies etAccount's text into viewModel.account. Nothing is written when the view
         // model or its LiveData is missing. Text watchers fire on the main thread, which
         // MutableLiveData.setValue requires.
         @Override
         public void onChange() {
             // Inverse of viewModel.account.value
-            java.lang.String inputValue = TextViewBindingAdapter.getTextString(accountInput);
+            java.lang.String inputValue = TextViewBindingAdapter.getTextString(etAccount);
             // viewModel
             VerifyCodeViewModel viewModel = mViewModel;
             // viewModel.account
@@ -96,13 +96,13 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
         }
     };
     /**
-     * Same as above for passwordInput and viewModel.password.
+     * Same as above for etPassword and viewModel.password.
      */
     public InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.password.value
-            java.lang.String inputValue = TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String inputValue = TextViewBindingAdapter.getTextString(etPassword);
             // viewModel
             VerifyCodeViewModel viewModel = mViewModel;
             // viewModel.password
@@ -206,8 +206,8 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
             );
         // Clears the tag each view carried while bindings were being mapped.
         this.checkBox.setTag(null);
-        this.accountInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.etAccount.setTag(null);
+        this.etPassword.setTag(null);
         this.verifyCodeInput.setTag(null);
         this.clearAllButton.setTag(null);
         this.clearAccountButton.setTag(null);
@@ -610,7 +610,7 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
                     }
 
                     // texts and icon that depend on viewModel.useEmail
-                    accountInputHint = accountInput.getResources().getString(viewModelUseEmailValue ? 2131755123 : 2131755128);
+                    accountInputHint = etAccount.getResources().getString(viewModelUseEmailValue ? 2131755123 : 2131755128);
                     privacyTextString = privacyText.getResources().getString(viewModelUseEmailValue ? 2131755108 : 2131755142);
                     passwordToggleDrawable = viewModelUseEmailValue ? AppCompatResources.getDrawable(passwordToggle.getContext(), 2131165486)
                             : AppCompatResources.getDrawable(passwordToggle.getContext(), 2131165485);
@@ -845,8 +845,8 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
         // mViewModel when they fire, so they follow a replaced view model.
         if ((dirtyFlags & 0x1000L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, (InverseBindingListener)checkedChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.accountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)firstTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAccount, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)secondTextListener);
             TextViewBindingAdapter.setTextWatcher(this.verifyCodeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)thirdTextListener);
             this.clearAllButton.setOnClickListener(mCallback34);
             this.clearAccountButton.setOnClickListener(mCallback31);
@@ -854,7 +854,7 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
             this.clearVerifyCodeButton.setOnClickListener(mCallback32);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            this.accountInput.setHint(accountInputHint);
+            this.etAccount.setHint(accountInputHint);
             ImageViewBindingAdapter.setImageDrawable(this.passwordToggle, passwordToggleDrawable);
             TextViewBindingAdapter.setText(this.termsText, termsTextString);
             TextViewBindingAdapter.setText(this.privacyText, privacyTextString);
@@ -862,10 +862,10 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
         if ((dirtyFlags & 0x1801L) != 0) {
             // The adapter skips text that already matches. Echoing back what firstTextListener
             // stored therefore does not reset the cursor or re-trigger the watcher.
-            TextViewBindingAdapter.setText(this.accountInput, viewModelAccountValue);
+            TextViewBindingAdapter.setText(this.etAccount, viewModelAccountValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             TextViewBindingAdapter.setText(this.verifyCodeInput, viewModelVerifyCodeValue);

@@ -66,8 +66,8 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private val guideAdapter = GuideAdapter()
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.parentViewModel = parentViewModel
+        binding.detailModel = viewModel
+        binding.summaryModel = parentViewModel
         setupAppList()
         setupGuideList()
         bindClickListeners()

@@ -95,19 +95,19 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             navController?.popBackStack()
         }
 
-        binding.tvSendVerifyCode.clickWithTrigger {
+        binding.sendCodeText.clickWithTrigger {
             gt3GeetestUtils.startCustomFlow()
         }
 
         // 密码可见性
-        binding.ivBtnEye.clickWithTrigger {
+        binding.passwordToggle.clickWithTrigger {
             viewModel.setPasswordVisible(!viewModel.isCanResend)
             if (viewModel.isCanResend) {
-                binding.ivBtnEye.setImageResource(R.drawable.visibility_icon_24)
+                binding.passwordToggle.setImageResource(R.drawable.visibility_icon_24)
                 binding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
             } else {
-                binding.ivBtnEye.setImageResource(R.drawable.visibility_off_icon_24)
+                binding.passwordToggle.setImageResource(R.drawable.visibility_off_icon_24)
                 binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             // Swapping the transformation method moves the cursor, so it is put back at the end.
@@ -118,7 +118,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
 
         // Without this movement method the ClickableSpans below never receive taps.
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
         // The span offsets count characters of this exact string: 7..17 covers the first bracketed
         // title including both brackets, and 18..24 covers the second, ending at the string length
         // of 24. Any change to the text needs both ranges recounted.
@@ -157,10 +157,10 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             24,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvAgreement.text = spannableString;
+        binding.termsText.text = spannableString;
 
         // 注册
-        binding.tvRegister.clickWithTrigger {
+        binding.sendCodeButton.clickWithTrigger {
             viewModel.submitReset()
         }
     }
@@ -172,11 +172,11 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         binding.etPassword.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus -> onPasswordFocusChanged(view, hasFocus) }
 
-        binding.etVerifyCode.onFocusChangeListener =
+        binding.verifyCodeInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus -> onCodeFocusChanged(view, hasFocus) }
 
         // Verification codes are capped at 6 characters.
-        binding.etVerifyCode.filters = arrayOf<InputFilter?>(
+        binding.verifyCodeInput.filters = arrayOf<InputFilter?>(
             InputFilterFactory.createAsciiFilter(),
             InputFilter.LengthFilter(6)
         )

@@ -90,7 +90,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             }
         }
 
-        mBinding.ivPortrait.clickWithTrigger(500L) {
+        mBinding.portraitImage.clickWithTrigger(500L) {
             // An empty URL means no image yet, so the picker opens; otherwise the current image is
             // previewed. The index must be set before picking, because onActivityResult reads it
             // to route the crop result.
@@ -108,12 +108,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.ivPortrait }
+                viewer.setImageProvider { mBinding.portraitImage }
                 viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
             }
         }
 
-        mBinding.ivEmblem.clickWithTrigger(500L) {
+        mBinding.emblemImage.clickWithTrigger(500L) {
             if (viewModel.emblemUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 2
                 showPhotoPickerDialog(
@@ -128,12 +128,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.ivEmblem }
+                viewer.setImageProvider { mBinding.emblemImage }
                 viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
             }
         }
 
-        mBinding.ivIdCardByHand.clickWithTrigger(500L) {
+        mBinding.idCardByHandImage.clickWithTrigger(500L) {
             if (viewModel.idCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 3
                 showPhotoPickerDialog(
@@ -148,12 +148,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.ivIdCardByHand }
+                viewer.setImageProvider { mBinding.idCardByHandImage }
                 viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
             }
         }
 
-        mBinding.ivPassport.clickWithTrigger(500L) {
+        mBinding.foreignPortraitImage.clickWithTrigger(500L) {
             if (viewModel.foreignPortraitUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 4
                 showPhotoPickerDialog(
@@ -168,12 +168,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.ivPassport }
+                viewer.setImageProvider { mBinding.foreignPortraitImage }
                 viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
             }
         }
 
-        mBinding.ivPassportByHand.clickWithTrigger(500L) {
+        mBinding.foreignIdCardByHandImage.clickWithTrigger(500L) {
             if (viewModel.foreignIdCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 5
                 showPhotoPickerDialog(
@@ -188,12 +188,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.ivPassportByHand }
+                viewer.setImageProvider { mBinding.foreignIdCardByHandImage }
                 viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
             }
         }
 
-        mBinding.tvValidDate.clickWithTrigger(500L) {
+        mBinding.numberValidUntilView.clickWithTrigger(500L) {
             showDatePicker()
         }
     }
@@ -309,13 +309,13 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             // Type "1" limits the number to at most 18 characters, each a digit, x or X. Any other
             // type keeps only the emoji filter, so switching type replaces the filter set.
             if (it == "1") {
-                mBinding.etNumber.filters = arrayOf(
+                mBinding.numberEdit.filters = arrayOf(
                     NoEmojiInputFilter,
                     InputFilter.LengthFilter(18),
                     RegexInputFilter(Regex("[0-9xX]")),
                 )
             } else {
-                mBinding.etNumber.filters = arrayOf(
+                mBinding.numberEdit.filters = arrayOf(
                     NoEmojiInputFilter
                 )
             }
