@@ -220,7 +220,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
         this.sellerMemoLayout.setTag(null);
         this.changePriceLayout = (LinearLayout) bindings[62];
         this.changePriceLayout.setTag(null);
-        this.similarProduct.setTag(null);
+        this.couponList.setTag(null);
         this.tickerText1.setTag(null);
         this.tickerText2.setTag(null);
         this.tickerText3.setTag(null);
@@ -280,13 +280,13 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             if (sourceId == 2) {
                 OrderDetailViewModel detailModel = this.detailModel;
                 if (detailModel != null) {
-                    detailModel.onSecondaryClick();
+                    detailModel.copyOrderSn();
                 }
             }
         } else {
             OrderDetailViewModel detailModel = this.detailModel;
             if (detailModel != null) {
-                detailModel.onPrimaryClick(view);
+                detailModel.copyReceiverInfo(view);
             }
         }
     }
@@ -435,7 +435,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
         boolean vendorDiscountEmpty = false;
 
         if (modelDirty != 0L) {
-            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderData() : null;
+            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderLiveData() : null;
             // Moves observation to the LiveData of the current model, so its updates reach
             // onFieldChange as local field 0. Passing null stops observing the previous one.
             updateLiveDataRegistration(0, orderData);
@@ -617,7 +617,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             TextViewBindingAdapter.setText(this.buyerNameView, buyerName);
             ViewBindingAdapter.setGoneIf(this.sellerMemoLayout, sellerMemoEmpty);
             ViewBindingAdapter.setGoneIf(this.changePriceLayout, changePriceListEmpty);
-            ViewBindingAdapter.setVisibleIf(this.similarProduct, presell);
+            ViewBindingAdapter.setVisibleIf(this.couponList, presell);
             ViewBindingAdapter.setVisibleIf(this.tickerText2, canModifyReceiver);
             TextViewBindingAdapter.setText(this.tickerText3, idNumber);
             TextViewBindingAdapter.setText(this.tickerText4, buyerMemoText);

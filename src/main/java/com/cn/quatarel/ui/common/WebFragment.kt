@@ -18,9 +18,9 @@ import app.cashout.model.launchApp
 import app.cashout.model.openAppMarket
 import app.core.AppContextHolder
 import app.databinding.DialogImageBinding
-import app.databinding.FragmentWebBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
+import app.databinding.AppFragmentWebWithToolbarBinding
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.sign.SignatureInterceptor
@@ -36,9 +36,9 @@ import com.tanis.baselib.utils.loggger.LogKit
 import kotlinx.coroutines.launch
 import navargs.WebFragmentArgs
 
-class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
+class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseViewModel>() {
     private val viewModel: BaseViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_web
+    override val layoutId: Int = R.layout.app_fragment_web_with_toolbar
     private val args by navArgs<WebFragmentArgs>()
     private val jsBridge = JsBridge()
     private val webView by lazy {

@@ -17,8 +17,8 @@ import utils.showPopupMenu
 import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
-import databinding.FragmentCustomerListBinding
 import app.customer.ui.CustomerListDirections
+import app.databinding.AppFragmentMyCustomerListBinding
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
 import app.util.removeLoadingViews
@@ -29,10 +29,10 @@ import app.core.AppContextHolder
  * 客户列表
  */
 class MyCustomerListFragment :
-    BaseTrackedFragment<FragmentCustomerListBinding, CustomerListViewModel>() {
+    BaseTrackedFragment<AppFragmentMyCustomerListBinding, CustomerListViewModel>() {
     override val viewModel by viewModels<CustomerListViewModel>()
 
-    override val layoutId: Int get() = R.layout.fragment_customer_list
+    override val layoutId: Int get() = R.layout.app_fragment_my_customer_list
 
     private val classAdapter = FilterListAdapter()
 

@@ -24,9 +24,9 @@ import utils.showConfirmDialog
 import utils.showMessageDialog
 import app.core.AppContextHolder
 import databinding.DialogStoreVerifyBinding
-import databinding.FragmentMyWalletBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
+import app.databinding.AppFragmentMyWalletBinding
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import util.navigateSafely
@@ -35,7 +35,7 @@ import app.util.showLoadingView
 import app.balance.detail.ServiceListAdapter
 import app.balance.detail.WalletViewModel
 
-class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletViewModel>() {
+class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletViewModel>() {
 
     companion object {
         /**
@@ -48,7 +48,7 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_my_wallet
+    override val layoutId: Int = R.layout.app_fragment_my_wallet
 
     private val serviceAdapter by lazy { ServiceListAdapter() }
 

@@ -8,8 +8,8 @@ import app.base.BaseTrackedFragment
 import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
-import app.databinding.VendorPageBinding
 import utils.createShareChannelDialog
+import app.databinding.AppFragmentVendorPageBinding
 import helper.shareVendorPage
 import utils.showConfirmDialog
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import app.ui.vendor.VendorPageViewModel
 /**
  * Lists vendor pages, with per-row menu, delete and preview actions.
  */
-class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageViewModel>() {
+class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, VendorPageViewModel>() {
 
     override val layoutId: Int = 2131427606
 
