@@ -9,7 +9,7 @@ object ApiProvider {
      * used.
      */
     private val apiServiceLazy: Lazy<SellerApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        NetworkManager.init(AppContextHolder.application)
+        NetworkManager.init(AppContextHolder.context)
         NetworkManager.retrofit.create(SellerApi::class.java)
     }
     val apiService get() = apiServiceLazy.value

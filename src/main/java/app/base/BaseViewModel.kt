@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.cashout.model.showLoginPrompt
 import app.mvvm.BaseViewModel as MvvmBaseViewModel
-import app.network.NetworkManager
+import app.net.NetworkManager
 import app.util.ToastUtils
 import com.tanis.baselib.net.ApiException
 import java.util.concurrent.CancellationException

@@ -108,7 +108,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     when (t) {
       is ApiException -> {
         // Only error codes that require signing in again show the prompt
-        if (NetworkManager.loginExpiredCodes().contains(t.code)) {
+        if (NetworkManager.errorCodes.contains(t.code())) {
           showLoginPrompt(t.message)
         }
       }

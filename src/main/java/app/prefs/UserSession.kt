@@ -7,7 +7,7 @@ import com.tanis.baselib.Environment
 import app.cashout.model.NotificationHelper
 import app.analytics.logout2
 import app.chat.ForegroundMonitor
-import core.BuildConfigHelper
+import app.core.BuildConfigHelper
 import format.UserIdFormatter
 import report.UserReporter
 import app.util.CrashReporter

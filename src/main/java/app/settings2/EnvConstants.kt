@@ -1,14 +1,14 @@
 package app.settings2
 
 import com.tanis.baselib.Environment
-import core.BuildConfigHelper
+import app.core.BuildConfigHelper
 
 object EnvConstants {
     /**
      * Read once, when the object is first used. Every getter below returns the test IDs under
      * DEBUG and the production IDs in any other environment.
      */
-    private val isDebug = BuildConfigHelper.environment == Environment.DEBUG
+    private val isDebug = BuildConfigHelper.getEnvironment() == Environment.DEBUG
 
     // 测试环境ID
     private val TEST_TENANT_ID = 13856L

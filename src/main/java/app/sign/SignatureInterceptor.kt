@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.concurrent.CancellationException
 import okhttp3.Interceptor
 import okhttp3.Response
-import w8.c_2
+import okio.Buffer
 
 class SignatureInterceptor : Interceptor {
 
@@ -29,9 +29,9 @@ class SignatureInterceptor : Interceptor {
             val timestamp = System.currentTimeMillis()
             // Only POST bodies are signed. Other methods sign an empty body even if they carry
             // one.
-            val body = if (request.method() == "POST") {
-                val buffer = c_2()
-                val requestBody = request.body()
+            val body = if (request.method == "POST") {
+                val buffer = Buffer()
+                val requestBody = request.body
                 if (requestBody != null) {
                     requestBody.writeTo(buffer)
                     var charset = utf8Charset
@@ -41,7 +41,7 @@ class SignatureInterceptor : Interceptor {
                         // no charset.
                         charset = mediaType.charset(utf8Charset)!!
                     }
-                    buffer.J(charset) ?: ""
+                    buffer.readString(charset)
                 } else {
                     ""
                 }
@@ -50,22 +50,22 @@ class SignatureInterceptor : Interceptor {
                 ""
             }
 
-            // The sign input joins the key, the body, the timestamp and then request.j().h(), in
+            // The sign input joins the key, the body, the timestamp and then the request URL, in
             // that order. Reordering them changes the signature.
             val original = request.newBuilder()
-                .a("os", "Android")
-                .a("systemId", "seller")
-                .a("requestTime", timestamp.toString())
-                .a("deviceId", androidId)
-                .a("versionCode", "21006")
-                .a("versionName", "2.10.6")
-                .a("Authorization", UserSession.getInstance().getToken())
-                .a("channel", ChannelUtils.getChannel(App.instance) ?: "")
-                .a(
+                .addHeader("os", "Android")
+                .addHeader("systemId", "seller")
+                .addHeader("requestTime", timestamp.toString())
+                .addHeader("deviceId", androidId)
+                .addHeader("versionCode", "21006")
+                .addHeader("versionName", "2.10.6")
+                .addHeader("Authorization", UserSession.getToken())
+                .addHeader("channel", ChannelUtils.getChannel(App.instance) ?: "")
+                .addHeader(
                     "sign",
-                    NumberUtils.sign("SIGN_KEY_PLACEHOLDER" + body + timestamp + request.j().h())
+                    NumberUtils.sign("SIGN_KEY_PLACEHOLDER" + body + timestamp + request.url.toString())
                 )
-                .a("abi", supportedAbis)
+                .addHeader("abi", supportedAbis)
                 .build()
 
             return chain.proceed(original)

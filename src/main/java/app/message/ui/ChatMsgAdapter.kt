@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.adapter.BaseMultiItemAdapter
 import app.core.AppContextHolder
-import app.common.BuildConfigHelper
+import app.core.BuildConfigHelper
 import app.image.showImage
 import app.image.showImageSized
 import app.module.AdapterExtra
