@@ -37,7 +37,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val params = mapOf<String, Any?>(
                 "clientType" to "native"
             )
-            val resp = ApiProvider.instance.gtApi1(params).request()
+            val resp = ApiProvider.apiService.callFirstApi(params).request()
             if (resp.isSuccess()) {
                 // Only a successful response updates the status. A null field becomes an empty
                 // string, and a failed call keeps the previous value, initially "0".
@@ -68,7 +68,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT
             )
-            val resource = ApiProvider.instance.login(params).request()
+            val resource = ApiProvider.apiService.login(params).request()
             _loginResult.postValue(resource)
             // Loading is hidden only after the result is posted, including a failed one.
             hideLoading()

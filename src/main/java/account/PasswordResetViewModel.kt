@@ -89,7 +89,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadGtStatus() {
         launch {
             val params = mapOf("clientType" to "native")
-            val result = request(ApiProvider.instance.getGtStatus(params))
+            val result = request(ApiProvider.apiService.callFirstApi(params))
             if (result.isSuccess()) {
                 gtServerStatus = result.data?.gtServerStatus ?: ""
             }
@@ -116,7 +116,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "password" to passwordVal,
                 "verifyCode" to verifyCodeVal
             )
-            val result = request(ApiProvider.instance.changePassword(params))
+            val result = request(ApiProvider.apiService.resetPassword(params))
             // The result is posted whatever its outcome.
             hideLoading()
             changePasswordResultLive.postValue(ResultMapper.map(result, Any()))
@@ -142,7 +142,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             } else {
                 params["mobile"] = username.value
             }
-            val result = request(ApiProvider.instance.sendVerifyCode(params))
+            val result = request(ApiProvider.apiService.submitSecondApiCode(params))
             hideLoading()
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")

@@ -155,7 +155,7 @@ class ShopCreateViewModel(
      * 注册成功后登录，失败关闭 loading。
      */
     private suspend fun registerByMobile(data: Map<String, Any>) {
-        val result = request(ApiProvider.apiService.registerMobile(data))
+        val result = request(ApiProvider.apiService.registerVendor(data))
         if (result.isSuccess()) {
             loginAfterRegister()
         } else {
@@ -170,7 +170,7 @@ class ShopCreateViewModel(
      * 注册成功后登录，失败关闭 loading。
      */
     private suspend fun registerByEmail(data: Map<String, Any>) {
-        val result = request(ApiProvider.apiService.registerEmail(data))
+        val result = request(ApiProvider.apiService.registerVendor(data))
         if (result.isSuccess()) {
             loginAfterRegister()
         } else {
@@ -181,7 +181,7 @@ class ShopCreateViewModel(
     //地区（城市）列表，失败时 500ms 后重试
     fun loadRegions() {
         launch {
-            val result = request(ApiProvider.apiService.regionList())
+            val result = request(ApiProvider.apiService.getCurrencyAreaTree())
             val categoryList = result.data
             if (result.isSuccess()) {
                 regions = categoryList ?: emptyList()
@@ -195,7 +195,7 @@ class ShopCreateViewModel(
 
 
     private suspend fun loginAfterRegister() {
-        val result = request(ApiProvider.apiService.userInfo())
+        val result = request(ApiProvider.apiService.getBaseUserInfo())
         val userData = result.data
         // A successful response with null data is treated as a failure.
         if (!result.isSuccess() || userData == null) {
@@ -205,7 +205,7 @@ class ShopCreateViewModel(
         }
 
         // 加载权限
-        val permResult = request(ApiProvider.apiService.vendorInfo())
+        val permResult = request(ApiProvider.apiService.getUserCodes())
 
         val categoryList = permResult.data
         if (permResult.isSuccess() && null != categoryList) {
@@ -236,7 +236,7 @@ class ShopCreateViewModel(
      */
     fun loadCategories() {
         launch {
-            val result = request(ApiProvider.apiService.categoryList())
+            val result = request(ApiProvider.apiService.getMainCategories())
             val categoryList = result.data
             if (result.isSuccess()) {
                 categories = categoryList ?: emptyList()

@@ -29,7 +29,7 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         launch {
             // Posts the list resource whatever its status, so observers handle failures
             // themselves.
-            val resource = ApiProvider.instance.vendorList(buildRequestParams())
+            val resource = ApiProvider.apiService.listVendorChoices(buildRequestParams())
                 .requestList()
             _vendors.postValue(resource)
         }
@@ -43,14 +43,14 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         launch {
             resetState()
 
-            val result = ApiProvider.instance.chooseVendor(mapOf("vendorId" to vendorId)).request()
+            val result = ApiProvider.apiService.switchVendor(mapOf("vendorId" to vendorId)).request()
             if (!result.isSuccess()) {
                 hideLoading()
                 _actionResult.postValue(Resource(UiStatus.FAILED))
                 return@launch
             }
 
-            val result2 = ApiProvider.instance.userInfo().request()
+            val result2 = ApiProvider.apiService.getBaseUserInfo().request()
             val userEntity = result2.data
             if (!result2.isSuccess() || userEntity == null) {
                 hideLoading()
@@ -58,7 +58,7 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                 return@launch
             }
 
-            val result3 = ApiProvider.instance.permissionList().request()
+            val result3 = ApiProvider.apiService.getUserCodes().request()
             val permissions = result3.data
             if (!result3.isSuccess() || permissions == null) {
                 hideLoading()

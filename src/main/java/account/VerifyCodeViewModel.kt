@@ -83,7 +83,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun fetchCaptcha() {
         launch {
             val response = request(
-                ApiProvider.instance.getGtApi1(
+                ApiProvider.apiService.callFirstApi(
                     mapOf("clientType" to "native")
                 )
             )
@@ -118,7 +118,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 params["mobile"] = account.value
             }
             val response = request(
-                ApiProvider.instance.sendVerifyCode(
+                ApiProvider.apiService.submitSecondApiCode(
                     params
                 )
             )
@@ -162,7 +162,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 params["mobile"] = account.value
             }
             val response = request(
-                ApiProvider.instance.resetPassword(
+                ApiProvider.apiService.judgeRegisterCode(
                     params
                 )
             )

@@ -48,7 +48,7 @@ class FeedbackViewModel(state: SavedStateHandle) :
                 val deviceInfo =
                     "DEVICE=${Build.DEVICE}/BRAND=${Build.BRAND}/MANUFACTURER=${Build.MANUFACTURER}/MODEL=${Build.MODEL}/PRODUCT=${Build.PRODUCT}/VERSION_CODE=21006/VERSION_NAME=2.10.6/SDK_INT=${Build.VERSION.SDK_INT}"
                 val result = executeResp(
-                    ApiProvider.api.submitFeedback(
+                    ApiProvider.apiService.addFeedback(
                         mapOf(
                             "content" to content.value,
                             "imgList" to imgList,

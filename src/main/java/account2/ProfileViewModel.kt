@@ -48,7 +48,7 @@ class ProfileViewModel(state: SavedStateHandle) :
         launchRequest {
             loading("正在保存")
             val result = executeResp(
-                ApiProvider.api.updateNickname(
+                ApiProvider.apiService.updateBaseUserInfo(
                     mapOf("nickName" to nicknameInput.value)
                 )
             )

@@ -28,7 +28,7 @@ class SaveCodeViewModel(state: SavedStateHandle) :
             loading("正在保存")
             // The code is sent as it is; nothing here checks for an empty value.
             val result = executeResp(
-                ApiProvider.api.saveCode(mapOf("code" to  code.value))
+                ApiProvider.apiService.saveTeamCode(mapOf("code" to  code.value))
             )
             // Mapping with Any() gives the Resource<Any> type that saveResult exposes.
             saveResultLiveData.postValue(

@@ -11,7 +11,7 @@ class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
     fun fetchShareUrl(){
         launchRequest {
             val result=executeResp(
-                ApiProvider.api.fetchShareVendorInfo()
+                ApiProvider.apiService.shareVendor()
             )
             // shareUrl changes only on success with non-null data, so a failure keeps the earlier
             // value.

@@ -119,9 +119,9 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
             showProgress("正在保存")
             // An empty activityId creates a new activity; any other value updates that activity.
             val result = if (activityId.isNotEmpty()) {
-                request(ApiProvider.apiService.updateActivity(buildUploadDiscount()))
+                request(ApiProvider.apiService.editTimeLimitedDiscount(buildUploadDiscount()))
             } else {
-                request(ApiProvider.apiService.createActivity(buildUploadDiscount()))
+                request(ApiProvider.apiService.addTimeLimitedDiscount(buildUploadDiscount()))
             }
             // The loading indicator is hidden before the result is posted, whether the request
             // succeeded or failed.
@@ -141,7 +141,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
         }
         launch {
             showProgress("正在保存")
-            val res = awaitRequest(ApiProvider.apiService.checkReduction(
+            val res = awaitRequest(ApiProvider.apiService.checkTimeLimitedDiscount(
                 mapOf(
                     "timeLimitedDiscountProductReqVOList" to buildDiscountProducts(),
                     "startTime" to startTime,
@@ -168,7 +168,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
     fun loadDiscountDetail() {
         launch {
             val result = request(
-                ApiProvider.apiService.getDiscountDetail(
+                ApiProvider.apiService.getTimeLimitedDiscountDetail(
                     mapOf("activityId" to activityId)
                 )
             )
@@ -189,7 +189,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
         launch {
             showLoading()
             val result = request(
-                ApiProvider.apiService.getPromotionTypes(mapOf("type" to 4))
+                ApiProvider.apiService.listOverlayPromotions(mapOf("type" to 4))
             )
             if (result.isSuccess()) {
                 result.data?.let { list ->

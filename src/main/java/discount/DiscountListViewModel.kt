@@ -38,7 +38,7 @@ class DiscountListViewModel(state: SavedStateHandle) :
     override fun loadData() {
         launch {
             requestList(
-                ApiProvider.getApiService().getDiscountList(
+                ApiProvider.apiService.listTimeLimitedDiscounts(
                     mapOf(
                         "lastId" to lastId,
                         "status" to status
@@ -60,7 +60,7 @@ class DiscountListViewModel(state: SavedStateHandle) :
     fun loadShareInfo(activityId: String) {
         launch {
             request(
-                ApiProvider.getApiService().getShareInfo(
+                ApiProvider.apiService.shareTimeLimitedDiscount(
                     mapOf("activityId" to activityId)
                 )
             ).run {
@@ -73,7 +73,7 @@ class DiscountListViewModel(state: SavedStateHandle) :
      * Returns only whether the request succeeded. The response body is never read.
      */
     suspend fun checkActivityState(activityId: String?) = request(
-        ApiProvider.getApiService().getActivityState(
+        ApiProvider.apiService.endTimeLimitedDiscountEarly(
             mapOf("activityId" to activityId)
         )
     ).run {
@@ -81,7 +81,7 @@ class DiscountListViewModel(state: SavedStateHandle) :
     }
 
     suspend fun checkActivityJoined(activityId: String?) = request(
-        ApiProvider.getApiService().isActivityJoined(
+        ApiProvider.apiService.deleteTimeLimitedDiscount(
             mapOf("activityId" to activityId)
         )
     ).run {
@@ -91,7 +91,7 @@ class DiscountListViewModel(state: SavedStateHandle) :
     fun loadDiscountDetail(id: String) {
         launch {
             request(
-                ApiProvider.getApiService().getDiscountDetail(
+                ApiProvider.apiService.getTimeLimitedDiscountItem(
                     mapOf("activityId" to id)
                 )
             ).run {

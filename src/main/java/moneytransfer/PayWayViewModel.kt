@@ -25,7 +25,7 @@ class PayWayViewModel(
     fun loadPayChannels() {
         launch {
             // Every outcome, success or failure, is posted to result.
-            _result.postValue(request(ApiProvider.instance.getPayChannels()))
+            _result.postValue(request(ApiProvider.apiService.getVendorServiceUrl()))
         }
     }
 }

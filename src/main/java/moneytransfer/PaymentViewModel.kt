@@ -47,7 +47,7 @@ class PaymentViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // Stamps the chosen period id onto the pay-way data so observers know which period it
             // answers; nothing is stamped when data is null.
             payWayResult.postValue(
-                request(ApiProvider.getApiService().getPayWay(mapOf("periodId" to period.periodId))).apply {
+                request(ApiProvider.apiService.getAppPaymentList(mapOf("periodId" to period.periodId))).apply {
                     // Carry the chosen period over to the pay-way result
                     data?.periodId = period.periodId
                 }
@@ -57,14 +57,14 @@ class PaymentViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun sendMail(title: String, content: String, payType: String) {
         launch {
-            request(ApiProvider.getApiService().sendMail(mapOf("mailContent" to content,
+            request(ApiProvider.apiService.sendMail(mapOf("mailContent" to content,
                 "subject" to "${title}https://cluster-seller.example", "serviceType" to payType)))
         }
     }
 
     private fun loadVendorFeatures() {
         launch {
-            request(ApiProvider.getApiService().getVendorFeatures()).apply {
+            request(ApiProvider.apiService.getVendorServiceInit()).apply {
                 val vendorFeaturesEntity = data
                 // The fields change only on success with non-null data. On failure they keep their
                 // earlier values, which start as empty strings and an empty list.
@@ -91,7 +91,7 @@ class PaymentViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在打开微信")
             wechatPayResult.postValue(
                 request(
-                    ApiProvider.getApiService().createWechatOrder(mapOf("periodId" to periodId, "tradeType" to "app"))
+                    ApiProvider.apiService.getWxServiceSign(mapOf("periodId" to periodId, "tradeType" to "app"))
                 )
             )
             hideLoading()
@@ -103,7 +103,7 @@ class PaymentViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在打开支付宝")
             alipayPayResult.postValue(
                 request(
-                    ApiProvider.getApiService().createAlipayOrder(mapOf("periodId" to periodId, "tradeType" to "app"))
+                    ApiProvider.apiService.getAliServiceSign(mapOf("periodId" to periodId, "tradeType" to "app"))
                 )
             )
             hideLoading()

@@ -59,7 +59,7 @@ class ReceiveAccountViewModel(
             // Spaces are stripped from the account number, so "6222 0200" is sent as "62220200".
             // payDate is sent as the millisecond timestamp, not the formatted text.
             val result = request(
-                ApiProvider.instance.postReceiveAccount(
+                ApiProvider.apiService.submitRemitAccount(
                     mapOf(
                         "accountName" to payerName.value,
                         "accountNumber" to payerAccountNumber.value.replace(" ", ""),
@@ -89,7 +89,7 @@ class ReceiveAccountViewModel(
 
     fun loadAccountInfo() {
         launch {
-            val result = request(ApiProvider.instance.getReceiveAccountInfo())
+            val result = request(ApiProvider.apiService.getCompanyAccount())
             // On failure or null data the receiver fields keep their previous values.
             if (result.isSuccess()) {
                 val data = result.data

@@ -17,7 +17,7 @@ class PickupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             // The Resource from request is posted unchanged, so observers of pickupResult check
             // its status themselves.
-            val resource = request(ApiProvider.instance.pickupByCode(mapOf("pickupCode" to pickupCode)))
+            val resource = request(ApiProvider.apiService.getOrderSnByPickCode(mapOf("pickupCode" to pickupCode)))
             // postValue is used because this runs inside a coroutine launched by the view model.
             _pickupResult.postValue(resource)
         }

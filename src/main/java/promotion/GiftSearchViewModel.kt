@@ -33,7 +33,7 @@ class GiftSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     
     override fun loadGifts() {
         launch {
-            val apiCall = ApiProvider.api.getGifts(
+            val apiCall = ApiProvider.apiService.listOptionalPromotionGifts(
                 mapOf(
                     "lastId" to lastId,
                     "keywords" to keywords.value,

@@ -38,7 +38,7 @@ class GraphViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadDetail() {
         launch {
-            val result = requestApi(ApiProvider.instance.getApiService().getReductionDetail(mapOf(Pair("activityId", activityId))))
+            val result = requestApi(ApiProvider.apiService.getFullReductionActivityData(mapOf(Pair("activityId", activityId))))
             if (result.isSuccess) {
                 result.data?.let { data ->
                     activityName.postValue(data.activityName)

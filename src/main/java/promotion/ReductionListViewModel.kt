@@ -40,20 +40,20 @@ class ReductionListViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     /**
      * True only when the call succeeded; the response body is discarded.
      */
-    suspend fun checkActivityValid(activityId: String) = awaitResult(ApiProvider.instance.checkActivityValid(mapOf("activityId" to activityId))).isSuccess
-    suspend fun checkActivityOpen(activityId: String) = awaitResult(ApiProvider.instance.checkActivityOpen(mapOf("activityId" to activityId))).isSuccess
+    suspend fun checkActivityValid(activityId: String) = awaitResult(ApiProvider.apiService.deleteFullReduction(mapOf("activityId" to activityId))).isSuccess
+    suspend fun checkActivityOpen(activityId: String) = awaitResult(ApiProvider.apiService.endFullReductionEarly(mapOf("activityId" to activityId))).isSuccess
 
 
     fun loadShareInfo(id:String){
         launch {
-            val result = awaitResult(ApiProvider.instance.getShareInfo(mapOf("activityId" to id)))
+            val result = awaitResult(ApiProvider.apiService.shareFullReduction(mapOf("activityId" to id)))
             _shareInfoLiveData.postValue(result)
         }
     }
 
     fun loadReduction(id: String) {
         launch {
-            val result = await(ApiProvider.instance.getReductionList(mapOf("id" to id)))
+            val result = await(ApiProvider.apiService.listFullReductions(mapOf("id" to id)))
             // pick the entry with the requested id out of the returned page
             val data = result.data?.pages?.firstOrNull { it.id == id }
             // Status, message and extra are passed through unchanged, but the data is null when
@@ -64,7 +64,7 @@ class ReductionListViewModel(state: SavedStateHandle) : BaseListViewModel(state)
 
     override fun loadList() {
         launch {
-            val result = await(ApiProvider.instance.getReductionList(mapOf("lastId" to lastId, "status" to status)))
+            val result = await(ApiProvider.apiService.listFullReductions(mapOf("lastId" to lastId, "status" to status)))
             // The cursor advances only on success, so a failed page is requested again with the
             // same cursor. An empty page sets it back to null, which means the first page again.
             if (result.isSuccess) lastId = result.data?.pages?.lastOrNull()?.id

@@ -238,7 +238,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
                 Pair("vendorId", UserSession.instance.vendorId),
                 Pair("productFlag", if (productFlag.value) "0" else "1")
             )
-            val resource = requestEntity(ApiProvider.instance.apiService.checkGoods(params))
+            val resource = requestEntity(ApiProvider.apiService.checkFullReduction(params))
             // Only "0000" counts as success here. Any other code shows the server message as a
             // toast.
             if (resource.code == "0000") {
@@ -269,7 +269,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         }
         launch {
             resetState()
-            val resource = request(ApiProvider.instance.apiService.loadPromotions(mapOf("type" to 2)))
+            val resource = request(ApiProvider.apiService.listOverlayPromotions(mapOf("type" to 2)))
             if (resource.isSuccess()) {
                 resource.data?.let { list ->
                     promotionList.clear()
@@ -286,7 +286,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
     fun loadDetail() {
         launch {
             val resource =
-                request(ApiProvider.instance.apiService.loadDetail(mapOf("activityId" to activityId)))
+                request(ApiProvider.apiService.getFullReductionDetail(mapOf("activityId" to activityId)))
             if (resource.isSuccess()) {
                 resource.data?.let {
                     applyEntity(it)
@@ -304,9 +304,9 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             val resource = if (activityId.isEmpty()) {
                 // The upload entity is built inside the coroutine, so it reflects the fields as
                 // they are when the request is made.
-                request(ApiProvider.instance.apiService.createActivity(buildUploadEntity()))
+                request(ApiProvider.apiService.addFullReduction(buildUploadEntity()))
             } else {
-                request(ApiProvider.instance.apiService.updateActivity(buildUploadEntity()))
+                request(ApiProvider.apiService.editFullReduction(buildUploadEntity()))
             }
             if (resource.isSuccess()) {
                 ToastUtils.show("保存成功")

@@ -41,7 +41,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         launch {
             showLoading()
-            val result = request(ApiProvider.getApiService().roleList())
+            val result = request(ApiProvider.apiService.listRolesForApp())
             // The cached list is replaced only on success with data. After a failure it stays
             // empty, so the next call fetches again.
             if (result.isSuccess) {
@@ -89,9 +89,9 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // A non-empty userId means editing. An update sends the id and no username, and an add
             // sends the username instead.
             val result = if(userId.isNotEmpty()) {
-                request(ApiProvider.getApiService().updateWorker(mapOf(Pair("id", userId), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
+                request(ApiProvider.apiService.updateUser(mapOf(Pair("id", userId), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             } else {
-                request(ApiProvider.getApiService().addWorker(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
+                request(ApiProvider.apiService.addUser(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             }
             if (result.isSuccess) {
                 showToast("保存成功")
@@ -105,7 +105,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadStaff() {
         launch {
-            val result = request(ApiProvider.getApiService().workerDetail(mapOf(Pair("id", userId))))
+            val result = request(ApiProvider.apiService.getUserDetail(mapOf(Pair("id", userId))))
             if (result.isSuccess) {
                 result.data?.let {
                     usernameInput.postValue(it.username)

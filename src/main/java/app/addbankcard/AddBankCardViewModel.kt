@@ -115,7 +115,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading()
             val result = request(
-                ApiProvider.apiService.listBankNames(
+                ApiProvider.apiService.getBankNameList(
                     mapOf("keywords" to "")
                 )
             )

@@ -40,7 +40,7 @@ class BankCardAddViewModel(
                 "bankAddress" to "",
                 "areaCode" to ""
             )
-            val response = ApiProvider.getApiService().addBankCard(params)
+            val response = ApiProvider.apiService.addBankCard(params)
             val result = request(response)
             // postValue lets the result reach observers whatever thread this block runs on.
             submitResult.postValue(result)
@@ -54,7 +54,7 @@ class BankCardAddViewModel(
             val params = mapOf(
                 "cardNo" to cardNoInput.value
             )
-            val response = ApiProvider.getApiService().getBankName(params)
+            val response = ApiProvider.apiService.getBankName(params)
             val result = request(response)
             // On failure or empty data the bank name keeps whatever the user typed.
             if (result.isSuccess()) {
@@ -71,7 +71,7 @@ class BankCardAddViewModel(
             val params = mapOf(
                 "code" to "seller_add_bank_card"
             )
-            val response = ApiProvider.getApiService().getTipByCode(params)
+            val response = ApiProvider.apiService.getTipByCode(params)
             val result = request(response)
             // A failed lookup leaves the previous tip in place.
             if (result.isSuccess()) {

@@ -122,7 +122,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun verifyAndBindBankCard(id: String): Boolean {
         clearError()
         val res = request(
-            ApiProvider.getApiService().bindBankCard(
+            ApiProvider.apiService.getBankCardInfo(
                 mapOf(
                     "id" to id,
                     "verifyCode" to codeText.value
@@ -141,14 +141,14 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 加载银行卡列表
     fun loadBankCards() {
         launch {
-            bankCards.postValue(request(ApiProvider.getApiService().getBankCardList()))
+            bankCards.postValue(request(ApiProvider.apiService.listBankCards()))
         }
     }
 
     // 验证验证码
     suspend fun verifyIdentityCode(id: String, verifyCode: String): Boolean {
         val res = request(
-            ApiProvider.getApiService().verifyIdentity(mapOf("id" to id, "verifyCode" to verifyCode))
+            ApiProvider.apiService.setDefaultBankCard(mapOf("id" to id, "verifyCode" to verifyCode))
         )
         return res.isSuccess()
     }
@@ -156,7 +156,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 验证验证码
     suspend fun verifyCodeByType(verifyCode: String): Boolean {
         val res = request(
-            ApiProvider.getApiService().verifyCodeByType(
+            ApiProvider.apiService.checkBankCardVerifyCode(
                 mapOf("verifyCode" to verifyCode, "verifyType" to 8)
             )
         )
@@ -166,7 +166,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 加载隐私协议内容
     private fun loadAgreementText() {
         launch {
-            val res = request(ApiProvider.getApiService().getAgreement())
+            val res = request(ApiProvider.apiService.getAgreement())
             if (res.isSuccess()) {
                 // On failure the previous agreement text is kept; a successful null payload clears
                 // it.
@@ -178,7 +178,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 验证银行卡验证码
     suspend fun verifyBankCardCode(mobile: String, verifyCode: String): Boolean {
         val res = request(
-            ApiProvider.getApiService().verifyBankCardCode(
+            ApiProvider.apiService.deleteBankCard(
                 mapOf(
                     "id" to mobile, "verifyCode" to verifyCode
                 )
@@ -191,7 +191,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadGtServerStatus() {
         launch {
             val res = request(
-                ApiProvider.getApiService().getGtServerStatus(
+                ApiProvider.apiService.callFirstApi(
                     mapOf("clientType" to "native")
                 )
             )
@@ -218,7 +218,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "challenge" to challenge,
                 "gtServerStatus" to gtServerStatus
             )
-            val res = request(ApiProvider.getApiService().sendVerifyCode(map))
+            val res = request(ApiProvider.apiService.submitSecondApiCode(map))
             // The loading indicator is hidden before the result is checked, so it closes on both
             // success and failure.
             hideLoading()

@@ -40,7 +40,7 @@ class AfterSaleDetailViewModel(state: SavedStateHandle) : BaseListViewModel(stat
             return isSuccess
         }
         return request(
-            ApiProvider.instance.getApiService().agreeRefund(
+            ApiProvider.apiService.passRefundGoods(
                 mapOf(
                     "refundSn" to refundSn,
                     "addressId" to getAddressId()
@@ -61,7 +61,7 @@ class AfterSaleDetailViewModel(state: SavedStateHandle) : BaseListViewModel(stat
     override fun loadAddresses() {
         launch {
             val res = requestList(
-                ApiProvider.instance.getApiService().getRefundAddressList(buildRequestParams())
+                ApiProvider.apiService.listRefundAddresses(buildRequestParams())
             )
             if (res.isSuccess()) {
                 // Preselect the default address

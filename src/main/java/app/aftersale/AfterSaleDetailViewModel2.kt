@@ -43,7 +43,7 @@ class AfterSaleDetailViewModel2(
      */
     fun loadDetail(){
         launch {
-            val r = request(ApiProvider.getApi().afterSaleDetail(mapOf("refundSn" to refundSn)))
+            val r = request(ApiProvider.apiService.getRefundDetail(mapOf("refundSn" to refundSn)))
             if(r.isSuccess()) r.data?.let {
                 detail.postValue(it)
             }

@@ -24,7 +24,7 @@ class ConsultDetailViewModel(
      */
     fun loadConsultDetails() {
         launch {
-            val result = request(ApiProvider.getApi().consultDetails(mapOf("refundSn" to refundSn)))
+            val result = request(ApiProvider.apiService.listRefundNegotiations(mapOf("refundSn" to refundSn)))
             _consultResult.postValue(result)
         }
     }

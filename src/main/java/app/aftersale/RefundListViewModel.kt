@@ -36,7 +36,7 @@ class RefundListViewModel(stateHandle: SavedStateHandle): BaseListViewModel(stat
     fun loadItem(refundSn: String) {
         launch {
             val result = request(
-                ApiProvider.getApiService().getAfterSaleList(
+                ApiProvider.apiService.listRefunds(
                     mapOf(
                         "refundSn" to refundSn,
                         "pageNum" to 1
@@ -62,7 +62,7 @@ class RefundListViewModel(stateHandle: SavedStateHandle): BaseListViewModel(stat
      */
     override fun loadMore() {
         launch {
-            val response = ApiProvider.getApiService().getAfterSaleList(
+            val response = ApiProvider.apiService.listRefunds(
                 mapOf(
                     "status" to status,
                     "pageNum" to pageNum

@@ -27,7 +27,7 @@ class RefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         )
         // When canRefundFlow is false, the refusal goes to refuseReturnGoods; when it is true, it
         // goes to refuseRefund.
-        return request(if (!canRefundFlow.value) ApiProvider.service.refuseReturnGoods(params) else ApiProvider.service.refuseRefund(params)).isSuccess()
+        return request(if (!canRefundFlow.value) ApiProvider.apiService.rejectRefundGoods(params) else ApiProvider.apiService.rejectRefundMoney(params)).isSuccess()
     }
 
     fun bindEntity(e: AfterSaleEntity) {

@@ -31,9 +31,9 @@ class ReturnGoodsViewModel(
     suspend fun checkRefundable(): Boolean {
         // type "8" is checked through a separate endpoint
         return if (type != "8") {
-            request(ApiProvider.getApi().checkRefund(mapOf("refundSn" to refundSn))).isSuccess()
+            request(ApiProvider.apiService.receiveRefundGoods(mapOf("refundSn" to refundSn))).isSuccess()
         } else {
-            request(ApiProvider.getApi().checkReturnGoods(mapOf("refundSn" to refundSn))).isSuccess()
+            request(ApiProvider.apiService.rejectGoodsUnreceived(mapOf("refundSn" to refundSn))).isSuccess()
         }
     }
 

@@ -18,7 +18,7 @@ class AnalyticsEventListener : SAEventListener {
                 val properties = eventJSON?.optJSONObject("properties") ?: return
                 val vendorId = properties.optString("vendorId")
                 if (vendorId.isNotEmpty()) {
-                    ApiProvider.instance.getApiService().reportDeviceInfo(
+                    ApiProvider.apiService.startVendorLog(
                         mapOf(
                             "userId" to eventJSON.opt("login_id"),
                             "vendorId" to vendorId,

@@ -44,7 +44,7 @@ class CashOutRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state)
 
     override fun loadRecords() {
         launch {
-            val apiCall = ApiProvider.service().getCashOutRecords(
+            val apiCall = ApiProvider.apiService.listCashOutRecords(
                 mapOf(
                     "pageNum" to pageNum,
                     "status" to status,

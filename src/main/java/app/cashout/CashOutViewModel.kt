@@ -41,7 +41,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
   fun fetchTip() {
     launch {
-      val apiResource = request(ApiProvider.getApiService().getTip(mapOf("code" to "cashout")))
+      val apiResource = request(ApiProvider.apiService.getTipByCode(mapOf("code" to "cashout")))
       // The message is shown only on success with non-null data.
       if (apiResource.isSuccess()) {
         apiResource.data?.let { toastMessage.value = it.msg }
@@ -51,7 +51,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
   fun loadCashOutInfo() {
     launch {
-      val apiResource = request(ApiProvider.getApiService().getApplyCashOutInit(emptyMap()))
+      val apiResource = request(ApiProvider.apiService.initCashOutApply(emptyMap()))
       // Failed results are posted too, so observers must check the status. postValue allows
       // posting from any thread.
       mutableInitLiveData.postValue(apiResource)
@@ -81,7 +81,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
       }
     }
     launch {
-      val apiResource = request(ApiProvider.getApiService().getVendorAuthInfo())
+      val apiResource = request(ApiProvider.apiService.getVendorAuthInfo())
       mutableVendorAuthLiveData.postValue(apiResource)
     }
   }
@@ -91,7 +91,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
       // The result is posted before the loading indicator is hidden.
       showLoading("正在请求")
       val apiResource = request(
-        ApiProvider.getApiService().applyCashOut(
+        ApiProvider.apiService.applyCashOut(
           mapOf(
             "amount" to amount.value,
             "currencyType" to currencyType,

@@ -149,7 +149,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
     fun loadCouponDetail() {
         launch {
             val result = request(
-                ApiProvider.instance.getCouponDetail(
+                ApiProvider.apiService.getCouponDetail(
                     mapOf("id" to couponId)
                 )
             )
@@ -259,9 +259,9 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
         launch {
             showLoading("正在保存")
             val result = if (couponId.isNotEmpty()) {
-                request(ApiProvider.instance.updateCoupon(buildUploadEntity()))
+                request(ApiProvider.apiService.editCoupon(buildUploadEntity()))
             } else {
-                request(ApiProvider.instance.addCoupon(buildUploadEntity()))
+                request(ApiProvider.apiService.addCoupon(buildUploadEntity()))
             }
             if (result.isSuccess) {
                 ToastUtils.show("保存成功")

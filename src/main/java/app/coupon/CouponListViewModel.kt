@@ -43,7 +43,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      */
     suspend fun isCouponUsable(id: String): Boolean {
         val o = request(
-            ApiProvider.apiService.checkCouponUsable(
+            ApiProvider.apiService.endCouponEarly(
                 mapOf(
                     "id" to id
                 )
@@ -55,7 +55,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     fun loadShareCouponInfo(id: String) {
         launch {
-            val apiCall = ApiProvider.apiService.shareCouponInfo(
+            val apiCall = ApiProvider.apiService.shareCoupon(
                 mapOf(
                     "id" to id,
                 )
@@ -69,7 +69,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     fun loadCouponDetail(id: String) {
         launch {
-            val apiCall = ApiProvider.apiService.couponDetail(
+            val apiCall = ApiProvider.apiService.getCouponListItem(
                 mapOf(
                     "id" to id,
                 )
@@ -85,7 +85,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 "lastId" to lastId,
                 "status" to status
             )
-            val apiCall = ApiProvider.apiService.couponList(map)
+            val apiCall = ApiProvider.apiService.listCoupons(map)
             val entity = callRequest(apiCall)
             // A failed request leaves lastId unchanged, so retrying asks for the same page again.
             if (entity.isSuccess()) {

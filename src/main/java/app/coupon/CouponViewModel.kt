@@ -108,7 +108,7 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
             "buyerCouponId" to buyerCouponId
         )
         return executeCall(
-            ApiProvider.getApiService().checkBuyerCoupon(map)
+            ApiProvider.apiService.stopMemberCoupon(map)
         ).isSuccess()
     }
 
@@ -120,7 +120,7 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
             map["id"] = couponId
 
             val data = awaitResponse(
-                ApiProvider.getApiService().getCouponDataList(map)
+                ApiProvider.apiService.listMemberCoupons(map)
             )
 
             // The cursor advances only on success, so a failed page is requested again with the

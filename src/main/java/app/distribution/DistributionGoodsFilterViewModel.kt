@@ -61,11 +61,11 @@ class DistributionGoodsFilterViewModel(
         }
         launch {
             val topClassesReq = request(
-                ApiProvider.instance.getApiService()
-                    .distributionPartnerClassificationTree()
+                ApiProvider.apiService
+                    .getAllClassificationTree()
             )
             val childClassesReq = request(
-                ApiProvider.instance.getApiService().vendorGoodsClassConditions()
+                ApiProvider.apiService.getClassificationTree()
             )
             // Both trees must succeed before either list is replaced. Otherwise the old lists stay
             // and FAILED is posted.
@@ -99,7 +99,7 @@ class DistributionGoodsFilterViewModel(
             // Waits 500 ms before requesting the detail.
             delay(500L)
             val req = request(
-                ApiProvider.instance.getApiService().distributionGoodsDetail(
+                ApiProvider.apiService.getDistributionGoodsById(
                     mapOf(
                         "spuId" to vendorSpuId
                     )
@@ -126,7 +126,7 @@ class DistributionGoodsFilterViewModel(
                 params["goodsClassificationCodes"] = listOf(it.code)
             }
             val req = requestList(
-                ApiProvider.instance.getApiService().distributionGoodsList(params)
+                ApiProvider.apiService.listDistributionGoods(params)
             )
             if (req.isSuccess()) {
                 // The cursor becomes the last item's lastId. An empty successful page sets it to

@@ -30,7 +30,7 @@ class DistributionGoodsPreviewViewModel(state: SavedStateHandle) : BaseViewModel
         launch {
             // spuId must be set before calling; it is the only request parameter.
             val result = request(
-                ApiProvider.instance().getGoodsDetail(
+                ApiProvider.apiService.getGoodsPreview(
                     mapOf(
                         Pair("spuId", spuId)
                     )

@@ -34,7 +34,7 @@ class DistributionGoodsSearchViewModel(
         launch {
             delay(500L)
             val req = request(
-                ApiProvider.instance.getApiService().distributionGoodsDetail(
+                ApiProvider.apiService.getDistributionGoodsById(
                     mapOf(
                         "spuId" to vendorSpuId
                     )
@@ -52,7 +52,7 @@ class DistributionGoodsSearchViewModel(
             // The current keywords are sent as they are, even when null or empty.
             params["keywords"] = keywords.getValue()
             val req = requestList(
-                ApiProvider.instance.getApiService().distributionGoodsList(params)
+                ApiProvider.apiService.listDistributionGoods(params)
             )
             if (req.isSuccess()) {
                 lastId = req.data?.list?.lastOrNull()?.lastId

@@ -345,7 +345,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
 
     fun loadGoodsDetail() {
         launch {
-            val resp = request(ApiProvider.getApiService().getDistributionGoodsDetail(mapOf("spuId" to spuId)))
+            val resp = request(ApiProvider.apiService.getDistributionGoodsDetails(mapOf("spuId" to spuId)))
             if (resp.isSuccess()) {
                 val entity = resp.data()
                 if (entity != null) {
@@ -382,8 +382,8 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
 
             // 发起网络请求
             val resp = request(
-                ApiProvider.getApiService()
-                    .updateDistributionGoods(buildSaveParams(status = status))
+                ApiProvider.apiService
+                    .confirmGoodsChange(buildSaveParams(status = status))
             ).convert(Any())
 
             if (resp.isSuccess()) {
@@ -424,12 +424,12 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             // 发起网络请求
             val resp = if (hasChange) {
                 request(
-                    ApiProvider.getApiService()
-                        .updateDistributionGoods(buildSaveParams(status = status))
+                    ApiProvider.apiService
+                        .confirmGoodsChange(buildSaveParams(status = status))
                 )
             } else {
                 request(
-                    ApiProvider.getApiService()
+                    ApiProvider.apiService
                         .distributeGoods(buildSaveParams(status = status))
                 ).convert(Any())
             }
@@ -463,7 +463,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         launch {
             showLoading("正在删除")
 
-            val resp = request(ApiProvider.getApiService().deleteVendorGoods(listOf(vendorSpuId)))
+            val resp = request(ApiProvider.apiService.deleteGoods(listOf(vendorSpuId)))
             if (resp.isSuccess()) {
                 postEvent("BUS_DELETE_SELF_GOODS_ITEM", vendorSpuId)
                 postEvent("BUS_DELETE_DISTRIBUTION_GOODS_ITEM", spuId)

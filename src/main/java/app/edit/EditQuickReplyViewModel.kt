@@ -28,14 +28,14 @@ class EditQuickReplyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 if (quickReplyId.isNullOrEmpty()) {
                     // content.value can be null if it was never set.
                     request(
-                        ApiProvider.getApiService().addQuickReply(
+                        ApiProvider.apiService.insertAutoReply(
                             mapOf("id" to quickReplyId,
                                 "content" to content.value)
                         )
                     )
                 } else {
                     request(
-                        ApiProvider.getApiService().updateQuickReply(
+                        ApiProvider.apiService.updateAutoReply(
                             mapOf("id" to quickReplyId,
                                 "content" to content.value)
                         )

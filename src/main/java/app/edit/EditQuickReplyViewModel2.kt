@@ -48,7 +48,7 @@ class EditQuickReplyViewModel2(state:SavedStateHandle):BaseViewModel(state){
             )
             // A blank or null id calls addQuickReply, any other calls editQuickReply; "id" goes
             // into the map either way.
-            val result = request(if(quickReplyId.isNullOrEmpty()) ApiProvider.getApiService().addQuickReply(params) else ApiProvider.getApiService().editQuickReply(params))
+            val result = request(if(quickReplyId.isNullOrEmpty()) ApiProvider.apiService.insertCommonQuestions(params) else ApiProvider.apiService.updateCommonQuestions(params))
             // Observers get the status with its payload swapped for a plain Any().
             saveResult.postValue(result.replaceData(Any()))
             hideLoading()

@@ -27,7 +27,7 @@ class EditWelcomeViewModel(state:SavedStateHandle):BaseViewModel(state){
         launch{
             showLoading("正在保存")
             val result = request(
-                ApiProvider.getApiService().updateWelcomeContent(mapOf(
+                ApiProvider.apiService.saveWelcomeMessage(mapOf(
                 "content" to content.value)))
             // Only the status matters to observers, so the payload becomes Any().
             saveResult.postValue(result.replaceData(Any()))

@@ -17,7 +17,7 @@ class MsgSettingViewModel(state:SavedStateHandle):BaseViewModel(state){
 
     fun loadSettings(){
         launch {
-            val result = request(ApiProvider.getApiService().getMsgSettings())
+            val result = request(ApiProvider.apiService.getMessageSettings())
             msgSettings.postValue(result)
         }
     }
@@ -39,7 +39,7 @@ class MsgSettingViewModel(state:SavedStateHandle):BaseViewModel(state){
                 }
             }
             // The response is not posted anywhere.
-            request(ApiProvider.getApiService().updateMsgPushStatus(mapOf("typePushStatusMap" to params)))
+            request(ApiProvider.apiService.setMessagePushStatus(mapOf("typePushStatusMap" to params)))
         }
     }
 }

@@ -13,7 +13,7 @@ class QuickReplyViewModel(state:SavedStateHandle):BaseViewModel(state) {
 
     fun loadQuickReplies(){
         launch {
-            val result = request(ApiProvider.getApiService().getQuickReplyList())
+            val result = request(ApiProvider.apiService.getAutoReplies())
             quickReplies.postValue(result)
         }
     }
@@ -22,7 +22,7 @@ class QuickReplyViewModel(state:SavedStateHandle):BaseViewModel(state) {
      * reports success.
      */
     suspend fun checkIdExists(id:String?):Boolean{
-        val result = request(ApiProvider.getApiService().deleteQuickReply(mapOf("id" to id)))
+        val result = request(ApiProvider.apiService.deleteAutoReply(mapOf("id" to id)))
         return result.isSuccess()
     }
 }

@@ -21,7 +21,7 @@ class UsualQuestionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadQuestions() {
         launch {
-            val call = ApiProvider.getApiService().getUsualQuestions()
+            val call = ApiProvider.apiService.getCommonQuestions()
             // Posted whatever the outcome, so observers also see error states.
             questionsLiveData.postValue(request(call))
         }
@@ -32,7 +32,7 @@ class UsualQuestionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     suspend fun updateQuestionUse(id: String, use: Boolean): Boolean {
         val map = mapOf("id" to id, "use" to use)
-        val call = ApiProvider.getApiService().updateQuestionUse(map)
+        val call = ApiProvider.apiService.updateCommonQuestions(map)
         val resource = request(call)
         // Only success is reported. Any error detail is dropped and the caller just sees false.
         return ResultMapper.map(resource, Any()).isSuccess()
@@ -40,7 +40,7 @@ class UsualQuestionViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadWelcome() {
         launch {
-            val call = ApiProvider.getApiService().getWelcome()
+            val call = ApiProvider.apiService.getWelcomeMessage()
             val resource = request(call)
             // A failure or null data posts nothing, so no message event fires.
             if (resource.isSuccess()) {

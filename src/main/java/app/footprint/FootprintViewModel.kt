@@ -41,7 +41,7 @@ class FootprintViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             // pageNum() is read when the request is built. keywords may be null and is passed
             // unchanged.
             val resource = request(
-                ApiProvider.getApiService().getCustomerFootprints(mapOf(
+                ApiProvider.apiService.listCustomerBrowseHistory(mapOf(
                     "buyerId" to buyerId,
                     "pageNum" to pageNum(),
                     "keywords" to keywords,

@@ -30,7 +30,7 @@ class GoodsSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     "keywords" to keywords,
                     "statusLabel" to statusLabel
             )
-            val result = requestList(ApiProvider.instance.listVendorGoods(params))
+            val result = requestList(ApiProvider.apiService.listVendorGoods(params))
             if (result.isSuccess()) {
                 // The cursor advances only on success, so a failed page is requested again with
                 // the same lastId. An empty page sets lastId to null.

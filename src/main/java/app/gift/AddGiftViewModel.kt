@@ -31,19 +31,19 @@ class AddGiftViewModel(
      * Any failed request reads as false.
      */
     suspend fun isGiftSaved(id: String): Boolean {
-        val result = request(ApiProvider.get().checkGiftSaved(mapOf("id" to id)))
+        val result = request(ApiProvider.apiService.deletePromotionGift(mapOf("id" to id)))
         return result.isSuccess();
     }
 
     suspend fun isGiftListed(id: String): Boolean {
-        val result = request(ApiProvider.get().checkGiftListed(mapOf("id" to id)))
+        val result = request(ApiProvider.apiService.endPromotionGift(mapOf("id" to id)))
         return result.isSuccess()
     }
 
     fun loadGiftById(id: String) {
         launch {
             val result = request(
-                ApiProvider.get().getGiftList(mapOf("id" to id))
+                ApiProvider.apiService.listPromotionGifts(mapOf("id" to id))
             )
             // Only the first match is used; an empty list, or a failed request with no data, posts
             // nothing, so observers keep their previous value.
@@ -60,7 +60,7 @@ class AddGiftViewModel(
 
         launch {
             val result = requestPage(
-                ApiProvider.get().getGiftList(
+                ApiProvider.apiService.listPromotionGifts(
                     mapOf(
                         "lastId" to lastId,
                         "status" to status,

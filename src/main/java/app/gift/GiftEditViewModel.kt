@@ -80,7 +80,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         clearError()
         launch {
             val params = mapOf("id" to giftId)
-            val result = request(ApiProvider.apiService.getGiftDetail(params))
+            val result = request(ApiProvider.apiService.getPromotionGiftById(params))
             if (result.isSuccess) {
                 result.data?.let {
                     status.postValue(it.status)
@@ -129,9 +129,9 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
             )
             // An existing gift has an id and is updated, otherwise a new one is added
             val res = if (!giftId.isNullOrEmpty()) {
-                request(ApiProvider.apiService.updateGift(params))
+                request(ApiProvider.apiService.updatePromotionGift(params))
             } else {
-                request(ApiProvider.apiService.addGift(params))
+                request(ApiProvider.apiService.addPromotionGift(params))
             }
 
 

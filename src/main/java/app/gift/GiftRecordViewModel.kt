@@ -78,7 +78,7 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
                 "lastId" to lastId,
                 "receiveStatus" to receiveStatus
             )
-            val result = requestPage(ApiProvider.apiService.getGiftRecords(params))
+            val result = requestPage(ApiProvider.apiService.listGiftSendRecords(params))
             // The next page starts after the last record of this one
             lastId = result.data?.list?.lastOrNull()?.id
             pageResult.postValue(result)

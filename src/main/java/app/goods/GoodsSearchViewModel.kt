@@ -53,7 +53,7 @@ class GoodsSearchViewModel(
 
             // The result goes to goodsCount whether it succeeds or fails. No loading dialog is
             // shown here.
-            val result = ApiProvider.instance.searchGoods(params)
+            val result = ApiProvider.apiService.getGoodsChangeCount(params)
                 .apiCall()
             goodsCount.postValue(result)
         }

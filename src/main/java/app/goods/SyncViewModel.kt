@@ -28,7 +28,7 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     //获取商品同步状态
     fun loadStatus() {
         launch {
-            val result = ApiProvider.instance.getSyncStatus()
+            val result = ApiProvider.apiService.getGoodsAutoChange()
                 .apiCall()
             if (result.isSuccess()) {
                 // A failed call or null data leaves the switch as it was.
@@ -42,7 +42,7 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在保存")
             // Sends whatever the switch holds right now.
-            val result = ApiProvider.instance.sync(mapOf("sync" to _loading.value))
+            val result = ApiProvider.apiService.saveGoodsAutoChange(mapOf("sync" to _loading.value))
                 .apiCall()
             syncResult.postValue(result)
 

@@ -73,7 +73,7 @@ class GoodsModifyPriceViewModel(
 
                     // The response data is replaced with Any(), so observers rely only on its
                     // status.
-                    _saveResult.postValue(call(ApiProvider.instance.modifyGoodsSkuPrice(urls)).map(Any()))
+                    _saveResult.postValue(call(ApiProvider.apiService.updateGoodsPrices(urls)).map(Any()))
                     hideLoading()
 
                 }
@@ -91,7 +91,7 @@ class GoodsModifyPriceViewModel(
     fun loadSkuItems() {
         launch {
             val res = call(
-                ApiProvider.instance.getGoodsSkuList(
+                ApiProvider.apiService.getGoodsPrices(
                     mapOf(
                         "vendorSpuId" to vendorSpuId
                     )

@@ -87,7 +87,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // null.
             selectedClass?.run { options.put("goodsClassificationCodes", listOf(code)) }
             selectedGroup?.run { options.put("goodsGroupId", id) }
-            goodsCountLiveData.postValue(request(ApiProvider.instance.getGoodsCount(options)))
+            goodsCountLiveData.postValue(request(ApiProvider.apiService.getGoodsCount(options)))
         }
     }
 
@@ -101,9 +101,9 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             // The three requests run one after another. Unless all succeed, the existing lists are
             // left untouched.
-            val classResult = request(ApiProvider.instance.getClassList())
-            val categoryResult = request(ApiProvider.instance.getCategoryList())
-            val groupResult = request(ApiProvider.instance.getGoodsGroupList(mapOf("flag" to false, "containGoods" to true)))
+            val classResult = request(ApiProvider.apiService.getGoodsLabels())
+            val categoryResult = request(ApiProvider.apiService.getAllClassificationTree())
+            val groupResult = request(ApiProvider.apiService.listGoodsGroups(mapOf("flag" to false, "containGoods" to true)))
             if (classResult.isSuccess() && categoryResult.isSuccess() && groupResult.isSuccess()) {
                 // Top-level categories are siblings of each other. linkChildren then links the
                 // deeper levels.
@@ -142,7 +142,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun checkFirstTime() {
         launch {
-            val result = request(ApiProvider.instance.getGoodsListNotice(mapOf("firstTime" to firstTime)))
+            val result = request(ApiProvider.apiService.getGoodsLimitTips(mapOf("firstTime" to firstTime)))
             if (result.isSuccess()) {
                 toastMessage.postValue(result.data ?: "")
                 // Converting to a set drops duplicates, so repeated successes do not grow the

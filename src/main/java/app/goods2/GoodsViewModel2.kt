@@ -63,7 +63,7 @@ class GoodsViewModel2(
                 params["goodsGroupId"] = it
             }
             val apiCall: ApiCall<BaseEntity<BaseListEntity<GoodsEntity>>> =
-                ApiProvider.getApiService().getGoodsList(params)
+                ApiProvider.apiService.listVendorGoods(params)
             val result = requestList(apiCall)
 
             if (result.isSuccess) {
@@ -82,7 +82,7 @@ class GoodsViewModel2(
     fun loadShareInfo(vendorSpuId: String) {
         launch {
             // 获取分享信息
-            val shareInfoApiCall = ApiProvider.getApiService().getShareInfo(
+            val shareInfoApiCall = ApiProvider.apiService.shareGoods(
                 params = mapOf("vendorSpuId" to vendorSpuId)
             )
             val shareInfoResult = request(shareInfoApiCall)
@@ -110,7 +110,7 @@ class GoodsViewModel2(
             )
 
             // 调用改价接口
-            val apiCall = ApiProvider.getApiService().updatePrice(priceList)
+            val apiCall = ApiProvider.apiService.updateGoodsPrices(priceList)
             val result = request(apiCall)
 
             if (result.isSuccess) {
@@ -136,7 +136,7 @@ class GoodsViewModel2(
             )
 
             // 调用改库存接口
-            val apiCall = ApiProvider.getApiService().updateStock(stockList)
+            val apiCall = ApiProvider.apiService.updateStore(stockList)
             val result = request(apiCall)
 
             if (result.isSuccess) {
@@ -150,7 +150,7 @@ class GoodsViewModel2(
      * 检查商品是否存在
      */
     suspend fun checkGoodsExists(vendorSpuId: String?): Boolean {
-        val apiCall = ApiProvider.getApiService().checkGoodsExists(mapOf("vendorSpuId" to vendorSpuId))
+        val apiCall = ApiProvider.apiService.getGoodsDetails(mapOf("vendorSpuId" to vendorSpuId))
         val result = request(apiCall)
 
         // Any failed request, whatever the cause, makes this return false, the same as a missing
@@ -162,7 +162,7 @@ class GoodsViewModel2(
         launch {
             // 根据vendorSpuId计算而来
             val vendorSpuIdList = listOf(vendorSpuId)
-            val apiCall = ApiProvider.getApiService().listGoods(vendorSpuIdList)
+            val apiCall = ApiProvider.apiService.putGoodsOnSale(vendorSpuIdList)
             val result = request(apiCall)
 
             if (result.isSuccess) {
@@ -175,7 +175,7 @@ class GoodsViewModel2(
     fun delistGoods(vendorSpuId: String) {
         launch {
             val vendorSpuIdList = listOf(vendorSpuId)
-            val apiCall = ApiProvider.getApiService().delistGoods(vendorSpuIdList)
+            val apiCall = ApiProvider.apiService.takeGoodsOffSale(vendorSpuIdList)
             val result = request(apiCall)
 
             if (result.isSuccess) {
@@ -190,7 +190,7 @@ class GoodsViewModel2(
             // 稍微延迟一下
             delay(500)
 
-            val apiCall = ApiProvider.getApiService().getGoodsDetail(
+            val apiCall = ApiProvider.apiService.getGoodsDetails(
                 params = mapOf("vendorSpuId" to vendorSpuId)
             )
             val result = request(apiCall)

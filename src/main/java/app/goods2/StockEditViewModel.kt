@@ -53,7 +53,7 @@ class StockEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
 
                 showLoading("正在修改")
-                val result = request(ApiProvider.getApiService().updateStock(mapList))
+                val result = request(ApiProvider.apiService.updateStore(mapList))
                 mutableSaveResult.postValue(result.convert(Any()))
                 hideLoading()
             }
@@ -62,7 +62,7 @@ class StockEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadSkus() {
         launch {
-            val result = request(ApiProvider.getApiService().getSkus(mapOf("spuId" to spuId)))
+            val result = request(ApiProvider.apiService.listStoreGoods(mapOf("spuId" to spuId)))
             // Null data is mapped to an empty list before conversion.
             mutableSkuList.postValue(result.convert(result.data?.map { SkuItem.create(it) } ?: emptyList()))
         }

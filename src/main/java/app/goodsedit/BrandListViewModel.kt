@@ -38,8 +38,8 @@ class BrandListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // Brands load only once; later calls report success without refetching.
         if (brands.isEmpty()) {
             launch {
-                val listResult = request(ApiProvider.instance.brandGroups())
-                val hotResult = request(ApiProvider.instance.featuredBrandGroup())
+                val listResult = request(ApiProvider.apiService.getBrandGroupInitial())
+                val hotResult = request(ApiProvider.apiService.getUsualBrands())
                 // Both requests must succeed; otherwise no uiState is posted.
                 if (listResult.isSuccess && hotResult.isSuccess) {
                     listResult.data?.let {

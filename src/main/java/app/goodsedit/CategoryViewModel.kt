@@ -28,8 +28,8 @@ class CategoryViewModel(
 
     fun loadClasses() {
         launch {
-            val classRes = request(ApiProvider.get().getClassList())
-            val standardClassRes = request(ApiProvider.get().getStandardClass())
+            val classRes = request(ApiProvider.apiService.getClassificationTree())
+            val standardClassRes = request(ApiProvider.apiService.getUsualClassification())
             // If either request fails, nothing is posted and observers keep whatever value they
             // already had.
             if (classRes.isSuccess() && standardClassRes.isSuccess()) {

@@ -106,7 +106,7 @@ class GoodsUploadViewModel(
 
     // Retries every 500 ms until the request succeeds
     private suspend fun fetchLeaveMsgTemplates() {
-        request(ApiProvider.instance.leaveMsgTemplates()).let {
+        request(ApiProvider.apiService.getAllLeaveMessageTemplates()).let {
             if (it.isSuccess()) {
                 leaveMsgTemplates = (it.data()?.map {
                     // A null id becomes empty, the same id as the no-template entry.
@@ -123,7 +123,7 @@ class GoodsUploadViewModel(
 
     // Retries every 500 ms until the request succeeds
     private suspend fun fetchShippingTemplates() {
-        request(ApiProvider.instance.shippingTemplates()).let {
+        request(ApiProvider.apiService.listShippingTemplates()).let {
             if (it.isSuccess()) {
                 classes = it.data()?.map {
                     ClassEntity(

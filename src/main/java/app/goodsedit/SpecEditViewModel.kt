@@ -55,7 +55,7 @@ class SpecEditViewModel(
             if (loading) return@launchRequest
             loading = true
             showLoading()
-            val result = request(ApiProvider.getInstance().fetchClasses())
+            val result = request(ApiProvider.apiService.getGoodsSpecs())
             if (result.isSuccess) {
                 // The list is replaced only on success, so a failed fetch leaves it unchanged.
                 classes.clear()

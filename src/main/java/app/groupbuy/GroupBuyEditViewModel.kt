@@ -158,7 +158,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
     fun loadGroupDetail() {
         launch {
             val map = mapOf<String, Any>("activityId" to activityId)
-            val result = request(ApiProvider.api.getGroupDetail(map))
+            val result = request(ApiProvider.apiService.getGroupActivityDetail(map))
             if (result.isSuccess) {
                 // The form is filled before loadResult is posted, so observers already see the
                 // loaded fields.
@@ -178,7 +178,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
         launch {
             showLoading()
             val map = mapOf<String, Any>("type" to 1)
-            val result = request(ApiProvider.api.getPromotionList(map))
+            val result = request(ApiProvider.apiService.listOverlayPromotions(map))
             if (result.isSuccess) {
                 result.data?.let { list ->
                     promotionOptions.clear()
@@ -205,9 +205,9 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
             // An empty activityId means the group was never saved, so it is created. Once
             // fillFromEntity has set the id, saves update instead.
             val result = if (activityId.isEmpty()) {
-                request(ApiProvider.api.createGroup(entity))
+                request(ApiProvider.apiService.addGroupActivity(entity))
             } else {
-                request(ApiProvider.api.updateGroup(entity))
+                request(ApiProvider.apiService.editGroupActivity(entity))
             }
             if (result.isSuccess) {
                 ToastUtils.show("保存成功")

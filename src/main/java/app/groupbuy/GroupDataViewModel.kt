@@ -69,7 +69,7 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadNextPage() {
         launch {
             val response = http(
-                ApiProvider.getApiService().getGroupBuyList(
+                ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getActivityId(),
                         "vendorId" to UserSession.instance.getVendorId(),

@@ -143,7 +143,7 @@ class GroupDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // setGroupListEntity first, or the id of the empty default entity is sent.
         launch {
             val response = http(
-                ApiProvider.getApiService().getGroupBuyList(
+                ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getGroupListEntity().id,
                         "vendorId" to UserSession.instance.getVendorId(),

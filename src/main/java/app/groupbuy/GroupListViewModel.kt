@@ -48,7 +48,7 @@ class GroupListViewModel(state: SavedStateHandle) :
      */
     suspend fun checkActivityJoined(activityId: String?): Boolean {
         val result = request(
-            ApiProvider.getService().isActivityJoined(
+            ApiProvider.apiService.deleteGroupActivity(
                 mapOf(
                     "activityId" to activityId,
                     "vendorId" to UserSession.vendorId
@@ -60,7 +60,7 @@ class GroupListViewModel(state: SavedStateHandle) :
 
     suspend fun checkActivityFinished(activityId: String?): Boolean {
         val result = request(
-            ApiProvider.getService().isActivityFinished(
+            ApiProvider.apiService.endGroupActivityEarly(
                 mapOf(
                     "activityId" to activityId,
                     "vendorId" to UserSession.vendorId
@@ -73,7 +73,7 @@ class GroupListViewModel(state: SavedStateHandle) :
     fun loadShareInfo(activityId: String) {
         launch {
             val result = request(
-                ApiProvider.getService().getShareGroupInfo(
+                ApiProvider.apiService.shareGroupActivity(
                     mapOf(
                         "activityId" to activityId,
                         "vendorId" to UserSession.vendorId
@@ -89,7 +89,7 @@ class GroupListViewModel(state: SavedStateHandle) :
     fun loadGroupInfo(id: String) {
         launch {
             val result = request(
-                ApiProvider.getService().getGroupInfo(
+                ApiProvider.apiService.getGroupActivityItem(
                     mapOf(
                         "activityId" to id,
                         "vendorId" to UserSession.vendorId
@@ -103,7 +103,7 @@ class GroupListViewModel(state: SavedStateHandle) :
     override fun loadNextPage() {
         launch {
             val result = requestGroupList(
-                ApiProvider.getService().getGroupList(
+                ApiProvider.apiService.listGroupActivities(
                     mapOf(
                         "lastId" to lastId,
                         "status" to status,

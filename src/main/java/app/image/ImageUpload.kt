@@ -54,7 +54,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
     // Every failure path ends in an empty string rather than an exception, so callers must treat
     // "" as a failed upload.
     try {
-        val resp = ApiProvider.instance.apiService.getUploadInfo(mapOf("type" to type, "materialFlag" to materialFlag)).awaitResult()
+        val resp = ApiProvider.apiService.getUploadInfo(mapOf("type" to type, "materialFlag" to materialFlag)).awaitResult()
         if (resp.code == "0000" && resp.data != null) {
             val info = resp.data!!
             val url = uploadImage(uri, info)
@@ -69,7 +69,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
                 return@withContext ""
             }
             /**素材资源额外调用API告知已上传的图片**/
-            val resp1 = ApiProvider.instance.apiService.addMaterials(mapOf("pathList" to listOf(url.wrapPath()))).awaitResult()
+            val resp1 = ApiProvider.apiService.saveMaterial(mapOf("pathList" to listOf(url.wrapPath()))).awaitResult()
             if (resp1.code == "0000") {
                 return@withContext url
             } else {
@@ -92,7 +92,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
  */
 internal suspend fun uploadByCode(code: String, uri: Uri): String= withContext(Dispatchers.IO){
     try {
-        val resp = ApiProvider.instance.apiService.getUploadInfoByCode(mapOf("code" to code)).awaitResult()
+        val resp = ApiProvider.apiService.getUploadUrlByCode(mapOf("code" to code)).awaitResult()
         if (resp.code == "0000" && resp.data != null) {
             val info = resp.data!!
             return@withContext uploadImage(uri, info)
@@ -130,7 +130,7 @@ internal suspend fun uploadToOss(uri: Uri, info: ImageUploadInfoEntity): String=
             QrFileGenerator.generateImageFile(App.appContext, uri) ?: return@withContext ""
         }
         // A fresh STS token is requested for every upload, after the local file exists.
-        val resp = ApiProvider.instance.apiService.getOssToken().awaitResult()
+        val resp = ApiProvider.apiService.getStsToken().awaitResult()
         if (resp.code == "0000" && resp.data != null) {
             val credentialProvider = OSSStsTokenCredentialProvider(
                 resp.data!!.accessKeyId,

@@ -74,7 +74,7 @@ class GoodsSharePosterViewModel(state: SavedStateHandle) : BaseViewModel(state) 
         this.vendorSpuId = vendorSpuId
         launch {
             val resource = request(
-                ApiProvider.apiService.shareGoodsInfo(
+                ApiProvider.apiService.shareGoods(
                     mapOf(
                             "vendorSpuId" to vendorSpuId,
                         "vendorSkuId" to vendorSkuId

@@ -128,8 +128,8 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         launch {
             val result =
                 request(
-                    ApiProvider.instance
-                        .getLabelDetail(mapOf("id" to labelId))
+                    ApiProvider.apiService
+                        .getBuyerTag(mapOf("id" to labelId))
                 )
             // Form fields change only on success with non-null data. The result is posted either
             // way, so the screen also sees failures.
@@ -216,13 +216,13 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             // Uses the same labelId test that makes toEntity send an empty id when creating.
             val result = if (labelId.isNullOrEmpty()) {
                 request(
-                    ApiProvider.instance
-                        .createLabel(toEntity())
+                    ApiProvider.apiService
+                        .createBuyerTag(toEntity())
                 )
             } else {
                 request(
-                    ApiProvider.instance
-                        .updateLabel(toEntity())
+                    ApiProvider.apiService
+                        .updateBuyerTag(toEntity())
                 )
             }
             if (result.isSuccess) {

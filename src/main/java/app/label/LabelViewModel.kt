@@ -23,7 +23,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
 
     override fun loadMore() {
         launch {
-            val res = fetch(ApiProvider.instance.getApiService().labels(mapOf("lastId" to lastId)))
+            val res = fetch(ApiProvider.apiService.listBuyerTags(mapOf("lastId" to lastId)))
             // The cursor only advances on success, so a failed page is asked for again. An empty
             // page sets it back to null.
             if (res.isOk()) lastId = res.data?.list?.lastOrNull()?.id
@@ -33,7 +33,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
 
     fun loadLabel(id: String) {
         launch {
-            val res = fetch(ApiProvider.instance.getApiService().labels(mapOf("id" to id)))
+            val res = fetch(ApiProvider.apiService.listBuyerTags(mapOf("id" to id)))
             // The single label is picked out of the list response by its id
             val data = res.data?.list?.find { it.id == id }
             // Status, message and code are kept from the list response, so a failure is still
@@ -43,7 +43,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
     }
 
     suspend fun hasLabel(id: String): Boolean {
-        val res = request(ApiProvider.instance.getApiService().checkLabel(mapOf("id" to id)))
+        val res = request(ApiProvider.apiService.deleteBuyerTag(mapOf("id" to id)))
         return res.isOk()
     }
 

@@ -78,9 +78,8 @@ class DeliveryAddressViewModel(
         // state.
         launch {
             val result = request(
-                ApiProvider.instance
-                    .getApiService()
-                    .modifyReceiverInfo(params)
+                ApiProvider.apiService
+                    .updateOrderReceiveInfo(params)
             )
             // 提交结果
             submitResult.postValue(result)

@@ -35,9 +35,8 @@ class DeliveryGoodsViewModel(
 
         launch {
             val result = request(
-                ApiProvider.instance
-                    .getApiService()
-                    .getDeliveryDetails(params)
+                ApiProvider.apiService
+                    .getOrderTrackingInfo(params)
             )
             // The list is refilled in place only on success with non-null data, so existing
             // references to deliveryDetails stay valid. On failure or null data, the previous

@@ -62,14 +62,14 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "deliveryType" to deliveryType
         )
         showLoading()
-        val result = request(ApiProvider.instance.submitDelivery(body))
+        val result = request(ApiProvider.apiService.sendCombinedOrder(body))
         hideLoading()
         return result.isSuccess
     }
 
     fun loadDeliveryTypes() {
         launch {
-            val result = request(ApiProvider.instance.getDeliveryTypes())
+            val result = request(ApiProvider.apiService.getDeliveryTypes())
             if (result.isSuccess) {
                 result.data?.let { types ->
                     deliveryTypes.clear()
@@ -91,7 +91,7 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             // Only the first order number is used to look up the company.
             val orderSn = orderSnList.split(",").getOrNull(0) ?: return@launch
-            val result = request(ApiProvider.instance.getLogisticsCompany(mapOf("orderSn" to orderSn)))
+            val result = request(ApiProvider.apiService.getVendorLastExpress(mapOf("orderSn" to orderSn)))
             if (result.isSuccess) {
                 result.data?.let {
                     // A prefilled company is taken only with a nonzero id and a non-empty name;

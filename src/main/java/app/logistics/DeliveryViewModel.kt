@@ -71,7 +71,7 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadData() {
         val goodsDetailJob = viewModelScope.async {
-            val resource = request(ApiProvider.api().getDeliveryGoods(mapOf("orderSn" to orderSn, "refundFlag" to refundFlag)))
+            val resource = request(ApiProvider.apiService.getOrderGoodsSendInfo(mapOf("orderSn" to orderSn, "refundFlag" to refundFlag)))
             if (resource.isSuccess()) {
                 resource.data?.let {
                     //基本信息
@@ -97,7 +97,7 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             _deliveryGoodsLiveData.postValue(resource)
         }
         val logisticsJob = viewModelScope.async {
-            val resource = request(ApiProvider.api().getLogisticsCompany(mapOf("orderSn" to orderSn)))
+            val resource = request(ApiProvider.apiService.getVendorLastExpress(mapOf("orderSn" to orderSn)))
             if (resource.isSuccess()) {
                 resource.data?.let {
                     // A company is kept only when its id parses to a non-zero number and its name
@@ -111,7 +111,7 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             }
         }
         val deliveryTypesJob = viewModelScope.async {
-            val resource = request(ApiProvider.api().getDeliveryTypes())
+            val resource = request(ApiProvider.apiService.getDeliveryTypes())
             if (resource.isSuccess()) {
                 resource.data?.let {
                     deliveryTypes.clear()
@@ -177,7 +177,7 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
         showLoading()
         val resource = request(
-            ApiProvider.api().submitDelivery(
+            ApiProvider.apiService.sendSingleOrder(
                 mapOf(
                     "orderSn" to orderSn,
                     "orderGoodsIds" to orderGoodsIds,

@@ -29,7 +29,7 @@ class LogisticsCompanyViewModel(state: SavedStateHandle) : BaseViewModel(state) 
         if (logisticsCompanies.isEmpty()) {
             launch {
                 val params = mapOf("keywords" to "")
-                val result = request(ApiProvider.instance.getLogisticsCompanyList(params))
+                val result = request(ApiProvider.apiService.listExpressCompanies(params))
                 if (result.isSuccess) {
                     result.data?.let {
                         logisticsCompanies.clear()

@@ -29,7 +29,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // deliveryTypeList and never reaches resultLiveData.
         val userDeliveryTypeList = viewModelScope.async {
             val deliveryTypes = this@ModifyLogisticsViewModel.request(
-                ApiProvider.get().getDeliveryTypes()
+                ApiProvider.apiService.getDeliveryTypes()
             )
             if (deliveryTypes.isSuccess()) {
                 deliveryTypes.data?.let {
@@ -44,7 +44,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         val modifyLogisticsInfo = viewModelScope.async {
             val result = this@ModifyLogisticsViewModel.request(
-                ApiProvider.get().getModifyLogisticsInfo(mapOf("orderSn" to orderSn))
+                ApiProvider.apiService.listModifyLogisticsInfo(mapOf("orderSn" to orderSn))
             )
             if (result.isSuccess()) {
                 // Cleared on any success, even when data is null, which leaves the list empty.
@@ -83,7 +83,7 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             packages.add(updateOrderModifyLogisticsInfo)
         }
         return request(
-            ApiProvider.get().updateOrderModifyLogisticsInfo(mapOf("orderSn" to orderSn, "packages" to packages))
+            ApiProvider.apiService.updateOrderModifyLogisticsInfo(mapOf("orderSn" to orderSn, "packages" to packages))
         ).isSuccess()
     }
 }

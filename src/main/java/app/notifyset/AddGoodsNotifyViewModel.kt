@@ -36,7 +36,7 @@ class AddGoodsNotifyViewModel(
 
     fun loadNotify() {
         launch {
-            val result = request(ApiProvider.instance.getNotify())
+            val result = request(ApiProvider.apiService.getNewProductRemindDetail())
             if(result.isSuccess()) {
                 result.getData()?.apply {
                     this@AddGoodsNotifyViewModel.notifyId = this.id
@@ -84,7 +84,7 @@ class AddGoodsNotifyViewModel(
                 params["remindMinute"] = split[1]
                 params["remindContent"] = remindContent.value
             }
-            val result = request(ApiProvider.instance.editNotify(params))
+            val result = request(ApiProvider.apiService.saveNewProductRemind(params))
             hideLoading()
             saveResult.postValue(result)
         }
@@ -93,7 +93,7 @@ class AddGoodsNotifyViewModel(
     fun loadTip() {
         launch {
             // A failed tip request is ignored and tipText keeps its value.
-            val result = request(ApiProvider.instance.getTip(mapOf("code" to "add_goods_notify")))
+            val result = request(ApiProvider.apiService.getTipByCode(mapOf("code" to "add_goods_notify")))
             if(result.isSuccess()) {
                 result.getData()?.apply {
                     tipText.postValue(this.msg)

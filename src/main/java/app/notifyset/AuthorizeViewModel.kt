@@ -27,7 +27,7 @@ class AuthorizeViewModel(
     fun loadAuthorize() {
         launch {
             showLoading()
-            val result = request(ApiProvider.instance.getAuthorizeStatus())
+            val result = request(ApiProvider.apiService.getAuthorizeNow())
             hideLoading()
             // Posted whether or not the request succeeded. The loading indicator is hidden first.
             _authorizeLive.postValue(result)

@@ -27,7 +27,7 @@ class GoodsSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadSettings() {
         launch {
-            val response = ApiProvider.api().getGoodsSetting()
+            val response = ApiProvider.apiService.getGoodsSettingBase()
             val result = request(response)
             // A failed load leaves the current values untouched.
             if (result.isSuccess()) {
@@ -53,7 +53,7 @@ class GoodsSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             ToastUtils.showToast("请填写展示销量件数")
             return false
         }
-        val result = ApiProvider.api().saveGoodsSetting(
+        val result = ApiProvider.apiService.updateGoodsSetting(
             mapOf(
                 "showSoldOutGoods" to showSoldOutGoods.value,
                 "showSales" to showSales.value,

@@ -37,7 +37,7 @@ class PaySettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadPaySetting() {
         launch {
-            val paySetting = ApiProvider.api().getPaySetting()
+            val paySetting = ApiProvider.apiService.getVendorPaySetting()
             val result = request(paySetting)
             if (result.isSuccess()) {
                 val setting = result.getData()
@@ -53,7 +53,7 @@ class PaySettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // othersPaidLoading is false only while a save is in flight. It is set back to true
             // whether or not the save succeeds.
             othersPaidLoading.value = false
-            val paySetting = ApiProvider.api().savePaySetting(
+            val paySetting = ApiProvider.apiService.saveVendorPaySetting(
                 PaySettingEntity(
                     othersPaidSwitch = checked
                 )
@@ -69,7 +69,7 @@ class PaySettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadTip() {
         launch {
-            val response = ApiProvider.api().getTip(mapOf("code" to "others_paid_switch_tip"))
+            val response = ApiProvider.apiService.getTipByCode(mapOf("code" to "others_paid_switch_tip"))
             val result = request(response)
             // Posted whatever the outcome, so observers also receive the result of a failed load.
             tipEntity.postValue(result.getData())

@@ -21,7 +21,7 @@ class ShareVendorViewModel(state: SavedStateHandle) :
 
     fun loadVendorInfo() {
         launch {
-            val response = ApiProvider.api().getShareVendorInfo()
+            val response = ApiProvider.apiService.shareVendor()
             val result = request(response)
             if (result.isSuccess()) {
                 // On failure, vendorInfo keeps its previous value, which may be null.

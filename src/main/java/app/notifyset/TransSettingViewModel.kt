@@ -99,7 +99,7 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadSettings() {
         launchTask {
-            val result = request(ApiProvider.instance.loadTransSetting())
+            val result = request(ApiProvider.apiService.getBaseVendorSetting())
             // On failure or null data, every field keeps its previous value.
             if (result.isSuccess) {
                 result.data?.let { data ->
@@ -122,7 +122,7 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launchTask {
             showLoading("正在保存")
             val result = request(
-                ApiProvider.instance.saveTransSetting(
+                ApiProvider.apiService.updateVendorOrderSetting(
                     TransSettingEntity(
                         stockReduceStrategy = _stockReduceStrategy,
                         oversoldStrategy = _oversoldStrategy,

@@ -42,7 +42,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadMenus() {
         launchTask {
-            val result = request(ApiProvider.instance.loadVendorManageMenu())
+            val result = request(ApiProvider.apiService.getManagementList())
             menuResult.postValue(result.map(flattenMenus(result.data)))
             if (result.isSuccess) {
                 result.data?.let {

@@ -123,7 +123,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         } else {
             launch {
                 showLoading("加载中")
-                val result = request(ApiProvider.instance.getAreas())
+                val result = request(ApiProvider.apiService.getAreaInfo())
                 if (result.isSuccess) {
                     AreaCache.setAreas(result.data ?: emptyList())
                 }
@@ -138,7 +138,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // Areas must be cached before the detail loads. If that fetch fails, its result goes
             // to detailResult and the point is not requested.
             if (AreaCache.getAreas().isEmpty()) {
-                val areaResult = request(ApiProvider.instance.getAreas())
+                val areaResult = request(ApiProvider.apiService.getAreaInfo())
                 if (areaResult.isSuccess) {
                     AreaCache.setAreas(areaResult.data ?: emptyList())
                 } else {
@@ -147,7 +147,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
             }
             val result = request(
-                ApiProvider.instance.getPickupPoint(mapOf("id" to pointId))
+                ApiProvider.apiService.getPickUpInfo(mapOf("id" to pointId))
             )
             if (result.isSuccess) {
                 result.data?.let {
@@ -284,7 +284,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 areaIds
             )
             val result =
-                request(ApiProvider.instance.savePickupPoint(entity))
+                request(ApiProvider.apiService.addPickUpInfo(entity))
             // Posted as returned, without passing through ResultMapper as the load results do.
             _saveResult.postValue(result)
         }
@@ -294,7 +294,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadTip() {
         launch {
             val result = request(
-                ApiProvider.instance.getTip(mapOf("code" to "add_pickup"))
+                ApiProvider.apiService.getTipByCode(mapOf("code" to "add_pickup"))
             )
             // A failed tip request leaves tipMessage unchanged and shows nothing.
             if (result.isSuccess) {

@@ -26,7 +26,7 @@ class AboutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     init {
         launch {
-            val result = request(ApiProvider.apiService.getAbout())
+            val result = request(ApiProvider.apiService.getAppInfo())
             // If the request returns no data, phone, email and desc keep their current values.
             result.data?.let {
                 phone.postValue(it.phone)
@@ -41,7 +41,7 @@ class AboutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun checkAppUpdate() {
         launch {
-            val result = request(ApiProvider.apiService.getAppUpdate())
+            val result = request(ApiProvider.apiService.getAppVersion())
             appUpdateLive.postValue(result)
         }
     }

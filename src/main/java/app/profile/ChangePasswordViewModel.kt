@@ -64,7 +64,7 @@ class ChangePasswordViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoadingText("正在修改")
             val response = request(
-                ApiProvider.apiService.changePassword(
+                ApiProvider.apiService.updatePassword(
                     mapOf(
                         "oldPassword" to oldPassword.value,
                         "newPassword" to newPassword.value

@@ -26,7 +26,7 @@ class ClassListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadClasses() {
         launch {
             val result = request(
-                ApiProvider.apiService.getClassList()
+                ApiProvider.apiService.getAccountCancelReasons()
             )
             // Entries are added only on success with non-null data. Only code and name are copied,
             // so other fields take the ClassEntity defaults.

@@ -29,7 +29,7 @@ class CodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading()
             val result = request(
-                ApiProvider.apiService.submitCode(
+                ApiProvider.apiService.cancelAccount(
                     mapOf("code" to code)
                 )
             )
@@ -42,7 +42,7 @@ class CodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadCodeList() {
         launch {
             val result = request(
-                ApiProvider.apiService.getCodeList()
+                ApiProvider.apiService.getCancelTips()
             )
             // Failed results are posted as well, so observers must check the Resource.
             listResultLive.postValue(result)

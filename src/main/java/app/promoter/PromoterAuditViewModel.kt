@@ -26,7 +26,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
                 "auditStatus" to auditStatus
             )
             val resource =
-                requestAudits(ApiProvider.instance.getPromoterAuditList(params))
+                requestAudits(ApiProvider.apiService.listPromoterAudits(params))
             // The cursor moves only on success, so after a failed request the same page is
             // requested again.
             if (resource.isSuccess()) {
@@ -53,7 +53,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         buyerId: String
     ): Boolean {
         val resource = request(
-            ApiProvider.instance.auditPromoter(
+            ApiProvider.apiService.auditPromoter(
                 mapOf(
                     "auditStatus" to auditStatus,
                     "auditMessage" to auditMessage,

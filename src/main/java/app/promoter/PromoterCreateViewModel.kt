@@ -33,7 +33,7 @@ class PromoterCreateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading()
             // Nickname has no check and is sent even when empty.
             val resp = request(
-                ApiProvider.instance.getApiService().addPromoter(mapOf(
+                ApiProvider.apiService.addPromoter(mapOf(
                     "mobile" to mobileField.getValue(),
                     "nickName" to nickNameField.getValue()
                 ))

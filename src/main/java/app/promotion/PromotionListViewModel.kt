@@ -17,7 +17,7 @@ class PromotionListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadPromotions() {
         launch {
-            val response = ApiProvider.getInstance().getPromotionList()
+            val response = ApiProvider.apiService.getTimeLimitedPromotionList()
             // The result is posted whether it succeeded or failed. Each call starts a new request
             // without cancelling an earlier one.
             promotionsLiveData.postValue(syncAwait(response))

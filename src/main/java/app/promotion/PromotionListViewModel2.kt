@@ -55,7 +55,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
 
     override fun loadPromotions() {
         launch {
-            val result = request(ApiProvider.getApiService().promotionList(mapOf(Pair("lastId", lastId), Pair("keyword", keyword.value), Pair("type", type), Pair("labels", labels))))
+            val result = request(ApiProvider.apiService.listGoodsForPromotion(mapOf(Pair("lastId", lastId), Pair("keyword", keyword.value), Pair("type", type), Pair("labels", labels))))
             // Re-check freshly loaded rows that were selected earlier, matched by vendorSpuId, so
             // selections survive paging and reloads.
             if (!selectAll.value) {

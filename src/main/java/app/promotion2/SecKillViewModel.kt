@@ -41,7 +41,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      */
     suspend fun checkActivityStatus(activityId: String): Boolean {
         val res = request(
-            ApiProvider.instance.checkActivityStatus(
+            ApiProvider.apiService.deleteSecKill(
                 mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
             )
         )
@@ -56,7 +56,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         activityId: String
     ): Boolean {
         val response = request(
-            ApiProvider.instance.checkActivityEligibility(
+            ApiProvider.apiService.endSecKillEarly(
                 mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
             )
         )
@@ -69,7 +69,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun loadShareInfo(activityId: String) {
         launch {
             val response = request(
-                ApiProvider.instance.getShareInfo(
+                ApiProvider.apiService.shareSecKill(
                     mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
                 )
             )
@@ -84,7 +84,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun loadActivityDetail(id: String) {
         launch {
             val response = request(
-                ApiProvider.instance.getActivityDetail(
+                ApiProvider.apiService.getSecKillListItem(
                     mapOf("id" to id, "vendorId" to UserSession.vendorId)
                 )
             )
@@ -98,7 +98,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadSecKillList() {
         launch {
             val response = invokeRequest(
-                ApiProvider.instance.getSecKillList(
+                ApiProvider.apiService.listSecKills(
                     mapOf("lastId" to lastId, "status" to status, "vendorId" to UserSession.vendorId)
                 )
             )

@@ -19,7 +19,7 @@ class SeckillDataViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadData() {
         launch {
             // activityId must be set before this call, because it is the only request parameter.
-            val res = request(ApiProvider.instance.getSeckillData(mapOf("activityId" to activityId)))
+            val res = request(ApiProvider.apiService.getSecKillActivityData(mapOf("activityId" to activityId)))
             // seckillData changes only on success with non-null data. loadResult is posted in
             // every case.
             if (res.isSuccess) {

@@ -77,7 +77,7 @@ class SeckillEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(s
     fun loadDetail() {
         launch {
             val res = request(
-                ApiProvider.instance.getSeckillDetail(
+                ApiProvider.apiService.getSecKillDetail(
                     mapOf(
                         "activityId" to activityId
                     )
@@ -157,9 +157,9 @@ class SeckillEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(s
             showLoading("正在保存")
             seckillEntity.run {
                 val res = if (id.isNotEmpty()) {
-                    request(ApiProvider.instance.updateSeckill(seckillEntity))
+                    request(ApiProvider.apiService.editSecKill(seckillEntity))
                 } else {
-                    request(ApiProvider.instance.createSeckill(seckillEntity))
+                    request(ApiProvider.apiService.addSecKill(seckillEntity))
                 }
                 if (res.isSuccess) {
                     ToastUtils.show("保存成功")

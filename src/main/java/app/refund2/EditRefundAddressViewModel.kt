@@ -52,7 +52,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
         }
         launch {
             showLoading()
-            val result = request(ApiProvider.instance.getAreaInfo())
+            val result = request(ApiProvider.apiService.getAreaInfo())
             if (result.isSuccess()) {
                 // A success with null data caches an empty list, so the next call requests again.
                 AreaCache.areas = result.data ?: listOf()
@@ -102,7 +102,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
             // inserted, and its entity always carries an empty id.
             val result = if (!addressId.isNullOrEmpty()) {
                 request(
-                        ApiProvider.instance.updateRefundAddress(
+                        ApiProvider.apiService.updateRefundAddress(
                                 RefundAddressEntity(
                                         addressId ?: "", name.value, mobile.value.replace(" ", ""), area.value,
                                         address.value, defaultFlag.value, landline.value,
@@ -112,7 +112,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
                 )
             } else {
                 request(
-                        ApiProvider.instance.insertRefundAddress(
+                        ApiProvider.apiService.insertRefundAddress(
                                 RefundAddressEntity(
                                         addressId ?: "", name.value, mobile.value.replace(" ", ""), area.value,
                                         address.value, defaultFlag.value, landline.value,

@@ -17,7 +17,7 @@ class RefundAddressViewModel(state: SavedStateHandle) : BaseListViewModel(state)
      */
     override fun loadRefundAddresses() {
         launch {
-            val response = requestList(ApiProvider.getApiService().getRefundAddressList(buildRequestParams()))
+            val response = requestList(ApiProvider.apiService.listRefundAddresses(buildRequestParams()))
             refundAddresses.postValue(response)
         }
     }
@@ -27,7 +27,7 @@ class RefundAddressViewModel(state: SavedStateHandle) : BaseListViewModel(state)
      */
     suspend fun deleteAddress(id: String): Boolean {
         showLoading("正在删除")
-        val response = request(ApiProvider.getApiService().deleteRefundAddress(mapOf("id" to id)))
+        val response = request(ApiProvider.apiService.deleteRefundAddress(mapOf("id" to id)))
         hideLoading()
         return response.isSuccess()
     }
@@ -38,7 +38,7 @@ class RefundAddressViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     suspend fun setDefaultAddress(id: String): Boolean {
         showLoading("正在修改")
         // The flag is always true, so this call only ever marks an address as default.
-        val response = request(ApiProvider.getApiService().setDefaultRefundAddress(mapOf("id" to id,"default" to true)))
+        val response = request(ApiProvider.apiService.updateRefundAddressByMap(mapOf("id" to id,"default" to true)))
         hideLoading()
         return response.isSuccess()
     }

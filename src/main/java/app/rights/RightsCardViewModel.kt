@@ -32,7 +32,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadDetail() {
         launch {
             pageLoading().postValue(true)
-            val result = request(ApiProvider.instance.rightsCardDetail(mapOf("id" to cardId)))
+            val result = request(ApiProvider.apiService.getRightsCardDetail(mapOf("id" to cardId)))
             val list = arrayListOf<GoodsGroupAdapter>()
             result.data?.let {
                 type = it.type
@@ -104,7 +104,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun enable() {
         launch {
             showLoading("正在启用")
-            val result = request(ApiProvider.instance.rightsEnable(mapOf("id" to cardId)))
+            val result = request(ApiProvider.apiService.enableRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess) {
                 // loadDetail starts its own coroutine, so the detail reload and the status fetch
@@ -120,7 +120,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun disable() {
         launch {
             showLoading("正在禁用")
-            val result = request(ApiProvider.instance.rightsDisable(mapOf("id" to cardId)))
+            val result = request(ApiProvider.apiService.disableRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess) {
                 loadDetail()
@@ -133,7 +133,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun putOnShelf() {
         launch {
             showLoading("正在上架")
-            val result = request(ApiProvider.instance.putOnShelf(mapOf("id" to cardId)))
+            val result = request(ApiProvider.apiService.turnOnRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess) {
                 "上架成功".toast()
@@ -146,7 +146,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun takeOffline() {
         launch {
             showLoading("正在下架")
-            val result = request(ApiProvider.instance.takeOffline(mapOf("id" to cardId)))
+            val result = request(ApiProvider.apiService.turnOffRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess) {
                 "下架成功".toast()
@@ -159,7 +159,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Only success is reported; the response data is ignored.
      */
     suspend fun checkCardValid(): Boolean {
-        val api = ApiProvider.instance.checkRightsCard(mapOf("id" to cardId))
+        val api = ApiProvider.apiService.getRightsCardDetail(mapOf("id" to cardId))
         val resource = request(api)
         return resource.isSuccess
     }
@@ -167,7 +167,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     //按状态重新取回该卡，通知列表刷新
     private fun updateStatus(status: String) {
         launch {
-            val result = request(ApiProvider.instance.rightsStatus(mapOf("id" to cardId, "status" to status)))
+            val result = request(ApiProvider.apiService.listRightsCardsForPage(mapOf("id" to cardId, "status" to status)))
             if (result.isSuccess) {
                 // Posts the first returned card, or null when the list is empty.
                 postEvent("BUS_RIGHTS_CARD_LIST_ITEM_UPDATE", result.data?.list?.firstOrNull())

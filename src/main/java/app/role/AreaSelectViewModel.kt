@@ -100,7 +100,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             // The role is fetched first so menuIdList is set before buildTree filters by it. If
             // this request fails, menuIdList keeps its previous value.
-            val roleResource = request(ApiProvider.instance.getRole(mapOf("id" to roleId)))
+            val roleResource = request(ApiProvider.apiService.getRoleDetail(mapOf("id" to roleId)))
             if (roleResource.isSuccess()) {
                 // 角色名
                 (roleResource.data as RoleEntity?)?.let {
@@ -109,7 +109,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     menuIdList = it.menuIdList
                 }
             }
-            val areaResource = request(ApiProvider.instance.getAreaList(mapOf()))
+            val areaResource = request(ApiProvider.apiService.getRoleMenuTree(mapOf()))
             if (areaResource.isSuccess()) {
                 (areaResource.data as List<AreaEntity>?)?.apply {
                     if (isNotEmpty()) {

@@ -38,7 +38,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             // The response is applied only on success with non-null data. Assigning menuIdList
             // goes through its setter, so menuStatus updates too.
-            val resource = request(ApiProvider.instance.getRole(mapOf("id" to roleId)))
+            val resource = request(ApiProvider.apiService.getRoleDetail(mapOf("id" to roleId)))
             if (resource.isSuccess()) {
                 // 角色名
                 (resource.data as RoleEntity?)?.let {
@@ -81,7 +81,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // A non-empty roleId updates that role. An empty one creates a new role, sent without
             // an id.
             val resource = if (roleId.isNotEmpty()) request(
-                ApiProvider.instance.updateRole(
+                ApiProvider.apiService.updateRole(
                     mapOf(
                         "id" to roleId,
                         "roleName" to roleName.value,
@@ -90,7 +90,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     )
                 )
             ) else request(
-                ApiProvider.instance.addRole(
+                ApiProvider.apiService.addRole(
                     mapOf(
                         "roleName" to roleName.value,
                         "description" to description.value,

@@ -73,7 +73,7 @@ class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadRoles() {
         launch {
-            val responses = request(ApiProvider.get().getAreas(emptyMap()))
+            val responses = request(ApiProvider.apiService.getRoleMenuTree(emptyMap()))
             if (responses.isSuccess) {
                 responses.data?.takeIf { it.isNotEmpty() }?.let { data ->
                     roles = buildItems(data[0].children)

@@ -26,7 +26,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             // Only on the first page (lastId null) are the getRoles results fetched and prepended
             // to the paged list.
             if (lastId == null) {
-                val call = ApiProvider.getApiService().getRoles()
+                val call = ApiProvider.apiService.getDefaultRoles()
                 val roleRes = request(call)
                 if (roleRes.isSuccess()) {
                     roleRes.data?.let {
@@ -35,7 +35,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 }
             }
             val params = mapOf("lastId" to lastId)
-            val call = ApiProvider.getApiService().getRoleList(params)
+            val call = ApiProvider.apiService.listRolesForIndex(params)
             val resource = requestList(call)
             if (resource.isSuccess()) {
                 resource.data?.let {
@@ -63,14 +63,14 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun deleteRole(id: String) {
         launch {
             val params = mapOf("id" to id)
-            val call = ApiProvider.getApiService().deleteRole(params)
+            val call = ApiProvider.apiService.deleteRole(params)
             _roleLiveData.postValue(request(call))
         }
     }
 
     suspend fun checkRoleUsed(id: String): Boolean {
         val params = mapOf("id" to id)
-        val call = ApiProvider.getApiService().checkRoleUsed(params)
+        val call = ApiProvider.apiService.isRoleUsing(params)
         val result = request(call)
         // Null data, including from a failed request, counts as not used.
         return result.data ?: false
@@ -78,7 +78,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     suspend fun checkRoleExists(id: String): Boolean {
         val params = mapOf("id" to id)
-        return request(ApiProvider.getApiService().checkRoleExists(params))
+        return request(ApiProvider.apiService.deleteRole(params))
             .isSuccess()
     }
 

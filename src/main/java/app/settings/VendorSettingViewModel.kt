@@ -31,7 +31,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val img = NumberUtils.sanitize(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
-                        request(ApiProvider.get().updateVendorSettings(mapOf("banner" to img)))
+                        request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("banner" to img)))
                 if (resource.isSuccess) {
                     // Reloading only after success makes vendorSetting observers receive the
                     // server's state; a failed update posts nothing.
@@ -52,7 +52,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val img = NumberUtils.sanitize(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
-                        request(ApiProvider.get().updateVendorSettings(mapOf("shareImage" to img)))
+                        request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("shareImage" to img)))
                 if (resource.isSuccess) {
                     loadVendorSettings()
                 }
@@ -69,7 +69,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val img = NumberUtils.sanitize(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
-                        request(ApiProvider.get().updateVendorSettings(mapOf("logo" to img)))
+                        request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("logo" to img)))
                 if (resource.isSuccess) {
                     loadVendorSettings()
                 }
@@ -80,7 +80,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadVendorSettings() {
         launch {
-            val resources = request(ApiProvider.get().getVendorSettings())
+            val resources = request(ApiProvider.apiService.getBaseVendorInfo())
             // Failed requests are posted too, so observers must check the Resource state before
             // reading the entity.
             vendorSettingLiveData.postValue(resources)

@@ -143,7 +143,7 @@ class ShippingAreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state
             if (AreaCache.getAreas().isEmpty()) {
                 // If the request fails, the cache stays empty and the tree is built empty. A
                 // successful result with null data is cached as an empty list.
-                val result = request(ApiProvider.instance.getAreas())
+                val result = request(ApiProvider.apiService.getAreaInfo())
                 if (result.isSuccess) {
                     AreaCache.setAreas(result.data ?: emptyList())
                 }

@@ -27,7 +27,7 @@ class ShippingTemplateViewModel(
 
     fun loadShippingRule() {
         launch {
-            request(ApiProvider.apiService().getShippingRule())
+            request(ApiProvider.apiService.getFreightCalcRuleTypeInfo())
                 .also {
                     // Set to "" when the response has no data, so a failed load clears any URL set
                     // earlier through setRuleUrl.
@@ -42,7 +42,7 @@ class ShippingTemplateViewModel(
         // The loading indicator is shown around the request, and loading() with no argument ends
         // it. Only the success flag is returned.
         loading("正在修改")
-        val result = request(ApiProvider.apiService().updateShippingRule(mapOf("ruleType" to ruleType)))
+        val result = request(ApiProvider.apiService.updateFreightCalcRuleType(mapOf("ruleType" to ruleType)))
         loading()
         return result.isSuccess()
     }
@@ -51,7 +51,7 @@ class ShippingTemplateViewModel(
         launch {
             // Each template's billingType is copied onto its delivery areas before posting, so an
             // area carries its billing type without its parent template.
-            request(ApiProvider.apiService().getShippingTemplateList())
+            request(ApiProvider.apiService.listShippingTemplates())
                 .also { result ->
                     result.data?.forEach { template ->
                         template.deliveryAreaList.forEach { it ->
@@ -69,14 +69,14 @@ class ShippingTemplateViewModel(
         // Same loading pattern as updateShippingRule. Callers get only whether the delete
         // succeeded.
         loading("正在修改")
-        val result = request(ApiProvider.apiService().deleteShippingTemplate(mapOf("id" to templateId)))
+        val result = request(ApiProvider.apiService.deleteLogistics(mapOf("id" to templateId)))
         loading()
         return result.isSuccess()
     }
 
     //判断模板是否被使用中
     suspend fun checkTemplateUsed(templateId: String) = request(
-        ApiProvider.apiService().checkShippingTemplateUsed(
+        ApiProvider.apiService.listLogisticsSituation(
             mapOf(
                 "id" to templateId
             )

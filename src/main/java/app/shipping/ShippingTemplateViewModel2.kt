@@ -57,7 +57,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
     fun loadTemplate() {
         launch {
             val r =
-                request(ApiProvider.getApiService().getShippingTemplate(mapOf("id" to templateId)))
+                request(ApiProvider.apiService.getShippingTemplateDetail(mapOf("id" to templateId)))
             if (r.isSuccess) {
                 r.data?.let {
                     name.postValue(it.name)
@@ -217,9 +217,9 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
             // A null or empty id creates a new template; otherwise the id in the map selects the
             // template to update.
             val r = if (templateId.isNullOrEmpty()) {
-                request(ApiProvider.getApiService().createShippingTemplate(map))
+                request(ApiProvider.apiService.insertLogistics(map))
             } else {
-                request(ApiProvider.getApiService().updateShippingTemplate(map))
+                request(ApiProvider.apiService.updateLogistics(map))
             }
             saveResult.postValue(r)
             hideLoading()
@@ -229,8 +229,8 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
     fun loadWeightTip() {
         launch {
             val r = request(
-                ApiProvider.getApiService()
-                    .getTip(mapOf("code" to "shipping_template_weight"))
+                ApiProvider.apiService
+                    .getTipByCode(mapOf("code" to "shipping_template_weight"))
             )
             if (r.isSuccess) {
                 r.data?.let {

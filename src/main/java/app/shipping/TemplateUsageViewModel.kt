@@ -20,7 +20,7 @@ class TemplateUsageViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     override fun loadData() {
         launch {
             // pageNum is sent together with goodsId under the key "id".
-            ApiProvider.apiService().getShippingTemplateGoodsList(mapOf("pageNum" to pageNum, "id" to goodsId))
+            ApiProvider.apiService.listLogisticsSituation(mapOf("pageNum" to pageNum, "id" to goodsId))
                 .requestPage()
                 .run(goodsLiveData::postValue)
         }

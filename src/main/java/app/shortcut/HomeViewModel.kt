@@ -61,7 +61,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
     fun loadAllData() {
         // async starts each request at once, so all four run at the same time.
         val j1 = viewModelScope.async {
-            request(ApiProvider.apiService.homeOrder()).let {
+            request(ApiProvider.apiService.getHomepageOrderData()).let {
                 if (it.isSuccess) {
                     it.data?.also {
                         CacheStore.homeOrder = gson.toJson(it)
@@ -72,7 +72,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j2 = viewModelScope.async {
-            request(ApiProvider.apiService.balance()).let {
+            request(ApiProvider.apiService.getBalance()).let {
                 if (it.isSuccess){
                     // A success with no data posts an empty string, which replaces the initial
                     // balance text.
@@ -82,7 +82,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j3 = viewModelScope.async {
-            request(ApiProvider.apiService.goodsChange()).let {
+            request(ApiProvider.apiService.getGoodsChangeMessage()).let {
                 if (it.isSuccess) {
                     it.data?.also {
                         CacheStore.goodsChangeInfo = gson.toJson(it)
@@ -93,7 +93,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j4 = viewModelScope.async {
-            request(ApiProvider.apiService.homeInfo()).let {
+            request(ApiProvider.apiService.getIndexPage()).let {
                 // This runs whatever the outcome, so observers of uiModel also get failed results.
                 // Only successful results are cached.
                 updateHome(it)

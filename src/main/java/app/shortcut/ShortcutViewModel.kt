@@ -44,7 +44,7 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadShortcuts() {
         launch {
-            val resource = request(ApiProvider.instance.shortcutList())
+            val resource = request(ApiProvider.apiService.getTools())
             // Only a successful result with data overwrites the cache. A failed result is still
             // posted, and the fragment ignores it.
             if (resource.isSuccess) {

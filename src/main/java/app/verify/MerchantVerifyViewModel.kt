@@ -153,7 +153,7 @@ class MerchantVerifyViewModel(
         runTask {
             resetStatus()
             val res = request(
-                ApiProvider.instance.getApiService().getRegionList()
+                ApiProvider.apiService.getChinaAreaTree()
             )
             // A failed response leaves the cache untouched. fetchResult is posted either way.
             if (res.isSuccess) {
@@ -167,7 +167,7 @@ class MerchantVerifyViewModel(
     fun loadBusinessInfo() {
         runTask {
             val res = request(
-                ApiProvider.instance.getApiService().getBusinessInfo(mapOf("creditCode" to creditCode.value))
+                ApiProvider.apiService.getBusinessInfo(mapOf("creditCode" to creditCode.value))
             )
             if (res.isSuccess) {
                 res.data?.let { entity ->
@@ -194,7 +194,7 @@ class MerchantVerifyViewModel(
     fun loadVendorVerifyInfo() {
         runTask {
             val res = request(
-                ApiProvider.instance.getApiService().getVendorVerifyInfo(
+                ApiProvider.apiService.getIdentificationInfo(
                     mapOf("decrypt" to true)
                 )
             )
@@ -239,7 +239,7 @@ class MerchantVerifyViewModel(
     fun loadGtStatus() {
         runTask {
             val res = request(
-                ApiProvider.instance.getApiService().getGtApi1(mapOf("clientType" to "native"))
+                ApiProvider.apiService.callFirstApi(mapOf("clientType" to "native"))
             )
             if (res.isSuccess) {
                 // If the response has no data, gtServerStatus becomes "". That value is then sent
@@ -362,7 +362,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
                 val res = request(
-                    ApiProvider.instance.getApiService().submitEnterpriseVerify(body)
+                    ApiProvider.apiService.submitEnterpriseIdentification(body)
                 )
                 submitResult.postValue(res)
                 hideLoading()
@@ -517,7 +517,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
                 val res = request(
-                    ApiProvider.instance.getApiService().submitPersonalVerify(body)
+                    ApiProvider.apiService.submitEnterpriseIdentification(body)
                 )
                 submitResult.postValue(res)
                 hideLoading()
@@ -545,7 +545,7 @@ class MerchantVerifyViewModel(
                 "mobile" to contactPhone.value
             )
             val res = request(
-                ApiProvider.instance.getApiService().sendVerifyCode(body)
+                ApiProvider.apiService.submitSecondApiCode(body)
             )
             hideLoading()
             if (res.isSuccess) {

@@ -35,7 +35,7 @@ class VendorUpdateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadTip() {
         launch {
-            val response = ApiProvider.getInstance().getTip(
+            val response = ApiProvider.apiService.getTipByCode(
                 mapOf("code" to "vendor_update")
             )
             val resource = syncAwait(response)
@@ -54,7 +54,7 @@ class VendorUpdateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadFlags() {
         launch {
-            val response = ApiProvider.getInstance().getFlags()
+            val response = ApiProvider.apiService.getPassableStoreTypes()
             val resource = syncAwait(response)
             if (resource.isSuccess()) {
                 // For flags ["1", "3"], flag1 is true, flag2 is false and flag3 is true. On

@@ -73,7 +73,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
   fun loadVerifyInfo() {
     launch({
       val params = mapOf("decrypt" to false)
-      val response = request(ApiProvider.instance.getVerifyInfo(params))
+      val response = request(ApiProvider.apiService.getIdentificationInfo(params))
       if (response.isSuccess) {
         response.data?.let { entity: VendorVerifyInfoEntity ->
           type.value = entity.type

@@ -58,13 +58,13 @@ class VendorVerifyViewModel2(
     fun loadVendorInfo() {
         launch {
             val certificateTypeDeferred = async {
-                request(ApiProvider.instance.getClassList())
+                request(ApiProvider.apiService.getPassableCertificateTypes())
             }
             // The vendor details are fetched only when editing, in parallel with the certificate
             // types. When not editing, the null result counts as success below.
             val vendorVerifyInfoDeferred = if (isEditing) {
                 async {
-                    request(ApiProvider.instance.decryptVendorInfo(mapOf("decrypt" to true)))
+                    request(ApiProvider.apiService.getIdentificationInfo(mapOf("decrypt" to true)))
                 }
             } else {
                 null
@@ -202,7 +202,7 @@ class VendorVerifyViewModel2(
                 } else {
                     data["numberValidUntilDate"] = numberValidUntil
                 }
-                val result = request(ApiProvider.instance.saveCompanyVendorInfo(data))
+                val result = request(ApiProvider.apiService.submitDocumentIdentification(data))
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -284,7 +284,7 @@ class VendorVerifyViewModel2(
                 } else {
                     data["numberValidUntilDate"] = numberValidUntil
                 }
-                val result = request(ApiProvider.instance.savePersonVendorInfo(data))
+                val result = request(ApiProvider.apiService.submitDocumentIdentification(data))
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()

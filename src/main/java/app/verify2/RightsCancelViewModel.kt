@@ -79,7 +79,7 @@ class RightsCancelViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     fun loadDetail() {
         launch {
-            val result = request(ApiProvider.instance.getVerifyDetails(mapOf("id" to verifyId, "furtherType" to furtherType)))
+            val result = request(ApiProvider.apiService.getVerifyDetails(mapOf("id" to verifyId, "furtherType" to furtherType)))
             // On failure or null data the buyer fields keep their old values, but the result is
             // still posted.
             if (result.isSuccess()) {
@@ -102,7 +102,7 @@ class RightsCancelViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         launch {
             showLoadingText("正在核销")
             val params = mapOf("furtherType" to furtherType, "rightsList" to rightsList)
-            val result = request(ApiProvider.instance.submitVerify(params))
+            val result = request(ApiProvider.apiService.verify(params))
             if (result.isSuccess()) {
                 // The success flag stays true once set.
                 cancelled.postValue(true)

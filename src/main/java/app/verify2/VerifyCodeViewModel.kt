@@ -23,7 +23,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun verifyCode(code: String) {
         launch {
             val result = apiRequest(
-                ApiProvider.getApiService().checkVerify(mapOf("code" to code))
+                ApiProvider.apiService.checkVerify(mapOf("code" to code))
             )
 
             // Posted on failure too; no loading state is shown here.

@@ -25,7 +25,7 @@ class VerifyDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadVerifyDetail() {
         launch {
-            val res = request(ApiProvider.api().fetchVerifyDetail(mapOf("id" to orderId)))
+            val res = request(ApiProvider.apiService.getVerifyDetails(mapOf("id" to orderId)))
             // Detail data changes only on success with data, but the result is posted in every
             // case so failures still reach observers.
             if (res.isSuccess) {

@@ -50,7 +50,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadVerify() {
         launch {
             val result = apiRequest(
-                ApiProvider.getApiService().getVerify(mapOf("id" to verifyId))
+                ApiProvider.apiService.getVerify(mapOf("id" to verifyId))
             )
             //更新视图
             if (result.isSuccess()) {
@@ -90,7 +90,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在核销")
             val result = apiRequest(
-                ApiProvider.getApiService().submitVerify(mapOf("id" to verifyId, "furtherType" to "1", "dataStatus" to verifyResult.value?.pickupOrder?.status))
+                ApiProvider.apiService.verify(mapOf("id" to verifyId, "furtherType" to "1", "dataStatus" to verifyResult.value?.pickupOrder?.status))
             )
 
             _writeOffResponse.postValue(result)

@@ -40,7 +40,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             val list = mutableListOf<VerifyListItem>()
             // With a date chosen, the range runs from selectedTime to 86,400,000 ms (24 * 60 * 60
             // * 1000) later.
-            val result = request(ApiProvider.service().listVerifies(
+            val result = request(ApiProvider.apiService.listVerifications(
                 if (selectedTime == 0L) buildRequestParams("type" to recordType)
                 else buildRequestParams(
                     "type" to recordType,

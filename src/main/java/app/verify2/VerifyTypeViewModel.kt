@@ -19,7 +19,7 @@ class VerifyTypeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadTypes() {
         launch {
-            val res = request(ApiProvider.api().fetchVerifyTypes())
+            val res = request(ApiProvider.apiService.getVerifyTypes())
             if (res.isSuccess) {
                 val types = res.data
                 if (types != null) {

@@ -42,7 +42,7 @@ class VerifyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedS
         }
         launch {
             showLoading()
-            val result = request(ApiProvider.instance.getVerifyTypes())
+            val result = request(ApiProvider.apiService.getVerifyTypes())
             if (result.isSuccess()) {
                 // On failure or null data the previous list is kept.
                 result.data?.let { verifyTypes = it }
@@ -66,7 +66,7 @@ class VerifyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedS
                 "code" to code.value.trim(),
                 "type" to verifyType.value
             )
-            val result = request(ApiProvider.instance.checkVerify(params))
+            val result = request(ApiProvider.apiService.checkVerify(params))
             _verifyResult.postValue(result)
         }
     }

@@ -43,7 +43,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun fetchHint() {
         launch {
-            val response = ApiProvider.getInstance().getVerifyCodeTip()
+            val response = ApiProvider.apiService.getClosedCodeTip()
             val result = request(response)
             if (result.isSuccess()) {
                 hint.value = result.data() ?: ""
@@ -53,7 +53,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun fetchGtStatus() {
         launch {
-            val response = ApiProvider.getInstance().getGtApi1(
+            val response = ApiProvider.apiService.callFirstApi(
                 mapOf("clientType" to "native")
             )
             val result = request(response)
@@ -77,7 +77,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "challenge" to challenge,
                 "gtServerStatus" to gtServerStatus
             )
-            val response = ApiProvider.getInstance().sendVerifyCode(params)
+            val response = ApiProvider.apiService.submitSecondApiCode(params)
             val resultId = request(response)
             // Runs before the success check, so the loading indicator also clears on failure.
             hideLoading()
@@ -124,7 +124,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         val parames = mapOf(
             "verifyCode" to verifyCode.value
         )
-        val result = request(ApiProvider.getInstance().checkVerifyCode(parames))
+        val result = request(ApiProvider.apiService.closeVendor(parames))
         return result.isSuccess()
     }
 }

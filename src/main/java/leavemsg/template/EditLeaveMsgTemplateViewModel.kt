@@ -54,7 +54,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
     fun loadTemplate() {
         launch {
             val result = request(
-                ApiProvider.apiService.getLeaveMsgTemplateDetail(
+                ApiProvider.apiService.getLeaveMessageTemplateById(
                     mapOf("id" to templateId)
                 )
             )
@@ -115,7 +115,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
             val result = if (!isEdit.value) {
                 //添加 模板
                 request(
-                    ApiProvider.apiService.addLeaveMsgTemplate(
+                    ApiProvider.apiService.insertLeaveMessageTemplate(
                         LeaveMsgTemplateEntity(
                             templateId,
                             templateName.value,
@@ -126,7 +126,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
             } else {
                 //编辑 模板
                 request(
-                    ApiProvider.apiService.editLeaveMsgTemplate(
+                    ApiProvider.apiService.updateLeaveMessageTemplate(
                         LeaveMsgTemplateEntity(
                             templateId,
                             templateName.value,

@@ -24,7 +24,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
      */
     suspend fun checkTemplateExists(id: String?): Boolean {
         //先尝试查看模板
-        ApiProvider.apiService.viewLeaveMsgTemplate(mapOf("id" to id)).let {
+        ApiProvider.apiService.deleteLeaveMessageTemplate(mapOf("id" to id)).let {
             // Any failed request, not only a missing template, returns false.
             return request(it).isSuccess()
         }
@@ -35,7 +35,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
             // Uses the list endpoint filtered by id and takes its first entry. Nothing is posted
             // when the list is empty or the request fails.
             val result = requestPage(
-                ApiProvider.apiService.getLeaveMsgTemplateList(
+                ApiProvider.apiService.listLeaveMessageTemplates(
                     mapOf("id" to id)
                 )
             )
@@ -50,7 +50,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
     override fun loadMore() {
         launch {
             val result = requestPage(
-                ApiProvider.apiService.getLeaveMsgTemplateList(
+                ApiProvider.apiService.listLeaveMessageTemplates(
                     mapOf("lastId" to lastId)
                 )
             )

@@ -67,7 +67,7 @@ class VerifyCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
     fun requestGtStatus() {
         launch {
             val params = mapOf("clientType" to "native")
-            val result = request(ApiProvider.instance.getGtStatus(params))
+            val result = request(ApiProvider.apiService.callFirstApi(params))
             if (result.isSuccess()) {
                 // A success with no status stores "" rather than keeping the old value; a failure
                 // keeps the previous value.
@@ -84,7 +84,7 @@ class VerifyCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
         launch {
             showLoading("正在验证")
             val params = mapOf("mobile" to mobile, "verifyCode" to verifyCodeState.value)
-            val result = request(ApiProvider.instance.verifyCode(params))
+            val result = request(ApiProvider.apiService.judgeOriginalBinding(params))
             hideLoading()
             verifyResult.postValue(result.map(Any()))
         }
@@ -104,7 +104,7 @@ class VerifyCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
                 "gtServerStatus" to gtServerStatus,
                 "mobile" to mobile
             )
-            val result = request(ApiProvider.instance.sendVerifyCode(params))
+            val result = request(ApiProvider.apiService.submitSecondApiCode(params))
             hideLoading()
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")

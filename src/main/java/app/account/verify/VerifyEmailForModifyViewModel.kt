@@ -63,7 +63,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
      */
     fun fetchGtServerStatus() {
         launch {
-            val apiCall = ApiProvider.instance.getGtServerStatus(
+            val apiCall = ApiProvider.apiService.callFirstApi(
                 mapOf(
                     "clientType" to "native"
                 )
@@ -86,7 +86,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
         val vericode = verifyCode.value
         launch {
             showLoading("正在修改")
-            val apiCall = ApiProvider.instance.changeEmail(
+            val apiCall = ApiProvider.apiService.rebindVendorInfo(
                 mapOf(
                     "email" to email.value,
                     "verifyCode" to vericode
@@ -117,7 +117,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
             // yet.
             map["gtServerStatus"] = gtServerStatus
             map["email"] = email.value
-            val apiCall = ApiProvider.instance.sendVerifyCode(map)
+            val apiCall = ApiProvider.apiService.submitSecondApiCode(map)
             val result = request(apiCall)
             hideLoading()
             if (result.isSuccess()) {

@@ -63,7 +63,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
      */
     fun fetchGtServerStatus() {
         launch {
-            val apiCall = ApiProvider.instance.getGtServerStatus(
+            val apiCall = ApiProvider.apiService.callFirstApi(
                 mapOf(
                     "clientType" to "native"
                 )
@@ -86,7 +86,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
         val vericode = verifyCode.value
         launch {
             showLoading("正在修改")
-            val apiCall = ApiProvider.instance.changeMobile(
+            val apiCall = ApiProvider.apiService.rebindVendor(
                 mapOf(
                     "mobile" to mobile.value,
                     "verifyCode" to vericode
@@ -116,7 +116,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
             // Holds the last fetched status, or "0" if fetchGtServerStatus has not succeeded.
             map["gtServerStatus"] = gtServerStatus
             map["mobile"] = mobile.value
-            val apiCall = ApiProvider.instance.sendVerifyCode(map)
+            val apiCall = ApiProvider.apiService.submitSecondApiCode(map)
             val result = request(apiCall)
             hideLoading()
             if (result.isSuccess()) {

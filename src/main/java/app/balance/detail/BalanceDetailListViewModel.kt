@@ -16,10 +16,10 @@ class BalanceDetailListViewModel(state: SavedStateHandle) : BaseListViewModel(st
     val results: LiveData<Resource<PageData<BalanceDetailListEntity>>> get() = _results
     override fun loadData() {
         launch {
-            val apiService = ApiProvider.instance.getApiService()
+            val apiService = ApiProvider.apiService
             // Same flow as BalanceDetailViewModel but calls getBalanceDetailList. The Resource is
             // posted whether or not the request succeeded.
-            val result = requestPage(apiService.getBalanceDetailList(mapOf("pageNum" to pageNum)))
+            val result = requestPage(apiService.listUnsettledBalances(mapOf("pageNum" to pageNum)))
             _results.postValue(result)
         }
     }

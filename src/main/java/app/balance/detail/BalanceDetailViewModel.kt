@@ -20,10 +20,10 @@ class BalanceDetailViewModel(state: SavedStateHandle) : BaseListViewModel(state)
      */
     override fun loadData() {
         launch {
-            val apiService = ApiProvider.instance.getApiService()
+            val apiService = ApiProvider.apiService
             // Only the page number in pageNum is sent. The caller moves pageNum before calling
             // loadData.
-            val result = requestPage(apiService.getBalanceDetails(mapOf("pageNum" to pageNum)))
+            val result = requestPage(apiService.listBalanceFlows(mapOf("pageNum" to pageNum)))
             _results.postValue(result)
         }
     }

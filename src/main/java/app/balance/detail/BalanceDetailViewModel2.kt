@@ -52,7 +52,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
 
         launch {
             val resp = request(
-                ApiProvider.getApiService().getBalanceDetailFilter()
+                ApiProvider.apiService.getBalanceFlowQueryCondition()
             )
             if (resp.isSuccess()) {
                 val data = resp.data
@@ -79,7 +79,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
     override fun refresh() {
         launch {
             val resp = requestList(
-                ApiProvider.getApiService().getBalanceDetailList(
+                ApiProvider.apiService.listBalanceFlows(
                     mapOf(
                         "pageNum" to readPageNum(),
                         "startTime" to startTime,

@@ -74,7 +74,7 @@ class BalanceDetailViewModel3(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadDetail() {
         vmLaunch {
             val result = request(
-                ApiProvider.getApiService().getBalanceDetail(
+                ApiProvider.apiService.getTradeDetail(
                     mapOf(
                         "tradeNo" to tradeNo,
                         "type" to type,

@@ -33,7 +33,7 @@ class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         loadTip()
         launch {
             val settlementResp = request(
-                ApiProvider.getApiService().getSettlementSetting()
+                ApiProvider.apiService.getBillSettingDetail()
             )
             if (settlementResp.isSuccess()) {
                 val settlementData = settlementResp.data
@@ -54,7 +54,7 @@ class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadTip() {
         launch {
             val resp = request(
-                ApiProvider.getApiService().getSettleTip(mapOf("code" to "settle_setting"))
+                ApiProvider.apiService.getTipByCode(mapOf("code" to "settle_setting"))
             )
             if (resp.isSuccess()) {
                 val data = resp.data
@@ -68,7 +68,7 @@ class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadVendorAuth() {
         launch {
             val resp = request(
-                ApiProvider.getApiService().getVendorAuthInfo()
+                ApiProvider.apiService.getVendorAuthInfo()
             )
             _vendorAuthInfo.postValue(resp)
         }
@@ -80,7 +80,7 @@ class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     suspend fun isCurrencyAvailable(currencyType: String): Boolean {
         val resp = request(
-            ApiProvider.getApiService().checkCurrencyAvailable(
+            ApiProvider.apiService.updateBillCurrency(
                 mapOf("currencyType" to currencyType)
             )
         )

@@ -31,8 +31,8 @@ class WalletViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadVendorAuth(){
         launch {
-            val apiService = ApiProvider.instance.getApiService()
-            val result = request(apiService.getVendorAuth())
+            val apiService = ApiProvider.apiService
+            val result = request(apiService.getVendorAuthInfo())
             _vendorAuthResults.postValue(result)
         }
     }
@@ -40,8 +40,8 @@ class WalletViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadWallet(){
         launch {
-            val apiService = ApiProvider.instance.getApiService()
-            val result = request(apiService.getWallet())
+            val apiService = ApiProvider.apiService
+            val result = request(apiService.getWalletIndex())
             // The balance fields change only on success with non-null data. On failure or null
             // data they keep their previous values.
             if (result.isSuccess) {
@@ -72,8 +72,8 @@ class WalletViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     suspend fun fetchBooleanFlag(): Boolean {
         showLoading()
-        val apiService = ApiProvider.instance.getApiService()
-        val result = request(apiService.getBooleanFlag())
+        val apiService = ApiProvider.apiService
+        val result = request(apiService.checkCashOut())
         hideLoading()
         return if (result.isSuccess) result.data ?: false else false
     }

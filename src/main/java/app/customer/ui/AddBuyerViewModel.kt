@@ -37,7 +37,7 @@ class AddBuyerViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // keyName becomes the map key, so the caller decides which buyer field this request
             // updates.
             val response = request(
-                ApiProvider.getApiService().updateCustomerBaseInfo(
+                ApiProvider.apiService.updateCustomerBaseInfo(
                     mapOf(
                         "buyerId" to buyerId,
                         keyName to inputText.value

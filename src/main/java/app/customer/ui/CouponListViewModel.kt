@@ -24,8 +24,8 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadCoupons() {
         launch {
             val result = requestPage(
-                ApiProvider.getApiService()
-                    .getCouponList(
+                ApiProvider.apiService
+                    .listCustomerCoupons(
                         mapOf(
                             "lastId" to lastId,
                             "status" to status,

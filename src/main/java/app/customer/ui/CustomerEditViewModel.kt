@@ -77,7 +77,7 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }else{
             launch {
                 showLoading()
-                val result = request(ApiProvider.getApiService().getAreaList())
+                val result = request(ApiProvider.apiService.getAreaInfo())
                 if (result.isSuccess()) {
                     AreaCache.setAreas(result.data ?: listOf())
                 }
@@ -93,7 +93,7 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadCustomer(){
         launch {
             showLoading()
-            val result = request(ApiProvider.getApiService().getCustomerInfo(mapOf("buyerId" to buyerId)))
+            val result = request(ApiProvider.apiService.getCustomerBaseInfo(mapOf("buyerId" to buyerId)))
             if (result.isSuccess()) {
                 val entity = result.data
                 if (entity != null) {
@@ -121,8 +121,8 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * whether the request succeeded.
      */
     suspend fun updateCustomer(sex:String?=null,birthday:Long?=null,provinceId:String?=null,cityId:String?=null,areaId:String?=null): Boolean {
-        return request(ApiProvider.getApiService()
-            .updateCustomerInfo(mapOf(
+        return request(ApiProvider.apiService
+            .updateCustomerBaseInfo(mapOf(
                 "buyerId" to buyerId,
                 "sex" to sex,
                 "birthday" to birthday,

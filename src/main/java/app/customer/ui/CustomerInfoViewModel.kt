@@ -47,7 +47,7 @@ class CustomerInfoViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     fun loadDetail() {
         launch {
-            val res = request(ApiProvider.getApiService().getCustomerDetail(mapOf("buyerId" to buyerId)))
+            val res = request(ApiProvider.apiService.getCustomerDetails(mapOf("buyerId" to buyerId)))
             if (res.isSuccess && res.data != null) {
                 val entity = res.data!!
                 avatar.value = entity.avatar
@@ -87,21 +87,21 @@ class CustomerInfoViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     suspend fun applyRefund(num: String, reason: String): Boolean {
         // Line breaks are stripped from the reason before it is sent.
-        val res = request(ApiProvider.getApiService().applyRefund(mapOf("buyerId" to buyerId, "num" to num, "reason" to reason.replace("\n", "").replace("\r", ""))))
+        val res = request(ApiProvider.apiService.updateCustomerPoints(mapOf("buyerId" to buyerId, "num" to num, "reason" to reason.replace("\n", "").replace("\r", ""))))
         // The server message is shown only on success; failures return false with no toast here.
         if (res.isSuccess) ToastUtils.showToast(res.message)
         return res.isSuccess
     }
 
     suspend fun updateRemark(newRemark: String): Boolean {
-        val res = request(ApiProvider.getApiService().updateCustomerRemark(mapOf("buyerId" to buyerId, "remark" to newRemark)))
+        val res = request(ApiProvider.apiService.updateCustomerRemark(mapOf("buyerId" to buyerId, "remark" to newRemark)))
         return res.isSuccess
     }
 
     suspend fun toggleForbid(): Boolean {
         // Sends forbidState as it stands. Nothing here flips or updates it, so the caller sets the
         // wanted value first.
-        val res = request(ApiProvider.getApiService().updateForbid(mapOf("buyerId" to buyerId, "forbid" to forbidState.value)))
+        val res = request(ApiProvider.apiService.updateCustomerForbid(mapOf("buyerId" to buyerId, "forbid" to forbidState.value)))
         return res.isSuccess
     }
 }

@@ -22,7 +22,7 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     suspend fun createLabel(label: String): Boolean {
         // Only success is reported back; any entity in the response is discarded.
-        val result = request(ApiProvider.get().createBuyerTag(LabelDetailEntity(
+        val result = request(ApiProvider.apiService.createBuyerTag(LabelDetailEntity(
             name = label,
             type = "0"
         )))
@@ -31,7 +31,7 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadLabels() {
         launch {
-            val result = request(ApiProvider.get().listAllBuyerTags())
+            val result = request(ApiProvider.apiService.listAllBuyerTags())
             // The result is posted whether or not it succeeded, so observers get failures as well
             // as label lists.
             _labelsResult.postValue(result)
@@ -41,7 +41,7 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun saveLabels(): Boolean {
         // Tags the one buyer in buyerId with every id in selectedLabels in a single batch call. An
         // empty selection still sends the request.
-        val result = request(ApiProvider.get().markBuyerTagsInBatch(mapOf(
+        val result = request(ApiProvider.apiService.markBuyerTagsInBatch(mapOf(
             "tagsId" to selectedLabels.map { it.id },
             "buyerIds" to listOf(buyerId)
         )))

@@ -69,7 +69,7 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     fun loadBuyer(buyerId: String) {
         launch {
             requestList(
-                ApiProvider.api().getCustomers(
+                ApiProvider.apiService.listCustomerSorts(
                     mapOf(
                         "buyerId" to buyerId
                     )
@@ -92,7 +92,7 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     override fun loadList() {
         launch {
             requestList(
-                ApiProvider.api().getCustomers(
+                ApiProvider.apiService.listCustomerSorts(
                     mapOf(
                         "type" to type,
                         "sort" to sort.value,

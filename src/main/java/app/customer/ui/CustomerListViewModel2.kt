@@ -30,7 +30,7 @@ class CustomerListViewModel2(state: SavedStateHandle) : BaseListViewModel(state)
     override fun loadCustomers() {
         launch {
             val call: ApiCall<BaseEntity<BaseListEntity<CustomerListEntity>>> =
-                ApiProvider.getApiService().getCustomerList(mapOf("keywords" to keywords.value, "lastId" to lastId))
+                ApiProvider.apiService.listCustomerSorts(mapOf("keywords" to keywords.value, "lastId" to lastId))
             val result = request(call)
             // A failed call leaves lastId unchanged, so a retry asks for the same page again.
             if (result.isSuccess()) {

@@ -30,7 +30,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      * returns and newlines are stripped from reason before sending.
      */
     suspend fun submitRefund(num: String, reason: String) = request(
-        ApiProvider.api().refund(
+        ApiProvider.apiService.updateCustomerPoints(
             mapOf(
                 "buyerId" to buyerId,
                 "num" to num,
@@ -47,7 +47,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun loadDetail() {
         launch {
             request(
-                ApiProvider.api().getCustomerDetail(
+                ApiProvider.apiService.getCustomerDetails(
                     mapOf(
                         "buyerId" to buyerId
                     )
@@ -69,7 +69,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadList() {
         launch {
             requestList(
-                ApiProvider.api().getIntegralList(
+                ApiProvider.apiService.listIntegralRecords(
                     mapOf(
                         "lastId" to lastId,
                         "buyerId" to buyerId

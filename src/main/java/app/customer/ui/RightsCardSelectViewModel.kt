@@ -23,7 +23,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
 
     override fun loadCards() {
         launch {
-            val flow = ApiProvider.getInstance().rightsCardList(
+            val flow = ApiProvider.apiService.listSettingRightsCards(
                 mapOf(
                     "lastId" to lastId,
                     "buyerId" to buyerId
@@ -42,7 +42,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
      * 为当前买家添加权益卡
      */
     suspend fun addRightsCards(ids: List<String>): Boolean = request(
-        ApiProvider.getInstance().addBuyerRightsCards(
+        ApiProvider.apiService.setRightsCardRights(
             mapOf(
                 "addIds" to ids,
                 "buyerIds" to listOf(buyerId)

@@ -21,7 +21,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
 
     override fun loadCards() {
         launch {
-            val flow = ApiProvider.getInstance().usableRightsCardList(
+            val flow = ApiProvider.apiService.listAvailableRightsCards(
                 mapOf(
                     "lastId" to lastId,
                     "buyerId" to buyerId

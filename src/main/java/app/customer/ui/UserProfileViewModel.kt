@@ -77,7 +77,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
         launch {
             showLoading()
-            val resource = request(ApiProvider.getApiService().getAreaInfo())
+            val resource = request(ApiProvider.apiService.getAreaInfo())
             // A failed request leaves the cache untouched, so the next call requests again.
             if (resource.isSuccess) {
                 val list = resource.data ?: emptyList()
@@ -98,7 +98,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在保存")
             val response = request(
-                ApiProvider.getApiService().addCustomer(
+                ApiProvider.apiService.addCustomer(
                     mapOf(
                         "mobile" to mobileInput.value,
                         "realName" to realNameInput.value,

@@ -40,7 +40,7 @@ class AddGoodsGroupViewModel(savedStateHandle: SavedStateHandle) :
     fun loadImageUrl(){
         launch {
             // Fetches by the current id, so id or currentGroup must be set first.
-            val result = request(ApiProvider.getApiService().getGroupImageUrl(mapOf("id" to id)))
+            val result = request(ApiProvider.apiService.getGoodsGroupCount(mapOf("id" to id)))
             if (result.isSuccess()) {
                 val url = result.data
                 url?.let { uploadedImageUrl.postValue(it) }
@@ -79,9 +79,9 @@ class AddGoodsGroupViewModel(savedStateHandle: SavedStateHandle) :
             // A non-null currentGroup means edit, which calls updateGroup. Otherwise addGroup is
             // called with the same fields.
             val result = if (currentGroup!=null){
-                request(ApiProvider.getApiService().updateGroup(mapOf("parentId" to parentId, "id" to id, "name" to nameInput.value, "imageUrl" to url)))
+                request(ApiProvider.apiService.updateGoodsGroup(mapOf("parentId" to parentId, "id" to id, "name" to nameInput.value, "imageUrl" to url)))
             }else{
-                request(ApiProvider.getApiService().addGroup(mapOf("parentId" to parentId, "id" to id, "name" to nameInput.value, "imageUrl" to url)))
+                request(ApiProvider.apiService.addGoodsGroup(mapOf("parentId" to parentId, "id" to id, "name" to nameInput.value, "imageUrl" to url)))
             }
             hideLoading()
             // Posted for both success and failure; observers inspect the Resource.

@@ -22,7 +22,7 @@ class GoodsGroupListViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
     fun loadGroups(){
         launch {
-            val result = request(ApiProvider.getApiService().getGroupList(mapOf("flag" to false, "containGoods" to false)))
+            val result = request(ApiProvider.apiService.listGoodsGroups(mapOf("flag" to false, "containGoods" to false)))
             var list = ArrayList<GoodsGroupEntity>()
             // Drop groups without children, then flatten parents and children into one expanded list
             result.data?.removeAll { it.children.isEmpty() }

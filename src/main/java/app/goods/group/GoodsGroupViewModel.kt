@@ -16,7 +16,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadDefaultGroup() {
         launch {
             val query = mapOf("flag" to true, "containGoods" to false)
-            val response = request(ApiProvider.apiService.fetchDefaultGroup(query))
+            val response = request(ApiProvider.apiService.listGoodsGroups(query))
 
             // Only the first group starts expanded. A null or empty list expands nothing, but the
             // response is still posted.
@@ -35,7 +35,7 @@ class GoodsGroupViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     "id" to level1.id,
                     "children" to level1.children.map { level2 -> linkedMapOf("id" to level2.id) })
             }
-            val response = request(ApiProvider.apiService.saveGoodsGroups(sendBody))
+            val response = request(ApiProvider.apiService.saveGoodsGroupSort(sendBody))
             if (response.isSuccess) {
                 // This stays false after a failed save, and nothing here resets it to false.
                 saved = true

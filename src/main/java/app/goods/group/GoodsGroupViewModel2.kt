@@ -38,7 +38,7 @@ class GoodsGroupViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadGroups() {
         launch {
             val resource = request(
-                ApiProvider.instance.queryGroupList(
+                ApiProvider.apiService.listGoodsGroups(
                     mapOf(
                         "flag" to true,
                         "containGoods" to false
@@ -64,7 +64,7 @@ class GoodsGroupViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun renameGroup(e: GoodsGroupEntity, newName: String) {
         launch {
             val resource = request(
-                ApiProvider.instance.updateGroupName(
+                ApiProvider.apiService.updateGoodsGroup(
                     mapOf("id" to e.id, "name" to newName)
                 )
             )
@@ -78,7 +78,7 @@ class GoodsGroupViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun deleteGroup(e: GoodsGroupEntity) {
         launch {
             val resource = request(
-                ApiProvider.instance.deleteGroups(listOf(e.id))
+                ApiProvider.apiService.deleteGoodsGroups(listOf(e.id))
             )
             // Sends back the same entity, so the observer can tell which row to drop. The list
             // here is not changed.
@@ -89,7 +89,7 @@ class GoodsGroupViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun addGroup(groupName: String) {
         launch {
             val resource = request(
-                ApiProvider.instance.createGroup(
+                ApiProvider.apiService.addGoodsGroup(
                     mapOf("name" to groupName)
                 )
             )

@@ -26,7 +26,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     "lastId" to lastId, "goodsGroupId" to groupId
                 )
                 val resource = requestList(
-                    ApiProvider.instance.queryGoodsList(params)
+                    ApiProvider.apiService.listVendorGoods(params)
                 )
                 // The cursor moves only on success. An empty page sets it to null, the same value
                 // reset() sets.

@@ -28,7 +28,7 @@ class MsgTypeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         if (item != null && item.unReadNum == 0) return
 
         launch {
-            val call = ApiProvider.instance.getApiService()
+            val call = ApiProvider.apiService
                 .readMessagesByType(mapOf("type" to type))
             // The local unread count is cleared only on success, but the result is posted either
             // way so observers see failures too.

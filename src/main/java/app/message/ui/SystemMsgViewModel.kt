@@ -24,7 +24,7 @@ class SystemMsgViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     override fun loadMsgs() {
         launch {
-            val call = ApiProvider.instance.getApiService().listSystemMessages(paramsOf("type" to type))
+            val call = ApiProvider.apiService.listSystemMessages(paramsOf("type" to type))
             val res = requestMsgs(call)
             // postValue accepts a value from any thread; observers receive it on the main thread.
             resultLiveData.postValue(res)

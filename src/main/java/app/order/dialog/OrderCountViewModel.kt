@@ -21,7 +21,7 @@ class OrderCountViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadOrderCounts() {
         launch {
-            val result = request(ApiProvider.apiService.appOrderListCount)
+            val result = request(ApiProvider.apiService.getAppOrderListCount())
             // Counts are posted only when the request succeeds with a body; otherwise the previous
             // values stay.
             if (result.isSuccess) {

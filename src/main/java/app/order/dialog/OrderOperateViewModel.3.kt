@@ -135,14 +135,14 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     suspend fun cancelOrder(orderSn: String, reason: String) : Boolean {
         showLoading("正在取消")
-        val response = request(ApiProvider.instance.cancelOrder(mapOf("orderSn" to orderSn, "reason" to reason)))
+        val response = request(ApiProvider.apiService.cancelOrder(mapOf("orderSn" to orderSn, "reason" to reason)))
         hideLoading()
         return response.isSuccess
     }
 
     private fun loadRefundSkus(fragment: Fragment, sn: String) {
         launch {
-            val response = request(ApiProvider.instance.refundSkus())
+            val response = request(ApiProvider.apiService.getCancelReasons())
             // On failure no dialog appears. A null data list still opens the dialog, but with no
             // options. Each option carries the order number.
             if (response.isSuccess) {
@@ -168,7 +168,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Only the success flag is read. The response data is ignored.
      */
     suspend fun hasRefundAddress(): Boolean {
-        val response = request(ApiProvider.instance.refundAddressExists())
+        val response = request(ApiProvider.apiService.checkSendOrder())
         return response.isSuccess
     }
 
@@ -189,8 +189,8 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun submitPickupCode(sn: String, code: String): Boolean {
         showLoading("正在请求")
         val response = request(
-            ApiProvider.instance
-                .submitPickupCode(mapOf("orderSn" to sn, "pickupCode" to code))
+            ApiProvider.apiService
+                .receiveOrderByPickCode(mapOf("orderSn" to sn, "pickupCode" to code))
         )
         hideLoading()
         return response.isSuccess
@@ -207,8 +207,8 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     ): Boolean {
         showLoading("正在修改")
         val response = request(
-            ApiProvider.instance
-                .modifyOrderPrice(
+            ApiProvider.apiService
+                .changeOrderPrice(
                     mapOf(
                         "orderSn" to sn,
                         "goodsAmount" to goodsAmount,
@@ -223,7 +223,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     suspend fun checkOrderRefundable(sn: String): Boolean {
         showLoading("正在请求")
-        val response = request(ApiProvider.instance.checkRefundable(mapOf("orderSn" to sn)))
+        val response = request(ApiProvider.apiService.noticePickUp(mapOf("orderSn" to sn)))
         hideLoading()
         return response.isSuccess
     }
@@ -231,7 +231,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     private fun loadRefundGoods(navController: NavController?, fragment: Fragment, orderSn: String) {
         launch {
             showLoading("正在请求")
-            val response = request(ApiProvider.instance.refundGoods(mapOf("orderSn" to orderSn)))
+            val response = request(ApiProvider.apiService.listAfterSaleGoods(mapOf("orderSn" to orderSn)))
             // The loading indicator is hidden whether the request succeeds or fails. A null data
             // list shows no dialog.
             if (response.isSuccess) {
@@ -264,7 +264,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private fun loadModifyPriceEntity(fragment: Fragment, sn: String) {
         launch {
-            val response = request(ApiProvider.instance.modifyPriceInfo(mapOf("orderSn" to sn)))
+            val response = request(ApiProvider.apiService.initUpdateChangePrice(mapOf("orderSn" to sn)))
             if (response.isSuccess) {
                 response.data?.let {
                     // The order number is stamped onto the fetched entity so the price dialog
@@ -385,8 +385,8 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     suspend fun updateOrderMemo(sn: String, memo: String): Boolean {
         showLoading("正在修改")
         val response = request(
-            ApiProvider.instance
-                .updateMemo(mapOf("orderSn" to sn, "memo" to memo))
+            ApiProvider.apiService
+                .updateOrderSellerMemo(mapOf("orderSn" to sn, "memo" to memo))
         )
         hideLoading()
         return response.isSuccess

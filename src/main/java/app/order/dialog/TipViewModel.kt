@@ -25,7 +25,7 @@ class TipViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadTip() {
         launch {
-            val bodyEntity = request(ApiProvider.instance.apiService.getTip(mapOf("firstTime" to firstTime)))
+            val bodyEntity = request(ApiProvider.apiService.getOrderCountLimit(mapOf("firstTime" to firstTime)))
             if (bodyEntity.isSuccess) {
                 // A null body is shown as empty text.
                 tipText.postValue(bodyEntity.data ?: "")

@@ -34,7 +34,7 @@ class FootprintViewModel(
         // BaseListViewModel.
         launch {
             fetchFootprints(
-                ApiProvider.instance().getCustomerFootprints(
+                ApiProvider.apiService.listCustomerBrowseHistory(
                     mapOf(
                         "buyerId" to buyerId,
                         "pageNum" to getPageNum()

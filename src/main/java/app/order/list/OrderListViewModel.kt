@@ -56,7 +56,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 "keywords" to keywords
             )
 
-            val resp = request(ApiProvider.instance.getApiService().getOrderList(queryMap))
+            val resp = request(ApiProvider.apiService.listRawOrders(queryMap))
             val data = resp.data
             // Null data still produces an empty page with no more pages, so observers always get a
             // list state.

@@ -152,7 +152,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
         launch {
             showLoading()
             val result = request(
-                ApiProvider.apiService.getPromotionTypeList(mapOf("type" to 7))
+                ApiProvider.apiService.listOverlayPromotions(mapOf("type" to 7))
             )
             if (result.isSuccess()) {
                 result.data?.let { list ->

@@ -21,7 +21,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadData() {
         launch {
             requestList(
-                ApiProvider.instance.getVendorPages(
+                ApiProvider.apiService.listVendorPages(
                     mapOf(
                         "lastId" to lastId
                     )
@@ -41,7 +41,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      * Sends one id as a single-item list and reports only whether the request succeeded.
      */
     suspend fun deletePages(id: String): Boolean = request(
-        ApiProvider.instance.deleteVendorPages(
+        ApiProvider.apiService.deleteVendorPages(
             listOf(id)
         )
     ).isSuccess

@@ -233,7 +233,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadQuickReplies() {
         launch {
-            val result = apiCall(ApiProvider.getInstance().quickReplyList())
+            val result = apiCall(ApiProvider.apiService.getAutoReplies())
             if (result.isSuccess) {
                 // The list is replaced only on success. A failure posts nothing.
                 quickReplies.clear()
@@ -251,7 +251,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     private suspend fun awaitFirstMessageText(): String? {
         return withContext(Dispatchers.Default) {
-            val result = apiCall(ApiProvider.getInstance().firstMessageText())
+            val result = apiCall(ApiProvider.apiService.getWelcomeMessage())
             result.data
         }
     }
@@ -331,7 +331,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //查询买家信息根据USerId
         launch {
             val buyerInfo =
-                apiCall(ApiProvider.getInstance().buyerInfo(mapOf("id" to buyerId)))
+                apiCall(ApiProvider.apiService.getBuyerInfo(mapOf("id" to buyerId)))
             // A successful response with null data is still reported as a failure, and no group is
             // created.
             if (buyerInfo.isSuccess) {
@@ -347,7 +347,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 buyerAvatar = data.avatar
                 nicknameLiveData.postValue(data.nickname)
                 val result = apiCall(
-                    ApiProvider.getInstance().createGroup(
+                    ApiProvider.apiService.createCustomImGroup(
                         mapOf(
                             "buyerId" to buyerId,
                             "groupName" to groupName,
