@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
+import app.prefs.UserSession
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.GTApi1Entity
 
@@ -69,6 +70,8 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "osVersion" to Build.VERSION.SDK_INT
             )
             val resource = ApiProvider.apiService.login(params).request()
+            // The answer's token goes with every later request (SignatureInterceptor's Authorization).
+            (resource.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             _loginResult.postValue(resource)
             // Loading is hidden only after the result is posted, including a failed one.
             hideLoading()

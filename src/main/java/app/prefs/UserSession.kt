@@ -119,8 +119,10 @@ object UserSession {
 
     fun getToken(): String = getUserValue("sp_key_token", "")
 
+    fun setToken(token: String) = putUserValue("sp_key_token", token)
+
     /**
-     * Both the token and the user id must be non-empty. This object never writes the token.
+     * Both the token and the user id must be non-empty.
      */
     fun isLoggedIn(): Boolean = getToken().length > 0 && getUserId().length > 0
 
