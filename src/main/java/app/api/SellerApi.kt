@@ -141,6 +141,7 @@ import retrofit2.http.Url
  * sent until the caller runs execute() or enqueue(). A Retrofit Call can run only once, so a retry
  * must use clone() rather than run the same instance again.
  */
+@JvmSuppressWildcards
 interface SellerApi {
 
     @GET("/api/v1/seller/version_info/static/get_one")

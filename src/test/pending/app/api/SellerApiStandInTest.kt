@@ -1,0 +1,131 @@
+package app.api
+
+import android.app.Application
+import android.provider.Settings
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppContextHolder
+import app.mvvm.BaseViewModel
+import app.net.NetworkManager
+import app.prefs.UserSession
+import com.cn.quatarel.repository.entity.RefundAddressEntity
+import com.tanis.baselib.net.ApiException
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.StubServer
+
+/**
+ * The app's own SellerApi client (ApiProvider -> NetworkManager -> Retrofit/OkHttp with
+ * SignatureInterceptor) against the backend stand-in on a free loopback port. Runs under the app's
+ * own Application (SignatureInterceptor reads App.instance).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellerApiStandInTest {
+
+    companion object {
+        /** One stand-in per test JVM: ApiProvider builds its client once, on the base URL set here. */
+        val server: StubServer by lazy {
+            StubServer(StubServer.defaultSeed()).start(0).also {
+                System.setProperty("seller.api.url", it.baseUrl() + "/")
+            }
+        }
+    }
+
+    /** A view model of the app's base, recording what reaches its error path. */
+    class ProbeViewModel : BaseViewModel(SavedStateHandle()) {
+        val errors = mutableListOf<Throwable>()
+        override fun onError(t: Throwable) {
+            errors.add(t)
+        }
+    }
+
+    private val api get() = ApiProvider.apiService
+
+    @Before
+    fun setUp() {
+        server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.context = app
+        MMKV.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        UserSession.setToken("")
+    }
+
+    private fun login(password: String) = api.login(
+        mapOf("username" to "13800000000", "password" to password, "clientType" to "native")
+    ).execute().body()!!
+
+    private fun loginAndKeepToken() {
+        val token = (login("Passw0rd").data as Map<*, *>)["token"].toString()
+        UserSession.setToken(token)
+    }
+
+    @Test
+    fun loginWithGoodAndBadPassword() {
+        val bad = login("wrong")
+        assertEquals("1002", bad.code)
+        assertNull(bad.data)
+
+        val good = login("Passw0rd")
+        assertEquals("0000", good.code)
+        assertTrue((good.data as Map<*, *>)["token"].toString().isNotEmpty())
+    }
+
+    @Test
+    fun listInTwoPages() {
+        loginAndKeepToken()
+        val first = api.listRawOrders(mapOf("status" to 0, "pageNum" to 1, "pageSize" to 4)).execute().body()!!
+        assertEquals("0000", first.code)
+        val page1 = first.data!!
+        assertEquals(4, page1.list.size)
+        assertTrue(page1.hasMore)
+
+        val page2 = api.listRawOrders(mapOf("status" to 0, "pageNum" to 2, "pageSize" to 4)).execute().body()!!.data!!
+        assertEquals(3, page2.list.size)
+        assertFalse(page2.hasMore)
+        val sns1 = page1.list.map { it.orderSn }
+        assertTrue(page2.list.none { it.orderSn in sns1 })
+    }
+
+    @Test
+    fun addUpdateDeleteSeenInTheNextList() {
+        loginAndKeepToken()
+        fun names() = api.listRefundAddresses(mapOf("pageSize" to 50)).execute().body()!!.data!!.list
+
+        assertEquals("0000", api.insertRefundAddress(
+            RefundAddressEntity(name = "测试收货人", mobile = "13700000000", area = "上海市 浦东新区", address = "世纪大道2号")
+        ).execute().body()!!.code)
+        val added = names().single { it.name == "测试收货人" }
+
+        assertEquals("0000", api.updateRefundAddress(added.copy(address = "世纪大道8号")).execute().body()!!.code)
+        assertEquals("世纪大道8号", names().single { it.id == added.id }.address)
+
+        assertEquals("0000", api.deleteRefundAddress(mapOf("id" to added.id)).execute().body()!!.code)
+        assertFalse(names().any { it.id == added.id })
+    }
+
+    @Test
+    fun loginExpiredCodeReachesTheErrorPath() {
+        val vm = ProbeViewModel()
+        val result = runBlocking { vm.request(api.getBaseUserInfo()) }
+
+        assertFalse(result.isSuccess())
+        assertEquals("1001", result.code)
+        val error = vm.errors.single() as ApiException
+        assertTrue(NetworkManager.errorCodes.contains(error.code()))
+
+        loginAndKeepToken()
+        val user = runBlocking { vm.request(api.getBaseUserInfo()) }
+        assertTrue(user.isSuccess())
+        assertNotNull(user.data)
+    }
+}
