@@ -9,6 +9,7 @@ import app.base.BaseViewModel
 import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
+import app.prefs.UserSession
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.GTApi1Entity
 
@@ -37,7 +38,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val params = mapOf<String, Any?>(
                 "clientType" to "native"
             )
-            val resp = ApiProvider.instance.gtApi1(params).request()
+            val resp = ApiProvider.apiService.callFirstApi(params).request()
             if (resp.isSuccess()) {
                 // Only a successful response updates the status. A null field becomes an empty
                 // string, and a failed call keeps the previous value, initially "0".
@@ -68,7 +69,9 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT
             )
-            val resource = ApiProvider.instance.login(params).request()
+            val resource = ApiProvider.apiService.login(params).request()
+            // The answer's token goes with every later request (SignatureInterceptor's Authorization).
+            (resource.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             _loginResult.postValue(resource)
             // Loading is hidden only after the result is posted, including a failed one.
             hideLoading()

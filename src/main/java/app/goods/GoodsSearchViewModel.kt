@@ -53,7 +53,7 @@ class GoodsSearchViewModel(
 
             // The result goes to goodsCount whether it succeeds or fails. No loading dialog is
             // shown here.
-            val result = request(ApiProvider.instance.searchGoods(params)
+            val result = request(ApiProvider.apiService.getGoodsChangeCount(params)
                 )
             goodsCount.postValue(result)
         }

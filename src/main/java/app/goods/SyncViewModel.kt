@@ -28,7 +28,7 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     //获取商品同步状态
     fun loadStatus() {
         launch {
-            val result = request(ApiProvider.instance.getSyncStatus()
+            val result = request(ApiProvider.apiService.getGoodsAutoChange()
                 )
             if (result.isSuccess()) {
                 // A failed call or null data leaves the switch as it was.
@@ -42,7 +42,7 @@ class SyncViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在保存")
             // Sends whatever the switch holds right now.
-            val result = request(ApiProvider.instance.sync(mapOf("sync" to _loading.value))
+            val result = request(ApiProvider.apiService.saveGoodsAutoChange(mapOf("sync" to _loading.value))
                 )
             syncResult.postValue(result)
 

@@ -73,7 +73,7 @@ class GoodsModifyPriceViewModel(
 
                     // The response data is replaced with Any(), so observers rely only on its
                     // status.
-                    _saveResult.postValue(request(ApiProvider.instance.modifyGoodsSkuPrice(urls)).map(Any()))
+                    _saveResult.postValue(request(ApiProvider.apiService.updateGoodsPrices(urls)).map(Any()))
                     hideLoading()
 
                 }
@@ -91,7 +91,7 @@ class GoodsModifyPriceViewModel(
     fun loadSkuItems() {
         launch {
             val res = request(
-                ApiProvider.instance.getGoodsSkuList(
+                ApiProvider.apiService.getGoodsPrices(
                     mapOf(
                         "vendorSpuId" to vendorSpuId
                     )

@@ -20,7 +20,7 @@ class TemplateUsageViewModel(state: SavedStateHandle) : BaseListViewModel(state)
     override fun loadData() {
         launch {
             // pageNum is sent together with goodsId under the key "id".
-            requestList(ApiProvider.apiService().getShippingTemplateGoodsList(mapOf("pageNum" to pageNum, "id" to goodsId))
+            requestList(ApiProvider.apiService.listLogisticsSituation(mapOf("pageNum" to pageNum, "id" to goodsId))
                 )
                 .run(goodsLiveData::postValue)
         }

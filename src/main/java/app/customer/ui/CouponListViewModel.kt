@@ -24,8 +24,8 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadData() {
         launch {
             val result = requestList(
-                ApiProvider.getApiService()
-                    .getCouponList(
+                ApiProvider.apiService
+                    .listCustomerCoupons(
                         mapOf(
                             "lastId" to lastId,
                             "status" to status,

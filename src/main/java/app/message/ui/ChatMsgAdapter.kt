@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
-import app.common.BuildConfigHelper
+import app.core.BuildConfigHelper
 import app.image.showImage
 import app.image.showImageSized
 import com.chad.library.adapter.base.module.UpFetchModule
