@@ -86,7 +86,7 @@ class ShopCreateViewModel(
      * 3. 店铺名称长度不少于 2 个字符
      * 4. 必须选择分类
      * 5. 必须同意协议
-     * 6. 校验通过后根据 agreementRead 调用 registerByMobile 或 registerByEmail
+     * 6. 校验通过后根据是否为邮箱注册调用 registerByMobile 或 registerByEmail
      */
     fun createStore() {
         // The name is trimmed before the checks, so leading and trailing spaces do not count
@@ -139,9 +139,8 @@ class ShopCreateViewModel(
                 jsonMap["email"] = email
             }
 
-            // The endpoint is chosen by agreementRead, separately from the email check above,
-            // which only decides whether the map carries a mobile or an email key.
-            if (agreementRead.value) {
+            // The same e-mail check as above chooses the endpoint.
+            if (email.isEmpty()) {
                 registerByMobile(jsonMap)
             } else {
                 registerByEmail(jsonMap)
@@ -157,6 +156,8 @@ class ShopCreateViewModel(
     private suspend fun registerByMobile(data: Map<String, Any>) {
         val result = request(ApiProvider.apiService.registerMobile(data))
         if (result.isSuccess()) {
+            // The new account's token goes with the requests that follow, as after a login.
+            (result.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             loginAfterRegister()
         } else {
             // A failed registration only hides loading. submitResult is not posted on this path.
@@ -172,6 +173,7 @@ class ShopCreateViewModel(
     private suspend fun registerByEmail(data: Map<String, Any>) {
         val result = request(ApiProvider.apiService.registerEmail(data))
         if (result.isSuccess()) {
+            (result.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             loginAfterRegister()
         } else {
             hideLoading()

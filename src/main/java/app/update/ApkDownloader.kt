@@ -49,6 +49,7 @@ class ApkDownloader {
                     val localUrl = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     val cur = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                    downloadStatus = status
                     when (status) {
                         DownloadManager.STATUS_SUCCESSFUL -> {
                             // Stops only this task. It runs no further ticks.

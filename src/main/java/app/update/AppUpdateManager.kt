@@ -13,7 +13,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.DialogViewBinder
 import com.cn.quatarel.App
 import com.cn.quatarel.repository.entity.AppUpdateEntity
-import com.tencent.imsdk.R
+import com.cn.quatarel.R
 
 /**
  * Shows the update dialog for one activity. When no app market can be opened, it downloads the APK

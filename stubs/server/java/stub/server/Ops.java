@@ -448,6 +448,10 @@ final class Ops {
     private JsonElement sendCode() {
         List<String> t = codeTargets();
         if (t.isEmpty()) throw new StubServer.ApiError("1003", "请输入手机号或邮箱");
+        // type 1 = register: an account already registered is sent to log in instead (the app's 6518)
+        if ("1".equals(str(in.get("type"))) && (accountByName(str(in.get("mobile"))) != null
+                || accountByName(str(in.get("email"))) != null))
+            throw new StubServer.ApiError("6518", "该账号已注册，请直接登录");
         srv.sendCode(t, str(in.get("type")));
         return null;
     }
@@ -480,7 +484,7 @@ final class Ops {
         if (in.has("oldPassword")) {
             JsonObject a = account();
             if (!str(a.get("password")).equals(str(in.get("oldPassword"))))
-                throw new StubServer.ApiError("1007", "原密码错误");
+                throw new StubServer.ApiError("6512", "原密码错误");
             a.add("password", in.get("newPassword"));
             return null;
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import account.CreateVendorFragmentArgs
 import account.ShopCreateViewModel
 import account.SingleChoiceAdapter
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import config.AppConfig
 import app.core.AppContextHolder
@@ -92,7 +92,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
             }
         }
 
-        viewModel.categoriesResult.observe(viewLifecycleOwner) { event ->
+        viewModel.createResult.observe(viewLifecycleOwner) { event ->
             if (!event.isFinished || !event.isSuccess) return@observe
             val current = viewModel.selectedCategory.value
             val codes = viewModel.categories.map { it.code }

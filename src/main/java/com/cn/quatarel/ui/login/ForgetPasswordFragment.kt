@@ -51,14 +51,14 @@ class ForgetPasswordFragment :
         viewModel.run {
             // Observe changes in account and update validity accordingly
             username.observe(this@ForgetPasswordFragment, ::onAccountTextChanged)
-            changePasswordResultLive.observe(this@ForgetPasswordFragment, ::onResetResult)
+            getChangePasswordResultLive().observe(this@ForgetPasswordFragment, ::onResetResult)
         }
     }
 
     override fun observeCaptchaEvents() {
         viewModel.run {
-            gtStatusResultLive.observe(viewLifecycleOwner, ::onCaptchaConfigReceived)
-            sendCodeResultLive.observe(viewLifecycleOwner, ::onCaptchaVerifyResult)
+            getGtStatusResultLive().observe(viewLifecycleOwner, ::onCaptchaConfigReceived)
+            getSendCodeResultLive().observe(viewLifecycleOwner, ::onCaptchaVerifyResult)
         }
     }
 
@@ -162,8 +162,8 @@ class ForgetPasswordFragment :
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
                 // Each accepted click flips this flag; true shows the password as plain text.
-                fragment.viewModel.isGtVerified = !fragment.viewModel.isGtVerified
-                if (fragment.viewModel.isGtVerified) {
+                fragment.viewModel.gtVerified = !fragment.viewModel.gtVerified
+                if (fragment.viewModel.gtVerified) {
                     fragment.binding.ivBtnEye.setImageResource(R.drawable.pwd_eye_open)
                     fragment.binding.passwordView.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
@@ -225,15 +225,15 @@ class ForgetPasswordFragment :
         }
 
     private fun onAccountFocusChange(v: View, hasFocus: Boolean) {
-        viewModel.passwordVisible.postValue(hasFocus)
+        viewModel.passwordClearVisible.postValue(hasFocus)
     }
 
     private fun onNewPasswordFocusChange(v: View, hasFocus: Boolean) {
-        viewModel.verifyCodeVisible.postValue(hasFocus)
+        viewModel.passwordVisible.postValue(hasFocus)
     }
 
     private fun onVerifyCodeFocusChange(v: View, hasFocus: Boolean) {
-        viewModel.passwordClearVisible.postValue(hasFocus)
+        viewModel.verifyCodeVisible.postValue(hasFocus)
     }
 
     private fun onAccountTextChanged(text: String) {
@@ -247,7 +247,7 @@ class ForgetPasswordFragment :
         viewModel.emailMode.value = !NumberUtils.isPhoneNumber(newText)
     }
 
-    private fun onResetResult(result: Resource<Unit>) {
+    private fun onResetResult(result: Resource<Any>) {
         // Only success is handled; a failed result leaves the screen unchanged.
         if (result.isSuccess()) {
             ToastUtils.showToast("修改密码成功")
@@ -255,7 +255,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    private fun onCaptchaConfigReceived(result: Resource<String>) {
+    private fun onCaptchaConfigReceived(result: Resource<*>) {
         // Loading or failed results are ignored, so the steps below run only once per successful
         // response.
         if (result.isComplete() && result.isSuccess()) {
@@ -273,7 +273,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    private fun onCaptchaVerifyResult(result: Resource<String>) {
+    private fun onCaptchaVerifyResult(result: Resource<Any>) {
         // Anything other than a completed success, including an incomplete result, goes to b().
         if (result.isComplete() && result.isSuccess()) {
             gt3GeetestUtils.showSuccessDialog()

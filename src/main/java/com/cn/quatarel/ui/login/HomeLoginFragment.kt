@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import account.EmptyStateViewModel
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.StatusBarTextBinding
@@ -53,7 +53,7 @@ class HomeLoginFragment :
                 if ((currentTime - lastBackPressTime) < 2000) {
                     hostActivity?.finish()
                 } else {
-                    ToastUtils.showToast("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
+                    ToastUtils.showToast("再按一次退出「${getString(R.string.app_name)}」")
                     lastBackPressTime = currentTime
                 }
             }
@@ -82,7 +82,7 @@ class HomeLoginFragment :
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
                 // The button label is recorded before navigating.
-                this.v.trackButtonClick(fragment.binding.tvRegister.text)
+                trackButtonClick(this.v, fragment.binding.tvRegister.text)
                 RegisterFragment.navigateToRegister(fragment.navController)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -104,7 +104,7 @@ class HomeLoginFragment :
 
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
-                this.v.trackButtonClick(fragment.binding.tvLogin.text)
+                trackButtonClick(this.v, fragment.binding.tvLogin.text)
                 LoginFragment.navigateToLogin(fragment.navController)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

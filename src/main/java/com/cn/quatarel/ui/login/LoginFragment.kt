@@ -56,7 +56,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
                 if (time - lastClickTime > 500L) {
                     lastClickTime = time
 
-                    binding.tvLogin.trackButtonClick(binding.tvLogin.text)
+                    trackButtonClick(binding.tvLogin, binding.tvLogin.text)
                     startGeetestVerify()
                 }
                 // Tracking runs on every click, including ones the debounce drops.

@@ -101,8 +101,8 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
         // 密码可见性
         binding.ivBtnEye.clickWithTrigger {
-            viewModel.setPasswordVisible(!viewModel.isCanResend)
-            if (viewModel.isCanResend) {
+            viewModel.canResend = !viewModel.canResend
+            if (viewModel.canResend) {
                 binding.ivBtnEye.setImageResource(R.drawable.visibility_icon_24)
                 binding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
 
@@ -215,14 +215,14 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
     }
 
-    private fun navigateToCreateVendor(result: Resource<String>) {
+    private fun navigateToCreateVendor(result: Resource<Any>) {
         if (result.isSuccess) {
             // Exactly one of account and phone carries the entered value, chosen by useEmail, and
             // the other is an empty string. A null account becomes "".
             CreateVendorFragment.navigateWithCredentials(
                 navController,
-                account = if (viewModel.useEmail.value == true) viewModel.account.value ?: "" else "",
-                phone = if (viewModel.useEmail.value == true) "" else viewModel.account.value ?: "",
+                email = if (viewModel.useEmail.value == true) viewModel.account.value ?: "" else "",
+                mobile = if (viewModel.useEmail.value == true) "" else viewModel.account.value ?: "",
                 password = viewModel.password.value,
                 verifyCode = viewModel.verifyCode.value
             )
@@ -270,7 +270,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
     }
 
-    private fun handleCaptchaConfig(response: Resource<Any>) {
+    private fun handleCaptchaConfig(response: Resource<*>) {
         if (response.isFinished && response.isSuccess) {
             try {
                 // The data is re-serialized with Gson and parsed into a JSONObject. On a
@@ -295,9 +295,9 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                 // Only codes 6518 and 6517 open the dialog; other failures show nothing here.
                 if (response.code == "6518" || response.code == "6517") {
                     showCancelConfirmDialog(
-                        negativeText = "立即登录",
-                        title = response.message ?: "",
-                        positiveAction = { _, _ ->
+                        confirmText = "立即登录",
+                        content = response.message ?: "",
+                        onConfirm = { _, _ ->
                             setNavigationResult("TAG_EXIT_FROM_REGISTER", true)
                             navController?.popBackStack()
                         },

@@ -8,7 +8,7 @@ import account2.ShareViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.BaseTitleBarBinding
-import model.ShareHelper
+import app.cashout.model.shareInvitation
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.util.NavigationUtils
@@ -26,7 +26,7 @@ class InvitationCodeFragment : BaseTrackedFragment<BaseTitleBarBinding, ShareVie
     override fun provideViewModel(): ShareViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tvCode.text = UserSession.instance.invitationCode
+        binding.tvCode.text = UserSession.getInvitationCode()
         binding.tvWx.setOnClickListener(object : View.OnClickListener {
             // Ignores clicks that come within 500 ms of the last handled one
             private var lastClickTime = 0L
@@ -41,7 +41,7 @@ class InvitationCodeFragment : BaseTrackedFragment<BaseTitleBarBinding, ShareVie
                     // If there is no host activity, the click is dropped but still starts a new
                     // 500 ms window.
                     hostActivity()?.let { activity ->
-                        ShareHelper.shareInvitation(activity, "4", viewModel.shareUrl.value)
+                        shareInvitation(activity, "4", viewModel.shareUrl.value)
                     }
                 }
             }
@@ -57,7 +57,7 @@ class InvitationCodeFragment : BaseTrackedFragment<BaseTitleBarBinding, ShareVie
                     // This matches the first button except for the channel code passed to
                     // ShareHelper.
                     hostActivity()?.let { activity ->
-                        ShareHelper.shareInvitation(activity, "6", viewModel.shareUrl.value)
+                        shareInvitation(activity, "6", viewModel.shareUrl.value)
                     }
                 }
             }

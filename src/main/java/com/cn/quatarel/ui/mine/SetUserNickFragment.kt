@@ -28,7 +28,7 @@ class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, Prof
 
     override fun loadData() {
         // Seeds the input with the stored nickname, so editing starts from the current value.
-        viewModel.setNickname(UserSession.instance.userNickName)
+        viewModel.setNickname(UserSession.getUserNickName())
     }
 
     override fun observeViewModel() {
@@ -44,10 +44,10 @@ class SetUserNickFragment : BaseTrackedFragment<FragmentSetUserNickBinding, Prof
     private fun onNickChanged(data: String){
         // True only when the text differs from viewModel.nickname and has at least 2 characters. A
         // one-character name gives false, and so does the unchanged name.
-        viewModel.loadingFlag.postValue(data != viewModel.nickname &&  data.length >= 2)
+        viewModel.loadingFlag.postValue(data != viewModel.getNickname() &&  data.length >= 2)
     }
 
-    private fun onSaveResult(data: Resource<Unit>){
+    private fun onSaveResult(data: Resource<Any>){
         // Only success shows the toast and pops back. Other results keep the user on the form.
         if (data.isSuccess()) {
             ToastUtils.showToast("保存成功")

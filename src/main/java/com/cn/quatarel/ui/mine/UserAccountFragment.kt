@@ -17,7 +17,7 @@ import account2.AvatarViewModel
 import account2.SettingsAdapter
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import model.showPhotoPickerDialogWithDefaults
+import utils.showPhotoPickerDialog
 import app.databinding.RecyclerScrollBinding
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -63,18 +63,18 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
         if(name == "昵称"){
             SetUserNickFragment.navigateToSetUserNick(navController())
         }else if(name == "头像"){
-            // maxCount is 1, but the multi-image callback is handled too and uses only the first
-            // photo. A photo without a uri is ignored. The 1:1 aspect ratio forces a square
-            // avatar.
-            showPhotoPickerDialogWithDefaults(
+            // maxImageCount is 1, but the picked list is handled as a list and only its first
+            // photo is used. A photo without a uri is ignored. The 1:1 aspect ratio forces a
+            // square avatar. The picker dialog shows itself.
+            showPhotoPickerDialog(
                 fragment = this,
-                maxCount = 1,
-                onSingleImageSelected = { photo ->
+                maxImageCount = 1,
+                onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
                         cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                     }
                 },
-                onMultipleImagesSelected = { photos ->
+                onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
                         cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
                     }

@@ -33,7 +33,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
                     if (entity.needUpdate) {
                         // Skipped when there is no host activity, so no update dialog is shown
                         // after detaching.
-                        hostActivity()?.let { activity -> AppUpdateManager(activity).showUpdate(entity) }
+                        hostActivity()?.let { activity -> AppUpdateManager(activity).showUpdateDialog(entity) }
                     } else {
                         showToast("已经是最新版本")
                     }

@@ -48,7 +48,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
                 showMessageDialogWithDefaults(btnText = "我知道了", title = "申请注销成功", content = result.message.toString(), cancelable = false,
                     onBtn2 = { _, dialog ->
                         dialog.dismiss()
-                        navController()?.popBackStack(R.id.settingFragment, false)
+                        navController()?.popBackStack(R.id.SettingFragment, false)
                     }).show(childFragmentManager)
             }
         }
@@ -86,7 +86,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
         super.onCreate(savedInstanceState)
         // The code from the navigation arguments is passed to the view model once, when the
         // fragment is created.
-        viewModel.setCode(args.code)
+        viewModel.code = args.code
     }
 
     companion object {

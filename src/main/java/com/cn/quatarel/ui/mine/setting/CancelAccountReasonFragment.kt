@@ -57,14 +57,14 @@ class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBindi
                     // Does nothing if no row is checked. onItemClick keeps at most one row
                     // checked, so this row's code is the one passed on.
                     adapter.data.find { it.checked }?.apply {
-                        CancelAccountFragment.navigateTo(navController(), code)
+                        CancelAccountFragment.navigateToConfirm(navController(), code)
                     }
                 }
             }
         })
     }
 
-    private fun onResultChanged(result: Resource<List<ClassEntity>>) {
+    private fun onResultChanged(result: Resource<Any>) {
         // bindingOrNull is used because this observer is tied to the fragment, not its view, so it
         // can run while no view exists.
         bindingOrNull?.rv?.removeLoadingViews()

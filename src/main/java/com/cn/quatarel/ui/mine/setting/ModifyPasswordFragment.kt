@@ -81,14 +81,14 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
         })
     }
 
-    private fun onResultChanged(result: Resource<String>) {
+    private fun onResultChanged(result: Resource<Any?>) {
         if (result.isSuccess()) {
             showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
             // The session is cleared before login is launched, so the login screen starts without
             // the old session.
-            UserSession.instance.clearSession()
+            UserSession.clearSession()
             LoginContainerActivity.startForLogin(hostActivity())
-        } else if (result.message == "6512") {
+        } else if (result.code == "6512") {
             bindingOrNull?.etOldPassword?.editableText?.clear()
             bindingOrNull?.etOldPassword?.requestFocus()
         }

@@ -69,7 +69,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val text = this@SettingFragment.adapter.getItemText(parent.getChildAdapterPosition(view))
+                    val text = this@SettingFragment.adapter.getItemOrNull(parent.getChildAdapterPosition(view))
                     if (text != null) {
                         // These labels must match the strings in the list set on the adapter. They
                         // mark the last row of each group, which gets a 10dp bottom gap. Rows
@@ -96,7 +96,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                     state: RecyclerView.State
                 ) {
                     parent.children.forEach {
-                        val text = this@SettingFragment.adapter.getItemText(parent.getChildAdapterPosition(it))
+                        val text = this@SettingFragment.adapter.getItemOrNull(parent.getChildAdapterPosition(it))
                         if (text != null) {
                             // The band is the same 10dp high as the offset from getItemOffsets, so
                             // it fills exactly the gap left below the group's last row.
@@ -144,11 +144,11 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
         // List order sets the grouping. "修改密码" ends the first group and "清除缓存" ends the second.
         // indexOf on this list locates the cache-size row later.
         val array = mutableListOf("修改密码", "清除缓存", "关于示例", "证照信息", "隐私政策", "注销账号")
-        adapter.setData(array)
+        adapter.setList(array)
         adapter.setOnItemClickListener { _, _, position ->
             when (adapter.getItem(position)) {
                 "关于示例" -> {
-                    AboutFragment.navigation.navigateTo(findNavController())
+                    AboutFragment.navigateToAbout(findNavController())
                 }
                 "修改密码" -> {
                     ModifyPasswordFragment.navigateTo(findNavController())
@@ -221,7 +221,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                         confirmClick = { _, dialog ->
                             ToastUtils.show("退出成功")
                             dialog.dismiss()
-                            UserSession.instance.clearSession()
+                            UserSession.clearSession()
                             LoginContainerActivity.startForLogin(hostActivity)
                         }).show(childFragmentManager)
                 }
