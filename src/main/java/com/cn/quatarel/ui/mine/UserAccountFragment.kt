@@ -63,9 +63,9 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
         if(name == "昵称"){
             SetUserNickFragment.navigateToSetUserNick(navController())
         }else if(name == "头像"){
-            // maxCount is 1, but the multi-image callback is handled too and uses only the first
-            // photo. A photo without a uri is ignored. The 1:1 aspect ratio forces a square
-            // avatar.
+            // maxImageCount is 1, but the picked list is handled as a list and only its first
+            // photo is used. A photo without a uri is ignored. The 1:1 aspect ratio forces a
+            // square avatar. The picker dialog shows itself.
             showPhotoPickerDialog(
                 fragment = this,
                 maxImageCount = 1,
