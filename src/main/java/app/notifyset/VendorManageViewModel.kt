@@ -15,8 +15,8 @@ import com.google.gson.Gson
 import com.tanis.baselib.ui.UiStatus
 
 class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
-    val cachedIdentity = StringLiveData(UserSession.vendorLogo)
-    val cachedRemark = StringLiveData(UserSession.vendorName)
+    val cachedIdentity = StringLiveData(UserSession.getVendorLogo())
+    val cachedRemark = StringLiveData(UserSession.getVendorName())
     val menuResult = MutableLiveData<Resource<List<VendorManageMenuEntity>>>()
     private val gson = Gson()
 
@@ -42,13 +42,13 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadMenus() {
         launchTask {
-            val result = request(ApiProvider.instance.loadVendorManageMenu())
+            val result = request(ApiProvider.apiService.getManagementList())
             menuResult.postValue(result.map(flattenMenus(result.data)))
             if (result.isSuccess) {
                 result.data?.let {
                     // Cached only on success, so a failed load keeps the last good menu for the
                     // next start.
-                    CacheStore.vendorManageMenu = gson.toJson(it)
+                    CacheStore.setVendorManageMenu(gson.toJson(it))
                 }
             }
         }
@@ -60,7 +60,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     init {
         try {
-            val cachedMenus = CacheStore.vendorManageMenu
+            val cachedMenus = CacheStore.getVendorManageMenu()
             if (cachedMenus.isNotEmpty()) {
                 val data = flattenMenus(gson.fromJson(cachedMenus, object : JsonTypeToken<List<List<VendorManageMenuEntity>>>() {}.type))
                 menuResult.postValue(Resource(UiStatus.SUCCESS, data = data))

@@ -13,7 +13,7 @@ class VendorMenuAdapter(data: List<VendorManageMenuEntity> = arrayListOf()) :
             .setText(R.id.tv_menu, item.name)
         // Only the menu with code "1" shows the real-name status. An unknown status shows nothing.
         if (item.code == "1") {
-            val text = when (UserSession.realNameStatus) {
+            val text = when (UserSession.getRealNameStatus()) {
                 "1" -> "未认证"
                 "2" -> "实名审核中"
                 "3" -> "实名失败"

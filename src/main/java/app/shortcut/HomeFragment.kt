@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.cn.quatarel.repository.entity.HomeEntity
 import com.cn.quatarel.ui.common.WebFragment
 import com.cn.quatarel.ui.common.WebReqFragment
@@ -21,6 +22,7 @@ import com.cn.quatarel.ui.order.OrderManagerFragment
 import com.cn.quatarel.ui.promotion.PromotionListFragment
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import com.cn.quatarel.ui.statistics.DataStatisticsFragment
+import com.cn.quatarel.ui.vendor.ShareVendorFragment
 import com.cn.quatarel.ui.vendor.VendorManageFragment
 import com.cn.quatarel.ui.vendor.page.VendorPageFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
@@ -215,7 +217,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         refreshStatusBar(activity, false, true)
         // Data is fetched only for a logged-in session; otherwise the lists keep whatever they
         // last showed.
-        if (UserSession.instance.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
             viewModel.loadAllData()
         }
         // Runs on every resume, logged in or not, so permission changes made while another screen
@@ -274,7 +276,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 lastClickTime = now
                 trackButtonClickWithModel(targetView, fragment.parentViewModel.authStatusText.value, "顶部")
                 // Tracking is recorded whatever the status; statuses not listed here lead nowhere.
-                when (UserSession.instance.realNameStatus) {
+                when (UserSession.getRealNameStatus()) {
                     "1" -> VendorVerificationListFragment.start(fragment.navController())
                     "2" -> VendorVerifyResultFragment.start(fragment.navController())
                     "3" -> VendorVerifyResultFragment.start(fragment.navController())
@@ -391,6 +393,134 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 DataStatisticsFragment.start(fragment.navController())
             }
         }
+    }
+
+    class ShareVendorClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, "分享店铺", "顶部")
+                ShareVendorFragment.navigateTo(fragment.navController())
+            }
+        }
+    }
+
+    class AnnouncementClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, fragment.viewModel.announcement.value, "公告")
+                WebFragment.navigateTo(fragment.navController(), "", fragment.viewModel.announcementUrl)
+            }
+        }
+    }
+
+    class WaitPayClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, "待付款", "订单")
+                // The second index is the order-status tab: 0 to be paid, 1 to be shipped.
+                OrderManagerFragment.navigate(fragment.navController(), 0, 0)
+            }
+        }
+    }
+
+    class WaitShippingClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, "待发货", "订单")
+                OrderManagerFragment.navigate(fragment.navController(), 0, 1)
+            }
+        }
+    }
+
+    class RefundAndAfterSaleClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, "退款/售后", "订单")
+                // The first index 1 is the after-sale page.
+                OrderManagerFragment.navigate(fragment.navController(), 1, 0)
+            }
+        }
+    }
+
+    class TransactionAmountClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                trackButtonClickWithModel(targetView, fragment.bindingOf().tvTransactionAmount.text, "按钮")
+                DataStatisticsFragment.navigate(fragment.navController())
+            }
+        }
+    }
+
+    class TransactionExplainClickListener(
+        private val debounceMillis: Long,
+        private val targetView: View,
+        private val fragment: HomeFragment
+    ) : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        override fun onClick(view: View) {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime > debounceMillis) {
+                lastClickTime = now
+                // Like the order-count explanation: the label's text as title, no tracking event.
+                fragment.showMessageFor(fragment.bindingOf().tvTransactionAmount.text.toString(), fragment.viewModel.amountDesc)
+            }
+        }
+    }
+
+    /**
+     * Each module takes one of the grid's four columns, so four modules fill a row.
+     */
+    class ModuleSpanSizeLookup : GridSpanSizeLookup {
+        override fun getSpanSize(gridLayoutManager: GridLayoutManager, viewType: Int, position: Int): Int = 1
     }
 
     /**

@@ -48,11 +48,11 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             val sp = CacheStore
             // All three cache reads share one try, so if one fails, the reads after it are
             // skipped.
-            updateOrderCounts(gson.fromJson(sp.homeOrder,HomeOrderEntity::class.java))
-            updateGoodsChange(gson.fromJson(sp.goodsChangeInfo,HomeGoodsChangeEntity::class.java))
+            updateOrderCounts(gson.fromJson(sp.getHomeOrder(),HomeOrderEntity::class.java))
+            updateGoodsChange(gson.fromJson(sp.getGoodsChangeInfo(),HomeGoodsChangeEntity::class.java))
 
             val t = object : TypeToken<Resource<HomeEntity>>(){}.type
-            updateHome(gson.fromJson(sp.homeModule,t))
+            updateHome(gson.fromJson(sp.getHomeModule(),t))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -61,10 +61,10 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
     fun loadAllData() {
         // async starts each request at once, so all four run at the same time.
         val j1 = viewModelScope.async {
-            request(ApiProvider.apiService.homeOrder()).let {
+            request(ApiProvider.apiService.getHomepageOrderData()).let {
                 if (it.isSuccess) {
                     it.data?.also {
-                        CacheStore.homeOrder = gson.toJson(it)
+                        CacheStore.setHomeOrder(gson.toJson(it))
                         updateOrderCounts(it)
                     }
                 }
@@ -72,7 +72,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j2 = viewModelScope.async {
-            request(ApiProvider.apiService.balance()).let {
+            request(ApiProvider.apiService.getBalance()).let {
                 if (it.isSuccess){
                     // A success with no data posts an empty string, which replaces the initial
                     // balance text.
@@ -82,10 +82,10 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j3 = viewModelScope.async {
-            request(ApiProvider.apiService.goodsChange()).let {
+            request(ApiProvider.apiService.getGoodsChangeMessage()).let {
                 if (it.isSuccess) {
                     it.data?.also {
-                        CacheStore.goodsChangeInfo = gson.toJson(it)
+                        CacheStore.setGoodsChangeInfo(gson.toJson(it))
                         updateGoodsChange(it)
                     }
                 }
@@ -93,12 +93,12 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         }
 
         val j4 = viewModelScope.async {
-            request(ApiProvider.apiService.homeInfo()).let {
+            request(ApiProvider.apiService.getIndexPage()).let {
                 // This runs whatever the outcome, so observers of uiModel also get failed results.
                 // Only successful results are cached.
                 updateHome(it)
                 if (it.isSuccess) {
-                    CacheStore.homeModule = gson.toJson(it)
+                    CacheStore.setHomeModule(gson.toJson(it))
                 }
             }
         }

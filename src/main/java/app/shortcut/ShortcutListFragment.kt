@@ -179,7 +179,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
         })
 
         // Handle item click - 30+ navigation targets
-        shortcutAdapter.setItemClickListener { module, shortcut ->
+        shortcutAdapter.itemClickListener = { module, shortcut ->
             trackButtonClick(view, shortcut.name, mapOf(
                 "tab1_name" to module
             ))

@@ -26,7 +26,7 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     init {
         try {
-            val shortcutEntityStr = CacheStore.instance.shortcut
+            val shortcutEntityStr = CacheStore.getShortcut()
             if (shortcutEntityStr.isNotEmpty()) {
                 val type = object : TypeToken<List<ShortcutEntity>>() {}.type
                 val cached: List<ShortcutEntity> = gson.fromJson(shortcutEntityStr, type)
@@ -44,13 +44,13 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadShortcuts() {
         launch {
-            val resource = request(ApiProvider.instance.shortcutList())
+            val resource = request(ApiProvider.apiService.getTools())
             // Only a successful result with data overwrites the cache. A failed result is still
             // posted, and the fragment ignores it.
             if (resource.isSuccess) {
                 resource.data?.let {
                     val json = gson.toJson(it)
-                    CacheStore.instance.shortcut = json
+                    CacheStore.setShortcut(json)
                 }
             }
             shortcutsLiveData.postValue(resource)

@@ -15,7 +15,7 @@ class VendorStatusViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadVendorStatus() {
         launch {
-            request(ApiProvider.instance.vendorStatus).apply {
+            request(ApiProvider.apiService.getVendorVersion()).apply {
                 if (isSuccess) {
                     // A failed request or an empty response leaves the previous status in place
                     // and notifies no observer.

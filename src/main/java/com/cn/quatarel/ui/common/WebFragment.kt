@@ -94,7 +94,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
         this["deviceId"] =  SignatureInterceptor.androidId
         this["versionCode"] =  "21006"
         this["versionName"] =  "2.10.6"
-        this["Authorization"] = UserSession.token
+        this["Authorization"] = UserSession.getToken()
     }
 
     override fun createViewModel(): BaseViewModel {

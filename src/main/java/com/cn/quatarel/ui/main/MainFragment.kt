@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.main
 
-import analytics.trackAppInstall
-import analytics.trackBottomButtonClick
+import app.analytics.trackAppInstall
+import app.analytics.trackBottomButtonClick
 import android.Manifest
 import android.os.Bundle
 import android.view.ViewConfiguration
@@ -22,7 +22,7 @@ import app.prefs.UserSession
 import app.shortcut.HomeFragment
 import app.shortcut.MainViewModel
 import app.shortcut.RealNameViewModel
-import shortcut.SearchViewModel
+import app.shortcut.MsgFragment
 import app.shortcut.ShortcutListFragment
 import app.shortcut.VendorCenterFragment
 import store.AppStore
@@ -68,7 +68,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
             // This comes from UserSession and is read on each vendorInfo emission, not taken from
             // the emitted object.
             viewModel.progressLoader.postValue(
-                UserSession.isWithdrawalFlag
+                UserSession.isWithdrawalFlag()
             )
             viewModel.errorMessage.postValue(it.watermark)
         }
@@ -76,7 +76,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
 
     override fun initData() {
         // Asks only when the cached flag allows it and the permission is not already held.
-        if (CacheStore.shouldRequestPermission
+        if (CacheStore.shouldRequestPermission()
             && !PermissionRequester.isGranted(App.context, Manifest.permission.READ_PHONE_STATE)
         ) {
             PermissionRequester.request(
@@ -156,7 +156,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
                 lastFirstTabClickTime = currentTime
                 // The tracked name is the class of the page shown before the switch. getItem
                 // builds a new fragment just to read it.
-                binding.tvHome.text.trackBottomButtonClick(
+                trackBottomButtonClick(binding.tvHome.text,
                         pagerAdapter.getItem(viewModel.eventTrigger.value!!).javaClass.canonicalName
                 )
                 selectPage(0)
@@ -168,7 +168,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
             // the other is dropped. The vendor tab has no such guard.
             if (currentTime - lastTabClickTime >= ViewConfiguration.getDoubleTapTimeout()) {
                 lastTabClickTime = currentTime
-                binding.tvSearch.text.trackBottomButtonClick(
+                trackBottomButtonClick(binding.tvSearch.text,
                         pagerAdapter.getItem(viewModel.eventTrigger.value!!).javaClass.canonicalName
                 )
                 selectPage(1)
@@ -178,14 +178,14 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastTabClickTime >= ViewConfiguration.getDoubleTapTimeout()) {
                 lastTabClickTime = currentTime
-                binding.tvShortcut.text.trackBottomButtonClick(
+                trackBottomButtonClick(binding.tvShortcut.text,
                         pagerAdapter.getItem(viewModel.eventTrigger.value!!).javaClass.canonicalName
                 )
                 selectPage(2)
             }
         }
         binding.layoutVendor.setOnClickListener {
-            binding.tvVendor.text.trackBottomButtonClick(
+            trackBottomButtonClick(binding.tvVendor.text,
                     pagerAdapter.getItem(viewModel.eventTrigger.value!!).javaClass.canonicalName
             )
             selectPage(3)
@@ -198,7 +198,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
     }
 
     fun loadData() {
-        if (UserSession.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
             AppStore.refresh()
             // Without this permission code the badge is redrawn from the cached count instead of
             // being reloaded.
@@ -220,7 +220,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> HomeFragment()
-                1 -> SearchViewModel()
+                1 -> MsgFragment()
                 2 -> ShortcutListFragment()
                 else -> {
                     VendorCenterFragment()
@@ -243,7 +243,7 @@ class MainFragment : BaseTrackedFragment<FragmentMainBinding, RealNameViewModel>
          */
         fun navigateToPage(controller: NavController?, index: Int = 0) {
             RealNameViewModel.sharedId = index
-            controller?.popBackStack(R.id.menu_main, false)
+            controller?.popBackStack(R.id.MainFragment, false)
         }
     }
 

@@ -175,7 +175,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     when (adapter.getItem(position).code) {
       "1" -> {
         // The verification status decides between the application list and the result page
-        when (UserSession.instance.getRealNameStatus()) {
+        when (UserSession.getRealNameStatus()) {
           "1" -> {
             VendorVerificationListFragment.navigateTo(navController)
           }
@@ -187,7 +187,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
       "2" -> {
         // Upgrade opens only for the "CN" region; every other region, including null, gets the
         // toast instead.
-        if (UserSession.instance.getVendorRegion() == "CN") {
+        if (UserSession.getVendorRegion() == "CN") {
           VendorVerificationListFragment.navigateTo(navController)
         } else {
           ToastUtils.showToast("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
