@@ -32,7 +32,6 @@ import com.cn.quatarel.ui.wallet.MyWalletFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.R
 import app.analytics.trackButtonClickWithModel
-import app.analytics.trackButtonClickWithProperties
 import app.mvvm.BaseBindingFragment
 import app.cashout.model.PermissionUtils
 import app.cashout.model.showMessageDialogWithDefaults
@@ -193,7 +192,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         val guide = guideAdapter.getItem(position)
         // The guide's content is sent both as the tracked sub-button name and as the web page
         // title below.
-        trackButtonClickWithProperties(view, guide.title, "帮助中心", mapOf("sub_button_name" to guide.content))
+        trackButtonClickWithModel(view, guide.title, "帮助中心", mapOf("sub_button_name" to guide.content))
         WebFragment.start(navController(), guide.content, guide.url)
     }
 

@@ -18,7 +18,7 @@ class GuideViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadGuides() {
         launch {
-            val response = request(ApiProvider.instance.getGuideList())
+            val response = request(ApiProvider.apiService.getDataAnalysisTabPages())
             if (response.isSuccess()) {
                 response.data?.run {
                     guides.clear()

@@ -13,7 +13,7 @@ class WebViewModel(states: SavedStateHandle) : BaseViewModel(states) {
     fun requestData(req: WebReqEntity, result: ((Resource<WebReqEntity>) -> Unit)) {
         launch {
             val response =
-                request(ApiProvider.instance.webRequest(req.path, req.arguments))
+                request(ApiProvider.apiService.postToUrl(req.path, req.arguments))
             val reEntity = WebReqEntity()
             reEntity.json = Gson().toJson(response.data)
             reEntity.completion = req.completion

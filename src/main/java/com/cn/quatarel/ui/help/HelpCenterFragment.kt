@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.databinding.ToolbarListBinding
 import help.HelpCenterViewModel
@@ -62,7 +62,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
         }
         // The click is tracked under the class name before the article opens in a web page.
         classAdapter.itemClickListener = { className, title, url ->
-            binding.rv.trackButtonClickWithModel(
+            trackButtonClickWithModel(binding.rv,
                 className, "帮助中心", mapOf(
                     "sub_button_name" to title
                 )

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.DataStatisticsBinding
@@ -49,18 +49,18 @@ class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideV
         // so each web page runs only while shown.
         binding.vp.adapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
-                return viewModel.guides.size
+                return viewModel.getGuides().size
             }
 
             override fun getItem(position: Int): Fragment {
-                return WebFragment2.newInstance(viewModel.guides[position].url)
+                return WebFragment2.newInstance(viewModel.getGuides()[position].url)
             }
         }
         binding.tab.setViewPager(binding.vp)
         binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Swiping also reports a tab click, keyed by the selected guide's title.
-                binding.tab.trackTabClick(viewModel.guides[position].title)
+                trackTabClick(binding.tab, viewModel.getGuides()[position].title)
             }
         })
     }
@@ -68,13 +68,13 @@ class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideV
     fun setupTabLayout() {
         // With no guides, no tabs or adapter are set. The loading view is already removed, so the
         // pager stays empty.
-        if (viewModel.guides.isEmpty()) {
+        if (viewModel.getGuides().isEmpty()) {
             return
         }
         binding.tab.tabMode = 2
         binding.tab.setContentAdapter(BadgeTabAdapter(
-                binding.tab, viewModel.guides.map { it.title }, 20F,
-                onTabClick = { _, position ->
+                binding.tab, viewModel.getGuides().map { it.title }, 20F,
+                clickListener = { _, position ->
                     binding.vp.currentItem = position
                 }))
         setupViewPager()
