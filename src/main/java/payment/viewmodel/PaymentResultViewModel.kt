@@ -22,7 +22,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
      */
     fun fetchWebRequest(req: WebReqEntity, result: (Resource<WebReqEntity>) -> Unit) {
         launch {
-            val netResult  = request(ApiProvider.instance.webRequest(req.path, req.arguments))
+            val netResult  = request(ApiProvider.apiService.postToUrl(req.path, req.arguments))
             val json  = Gson().toJson(netResult.data)
             val entity = WebReqEntity()
             entity.json = json
@@ -36,7 +36,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
         launch {
             // The send result is not used.
             request(
-                ApiProvider.instance.sendFeedback(
+                ApiProvider.apiService.sendMail(
                     mapOf(
                         "mailContent" to content,
                         "subject" to title+ "https://seller-portal.example",
@@ -52,7 +52,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
         launch {
             showLoading("正在打开微信")
             val netResult = request(
-                ApiProvider.instance.createWeChatTrade(mapOf("tradeType" to "APP"))
+                ApiProvider.apiService.getWxServiceSign(mapOf("tradeType" to "APP"))
             )
             // postValue can be called from any thread. The loading indicator is dismissed only
             // after the result is posted.

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import databinding.FragmentWebReqBinding
 import app.navigation.AppNavDirections
 import payment.AddGiftFragmentArgs
-import payment.PaymentViewModel
+import payment.viewmodel.PaymentResultViewModel
 import app.util.ToastUtils
 import util.isWeChatInstalled
 import util.navigateWithVerify
@@ -30,8 +30,8 @@ import util.showLoadingView
 /**
  * Web page whose JavaScript requests are forwarded through the view model and which can start WeChat pay.
  */
-class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewModel>() {
-    override val viewModel: PaymentViewModel by viewModels()
+class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultViewModel>() {
+    override val viewModel: PaymentResultViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_web_req
 
     private val navArgs: AddGiftFragmentArgs by navArgs()
@@ -50,7 +50,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
             .observe(this) { res ->
                 when (res.errCode) {
                     0 -> {
-                        MainFragment.navigateToTab(navController, 0)
+                        MainFragment.navigateToPage(navController(), 0)
 
                         LogKit.a("微信支付成功")
                     }
@@ -72,8 +72,8 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
 
     override fun initObserve() {
         viewModel.results.observe(this) {
-            if (it.hasData() && it.isSuccess()) {
-                it.data()?.let { json ->
+            if (it.hasData && it.isSuccess()) {
+                it.data?.let { json ->
                     val resultMap: Map<String, String> = Gson().fromJson(
                         json, object : TypeToken<Map<String, String>>() {}.type
                     )
@@ -135,9 +135,9 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
                 val webReqEntity: WebReqEntity = Gson().fromJson(json, WebReqEntity::class.java)
                 viewModel.fetchWebRequest(webReqEntity) {
                     if (it.isSuccess())
-                        webView.loadUrl("javascript:${it.data()?.completion}(${it.data()?.json})")
+                        webView.loadUrl("javascript:${it.data?.completion}(${it.data?.json})")
                     else
-                        webView.loadUrl("javascript:${it.data()?.failure}(${it.data()?.json})")
+                        webView.loadUrl("javascript:${it.data?.failure}(${it.data?.json})")
                 }
             }
         }

@@ -155,7 +155,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
   private fun handleVendorLevel(vendorLevelList: Resource<List<VendorManageMenuEntity>>) {
     // Only a successful result with data replaces the menu, so a failed or empty load keeps the
     // items already shown.
-    if (vendorLevelList.isSuccess && vendorLevelList.hasData()) {
+    if (vendorLevelList.isSuccess() && vendorLevelList.hasData) {
       vendorLevelList.data?.let {
         adapter.s0(it)
       }
