@@ -9,13 +9,13 @@ class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
     val shareUrl = StringLiveData()
 
     fun fetchShareUrl(){
-        launchRequest {
+        launch {
             val result=executeResp(
                 ApiProvider.api.fetchShareVendorInfo()
             )
             // shareUrl changes only on success with non-null data, so a failure keeps the earlier
             // value.
-            if(result.isSuccess){
+            if(result.isSuccess()){
                 result.data?.apply {
                     shareUrl.value = shareInvitationCodeUrl
                 }

@@ -34,10 +34,10 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.refresh_recycler
 
     private val listViewModel: RefundListViewModel by viewModels()
-    override fun getViewModel(): RefundListViewModel = listViewModel
+    override val viewModel: RefundListViewModel get() = listViewModel
 
     val adapter: AfterSaleAdapter by lazy {
         AfterSaleAdapter()
@@ -49,12 +49,12 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
      */
     private val parentViewModel: AfterSaleViewModel? by lazy {
         parentFragment?.run {
-            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.getApplication(), this))[AfterSaleViewModel::class.java]
+            ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[AfterSaleViewModel::class.java]
         }
     }
 
     private val actionViewModel: FilterOption by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.getApplication(), this))[FilterOption::class.java]
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[FilterOption::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
     }
 
     //订阅事件
-    override fun subscribeBusEvents() {
+    private fun subscribeBusEvents() {
         //售后单状态变化
         LiveEventBus.get("BUS_UPDATE_AFTER_SALE_ITEM", String::class.java)
             .observe(this, Observer {
@@ -87,7 +87,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
             })
     }
 
-    override fun observeEvents() {
+    private fun observeEvents() {
         listViewModel.getListLiveData().observe(this) { value ->
             value.showListState(
                 binding.swipeRefreshLayout,
@@ -121,6 +121,8 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
     }
 
     override fun observeViewModel() {
+        subscribeBusEvents()
+        observeEvents()
         listViewModel.getRefreshState().observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout.isRefreshing = loading
         }
@@ -137,9 +139,9 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
             // space instead of being clipped.
             setPadding(
                 0,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getApplication().resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt(),
                 0,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getApplication().resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics).toInt()
             )
             clipToPadding = false
             layoutManager = LinearLayoutManager(activity)

@@ -53,7 +53,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     }
 
     override val viewModel: CouponListViewModel by viewModels()
-    override val bindingLayoutId = R.layout.refresh_recycler
+    override val layoutId = R.layout.refresh_recycler
 
     var adapter = CouponListAdapter()
 
@@ -67,11 +67,12 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViews()
     }
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeShareData()
         viewModel.couponListResult.observe(
             this,
             Observer(::bindCouponList)
@@ -98,7 +99,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
     }
 
-    override fun observeShareData() {
+    private fun observeShareData() {
         viewModel.refreshLiveData.observe(
             viewLifecycleOwner,
             {
@@ -108,7 +109,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         viewModel.shareCouponInfoResult.request(viewLifecycleOwner) {
             // The share dialog opens only for a successful result that has data; failures open
             // nothing here.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let { coupon ->
                     shareCoupon(coupon)
                 }
@@ -126,7 +127,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             }
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadCouponList()
+            viewModel.loadData()
         }
         adapter.setOnItemClickListener { _, view, i ->
             val coupon = adapter.data[i]
@@ -260,7 +261,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
      * 更新某个券
      */
     fun updateCouponItem(couponResult: Resource<CouponListEntity>) {
-        if (couponResult.isSuccess) {
+        if (couponResult.isSuccess()) {
             couponResult.data?.let { coupon ->
                 //更新adapter对应数据即可！
                 val index = adapter.data.indexOfFirst {
@@ -289,7 +290,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             val size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
-                AppContextHolder.application.resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // A null context (fragment detached) leaves the file null, and the share page then
             // shows no QR image.
@@ -307,7 +308,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                 )
             viewModel.clearShareInfo()
             //弹窗展示！
-            nActivity.showViewPagerShareDialog(
+            hostActivity().showViewPagerShareDialog(
                 childFragmentManager,
                 getViews = { viewPager: ViewPager,
                              dialog: DialogFragment ->

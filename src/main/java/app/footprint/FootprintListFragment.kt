@@ -50,11 +50,11 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, so a recreated
         // view does not get duplicates.
         viewModel.refreshing().observe(viewLifecycleOwner) {
@@ -86,7 +86,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
-                    AppContextHolder.getContext().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
                 0,
                 0
@@ -110,12 +110,12 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         reload()
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.refresh()
     }
 
     private fun loadMore() {
-        viewModel.loadFootprints()
+        viewModel.loadData()
     }
 
     private fun onEmptyRetry(view: View) {

@@ -55,7 +55,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 )
             )
         )
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     suspend fun checkActivityFinished(activityId: String?): Boolean {
@@ -67,7 +67,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 )
             )
         )
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     fun loadShareInfo(activityId: String) {
@@ -100,7 +100,7 @@ class GroupListViewModel(state: SavedStateHandle) :
         }
     }
 
-    override fun loadNextPage() {
+    override fun loadData() {
         launch {
             val result = requestGroupList(
                 ApiProvider.getService().getGroupList(
@@ -113,17 +113,17 @@ class GroupListViewModel(state: SavedStateHandle) :
             )
             // The cursor moves only on success, so after a failed load the next call asks for the
             // same page again.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             groupListLiveData.postValue(result)
         }
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         // Cleared before calling super, so the next page request sends a null lastId and starts
         // from the beginning.
         lastId = null
-        super.refreshList()
+        super.refresh()
     }
 }

@@ -42,8 +42,8 @@ import app.image.ImageLoader
 import app.prefs.UserSession
 
 class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
-    private val viewModel: HomeViewModel by viewModels()
-    private val layoutId = R.layout.app_fragment_home
+    override val viewModel: HomeViewModel by viewModels()
+    override val layoutId = R.layout.app_fragment_home
     var needRefresh = false
 
     /**
@@ -57,7 +57,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         ViewModelProvider(
             parentViewModelStoreOwner,
             SavedStateViewModelFactory(
-                AppContextHolder.getApplication(),
+                AppContextHolder.context,
                 parentViewModelStoreOwner
             )
         ).get(RealNameViewModel::class.java)
@@ -66,7 +66,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private val appAdapter = HomeModuleAdapter()
     private val guideAdapter = GuideAdapter()
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.parentViewModel = parentViewModel
         setupAppList()
@@ -116,13 +116,14 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         }
     }
 
-    override fun observeHomeData() {
+    override fun observeViewModel() {
+        observePermissionUpdates()
         viewModel.uiModel.observe(viewLifecycleOwner) { resource ->
             onHomeDataChanged(resource)
         }
     }
 
-    override fun observePermissionUpdates() {
+    private fun observePermissionUpdates() {
         // Any event on this key triggers a re-check of every permission; the payload string is not
         // read.
         LiveEventBus.get(
@@ -136,7 +137,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private fun onHomeDataChanged(resource: Resource<HomeEntity>) {
         // Only a successful result with data replaces the lists; a failed or empty result leaves
         // the previous content on screen.
-        if (resource.isSuccess && resource.hasData) {
+        if (resource.isSuccess() && resource.hasData) {
             val homeEntity = resource.data
             if (homeEntity != null) {
                 // toMutableList hands the adapter a fresh list rather than the entity's own list.
@@ -228,9 +229,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         return needRefresh
     }
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModel(): HomeViewModel = viewModel
 
     /**
      * Nested rather than inner, so each listener takes the fragment explicitly and reaches its

@@ -19,7 +19,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
     val cardList: LiveData<Resource<PageData<RightsCardListEntity>>>
         get() = _cardList
 
-    override fun loadCards() {
+    override fun loadData() {
         launch {
             val flow = ApiProvider.getInstance().usableRightsCardList(
                 mapOf(
@@ -29,7 +29,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
             )
             val result = requestRightsCards(flow)
             // A failed load leaves the cursor unchanged; an empty page resets it to null.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id
             }
             _cardList.postValue(result)

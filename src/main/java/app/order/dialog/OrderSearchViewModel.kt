@@ -36,7 +36,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val params = mapOf("orderSn" to orderSn)
             val call = ApiProvider.apiService.getOrderDetailForRefresh(params)
             val result = request(call)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let {
                     // This also advances realPosition by one.
                     val pageResult = ResultMapper.map(result, mutableListOf(it).toOrderItems())
@@ -80,7 +80,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return results
     }
 
-    override fun loadList() {
+    override fun loadData() {
         launch {
             val params = buildRequestParams(
                 "keywords" to keywords.value,
@@ -103,13 +103,13 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     mutableListOf()
                 )
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // totalCount changes only on success, but pageNumber still advances after a failed
                 // call.
                 totalCount = result.data?.c() ?: 0
             }
             pageNumber += 1
-            loading.postValue(false)
+            refreshing.postValue(false)
             pageResultData.postValue(Resource(result.code, result.message, pageData, result.extra))
         }
     }

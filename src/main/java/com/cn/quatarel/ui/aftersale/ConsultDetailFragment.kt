@@ -85,10 +85,10 @@ class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultD
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.consultResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A null data list is passed through as null.
                 adapter.t0(result.data?.toMutableList())
             }

@@ -38,7 +38,7 @@ import navargs.WebFragmentArgs
 
 class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
     private val viewModel: BaseViewModel by viewModels()
-    override fun layoutResId(): Int = R.layout.fragment_web
+    override val layoutId: Int = R.layout.fragment_web
     private val args by navArgs<WebFragmentArgs>()
     private val jsBridge = JsBridge()
     private val webView by lazy {
@@ -97,7 +97,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
         this["Authorization"] = UserSession.getToken()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return viewModel
     }
 
@@ -108,7 +108,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
             url: String,
         ) {
             navController?.navigateSafe(
-                AppNavDirections.buildWeb(title, url)
+                AppNavDirections.webPage(title, url)
             )
         }
     }
@@ -211,7 +211,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     15f,
-                    AppContextHolder.instance.resources.displayMetrics,
+                    AppContextHolder.context.resources.displayMetrics,
                 ).toInt()
             DialogBuilder(
                 layoutId = R.layout.dialog_image,
@@ -225,7 +225,7 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                             dialog.dismiss()
                         }
                         dialogBinding.saveButton.setOnClickListener {
-                            val activity = baseActivity()
+                            val activity = hostActivity()
                             if (activity != null) {
                                 ImageCacheUtils.saveImage(activity, imgPath) {
                                     // The dialog stays open when the save result is null.

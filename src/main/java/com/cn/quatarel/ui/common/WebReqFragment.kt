@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import databinding.FragmentWebReqBinding
 import app.navigation.AppNavDirections
-import payment.AddGiftFragmentArgs
+import navargs.WebReqFragmentArgs
 import payment.viewmodel.PaymentResultViewModel
 import app.util.ToastUtils
 import util.isWeChatInstalled
@@ -34,7 +34,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
     override val viewModel: PaymentResultViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_web_req
 
-    private val navArgs: AddGiftFragmentArgs by navArgs()
+    private val navArgs: WebReqFragmentArgs by navArgs()
 
     private val webView: BaseWebView by lazy { BaseWebView(requireContext()) }
 
@@ -44,7 +44,8 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
         }
     }
 
-    override fun initEvent() {
+    override fun observeViewModel() {
+        initObserve()
         LiveEventBus
             .get("bus_tag_wx_pay_result", BaseResp::class.java)
             .observe(this) { res ->
@@ -70,7 +71,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
             }
     }
 
-    override fun initObserve() {
+    private fun initObserve() {
         viewModel.results.observe(this) {
             if (it.hasData && it.isSuccess()) {
                 it.data?.let { json ->
@@ -101,11 +102,11 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
             if (webView.canGoBack())
                 webView.goBack()
             else
-                navController?.popBackStack()
+                navController()?.popBackStack()
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView(webView, -1)
         webView.setOnPageFinished { view, url ->
             if (navArgs.title.isEmpty())
@@ -120,7 +121,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
      * 检查本地微信客户端
      */
     private fun checkWxAvailable(): Boolean =
-        baseActivity?.let {
+        hostActivity()?.let {
             it.isWeChatInstalled()
         } ?: false
 

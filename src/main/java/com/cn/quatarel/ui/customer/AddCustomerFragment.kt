@@ -26,11 +26,11 @@ import java.util.Calendar
 class AddCustomerFragment :
     BaseTrackedFragment<FragmentAddCustomerBinding, UserProfileViewModel>() {
 
-    private val viewModel by viewModels<UserProfileViewModel>()
-    override fun getViewModel() = viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_add_customer
+    override val viewModel by viewModels<UserProfileViewModel>()
+    override val layoutId: Int = R.layout.fragment_add_customer
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeAreaData()
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess()) {
                 setFragmentResult("tag_add_customer_success", true)
@@ -44,7 +44,7 @@ class AddCustomerFragment :
         }
     }
 
-    override fun observeAreaData() {
+    private fun observeAreaData() {
         val loadResult = viewModel.loadResult
         loadResult.observeResource(viewLifecycleOwner) {
             if (it.isSuccess()) {
@@ -87,10 +87,10 @@ class AddCustomerFragment :
         binding.root.post {
             // 监听EventTrigger并应用边距
             // 获取MainViewModel并订阅EventTrigger
-            getHostActivity()?.let {
+            hostActivity()?.let {
                 val mainViewModel = ViewModelProvider(
                     it,
-                    SavedStateViewModelFactory(AppContextHolder.getApplication(), it)
+                    SavedStateViewModelFactory(AppContextHolder.context, it)
                 ).get(MainViewModel::class.java)
                 mainViewModel.eventTrigger.observe(viewLifecycleOwner) { bottomMargin ->
                     // 应用边距到底部按钮
@@ -100,7 +100,7 @@ class AddCustomerFragment :
                     buttonLayoutParams.bottomMargin = bottomMargin + TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt() // 额外10dp的间距
                     // Reassigning layoutParams makes the button re-layout with the new margin.
                     binding.tvSave.layoutParams = buttonLayoutParams

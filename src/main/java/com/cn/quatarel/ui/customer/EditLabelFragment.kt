@@ -57,7 +57,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             if (viewModel.buyerId.isNullOrEmpty()) {
                 // 没有顾客id时只将结果返回
                 setNavigationResult("tag_selected_label", viewModel.selectedLabels)
-                navController?.popBackStack()
+                navController()?.popBackStack()
                 return@setSingleClickListener
             }
             // 提交标签
@@ -66,7 +66,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
                 if (viewModel.saveLabels()) {
                     ToastUtils.show("设置成功")
                     setNavigationResult("tag_selected_label", viewModel.selectedLabels)
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         }
@@ -98,7 +98,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             label.longPress = true
             selectedLabelAdapter.notifyItemChanged(position)
             view.showDeleteMenu(
-                hostActivity,
+                hostActivity(),
                 onClick = {
                     selectedLabelAdapter.remove(label)
                     labelAdapter.data.find { it.id == label.id }?.checked = false
@@ -140,7 +140,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.labelsResult.observe(this) { result ->
             if (result.isSuccess()) {
                 result.data?.let {
@@ -195,7 +195,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 初始化已选标签数据
-        viewModel.selectedLabels = args.selectedLabels.toMutableList()
+        viewModel.selectedLabels = args.selectedLabelList.toMutableList()
         // Submit is enabled only while at least one label is selected. The click listeners keep
         // this up to date.
         viewModel.submitState.value = !viewModel.selectedLabels.isEmpty()

@@ -18,7 +18,7 @@ import analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
 import databinding.FragmentCustomerListBinding
-import app.shortcut.MainNavDirections
+import app.customer.ui.CustomerListDirections
 import app.ui.imagepicker.FilterListAdapter
 import util.navigateTo
 import util.removeLoadingViews
@@ -42,7 +42,7 @@ class MyCustomerListFragment :
     companion object {
 
         fun navigate(controller: NavController?) {
-            controller?.navigateTo(MainNavDirections.actions.toCustomerList())
+            controller?.navigateTo(CustomerListDirections.toCustomerList())
         }
     }
 
@@ -55,7 +55,9 @@ class MyCustomerListFragment :
         bindSearchClicks()
     }
 
-    override fun observeEvents() {
+    override fun observeViewModel() {
+        observeCustomerUpdates()
+        observeRefreshing()
         viewModel.customerListResult.observe(this) { res ->
             bindingOrNull?.rv?.removeLoadingViews()
             res.showListState(
@@ -68,7 +70,7 @@ class MyCustomerListFragment :
             )
         }
         viewModel.buyerResult.observe(this) { res ->
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 val item = res.data ?: return@observe
                 val data = customerAdapter.data
                 val index = data.indexOfFirst { it.buyerId == item.buyerId }
@@ -94,7 +96,7 @@ class MyCustomerListFragment :
         }
     }
 
-    override fun observeCustomerUpdates() {
+    private fun observeCustomerUpdates() {
         LiveEventBus.get("BUS_UPDATE_CUSTOMER_DATA", String::class.java).observe(this) { id ->
             customerAdapter.data.firstOrNull { it.buyerId == id }?.let {
                 // Each bus event flips the flag rather than setting it, so one event must arrive
@@ -106,13 +108,13 @@ class MyCustomerListFragment :
 
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         this.viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         //1 首次加载 显示loading状态
         binding.rv.showLoadingView()
         viewModel.loadCustomers()
@@ -133,7 +135,7 @@ class MyCustomerListFragment :
         // starts.
         val panelWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 300f,
-            AppContextHolder.AppContext.context.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         )
         binding.filterPanel.animate()
             .translationX(panelWidth)
@@ -207,7 +209,7 @@ class MyCustomerListFragment :
     fun showTypePicker() {
         binding.arrowIcon.animate().rotation(-180f).setDuration(150).start()
         showPopupMenu(
-            viewModel.sortLabels, hostActivity,
+            viewModel.sortLabels, hostActivity(),
             { pos ->
                 viewModel.sortText.value = viewModel.sortLabels[pos]
                 viewModel.type = viewModel.sortValues[pos]
@@ -229,7 +231,7 @@ class MyCustomerListFragment :
         customerAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMoreCustomers() }
         customerAdapter.setOnItemClickListener { _, _, pos ->
             val item = customerAdapter.data[pos]
-            CustomerDetailFragment.navigate(navController, item.buyerId)
+            CustomerDetailFragment.navigate(navController(), item.buyerId)
         }
     }
 
@@ -286,14 +288,14 @@ class MyCustomerListFragment :
     }
 
     fun bindSearchClicks() {
-        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigate(navController) }
+        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigate(navController()) }
         binding.tvType.setSingleClickListener { showTypePicker() }
         binding.tvSort.setSingleClickListener {
             // Toggles between "1" and "2". Any other current value, including null, becomes "1".
             viewModel.sort.value = if (viewModel.sort.value == "1") "2" else "1"
             viewModel.loadCustomers()
         }
-        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigate(navController) }
+        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigate(navController()) }
     }
 
     private fun resetFilter() {

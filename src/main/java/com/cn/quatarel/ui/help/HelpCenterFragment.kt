@@ -10,7 +10,7 @@ import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.databinding.ToolbarListBinding
 import help.HelpCenterViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import util.removeLoadingViews
 import util.showLoadingView
@@ -22,7 +22,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
 
     private val classAdapter = HelpCenterAdapter()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.resultLiveData.observe(this) { resource ->
             bindingOrNull?.rv?.run { removeLoadingViews(this) }
             if (resource.isSuccess()) {
@@ -39,7 +39,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
         viewModel.loadHelpCenter()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setElevation(0f)
         setupAdapter()
     }
@@ -67,7 +67,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
                     "sub_button_name" to title
                 )
             )
-            WebFragment.openWebPage(navController, title, url)
+            WebFragment.openWebPage(navController(), title, url)
         }
     }
 
@@ -76,7 +76,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
             controller?.let {
                 NavigationUtils.navigate(
                     it,
-                    MainNavDirections.actionToHelpCenter()
+                    AppNavDirections.actionToHelpCenter()
                 )
             }
         }

@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.CreateVendorFragmentArgs
+import account.RegisterArgs
 import account.ShopCreateViewModel
 import account.SingleChoiceAdapter
 import analytics.trackButtonClick
 import app.base.BaseTrackedFragment
-import config.AppConfig
+import store.AppStore
 import app.core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.FragmentCreateVendorBinding
@@ -46,19 +46,20 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
  */
 class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, ShopCreateViewModel>() {
 
-    override val layoutRes: Int = 2131427477
+    override val layoutId: Int = 2131427477
     override val viewModel: ShopCreateViewModel by viewModels()
 
-    private val navArgs: CreateVendorFragmentArgs by navArgs()
+    private val navArgs: RegisterArgs by navArgs()
 
     override fun observeViewModel() {
+        observeData()
         // 监听入驻提交结果
         viewModel.submitResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 hostActivity()?.let {
                     // The login flag is set before MainActivity starts. Nothing happens if the
                     // fragment has no host activity.
-                    AppConfig.appStore.isLoggedIn = true
+                    AppStore.isLoggedIn = true
                     MainActivity.start(it)
                     it.finish()
                 }
@@ -66,7 +67,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         val view = binding.root
         // This is deferred until after layout, so the root height and scroll view top read in the
         // observer are measured values rather than zero.
@@ -75,8 +76,8 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
             if (hostActivity != null) {
                 val keyboard = ViewModelProvider(
                     hostActivity,
-                    SavedStateViewModelFactory(AppContextHolder.appContext.application, hostActivity)
-                ).get(MainViewModel::class.java).keyboardHeight
+                    SavedStateViewModelFactory(AppContextHolder.context, hostActivity)
+                ).get(MainViewModel::class.java).eventTrigger
                 // The keyboard height may be null. Observing with viewLifecycleOwner ties the
                 // subscription to this view's lifetime.
                 keyboard?.observe(viewLifecycleOwner) { height ->
@@ -93,7 +94,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
         }
 
         viewModel.categoriesResult.observe(viewLifecycleOwner) { event ->
-            if (!event.isFinished || !event.isSuccess) return@observe
+            if (!event.isFinished || !event.isSuccess()) return@observe
             val current = viewModel.selectedCategory.value
             val codes = viewModel.categories.map { it.code }
             // This is -1 when nothing is selected yet or the selected code is no longer in the
@@ -180,7 +181,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
             areas.add(AreaEntity(region.id, region.name, region.areaTree))
         }
         val binder = object : DialogBinder<AreaSelectBinding>() {
-            override fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
+            fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
                 dialogBinding.tvTitle.text = "选择地区"
                 val picker = dialogBinding.picker
                 picker.setData(areas)
@@ -223,7 +224,7 @@ class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, Sh
                 // This converts 250 dp to pixels for the current screen density and caps the list
                 // height.
                 recyclerView.maxHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    250f, AppContextHolder.appContext.application.resources.displayMetrics).toInt()
+                    250f, AppContextHolder.context.resources.displayMetrics).toInt()
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 val adapter = SingleChoiceAdapter(index, categoryList.toMutableList())
                 adapter.y0 { _, _, position ->

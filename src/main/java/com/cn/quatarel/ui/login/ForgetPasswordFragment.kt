@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import account.ChooseVendorDirections
+import account.NavDirectionsHolder
 import account.PasswordResetViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
@@ -47,7 +47,8 @@ class ForgetPasswordFragment :
      * These observers use the fragment as lifecycle owner, so they stay active across view
      * recreation, unlike the captcha observers below.
      */
-    override fun observeAccountAndResult() {
+    override fun observeViewModel() {
+        observeCaptchaEvents()
         viewModel.run {
             // Observe changes in account and update validity accordingly
             username.observe(this@ForgetPasswordFragment, ::onAccountTextChanged)
@@ -55,7 +56,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun observeCaptchaEvents() {
+    private fun observeCaptchaEvents() {
         viewModel.run {
             gtStatusResultLive.observe(viewLifecycleOwner, ::onCaptchaConfigReceived)
             sendCodeResultLive.observe(viewLifecycleOwner, ::onCaptchaVerifyResult)
@@ -70,7 +71,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_forget_password
+    override val layoutId: Int = R.layout.fragment_forget_password
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -204,7 +205,7 @@ class ForgetPasswordFragment :
 
     companion object {
         fun navigateToForgetPassword(controller: NavController?) {
-            val action = ChooseVendorDirections.actionToChangePasswordFragment()
+            val action = NavDirectionsHolder.toForgetPassword()
             // A null controller makes this a no-op.
             controller?.navigate(action)
         }
@@ -212,7 +213,7 @@ class ForgetPasswordFragment :
 
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
-        navController?.popBackStack()
+        navController()?.popBackStack()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -251,7 +252,7 @@ class ForgetPasswordFragment :
         // Only success is handled; a failed result leaves the screen unchanged.
         if (result.isSuccess()) {
             ToastUtils.showToast("修改密码成功")
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -339,7 +340,7 @@ class ForgetPasswordFragment :
         }
 
         // Without a host activity, gt3GeetestUtils stays unassigned.
-        hostActivity?.let {
+        hostActivity()?.let {
             gt3GeetestUtils = GT3GeetestUtils(it)
             gt3GeetestUtils.init(gt3Config)
         }

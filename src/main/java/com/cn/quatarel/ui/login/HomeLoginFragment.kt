@@ -25,19 +25,19 @@ class HomeLoginFragment :
     // Create viewModel
     override val viewModel: EmptyStateViewModel by viewModels()
 
-    override fun observeExitEvent() {
+    override fun observeViewModel() {
         // Only a true event navigates back to this screen; false is just logged.
         observeEvent("TAG_EXIT_FROM_REGISTER") {
             LogKit.log(it.toString())
             if (it) {
-                navController?.let { controller ->
+                navController()?.let { controller ->
                     NavigationUtils.safeNavigate(controller, R.id.home_login_fragment)
                 }
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_home_login
+    override val layoutId: Int = R.layout.app_fragment_home_login
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
@@ -51,7 +51,7 @@ class HomeLoginFragment :
                 // a press at 6500 ms finishes the activity, while one at 7500 ms shows the toast
                 // again and restarts the window.
                 if ((currentTime - lastBackPressTime) < 2000) {
-                    hostActivity?.finish()
+                    hostActivity()?.finish()
                 } else {
                     ToastUtils.showToast("再按一次退出「${getString(com.tencent.imsdk.R.string.app_name)}」")
                     lastBackPressTime = currentTime
@@ -83,7 +83,7 @@ class HomeLoginFragment :
                 lastClickTime = currentTime
                 // The button label is recorded before navigating.
                 this.v.trackButtonClick(fragment.binding.tvRegister.text)
-                RegisterFragment.navigateToRegister(fragment.navController)
+                RegisterFragment.navigateToRegister(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -105,7 +105,7 @@ class HomeLoginFragment :
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
                 this.v.trackButtonClick(fragment.binding.tvLogin.text)
-                LoginFragment.navigateToLogin(fragment.navController)
+                LoginFragment.navigateToLogin(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -83,7 +83,7 @@ import keyboard.KeyboardViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nav.MainNavDirections
+import app.navigation.AppNavDirections
 
 import preview.ImagePreviewer
 
@@ -101,9 +101,10 @@ import util.NotificationUtil
  */
 class ConversationFragment : BaseBindingFragment<FragConversationBinding, ConversationViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.frag_conversation
+    override val layoutId: Int = R.layout.frag_conversation
 
-    override val vm by viewModels<ConversationViewModel>()
+    private val vm by viewModels<ConversationViewModel>()
+    override val viewModel get() = vm
 
     private val args by navArgs<ConversationFragmentArgs>()
 
@@ -178,7 +179,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initMessageList()
         initInputListeners()
         initEmotionRecycler()
@@ -206,7 +207,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeViewData()
         // Goods picked on the goods-for-send screen arrive under this event key and are sent at
         // once.
         addEventListener<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
@@ -220,7 +222,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         })
     }
 
-    override fun observeViewData() {
+    private fun observeViewData() {
         // The keyboard ViewModel is scoped to the host activity, so this fragment and the activity
         // share one instance. Each height it reports goes to onPanelStatusChanged.
         binding.root.post {
@@ -237,7 +239,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         })
 
         vm.quickReplies.observeResource(viewLifecycleOwner) {
-            if (it.isSuccess && it.data != null) {
+            if (it.isSuccess() && it.data != null) {
                 // 350dp converted to pixels, e.g. 1050 px at density 3.0.
                 val height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -246,7 +248,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 ).toInt()
                 SimpleDialog(
                     R.layout.dialog_quick_reply, object : ViewConverter {
-                        override fun convert(view: View, dialog: DialogFragment) {
+                        fun convert(view: View, dialog: DialogFragment) {
                         }
                     }, height, 0.5f
                 ).show(childFragmentManager)
@@ -535,7 +537,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      */
     private fun onCreateConversationResult(result: Resource<*>) {
         // On success the first history page loads. On failure the screen closes.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             loadMessages()
         } else {
             "开启对话失败，请重试".asToast()
@@ -551,7 +553,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         if (!result.isComplete) {
             return
         }
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let {
                 // Older messages are inserted at the top.
                 messageAdapter.addData(0, it)
@@ -583,7 +585,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     /**
      * 加入群聊
      */
-    override fun initData() {
+    override fun loadData() {
         ForegroundMonitor.markRead(vm.groupId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
         V2TIMManager.getGroupManager().getGroupsInfo(
@@ -957,7 +959,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             // Navigates only when authority "0312" is held and the controller is not null;
             // otherwise nothing happens.
             if (AuthorityUtil.has("0312") && navController != null) {
-                navController.safeNavigate(MainNavDirections.actionToConversation(buyerId))
+                navController.safeNavigate(AppNavDirections.conversation(buyerId))
             }
         }
 

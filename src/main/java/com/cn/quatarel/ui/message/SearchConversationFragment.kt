@@ -50,7 +50,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
     private var searchJob: Job? = null
 
 
-    override fun observeViewModelEvents() {
+    override fun observeViewModel() {
         viewModel.keyword.observe(this) { keyword ->
             onKeywordChanged(this, keyword)
         }
@@ -59,11 +59,11 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.item = viewModel
         setupAdapter()
         binding.tvCancel.setDebounceOnClickListener {
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -123,7 +123,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         }
 
         private fun onLoadMore(fragment: SearchConversationFragment) {
-            fragment.viewModel.load()
+            fragment.viewModel.loadData()
         }
 
         private fun onUserItemClick(
@@ -136,7 +136,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
             // position is zero-based; analytics reports it one-based, so the first card sends "1".
             val item = thisApply.getItem(position)
             ConversationFragment.navigateToConversation(
-                fragment.navController,
+                fragment.navController(),
                 SearchUserResult.buildConversationId(item.id)
             )
             trackButtonClick(

@@ -8,7 +8,7 @@ import account2.SaveCodeViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FragmentSetTeamInvitationCodeBinding
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.core.Resource
 
@@ -17,14 +17,13 @@ import app.core.Resource
  */
 class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitationCodeBinding, SaveCodeViewModel>() {
 
-    private val viewModel: SaveCodeViewModel by viewModels()
+    override val viewModel: SaveCodeViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_set_team_invitation_code
 
-    override fun provideViewModel(): SaveCodeViewModel = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setViewModel(provideViewModel())
+        binding.setViewModel(viewModel)
     }
 
     override fun observeViewModel() {
@@ -53,7 +52,7 @@ class SetTeamInvitationCodeFragment : BaseTrackedFragment<FragmentSetTeamInvitat
     companion object {
         fun navigateToSetTeamInvitationCode(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, MainNavDirections.setTeamInvitationCode())
+                NavigationUtils.navigate(controller, AppNavDirections.setTeamInvitationCode())
             }
         }
     }

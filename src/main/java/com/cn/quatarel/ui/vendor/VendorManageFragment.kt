@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
 import app.core.Resource
-import app.config.AppConfig
+import store.AppStore
 import app.core.AppContextHolder
 import app.databinding.ScrollListBinding
 import app.notifyset.VendorMenuAdapter
 import app.notifyset.VendorManageViewModel
 import app.prefs.UserSession
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.R
@@ -55,7 +55,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     // Group starts get a 10dp gap above them, other items an inset 0.5dp divider
     binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
       val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(AppContextHolder.appContext.getContext(), R.color.divider_kt)
+        color = ContextCompat.getColor(AppContextHolder.context, R.color.divider_kt)
       }
 
       override fun getItemOffsets(
@@ -70,7 +70,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
             TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_DIP,
               10f,
-              AppContextHolder.appContext.getContext().resources.displayMetrics
+              AppContextHolder.context.resources.displayMetrics
             ).toInt(),
             0,
             0
@@ -88,7 +88,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
               view.top - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               paint
             )
@@ -99,18 +99,18 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
               TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               view.top.toFloat(),
               view.width - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 12f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               view.top + TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 0.5f,
-                AppContextHolder.appContext.getContext().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
               ),
               paint
             )
@@ -126,7 +126,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // always passes because lastClickTime starts at 0.
         if (now - lastClickTime > 500) {
           lastClickTime = now
-          VendorSettingFragment.navigateTo(navController)
+          VendorSettingFragment.navigateTo(navController())
         }
       }
     })
@@ -137,10 +137,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     }
   }
 
-  override fun observeData() {
+  override fun observeViewModel() {
     // Both observers are bound to the fragment's own lifecycle rather than the view's.
     viewModel.menuResult.observe(this, this::handleVendorLevel)
-    AppConfig.appStore.vendorInfo().observe(this, this::onVendorChanged)
+    AppStore.vendorInfo.observe(this, this::onVendorChanged)
   }
 
   /**
@@ -165,7 +165,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
   override fun onResume() {
     super.onResume()
     // Set on every resume, including returns from the pages this menu opens.
-    AppConfig.appStore.setNeedRefresh(true)
+    AppStore.setNeedRefresh(true)
   }
 
   override val viewModel: VendorManageViewModel by viewModels()
@@ -177,10 +177,10 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // The verification status decides between the application list and the result page
         when (UserSession.getRealNameStatus()) {
           "1" -> {
-            VendorVerificationListFragment.navigateTo(navController)
+            VendorVerificationListFragment.navigateTo(navController())
           }
           "2", "3", "4" -> {
-            VendorVerifyResultFragment.navigateTo(navController)
+            VendorVerifyResultFragment.navigateTo(navController())
           }
         }
       }
@@ -194,40 +194,40 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         }
       }
       "3" -> {
-        VendorAnnouncementListFragment.navigateTo(navController)
+        VendorAnnouncementListFragment.navigateTo(navController())
       }
       "4" -> {
-        BusinessStatusFragment.navigateTo(navController)
+        BusinessStatusFragment.navigateTo(navController())
       }
       "5" -> {
-        TransactionSettingFragment.navigateTo(navController)
+        TransactionSettingFragment.navigateTo(navController())
       }
       "6" -> {
-        GoodsSettingFragment.navigateTo(navController)
+        GoodsSettingFragment.navigateTo(navController())
       }
       "7" -> {
-        AddGoodsNotifyFragment.navigateTo(navController)
+        AddGoodsNotifyFragment.navigateTo(navController())
       }
       "8" -> {
-        ShippingTemplateListFragment.navigateTo(navController)
+        ShippingTemplateListFragment.navigateTo(navController())
       }
       "9" -> {
-        PickupSettingFragment.navigateTo(navController)
+        PickupSettingFragment.navigateTo(navController())
       }
       "10" -> {
-        RefundAddressListFragment.navigateTo(navController)
+        RefundAddressListFragment.navigateTo(navController())
       }
       "11" -> {
-        VendorPageFragment.navigateTo(navController)
+        VendorPageFragment.navigateTo(navController())
       }
       "12" -> {
-        RoleManageFragment.navigateTo(navController)
+        RoleManageFragment.navigateTo(navController())
       }
       "13" -> {
-        WorkersManageFragment.navigateTo(navController)
+        WorkersManageFragment.navigateTo(navController())
       }
       "14" -> {
-        LeaveMsgTemplateListFragment.navigateTo(navController)
+        LeaveMsgTemplateListFragment.navigateTo(navController())
       }
     }
   }
@@ -237,7 +237,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
     fun navigateTo(controller: NavController?) {
       // A null controller makes this a no-op.
       if (controller != null) {
-        NavigationUtils.navigate(controller, MainNavDirections.vendorManage())
+        NavigationUtils.navigate(controller, AppNavDirections.vendorManage())
       }
     }
   }

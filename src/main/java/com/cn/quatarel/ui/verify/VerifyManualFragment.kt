@@ -21,13 +21,14 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     override val viewModel: VerifyViewModel by viewModels()
     override val layoutId = R.layout.app_fragment_verify_manual
 
-    override fun observeTypeSelection() {
+    override fun observeViewModel() {
+        observeVerifyResult()
         viewModel.typesResult.observe(this) { resource ->
             onTypesResult(resource)
         }
     }
 
-    override fun observeVerifyResult() {
+    private fun observeVerifyResult() {
         viewModel.verifyResult.observe(viewLifecycleOwner) { resource ->
             onVerifyResult(resource)
         }
@@ -47,8 +48,8 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
             // Type "1" opens the leave-message screen and "2" opens the rights screen. Any other
             // type does nothing.
             when (entity.type) {
-                "1" -> VerifyOrderDetailFragment.navigateToLeaveMessage(navController, entity.id)
-                "2" -> VerifyRightsFragment.navigateToVerifyRights(navController, entity.id, entity.furtherType)
+                "1" -> VerifyOrderDetailFragment.navigateToLeaveMessage(navController(), entity.id)
+                "2" -> VerifyRightsFragment.navigateToVerifyRights(navController(), entity.id, entity.furtherType)
             }
         }
     }
@@ -77,7 +78,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.item = viewModel
         binding.tvVerifyRecord.setSingleClickListener {
-            VerifyRecordFragment.navigateToVerifyRecord(navController)
+            VerifyRecordFragment.navigateToVerifyRecord(navController())
         }
         binding.tvVerifyType.setSingleClickListener {
             viewModel.loadVerifyTypes()
@@ -89,7 +90,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
 
     companion object {
         fun navigateToVerifyRecord(controller: NavController?) {
-            controller?.navigate(VerifyNavDirections.toVerifyRecord())
+            controller?.navigate(VerifyNavDirections.toVerifyManual())
         }
     }
 }

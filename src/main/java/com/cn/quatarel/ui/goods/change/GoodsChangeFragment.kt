@@ -20,7 +20,7 @@ import app.base.BaseTrackedFragment
 import app.databinding.SearchTabBinding
 import goods.GoodsListChildFragment
 import app.goods.GoodsSearchViewModel
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
@@ -38,7 +38,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
          */
         fun navigate(controller: NavController?) {
             controller?.let {
-                NavigationUtils.navigate(it, MainNavDirections.actions.action())
+                NavigationUtils.navigate(it, AppNavDirections.goodsChange())
             }
         }
     }
@@ -48,7 +48,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
 
     override val viewModel: GoodsSearchViewModel by viewModels()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.model = viewModel
 
         binding.toolbar.elevation = 0f
@@ -77,7 +77,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
         }
     }
 
-    override fun observeData() {
+    private fun observeData() {
         viewModel.keyword.observe(this) { onSearchTextChanged(it) }
     }
 
@@ -95,6 +95,8 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     }
 
     override fun observeViewModel() {
+        observeData()
+        observeBusEvents()
         viewModel.goodsCount.observe(viewLifecycleOwner) { onGoodsCountLoaded(it) }
 
         // Deferred until the view's message queue runs, after this setup pass.
@@ -106,10 +108,10 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     private fun observeKeyboardHeight() {
         // MainViewModel is fetched with the activity as owner, so this reads the activity-wide
         // instance. With no activity, nothing is observed.
-        baseActivity?.let { activity ->
+        hostActivity()?.let { activity ->
             ViewModelProvider(
                 activity,
-                SavedStateViewModelFactory(AppContextHolder.getApplication(), activity)
+                SavedStateViewModelFactory(AppContextHolder.context, activity)
             )
                 .get(MainViewModel::class.java)
                 .eventTrigger?.observe(viewLifecycleOwner, Observer { onKeyboardHeightChanged(it) })
@@ -128,7 +130,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
         }
     }
 
-    override fun observeBusEvents() {
+    private fun observeBusEvents() {
         // The payload is ignored; any post re-sends the current keyword.
         LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java)
             .observe(this@GoodsChangeFragment) { pushSearchTextToChildren() }
@@ -139,7 +141,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
      * followed by "（12）". A failed result or null data leaves the tab text as it was.
      */
     private fun onGoodsCountLoaded(resource: Resource<GoodsCountEntity>) {
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             resource.data?.let { info ->
                 (binding.tabLayout.getChildAt(0) as KDSizeMorphingTextTab)
                     .setText(viewModel.statusLabels[0] + "（" + info.onSaleCount + "）")

@@ -30,7 +30,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
 
     override val viewModel: SyncViewModel by viewModels()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.syncResult.observe(this, this::onSaveResult)
     }
 
@@ -40,13 +40,13 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
      */
     private fun onSaveResult(resource: Resource<Any>) {
         when {
-            resource.isSuccess -> {
+            resource.isSuccess() -> {
                 findNavController()?.popBackStack()
             }
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.model = viewModel
 
         // Clicks within 500 ms of the last accepted one are ignored

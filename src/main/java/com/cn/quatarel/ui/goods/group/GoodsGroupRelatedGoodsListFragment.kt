@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import app.databinding.RefreshListBinding4
@@ -36,14 +36,15 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
     @LayoutRes
     override val layoutId: Int = R.layout.refresh_list4
 
-    override fun observeRefreshEvent() {
+    override fun observeViewModel() {
+        observeData()
         // Refreshes whenever this bus event is posted. It is observed with the fragment as owner
         // rather than the view, so the subscription survives view recreation.
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java)
             .observe(this, { viewModel.refresh() })
     }
 
-    override fun observeData() {
+    private fun observeData() {
         viewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshingChanged)
         viewModel.goodsResult.observe(viewLifecycleOwner, ::onListChanged)
     }
@@ -107,9 +108,9 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
         // editor by spuId. Clicks on any other type are ignored.
         if (type == "1") {
             //普通商品
-            EditGoodsFragment.navigate(navController, item.vendorSpuId)
+            EditGoodsFragment.navigate(navController(), item.vendorSpuId)
         } else if (type == "2") {
-            EditDistributionGoodsFragment.navigate(navController, item.spuId)
+            EditDistributionGoodsFragment.navigate(navController(), item.spuId)
         }
     }
 
@@ -119,7 +120,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
             if (controller != null) {
                 NavigationUtils.navigate(
                     controller,
-                    GoodsGroupFragmentDirections.actions.build(groupId, groupName)
+                    GoodsGroupFragmentDirections.actionToGoodsGroupRelatedGoodsList(groupId, groupName)
                 )
             }
         }

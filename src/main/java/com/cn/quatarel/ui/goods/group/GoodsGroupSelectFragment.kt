@@ -5,11 +5,11 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.databinding.RecyclerFrameBinding
 import app.goods.group.GoodsGroupListViewModel
-import app.goods.group.GoodsGroupSelectArgs
+import app.goods.group.GoodsGroupSelectFragmentArgs
 import app.goods.group.GroupLevel2Adapter
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -26,7 +26,7 @@ import helper.EmptyStateHelper
  * ids and closes.
  */
 class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, GoodsGroupListViewModel>() {
-    private val navArgs: GoodsGroupSelectArgs by navArgs()
+    private val navArgs: GoodsGroupSelectFragmentArgs by navArgs()
 
     private val adapter = GroupLevel2Adapter()
 
@@ -35,7 +35,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
     @LayoutRes
     override val layoutId: Int = R.layout.recycler_frame
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel.groups.observe(this, ::onDataLoaded)
     }
 
@@ -98,7 +98,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
     private fun onDataLoaded(result: Resource<List<GoodsGroupEntity>>) {
         // A success with null data keeps the current rows. A failure offers a retry that shows
         // loading again.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data = result.data
             if (data != null) {
                 adapter.setList(data)
@@ -121,7 +121,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
             if (controller != null) {
                 NavigationUtils.navigate(
                     controller,
-                    AppNavDirections.factory.build(selectedIdList)
+                    AppNavDirections.selectGoods(selectedIdList)
                 )
             }
         }
@@ -155,7 +155,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
                     }
                 }
                 fragment.setResult("TAG_SELECTED_ID_LIST", result)
-                fragment.navController?.popBackStack()
+                fragment.navController()?.popBackStack()
             }
             // Tracking runs on every click, including dropped ones.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -28,7 +28,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
 
     override val viewModel: EditUsualQuestionViewModel by viewModels()
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess() && result.data != null) {
                 ToastUtils.show("保存成功")
@@ -49,7 +49,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
             val activity = hostActivity()
             activity?.let {
                 val shared = ViewModelProvider(
-                    it, SavedStateViewModelFactory(AppContextHolder.application, it)
+                    it, SavedStateViewModelFactory(AppContextHolder.context, it)
                 ).get(MainViewModel::class.java)
                 // Each emitted height replaces the bottom margin, so the last value wins.
                 shared?.eventTrigger?.observe(viewLifecycleOwner) {
@@ -59,7 +59,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.formModel = viewModel
         if (viewModel.quickReplyId.isNullOrEmpty()) {
             binding.toolbar.setTitle("新增常见问题")

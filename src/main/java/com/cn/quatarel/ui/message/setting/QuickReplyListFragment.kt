@@ -40,13 +40,13 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         EmptyStateHelper.showLoading(adapter)
         vm.loadQuickReplies()
     }
 
     private fun onListChanged(result: Resource<List<QuickReplyEntity>>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // A successful load with null or empty data shows the empty state, not an empty list.
             if (result.data.isNullOrEmpty()) {
                 EmptyStateHelper.showEmpty(adapter, R.drawable.img_empty_no_data, "暂无数据")
@@ -58,7 +58,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_quick_reply_list
+    override val layoutId: Int = R.layout.app_fragment_quick_reply_list
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()
@@ -133,7 +133,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
             navController?.let {
                 NavigationUtils.navigate(
                     it,
-                    AppNavDirections.actions.quickReplyList()
+                    AppNavDirections.quickReplyList()
                 )
             }
         }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.cashout.model.showMessageDialogWithDefaults
 import app.databinding.CheckListBinding
-import app.profile.AddGiftFragmentArgs
+import app.profile.CancelAccountFragmentArgs
 import app.profile.CancelAccountAdapter
 import app.profile.CancelAccountDirections
 import app.profile.CodeViewModel
@@ -31,18 +31,18 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
         get() = R.layout.page_check_list
 
     private val adapter = CancelAccountAdapter()
-    private val args: AddGiftFragmentArgs by navArgs()
+    private val args: CancelAccountFragmentArgs by navArgs()
 
-    override fun addObservers() {
+    override fun observeViewModel() {
         viewModel.listResult.observe(this) { result ->
             bindingOrNull?.rv?.removeLoadingViews()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.data?.let { list -> adapter.setItems(list.toMutableList()) }
             }
         }
 
         viewModel.submitResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The dialog is not cancelable, so it closes only through its button, which also
                 // leaves this screen.
                 showMessageDialogWithDefaults(btnText = "我知道了", title = "申请注销成功", content = result.message.toString(), cancelable = false,

@@ -22,7 +22,7 @@ import app.databinding.RecyclerTextBinding
 import app.prefs.UserSession
 import app.profile.StateViewModel
 import app.profile.StringAdapter
-import app.shortcut.MainNavDirections
+import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import c8.y0_2
@@ -45,7 +45,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
          */
         fun navigateTo(controller: NavController?) {
             controller?.run {
-                NavigationUtils.navigate(this, MainNavDirections.actionGlobalSettingFragment())
+                NavigationUtils.navigate(this, AppNavDirections.actionToSetting())
             }
         }
     }
@@ -53,13 +53,13 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
     override val viewModel by viewModels<StateViewModel>()
     override val layoutId = R.layout.app_fragment_setting
     private val adapter = StringAdapter()
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SettingFragment.adapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
-                    it.color = ContextCompat.getColor(AppContextHolder.appContext, R.color.layoutBg)
+                    it.color = ContextCompat.getColor(AppContextHolder.context, R.color.layoutBg)
                 }
 
                 // A wider gap follows the last item of each group
@@ -82,7 +82,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     10f,
-                                    AppContextHolder.appContext.resources.displayMetrics
+                                    AppContextHolder.context.resources.displayMetrics
                                 ).toInt()
                             )
                         }
@@ -108,7 +108,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     it.bottom + TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         10f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     paint
                                 )
@@ -119,18 +119,18 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     it.bottom.toFloat(),
                                     it.width - TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         12f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     it.bottom + TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         0.5f,
-                                        AppContextHolder.appContext.resources.displayMetrics
+                                        AppContextHolder.context.resources.displayMetrics
                                     ),
                                     paint
                                 )
@@ -222,7 +222,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                             ToastUtils.show("退出成功")
                             dialog.dismiss()
                             UserSession.instance.clearSession()
-                            LoginContainerActivity.startForLogin(hostActivity)
+                            LoginContainerActivity.startForLogin(hostActivity())
                         }).show(childFragmentManager)
                 }
             }

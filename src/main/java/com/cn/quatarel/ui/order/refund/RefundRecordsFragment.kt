@@ -34,7 +34,8 @@ class RefundRecordsFragment :
         setupViews()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
+        observeRefreshing()
         viewModel.recordsLiveData.observe(this) { result ->
             result.showListState(
                 binding.refreshLayout,
@@ -51,11 +52,11 @@ class RefundRecordsFragment :
         }
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.refresh()
     }
 
-    override fun observeRefreshing() {
+    private fun observeRefreshing() {
         viewModel.refreshingLiveData.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }
@@ -81,7 +82,7 @@ class RefundRecordsFragment :
          * A null controller makes this a no-op.
          */
         fun navigate(controller: NavController?, orderSn: String) {
-            controller?.navigateSafely(AppNavDirections.actions.refundRecords(orderSn))
+            controller?.navigateSafely(AppNavDirections.refundRecords(orderSn))
         }
     }
 }

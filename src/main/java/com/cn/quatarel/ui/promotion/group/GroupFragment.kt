@@ -26,13 +26,13 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
     companion object {
         fun navigateToAddGroup(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, AppNavDirections.addGroup())
+                NavigationUtils.navigate(controller, AppNavDirections.group())
             }
         }
 
         fun navigateToAddGroupSecondary(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, AppNavDirections.addGroup())
+                NavigationUtils.navigate(controller, AppNavDirections.group())
             }
         }
     }
@@ -44,7 +44,7 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
     private val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabs()
         setupPager()
 

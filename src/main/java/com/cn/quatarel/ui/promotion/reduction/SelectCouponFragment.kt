@@ -40,11 +40,12 @@ import promotion.SelectCouponFragmentArgs
 class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelectViewModel>() {
     override val viewModel: CouponSelectViewModel by viewModels()
     private val args by navArgs<SelectCouponFragmentArgs>()
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.app_fragment_select_coupon
     }
 
-    override fun observeCouponResult() {
+    override fun observeViewModel() {
+        observeLoading()
         viewModel.couponResult.observe(this) {
             ListStateUtils.showListState(
                 resource = it,
@@ -58,17 +59,17 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         }
     }
 
-    override fun observeLoading() {
+    private fun observeLoading() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
         // MainViewModel is obtained from the activity and shared with it. eventTrigger value 0
         // drops focus from the search box. Other values are ignored.
         binding.root.post {
-            val mainViewModel = baseActivity?.run {
+            val mainViewModel = hostActivity()?.run {
                 ViewModelProvider(
                     this,
-                    SavedStateViewModelFactory(AppContextHolder.getApplication(), this)
+                    SavedStateViewModelFactory(AppContextHolder.context, this)
                 ).get(MainViewModel::class.java)
             }
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) {
@@ -141,7 +142,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                     ToastUtils.screenHeight() - ToastUtils.statusBarHeight() - TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         140f,
-                        AppContextHolder.getApplication().resources.displayMetrics
+                        AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
                 val couponAdapter = CouponAdapter(viewModel.couponList)

@@ -31,7 +31,7 @@ class VendorAnnouncementListFragment :
     BaseTrackedFragment<FragmentAnnouncementListBinding, AnnouncementViewModel>() {
 
     override val layoutId: Int = R.layout.app_fragment_vendor_annoucement_list
-    override fun initData() {
+    private fun initData() {
         // Any "TAG_UPDATE_ANNOUNCEMENT" event reloads the list from the start.
         observeEvent("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }
         viewModel.questionResult.observe(this, Observer {
@@ -51,6 +51,7 @@ class VendorAnnouncementListFragment :
     private val adapter = AnnouncementAdapter()
 
     override fun loadData() {
+        initData()
         viewModel.refresh()
     }
     override fun initView(eventArgs: Bundle?) {
@@ -65,7 +66,7 @@ class VendorAnnouncementListFragment :
         // 5 dp is converted to whole pixels. At density 3 this is 15 px, and any fraction is
         // truncated by toInt.
         val spacing = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 5f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(0, spacing, 0, spacing)
@@ -117,7 +118,7 @@ class VendorAnnouncementListFragment :
             // screen only once per interval.
             if (now - lastClickTime > interval) {
                 lastClickTime = now
-                AddAnnouncementFragment.open(fragment.navController())
+                AddAnnouncementFragment.navigate(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -132,7 +133,7 @@ class VendorAnnouncementListFragment :
 
         // 38 dp margin for the dialog. At density 2 this is 76 px.
         val margin = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.getContext().resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_DIP, 38f, AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialog = ConfirmDialog(
             R.layout.dialog_question,

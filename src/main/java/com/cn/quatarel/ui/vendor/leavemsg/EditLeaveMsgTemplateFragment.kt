@@ -61,23 +61,23 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
         bindAdapter()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // A null templateId means create mode, and a non-null one means edit mode.
         if (viewModel.templateId != null) {
             // 编辑模式：显示加载动画并拉取模板详情
             binding.scrollView.showLoadingView(
-                ContextCompat.getColor(AppContextHolder.application, R.color.bg_page)
+                ContextCompat.getColor(AppContextHolder.context, R.color.bg_page)
             )
             viewModel.loadTemplate()
         } else {
             // 新建模式：直接关闭加载状态，并预填一条空白字段
-            viewModel.loading.postValue(false)
+            viewModel.refreshing.postValue(false)
             // Create mode starts with one blank field.
             adapter.addData(LeaveMsgFieldItem())
         }
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // 键盘弹起时动态调整底部按钮区的 bottomMargin
         binding.root.post {
             observeKeyboardHeight()
@@ -140,7 +140,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
      */
     private fun onTemplatesLoaded(entity: Resource<LeaveMsgTemplateEntity>) {
         when {
-            entity.isSuccess -> {
+            entity.isSuccess() -> {
                 // Only a complete success changes the screen. Failure or in-progress results leave
                 // the loading view shown.
                 if (entity.isComplete) {
@@ -176,11 +176,11 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
      */
     private fun onSaveResult(entity: Resource<String>) {
         when {
-            entity.isSuccess -> {
+            entity.isSuccess() -> {
                 if (entity.isComplete) {
                     // templateId is null when a new template was created.
                     publishResult("TAG_SAVE_SUCCESS", viewModel.templateId)
-                    navController?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
 
@@ -196,8 +196,8 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
     private fun observeKeyboardHeight() {
         // MainViewModel is scoped to the host activity, so the keyboard height comes from the
         // activity. With no host activity, no margin adjustment happens.
-        val mViewModel: MainViewModel? = hostActivity?.let {
-            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.application, it))
+        val mViewModel: MainViewModel? = hostActivity()?.let {
+            ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))
                 .get(MainViewModel::class.java)
         }
         mViewModel?.eventTrigger?.observe(viewLifecycleOwner) {

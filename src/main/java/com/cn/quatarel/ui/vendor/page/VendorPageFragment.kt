@@ -37,13 +37,13 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
         setupAdapter()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The loading view stays until the first emission of pages removes it.
         binding.rv.showLoadingView()
         viewModel.loadFirstPage()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.pages.observe(this) {
             // The observer follows the fragment's lifecycle rather than the view's, so the binding
             // may already be gone when data arrives; every access here is null-tolerant.
@@ -156,15 +156,15 @@ class VendorPageFragment : BaseTrackedFragment<VendorPageBinding, VendorPageView
          * A null controller makes this a no-op.
          */
         fun navigateToPageList(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
 
         fun navigateToPageDetail(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
 
         fun navigateToPageEdit(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.factory.build()) }
+            controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
     }
 }

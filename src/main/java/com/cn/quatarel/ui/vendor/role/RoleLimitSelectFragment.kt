@@ -29,7 +29,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
 
     private val adapter = AreaCheckAdapter()
 
-    override fun getLayoutId(): Int = R.layout.app_fragment_role_limit_select
+    override val layoutId: Int = R.layout.app_fragment_role_limit_select
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
@@ -58,14 +58,14 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
             viewModel.refreshState.postValue(false)
             if (it.isSuccess()) {
                 if (viewModel.checkedNames.isEmpty()) {
-                    adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.getContext(), R.color.page_background), 0, "")
+                    adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
                 } else {
                     adapter.setNewData(viewModel.checkedNames)
                 }
 
                 updateCheckAllState()
             } else {
-                adapter.setErrorState(ContextCompat.getColor(AppContextHolder.getContext(), R.color.page_background)) {
+                adapter.setErrorState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background)) {
                     loadData()
                 }
             }

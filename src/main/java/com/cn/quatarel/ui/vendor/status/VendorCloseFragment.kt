@@ -37,7 +37,7 @@ class VendorCloseFragment :
     private lateinit var geetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so binding
         // is never touched after that.
         viewModel.verifyRequestData.observe(viewLifecycleOwner) { result ->
@@ -51,7 +51,7 @@ class VendorCloseFragment :
     private fun handleVerifyRequest(result: Resource<*>) {
         // Failed or empty results are ignored here. Only a successful result with data reaches the
         // config.
-        if (result.isSuccess && result.hasData) {
+        if (result.isSuccess() && result.hasData) {
             try {
                 val jObject =
                     JSONObject(Gson().toJson(result.data))
@@ -71,7 +71,7 @@ class VendorCloseFragment :
     }
 
     private fun handleVerifyResponse(result: Resource<*>) {
-        if (result.isSuccess && result.hasData) {
+        if (result.isSuccess() && result.hasData) {
             geetestUtils.showSuccessDialog()
         } else {
             geetestUtils.showFailedDialog()

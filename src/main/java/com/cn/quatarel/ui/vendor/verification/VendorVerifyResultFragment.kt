@@ -38,7 +38,7 @@ class VendorVerifyResultFragment :
         viewModel.result.observe(this) { onLoadingStateChanged(it) }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         // The edit button goes through a 500 ms debounce so rapid taps don't navigate twice.
         binding.tvEdit.setOnClickListener(DebouncedClickListener(500L, binding.tvEdit, this))
@@ -46,11 +46,11 @@ class VendorVerifyResultFragment :
         // Leave the screen only when the image viewer is not in front
         registerBackHandler {
             // Reading isActive creates the lazy viewer if no image has been opened yet.
-            if (!viewer.isActive) navController?.popBackStack()
+            if (!viewer.isActive) navController()?.popBackStack()
         }
     }
 
-    override fun reload() {
+    fun reload() {
         // The loading view goes up before the request, so the observer can remove it once the
         // result is loading.
         showLoadingView(
@@ -184,17 +184,17 @@ class VendorVerifyResultFragment :
                 // along.
                 when (fragment.viewModel.type.value) {
                     "1" -> PersonVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire
                     )
 
                     "2" -> EnterpriseVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire, fragment.viewModel.type.value
                     )
 
                     "3" -> EnterpriseVerifyFragment.navigate(
-                        fragment.navController,
+                        fragment.navController(),
                         fragment.viewModel.aboutToExpire, fragment.viewModel.type.value
                     )
                 }
@@ -209,7 +209,7 @@ class VendorVerifyResultFragment :
      * kdImageViewer.
      */
     private object ImageViewerFactory : () -> ImageUploader {
-        override fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
+        fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
 
         private object ImageViewerConfigurer : (ImageUploader) -> Unit {
             override fun invoke(viewer: ImageUploader) {
@@ -231,7 +231,7 @@ class VendorVerifyResultFragment :
      */
     companion object {
         fun navigateToHome(navController: NavController?) {
-            navController?.let { NavigationUtils.navigate(it, AppNavDirections.build()) }
+            navController?.let { NavigationUtils.navigate(it, AppNavDirections.vendorVerifyResult()) }
         }
 
         fun navigateToLogin(navController: NavController?) {
@@ -245,7 +245,7 @@ class VendorVerifyResultFragment :
 
         fun navigateToMine(navController: NavController?) {
             // This builds the same directions as navigateToHome.
-            navController?.let { NavigationUtils.navigate(it, AppNavDirections.build()) }
+            navController?.let { NavigationUtils.navigate(it, AppNavDirections.vendorVerifyResult()) }
         }
     }
 }

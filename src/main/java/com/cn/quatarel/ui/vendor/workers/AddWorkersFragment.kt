@@ -37,16 +37,16 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         viewModel.setUserId(args.userId)
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
-            if (result.isSuccess && result.isFinished) {
+            if (result.isSuccess() && result.isFinished) {
                 showRolePicker()
             }
         }
         viewModel.saveResult.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The tag tells listeners whether a worker was added or edited; only edits carry
                 // the id.
                 if (viewModel.userId.isEmpty()) {
@@ -54,7 +54,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
                 } else {
                     publishResult("tag_edit_workers", viewModel.userId)
                 }
-                navController?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -64,11 +64,11 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         binding.root.post { observeBottomMargin() }
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         if (viewModel.userId.isNotEmpty()) viewModel.loadStaff()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
         binding.toolbar.setTitle(if (viewModel.userId.isEmpty()) "新增员工" else "编辑员工")
@@ -111,12 +111,12 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
 
     private fun observeBottomMargin() {
         // Without an attached activity the bottom margin is never adjusted.
-        val owner = baseActivity ?: return
+        val owner = hostActivity() ?: return
         // The activity-scoped MainViewModel supplies margin events; observing with
         // viewLifecycleOwner stops updates once this view is destroyed.
         ViewModelProvider(
             owner,
-            SavedStateViewModelFactory(AppContextHolder.AppContext.application, owner)
+            SavedStateViewModelFactory(AppContextHolder.context, owner)
         )[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { margin ->
             applyBottomMargin(margin)
         }

@@ -38,7 +38,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         viewModel.roleName.value = args.roleName
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.vm = viewModel
         // An empty roleId means the screen lists all staff; a non-empty one shows the staff using
         // that role.
@@ -63,7 +63,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             }
             /**     * Item点击事件     */
             setOnItemClickListener { adapter1, view, position ->
-                WorkersDetailFragment.navigate(navController, adapter.data[position].id)
+                WorkersDetailFragment.navigate(navController(), adapter.data[position].id)
             }
             /**     * Item子view事件     */
             setOnItemChildClickListener { adapter1, view, position ->
@@ -74,7 +74,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
                     }
                     R.id.btn_edit -> {
                         // 编辑
-                        AddWorkersFragment.navigate(navController, adapter.data[position].id)
+                        AddWorkersFragment.navigate(navController(), adapter.data[position].id)
                     }
                     R.id.btn_disable -> {
                         // 启用/失效
@@ -85,7 +85,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         }
     }
 
-    override fun bindObservers() {
+    override fun observeViewModel() {
         viewModel.workersLiveData.observe(this) { state ->
             bindingOrNull?.rv?.let { it.removeLoadingViews() }
             state.showListState(
@@ -141,7 +141,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         viewModel.refresh()
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         binding.rv.showLoadingView()
         viewModel.refresh()
     }
@@ -262,7 +262,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             // timer.
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
-                AddWorkersFragment.navigate(fragment.navController, "")
+                AddWorkersFragment.navigate(fragment.navController(), "")
             }
         }
     }

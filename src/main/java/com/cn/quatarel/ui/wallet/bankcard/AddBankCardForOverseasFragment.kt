@@ -57,7 +57,8 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         viewModel.bankAddress.value = navArgs.currencyName
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
+        initEvent()
         viewModel.submitResult.observe(this, ::onAddResult)
     }
 
@@ -68,7 +69,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
             // Sets the result on the back stack before popping so the previous screen can read
             // "tag_add_success".
             setBackStackResult("tag_add_success", true)
-            navController?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -89,7 +90,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         }
     }
 
-    override fun initEvent() {
+    private fun initEvent() {
         // Posted so the observer is registered on a later main-thread pass, after the view is
         // attached.
         binding.root.post {
@@ -99,13 +100,13 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
 
 
     private fun observeKeyboardHeight() {
-        val activity = hostActivity
+        val activity = hostActivity()
         if (activity != null) {
             // Scoped to the activity, so this shares the same MainViewModel instance as the
             // activity and its other fragments.
             val mainViewModel = ViewModelProvider(
                 activity,
-                SavedStateViewModelFactory(AppContextHolder.application(), activity)
+                SavedStateViewModelFactory(AppContextHolder.context, activity)
             ).get(MainViewModel::class.java)
             // Tied to viewLifecycleOwner, so updates stop when this fragment's view is destroyed.
             mainViewModel?.eventTrigger?.observe(viewLifecycleOwner) { keyboardHeight ->
@@ -124,7 +125,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         val gapInPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             gapInDp,
-            AppContextHolder.application().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         params.bottomMargin = keyboardHeight + gapInPx
 
@@ -132,7 +133,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOv
         tvSave.layoutParams = params
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.bankCardInfo?.let { bankCardInfo ->
             viewModel.bankAddress.value = bankCardInfo.currencyName
             viewModel.currencyType.value = bankCardInfo.currencyType
