@@ -27,12 +27,12 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
      */
     fun loadSeenIds() {
         launch {
-            val result = request(ApiProvider.getApiService().getExcludedIds())
+            val result = request(ApiProvider.apiService.getIgnoredImGroups())
             if (result.isSuccess() && result.data != null) {
                 seenIds.clear()
                 seenIds.addAll(result.data!!)
             }
-            reset()
+            refresh()
         }
     }
 
@@ -43,7 +43,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             return
         }
         launch {
-            val result = request(ApiProvider.getApiService().getMsgTypes())
+            val result = request(ApiProvider.apiService.listMessageTypes())
             msgTypeData.postValue(result)
         }
     }
