@@ -48,11 +48,11 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             val sp = CacheStore
             // All three cache reads share one try, so if one fails, the reads after it are
             // skipped.
-            updateOrderCounts(gson.fromJson(sp.homeOrder,HomeOrderEntity::class.java))
-            updateGoodsChange(gson.fromJson(sp.goodsChangeInfo,HomeGoodsChangeEntity::class.java))
+            updateOrderCounts(gson.fromJson(sp.getHomeOrder(),HomeOrderEntity::class.java))
+            updateGoodsChange(gson.fromJson(sp.getGoodsChangeInfo(),HomeGoodsChangeEntity::class.java))
 
             val t = object : TypeToken<Resource<HomeEntity>>(){}.type
-            updateHome(gson.fromJson(sp.homeModule,t))
+            updateHome(gson.fromJson(sp.getHomeModule(),t))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -64,7 +64,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             request(ApiProvider.apiService.getHomepageOrderData()).let {
                 if (it.isSuccess()) {
                     it.data?.also {
-                        CacheStore.homeOrder = gson.toJson(it)
+                        CacheStore.setHomeOrder(gson.toJson(it))
                         updateOrderCounts(it)
                     }
                 }
@@ -85,7 +85,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             request(ApiProvider.apiService.getGoodsChangeMessage()).let {
                 if (it.isSuccess()) {
                     it.data?.also {
-                        CacheStore.goodsChangeInfo = gson.toJson(it)
+                        CacheStore.setGoodsChangeInfo(gson.toJson(it))
                         updateGoodsChange(it)
                     }
                 }
@@ -98,7 +98,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
                 // Only successful results are cached.
                 updateHome(it)
                 if (it.isSuccess()) {
-                    CacheStore.homeModule = gson.toJson(it)
+                    CacheStore.setHomeModule(gson.toJson(it))
                 }
             }
         }

@@ -32,7 +32,7 @@ class ShortcutListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                 seenIds.clear()
                 seenIds.addAll(result.data!!)
             }
-            reset()
+            refresh()
         }
     }
 

@@ -26,7 +26,7 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     init {
         try {
-            val shortcutEntityStr = CacheStore.instance.shortcut
+            val shortcutEntityStr = CacheStore.getShortcut()
             if (shortcutEntityStr.isNotEmpty()) {
                 val type = object : TypeToken<List<ShortcutEntity>>() {}.type
                 val cached: List<ShortcutEntity> = gson.fromJson(shortcutEntityStr, type)
@@ -50,7 +50,7 @@ class ShortcutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (resource.isSuccess()) {
                 resource.data?.let {
                     val json = gson.toJson(it)
-                    CacheStore.instance.shortcut = json
+                    CacheStore.setShortcut(json)
                 }
             }
             shortcutsLiveData.postValue(resource)

@@ -94,7 +94,7 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
         this["deviceId"] =  SignatureInterceptor.androidId
         this["versionCode"] =  "21006"
         this["versionName"] =  "2.10.6"
-        this["Authorization"] = UserSession.token
+        this["Authorization"] = UserSession.getToken()
     }
 
     override val viewModel: BaseViewModel get() {
