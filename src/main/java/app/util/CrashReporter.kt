@@ -13,4 +13,7 @@ object CrashReporter {
     fun setUserId(userId: String) {
         CrashReport.setUserId(userId)
     }
+
+    /** A caught exception sent to the crash reporter, described by where it was caught. */
+    class ReportedException(desc: String, cause: Throwable) : Exception(desc, cause)
 }
