@@ -42,7 +42,7 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        webView.attachToContainer(binding.webContainer)
+        webView.attachTo(binding.webContainer)
         setOnBackPressed {
             if (webView.canGoBack()) {
                 webView.goBack()
@@ -54,7 +54,7 @@ class WebFragment2 : BaseTrackedFragment<FragmentWebBinding, WebViewModel>() {
 
     override fun initData() {
         showLoadingView(webView, -1)
-        webView.setOnPageFinished { view, url ->
+        webView.onPageFinished = { view, url ->
             removeLoadingViews(webView)
         }
         webView.addJavascriptInterface(JsBridge(), "messageHandlers")

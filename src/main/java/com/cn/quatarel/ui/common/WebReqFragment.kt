@@ -107,7 +107,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentViewMod
 
     override fun initData() {
         showLoadingView(webView, -1)
-        webView.setOnPageFinished { view, url ->
+        webView.onPageFinished = { view, url ->
             if (navArgs.title.isEmpty())
                 bindingOrNull?.toolbar?.title = view.title ?: ""
             webView.removeLoadingViews()

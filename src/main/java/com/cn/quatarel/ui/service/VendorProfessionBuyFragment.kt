@@ -163,7 +163,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
         bindClickListeners()
         // Touching webView here creates it lazily, so it exists before featuresLiveData can call
         // loadUrl.
-        webView.attachToContainer(binding.webContainer)
+        webView.attachTo(binding.webContainer)
     }
 
     fun submitPeriod(period : VendorFeaturesEntity.PeriodEntity){
