@@ -37,7 +37,7 @@ import app.verify.MerchantVerifyViewModel;
  * callbacks push edits back. Every read or write of the dirtyFlags field happens inside
  * synchronized(this).
  */
-public class AccountEditBinding extends AccountEditBindingBase implements app.generated.callback.OnClickListener.Listener {
+public class AccountEditBinding extends AccountEditBindingBase implements app.click.ClickListener.ClickHandler {
 
     /**
      * This layout has no included layouts.
@@ -559,10 +559,10 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.ge
         this.sendCodeButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback3 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback4 = new app.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new app.click.ClickListener(this, 2);
+        mCallback1 = new app.click.ClickListener(this, 1);
+        mCallback3 = new app.click.ClickListener(this, 3);
+        mCallback4 = new app.click.ClickListener(this, 4);
         // Schedules the first full pass. Until that pass runs, no view shows model values and no
         // watcher or click listener is installed.
         invalidateAll();
@@ -1289,13 +1289,13 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.ge
             // The same boolean drives licenseValidUntilLayout and the checked state of
             // defaultCheck. A toggle of defaultCheck, written back by defaultCheckListener,
             // reaches the layout on the following pass.
-            ViewBindingAdapter.setGone(this.licenseValidUntilLayout, viewmodelBusinessLicenseForeverSafeUnbox);
+            ViewBindingAdapter.setGoneIf(this.licenseValidUntilLayout, viewmodelBusinessLicenseForeverSafeUnbox);
             CompoundButtonBindingAdapter.setChecked(this.defaultCheck, viewmodelBusinessLicenseForeverSafeUnbox);
         }
         if ((dirtyFlags & 0x1820000L) != 0) {
             // numberValidForever drives numberValidUntilLayout and agreeCheck in the same way that
             // businessLicenseForever drives the pair above.
-            ViewBindingAdapter.setGone(this.numberValidUntilLayout, viewmodelNumberValidForeverSafeUnbox);
+            ViewBindingAdapter.setGoneIf(this.numberValidUntilLayout, viewmodelNumberValidForeverSafeUnbox);
             CompoundButtonBindingAdapter.setChecked(this.agreeCheck, viewmodelNumberValidForeverSafeUnbox);
         }
         if ((dirtyFlags & 0x1802000L) != 0) {
@@ -1306,7 +1306,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.ge
             this.nameEdit.setEnabled(viewmodelIsEnterpriseNot);
             this.codeEdit.setEnabled(viewmodelIsEnterpriseNot);
             this.mobileEdit.setEnabled(viewmodelIsEnterpriseNot);
-            ViewBindingAdapter.setEnabled(this.mobileFrame, viewmodelIsEnterpriseNot);
+            ViewBindingAdapter.bindEnabled(this.mobileFrame, viewmodelIsEnterpriseNot);
             this.addressEdit.setEnabled(viewmodelIsEnterpriseNot);
         }
         if ((dirtyFlags & 0x1800040L) != 0) {
@@ -1354,24 +1354,24 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.ge
             // emptiness of that same URL. Click id 1 on firstClickView clears businessLicenseUrl.
             ImageLoader.load(this.portraitImage, viewmodelBusinessLicenseUrlGetValue, 190.0F, 140.0F, true,
                     AppCompatResources.getDrawable(this.portraitImage.getContext(), 2131165353), null);
-            ViewBindingAdapter.setGone(this.firstClickView, viewmodelBusinessLicenseUrlIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.firstClickView, viewmodelBusinessLicenseUrlIsEmpty);
         }
         // thirdClickView follows emblemUrl, and its click (id 3) clears emblemUrl.
         if ((dirtyFlags & 0x1900000L) != 0) {
-            ViewBindingAdapter.setGone(this.thirdClickView, viewmodelEmblemUrlIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.thirdClickView, viewmodelEmblemUrlIsEmpty);
             ImageLoader.load(this.emblemImage, viewmodelEmblemUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.emblemImage.getContext(), 2131165355), null);
         }
         // fourthClickView follows idCardByHandUrl, and its click (id 4) clears idCardByHandUrl.
         if ((dirtyFlags & 0x1800400L) != 0) {
-            ViewBindingAdapter.setGone(this.fourthClickView, viewmodelIdCardByHandUrlIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.fourthClickView, viewmodelIdCardByHandUrlIsEmpty);
             ImageLoader.load(this.idCardByHandImage, viewmodelIdCardByHandUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), 2131165354), null);
         }
         // businessLicenseImage is loaded from portraitUrl, and secondClickView (click id 2) clears
         // portraitUrl.
         if ((dirtyFlags & 0x1c00000L) != 0) {
-            ViewBindingAdapter.setGone(this.secondClickView, viewmodelPortraitUrlIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.secondClickView, viewmodelPortraitUrlIsEmpty);
             ImageLoader.load(this.businessLicenseImage, viewmodelPortraitUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.businessLicenseImage.getContext(), 2131165356), null);
         }

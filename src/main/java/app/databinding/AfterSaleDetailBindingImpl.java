@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aftersale.AfterSaleDetailViewModel2;
 import app.cashout.model.ViewBindingAdapter;
 import app.image.ImageLoader2;
-import app.listener.ClickListener;
+import app.click.ClickListener;
 import com.cn.quatarel.repository.entity.AfterSaleDetailEntity;
 import com.cn.quatarel.widget.NToolbar;
 import com.google.android.flexbox.FlexboxLayout;
@@ -716,61 +716,61 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
             ImageLoader2.loadImage(this.mbuyerAvatar, viewModelDetailBuyerAvatar, 0f, 0f, false, AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366), AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366));
             ImageLoader2.loadImage(this.mgoodsImage, orderGoodsImageUrl, 0f, 0f, false, (Drawable) null, (Drawable) null);
             // Rows 1 and 5 both key off the return address being empty.
-            ViewBindingAdapter.goneIf(this.layoutRow1, returnAddressEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow2, returnReceiverEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow3, returnExpressNameEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow4, returnMobileEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow5, returnAddressEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow6, viewModelDetailConsultExistNot);
-            ViewBindingAdapter.goneIf(this.layoutRow7, consultRefundReasonEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow8, consultRefuseReasonEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow9, consultRefundExplainEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow10, consultReturnReceiverEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow11, consultReturnAddressEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow12, consultReturnExpressNameEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow13, consultReturnTrackNoEmpty);
-            ViewBindingAdapter.goneIf(this.layoutRow14, consultReturnMemoEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow1, returnAddressEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow2, returnReceiverEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow3, returnExpressNameEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow4, returnMobileEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow5, returnAddressEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow6, viewModelDetailConsultExistNot);
+            ViewBindingAdapter.setGoneIf(this.layoutRow7, consultRefundReasonEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow8, consultRefuseReasonEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow9, consultRefundExplainEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow10, consultReturnReceiverEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow11, consultReturnAddressEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow12, consultReturnExpressNameEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow13, consultReturnTrackNoEmpty);
+            ViewBindingAdapter.setGoneIf(this.layoutRow14, consultReturnMemoEmpty);
             // visibleIf takes the opposite sense to goneIf: the track layout shows only when
             // showReturnTrack is true.
-            ViewBindingAdapter.visibleIf(this.mreturnTrackLayout, showReturnTrack);
-            ViewBindingAdapter.goneIf(this.mbuyerMobile, buyerMobileEmpty);
+            ViewBindingAdapter.setVisible(this.mreturnTrackLayout, showReturnTrack);
+            ViewBindingAdapter.setGoneIf(this.mbuyerMobile, buyerMobileEmpty);
             TextViewBindingAdapter.setText(this.mbuyerName, viewModelDetailBuyerName);
-            ViewBindingAdapter.goneIf(this.mconsultGoodsStatusStr, consultGoodsStatusStrEmpty);
-            ViewBindingAdapter.goneIf(this.mconsultRefundAmountStr, consultRefundAmountStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mconsultGoodsStatusStr, consultGoodsStatusStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mconsultRefundAmountStr, consultRefundAmountStrEmpty);
             TextViewBindingAdapter.setText(this.mconsultRefundExplain, consultRefundExplain);
-            ViewBindingAdapter.goneIf(this.mconsultRefundGoodsNum, consultRefundGoodsNumEmpty);
+            ViewBindingAdapter.setGoneIf(this.mconsultRefundGoodsNum, consultRefundGoodsNumEmpty);
             TextViewBindingAdapter.setText(this.mconsultRefundReason, consultRefundReason);
-            ViewBindingAdapter.goneIf(this.mconsultRefundType, consultRefundTypeEmpty);
+            ViewBindingAdapter.setGoneIf(this.mconsultRefundType, consultRefundTypeEmpty);
             TextViewBindingAdapter.setText(this.mconsultRefuseReason, consultRefuseReason);
             TextViewBindingAdapter.setText(this.mconsultReturnAddress, consultReturnAddress);
             TextViewBindingAdapter.setText(this.mconsultReturnExpressName, consultReturnExpressName);
             TextViewBindingAdapter.setText(this.mconsultReturnMemo, consultReturnMemo);
-            ViewBindingAdapter.goneIf(this.mconsultReturnMobile, consultReturnMobileEmpty);
+            ViewBindingAdapter.setGoneIf(this.mconsultReturnMobile, consultReturnMobileEmpty);
             TextViewBindingAdapter.setText(this.mconsultReturnReceiver, consultReturnReceiver);
             TextViewBindingAdapter.setText(this.mconsultReturnTrackNo, consultReturnTrackNo);
-            ViewBindingAdapter.goneIf(this.mexchangeAmountStr, exchangeAmountStrEmpty);
-            ViewBindingAdapter.goneIf(this.mexchangeRateStr, exchangeRateStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mexchangeAmountStr, exchangeAmountStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mexchangeRateStr, exchangeRateStrEmpty);
             TextViewBindingAdapter.setText(this.msendStatusStr, orderGoodsSendStatusStr);
             TextViewBindingAdapter.setText(this.mgoodsName, orderGoodsName);
             TextViewBindingAdapter.setText(this.mgoodsNum, goodsNumText);
             TextViewBindingAdapter.setText(this.mgoodsSpec, orderGoodsGoodsSpecDesc);
-            ViewBindingAdapter.goneIf(this.mgoodsStatusStr, goodsStatusStrEmpty);
-            ViewBindingAdapter.goneIf(this.msendStatusLabel, sendStatusStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mgoodsStatusStr, goodsStatusStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.msendStatusLabel, sendStatusStrEmpty);
             TextViewBindingAdapter.setText(this.mreturnExpressName, viewModelDetailReturnExpressName);
             TextViewBindingAdapter.setText(this.mlastestLogisticStatus, viewModelDetailLastestLogisticStatus);
             TextViewBindingAdapter.setText(this.mlogisticsTime, viewModelDetailLogisticsTime);
-            ViewBindingAdapter.visibleIf(this.mconsultTitle, viewModelDetailConsultExist);
+            ViewBindingAdapter.setVisible(this.mconsultTitle, viewModelDetailConsultExist);
             TextViewBindingAdapter.setText(this.mreturnAddress, viewModelDetailReturnAddress);
             TextViewBindingAdapter.setText(this.mreturnMobile, viewModelDetailReturnMobile);
             TextViewBindingAdapter.setText(this.mreturnReceiver, viewModelDetailReturnReceiver);
             TextViewBindingAdapter.setText(this.mrefundExplain, viewModelDetailRefundExplain);
-            ViewBindingAdapter.goneIf(this.mrefundGoodsNum, refundGoodsNumEmpty);
+            ViewBindingAdapter.setGoneIf(this.mrefundGoodsNum, refundGoodsNumEmpty);
             TextViewBindingAdapter.setText(this.mrefundReason, viewModelDetailRefundReason);
             TextViewBindingAdapter.setText(this.mstatusStr, viewModelDetailStatusStr);
             // Visibility and text of the status explanation come from the same string.
-            ViewBindingAdapter.goneIf(this.mstatusExplain, statusExplainEmpty);
+            ViewBindingAdapter.setGoneIf(this.mstatusExplain, statusExplainEmpty);
             TextViewBindingAdapter.setText(this.mstatusExplain, viewModelDetailStatusExplain);
-            ViewBindingAdapter.goneIf(this.mshippingFeeStr, shippingFeeStrEmpty);
+            ViewBindingAdapter.setGoneIf(this.mshippingFeeStr, shippingFeeStrEmpty);
             TextViewBindingAdapter.setText(this.mreturnTrackNo, viewModelDetailReturnTrackNo);
         }
         // Bit 0x4 is set only by invalidateAll. The three listeners never change, so they are
@@ -783,7 +783,7 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.cashout.model.ViewAdapters;
+import app.cashout.model.ViewBindingAdapter;
 import app.image.ImageLoader2;
 import app.livedata.BooleanLiveData;
 import app.livedata.StringLiveData;
@@ -1339,18 +1339,18 @@ public class ArticleDetailBinding extends ArticleBindingBase {
         // These five views react together to slot 10. Changing one of their conditions needs the
         // mask at the read step and this mask to stay the same.
         if ((dirtyFlags & 3221226496L) != 0L) {
-            ViewAdapters.setVisible(this.imageView, resultIsTwo);
+            ViewBindingAdapter.setVisible(this.imageView, resultIsTwo);
             ImageViewBindingAdapter.setImageDrawable(this.imageView, resultDrawable);
-            ViewAdapters.setVisible(this.labelText, resultNotThree);
-            ViewAdapters.setVisible(this.subtitleText, resultIsTwo);
-            ViewAdapters.setVisible(this.mirrorView, resultNotTwo);
+            ViewBindingAdapter.setVisible(this.labelText, resultNotThree);
+            ViewBindingAdapter.setVisible(this.subtitleText, resultIsTwo);
+            ViewBindingAdapter.setVisible(this.mirrorView, resultNotTwo);
         }
 
         // The two panels are always set as opposites, so exactly one of them is visible after each
         // refresh.
         if ((dirtyFlags & 3221225536L) != 0L) {
-            ViewAdapters.setVisible(this.panelStartView, visibleIsOne);
-            ViewAdapters.setVisible(this.panelEndView, visibleNotOne);
+            ViewBindingAdapter.setVisible(this.panelStartView, visibleIsOne);
+            ViewBindingAdapter.setVisible(this.panelEndView, visibleNotOne);
         }
 
         if ((dirtyFlags & 3221225488L) != 0L) {
@@ -1404,8 +1404,8 @@ public class ArticleDetailBinding extends ArticleBindingBase {
         // leftPanel and rightPanel are exact opposites. rightPanel is visible only when the value
         // is "1".
         if ((dirtyFlags & 3229614080L) != 0L) {
-            ViewAdapters.setVisible(this.leftPanel, expiredNotOne);
-            ViewAdapters.setVisible(this.rightPanel, expiredIsOne);
+            ViewBindingAdapter.setVisible(this.leftPanel, expiredNotOne);
+            ViewBindingAdapter.setVisible(this.rightPanel, expiredIsOne);
         }
 
         if ((dirtyFlags & 3221225600L) != 0L) {
@@ -1422,7 +1422,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
 
         // The favorite flag drives the selected state rather than the visibility.
         if ((dirtyFlags & 3221225476L) != 0L) {
-            ViewAdapters.setSelected(this.scrollView, favoriteValue);
+            ViewBindingAdapter.setTextSelected(this.scrollView, favoriteValue);
         }
 
         if ((dirtyFlags & 3221225504L) != 0L) {

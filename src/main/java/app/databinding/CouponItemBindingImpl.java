@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cashout.model.ViewBindings;
+import app.cashout.model.ViewBindingAdapter;
 
 import com.cn.quatarel.R;
 import com.cn.quatarel.repository.entity.CouponListEntity;
@@ -199,7 +199,7 @@ public class CouponItemBindingImpl extends CouponItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.useTypeText, coupondetailUseTypeTxt);
             // stateView receives only the boolean from the status check, never the raw status
             // string.
-            ViewBindings.bindState(this.stateView, coupondetailPublicClaimStatusOne);
+            ViewBindingAdapter.setTextSelected(this.stateView, coupondetailPublicClaimStatusOne);
         }
     }
     /**

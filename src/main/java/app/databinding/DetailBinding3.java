@@ -417,11 +417,11 @@ public class DetailBinding3 extends DetailBinding3Base {
         if ((dirtyFlags & 0x38L) != 0) {
             // The visibility of toggleSizeInput follows toastMessage, while the message text
             // itself goes to buyPrice.
-            ViewBindingAdapter.setGone(this.toggleSizeInput, viewModelToastMessageIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.toggleSizeInput, viewModelToastMessageIsEmpty);
             TextViewBindingAdapter.setText(this.buyPrice, viewModelToastMessageGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter.setGone(this.putOnSale, viewModelRefreshFlagGetValueBooleanBoxBooleanUnbox);
+            ViewBindingAdapter.setGoneIf(this.putOnSale, viewModelRefreshFlagGetValueBooleanBoxBooleanUnbox);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Runs on both view-model changes and full passes; a null view model clears the

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cn.quatarel.widget.NToolbar;
 
-import adapter.VisibilityBindingAdapter;
-import callback.ClickListener;
+import app.cashout.model.ViewBindingAdapter;
+import app.click.ClickListener;
 import livedata.BooleanLiveData;
 import livedata.StringLiveData;
 import app.account.verify.VerifyEmailForModifyViewModel;
@@ -118,7 +118,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         boolean b = false;
         VerifyEmailForModifyViewModel verifyEmailForModifyViewModel;
         if (n != 1) {
@@ -465,10 +465,10 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             TextViewBindingAdapter.setText(this.verifyCodeInput, verifyCode);
         }
         if ((dirtyFlags & 0xF0L) != 0x0L) {
-            VisibilityBindingAdapter.setInvisible(this.emailClear, hideEmailClear);
+            ViewBindingAdapter.setInvisible(this.emailClear, hideEmailClear);
         }
         if (verifyCodeClearFlags != 0x0L) {
-            VisibilityBindingAdapter.setInvisible(this.verifyCodeClear, hideVerifyCodeClear);
+            ViewBindingAdapter.setInvisible(this.verifyCodeClear, hideVerifyCodeClear);
         }
         if ((dirtyFlags & 0xE4L) != 0x0L) {
             this.submitButton.setEnabled(submitEnabled);

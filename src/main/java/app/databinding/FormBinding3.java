@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.balance.detail.SettlementViewModel;
-import binding.ViewAdapters;
+import app.cashout.model.ViewBindingAdapter;
 import livedata.BooleanLiveData;
 import livedata.StringLiveData;
 
@@ -262,14 +262,14 @@ public class FormBinding3 extends FormBindingBase  {
         // Each view is written only when its own bit or 0x30 is set, so a change in another
         // LiveData leaves it untouched.
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewAdapters.setViewEnabled(this.currencyImage, singleCurrency);
+            ViewBindingAdapter.bindEnabled(this.currencyImage, singleCurrency);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.currencyText, defaultCurrencyName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.tipText, tipMessage);
-            ViewAdapters.setViewVisible(this.emptyTipText, tipMessageEmpty);
+            ViewBindingAdapter.setVisible(this.emptyTipText, tipMessageEmpty);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.accountStateText, accountState);

@@ -190,7 +190,7 @@ public class InputFieldBinding extends StatusItemBinding  {
         // hintText and titleText are written only when points-related flags are set. They depend
         // on the same value.
         if ((dirtyFlags & 0xeL) != 0) {
-            adapter.BindingAdapters.setGone(this.hintText, currentViewModelPointsValueEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.hintText, currentViewModelPointsValueEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, currentViewModelPointsValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -203,7 +203,7 @@ public class ItemEditBinding2 extends DataBindingBase implements ClickListener.C
      * emblem, 5 ID card by hand. A click with no view model does nothing.
      */
     @Override
-    public final void onClick(int id, View view1) {
+    public final void _internalCallbackOnClick(int id, View view1) {
         switch (id) {
             case 1: {
                 VendorVerifyViewModel2 viewModel = this.viewModel;
@@ -391,7 +391,7 @@ public class ItemEditBinding2 extends DataBindingBase implements ClickListener.C
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
-            ViewBindingAdapter.setViewVisible(this.optionalFrame, optionalVisible);
+            ViewBindingAdapter.setVisible(this.optionalFrame, optionalVisible);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             // The frame's flag is true only while the URL is an empty string. A null URL passes
@@ -427,8 +427,8 @@ public class ItemEditBinding2 extends DataBindingBase implements ClickListener.C
             TextViewBindingAdapter.setText(this.certificateTypeNameView, certificateTypeName);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            ViewBindingAdapter.setViewVisible(this.layoutA, notCertificateTypeOne);
-            ViewBindingAdapter.setViewVisible(this.layoutB, certificateTypeOne);
+            ViewBindingAdapter.setVisible(this.layoutA, notCertificateTypeOne);
+            ViewBindingAdapter.setVisible(this.layoutB, certificateTypeOne);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
             TextViewBindingAdapter.setText(this.numberValidUntilView, numberValidUntilText);

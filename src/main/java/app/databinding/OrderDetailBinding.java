@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * invalidation. Every group mask includes 0x10 and 0x20, so a new model or invalidateAll refreshes
  * every group.
  */
-public class OrderDetailBinding extends OrderDetailBindingBase implements app.generated.callback.ClickListener.ClickHandler {
+public class OrderDetailBinding extends OrderDetailBindingBase implements app.click.ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -138,7 +138,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.ge
         this.payWayText.setTag(null);
         setRootTag(root);
         // listeners
-        mcallback1 = new app.generated.callback.ClickListener(this, 1);
+        mcallback1 = new app.click.ClickListener(this, 1);
         invalidateAll();
     }
 

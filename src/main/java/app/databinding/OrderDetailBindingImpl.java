@@ -273,7 +273,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 passes the clicked view to the model and id 2 does not. Other ids, or a null model,
         // do nothing.
         if (sourceId != 1) {
@@ -617,8 +617,8 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             TextViewBindingAdapter.setText(this.buyerNameView, buyerName);
             ViewBindingAdapter.setGoneIf(this.sellerMemoLayout, sellerMemoEmpty);
             ViewBindingAdapter.setGoneIf(this.changePriceLayout, changePriceListEmpty);
-            ViewBindingAdapter.setVisibleIf(this.similarProduct, presell);
-            ViewBindingAdapter.setVisibleIf(this.tickerText2, canModifyReceiver);
+            ViewBindingAdapter.setVisible(this.similarProduct, presell);
+            ViewBindingAdapter.setVisible(this.tickerText2, canModifyReceiver);
             TextViewBindingAdapter.setText(this.tickerText3, idNumber);
             TextViewBindingAdapter.setText(this.tickerText4, buyerMemoText);
             TextViewBindingAdapter.setText(this.tickerText5, payName);

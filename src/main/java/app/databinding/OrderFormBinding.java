@@ -512,7 +512,7 @@ public class OrderFormBinding extends FragmentAddReductionBinding  {
         // model or the full-rebind bit changed.
         if ((dirtyFlags & 0x620L) != 0L) {
             this.activityNameInput.setEnabled(enabled);
-            ViewBindingAdapter.setVisibleOrGone(this.statusLayout, statusTwo);
+            ViewBindingAdapter.setVisible(this.statusLayout, statusTwo);
             this.productCountView.setEnabled(enabled);
             this.allowProductsView.setEnabled(enabled);
             this.productFlagView.setEnabled(enabled);
@@ -539,7 +539,7 @@ public class OrderFormBinding extends FragmentAddReductionBinding  {
         if ((dirtyFlags & 0x602L) != 0L) {
             // containerLayout is shown only when the product flag is true. The two checked views
             // always hold opposite states.
-            ViewBindingAdapter.setVisibleOrGone(this.containerLayout, productFlag);
+            ViewBindingAdapter.setVisible(this.containerLayout, productFlag);
             this.productFlagView.setChecked(productFlag);
             this.noProductFlagView.setChecked(noProductFlag);
         }

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cn.quatarel.widget.NToolbar;
 
-import app.cashout.model.BindingAdapters;
+import app.cashout.model.ViewBindingAdapter;
 import app.distribution.DistributionGoodsFilterViewModel;
 import livedata.BooleanLiveData;
 import livedata.StringLiveData;
@@ -395,25 +395,25 @@ public class OrderListBinding extends CouponPageBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setTextSelected(this.typeFourText, couponDataOrderByGetValueContentEquals4);
+            ViewBindingAdapter.setTextSelected(this.typeFourText, couponDataOrderByGetValueContentEquals4);
             this.typeFourText.setTextColor(typeFourTextColor);
-            BindingAdapters.setTextSelected(this.typeOneText, couponDataOrderByGetValueContentEquals1);
+            ViewBindingAdapter.setTextSelected(this.typeOneText, couponDataOrderByGetValueContentEquals1);
             this.typeOneText.setTextColor(typeOneTextColor);
-            BindingAdapters.setTextSelected(this.typeThreeText, couponDataOrderByGetValueContentEquals3);
+            ViewBindingAdapter.setTextSelected(this.typeThreeText, couponDataOrderByGetValueContentEquals3);
             this.typeThreeText.setTextColor(typeThreeTextColor);
-            BindingAdapters.setTextSelected(this.filterText, couponDataOrderByGetValueContentEquals2);
+            ViewBindingAdapter.setTextSelected(this.filterText, couponDataOrderByGetValueContentEquals2);
             this.filterText.setTextColor(filterTextColor);
         }
         // Icons are rewritten on any orderBy, orderType or view model change.
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            BindingAdapters.setImageSelected(this.leftIcon, couponDataOrderTypeGetValueContentEquals1);
-            BindingAdapters.setImageSelected(this.rightIcon, couponDataOrderTypeGetValueEquals2);
+            ViewBindingAdapter.setTextSelected(this.leftIcon, couponDataOrderTypeGetValueContentEquals1);
+            ViewBindingAdapter.setTextSelected(this.rightIcon, couponDataOrderTypeGetValueEquals2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // amountText selection, its color and the action icon all follow the loading value.
-            BindingAdapters.setTextSelected(this.amountText, androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue);
+            ViewBindingAdapter.setTextSelected(this.amountText, androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue);
             this.amountText.setTextColor(amountTextColor);
             ImageViewBindingAdapter.setImageDrawable(this.actionIcon, actionIconDrawable);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ViewAdapters;
+import app.cashout.model.ViewBindingAdapter;
 import livedata.BooleanLiveData;
 import app.promotion2.SecKillSettingViewModel;
 
@@ -144,7 +144,7 @@ public class PageBinding extends PageBindingBase  {
                     specSelection != null ? specSelection.getValue() : null)));
         }
         if (viewModelDirty != 0) {
-            ViewAdapters.setViewVisible(this.frameLayout, specSelectionOff);
+            ViewBindingAdapter.setVisible(this.frameLayout, specSelectionOff);
         }
     }
     /**

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.vp.StaticViewPager;
 
-import adapter.VisibilityBindingAdapter;
+import app.cashout.model.ViewBindingAdapter;
 import livedata.StringLiveData;
 import app.order.dialog.TipViewModel;
 
@@ -118,7 +118,7 @@ public class PageListBinding extends OrderManagerBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            VisibilityBindingAdapter.setGone(this.tipContainer, b);
+            ViewBindingAdapter.setGoneIf(this.tipContainer, b);
             TextViewBindingAdapter.setText(this.tipTextView, value);
         }
     }

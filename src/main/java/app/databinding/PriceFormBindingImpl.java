@@ -15,7 +15,7 @@ import androidx.databinding.library.baseAdapters.BR;
 
 import com.cn.quatarel.R;
 
-import app.cashout.model.ViewVisibilityAdapter;
+import app.cashout.model.ViewBindingAdapter;
 import app.goods2.SkuItem;
 
 /**
@@ -443,9 +443,9 @@ public class PriceFormBindingImpl extends FormBaseBinding  {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            ViewVisibilityAdapter.setVisible(this.supplyPriceDivider, ViewModelIsEntity);
-            ViewVisibilityAdapter.setVisible(this.supplyPriceLabel, ViewModelIsEntity);
-            ViewVisibilityAdapter.setVisible(this.supplyPriceText, ViewModelIsEntity);
+            ViewBindingAdapter.setVisible(this.supplyPriceDivider, ViewModelIsEntity);
+            ViewBindingAdapter.setVisible(this.supplyPriceLabel, ViewModelIsEntity);
+            ViewBindingAdapter.setVisible(this.supplyPriceText, ViewModelIsEntity);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -474,8 +474,8 @@ public class PriceFormBindingImpl extends FormBaseBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ViewVisibilityAdapter.setVisible(this.newPriceHintText, ViewModelPriceOne);
-            ViewVisibilityAdapter.setVisible(this.taxInfoText, ViewModelPriceOne);
+            ViewBindingAdapter.setVisible(this.newPriceHintText, ViewModelPriceOne);
+            ViewBindingAdapter.setVisible(this.taxInfoText, ViewModelPriceOne);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -791,18 +791,18 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
             // view is therefore never written with the null or false default of a branch that did
             // not run.
             if ((dirtyFlags & 0xa0004L) != 0) {
-                ViewBindingAdapter.setGone(this.subtitleBar, detailModelSubtitleIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.subtitleBar, detailModelSubtitleIsEmpty);
                 TextViewBindingAdapter.setText(this.subtitleText, detailModelSubtitleGet);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ViewBindingAdapter.setVisible(this.progressView, summaryModelProgressFlagGet);
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                ViewBindingAdapter.setGone(this.verifyStateBar, summaryModelPriceIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.verifyStateBar, summaryModelPriceIsEmpty);
                 TextViewBindingAdapter.setText(this.priceText, summaryModelPriceGet);
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
-                ViewBindingAdapter.setGone(this.authStatusBar, summaryModelDateIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.authStatusBar, summaryModelDateIsEmpty);
                 TextViewBindingAdapter.setText(this.dateText, summaryModelDateGet);
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
@@ -817,15 +817,15 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
             }
             if ((dirtyFlags & 0xa0002L) != 0) {
                 // detailPanel is shown only when the flag is true; false or null hides it.
-                ViewBindingAdapter.setGone(this.detailPanel, detailModelDetailPanelFlagInvert);
+                ViewBindingAdapter.setGoneIf(this.detailPanel, detailModelDetailPanelFlagInvert);
             }
             // actionPanel follows the same rule with actionPanelFlag.
             if ((dirtyFlags & 0xa0010L) != 0) {
-                ViewBindingAdapter.setGone(this.actionPanel, detailModelActionPanelFlagInvert);
+                ViewBindingAdapter.setGoneIf(this.actionPanel, detailModelActionPanelFlagInvert);
             }
             // A null caption keeps captionText visible with no text; an empty one hides it.
             if ((dirtyFlags & 0xa1000L) != 0) {
-                ViewBindingAdapter.setGone(this.captionText, detailModelCaptionIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.captionText, detailModelCaptionIsEmpty);
                 TextViewBindingAdapter.setText(this.captionText, detailModelCaptionGet);
             }
             if ((dirtyFlags & 0xa0080L) != 0) {

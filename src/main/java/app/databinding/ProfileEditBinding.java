@@ -871,13 +871,13 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
             TextViewBindingAdapter.setText(this.verifyCodeInput, viewModelVerifyCodeValue);
         }
         if ((dirtyFlags & 0x1901L) != 0) {
-            ViewBindingAdapter.setGone(this.clearAccountButton, hideClearAccount);
+            ViewBindingAdapter.setGoneIf(this.clearAccountButton, hideClearAccount);
         }
         if (clearPasswordFlags != 0) {
-            ViewBindingAdapter.setGone(this.clearPasswordButton, hideClearPassword);
+            ViewBindingAdapter.setGoneIf(this.clearPasswordButton, hideClearPassword);
         }
         if (clearVerifyCodeFlags != 0) {
-            ViewBindingAdapter.setGone(this.clearVerifyCodeButton, hideClearVerifyCode);
+            ViewBindingAdapter.setGoneIf(this.clearVerifyCodeButton, hideClearVerifyCode);
         }
         if (allFilledFlags != 0) {
             // Enabled only when account, password and verify code are all non-empty. Null values

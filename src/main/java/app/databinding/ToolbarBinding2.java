@@ -173,7 +173,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Uses the flag computed under the 0x6 block, so this must stay under the same mask.
-            ViewBindingAdapter.setGone(this.titleView, modelRoleIdIsEmpty);
+            ViewBindingAdapter.setGoneIf(this.titleView, modelRoleIdIsEmpty);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

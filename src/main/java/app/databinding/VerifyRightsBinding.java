@@ -231,7 +231,7 @@ public class VerifyRightsBinding extends FragmentVerifyRightsDetailBinding {
         // Null data or null rights leave their strings null, so those texts are cleared instead of
         // keeping earlier values.
         if ((dirtyFlags & 0x7L) != 0) {
-            adapter.CommonBindingAdapters.setGone(this.mobileEmptyView, mobileIsEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.mobileEmptyView, mobileIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.operatorNameView, dataOperatorName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmTimeView, confirmTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buyerNameView, dataRightsBuyerName);

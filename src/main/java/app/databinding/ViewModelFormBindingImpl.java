@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.addbankcard.AddBankCardViewModel;
-import bindingadapter.ViewEnabledAdapters;
+import app.cashout.model.ViewBindingAdapter;
 import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.edittext.BankCardStyleEditText;
 import livedata.StringLiveData;
@@ -339,11 +339,11 @@ public class ViewModelFormBindingImpl extends ViewModelFormBinding {
         this.branchBankInput.setEnabled(checkNull);
         this.bankAddressInput.setEnabled(checkNull);
         this.ownerNameInput.setEnabled(checkNull);
-        ViewEnabledAdapters.bindEnabled(this.frameView, checkNull);
-        ViewEnabledAdapters.bindEnabled(this.avatarView, checkNull);
-        ViewEnabledAdapters.bindEnabled(this.clearView, checkNull);
-        ViewEnabledAdapters.bindEnabled(this.headerView, checkNull);
-        ViewEnabledAdapters.bindEnabled(this.footerView, checkNull);
+        ViewBindingAdapter.bindEnabled(this.frameView, checkNull);
+        ViewBindingAdapter.bindEnabled(this.avatarView, checkNull);
+        ViewBindingAdapter.bindEnabled(this.clearView, checkNull);
+        ViewBindingAdapter.bindEnabled(this.headerView, checkNull);
+        ViewBindingAdapter.bindEnabled(this.footerView, checkNull);
         this.bankNameView.setEnabled(checkNull);
         this.bankAreaView.setEnabled(checkNull);
     }
