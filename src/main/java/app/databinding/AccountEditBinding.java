@@ -26,7 +26,7 @@ import com.tanis.baselib.widget.RoundImageView;
 import com.tanis.baselib.widget.edittext.MobileStyleEditText;
 
 import app.cashout.model.ViewBindingAdapter;
-import app.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.livedata.BooleanLiveData;
 import app.livedata.StringLiveData;
 import app.verify.MerchantVerifyViewModel;
@@ -1352,27 +1352,27 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
         if ((dirtyFlags & 0x1800200L) != 0) {
             // portraitImage is loaded from businessLicenseUrl, and firstClickView follows the
             // emptiness of that same URL. Click id 1 on firstClickView clears businessLicenseUrl.
-            ImageLoader.load(this.portraitImage, viewmodelBusinessLicenseUrlGetValue, 190.0F, 140.0F, true,
+            ImageLoader2.load(this.portraitImage, viewmodelBusinessLicenseUrlGetValue, 190.0F, 140.0F, true,
                     AppCompatResources.getDrawable(this.portraitImage.getContext(), 2131165353), null);
             ViewBindingAdapter.setGoneIf(this.firstClickView, viewmodelBusinessLicenseUrlIsEmpty);
         }
         // thirdClickView follows emblemUrl, and its click (id 3) clears emblemUrl.
         if ((dirtyFlags & 0x1900000L) != 0) {
             ViewBindingAdapter.setGoneIf(this.thirdClickView, viewmodelEmblemUrlIsEmpty);
-            ImageLoader.load(this.emblemImage, viewmodelEmblemUrlGetValue, 130.0F, 80.0F, true,
+            ImageLoader2.load(this.emblemImage, viewmodelEmblemUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.emblemImage.getContext(), 2131165355), null);
         }
         // fourthClickView follows idCardByHandUrl, and its click (id 4) clears idCardByHandUrl.
         if ((dirtyFlags & 0x1800400L) != 0) {
             ViewBindingAdapter.setGoneIf(this.fourthClickView, viewmodelIdCardByHandUrlIsEmpty);
-            ImageLoader.load(this.idCardByHandImage, viewmodelIdCardByHandUrlGetValue, 130.0F, 80.0F, true,
+            ImageLoader2.load(this.idCardByHandImage, viewmodelIdCardByHandUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), 2131165354), null);
         }
         // businessLicenseImage is loaded from portraitUrl, and secondClickView (click id 2) clears
         // portraitUrl.
         if ((dirtyFlags & 0x1c00000L) != 0) {
             ViewBindingAdapter.setGoneIf(this.secondClickView, viewmodelPortraitUrlIsEmpty);
-            ImageLoader.load(this.businessLicenseImage, viewmodelPortraitUrlGetValue, 130.0F, 80.0F, true,
+            ImageLoader2.load(this.businessLicenseImage, viewmodelPortraitUrlGetValue, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.businessLicenseImage.getContext(), 2131165356), null);
         }
         if ((dirtyFlags & 0x1810000L) != 0) {

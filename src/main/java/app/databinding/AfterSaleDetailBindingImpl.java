@@ -713,8 +713,8 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
         // The avatar passes one drawable resource for both trailing drawable arguments. The goods
         // image passes null for both.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader2.loadImage(this.mbuyerAvatar, viewModelDetailBuyerAvatar, 0f, 0f, false, AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366), AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366));
-            ImageLoader2.loadImage(this.mgoodsImage, orderGoodsImageUrl, 0f, 0f, false, (Drawable) null, (Drawable) null);
+            ImageLoader2.load(this.mbuyerAvatar, viewModelDetailBuyerAvatar, 0f, 0f, false, AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366), AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366));
+            ImageLoader2.load(this.mgoodsImage, orderGoodsImageUrl, 0f, 0f, false, (Drawable) null, (Drawable) null);
             // Rows 1 and 5 both key off the return address being empty.
             ViewBindingAdapter.setGoneIf(this.layoutRow1, returnAddressEmpty);
             ViewBindingAdapter.setGoneIf(this.layoutRow2, returnReceiverEmpty);

@@ -601,14 +601,14 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             ViewBindingAdapter.setGoneIf(this.divider10, shippingTimeEmpty);
             ViewBindingAdapter.setGoneIf(this.divider11, pickUpTimeHidden);
             ViewBindingAdapter.setGoneIf(this.goodsAvatar, finishTimeEmpty);
-            ImageLoader2.loadImage(this.headAvatar, buyerAvatar, 0.0F, 0.0F, false,
+            ImageLoader2.load(this.headAvatar, buyerAvatar, 0.0F, 0.0F, false,
                     AppCompatResources.getDrawable(this.headAvatar.getContext(), 2131165366),
                     AppCompatResources.getDrawable(this.headAvatar.getContext(), 2131165366));
             ViewBindingAdapter.setGoneIf(this.memberPrivilege, emblemUrlEmpty);
-            ImageLoader2.loadImage(this.memberPrivilege, emblemUrl, 130.0F, 80.0F, true,
+            ImageLoader2.load(this.memberPrivilege, emblemUrl, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.memberPrivilege.getContext(), 2131165355), null);
             ViewBindingAdapter.setGoneIf(this.primeCheckImage, portraitUrlEmpty);
-            ImageLoader2.loadImage(this.primeCheckImage, portraitUrl, 130.0F, 80.0F, true,
+            ImageLoader2.load(this.primeCheckImage, portraitUrl, 130.0F, 80.0F, true,
                     AppCompatResources.getDrawable(this.primeCheckImage.getContext(), 2131165356), null);
             ViewBindingAdapter.setGoneIf(this.reviewLayout, shippingFeeDiscountListEmpty);
             ViewBindingAdapter.setGoneIf(this.sellerAddressLayout, idNumberEmpty);

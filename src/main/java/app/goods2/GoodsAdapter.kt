@@ -76,7 +76,7 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
                 }
             )
         // Only the first image is shown. When imageUrls is empty, null is passed.
-        ImageLoader2.loadImage(helper.getView<ImageView>(R.id.ivProduct), item.imageUrls.firstOrNull(), 90.0f, 90.0f, R.drawable.place_holder2)
+        ImageLoader2.load(helper.getView<ImageView>(R.id.ivProduct), item.imageUrls.firstOrNull(), 90.0f, 90.0f, R.drawable.place_holder2)
         // Stock and price editing is only offered with this permission code
         if (PermissionUtils.hasPermission("03020102")) {
             helper.setText(R.id.btnShare, "分享")

@@ -114,7 +114,7 @@ class SpecAdapter : BaseQuickAdapter2<EditableSpecEntity, BaseViewHolder>(R.layo
             ivGoodsImage.setImageResource(R.drawable.bg_goods_add_image)
             imageClear.visibility = View.GONE
         } else {
-            ImageLoader2.loadImage(
+            ImageLoader2.load(
                 ivGoodsImage,
                 valueEntity.imageEntity?.thumbnailPath(70f),
                 70f,
