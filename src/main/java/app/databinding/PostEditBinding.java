@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.quatarel.widget.NToolbar;
 import com.cn.quatarel.widget.emoji.EmotionEditText;
-import com.tencent.imsdk.R;
+import com.cn.quatarel.R;
 
 /**
  * Layout with no observed LiveData; the binding only locates views for the parent class and never
