@@ -248,7 +248,7 @@ import app.databinding.FormBinding2;
 import app.databinding.FormBinding3;
 import app.databinding.FormBinding4;
 import app.databinding.FormDetailBindingImpl;
-import app.databinding.FragmentAddReductionBinding;
+import app.databinding.OrderFormBinding;
 import app.databinding.FreeShippingRuleBinding2;
 import app.databinding.GoodsFormBinding;
 import app.databinding.ImageListBinding;
@@ -1610,9 +1610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPFRAGMENTADDREDUCTION: {
         if ("layout/app_fragment_add_reduction_0".equals(tag)) {
-          // This layout is bound by FragmentAddReductionBinding. Its name has no "App" prefix,
-          // unlike the other fragment bindings nearby.
-          return new FragmentAddReductionBinding(component, view);
+          // This layout is bound by OrderFormBinding, the impl of FragmentAddReductionBinding.
+          return new OrderFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_fragment_add_reduction is invalid. Received: " + tag);
       }
@@ -3041,16 +3040,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Lists the mappers of the library modules whose layouts this mapper does not cover: the
-   * androidx base adapters, com.chad.library and com.tanis.baselib. A new list, with new mapper
-   * instances, is built on every call. The initial capacity of 3 equals the number of entries
-   * added.
+   * androidx base adapters (the other libraries bring no data-binding layouts). A new list, with a
+   * new mapper instance, is built on every call.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.tanis.baselib.DataBinderMapperImpl());
     return result;
   }
 
