@@ -176,7 +176,7 @@ fun showTimeRangePickerDialog(
     result: (String, String, String, String) -> Unit
 ) =
     BindingDialog(
-        R.layout.dialog_picker_time_range,
+        R.layout.app_dialog_time_range_picker,
         object : DialogBinder<TimeRangeBinding>() {
             override fun bind(dialogView: View, dialogBinding: TimeRangeBinding, dialog: DialogFragment) {
                 dialogBinding.timePicker.setTimeRange(startHour, startMinute, endHour, endMinute)

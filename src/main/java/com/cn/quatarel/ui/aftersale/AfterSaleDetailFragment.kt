@@ -74,7 +74,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
   }
 
-  override fun getLayoutId(): Int = R.layout.after_sale_detail
+  override fun getLayoutId(): Int = R.layout.app_fragment_after_sale_detail
 
   override fun getViewModelInstance(): AfterSaleDetailViewModel2 {
     return viewModel

@@ -39,7 +39,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
 
 
     override val layoutId: Int
-        get() = R.layout.fragment_agree_refund
+        get() = R.layout.app_fragment_agree_refund
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

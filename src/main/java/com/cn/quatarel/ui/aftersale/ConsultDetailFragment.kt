@@ -28,7 +28,7 @@ import util.showLoadingView
 
 class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultDetailViewModel>() {
 
-    override val layoutId: Int = R.layout.consult_detail
+    override val layoutId: Int = R.layout.app_fragment_consult_detail
     override val viewModel: ConsultDetailViewModel by viewModels()
     private val navArgs: ConsultDetailFragmentArgs by navArgs()
     private val adapter: ConsultDetailAdapter by lazy { ConsultDetailAdapter() }

@@ -28,7 +28,7 @@ class AddCustomerFragment :
 
     private val viewModel by viewModels<UserProfileViewModel>()
     override fun getViewModel() = viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_add_customer
+    override fun getLayoutId(): Int = R.layout.app_fragment_add_customer
 
     override fun observeEvents() {
         viewModel.saveResult.observe(this) { result ->

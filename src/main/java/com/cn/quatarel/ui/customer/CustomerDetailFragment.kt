@@ -41,7 +41,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
 
     private val customerViewModel by viewModels<CustomerInfoViewModel>()
     override fun getViewModel() = customerViewModel
-    override fun getLayoutId() = R.layout.fragment_customer_detail
+    override fun getLayoutId() = R.layout.app_fragment_customer_detail
 
     private val args by navArgs<CustomerDetailFragmentArgs>()
     private val buyerTagAdapter = LabelTagAdapter()
@@ -143,7 +143,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     }
 
     internal fun showIntegralDialog() {
-        DialogBuilder(R.layout.form_detail, object : DialogBinder<FormDetailBinding>() {
+        DialogBuilder(R.layout.app_dialog_customer_set_integral, object : DialogBinder<FormDetailBinding>() {
             override fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
                 dialogBinding.firstLabel.setOnClickListener {
                     dialog.dismiss()
@@ -190,7 +190,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     }
 
     internal fun showRemarkDialog() {
-        DialogBuilder(R.layout.dialog_remark, object : DialogBinder<DialogRemarkBinding>() {
+        DialogBuilder(R.layout.app_dialog_customer_set_remark, object : DialogBinder<DialogRemarkBinding>() {
             override fun bind(dialogView: View, dialogBinding: DialogRemarkBinding, dialog: DialogFragment) {
                 // Prefilled with the current remark, so the user can edit it rather than retype
                 // it.

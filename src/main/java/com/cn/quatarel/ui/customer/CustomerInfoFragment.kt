@@ -27,7 +27,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
 
     override val viewModel: CustomerEditViewModel by viewModels()
     private val navArgs: CustomerInfoFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.fragment_customer_info
+    override val layoutId: Int = R.layout.app_fragment_customer_info
 
     companion object {
         fun navigate(navController: NavController?, buyerId: String) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, CustomerListViewModel2>() {
 
     private val viewModel: CustomerListViewModel2 by viewModels()
-    private val layoutId = R.layout.customer_search
+    private val layoutId = R.layout.app_fragment_customer_search
 
     override fun getViewModel(): CustomerListViewModel2 = viewModel
     override fun getLayoutId(): Int = layoutId

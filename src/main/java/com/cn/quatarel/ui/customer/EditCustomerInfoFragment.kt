@@ -18,7 +18,7 @@ class EditCustomerInfoFragment :
     BaseTrackedFragment<ToolbarEditBinding, AddBuyerViewModel>() {
 
     private val viewModel: AddBuyerViewModel by viewModels()
-    private val layoutId = R.layout.toolbar_edit
+    private val layoutId = R.layout.app_fragment_edit_customer_info
 
     override fun getViewModel(): AddBuyerViewModel = viewModel
     override fun getLayoutId(): Int = layoutId

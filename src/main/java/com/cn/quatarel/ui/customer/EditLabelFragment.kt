@@ -35,7 +35,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
     private val selectedLabelAdapter = SelectedLabelAdapter()
     private val labelAdapter = LabelAdapter()
 
-    override val layoutId: Int = R.layout.fragment_edit_label
+    override val layoutId: Int = R.layout.app_fragment_edit_label
     override val viewModel: CustomerLabelViewModel by viewModels()
 
     override fun loadData() {

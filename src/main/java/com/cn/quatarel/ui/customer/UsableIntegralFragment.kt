@@ -101,7 +101,7 @@ class UsableIntegralFragment : BaseTrackedFragment<UsableIntegralBinding, Integr
 
     fun showAddDialog() {
         DialogBuilder(
-            layoutId = R.layout.form_detail,
+            layoutId = R.layout.app_dialog_customer_set_integral,
             dialogBinder = object : DialogBinder<FormDetailBinding>() {
                 override fun bindTo(
                     dialogView: View,

@@ -30,7 +30,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
     
     override val viewModel: WebViewModel by viewModels()
     
-    override val layoutId: Int = R.layout.web_page
+    override val layoutId: Int = R.layout.app_fragment_goods_preview
     
     private val args: GoodsPreviewArgs by navArgs()
     

@@ -46,7 +46,7 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
  */
 class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, ShopCreateViewModel>() {
 
-    override val layoutRes: Int = 2131427477
+    override val layoutRes: Int = R.layout.app_fragment_create_vendor
     override val viewModel: ShopCreateViewModel by viewModels()
 
     private val navArgs: CreateVendorFragmentArgs by navArgs()

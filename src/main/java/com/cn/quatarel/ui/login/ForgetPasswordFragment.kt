@@ -70,7 +70,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_forget_password
+    override fun getLayoutId(): Int = R.layout.app_fragment_forget_password
 
     override fun initView(savedInstanceState: Bundle?) {
 

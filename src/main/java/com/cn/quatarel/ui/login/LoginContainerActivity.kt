@@ -26,7 +26,7 @@ class LoginContainerActivity :
         { viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    override val layoutId: Int = R.layout.activity_login_container
+    override val layoutId: Int = R.layout.app_activity_login_container
 
     override fun getViewModel(): TextInputViewModel {
         return viewModelLazy.value

@@ -17,7 +17,7 @@ import app.util.PermissionRequester
 
 class PermissionNotifyActivity : BaseActivity<TextListBinding, BaseViewModel>() {
 
-    override val layoutId: Int = R.layout.a_text_list
+    override val layoutId: Int = R.layout.app_activity_permission_notify
     override val viewModel: BaseViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {

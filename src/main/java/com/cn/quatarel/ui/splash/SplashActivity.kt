@@ -32,7 +32,7 @@ import viewmodel.SplashViewModel
 
 class SplashActivity : BaseActivity<BaseBinding, SplashViewModel>() {
 
-    override val layoutId: Int = R.layout.a_splash
+    override val layoutId: Int = R.layout.app_activity_splash
     override val viewModel: SplashViewModel by viewModels()
     override val backgroundRes = R.drawable.ic_didonghuapin
     override val statusBarColor =

@@ -26,7 +26,7 @@ class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideV
         }
     }
 
-    override val layoutResId = R.layout.data_statistics
+    override val layoutResId = R.layout.app_fragment_data_statistics
 
     override val viewModel by viewModels<GuideViewModel>()
 

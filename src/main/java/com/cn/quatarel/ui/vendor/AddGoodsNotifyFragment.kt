@@ -24,7 +24,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoo
         }
     }
 
-    override val layoutResId = R.layout.add_goods_notify
+    override val layoutResId = R.layout.app_fragment_add_goods_notify
 
     override val viewModel by viewModels<AddGoodsNotifyViewModel>()
 

@@ -21,7 +21,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBindi
         }
     }
 
-    override val layoutResId = R.layout.authorization_applet
+    override val layoutResId = R.layout.app_fragment_authorization_applet
 
     override val viewModel by viewModels<AuthorizeViewModel>()
 

@@ -24,7 +24,7 @@ import app.notifyset.GoodsSettingViewModel
 class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.goods_setting
+        return R.layout.app_fragment_goods_setting
     }
 
     override fun initObservers() {

@@ -40,7 +40,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
 
     override val viewModel by viewModels<BaseViewModel>()
 
-    override val layoutId = R.layout.coupon_edit
+    override val layoutId = R.layout.app_fragment_add_label
 
     /**
      * Resolved lazily on first use. This throws if label_graph is not on the back stack. The view

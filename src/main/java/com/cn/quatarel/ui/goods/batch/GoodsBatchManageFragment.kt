@@ -31,7 +31,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, Go
 
     override val vm: GoodsStatusViewModel by viewModels()
 
-    override fun getLayoutResId() = R.layout.goods_batch_manage
+    override fun getLayoutResId() = R.layout.app_fragment_goods_batch_manage
 
     var job: Job? = null
 

@@ -44,7 +44,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     }
 
     override val layoutId: Int
-        get() = R.layout.search_tab
+        get() = R.layout.app_fragment_goods_change
 
     override val viewModel: GoodsSearchViewModel by viewModels()
 

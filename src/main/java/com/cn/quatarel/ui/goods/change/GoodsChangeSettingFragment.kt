@@ -26,7 +26,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
     }
 
     override val layoutId: Int
-        get() = R.layout.simple_text
+        get() = R.layout.app_fragment_goods_change_setting
 
     override val viewModel: SyncViewModel by viewModels()
 

@@ -73,7 +73,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
     override val viewModel: DistributionGoodsFilterViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.coupon_page
+    override fun getLayoutId() = R.layout.app_fragment_distribution_goods_list
 
     private val goodsAdapter = DistributionGoodsAdapter()
     /**

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding, DistributionGoodsPreviewViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_frame_toolbar
+    override val layoutId: Int = R.layout.app_fragment_distribution_goods_preview
 
     private val navArgs: DistributionGoodsPreviewArgs by navArgs()
     /**

@@ -72,7 +72,7 @@ class EditDistributionGoodsFragment :
 
 
     override val viewModel: DistributionGoodsViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_edit_goods
+    override val layoutId: Int = R.layout.app_fragment_edit_distribution_goods
 
     private val args: EditDistributionGoodsFragmentArgs by navArgs()
     private val imageAdapter by lazy {

@@ -32,7 +32,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
     override val viewModel: BrandListViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.index_list
+        get() = R.layout.app_fragment_brand_list
 
     private val adapter = BrandAdapter()
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditViewModel2>() {
     override val viewModel: SpecEditViewModel2 by viewModels()
 
-    override val layoutId: Int = R.layout.rich_editor
+    override val layoutId: Int = R.layout.app_fragment_edit_goods_detail
 
     /**
      * Scoped to the nav_goods_editor graph, so every screen in that graph shares this instance and

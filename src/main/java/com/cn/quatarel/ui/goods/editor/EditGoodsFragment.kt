@@ -63,7 +63,7 @@ import java.util.Calendar
  * 商品编辑页（编辑/新增）。
  */
 class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditViewModel>() {
-    override val layoutId = R.layout.profile_edit
+    override val layoutId = R.layout.app_fragment_edit_goods
     override val vm by viewModels<GoodsEditViewModel>()
 
     private val navArgs by navArgs<EditGoodsFragmentArgs>()

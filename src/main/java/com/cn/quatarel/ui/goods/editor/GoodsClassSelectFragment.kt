@@ -28,7 +28,7 @@ class GoodsClassSelectFragment :
     override val viewModel: CategoryViewModel by viewModels()
 
     override val layoutId: Int
-        get() = R.layout.fragment_goods_class_select
+        get() = R.layout.app_fragment_goods_class_select
 
     private val parentAdapter = CategoryAdapter()
 

@@ -31,7 +31,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
     }
 
     override val viewModel: AddGoodsGroupViewModel by viewModels()
-    override val layoutId: Int = R.layout.add_goods_group
+    override val layoutId: Int = R.layout.app_fragment_add_goods_group_level_2
     private val args: AddGoodsGroupLevel2Args by navArgs()
 
     override fun observeEvents() {

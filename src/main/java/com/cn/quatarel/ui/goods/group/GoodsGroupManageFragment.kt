@@ -42,7 +42,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
     }
 
     override val viewModel: GoodsGroupViewModel2 by viewModels()
-    override fun getLayoutId() = R.layout.fragment_goods_group_manage
+    override fun getLayoutId() = R.layout.app_fragment_goods_group_manage
     private val adapter: GoodsGroupTreeAdapter = GoodsGroupTreeAdapter()
 
     override fun initViews(savedInstanceState: Bundle?) {

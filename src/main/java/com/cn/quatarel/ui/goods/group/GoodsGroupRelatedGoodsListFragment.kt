@@ -34,7 +34,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
     override val viewModel: GoodsListViewModel by viewModels()
 
     @LayoutRes
-    override val layoutId: Int = R.layout.refresh_list4
+    override val layoutId: Int = R.layout.app_fragment_goods_group_related_goods_list
 
     override fun observeRefreshEvent() {
         // Refreshes whenever this bus event is posted. It is observed with the fragment as owner

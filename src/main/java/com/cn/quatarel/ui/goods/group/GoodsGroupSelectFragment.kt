@@ -33,7 +33,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
     override val viewModel: GoodsGroupListViewModel by viewModels()
 
     @LayoutRes
-    override val layoutId: Int = R.layout.recycler_frame
+    override val layoutId: Int = R.layout.app_fragment_goods_group_select
 
     override fun observeLiveData() {
         viewModel.groups.observe(this, ::onDataLoaded)

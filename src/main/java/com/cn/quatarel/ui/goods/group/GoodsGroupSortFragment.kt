@@ -27,7 +27,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
 
     override fun getViewModel() = viewModel
 
-    override fun getLayoutId() = R.layout.toolbar_list
+    override fun getLayoutId() = R.layout.app_fragment_goods_group_sort
 
     /**
      * The adapter gets viewModel::saveGroups as its callback, so order changes made in the list

@@ -46,7 +46,7 @@ class GoodsSelectForConversationFragment :
             }
         }
     }
-    override fun getLayoutId(): Int = R.layout.fragment_goods_select
+    override fun getLayoutId(): Int = R.layout.app_fragment_goods_select_for_conversation
 
     private var searchJob: Job? = null
 

@@ -18,7 +18,7 @@ import com.cn.quatarel.repository.entity.QuickReplyEntity
 class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickReplyViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.edit_text
+        get() = R.layout.app_fragment_edit_quick_reply
     private val args: EditQuickReplyFragmentArgs by navArgs()
 
     override val viewModel: EditQuickReplyViewModel by viewModels()

@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.UsualQuestionEntity
 class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBinding, EditUsualQuestionViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_usual_question
+        get() = R.layout.app_fragment_edit_usual_question
 
     private val args: EditUsualQuestionFragmentArgs by navArgs()
 

@@ -17,7 +17,7 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
 
 
     override val layoutId: Int
-        get() = R.layout.search_bar
+        get() = R.layout.app_fragment_edit_welcome
     private val args: EditWelcomeFragmentArgs by navArgs()
 
     override val viewModel: EditWelcomeViewModel by viewModels()

@@ -21,7 +21,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
 
     override val viewModel by viewModels<AboutViewModel>()
     override val layoutId: Int
-        get() = R.layout.page_toolbar
+        get() = R.layout.app_fragment_about
 
     override fun observeData() {
         // Only a successful result that carries data does anything; failures and empty data show

@@ -28,7 +28,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
 
     override val viewModel by viewModels<CodeViewModel>()
     override val layoutId: Int
-        get() = R.layout.page_check_list
+        get() = R.layout.app_fragment_cancel_account
 
     private val adapter = CancelAccountAdapter()
     private val args: AddGiftFragmentArgs by navArgs()

@@ -23,7 +23,7 @@ import util.showLoadingView
  */
 class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBinding, ClassListViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.cancel_account_reason
+    override fun getLayoutId(): Int = R.layout.app_fragment_cancel_account_reason
 
     override fun getViewModel(): ClassListViewModel {
         return viewModelLazy.value

@@ -37,7 +37,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDelive
 
     override val viewModel: DeliverySubmitViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_combine_delivery_confirm
+    override val layoutId: Int = R.layout.app_fragment_combine_delivery_confirm
 
     override fun registerFragmentResults() {
         // A null result is stored as an empty string.

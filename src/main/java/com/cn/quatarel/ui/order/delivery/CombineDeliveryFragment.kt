@@ -60,7 +60,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
      */
     private var allSelected = true
 
-    override val layoutId: Int = R.layout.list_toolbar
+    override val layoutId: Int = R.layout.app_fragment_combine_delivery
 
     override fun registerResultListeners() {
         // Any result posted under this key pops this screen off the back stack.

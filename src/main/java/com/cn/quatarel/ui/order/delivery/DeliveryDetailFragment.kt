@@ -43,7 +43,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
             navigate(navController, orderSn, null)
     }
 
-    override val layoutId = R.layout.tab_pager
+    override val layoutId = R.layout.app_fragment_delivery_detail
 
     override val viewModel by viewModels<DeliveryGoodsViewModel>()
 

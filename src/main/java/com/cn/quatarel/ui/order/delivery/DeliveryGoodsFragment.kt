@@ -35,7 +35,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, Delivery
 
     override val viewModel: DeliveryViewModel by viewModels()
     private val navArgs: DeliveryGoodsFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.delivery_goods
+    override val layoutId: Int = R.layout.app_fragment_delivery_goods
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.topBar.elevation = 0F

@@ -3,6 +3,7 @@ package com.cn.quatarel.ui.order.refund
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.cn.quatarel.R
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
@@ -23,7 +24,7 @@ class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding
 
     val args by navArgs<BusinessRefundFragmentArgs>()
 
-    override val layoutId = 2131427463
+    override val layoutId = R.layout.app_fragment_business_refund
 
     override fun observeViewModel() {
 

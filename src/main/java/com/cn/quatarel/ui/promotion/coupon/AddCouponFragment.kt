@@ -51,7 +51,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     // 与导航图共享的 ViewModel
     private val couponViewModel: CouponEditViewModel by navGraphViewModels(R.id.addCouponFragment3)
     override fun getLayoutId(): Int {
-        return R.layout.edit_form2
+        return R.layout.app_fragment_add_coupon
     }
 
     override fun createViewModel(): BaseViewModel {

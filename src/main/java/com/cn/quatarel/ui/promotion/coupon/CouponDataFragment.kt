@@ -48,7 +48,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
 
     private val couponViewModel: CouponViewModel by viewModels()
 
-    private val layoutId = R.layout.coupon_data
+    private val layoutId = R.layout.app_fragment_coupon_data
 
     private val args: CouponDataFragmentArgs by navArgs()
 

@@ -23,7 +23,7 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
       
     override val viewModel: BaseViewModel by viewModels()
 
-    override val layoutId = R.layout.tab_pager
+    override val layoutId = R.layout.app_fragment_coupon
 
     private val pagerAdapter by lazy { CouponPagerAdapter(childFragmentManager) }
 

@@ -26,7 +26,7 @@ class DiscountFragment : BaseTrackedFragment<DiscountBinding, BaseViewModel>() {
     override val viewModel: BaseViewModel by viewModels()
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     override fun getLayoutId(): Int {
-        return R.layout.discount
+        return R.layout.app_fragment_discount
     }
 
     companion object {

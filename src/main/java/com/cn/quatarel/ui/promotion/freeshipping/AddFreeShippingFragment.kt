@@ -50,7 +50,7 @@ import util.withDateTimeFields
 class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, BaseViewModel>() {
 
     override val viewModel: BaseViewModel by viewModels()
-    override val layoutId: Int = R.layout.add_free_shipping
+    override val layoutId: Int = R.layout.app_fragment_add_free_shipping
     private val navArgs: FreeShippingFragmentArgs by navArgs()
 
     private val ruleAdapter = FreeShippingRuleAdapter()

@@ -20,7 +20,7 @@ import navigation.navigateDirections
 import app.ui.tabs.BadgeTabAdapter
 
 class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel>() {
-    override fun getLayoutId() = R.layout.tab_pager_5
+    override fun getLayoutId() = R.layout.app_fragment_free_shipping
     override val viewModel: BaseViewModel by viewModels()
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     /**

@@ -29,7 +29,7 @@ import java.util.Calendar
 
 class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditViewModel>() {
 
-    override val layoutId: Int get() = R.layout.fragment_add_gift
+    override val layoutId: Int get() = R.layout.app_fragment_add_gift
     override val viewModel: GiftEditViewModel by viewModels()
 
     override fun observeViewModel() {

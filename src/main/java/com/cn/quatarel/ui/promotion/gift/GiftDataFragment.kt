@@ -39,7 +39,7 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
 
     override val viewModel: GiftRecordViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_gift_data
+    override val layoutId: Int = R.layout.app_fragment_gift_data
 
     /**
      * -1 can never equal a computed margin, which is at least the status bar height, so the first

@@ -24,7 +24,7 @@ class GiftFragment : BaseTrackedFragment<FragmentGiftBinding, BaseViewModel>() {
     override val viewModel by viewModels<BaseViewModel>()
 
     override val layoutId: Int
-        get() = R.layout.fragment_gift
+        get() = R.layout.app_fragment_gift
 
 
     private val getBinding get() = binding

@@ -54,7 +54,7 @@ class AddGroupFragment :
     }
 
     private val navArgs: GroupFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.fragment_add_group
+    override val layoutId: Int = R.layout.app_fragment_add_group
 
     override val fragmentViewModel: BaseViewModel by viewModels()
 

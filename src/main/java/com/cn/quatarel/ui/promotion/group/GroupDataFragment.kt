@@ -38,7 +38,7 @@ class GroupDataFragment : BaseTrackedFragment<FragmentGroupDataBinding, GroupDet
     private val getNavArgs get() = args
 
     override val layoutId: Int
-        get() = R.layout.fragment_group_data
+        get() = R.layout.app_fragment_group_data
 
     private val pagerAdapter by lazy {
         GroupPagerAdapter(this, childFragmentManager)

@@ -38,7 +38,7 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
     }
 
 
-    override val layoutId: Int = R.layout.tab_host
+    override val layoutId: Int = R.layout.app_fragment_group
     override val viewModel by viewModels<BaseViewModel>()
 
     private val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }

@@ -182,7 +182,7 @@ class GroupPriceFragment : BaseTrackedFragment<FragmentGroupPriceBinding, BaseVi
             AppContextHolder.application.resources.displayMetrics
         ).toInt()
         val dialogPromotion = DialogBuilder(
-            R.layout.dialog_batch_set,
+            R.layout.app_dialog_batch_set_group_price,
             object : DialogBinder<SimpleFormBinding>() {
                 override fun onBind(
                     dialogView: View,

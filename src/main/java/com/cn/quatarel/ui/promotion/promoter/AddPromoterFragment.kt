@@ -17,7 +17,7 @@ import com.cn.quatarel.R
  * screen.
  */
 class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCreateViewModel>() {
-    private val layoutId = R.layout.toolbar_edit2
+    private val layoutId = R.layout.app_fragment_add_promoter
 
     private val viewModelLazy = viewModels<PromoterCreateViewModel>()
 

@@ -55,7 +55,7 @@ class AddReductionFragment :
 
     override val viewModel by viewModels<BaseViewModel>()
 
-    override val layoutId: Int = R.layout.fragment_add_reduction
+    override val layoutId: Int = R.layout.app_fragment_add_reduction
 
     private val args by navArgs<AddReductionFragmentArgs>()
     private val adapter = ReductionAdapter()

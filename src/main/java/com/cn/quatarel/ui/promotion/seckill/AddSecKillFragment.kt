@@ -32,7 +32,7 @@ import util.withDateTime
 import java.util.Calendar
 
 class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>() {
-    override val layoutId: Int = R.layout.add_sec_kill
+    override val layoutId: Int = R.layout.app_fragment_add_sec_kill
     override val viewModel: BaseViewModel by viewModels()
     /**
      * Scoped to the navigation graph so that this screen, the goods picker and the settings screen

@@ -18,7 +18,7 @@ import app.util.ToastUtils
 
 class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchViewModel>() {
 
-    override fun getLayoutId() = R.layout.add_announcement_fragment_layout
+    override fun getLayoutId() = R.layout.app_fragment_add_announcement
     /**
      * viewModels() scopes this instance to this fragment, not to its host activity.
      */

@@ -38,7 +38,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
     // endregion
 
     // region 属性
-    override val layoutId: Int = R.layout.fragment_edit_leave_msg_template
+    override val layoutId: Int = R.layout.app_fragment_edit_leave_msg_template
     private val mArgs: EditLeaveMsgTemplateFragmentArgs by navArgs()
     private val adapter = LeaveMsgFieldAdapter().apply {
         setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }

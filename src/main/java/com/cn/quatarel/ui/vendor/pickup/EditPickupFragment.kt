@@ -30,7 +30,7 @@ import widget.showTimeRangePickerDialog
 
 class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditViewModel>(){
     override val viewModel: PickupPointEditViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_pickup_point_edit
+    override val layoutId: Int = R.layout.app_fragment_edit_pickup
 
     private val navArgs: EditPickupFragmentArgs by navArgs()
 

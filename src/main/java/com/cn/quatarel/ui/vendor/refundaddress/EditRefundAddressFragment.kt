@@ -27,7 +27,7 @@ import app.util.ToastUtils
 class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressBinding, EditRefundAddressViewModel>() {
 
     override val viewModel: EditRefundAddressViewModel by viewModels()
-    override val layoutId = R.layout.fragment_edit_refund_address
+    override val layoutId = R.layout.app_fragment_edit_refund_address
     
     val args: EditRefundAddressArgs by navArgs()
     

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditViewModel>() {
     override val viewModel by viewModels<RoleEditViewModel>()
-    override fun getLayoutId() = R.layout.fragment_add_role
+    override fun getLayoutId() = R.layout.app_fragment_add_role
 
     val args by navArgs<AddRoleArgs>()
 

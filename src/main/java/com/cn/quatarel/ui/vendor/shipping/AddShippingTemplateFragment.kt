@@ -48,7 +48,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
     private val viewModelLazy: Lazy<ShippingTemplateViewModel2> = createViewModelLazy(
         ShippingTemplateViewModel2::class, { viewModelStore }, null
     )
-    private val layoutId = R.layout.form_panel
+    private val layoutId = R.layout.app_fragment_add_shipping_template
     private val navArgsLazy = NavArgsLazy(AddShippingTemplateFragmentArgs::class) {
         // Throws if the fragment was created without navigation arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

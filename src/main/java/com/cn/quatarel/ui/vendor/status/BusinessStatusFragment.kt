@@ -31,7 +31,7 @@ import java.util.Calendar
 class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterViewModel>() {
 
 	private val viewModelLazy = createViewModelLazy(TagFilterViewModel::class, { viewModelStore })
-	private val layoutId = R.layout.tag_filter
+	private val layoutId = R.layout.app_fragment_business_status
 
 	override fun getViewModel() = viewModelLazy.value
 

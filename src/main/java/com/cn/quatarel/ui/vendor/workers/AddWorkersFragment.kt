@@ -28,7 +28,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
     override val viewModel: StaffEditViewModel by viewModels()
     val args: AddWorkersArgs by navArgs()
 
-    override val layoutId: Int = R.layout.add_workers
+    override val layoutId: Int = R.layout.app_fragment_add_workers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

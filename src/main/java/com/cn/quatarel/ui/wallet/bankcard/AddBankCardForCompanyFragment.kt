@@ -40,7 +40,7 @@ import util.showToast
 class AddBankCardForCompanyFragment :
         BaseTrackedFragment<AddBankCardBinding, AddBankCardViewModel>() {
     override val vm: AddBankCardViewModel by viewModels()
-    override val layoutId: Int = R.layout.add_bank_card
+    override val layoutId: Int = R.layout.app_fragment_add_bank_card_for_company
     val args by navArgs<AddBankCardForCompanyFragmentArgs>()
     private val adapter: BankListAdapter = BankListAdapter()
     /**
@@ -303,7 +303,7 @@ class AddBankCardForCompanyFragment :
             }
         }
         DialogBuilder(
-            layoutId = R.layout.edit_image, dialogBinder = dialogBinder, heightRatio = 0.5f, gravity = Gravity.BOTTOM
+            layoutId = R.layout.app_dialog_bank_card_select, dialogBinder = dialogBinder, heightRatio = 0.5f, gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }
 

@@ -26,7 +26,7 @@ import com.cn.quatarel.repository.entity.BankCardEntity
 
 class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOverseasBinding, AddOverseasBankCardViewModel>() {
     override val viewModel: AddOverseasBankCardViewModel by viewModels()
-    override val layoutId = R.layout.fragment_add_bank_card_overseas
+    override val layoutId = R.layout.app_fragment_add_bank_card_for_overseas
     private val navArgs: AddBankCardForOverseasFragmentArgs by navArgs()
 
     companion object {

@@ -64,7 +64,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
     }
 
     override val layoutId: Int
-        get() = R.layout.toolbar_list
+        get() = R.layout.app_fragment_bank_card_list
 
     override fun observeViewModel() {
         viewModel.bankCards.observe(this) { resource ->

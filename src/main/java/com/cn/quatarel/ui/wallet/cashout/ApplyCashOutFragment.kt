@@ -54,7 +54,7 @@ class ApplyCashOutFragment :
         get() = viewModelLazy.value
 
     override val layoutId: Int
-        get() = R.layout.fragment_apply_cash_out
+        get() = R.layout.app_fragment_apply_cash_out
 
     private val classAdapter = FilterListAdapter()
 
