@@ -25,7 +25,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
 
     override val viewModel by viewModels<OrderCountViewModel>()
 
-    override val layoutId = R.layout.app_fragment_order
+    override val layoutId = R.layout.tab_pager
 
     override fun observeOrderUpdate() {
         //查询某一个订单
