@@ -19,7 +19,7 @@ import app.aftersale.RefundAddressAdapter
 import app.AppContextHolder
 import app.base.BaseTrackedFragment
 import base.showListState
-import databinding.FragmentAgreeRefundBinding
+import app.databinding.AppFragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
 import model.Resource
@@ -29,7 +29,7 @@ import app.util.ToastUtils
 import util.removeLoadingViews
 import util.showLoadingView
 
-class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
+class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
 
     override val viewModel: AfterSaleDetailViewModel by viewModels()
     private val adapter = RefundAddressAdapter()

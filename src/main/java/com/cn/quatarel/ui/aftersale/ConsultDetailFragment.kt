@@ -17,7 +17,7 @@ import appcontext.AppContextHolder
 import base.BaseBindingFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
-import databinding.ConsultDetailBinding
+import app.databinding.AppFragmentConsultDetailBinding
 import app.image.RetryView
 import image.ViewerImageLoader
 import imageviewer.kdImageViewer
@@ -26,7 +26,7 @@ import app.util.NavigationUtils
 import util.removeLoadingViews
 import util.showLoadingView
 
-class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultDetailViewModel>() {
+class ConsultDetailFragment : BaseBindingFragment<AppFragmentConsultDetailBinding, ConsultDetailViewModel>() {
 
     override val layoutId: Int = R.layout.app_fragment_consult_detail
     override val viewModel: ConsultDetailViewModel by viewModels()

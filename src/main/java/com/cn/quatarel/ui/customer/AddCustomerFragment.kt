@@ -13,7 +13,7 @@ import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.customer.ui.CustomerListDirections
 import app.customer.ui.UserProfileViewModel
-import app.databinding.FragmentAddCustomerBinding
+import app.databinding.AppFragmentAddCustomerBinding
 import app.dialog.PickerDialogs
 import app.resource.observeResource
 import app.shortcut.MainViewModel
@@ -24,7 +24,7 @@ import com.cn.quatarel.repository.entity.LabelEntity
 import java.util.Calendar
 
 class AddCustomerFragment :
-    BaseTrackedFragment<FragmentAddCustomerBinding, UserProfileViewModel>() {
+    BaseTrackedFragment<AppFragmentAddCustomerBinding, UserProfileViewModel>() {
 
     private val viewModel by viewModels<UserProfileViewModel>()
     override fun getViewModel() = viewModel

@@ -23,7 +23,7 @@ import app.order.list.FootprintFragment
 import app.order.list.OrderListFragment
 import app.databinding.DialogRemarkBinding
 import app.databinding.FormDetailBinding
-import app.databinding.FragmentCustomerDetailBinding
+import app.databinding.AppFragmentCustomerDetailBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ import app.util.ToastUtils
  * Customer detail screen for args.buyerId. Every clickable view gets its own listener instance,
  * and each instance is debounced separately.
  */
-class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding, CustomerInfoViewModel>() {
+class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBinding, CustomerInfoViewModel>() {
 
     private val customerViewModel by viewModels<CustomerInfoViewModel>()
     override fun getViewModel() = customerViewModel

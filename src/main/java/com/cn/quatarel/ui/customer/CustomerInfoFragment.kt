@@ -12,7 +12,7 @@ import com.cn.quatarel.R
 import app.customer.ui.CustomerEditViewModel
 import app.customer.ui.CustomerFragmentDirections
 import app.customer.ui.CustomerInfoFragmentArgs
-import databinding.FragmentCustomerInfoBinding
+import app.databinding.AppFragmentCustomerInfoBinding
 import dialog.showAreaPickerDialog
 import dialog.showDatePickerDialog
 import dialog.showSingleSelectDialog
@@ -23,7 +23,7 @@ import util.navigateTo
 import util.toSafeInt
 import util.withCalendar
 
-class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, CustomerEditViewModel>() {
+class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding, CustomerEditViewModel>() {
 
     override val viewModel: CustomerEditViewModel by viewModels()
     private val navArgs: CustomerInfoFragmentArgs by navArgs()

@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListDirections
 import app.customer.ui.CustomerListViewModel2
-import databinding.CustomerSearchBinding
+import app.databinding.AppFragmentCustomerSearchBinding
 import net.Resource
 import util.hideKeyboard
 import util.navigateSafely
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, CustomerListViewModel2>() {
+class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBinding, CustomerListViewModel2>() {
 
     private val viewModel: CustomerListViewModel2 by viewModels()
     private val layoutId = R.layout.app_fragment_customer_search

@@ -10,7 +10,7 @@ import com.cn.quatarel.R
 import app.customer.ui.AddBuyerViewModel
 import app.customer.ui.EditCustomerInfoDirections
 import customer.EditCustomerInfoFragmentArgs
-import databinding.ToolbarEditBinding
+import app.databinding.ToolbarEditBinding
 import net.Resource
 import util.navigateSafely
 

@@ -21,7 +21,7 @@ import app.customer.ui.EditLabelFragmentArgs
 import app.customer.ui.LabelAdapter
 import customer.SelectedLabelAdapter
 import app.databinding.DialogAddLabelBinding
-import app.databinding.FragmentEditLabelBinding
+import app.databinding.AppFragmentEditLabelBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import app.util.ToastUtils
 import util.safeNavigate
 import widget.showDeleteMenu
 
-class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, CustomerLabelViewModel>() {
+class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, CustomerLabelViewModel>() {
     val args: EditLabelFragmentArgs by navArgs()
     private val selectedLabelAdapter = SelectedLabelAdapter()
     private val labelAdapter = LabelAdapter()

@@ -25,7 +25,7 @@ import app.base.BaseTrackedFragment
 import config.AppConfig
 import core.AppContextHolder
 import app.databinding.AreaSelectBinding
-import app.databinding.FragmentCreateVendorBinding
+import app.databinding.AppFragmentCreateVendorBinding
 import dialog.BindingDialog
 import dialog.DialogBinder
 import dialog.DialogViewBinder
@@ -44,7 +44,7 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 /**
  * 卖家基础信息填写页
  */
-class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, ShopCreateViewModel>() {
+class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding, ShopCreateViewModel>() {
 
     override val layoutRes: Int = R.layout.app_fragment_create_vendor
     override val viewModel: ShopCreateViewModel by viewModels()

@@ -15,7 +15,7 @@ import account.PasswordResetViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import data.Resource
-import app.databinding.FragmentForgetPasswordBinding
+import app.databinding.AppFragmentForgetPasswordBinding
 import input.InputFilterFactory
 import app.util.CrashReporter
 import app.util.NumberUtils
@@ -35,7 +35,7 @@ import org.json.JSONObject
  * view model's status and send-code results advance it.
  */
 class ForgetPasswordFragment :
-    BaseTrackedFragment<FragmentForgetPasswordBinding, PasswordResetViewModel>() {
+    BaseTrackedFragment<AppFragmentForgetPasswordBinding, PasswordResetViewModel>() {
 
     private lateinit var gt3Config: GT3ConfigBean
     private lateinit var gt3GeetestUtils: GT3GeetestUtils

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.findNavController
-import app.databinding.ActivityLoginContainerBinding
+import app.databinding.AppActivityLoginContainerBinding
 import app.util.NavigationUtils
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -16,7 +16,7 @@ import com.cn.quatarel.base.BaseActivity
  * 包含 fragment 进行登录、选择服务点的顶层 activity
  */
 class LoginContainerActivity :
-    BaseActivity<ActivityLoginContainerBinding, TextInputViewModel>() {
+    BaseActivity<AppActivityLoginContainerBinding, TextInputViewModel>() {
     /**
      * Scoped to this activity's ViewModelStore, so the same instance survives configuration
      * changes.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.trackTabClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.DataStatisticsBinding
+import app.databinding.AppFragmentDataStatisticsBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.navigateTo
@@ -18,7 +18,7 @@ import util.showLoadingView
 import app.web.GuideViewModel
 import app.web.WebFragment2
 
-class DataStatisticsFragment : BaseTrackedFragment<DataStatisticsBinding, GuideViewModel>() {
+class DataStatisticsFragment : BaseTrackedFragment<AppFragmentDataStatisticsBinding, GuideViewModel>() {
 
     companion object {
         fun navigate(navController: NavController?) {

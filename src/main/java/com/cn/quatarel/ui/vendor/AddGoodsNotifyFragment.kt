@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.AddGoodsNotifyBinding
+import app.databinding.AppFragmentAddGoodsNotifyBinding
 import dialog.showTimePickerDialog
 import app.navigation.AppNavDirections
 import app.notifyset.AddGoodsNotifyViewModel
 import util.navigateTo
 
-class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoodsNotifyViewModel>() {
+class AddGoodsNotifyFragment : BaseTrackedFragment<AppFragmentAddGoodsNotifyBinding, AddGoodsNotifyViewModel>() {
 
     companion object {
         fun navigateBack(navController: NavController?) {

@@ -7,13 +7,13 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.widget.webview.BaseWebView
-import app.databinding.AuthorizationAppletBinding
+import app.databinding.AppFragmentAuthorizationAppletBinding
 import dialog.showMessageDialog
 import app.navigation.AppNavDirections
 import app.notifyset.AuthorizeViewModel
 import util.navigateTo
 
-class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBinding, AuthorizeViewModel>() {
+class AuthorizationAppletFragment : BaseTrackedFragment<AppFragmentAuthorizationAppletBinding, AuthorizeViewModel>() {
 
     companion object {
         fun navigate(navController: NavController?) {

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import context.AppContextHolder
-import app.databinding.GoodsSettingBinding
+import app.databinding.AppFragmentGoodsSettingBinding
 import app.cashout.model.SingleSelectEntity
 import dialog.showSingleSelectDialog
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.util.ToastUtils
 import util.navigateSafe
 import app.notifyset.GoodsSettingViewModel
 
-class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
+class GoodsSettingFragment : BaseTrackedFragment<AppFragmentGoodsSettingBinding, GoodsSettingViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.app_fragment_goods_setting

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.AppContextHolder
 import app.base.BaseTrackedFragment
-import databinding.GoodsBatchManageBinding
+import app.databinding.AppFragmentGoodsBatchManageBinding
 import app.goods.list.GoodsListFragment
 import app.goods.list.GoodsStatusViewModel
 import app.shortcut.MainViewModel
@@ -27,7 +27,7 @@ import app.ui.tabs.BadgeTabAdapter
 import util.nav
 import util.show
 
-class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, GoodsStatusViewModel>() {
+class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManageBinding, GoodsStatusViewModel>() {
 
     override val vm: GoodsStatusViewModel by viewModels()
 

@@ -50,7 +50,7 @@ import dialog.DialogBinder
 import dialog.DialogBuilder
 import dialog.DialogViewBinder
 import imageupload.ImageUploader
-import app.databinding.FragmentEditGoodsBinding
+import app.databinding.AppFragmentEditDistributionGoodsBinding
 import app.databinding.HeaderBinding
 import app.databinding.InputFormBinding
 import app.databinding.PriceDialogBinding
@@ -59,7 +59,7 @@ import app.distribution.EditDistributionGoodsFragmentArgs
 import app.distribution.SkuListAdapter
 
 class EditDistributionGoodsFragment :
-    BaseTrackedFragment<FragmentEditGoodsBinding, DistributionGoodsViewModel>() {
+    BaseTrackedFragment<AppFragmentEditDistributionGoodsBinding, DistributionGoodsViewModel>() {
 
     companion object {
         fun open(controller: NavController?, spuId: String) {

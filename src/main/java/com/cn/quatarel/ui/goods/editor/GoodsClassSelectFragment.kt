@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseTrackedFragment
-import app.databinding.FragmentGoodsClassSelectBinding
+import app.databinding.AppFragmentGoodsClassSelectBinding
 import app.goodsedit.CategoryAdapter
 import app.goodsedit.CategoryViewModel
 import app.goodsedit.ClassNameAdapter
@@ -23,7 +23,7 @@ import com.cn.quatarel.ui.mine.FeedbackFragment
  * returns "tag_class_code" and "tag_class_name" and closes the screen.
  */
 class GoodsClassSelectFragment :
-    BaseTrackedFragment<FragmentGoodsClassSelectBinding, CategoryViewModel>() {
+    BaseTrackedFragment<AppFragmentGoodsClassSelectBinding, CategoryViewModel>() {
 
     override val viewModel: CategoryViewModel by viewModels()
 

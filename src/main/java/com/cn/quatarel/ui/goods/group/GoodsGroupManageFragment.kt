@@ -14,7 +14,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.FragmentGoodsGroupManageBinding
+import app.databinding.AppFragmentGoodsGroupManageBinding
 import dialog.ConfirmDialog
 import dialog.DialogViewBinder
 import app.goods2.GoodsDirections
@@ -26,7 +26,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import widget.EmptyStateHelper
 
-class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
+class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
 
     companion object Navigator {
         /**

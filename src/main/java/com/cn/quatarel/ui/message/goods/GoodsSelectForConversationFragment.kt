@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import context.AppContextHolder
 import app.message.ui.ConversationNavDirections
-import app.databinding.FragmentGoodsSelectBinding
+import app.databinding.AppFragmentGoodsSelectForConversationBinding
 import app.footprint.FootprintListFragment
 import app.footprint.GoodsListFragment
 import app.footprint.GoodsSearchViewModel
@@ -32,7 +32,7 @@ import app.util.NavigationUtils
  * 选择商品 or 足迹
  */
 class GoodsSelectForConversationFragment :
-    BaseTrackedFragment<FragmentGoodsSelectBinding, GoodsSearchViewModel>() {
+    BaseTrackedFragment<AppFragmentGoodsSelectForConversationBinding, GoodsSearchViewModel>() {
     companion object{
         /**
          * A null controller does nothing.

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.context.AppContextHolder
-import app.databinding.FragmentUsualQuestionBinding
+import app.databinding.AppFragmentEditUsualQuestionBinding
 import app.edit.EditUsualQuestionFragmentArgs
 import app.edit.EditUsualQuestionViewModel
 import app.edit.UsualQuestionFragmentDirections
@@ -19,7 +19,7 @@ import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.UsualQuestionEntity
 
-class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBinding, EditUsualQuestionViewModel>() {
+class EditUsualQuestionFragment : BaseTrackedFragment<AppFragmentEditUsualQuestionBinding, EditUsualQuestionViewModel>() {
 
     override val layoutId: Int
         get() = R.layout.app_fragment_edit_usual_question

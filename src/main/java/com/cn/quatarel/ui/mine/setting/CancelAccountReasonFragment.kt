@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
-import app.databinding.CancelAccountReasonBinding
+import app.databinding.AppFragmentCancelAccountReasonBinding
 import app.profile.ClassListViewModel
 import app.profile.ClassSelectAdapter
 import app.profile.ProfileDirections
@@ -21,7 +21,7 @@ import util.showLoadingView
  * Screen where the user picks one reason from a loaded list before moving on to the account
  * cancellation screen.
  */
-class CancelAccountReasonFragment : BaseTrackedFragment<CancelAccountReasonBinding, ClassListViewModel>() {
+class CancelAccountReasonFragment : BaseTrackedFragment<AppFragmentCancelAccountReasonBinding, ClassListViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.app_fragment_cancel_account_reason
 

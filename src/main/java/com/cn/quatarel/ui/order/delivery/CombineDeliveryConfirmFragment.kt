@@ -17,7 +17,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import context.AppContextHolder
-import app.databinding.FragmentCombineDeliveryConfirmBinding
+import app.databinding.AppFragmentCombineDeliveryConfirmBinding
 import kotlinx.coroutines.launch
 import app.logistics.CombineDeliveryConfirmArgs
 import app.logistics.CombineDeliveryFragmentDirections
@@ -30,7 +30,7 @@ import app.util.ToastUtils
 /**
  * 合并发货确认 Fragment：选择发货方式、物流公司并填写快递单号
  */
-class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDeliveryConfirmBinding, DeliverySubmitViewModel>() {
+class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDeliveryConfirmBinding, DeliverySubmitViewModel>() {
 
     // 接收 SafeArgs 传参
     private val args: CombineDeliveryConfirmArgs by navArgs()

@@ -14,7 +14,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import core.AppContextHolder
-import app.databinding.DeliveryGoodsBinding
+import app.databinding.AppFragmentDeliveryGoodsBinding
 import decoration.header.SpacingItemDecoration
 import app.logistics.DeliveryGoodsFragmentArgs
 import app.logistics.DeliveryViewModel
@@ -29,7 +29,7 @@ import app.util.ToastUtils
 import util.removeLoadingViews
 import util.showLoadingView
 
-class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, DeliveryViewModel>() {
+class DeliveryGoodsFragment : BaseTrackedFragment<AppFragmentDeliveryGoodsBinding, DeliveryViewModel>() {
 
     private val adapter = GoodsAdapter()
 

@@ -7,7 +7,7 @@ import com.cn.quatarel.R
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.databinding.FragmentBusinessRefundBinding
+import app.databinding.AppFragmentBusinessRefundBinding
 import app.image.ImageLoader2
 import input.InputFilterFactory
 import app.navigation.AppNavDirections
@@ -18,7 +18,7 @@ import app.util.ToastUtils
 import util.removeLoadingViews
 import util.showLoadingView
 
-class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding, BusinessRefundViewModel>() {
+class BusinessRefundFragment : BaseTrackedFragment<AppFragmentBusinessRefundBinding, BusinessRefundViewModel>() {
 
     override val viewModel: BusinessRefundViewModel by viewModels()
 

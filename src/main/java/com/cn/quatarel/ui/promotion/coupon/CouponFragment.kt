@@ -11,7 +11,7 @@ import app.base.BaseTrackedFragment
 import base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.safeNavigate

@@ -14,7 +14,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import databinding.DiscountBinding
+import app.databinding.AppFragmentDiscountBinding
 import app.navigation.AppNavDirections
 import navigation.navigateDirections
 import app.ui.tabs.BadgeTabAdapter
@@ -22,7 +22,7 @@ import app.ui.tabs.BadgeTabAdapter
 /**
  * 折扣列表页
  */
-class DiscountFragment : BaseTrackedFragment<DiscountBinding, BaseViewModel>() {
+class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseViewModel>() {
     override val viewModel: BaseViewModel by viewModels()
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
     override fun getLayoutId(): Int {

@@ -22,7 +22,7 @@ import com.cn.quatarel.repository.entity.FreeShippingEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment
 import data.Resource
-import databinding.AddFreeShippingBinding
+import app.databinding.AppFragmentAddFreeShippingBinding
 import databinding.FooterFreeShippingBinding
 import databinding.HeaderFreeShippingBinding
 import dialog.FreeShippingValidityEntity
@@ -47,7 +47,7 @@ import util.withDateTimeFields
  * Add and edit screen for a free-shipping promotion; an empty freeShippingId means a new
  * promotion, otherwise the existing one is loaded.
  */
-class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, BaseViewModel>() {
+class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBinding, BaseViewModel>() {
 
     override val viewModel: BaseViewModel by viewModels()
     override val layoutId: Int = R.layout.app_fragment_add_free_shipping

@@ -14,7 +14,7 @@ import app.cashout.model.showDateTimePickerDialog
 import app.cashout.model.showDateTimePickerDialogWithOffset
 import app.cashout.model.showSingleSelectDialog
 import app.core.AppContextHolder
-import app.databinding.FragmentAddGiftBinding
+import app.databinding.AppFragmentAddGiftBinding
 import app.gift.AddGiftFragmentArgs
 import app.gift.AddGiftSavedStateViewModel
 import app.gift.GiftDirections
@@ -27,7 +27,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import java.util.Calendar
 
-class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditViewModel>() {
+class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditViewModel>() {
 
     override val layoutId: Int get() = R.layout.app_fragment_add_gift
     override val viewModel: GiftEditViewModel by viewModels()

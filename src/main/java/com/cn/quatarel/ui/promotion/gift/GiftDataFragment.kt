@@ -20,7 +20,7 @@ import app.base.BaseTrackedFragment
 import app.base.ListStateUtils
 import popup.showPopupMenuWithDefaults
 import context.AppContextHolder
-import databinding.FragmentGiftDataBinding
+import app.databinding.AppFragmentGiftDataBinding
 import app.gift.GiftDataAdapter
 import app.gift.GiftDataFragmentArgs
 import app.gift.GiftDirections
@@ -33,7 +33,7 @@ import util.applySpanToCopy
 /**
  * @Description: 礼包数据页
  */
-class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecordViewModel>() {
+class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRecordViewModel>() {
 
     val args: GiftDataFragmentArgs by navArgs()
 

@@ -12,14 +12,14 @@ import app.base.BaseTrackedFragment
 import base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
-import databinding.FragmentGiftBinding
+import app.databinding.AppFragmentGiftBinding
 import app.gift.GiftListFragment
 import app.navigation.AppNavDirections
 import app.pager.FragmentListPagerAdapter
 import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
 
-class GiftFragment : BaseTrackedFragment<FragmentGiftBinding, BaseViewModel>() {
+class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>() {
 
     override val viewModel by viewModels<BaseViewModel>()
 

@@ -17,7 +17,7 @@ import base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
-import databinding.FragmentAddGroupBinding
+import app.databinding.AppFragmentAddGroupBinding
 import dialog.showDateTimePickerDialog
 import dialog.showDateTimePickerDialogWithOffset
 import dialog.showMultiSelectDialogWithDefaults
@@ -42,7 +42,7 @@ import java.util.Calendar
  * 新增、编辑拼团活动页
  */
 class AddGroupFragment :
-    BaseTrackedFragment<FragmentAddGroupBinding, BaseViewModel>() {
+    BaseTrackedFragment<AppFragmentAddGroupBinding, BaseViewModel>() {
 
     companion object {
         fun navigateToGroupAction(

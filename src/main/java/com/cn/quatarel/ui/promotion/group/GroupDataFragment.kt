@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupListEntity
 import com.google.android.material.appbar.AppBarLayout
-import databinding.FragmentGroupDataBinding
+import app.databinding.AppFragmentGroupDataBinding
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import app.groupbuy.GroupDataFragment2
 import app.groupbuy.GroupDataFragmentArgs
@@ -26,7 +26,7 @@ import app.ui.tabs.BadgeTabAdapter
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
-class GroupDataFragment : BaseTrackedFragment<FragmentGroupDataBinding, GroupDetailViewModel>() {
+class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, GroupDetailViewModel>() {
 
     override val viewModel by viewModels<GroupDetailViewModel>()
 

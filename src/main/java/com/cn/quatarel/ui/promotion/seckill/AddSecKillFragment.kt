@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.SecKillEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import core.AppContextHolder
-import databinding.AddSecKillBinding
+import app.databinding.AppFragmentAddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel
 import picker.Options
@@ -31,7 +31,7 @@ import util.showLoadingView
 import util.withDateTime
 import java.util.Calendar
 
-class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>() {
+class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, BaseViewModel>() {
     override val layoutId: Int = R.layout.app_fragment_add_sec_kill
     override val viewModel: BaseViewModel by viewModels()
     /**

@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
 import core.AppContextHolder
-import databinding.FragmentEditLeaveMsgTemplateBinding
+import app.databinding.AppFragmentEditLeaveMsgTemplateBinding
 import app.shortcut.MainViewModel
 import picker.showSingleSelectDialog
 import resource.Resource
@@ -31,7 +31,7 @@ import util.removeLoadingViews
 import util.showLoadingView
 import util.toIntOrDefault
 
-class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
+class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
 
     // region ViewModel 注入
     override val viewModel: EditLeaveMsgTemplateViewModel by viewModels()

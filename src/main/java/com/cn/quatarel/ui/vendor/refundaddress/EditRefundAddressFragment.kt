@@ -12,7 +12,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import databinding.FragmentEditRefundAddressBinding
+import app.databinding.AppFragmentEditRefundAddressBinding
 import dialog.showAreaPickerDialog
 import app.navigation.AppNavDirections
 import network.Resource
@@ -24,7 +24,7 @@ import app.util.NavigationUtils
 import app.util.RegexInputFilter
 import app.util.ToastUtils
 
-class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressBinding, EditRefundAddressViewModel>() {
+class EditRefundAddressFragment : BaseTrackedFragment<AppFragmentEditRefundAddressBinding, EditRefundAddressViewModel>() {
 
     override val viewModel: EditRefundAddressViewModel by viewModels()
     override val layoutId = R.layout.app_fragment_edit_refund_address

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import common.AppContextHolder
-import app.databinding.FragmentAddRoleBinding
+import app.databinding.AppFragmentAddRoleBinding
 import app.role.AddRoleArgs
 import app.role.RoleEditViewModel
 import app.role.RoleFragmentDirections
@@ -20,7 +20,7 @@ import util.navigate
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class AddRoleFragment : BaseTrackedFragment<FragmentAddRoleBinding, RoleEditViewModel>() {
+class AddRoleFragment : BaseTrackedFragment<AppFragmentAddRoleBinding, RoleEditViewModel>() {
     override val viewModel by viewModels<RoleEditViewModel>()
     override fun getLayoutId() = R.layout.app_fragment_add_role
 

@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import context.AppContextHolder
-import app.databinding.AddWorkersBinding
+import app.databinding.AppFragmentAddWorkersBinding
 import app.shortcut.MainViewModel
 import select.showSingleSelectDialog
 import staff.AddWorkersArgs
@@ -23,7 +23,7 @@ import staff.StaffEditViewModel
 import staff.WorkersAddDirections
 import util.navigateSafely
 
-class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewModel>() {
+class AddWorkersFragment : BaseTrackedFragment<AppFragmentAddWorkersBinding, StaffEditViewModel>() {
 
     override val viewModel: StaffEditViewModel by viewModels()
     val args: AddWorkersArgs by navArgs()

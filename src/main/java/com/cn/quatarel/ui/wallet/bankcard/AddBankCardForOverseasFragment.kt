@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.showMessageDialogWithDefaults
 import app.core.AppContextHolder
 import app.data.Resource
-import app.databinding.FragmentAddBankCardOverseasBinding
+import app.databinding.AppFragmentAddBankCardForOverseasBinding
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
@@ -24,7 +24,7 @@ import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.BankCardEntity
 
-class AddBankCardForOverseasFragment : BaseTrackedFragment<FragmentAddBankCardOverseasBinding, AddOverseasBankCardViewModel>() {
+class AddBankCardForOverseasFragment : BaseTrackedFragment<AppFragmentAddBankCardForOverseasBinding, AddOverseasBankCardViewModel>() {
     override val viewModel: AddOverseasBankCardViewModel by viewModels()
     override val layoutId = R.layout.app_fragment_add_bank_card_for_overseas
     private val navArgs: AddBankCardForOverseasFragmentArgs by navArgs()

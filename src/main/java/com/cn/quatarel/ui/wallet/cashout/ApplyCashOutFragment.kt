@@ -29,7 +29,7 @@ import app.cashout.AccountAdapter
 import app.cashout.CashOutViewModel
 import context.AppContextHolder
 import databinding.DialogVendorVerifyMsgBinding
-import databinding.FragmentApplyCashOutBinding
+import app.databinding.AppFragmentApplyCashOutBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import helper.showMessageDialogWithDefaults
@@ -42,7 +42,7 @@ import util.removeLoadingViews
 import util.showLoadingView
 
 class ApplyCashOutFragment :
-    BaseTrackedFragment<FragmentApplyCashOutBinding, CashOutViewModel>() {
+    BaseTrackedFragment<AppFragmentApplyCashOutBinding, CashOutViewModel>() {
     
     private val viewModelLazy = createViewModelLazy(
         CashOutViewModel::class,

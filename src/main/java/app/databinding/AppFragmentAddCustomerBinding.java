@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_fragment_add_customer, used by AddCustomerFragment: the views it reads, found by id in the layout's tree.
+ */
+public class AppFragmentAddCustomerBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_save, 1);
+        sViewsWithIds.put(R.id.tv_sex, 2);
+        sViewsWithIds.put(R.id.tv_birth, 3);
+        sViewsWithIds.put(R.id.tv_area, 4);
+        sViewsWithIds.put(R.id.tv_label, 5);
+    }
+    // views
+    @NonNull
+    public final android.widget.TextView tvSave;
+    @NonNull
+    public final android.widget.TextView tvSex;
+    @NonNull
+    public final android.widget.TextView tvBirth;
+    @NonNull
+    public final android.widget.TextView tvArea;
+    @NonNull
+    public final android.widget.TextView tvLabel;
+    // variables
+    @Bindable
+    @Nullable
+    protected app.customer.ui.UserProfileViewModel mViewModel;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppFragmentAddCustomerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private AppFragmentAddCustomerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvSave = (android.widget.TextView) bindings[1];
+        this.tvSex = (android.widget.TextView) bindings[2];
+        this.tvBirth = (android.widget.TextView) bindings[3];
+        this.tvArea = (android.widget.TextView) bindings[4];
+        this.tvLabel = (android.widget.TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((app.customer.ui.UserProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable app.customer.ui.UserProfileViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.customer.ui.UserProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

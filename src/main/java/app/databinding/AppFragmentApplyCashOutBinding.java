@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_fragment_apply_cash_out, used by ApplyCashOutFragment: the views it reads, found by id in the layout's tree.
+ */
+public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.tv_apply_cash_out, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.et_cash_out_amount, 4);
+        sViewsWithIds.put(R.id.tv_bank_account, 5);
+        sViewsWithIds.put(R.id.tv_cash_out_record, 6);
+        sViewsWithIds.put(R.id.rvAmountClass, 7);
+        sViewsWithIds.put(R.id.rvAccount, 8);
+        sViewsWithIds.put(R.id.iv_icon, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
+        sViewsWithIds.put(R.id.tv_content, 11);
+        sViewsWithIds.put(R.id.tvButton, 12);
+    }
+    // views
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+    @NonNull
+    public final android.widget.TextView tvApplyCashOut;
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar toolbar;
+    @NonNull
+    public final android.widget.EditText etCashOutAmount;
+    @NonNull
+    public final android.widget.TextView tvBankAccount;
+    @NonNull
+    public final android.widget.TextView tvCashOutRecord;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvAmountClass;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvAccount;
+    @NonNull
+    public final android.widget.ImageView ivIcon;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvButton;
+    // variables
+    @Bindable
+    @Nullable
+    protected app.cashout.CashOutViewModel mVm;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppFragmentApplyCashOutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private AppFragmentApplyCashOutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
+        this.tvApplyCashOut = (android.widget.TextView) bindings[2];
+        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
+        this.etCashOutAmount = (android.widget.EditText) bindings[4];
+        this.tvBankAccount = (android.widget.TextView) bindings[5];
+        this.tvCashOutRecord = (android.widget.TextView) bindings[6];
+        this.rvAmountClass = (androidx.recyclerview.widget.RecyclerView) bindings[7];
+        this.rvAccount = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+        this.ivIcon = (android.widget.ImageView) bindings[9];
+        this.tvTitle = (android.widget.TextView) bindings[10];
+        this.tvContent = (android.widget.TextView) bindings[11];
+        this.tvButton = (android.widget.TextView) bindings[12];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setVm((app.cashout.CashOutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(@Nullable app.cashout.CashOutViewModel vm) {
+        this.mVm = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.cashout.CashOutViewModel getVm() {
+        return mVm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_fragment_delivery_goods, used by DeliveryGoodsFragment: the views it reads, found by id in the layout's tree.
+ */
+public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.topBar, 1);
+        sViewsWithIds.put(R.id.tv_select_all, 2);
+        sViewsWithIds.put(R.id.iv_show_more, 3);
+        sViewsWithIds.put(R.id.rl_delivered_goods, 4);
+        sViewsWithIds.put(R.id.ll_delivery_type, 5);
+        sViewsWithIds.put(R.id.ll_logistics_company, 6);
+        sViewsWithIds.put(R.id.iv_clear_track_no, 7);
+        sViewsWithIds.put(R.id.iv_scan, 8);
+        sViewsWithIds.put(R.id.tv_confirm_send, 9);
+        sViewsWithIds.put(R.id.recyclerView, 10);
+        sViewsWithIds.put(R.id.scroll_view, 11);
+    }
+    // views
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar topBar;
+    @NonNull
+    public final android.widget.TextView tvSelectAll;
+    @NonNull
+    public final android.widget.ImageView ivShowMore;
+    @NonNull
+    public final android.widget.RelativeLayout rlDeliveredGoods;
+    @NonNull
+    public final android.widget.LinearLayout llDeliveryType;
+    @NonNull
+    public final android.widget.LinearLayout llLogisticsCompany;
+    @NonNull
+    public final android.widget.ImageView ivClearTrackNo;
+    @NonNull
+    public final android.widget.ImageView ivScan;
+    @NonNull
+    public final android.widget.TextView tvConfirmSend;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+    // variables
+    @Bindable
+    @Nullable
+    protected app.logistics.DeliveryViewModel mViewModel;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppFragmentDeliveryGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private AppFragmentDeliveryGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.topBar = (com.cn.quatarel.widget.NToolbar) bindings[1];
+        this.tvSelectAll = (android.widget.TextView) bindings[2];
+        this.ivShowMore = (android.widget.ImageView) bindings[3];
+        this.rlDeliveredGoods = (android.widget.RelativeLayout) bindings[4];
+        this.llDeliveryType = (android.widget.LinearLayout) bindings[5];
+        this.llLogisticsCompany = (android.widget.LinearLayout) bindings[6];
+        this.ivClearTrackNo = (android.widget.ImageView) bindings[7];
+        this.ivScan = (android.widget.ImageView) bindings[8];
+        this.tvConfirmSend = (android.widget.TextView) bindings[9];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[10];
+        this.scrollView = (androidx.core.widget.NestedScrollView) bindings[11];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((app.logistics.DeliveryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable app.logistics.DeliveryViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.logistics.DeliveryViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_fragment_edit_distribution_goods, used by EditDistributionGoodsFragment: the views it reads, found by id in the layout's tree.
+ */
+public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.fl_change_tips, 2);
+        sViewsWithIds.put(R.id.tv_btn_right, 3);
+        sViewsWithIds.put(R.id.tv_btn_left, 4);
+        sViewsWithIds.put(R.id.ll_bottom, 5);
+        sViewsWithIds.put(R.id.rv, 6);
+        sViewsWithIds.put(R.id.ctv_price, 7);
+        sViewsWithIds.put(R.id.ctv_profit_rate, 8);
+        sViewsWithIds.put(R.id.cancel, 9);
+        sViewsWithIds.put(R.id.confirm, 10);
+        sViewsWithIds.put(R.id.priceInput, 11);
+    }
+    // views
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar toolbar;
+    @NonNull
+    public final android.widget.FrameLayout flChangeTips;
+    @NonNull
+    public final android.widget.TextView tvBtnRight;
+    @NonNull
+    public final android.widget.TextView tvBtnLeft;
+    @NonNull
+    public final android.widget.LinearLayout llBottom;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @NonNull
+    public final android.widget.CheckedTextView ctvPrice;
+    @NonNull
+    public final android.widget.CheckedTextView ctvProfitRate;
+    @NonNull
+    public final android.widget.TextView cancel;
+    @NonNull
+    public final android.widget.TextView confirm;
+    @NonNull
+    public final android.widget.EditText priceInput;
+    // variables
+    @Bindable
+    @Nullable
+    protected app.distribution.DistributionGoodsViewModel mViewModel;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppFragmentEditDistributionGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private AppFragmentEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
+        this.flChangeTips = (android.widget.FrameLayout) bindings[2];
+        this.tvBtnRight = (android.widget.TextView) bindings[3];
+        this.tvBtnLeft = (android.widget.TextView) bindings[4];
+        this.llBottom = (android.widget.LinearLayout) bindings[5];
+        this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.ctvPrice = (android.widget.CheckedTextView) bindings[7];
+        this.ctvProfitRate = (android.widget.CheckedTextView) bindings[8];
+        this.cancel = (android.widget.TextView) bindings[9];
+        this.confirm = (android.widget.TextView) bindings[10];
+        this.priceInput = (android.widget.EditText) bindings[11];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((app.distribution.DistributionGoodsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable app.distribution.DistributionGoodsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.distribution.DistributionGoodsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_fragment_goods_class_select, used by GoodsClassSelectFragment: the views it reads, found by id in the layout's tree.
+ */
+public class AppFragmentGoodsClassSelectBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.status_view, 1);
+        sViewsWithIds.put(R.id.tv_feedback, 2);
+        sViewsWithIds.put(R.id.parentList, 3);
+        sViewsWithIds.put(R.id.childGrid, 4);
+    }
+    // views
+    @NonNull
+    public final android.view.View statusView;
+    @NonNull
+    public final android.widget.TextView tvFeedback;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView parentList;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView childGrid;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppFragmentGoodsClassSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private AppFragmentGoodsClassSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.statusView = (android.view.View) bindings[1];
+        this.tvFeedback = (android.widget.TextView) bindings[2];
+        this.parentList = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.childGrid = (androidx.recyclerview.widget.RecyclerView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
