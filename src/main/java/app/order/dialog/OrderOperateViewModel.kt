@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.cashout.model.SingleSelectEntity
 import app.databinding.DialogCancelReasonBinding
-import app.databinding.DialogMemoBinding
+import app.databinding.ItemSettingBinding
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.OrderItemEntity
@@ -51,9 +51,9 @@ class OrderOperateViewModel : BaseViewModel() {
     class MemoDialogBinder(
         private val entity: OrderItemEntity.OperateEntity,
         private val viewModel: OrderOperateViewModel
-    ) : DialogBinder<DialogMemoBinding>() {
+    ) : DialogBinder<ItemSettingBinding>() {
 
-        override fun bind(dialogView: View, dialogBinding: DialogMemoBinding, dialog: DialogFragment) {
+        override fun bind(dialogView: View, dialogBinding: ItemSettingBinding, dialog: DialogFragment) {
             dialogBinding.et.apply {
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(

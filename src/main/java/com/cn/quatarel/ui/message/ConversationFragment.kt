@@ -52,7 +52,7 @@ import conversation.ConversationFragmentDirections
 import conversation.ConversationMsgAdapter
 import conversation.ConversationQuickReplyAdapter
 
-import databinding.FragConversationBinding
+import app.databinding.BasePostEditBinding
 
 import decoration.SpaceItemDecoration
 
@@ -99,9 +99,9 @@ import util.NotificationUtil
  * Chat screen for one buyer's group conversation: the message list, the text input, and an emoji
  * or function panel that slides up under the input bar.
  */
-class ConversationFragment : NaviFragment<FragConversationBinding, ConversationViewModel>() {
+class ConversationFragment : NaviFragment<BasePostEditBinding, ConversationViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.frag_conversation
+    override fun getLayoutId(): Int = R.layout.app_fragment_conversation
 
     override val vm by viewModels<ConversationViewModel>()
 

@@ -376,7 +376,7 @@ class SelectGoodsForPromotionFragment :
 
     private fun showSelectedDialog() {
         DialogBuilder(
-            R.layout.dialog_product,
+            R.layout.app_dialog_goods_select,
             object : BindingViewBinder<IconListBinding> {
                 override fun onBind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
                     dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }

@@ -35,7 +35,7 @@ import common.showErrorState
 import common.showPopupMenuWithDefaults
 import core.AppContextHolder
 import data.Resource
-import app.databinding.BaseDetailBinding
+import app.databinding.DetailBinding3Base
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
 import ext.parseDouble
@@ -59,11 +59,11 @@ import track.trackTabClick
  * 商品管理容器页
  * 按商品状态分页承载 GoodsStatusFragment
  */
-class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewModel>() {
+class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewModel>() {
 
     override val viewModel by viewModels<GoodsViewModel>()
     override val layoutId: Int
-        get() = 2131427515
+        get() = R.layout.app_fragment_goods_manage
 
     private val pagerAdapter: GoodsTabPagerAdapter by lazy {
         GoodsTabPagerAdapter(childFragmentManager)

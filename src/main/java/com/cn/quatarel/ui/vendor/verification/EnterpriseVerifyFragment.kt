@@ -26,7 +26,7 @@ import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import common.StringLiveData
 import core.AppContextHolder
-import databinding.FragmentEnterpriseVerifyBinding
+import app.databinding.AccountEditBindingBase
 import helper.showAreaPickerDialog
 import helper.showDatePickerDialog
 import helper.showNetworkError
@@ -57,12 +57,12 @@ import app.verify.VerifyNavDirections
 /**
  * 企业核验Fragment
  */
-class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBinding, MerchantVerifyViewModel>() {
+class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, MerchantVerifyViewModel>() {
 
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
     override val viewModel by viewModels<MerchantVerifyViewModel>()
-    override val layoutId: Int get() = R.layout.fragment_enterprise_verify
+    override val layoutId: Int get() = R.layout.app_fragment_enterprise_verify
 
     private val navArgs by navArgs<EnterpriseVerifyFragmentArgs>()
     private val imageViewer by lazy {

@@ -24,7 +24,7 @@ import com.cn.quatarel.repository.entity.BankCardEntity
 import com.cn.quatarel.ui.mine.FeedbackFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import core.AppContextHolder
-import app.databinding.AddBankCardBinding
+import app.databinding.ViewModelFormBinding
 import app.databinding.EditImageBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -38,7 +38,7 @@ import util.screenHeight
 import util.showToast
 
 class AddBankCardForCompanyFragment :
-        BaseTrackedFragment<AddBankCardBinding, AddBankCardViewModel>() {
+        BaseTrackedFragment<ViewModelFormBinding, AddBankCardViewModel>() {
     override val vm: AddBankCardViewModel by viewModels()
     override val layoutId: Int = R.layout.app_fragment_add_bank_card_for_company
     val args by navArgs<AddBankCardForCompanyFragmentArgs>()
