@@ -20,7 +20,7 @@ import app.base.showListState
 import app.cashout.model.showConfirmDialogWithDefaults
 import app.cashout.model.showViewPagerShareDialog
 import app.context.AppContextHolder
-import app.databinding.DialogDiscountDetailBinding
+import app.databinding.AppDialogDiscountDataBinding
 import app.databinding.FragmentDiscountListBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
@@ -83,7 +83,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             AppContextHolder.application.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            R.layout.dialog_discount_detail,
+            R.layout.app_dialog_discount_data,
             DiscountDetailBinder(discount),
             marginHorizontal,
             gravity = Gravity.CENTER,
@@ -92,10 +92,10 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
     }
 
     class DiscountDetailBinder(private val entity: DiscountListEntity) :
-        DialogBinder<DialogDiscountDetailBinding>() {
+        DialogBinder<AppDialogDiscountDataBinding>() {
         override fun bindDialog(
             view: View,
-            binding: DialogDiscountDetailBinding,
+            binding: AppDialogDiscountDataBinding,
             fragment: DialogFragment
         ) {
             binding.run {

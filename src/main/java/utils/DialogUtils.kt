@@ -39,10 +39,10 @@ import com.tanis.baselib.widget.scrollview.MaxHeightScrollView
 import core.AppContextHolder
 import app.databinding.AreaSelectBinding
 import app.databinding.DatePickerBinding
-import databinding.DatePickerFullBinding
+import app.databinding.AppDialogDatePickerBinding
 import app.databinding.DateTimePickerBinding
-import databinding.PhotoPickerBinding
-import databinding.TimePickerBinding
+import app.databinding.AppDialogSelectPhotoBinding
+import app.databinding.AppDialogTimePickerBinding
 import app.databinding.TimeRangeBinding
 import dialogs.BindingDialog
 import dialogs.CommonDialog
@@ -152,9 +152,9 @@ fun showLoginPrompt(message: String?) {
 
 fun showTimePickerDialog(hour: String, minute: String, result: (String, String) -> Unit) =
     BindingDialog(
-        R.layout.dialog_picker_time,
-        object : DialogBinder<TimePickerBinding>() {
-            override fun bind(dialogView: View, dialogBinding: TimePickerBinding, dialog: DialogFragment) {
+        R.layout.app_dialog_time_picker,
+        object : DialogBinder<AppDialogTimePickerBinding>() {
+            override fun bind(dialogView: View, dialogBinding: AppDialogTimePickerBinding, dialog: DialogFragment) {
                 dialogBinding.timePicker.setTime(hour, minute)
                 dialogBinding.confirmText.setOnClickListener {
                     result(dialogBinding.timePicker.hour, dialogBinding.timePicker.minute)
@@ -427,9 +427,9 @@ fun showPhotoPickerDialog(
         AppContextHolder.context.resources.displayMetrics
     ).toInt()
     BindingDialog(
-        R.layout.dialog_photo_picker,
-        object : DialogBinder<PhotoPickerBinding>() {
-            override fun bind(dialogView: View, dialogBinding: PhotoPickerBinding, dialog: DialogFragment) {
+        R.layout.app_dialog_select_photo,
+        object : DialogBinder<AppDialogSelectPhotoBinding>() {
+            override fun bind(dialogView: View, dialogBinding: AppDialogSelectPhotoBinding, dialog: DialogFragment) {
                 dialogBinding.cancelView.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -775,7 +775,7 @@ fun showAreaPickerDialog(
     areaList: List<AreaEntity>,
     result: (List<AreaEntity>) -> Unit
 ) = BindingDialog(
-    R.layout.dialog_select_area,
+    R.layout.app_dialog_area_picker,
     object : DialogBinder<AreaSelectBinding>() {
         override fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
             // cityText holds the dialog title here.
@@ -913,9 +913,9 @@ fun showDatePickerDialog(
     result: (Long) -> Unit
 ) =
     BindingDialog(
-        R.layout.dialog_picker_date_full,
-        object : DialogBinder<DatePickerFullBinding>() {
-            override fun bind(dialogView: View, dialogBinding: DatePickerFullBinding, dialog: DialogFragment) {
+        R.layout.app_dialog_date_picker,
+        object : DialogBinder<AppDialogDatePickerBinding>() {
+            override fun bind(dialogView: View, dialogBinding: AppDialogDatePickerBinding, dialog: DialogFragment) {
                 dialogBinding.datePicker.setDate(
                     initialTimeInMillis,
                     startYear,
@@ -952,7 +952,7 @@ fun showDateTimePickerDialog(
     result: (Long) -> Unit
 ) =
     BindingDialog(
-        R.layout.dialog_picker_date_time,
+        R.layout.app_dialog_date_time_picker,
         object : DialogBinder<DateTimePickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: DateTimePickerBinding, dialog: DialogFragment) {
                 // The end time is fixed at 23:59, so the whole end day can be picked.
@@ -1019,7 +1019,7 @@ fun showMonthRangePickerDialog(
     result: (Long) -> Unit
 ) =
     BindingDialog(
-        R.layout.dialog_picker_date,
+        R.layout.app_dialog_date_picker_ym,
         object : DialogBinder<DatePickerBinding>() {
             override fun bind(dialogView: View, dialogBinding: DatePickerBinding, dialog: DialogFragment) {
                 dialogBinding.datePicker.setRange(

@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager
 import app.R
 import app.analytics.trackTabSelected
 import app.base.BaseBindingFragment
-import app.databinding.FragmentTabBinding
+import app.databinding.AppFragmentAfterSaleBinding
 import app.pager.FragmentListPagerAdapter
 import app.ui.tabs.BadgeTabAdapter
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 
-class AfterSaleTabFragment : BaseBindingFragment<FragmentTabBinding, AfterSaleViewModel>() {
+class AfterSaleTabFragment : BaseBindingFragment<AppFragmentAfterSaleBinding, AfterSaleViewModel>() {
 
     override val viewModel: AfterSaleViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_tab
+    override val layoutId: Int = R.layout.app_fragment_after_sale
 
     override fun observeViewModel() {
         // Each count is bound to a fixed tab index from 0 to 3, so this order must match the order

@@ -15,12 +15,12 @@ import com.cn.quatarel.ui.order.delivery.DeliveryDetailFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import context.AppContextHolder
-import app.databinding.DeliveryDetailBinding
+import app.databinding.AppFragmentDeliveryDetailListBinding
 import app.util.ToastUtils
 
-class DeliveryTrackFragment : BaseTrackedFragment<DeliveryDetailBinding, DeliveryDetailViewModel>() {
+class DeliveryTrackFragment : BaseTrackedFragment<AppFragmentDeliveryDetailListBinding, DeliveryDetailViewModel>() {
     override val viewModel by viewModels<DeliveryDetailViewModel>()
-    override val layoutRes = R.layout.delivery_detail
+    override val layoutRes = R.layout.app_fragment_delivery_detail_list
     val goodsAdapter by lazy { GoodsListAdapter() }
     val trackAdapter by lazy { TransportTrackAdapter() }
 

@@ -15,7 +15,7 @@ import app.base.BaseTrackedActivity
 import app.base.showListState
 import app.core.PageData
 import app.core.Resource
-import app.databinding.DialogAuditResultBinding
+import app.databinding.AppDialogPromoterAuditBinding
 import app.databinding.RefreshRecyclerBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
@@ -103,16 +103,16 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
      */
     fun showAuditDialog(position: Int, isPass: Boolean) {
         val dialog=AuditResultDialog(isPass, this,position)
-        DialogBuilder(R.layout.dialog_audit_result, dialog, dimAmount = 0.5f, gravity = Gravity.BOTTOM)
+        DialogBuilder(R.layout.app_dialog_promoter_audit, dialog, dimAmount = 0.5f, gravity = Gravity.BOTTOM)
             .show(childFragmentManager)
     }
 
 
     class AuditResultDialog(private val isPass: Boolean, private val fragment: PromoterAuditFragment2,private val position:Int) :
-        DialogBinder<DialogAuditResultBinding>() {
+        DialogBinder<AppDialogPromoterAuditBinding>() {
         override fun bind(
             dialogView: View,
-            dialogBinding: DialogAuditResultBinding,
+            dialogBinding: AppDialogPromoterAuditBinding,
             dialog: DialogFragment
         ) {
             dialogBinding.apply {
@@ -186,7 +186,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
     private val debounceTime: Long,
     private val view: View,
     private val isPass: Boolean,
-    private val dialogBinding: DialogAuditResultBinding,
+    private val dialogBinding: AppDialogPromoterAuditBinding,
     private val fragment: PromoterAuditFragment2,
     private val position: Int,
     private val dialog: DialogFragment

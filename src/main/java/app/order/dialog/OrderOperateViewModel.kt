@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.cashout.model.SingleSelectEntity
-import app.databinding.DialogCancelReasonBinding
+import app.databinding.AppDialogCancelOrderBinding
 import app.databinding.ItemSettingBinding
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -127,11 +127,11 @@ class OrderOperateViewModel : BaseViewModel() {
     class CancelReasonDialogBinder(
         private val reasons: List<SingleSelectEntity>,
         private val viewModel: OrderOperateViewModel
-    ) : DialogBinder<DialogCancelReasonBinding>() {
+    ) : DialogBinder<AppDialogCancelOrderBinding>() {
 
         override fun bind(
             dialogView: View,
-            dialogBinding: DialogCancelReasonBinding,
+            dialogBinding: AppDialogCancelOrderBinding,
             dialog: DialogFragment
         ) {
             dialogBinding.ivClose.click { dialog.dismiss() }

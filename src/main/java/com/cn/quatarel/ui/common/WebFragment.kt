@@ -17,7 +17,7 @@ import app.cashout.model.isPackageInstalled
 import app.cashout.model.launchApp
 import app.cashout.model.openAppMarket
 import app.context.AppContextHolder
-import app.databinding.DialogImageBinding
+import app.databinding.AppDialogSavePhotoBinding
 import app.databinding.FragmentWebBinding
 import app.dialog.DialogBinder
 import app.dialog.DialogBuilder
@@ -214,11 +214,11 @@ class WebFragment : BaseTrackedFragment<FragmentWebBinding, BaseViewModel>() {
                     AppContextHolder.instance.resources.displayMetrics,
                 ).toInt()
             DialogBuilder(
-                layoutId = R.layout.dialog_image,
-                binder = object : DialogBinder<DialogImageBinding>() {
+                layoutId = R.layout.app_dialog_save_photo,
+                binder = object : DialogBinder<AppDialogSavePhotoBinding>() {
                     override fun bind(
                         dialogView: View,
-                        dialogBinding: DialogImageBinding,
+                        dialogBinding: AppDialogSavePhotoBinding,
                         dialog: DialogFragment,
                     ) {
                         dialogBinding.closeButton.setOnClickListener {

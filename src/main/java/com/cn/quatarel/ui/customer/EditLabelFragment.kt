@@ -20,7 +20,7 @@ import app.customer.ui.CustomerLabelViewModel
 import app.customer.ui.EditLabelFragmentArgs
 import app.customer.ui.LabelAdapter
 import customer.SelectedLabelAdapter
-import app.databinding.DialogAddLabelBinding
+import app.databinding.AppDialogAddLabelBinding
 import app.databinding.AppFragmentEditLabelBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -159,10 +159,10 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
     }
 
     private fun showAddLabelDialog() {
-        val binder = object : DialogBinder<DialogAddLabelBinding>() {
+        val binder = object : DialogBinder<AppDialogAddLabelBinding>() {
             override fun binding(
                 dialogView: View,
-                dialogBinding: DialogAddLabelBinding,
+                dialogBinding: AppDialogAddLabelBinding,
                 dialog: DialogFragment
             ) {
                 dialogBinding.tvCancel.setOnClickListener {
@@ -185,7 +185,7 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
             }
         }
         DialogBuilder(
-            R.layout.dialog_add_label,
+            R.layout.app_dialog_add_label,
             binder,
             widthPer = 0.5f,
             gravity = Gravity.BOTTOM

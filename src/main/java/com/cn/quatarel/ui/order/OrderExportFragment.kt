@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import databinding.DialogExportBinding
+import app.databinding.AppDialogConfirmOrderExportBinding
 import databinding.FragmentOrderExportBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -106,11 +106,11 @@ class OrderExportFragment : BaseTrackedFragment<FragmentOrderExportBinding, Orde
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            dialogLayoutId = R.layout.dialog_export,
-            dialogLifeCallback = object : DialogBinder<DialogExportBinding>() {
+            dialogLayoutId = R.layout.app_dialog_confirm_order_export,
+            dialogLifeCallback = object : DialogBinder<AppDialogConfirmOrderExportBinding>() {
                 override fun bind(
                     dialogView: View,
-                    dialogBinding: DialogExportBinding,
+                    dialogBinding: AppDialogConfirmOrderExportBinding,
                     dialog: DialogFragment
                 ) {
                     dialogBinding.etEmail.setText(binding.tvEmail.text)

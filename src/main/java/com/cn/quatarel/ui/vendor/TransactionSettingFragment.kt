@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import core.AppContextHolder
-import app.databinding.DialogInputBinding
+import app.databinding.AppDialogTransactionTimeSettingBinding
 import app.databinding.TransactionSettingBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -150,11 +150,11 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
             // The dialog margin is 38 dp converted to pixels, e.g. 114 px at a display density of
             // 3.0.
             DialogBuilder(
-                R.layout.dialog_input,
-                object : DialogBinder<DialogInputBinding>() {
+                R.layout.app_dialog_transaction_time_setting,
+                object : DialogBinder<AppDialogTransactionTimeSettingBinding>() {
                     override fun onBindDialog(
                         dialogView: View,
-                        dialogBinding: DialogInputBinding,
+                        dialogBinding: AppDialogTransactionTimeSettingBinding,
                         dialog: DialogFragment
                     ) {
                         dialogBinding.apply {
@@ -194,11 +194,11 @@ class TransactionSettingFragment : BaseTrackedFragment<TransactionSettingBinding
         // 自动确认收货时间设置
         binding.btnAutoConfirmReceiveTime.setOnThrottledClickListener {
             DialogBuilder(
-                R.layout.dialog_input,
-                object : DialogBinder<DialogInputBinding>() {
+                R.layout.app_dialog_transaction_time_setting,
+                object : DialogBinder<AppDialogTransactionTimeSettingBinding>() {
                     override fun onBindDialog(
                         dialogView: View,
-                        dialogBinding: DialogInputBinding,
+                        dialogBinding: AppDialogTransactionTimeSettingBinding,
                         dialog: DialogFragment
                     ) {
                         dialogBinding.apply {

@@ -23,7 +23,7 @@ import app.cashout.model.PermissionUtils
 import common.showConfirmDialog
 import common.showMessageDialog
 import core.AppContextHolder
-import databinding.DialogStoreVerifyBinding
+import app.databinding.AppDialogVendorAuthStateBinding
 import databinding.FragmentMyWalletBinding
 import dialogs.DialogBinder
 import dialogs.DialogBuilder
@@ -345,10 +345,10 @@ class MyWalletFragment : BaseTrackedFragment<FragmentMyWalletBinding, WalletView
             AppContextHolder.appContext().resources.displayMetrics
         ).toInt()
         val dialog = DialogBuilder(
-            R.layout.dialog_store_verify,
-            object : DialogBinder<DialogStoreVerifyBinding>() {
+            R.layout.app_dialog_vendor_auth_state,
+            object : DialogBinder<AppDialogVendorAuthStateBinding>() {
                 override fun onBind(
-                    dialogView: View, dialogBinding: DialogStoreVerifyBinding, dialog: DialogFragment
+                    dialogView: View, dialogBinding: AppDialogVendorAuthStateBinding, dialog: DialogFragment
                 ) {
                     if (authFail) {
                         dialogBinding.ivStatus.setImageResource(R.mipmap.store_statu_rejected)

@@ -53,7 +53,7 @@ import imageupload.ImageUploader
 import app.databinding.AppFragmentEditDistributionGoodsBinding
 import app.databinding.HeaderBinding
 import app.databinding.InputFormBinding
-import app.databinding.PriceDialogBinding
+import app.databinding.AppDialogBatchSetInEditDistributionGoodsBinding
 import app.distribution.DistributionGoodsViewModel
 import app.distribution.EditDistributionGoodsFragmentArgs
 import app.distribution.SkuListAdapter
@@ -330,11 +330,11 @@ class EditDistributionGoodsFragment :
             AppContextHolder.instance.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            R.layout.price_dialog,
+            R.layout.app_dialog_batch_set_in_edit_distribution_goods,
             dialogHeight = height,
             dimAmount = 0.5f,
-            onBind = object : DialogBinder<PriceDialogBinding>() {
-                override fun bind(view: View, binding: PriceDialogBinding, dialog: DialogFragment) {
+            onBind = object : DialogBinder<AppDialogBatchSetInEditDistributionGoodsBinding>() {
+                override fun bind(view: View, binding: AppDialogBatchSetInEditDistributionGoodsBinding, dialog: DialogFragment) {
                     // The dialog always opens in fixed-price mode. Each mode switch clears the
                     // input because the two modes use different units and filters.
                     selectFixedPrice(binding)
@@ -412,7 +412,7 @@ class EditDistributionGoodsFragment :
         ).show(childFragmentManager)
     }
 
-    private fun selectProfitRate(binding: PriceDialogBinding) : Unit  = binding.run {
+    private fun selectProfitRate(binding: AppDialogBatchSetInEditDistributionGoodsBinding) : Unit  = binding.run {
         ctvPrice.isChecked = false
         ctvPrice.setTextColor(
             ContextCompat.getColor(
@@ -436,7 +436,7 @@ class EditDistributionGoodsFragment :
     }
 
 
-    private fun selectFixedPrice(binding: PriceDialogBinding) : Unit = binding.run {
+    private fun selectFixedPrice(binding: AppDialogBatchSetInEditDistributionGoodsBinding) : Unit = binding.run {
         ctvPrice.isChecked = true
         ctvPrice.setTextColor(Color.WHITE)
         ctvProfitRate.isChecked = false

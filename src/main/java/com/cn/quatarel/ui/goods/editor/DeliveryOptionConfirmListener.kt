@@ -2,7 +2,7 @@ package com.cn.quatarel.ui.goods.editor
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.databinding.OptionDialogBinding
+import app.databinding.AppDialogDeliveryTypeInEditGoodsBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.ToastUtils
@@ -10,7 +10,7 @@ import app.util.ToastUtils
 class DeliveryOptionConfirmListener(
     private val interval: Long,
     private val view: View,
-    private val binding: OptionDialogBinding,
+    private val binding: AppDialogDeliveryTypeInEditGoodsBinding,
     private val fragment: EditGoodsFragment,
     private val dialog: DialogFragment
 ) : View.OnClickListener {

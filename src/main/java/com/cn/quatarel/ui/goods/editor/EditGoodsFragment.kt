@@ -28,7 +28,7 @@ import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import com.google.gson.Gson
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import context.AppContextHolder
-import app.databinding.OptionDialogBinding
+import app.databinding.AppDialogDeliveryTypeInEditGoodsBinding
 import app.databinding.ProfileEditBinding2
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -449,12 +449,12 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
     }
 
     private fun showOptionDialog() {
-        DialogBuilder<OptionDialogBinding>(
-            layoutRes = R.layout.option_dialog,
-            binder = object : DialogBinder<OptionDialogBinding>() {
+        DialogBuilder<AppDialogDeliveryTypeInEditGoodsBinding>(
+            layoutRes = R.layout.app_dialog_delivery_type_in_edit_goods,
+            binder = object : DialogBinder<AppDialogDeliveryTypeInEditGoodsBinding>() {
                 override fun bind(
                     dialogView: View,
-                    dialogBinding: OptionDialogBinding,
+                    dialogBinding: AppDialogDeliveryTypeInEditGoodsBinding,
                     dialog: DialogFragment
                 ) {
                     dialogBinding.closeButton.setOnClickListener { dialog.dismiss() }

@@ -33,7 +33,7 @@ import decoration.header.SpacingItemDecoration
  */
 class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsModifyPriceViewModel>() {
 
-    override fun getLayoutId() = R.layout.recycler_list
+    override fun getLayoutId() = R.layout.app_fragment_goods_modify_price_or_store_count
 
     /**
      * Resolved from the application context when the fragment is built, so no attached context is

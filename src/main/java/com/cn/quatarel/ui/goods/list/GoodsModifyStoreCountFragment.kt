@@ -28,7 +28,7 @@ import util.showLoadingView
 import util.showToast
 
 class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,StockEditViewModel>() {
-    override val layoutId: Int = R.layout.recycler_list
+    override val layoutId: Int = R.layout.app_fragment_goods_modify_price_or_store_count
     override val viewModel: StockEditViewModel by viewModels()
     override val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.getApplication(), R.color.white)
     private val navArgs by navArgs<ModifyStoreCountArgs>()

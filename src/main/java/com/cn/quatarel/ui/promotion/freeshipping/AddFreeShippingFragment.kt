@@ -23,7 +23,7 @@ import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment
 import data.Resource
 import app.databinding.AppFragmentAddFreeShippingBinding
-import databinding.FooterFreeShippingBinding
+import app.databinding.AppFooterAddFreeShippingBinding
 import databinding.HeaderFreeShippingBinding
 import dialog.FreeShippingValidityEntity
 import dialog.showDateTimePickerDialog
@@ -70,7 +70,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         }
     }
     private val footerBinding by lazy {
-        DataBindingUtil.inflate<FooterFreeShippingBinding>(layoutInflater, R.layout.footer_free_shipping, binding.rvRuleList, false).also {
+        DataBindingUtil.inflate<AppFooterAddFreeShippingBinding>(layoutInflater, R.layout.app_footer_add_free_shipping, binding.rvRuleList, false).also {
             ruleAdapter.addFooterView(it.root)
         }
     }

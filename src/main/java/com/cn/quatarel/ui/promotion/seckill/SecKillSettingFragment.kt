@@ -24,7 +24,7 @@ import com.cn.quatarel.repository.entity.SecKillEntity
 import app.base.BaseTrackedFragment
 import core.AppContextHolder
 import app.databinding.PageBindingBase
-import databinding.SecKillDialogBinding
+import app.databinding.AppDialogBatchSetSecKillPriceBinding
 import databinding.SecKillHeaderBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -254,12 +254,12 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                 38f,
                 AppContextHolder.AppContext.context.resources.displayMetrics
             ).toInt()
-        DialogBuilder<SecKillDialogBinding>(
-            R.layout.sec_kill_dialog,
-            object : DialogBinder<SecKillDialogBinding>() {
+        DialogBuilder<AppDialogBatchSetSecKillPriceBinding>(
+            R.layout.app_dialog_batch_set_sec_kill_price,
+            object : DialogBinder<AppDialogBatchSetSecKillPriceBinding>() {
                 override fun bindView(
                     dialogView: View,
-                    dialogBinding: SecKillDialogBinding,
+                    dialogBinding: AppDialogBatchSetSecKillPriceBinding,
                     dialog: DialogFragment
                 ) {
                     // Only the price field gets the price input filter. The stock field takes its

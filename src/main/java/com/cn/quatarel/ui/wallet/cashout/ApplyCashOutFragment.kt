@@ -28,7 +28,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.AccountAdapter
 import app.cashout.CashOutViewModel
 import context.AppContextHolder
-import databinding.DialogVendorVerifyMsgBinding
+import app.databinding.AppDialogVendorAuthStateBinding
 import app.databinding.AppFragmentApplyCashOutBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -304,12 +304,12 @@ class ApplyCashOutFragment :
                 38f,
                 AppContextHolder.getApplication().resources.displayMetrics
             ).toInt(),
-            layoutId = R.layout.dialog_vendor_verify_msg,
+            layoutId = R.layout.app_dialog_vendor_auth_state,
             dialogX = 0.5f,
-            binder = object : DialogBinder<DialogVendorVerifyMsgBinding>() {
+            binder = object : DialogBinder<AppDialogVendorAuthStateBinding>() {
                 override fun bind(
                     view: View,
-                    dialogBinding: DialogVendorVerifyMsgBinding,
+                    dialogBinding: AppDialogVendorAuthStateBinding,
                     dialog: DialogFragment
                 ) {
                     if (isReject) {

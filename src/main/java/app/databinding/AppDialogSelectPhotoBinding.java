@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
+
+/**
+ * Binding of app_dialog_select_photo, used by DialogUtils: the views it reads, found by id in the layout's tree.
+ */
+public class AppDialogSelectPhotoBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cancelView, 1);
+        sViewsWithIds.put(R.id.videoOption, 2);
+        sViewsWithIds.put(R.id.videoDivider, 3);
+        sViewsWithIds.put(R.id.imageOption, 4);
+        sViewsWithIds.put(R.id.cameraOption, 5);
+    }
+    // views
+    @NonNull
+    public final android.widget.TextView cancelView;
+    @NonNull
+    public final android.view.View videoOption;
+    @NonNull
+    public final android.view.View videoDivider;
+    @NonNull
+    public final android.view.View imageOption;
+    @NonNull
+    public final android.view.View cameraOption;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public AppDialogSelectPhotoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private AppDialogSelectPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.cancelView = (android.widget.TextView) bindings[1];
+        this.videoOption = (android.view.View) bindings[2];
+        this.videoDivider = (android.view.View) bindings[3];
+        this.imageOption = (android.view.View) bindings[4];
+        this.cameraOption = (android.view.View) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
