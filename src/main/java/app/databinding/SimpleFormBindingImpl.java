@@ -19,12 +19,14 @@ public class SimpleFormBindingImpl extends SimpleFormBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Maps each view id to its slot in the array mapBindings fills. Slot 0 is the root, so size 5
-    // covers slots 0 to 4.
+    // Maps each view id to its slot in the array mapBindings fills. Slot 0 is the root, so size 7
+    // covers slots 0 to 6.
     sViewsWithIds.put(2131233144, 1);
     sViewsWithIds.put(2131231538, 2);
     sViewsWithIds.put(2131232566, 3);
     sViewsWithIds.put(2131232597, 4);
+    sViewsWithIds.put(2131231470, 5);
+    sViewsWithIds.put(2131231471, 6);
   }
 
   @NonNull
@@ -36,12 +38,12 @@ public class SimpleFormBindingImpl extends SimpleFormBinding {
   public long mDirtyFlags = -1L;
 
   public SimpleFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
 
   public SimpleFormBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (EditText) bindings[2],
+    super(bindingComponent, root, 0, (View) bindings[5], (View) bindings[6], (EditText) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -21,7 +21,7 @@ import app.customer.ui.CustomerInfoViewModel
 import app.customer.ui.LabelTagAdapter
 import app.order.list.FootprintFragment
 import app.order.list.OrderListFragment
-import app.databinding.DialogRemarkBinding
+import app.databinding.SimpleFormBinding
 import app.databinding.FormDetailBinding
 import app.databinding.AppFragmentCustomerDetailBinding
 import dialog.DialogBinder
@@ -190,20 +190,20 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
     }
 
     internal fun showRemarkDialog() {
-        DialogBuilder(R.layout.app_dialog_customer_set_remark, object : DialogBinder<DialogRemarkBinding>() {
-            override fun bind(dialogView: View, dialogBinding: DialogRemarkBinding, dialog: DialogFragment) {
+        DialogBuilder(R.layout.app_dialog_customer_set_remark, object : DialogBinder<SimpleFormBinding>() {
+            override fun bind(dialogView: View, dialogBinding: SimpleFormBinding, dialog: DialogFragment) {
                 // Prefilled with the current remark, so the user can edit it rather than retype
                 // it.
-                dialogBinding.et.setText(getViewModel().remark.value)
-                dialogBinding.cancelButton.setOnClickListener {
+                dialogBinding.inputField.setText(getViewModel().remark.value)
+                dialogBinding.labelOne.setOnClickListener {
                     dialog.dismiss()
                 }
-                dialogBinding.confirmButton.setOnClickListener {
+                dialogBinding.labelTwo.setOnClickListener {
                     lifecycleScope.launch {
                         // The trimmed text is sent, and an all-blank input goes out as an empty
                         // string. The local remark changes only after the server accepts it.
-                        if (getViewModel().updateRemark(dialogBinding.et.text.trim().toString())) {
-                            getViewModel().remark.value = dialogBinding.et.text.trim().toString()
+                        if (getViewModel().updateRemark(dialogBinding.inputField.text.trim().toString())) {
+                            getViewModel().remark.value = dialogBinding.inputField.text.trim().toString()
                             ToastUtils.show("设置成功")
                             dialog.dismiss()
                         }
