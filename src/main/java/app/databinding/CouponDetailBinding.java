@@ -25,11 +25,11 @@ import com.cn.quatarel.widget.NToolbar;
  */
 public abstract class CouponDetailBinding extends ViewDataBinding {
     /**
-     * Marked Bindable. Go through setViewModel, because a direct field write raises no change
+     * Marked Bindable. Go through setDetailState, because a direct field write raises no change
      * notification.
      */
     @Bindable
-    public BalanceDetailViewModel2 viewModel;
+    public BalanceDetailViewModel2 detailState;
     @NonNull
     public final NToolbar toolbar;
     @NonNull
@@ -141,5 +141,5 @@ public abstract class CouponDetailBinding extends ViewDataBinding {
     /**
      * Null is accepted, per the annotation.
      */
-    public abstract void setViewModel(@Nullable BalanceDetailViewModel2 viewModel);
+    public abstract void setDetailState(@Nullable BalanceDetailViewModel2 detailState);
 }

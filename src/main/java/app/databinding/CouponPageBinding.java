@@ -24,11 +24,11 @@ import com.cn.quatarel.widget.NToolbar;
  */
 public abstract class CouponPageBinding extends ViewDataBinding {
     /**
-     * Marked Bindable. Assign it through setViewModel, because writing the field directly raises
+     * Marked Bindable. Assign it through setCouponData, because writing the field directly raises
      * no change notification.
      */
     @Bindable
-    public DistributionGoodsFilterViewModel viewModel;
+    public DistributionGoodsFilterViewModel couponData;
     @NonNull
     public final NToolbar toolbar;
     @NonNull
@@ -143,5 +143,5 @@ public abstract class CouponPageBinding extends ViewDataBinding {
         this.submitText = submitText;
     }
 
-    public abstract void setViewModel(@Nullable DistributionGoodsFilterViewModel viewModel);
+    public abstract void setCouponData(@Nullable DistributionGoodsFilterViewModel couponData);
 }
