@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_coupon: the views of TabPagerBinding, found by id in the layout's tree.
+ * Binding of app_fragment_coupon: the views of TabPagerBinding and its add-coupon button, found by id in the layout's tree.
  */
 public class AppFragmentCouponBinding extends TabPagerBinding {
 
@@ -22,19 +22,22 @@ public class AppFragmentCouponBinding extends TabPagerBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.tabLayout, 2);
-        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.tab, 2);
+        sViewsWithIds.put(R.id.vp, 3);
+        sViewsWithIds.put(R.id.tv_add_coupon, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvAddCoupon;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentCouponBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +46,7 @@ public class AppFragmentCouponBinding extends TabPagerBinding {
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.tvAddCoupon = (android.widget.TextView) bindings[4];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

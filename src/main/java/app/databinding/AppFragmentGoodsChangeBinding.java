@@ -28,7 +28,7 @@ public class AppFragmentGoodsChangeBinding extends SearchTabBinding {
         sViewsWithIds.put(R.id.moreIcon, 4);
         sViewsWithIds.put(R.id.tabLayout, 5);
         sViewsWithIds.put(R.id.titleView, 6);
-        sViewsWithIds.put(R.id.viewPager, 7);
+        sViewsWithIds.put(R.id.vp, 7);
     }
     // views
     @NonNull

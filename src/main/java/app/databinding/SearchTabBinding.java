@@ -25,7 +25,7 @@ public abstract class SearchTabBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager vp;
     /**
      * Assigned through the abstract setModel; null is allowed.
      */
@@ -43,7 +43,7 @@ public abstract class SearchTabBinding extends ViewDataBinding {
         , android.widget.ImageView moreIcon
         , github.xuqk.kdtablayout.KDTabLayout tabLayout
         , android.widget.TextView titleView
-        , androidx.viewpager.widget.ViewPager viewPager
+        , androidx.viewpager.widget.ViewPager vp
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
@@ -52,7 +52,7 @@ public abstract class SearchTabBinding extends ViewDataBinding {
         this.moreIcon = moreIcon;
         this.tabLayout = tabLayout;
         this.titleView = titleView;
-        this.viewPager = viewPager;
+        this.vp = vp;
     }
     public abstract void setModel(@Nullable app.goods.GoodsSearchViewModel model);
 }

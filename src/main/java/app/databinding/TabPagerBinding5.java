@@ -19,22 +19,22 @@ import github.xuqk.kdtablayout.KDTabLayout;
 public abstract class TabPagerBinding5 extends ViewDataBinding {
 
     @NonNull
-    public final KDTabLayout tabLayout;
+    public final KDTabLayout tab;
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     public TabPagerBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , FrameLayout frameLayout
-        , KDTabLayout tabLayout
+        , KDTabLayout tab
         , TextView labelText
-        , ViewPager viewPager
+        , ViewPager vp
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
+        this.tab = tab;
         this.labelText = labelText;
-        this.viewPager = viewPager;
+        this.vp = vp;
     }
 
 }

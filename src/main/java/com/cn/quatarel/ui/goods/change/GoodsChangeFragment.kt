@@ -151,7 +151,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
 
     private fun initClickListeners() {
         // Clicks within 500 ms of the last accepted one are ignored
-        binding.ivClearSearchBox.setOnClickListener(object : View.OnClickListener{
+        binding.clearIcon.setOnClickListener(object : View.OnClickListener{
             // Starting at 0 lets the first click through; each listener keeps its own time.
             private var lastClickTime: Long = 0
             override fun onClick(v: View) {
@@ -162,7 +162,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
                 }
             }
         })
-        binding.ivSetting.setOnClickListener(object : View.OnClickListener{
+        binding.moreIcon.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             override fun onClick(v: View) {
                 val now: Long = System.currentTimeMillis()

@@ -11,7 +11,7 @@ import app.base.BaseTrackedFragment
 import base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
-import app.databinding.TabPagerBinding
+import app.databinding.AppFragmentCouponBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.safeNavigate
@@ -19,7 +19,7 @@ import util.safeNavigate
 /**
  * 优惠券列表
  */
-class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
+class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewModel>() {
       
     override val viewModel: BaseViewModel by viewModels()
 

@@ -35,7 +35,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
     override fun initViews(savedInstanceState: Bundle?) {
         setupTabs()
         setupPager()
-        binding.tvAddFreeShipping.setOnClickListener(object : View.OnClickListener {
+        binding.labelText.setOnClickListener(object : View.OnClickListener {
             // Zero at first, so the first click is never dropped by the 500 ms window.
             private var lastClickTime = 0L
 
