@@ -74,7 +74,7 @@ class EditCustomerInfoFragment :
             viewModel.emptyTip = "请输入微信号"
             viewModel.maxLength = 30
         }
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.textView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {

@@ -21,7 +21,7 @@ class PermissionNotifyActivity : BaseActivity<TextListBinding, BaseViewModel>() 
     override val viewModel: BaseViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        val tvConfirm = binding.tvConfirm
+        val tvConfirm = binding.titleView
         // Ignores repeated clicks within 500 ms
         tvConfirm.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

@@ -47,10 +47,10 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.model = viewModel
+        binding.setTextModel(viewModel)
 
         // Clicks within 500 ms of the last accepted one are ignored
-        binding.tvSave.setOnClickListener(object : View.OnClickListener{
+        binding.contentText.setOnClickListener(object : View.OnClickListener{
             // Starting at 0 lets the first tap through; a second tap within 500 ms does not start
             // another sync.
             private var lastClickTime: Long = 0

@@ -106,7 +106,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
      * 绑定确认按钮
      */
     private fun bindConfirmButton() {
-        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
+        binding.label.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click is always accepted.
             private var lastClickTime = 0L
 

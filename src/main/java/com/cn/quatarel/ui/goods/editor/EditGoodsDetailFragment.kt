@@ -50,7 +50,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 // MainViewModel is activity-scoped; each eventTrigger value becomes the bottom
                 // margin of flBottom in pixels.
                 vm?.eventTrigger?.observe(viewLifecycleOwner) { bottom ->
-                    binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         bottomMargin = bottom
                     }
                 }

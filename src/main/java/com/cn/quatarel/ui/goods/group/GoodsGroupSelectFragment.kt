@@ -48,12 +48,12 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
         initAdapter()
         // The adapter is a field, so it keeps its rows when the view is recreated. The bottom bar
         // is then shown at once; otherwise onDataLoaded shows it after the first non-empty load.
-        binding.flBottom.visibility = if (adapter.data.isEmpty()) {
+        binding.container.visibility = if (adapter.data.isEmpty()) {
             View.GONE
         }else{
             View.VISIBLE
         }
-        binding.tvConfirm.setOnClickListener(ConfirmClickListener(500, binding.tvConfirm, this))
+        binding.label.setOnClickListener(ConfirmClickListener(500, binding.label, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -109,7 +109,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
 
     override fun loadData() {
         // Only shows the spinner. Data arrives through priceLoadResult.
-        binding.rv.showLoadingView()
+        binding.recyclerView.showLoadingView()
     }
 
     private fun setupRecycler() {

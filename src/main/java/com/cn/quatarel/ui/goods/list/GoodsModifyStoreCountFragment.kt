@@ -44,7 +44,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
         binding.toolbar.setTitle(getString(R.string.app_modify_store_count))
         initRecyclerView()
         // 500ms 内的重复点击忽略
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.textView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -60,7 +60,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
     }
 
     override fun scrollToTop() {
-        binding.rv.showLoadingView()
+        binding.recyclerView.showLoadingView()
     }
 
     override fun initSharedViewModel() {
@@ -79,7 +79,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
             }
             // If baseActivity is null, no observer is registered and the margin stays unchanged.
             autoSaveBtnDistance?.eventTrigger?.observe(viewLifecycleOwner) { height ->
-                val params = binding.tvSave.layoutParams as ViewGroup.MarginLayoutParams
+                val params = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
                 // 基础 30dp + 偏移高度
                 val extraSpace = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -91,7 +91,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
                 params.bottomMargin = extraSpace + height
                 // The params are reassigned because mutating them alone does not request a new
                 // layout.
-                binding.tvSave.layoutParams = params
+                binding.textView.layoutParams = params
             }
         }
     }
@@ -140,8 +140,8 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
             AppContextHolder.getApplication().resources.displayMetrics
         ).toInt()
         val decoration = SpacingItemDecoration(0, space, 0, space)
-        binding.rv.addItemDecoration(decoration)
-        binding.rv.adapter = adapter
+        binding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.adapter = adapter
     }
 
     companion object {

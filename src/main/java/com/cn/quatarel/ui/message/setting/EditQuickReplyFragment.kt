@@ -41,8 +41,8 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
         }
 
         // post waits until the field is attached and laid out before asking for the keyboard.
-        binding.et.post {
-            NavigationUtils.showKeyboard(binding.et)
+        binding.contentEdit.post {
+            NavigationUtils.showKeyboard(binding.contentEdit)
         }
 
 

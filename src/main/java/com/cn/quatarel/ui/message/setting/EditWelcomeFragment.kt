@@ -23,11 +23,11 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
     override val viewModel: EditWelcomeViewModel by viewModels()
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.searchState = viewModel
+        binding.setViewModel(viewModel)
 
         // post waits until the field is laid out before showing the keyboard.
-        binding.et.post {
-            NavigationUtils.showKeyboard(binding.et)
+        binding.inputEdit.post {
+            NavigationUtils.showKeyboard(binding.inputEdit)
         }
 
     }

@@ -43,7 +43,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.pageState = viewModel
+        binding.setViewModel(viewModel)
         binding.subtitleText.setOnClickListener { view ->
             showCancelConfirmDialogWithDefaults(content = "拨打", btn1Text = viewModel.phone.value, onBtn1 = { _, dialog ->
                 dialog.dismiss()
@@ -58,10 +58,10 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
             showToast("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        val flCheckUpdate = binding.flCheckUpdate
+        val flCheckUpdate = binding.leftContainer
         // Both rows use listeners that ignore taps within 500 ms of the last accepted one.
         flCheckUpdate.setOnClickListener(CheckUpdateClickListener(500L, flCheckUpdate, this))
-        val flReview = binding.flReview
+        val flReview = binding.rightContainer
         flReview.setOnClickListener(ReviewClickListener(500L, flReview, this))
     }
 

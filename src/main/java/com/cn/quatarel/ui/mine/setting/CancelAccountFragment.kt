@@ -55,13 +55,13 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
     }
 
     override fun loadData() {
-        binding.rv.showLoadingView()
+        binding.recyclerList.showLoadingView()
         viewModel.loadCodeList()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.rv.adapter = adapter
+        binding.recyclerList.adapter = adapter
         val str = SpannableString("勾选即表示已阅读并同意《示例账号注销须知》")
         str.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -79,7 +79,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
         // Without LinkMovementMethod the ClickableSpan gets no taps.
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         binding.titleText.text = str
-        val tvApply = binding.tvApply
+        val tvApply = binding.emptyText
         tvApply.setOnClickListener(ApplyClickListener(500L, tvApply, this))
     }
     override fun onCreate(savedInstanceState: Bundle?) {

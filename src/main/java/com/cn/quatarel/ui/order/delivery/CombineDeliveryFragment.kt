@@ -82,7 +82,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
     }
 
     override fun loadData() {
-        binding.rv.showLoadingView()
+        binding.listView.showLoadingView()
         viewModel.loadOrders()
     }
 
@@ -95,7 +95,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         viewModel.receiverAddress = navArgs.receiverAddress
         setupRecyclerView()
 
-        val selectAllView = binding.tvSelectAll
+        val selectAllView = binding.selectCheck
         selectAllView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -110,16 +110,16 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
                         it.check = allSelected
                     }
                     orderAdapter.notifyDataSetChanged()
-                    binding.tvSelectAll.isChecked = allSelected
+                    binding.selectCheck.isChecked = allSelected
                     // When deselecting all, the count is 0, so it is not worked out from the
                     // items.
                     val selectSize = if (allSelected) orderAdapter.data.size else 0
-                    binding.tvSelectAll.text = "全选（已选中${selectSize}条）"
+                    binding.selectCheck.text = "全选（已选中${selectSize}条）"
                 }
             }
         })
 
-        val orderStr = binding.tvSetDelivery
+        val orderStr = binding.confirmText
         orderStr.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -173,10 +173,10 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
             AppContextHolder.getContext().resources.displayMetrics
         ).toInt()
         val spacing = dividerHeight
-        binding.rv.addItemDecoration(SpacingItemDecoration(0, spacing, 0, 0))
+        binding.listView.addItemDecoration(SpacingItemDecoration(0, spacing, 0, 0))
 
-        binding.rv.layoutManager = LinearLayoutManager(binding.rv.context)
-        binding.rv.adapter = orderAdapter
+        binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
+        binding.listView.adapter = orderAdapter
 
         // Toggling one item recomputes the select-all state and its count text.
         orderAdapter.setOnItemClickListener { adapter, view, position ->
@@ -222,9 +222,9 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
         // An empty list counts as all selected, because 0 checked equals 0 items. So `allSelected`
         // is true after an empty result.
         allSelected = checkCount == orderAdapter.data.size
-        binding.tvSelectAll.isChecked = allSelected
+        binding.selectCheck.isChecked = allSelected
         val selectSize = checkCount
-        binding.tvSelectAll.text = "全选（已选中${selectSize}条）"
+        binding.selectCheck.text = "全选（已选中${selectSize}条）"
     }
 
 }

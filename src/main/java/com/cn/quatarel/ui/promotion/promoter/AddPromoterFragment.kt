@@ -31,7 +31,7 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = getViewModel()
-        val confirmView: View = binding.tvConfirm
+        val confirmView: View = binding.label
         // Clicks within 500 ms of the last handled one are ignored
         confirmView.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click always passes the 500 ms check.
