@@ -24,10 +24,10 @@ public abstract class WebPageBinding extends ViewDataBinding {
   public final com.cn.quatarel.widget.webview.BaseWebView webView;
   // variables
   @Bindable
-  public web.WebViewModel viewModel;
+  public app.web.WebViewModel viewModel;
 
   // methods
-  public abstract void setViewModel(@Nullable web.WebViewModel viewModel);
+  public abstract void setViewModel(@Nullable app.web.WebViewModel viewModel);
 
   /**
    * Three TextViews arrive in the order titleText, subtitleText, actionText. Swapping them
