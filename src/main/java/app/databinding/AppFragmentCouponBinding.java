@@ -22,8 +22,8 @@ public class AppFragmentCouponBinding extends TabPagerBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.tab, 2);
-        sViewsWithIds.put(R.id.vp, 3);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
         sViewsWithIds.put(R.id.tv_add_coupon, 4);
     }
     // views

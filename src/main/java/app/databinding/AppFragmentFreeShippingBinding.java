@@ -28,9 +28,9 @@ public class AppFragmentFreeShippingBinding extends TabPagerBinding5 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.frameLayout, 2);
-        sViewsWithIds.put(R.id.tab, 3);
+        sViewsWithIds.put(R.id.tabLayout, 3);
         sViewsWithIds.put(R.id.labelText, 4);
-        sViewsWithIds.put(R.id.vp, 5);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
     // views
     @NonNull

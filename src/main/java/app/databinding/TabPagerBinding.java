@@ -13,18 +13,18 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
     public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
-    public final github.xuqk.kdtablayout.KDTabLayout tab;
+    public final github.xuqk.kdtablayout.KDTabLayout tabLayout;
     @NonNull
     public final androidx.viewpager.widget.ViewPager vp;
 
     public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar toolbar
-        , github.xuqk.kdtablayout.KDTabLayout tab
-        , androidx.viewpager.widget.ViewPager vp
+        , github.xuqk.kdtablayout.KDTabLayout tabLayout
+        , androidx.viewpager.widget.ViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.tab = tab;
-        this.vp = vp;
+        this.tabLayout = tabLayout;
+        this.vp = viewPager;
     }
 }

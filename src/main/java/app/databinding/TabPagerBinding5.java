@@ -19,7 +19,7 @@ import github.xuqk.kdtablayout.KDTabLayout;
 public abstract class TabPagerBinding5 extends ViewDataBinding {
 
     @NonNull
-    public final KDTabLayout tab;
+    public final KDTabLayout tabLayout;
     @NonNull
     public final TextView labelText;
     @NonNull
@@ -27,14 +27,14 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
     public TabPagerBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , FrameLayout frameLayout
-        , KDTabLayout tab
+        , KDTabLayout tabLayout
         , TextView labelText
-        , ViewPager vp
+        , ViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tab = tab;
+        this.tabLayout = tabLayout;
         this.labelText = labelText;
-        this.vp = vp;
+        this.vp = viewPager;
     }
 
 }

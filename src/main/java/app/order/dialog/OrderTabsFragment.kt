@@ -63,22 +63,22 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
      * Tab children 0 to 3 must follow the order of tabTitles. A null count is shown as the text
      * "null" inside the brackets.
      */
-    private fun updatePendingPayTab(pendingPaid: Int?) = with(binding.tab.getChildAt(0)) {
+    private fun updatePendingPayTab(pendingPaid: Int?) = with(binding.tabLayout.getChildAt(0)) {
         this as KDSizeMorphingTextTab
         text = "待付款($pendingPaid)"
     }
 
-    private fun updateToShipTab(toShip: Int?) = with(binding.tab.getChildAt(1)) {
+    private fun updateToShipTab(toShip: Int?) = with(binding.tabLayout.getChildAt(1)) {
         this as KDSizeMorphingTextTab
         text = "待发货($toShip)"
     }
 
-    private fun updateShippedTab(delivered: Int?) = with(binding.tab.getChildAt(2)) {
+    private fun updateShippedTab(delivered: Int?) = with(binding.tabLayout.getChildAt(2)) {
         this as KDSizeMorphingTextTab
         text = "已发货($delivered)"
     }
 
-    private fun updateAllTab(total: Int?) = with(binding.tab.getChildAt(3)) {
+    private fun updateAllTab(total: Int?) = with(binding.tabLayout.getChildAt(3)) {
         this as KDSizeMorphingTextTab
         text = "全部($total)"
     }
@@ -92,7 +92,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
             // pageIndex is stored first so that order updates go to the page now shown.
             viewModel.pageIndex = position
             adapter.fragments?.getOrNull(position)?.reload()
-            trackTabClick(binding.tab, "订单", viewModel.tabTitles[position])
+            trackTabClick(binding.tabLayout, "订单", viewModel.tabTitles[position])
         }
     })
 

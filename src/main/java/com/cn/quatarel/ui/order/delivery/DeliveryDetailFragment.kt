@@ -91,11 +91,11 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
     }
 
     private fun setupTabs() {
-        binding.tab.visibility = View.VISIBLE
-        binding.tab.setTabMode(0)
-        binding.tab.setContentAdapter(
+        binding.tabLayout.visibility = View.VISIBLE
+        binding.tabLayout.setTabMode(0)
+        binding.tabLayout.setContentAdapter(
             BadgeTabAdapter(
-                binding.tab,
+                binding.tabLayout,
                 (1..viewModel.deliveryDetails.size).map {
                     "包裹$it"
                 },
@@ -104,7 +104,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
                 binding.vp.currentItem = index
             }
         )
-        binding.tab.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.vp)
 
         val trackingId = navArgs.trackingId
         // Without a tracking id the first package stays selected.

@@ -48,9 +48,9 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
     }
 
     private fun setupTabLayout() {
-        binding.tab.setTabMode(2)
-        binding.tab.setContentAdapter(BadgeTabAdapter(
-            binding.tab,
+        binding.tabLayout.setTabMode(2)
+        binding.tabLayout.setContentAdapter(BadgeTabAdapter(
+            binding.tabLayout,
             PromotionListEntity.TAB_LIST,
             20f
         ) {_, newIndex -> binding.vp.currentItem = newIndex })
@@ -61,7 +61,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
         // destroys and recreates one.
         binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
         binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.vp)
 
         // Registration is posted to run after the current main-thread work, so any page selection
         // made while the pager and tabs are being wired up does not trigger a reload or a click
@@ -75,7 +75,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
                 // If the fragment list is null or has no page at this position, nothing is
                 // reloaded.
                 pagerAdapter.fragments?.getOrNull(position)?.reloadCoupons()
-                binding.tab.trackClick(PromotionListEntity.TAB_LIST[position])
+                binding.tabLayout.trackClick(PromotionListEntity.TAB_LIST[position])
             }
         })
     }

@@ -59,8 +59,8 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
 
     private fun setupTabs() {
         // A tab tap moves the pager to the same index, so tabs and pages share one order.
-        binding.tab.tabMode = 2
-        binding.tab.setContentAdapter(BadgeTabAdapter(binding.tab,
+        binding.tabLayout.tabMode = 2
+        binding.tabLayout.setContentAdapter(BadgeTabAdapter(binding.tabLayout,
             PromotionListEntity.TAB_LIST, 20f){_,position->
             binding.vp.currentItem = position
         })
@@ -71,7 +71,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
         // across tab switches.
         binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
         binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.vp)
         // Attached after setup, so no refresh or tab-click event fires for a selection made while
         // the pager and tab strip are wired.
         binding.vp.post {
@@ -85,7 +85,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
                 // Reloads the selected list on every selection. The tab name must exist at this
                 // position in TAB_LIST.
                 pagerAdapter.fragments?.getOrNull(position)?.refreshList()
-                binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                binding.tabLayout.trackTabClick(PromotionListEntity.TAB_LIST[position])
             }
         })
     }
