@@ -20,7 +20,7 @@ import app.base.showListState
 import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
-import app.databinding.DialogDiscountDetailBinding
+import app.databinding.AppDialogDiscountDataBinding
 import app.databinding.FragmentDiscountListBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -83,7 +83,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            R.layout.dialog_discount_detail,
+            R.layout.app_dialog_discount_data,
             DiscountDetailBinder(discount),
             marginHorizontal,
             gravity = Gravity.CENTER,
@@ -92,10 +92,10 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
     }
 
     class DiscountDetailBinder(private val entity: DiscountListEntity) :
-        DialogBinder<DialogDiscountDetailBinding>() {
+        DialogBinder<AppDialogDiscountDataBinding>() {
         override fun bind(
             view: View,
-            binding: DialogDiscountDetailBinding,
+            binding: AppDialogDiscountDataBinding,
             fragment: DialogFragment
         ) {
             binding.run {

@@ -1,40 +1,26 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract half of CouponDetailBinding2: holds the views it passes in, in the same order.
+ * Coupon data screen (app_fragment_coupon_data): the views and view model of CouponDetailBinding2.
  */
 public abstract class CouponDataBinding extends ViewDataBinding {
-    @Bindable
-    protected app.coupon.CouponViewModel mViewModel;
+
     @NonNull
-    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
-    public final android.widget.FrameLayout toolbar;
+    public final android.view.View coordinatorLayout;
     @NonNull
-    public final android.view.View backgroundView;
+    public final android.widget.ImageView ivBack;
     @NonNull
-    public final android.widget.RelativeLayout darkRelativeLayout;
+    public final android.widget.LinearLayout blockCouponInfo;
     @NonNull
-    public final com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout;
-    @NonNull
-    public final android.widget.ImageView iconView;
-    @NonNull
-    public final android.widget.LinearLayout layoutBg;
-    @NonNull
-    public final android.widget.LinearLayout layoutPip;
-    @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView listView;
-    @NonNull
-    public final androidx.appcompat.widget.Toolbar detailToolbar;
+    public final androidx.recyclerview.widget.RecyclerView rvCoupon;
     @NonNull
     public final android.widget.TextView nameView;
     @NonNull
@@ -48,8 +34,6 @@ public abstract class CouponDataBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView usedView;
     @NonNull
-    public final android.widget.TextView hour;
-    @NonNull
     public final android.widget.TextView statusView;
     @NonNull
     public final android.widget.TextView useTypeView;
@@ -58,69 +42,68 @@ public abstract class CouponDataBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView useTip;
     @NonNull
-    public final android.widget.TextView line;
-    @NonNull
-    public final android.widget.TextView labelView;
-    @NonNull
     public final android.widget.TextView receivedView;
     @NonNull
-    public final android.view.View toolbarView;
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvFilter;
+    @NonNull
+    public final android.widget.TextView tvStopAll;
+    @NonNull
+    public final android.view.View bgTop;
 
-    public CouponDataBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.appbar.AppBarLayout appBarLayout
-        , android.widget.FrameLayout toolbar
-        , android.view.View backgroundView
-        , android.widget.RelativeLayout darkRelativeLayout
-        , com.google.android.material.appbar.CollapsingToolbarLayout toolbarLayout
-        , android.widget.ImageView iconView
-        , android.widget.LinearLayout layoutBg
-        , android.widget.LinearLayout layoutPip
-        , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
-        , androidx.recyclerview.widget.RecyclerView listView
-        , androidx.appcompat.widget.Toolbar detailToolbar
-        , android.widget.TextView nameView
-        , android.widget.TextView time
-        , android.widget.TextView amount
-        , android.widget.TextView category
-        , android.widget.TextView thresholdView
-        , android.widget.TextView usedView
-        , android.widget.TextView hour
-        , android.widget.TextView statusView
-        , android.widget.TextView useTypeView
-        , android.widget.TextView expireTime
-        , android.widget.TextView useTip
-        , android.widget.TextView line
-        , android.widget.TextView labelView
-        , android.widget.TextView receivedView
-        , android.view.View toolbarView
-        ) {
+    @Bindable
+    protected app.coupon.CouponViewModel mViewModel;
+
+    protected CouponDataBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.google.android.material.appbar.AppBarLayout appBar
+            , android.widget.FrameLayout view1
+            , android.view.View coordinatorLayout
+            , android.widget.RelativeLayout view3
+            , com.google.android.material.appbar.CollapsingToolbarLayout view4
+            , android.widget.ImageView ivBack
+            , android.widget.LinearLayout blockCouponInfo
+            , android.widget.LinearLayout view7
+            , androidx.coordinatorlayout.widget.CoordinatorLayout view8
+            , androidx.recyclerview.widget.RecyclerView rvCoupon
+            , androidx.appcompat.widget.Toolbar view10
+            , android.widget.TextView nameView
+            , android.widget.TextView time
+            , android.widget.TextView amount
+            , android.widget.TextView category
+            , android.widget.TextView thresholdView
+            , android.widget.TextView usedView
+            , android.widget.TextView statusView
+            , android.widget.TextView useTypeView
+            , android.widget.TextView expireTime
+            , android.widget.TextView useTip
+            , android.widget.TextView receivedView
+            , android.widget.TextView tvTitle
+            , android.widget.TextView tvFilter
+            , android.widget.TextView tvStopAll
+            , android.view.View bgTop
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarLayout = appBarLayout;
-        this.toolbar = toolbar;
-        this.backgroundView = backgroundView;
-        this.darkRelativeLayout = darkRelativeLayout;
-        this.toolbarLayout = toolbarLayout;
-        this.iconView = iconView;
-        this.layoutBg = layoutBg;
-        this.layoutPip = layoutPip;
+        this.appBar = appBar;
         this.coordinatorLayout = coordinatorLayout;
-        this.listView = listView;
-        this.detailToolbar = detailToolbar;
+        this.ivBack = ivBack;
+        this.blockCouponInfo = blockCouponInfo;
+        this.rvCoupon = rvCoupon;
         this.nameView = nameView;
         this.time = time;
         this.amount = amount;
         this.category = category;
         this.thresholdView = thresholdView;
         this.usedView = usedView;
-        this.hour = hour;
         this.statusView = statusView;
         this.useTypeView = useTypeView;
         this.expireTime = expireTime;
         this.useTip = useTip;
-        this.line = line;
-        this.labelView = labelView;
         this.receivedView = receivedView;
-        this.toolbarView = toolbarView;
+        this.tvTitle = tvTitle;
+        this.tvFilter = tvFilter;
+        this.tvStopAll = tvStopAll;
+        this.bgTop = bgTop;
     }
 
     public abstract void setViewModel(@Nullable app.coupon.CouponViewModel viewModel);

@@ -1,14 +1,16 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract half of ItemSettingBindingImpl: holds the views it passes in, in the same order.
+ * Order memo dialog (app_dialog_order_memo): the views of ItemSettingBindingImpl.
  */
 public abstract class ItemSettingBinding extends ViewDataBinding {
+
     @NonNull
     public final android.widget.EditText et;
     @NonNull
@@ -17,25 +19,18 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvConfirm;
     @NonNull
     public final android.widget.TextView tvCount;
-    @NonNull
-    public final android.widget.TextView tvDelete;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-
-    public ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.EditText et
-        , android.widget.ImageView ivClose
-        , android.widget.TextView tvConfirm
-        , android.widget.TextView tvCount
-        , android.widget.TextView tvDelete
-        , android.widget.TextView tvTitle
-        ) {
+    protected ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.EditText et
+            , android.widget.ImageView ivClose
+            , android.widget.TextView tvConfirm
+            , android.widget.TextView tvCount
+            , android.widget.TextView view4
+            , android.widget.TextView view5
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.et = et;
         this.ivClose = ivClose;
         this.tvConfirm = tvConfirm;
         this.tvCount = tvCount;
-        this.tvDelete = tvDelete;
-        this.tvTitle = tvTitle;
     }
 }

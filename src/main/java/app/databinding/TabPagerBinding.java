@@ -15,7 +15,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
     public final github.xuqk.kdtablayout.KDTabLayout tabLayout;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager vp;
 
     public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar toolbar
@@ -25,6 +25,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.vp = viewPager;
     }
 }

@@ -23,7 +23,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     public TabPagerBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , FrameLayout frameLayout
@@ -34,7 +34,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.labelText = labelText;
-        this.viewPager = viewPager;
+        this.vp = viewPager;
     }
 
 }

@@ -42,7 +42,7 @@ class WebFragment2 : BaseTrackedFragment<AppFragmentWebWithoutToolbarBinding, We
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        webView.attachToContainer(binding.webContainer)
+        webView.attachTo(binding.webContainer)
         setOnBackPressed {
             if (webView.canGoBack()) {
                 webView.goBack()
@@ -54,7 +54,7 @@ class WebFragment2 : BaseTrackedFragment<AppFragmentWebWithoutToolbarBinding, We
 
     override fun loadData() {
         webView.showLoadingView(-1)
-        webView.setOnPageFinished { view, url ->
+        webView.onPageFinished = { view, url ->
             webView.removeLoadingViews()
         }
         webView.addJavascriptInterface(JsBridge(), "messageHandlers")

@@ -19,7 +19,7 @@ import app.aftersale.RefundAddressAdapter
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import app.base.showListState
-import databinding.FragmentAgreeRefundBinding
+import app.databinding.AppFragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
 import app.core.Resource
@@ -29,7 +29,7 @@ import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
-class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
+class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, AfterSaleDetailViewModel>() {
 
     override val viewModel: AfterSaleDetailViewModel by viewModels()
     private val adapter = RefundAddressAdapter()
@@ -39,7 +39,7 @@ class AgreeRefundFragment : BaseTrackedFragment<FragmentAgreeRefundBinding, Afte
 
 
     override val layoutId: Int
-        get() = R.layout.fragment_agree_refund
+        get() = R.layout.app_fragment_agree_refund
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

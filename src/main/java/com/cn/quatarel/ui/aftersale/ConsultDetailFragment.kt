@@ -17,7 +17,7 @@ import app.core.AppContextHolder
 import app.mvvm.BaseBindingFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
-import databinding.ConsultDetailBinding
+import app.databinding.AppFragmentConsultDetailBinding
 import app.image.RetryView
 import image.ViewerImageLoader
 import imageviewer.kdImageViewer
@@ -26,9 +26,9 @@ import app.util.NavigationUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
-class ConsultDetailFragment : BaseBindingFragment<ConsultDetailBinding, ConsultDetailViewModel>() {
+class ConsultDetailFragment : BaseBindingFragment<AppFragmentConsultDetailBinding, ConsultDetailViewModel>() {
 
-    override val layoutId: Int = R.layout.consult_detail
+    override val layoutId: Int = R.layout.app_fragment_consult_detail
     override val viewModel: ConsultDetailViewModel by viewModels()
     private val navArgs: ConsultDetailFragmentArgs by navArgs()
     private val adapter: ConsultDetailAdapter by lazy { ConsultDetailAdapter() }

@@ -17,10 +17,10 @@ import app.cashout.model.isPackageInstalled
 import app.cashout.model.launchApp
 import app.cashout.model.openAppMarket
 import app.core.AppContextHolder
-import app.databinding.DialogImageBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.databinding.AppFragmentWebWithToolbarBinding
+import app.databinding.AppDialogSavePhotoBinding
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.sign.SignatureInterceptor
@@ -214,11 +214,11 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
                     AppContextHolder.context.resources.displayMetrics,
                 ).toInt()
             DialogBuilder(
-                layoutId = R.layout.dialog_image,
-                binder = object : DialogBinder<DialogImageBinding>() {
+                layoutId = R.layout.app_dialog_save_photo,
+                binder = object : DialogBinder<AppDialogSavePhotoBinding>() {
                     override fun bind(
                         dialogView: View,
-                        dialogBinding: DialogImageBinding,
+                        dialogBinding: AppDialogSavePhotoBinding,
                         dialog: DialogFragment,
                     ) {
                         dialogBinding.closeButton.setOnClickListener {

@@ -101,7 +101,7 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
 
     fun showAddDialog() {
         DialogBuilder(
-            layoutId = R.layout.form_detail,
+            layoutId = R.layout.app_dialog_customer_set_integral,
             binder = object : DialogBinder<FormDetailBinding>() {
                 override fun bind(
                     dialogView: View,

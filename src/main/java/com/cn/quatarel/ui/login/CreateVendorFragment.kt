@@ -25,8 +25,8 @@ import app.base.BaseTrackedFragment
 import store.AppStore
 import app.core.AppContextHolder
 import app.databinding.AreaSelectBinding
-import app.databinding.FragmentCreateVendorBinding
 import dialog.DialogBuilder
+import app.databinding.AppFragmentCreateVendorBinding
 import dialog.DialogBinder
 import dialog.DialogViewBinder
 import navigation.LoginFragmentDirections
@@ -43,9 +43,9 @@ import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 /**
  * 卖家基础信息填写页
  */
-class CreateVendorFragment : BaseTrackedFragment<FragmentCreateVendorBinding, ShopCreateViewModel>() {
+class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding, ShopCreateViewModel>() {
 
-    override val layoutId: Int = 2131427477
+    override val layoutId: Int = R.layout.app_fragment_create_vendor
     override val viewModel: ShopCreateViewModel by viewModels()
 
     private val navArgs: RegisterArgs by navArgs()

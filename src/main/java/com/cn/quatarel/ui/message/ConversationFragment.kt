@@ -52,7 +52,7 @@ import conversation.ConversationFragmentDirections
 import conversation.ConversationMsgAdapter
 import conversation.ConversationQuickReplyAdapter
 
-import databinding.FragConversationBinding
+import app.databinding.BasePostEditBinding
 
 import decoration.SpaceItemDecoration
 
@@ -98,9 +98,9 @@ import util.NotificationUtil
  * Chat screen for one buyer's group conversation: the message list, the text input, and an emoji
  * or function panel that slides up under the input bar.
  */
-class ConversationFragment : BaseBindingFragment<FragConversationBinding, ConversationViewModel>() {
+class ConversationFragment : BaseBindingFragment<BasePostEditBinding, ConversationViewModel>() {
 
-    override val layoutId: Int = R.layout.frag_conversation
+    override val layoutId: Int = R.layout.app_fragment_conversation
 
     private val vm by viewModels<ConversationViewModel>()
     override val viewModel get() = vm

@@ -17,11 +17,11 @@ import app.util.PermissionRequester
 
 class PermissionNotifyActivity : BaseActivity<TextListBinding, BaseViewModel>() {
 
-    override val layoutId: Int = R.layout.a_text_list
+    override val layoutId: Int = R.layout.app_activity_permission_notify
     override val viewModel: BaseViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        val tvConfirm = binding.tvConfirm
+        val tvConfirm = binding.titleView
         // Ignores repeated clicks within 500 ms
         tvConfirm.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

@@ -11,8 +11,8 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
-import app.databinding.DialogInputBinding
 import app.databinding.AppFragmentTransactionSettingBinding
+import app.databinding.AppDialogTransactionTimeSettingBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.navigation.AppNavDirections
@@ -151,11 +151,11 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             // The dialog margin is 38 dp converted to pixels, e.g. 114 px at a display density of
             // 3.0.
             DialogBuilder(
-                R.layout.dialog_input,
-                object : DialogBinder<DialogInputBinding>() {
+                R.layout.app_dialog_transaction_time_setting,
+                object : DialogBinder<AppDialogTransactionTimeSettingBinding>() {
                     fun bind(
                         dialogView: View,
-                        dialogBinding: DialogInputBinding,
+                        dialogBinding: AppDialogTransactionTimeSettingBinding,
                         dialog: DialogFragment
                     ) {
                         dialogBinding.apply {
@@ -195,11 +195,11 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
         // 自动确认收货时间设置
         binding.btnAutoConfirmReceiveTime.setOnThrottledClickListener {
             DialogBuilder(
-                R.layout.dialog_input,
-                object : DialogBinder<DialogInputBinding>() {
+                R.layout.app_dialog_transaction_time_setting,
+                object : DialogBinder<AppDialogTransactionTimeSettingBinding>() {
                     override fun bind(
                         dialogView: View,
-                        dialogBinding: DialogInputBinding,
+                        dialogBinding: AppDialogTransactionTimeSettingBinding,
                         dialog: DialogFragment
                     ) {
                         dialogBinding.apply {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import databinding.GoodsBatchManageBinding
+import app.databinding.AppFragmentGoodsBatchManageBinding
 import app.goods.list.GoodsListFragment
 import app.goods.list.GoodsStatusViewModel
 import app.shortcut.MainViewModel
@@ -27,12 +27,12 @@ import app.ui.tabs.BadgeTabAdapter
 import util.nav
 import util.show
 
-class GoodsBatchManageFragment : BaseTrackedFragment<GoodsBatchManageBinding, GoodsStatusViewModel>() {
+class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManageBinding, GoodsStatusViewModel>() {
 
     private val vm: GoodsStatusViewModel by viewModels()
     override val viewModel get() = vm
 
-    override val layoutId: Int = R.layout.goods_batch_manage
+    override val layoutId: Int = R.layout.app_fragment_goods_batch_manage
 
     var job: Job? = null
 

@@ -26,7 +26,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
     override val viewModel: GoodsGroupViewModel by viewModels()
 
 
-    override val layoutId: Int = R.layout.toolbar_list
+    override val layoutId: Int = R.layout.app_fragment_goods_group_sort
 
     /**
      * The adapter gets viewModel::saveGroups as its callback, so order changes made in the list

@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.message.ui.ConversationNavDirections
-import app.databinding.FragmentGoodsSelectBinding
+import app.databinding.AppFragmentGoodsSelectForConversationBinding
 import app.footprint.FootprintListFragment
 import app.footprint.GoodsListFragment
 import app.footprint.GoodsSearchViewModel
@@ -32,7 +32,7 @@ import app.util.NavigationUtils
  * 选择商品 or 足迹
  */
 class GoodsSelectForConversationFragment :
-    BaseTrackedFragment<FragmentGoodsSelectBinding, GoodsSearchViewModel>() {
+    BaseTrackedFragment<AppFragmentGoodsSelectForConversationBinding, GoodsSearchViewModel>() {
     companion object{
         /**
          * A null controller does nothing.
@@ -46,7 +46,7 @@ class GoodsSelectForConversationFragment :
             }
         }
     }
-    override val layoutId: Int = R.layout.fragment_goods_select
+    override val layoutId: Int = R.layout.app_fragment_goods_select_for_conversation
 
     private var searchJob: Job? = null
 

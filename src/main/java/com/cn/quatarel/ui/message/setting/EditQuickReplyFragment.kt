@@ -18,7 +18,7 @@ import com.cn.quatarel.repository.entity.QuickReplyEntity
 class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickReplyViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.edit_text
+        get() = R.layout.app_fragment_edit_quick_reply
     private val args: EditQuickReplyFragmentArgs by navArgs()
 
     override val viewModel: EditQuickReplyViewModel by viewModels()
@@ -41,8 +41,8 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
         }
 
         // post waits until the field is attached and laid out before asking for the keyboard.
-        binding.et.post {
-            NavigationUtils.showKeyboard(binding.et)
+        binding.contentEdit.post {
+            NavigationUtils.showKeyboard(binding.contentEdit)
         }
 
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
-import app.databinding.FragmentUsualQuestionBinding
+import app.databinding.AppFragmentEditUsualQuestionBinding
 import app.edit.EditUsualQuestionFragmentArgs
 import app.edit.EditUsualQuestionViewModel
 import app.edit.UsualQuestionFragmentDirections
@@ -19,10 +19,10 @@ import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.UsualQuestionEntity
 
-class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBinding, EditUsualQuestionViewModel>() {
+class EditUsualQuestionFragment : BaseTrackedFragment<AppFragmentEditUsualQuestionBinding, EditUsualQuestionViewModel>() {
 
     override val layoutId: Int
-        get() = R.layout.fragment_usual_question
+        get() = R.layout.app_fragment_edit_usual_question
 
     private val args: EditUsualQuestionFragmentArgs by navArgs()
 

@@ -17,17 +17,17 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
 
 
     override val layoutId: Int
-        get() = R.layout.search_bar
+        get() = R.layout.app_fragment_edit_welcome
     private val args: EditWelcomeFragmentArgs by navArgs()
 
     override val viewModel: EditWelcomeViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.searchState = viewModel
+        binding.setViewModel(viewModel)
 
         // post waits until the field is laid out before showing the keyboard.
-        binding.et.post {
-            NavigationUtils.showKeyboard(binding.et)
+        binding.inputEdit.post {
+            NavigationUtils.showKeyboard(binding.inputEdit)
         }
 
     }

@@ -21,7 +21,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
 
     override val viewModel by viewModels<AboutViewModel>()
     override val layoutId: Int
-        get() = R.layout.page_toolbar
+        get() = R.layout.app_fragment_about
 
     override fun observeViewModel() {
         // Only a successful result that carries data does anything; failures and empty data show
@@ -43,7 +43,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.pageState = viewModel
+        binding.setViewModel(viewModel)
         binding.subtitleText.setOnClickListener { view ->
             showCancelConfirmDialog(confirmText = "拨打", content = viewModel.phone.value, onConfirm = { _, dialog ->
                 dialog.dismiss()
@@ -58,10 +58,10 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
             showToast("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        val flCheckUpdate = binding.flCheckUpdate
+        val flCheckUpdate = binding.leftContainer
         // Both rows use listeners that ignore taps within 500 ms of the last accepted one.
         flCheckUpdate.setOnClickListener(CheckUpdateClickListener(500L, flCheckUpdate, this))
-        val flReview = binding.flReview
+        val flReview = binding.rightContainer
         flReview.setOnClickListener(ReviewClickListener(500L, flReview, this))
     }
 

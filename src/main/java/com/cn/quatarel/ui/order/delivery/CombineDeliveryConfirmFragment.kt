@@ -17,7 +17,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import app.core.AppContextHolder
-import app.databinding.FragmentCombineDeliveryConfirmBinding
+import app.databinding.AppFragmentCombineDeliveryConfirmBinding
 import kotlinx.coroutines.launch
 import app.logistics.CombineDeliveryConfirmArgs
 import app.logistics.CombineDeliveryFragmentDirections
@@ -30,14 +30,14 @@ import app.util.ToastUtils
 /**
  * 合并发货确认 Fragment：选择发货方式、物流公司并填写快递单号
  */
-class CombineDeliveryConfirmFragment : BaseTrackedFragment<FragmentCombineDeliveryConfirmBinding, DeliverySubmitViewModel>() {
+class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDeliveryConfirmBinding, DeliverySubmitViewModel>() {
 
     // 接收 SafeArgs 传参
     private val args: CombineDeliveryConfirmArgs by navArgs()
 
     override val viewModel: DeliverySubmitViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_combine_delivery_confirm
+    override val layoutId: Int = R.layout.app_fragment_combine_delivery_confirm
 
     override fun observeViewModel() {
         scheduleObservers()

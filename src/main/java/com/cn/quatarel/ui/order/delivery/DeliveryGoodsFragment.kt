@@ -14,7 +14,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import app.core.AppContextHolder
-import app.databinding.DeliveryGoodsBinding
+import app.databinding.AppFragmentDeliveryGoodsBinding
 import decoration.header.SpacingItemDecoration
 import app.logistics.DeliveryGoodsFragmentArgs
 import app.logistics.DeliveryViewModel
@@ -29,13 +29,13 @@ import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
-class DeliveryGoodsFragment : BaseTrackedFragment<DeliveryGoodsBinding, DeliveryViewModel>() {
+class DeliveryGoodsFragment : BaseTrackedFragment<AppFragmentDeliveryGoodsBinding, DeliveryViewModel>() {
 
     private val adapter = GoodsAdapter()
 
     override val viewModel: DeliveryViewModel by viewModels()
     private val navArgs: DeliveryGoodsFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.delivery_goods
+    override val layoutId: Int = R.layout.app_fragment_delivery_goods
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBar.elevation = 0F

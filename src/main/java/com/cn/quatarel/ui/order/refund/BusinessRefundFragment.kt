@@ -3,10 +3,11 @@ package com.cn.quatarel.ui.order.refund
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.cn.quatarel.R
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import app.databinding.FragmentBusinessRefundBinding
+import app.databinding.AppFragmentBusinessRefundBinding
 import app.image.ImageLoader2
 import input.InputFilterFactory
 import app.navigation.AppNavDirections
@@ -17,13 +18,13 @@ import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
-class BusinessRefundFragment : BaseTrackedFragment<FragmentBusinessRefundBinding, BusinessRefundViewModel>() {
+class BusinessRefundFragment : BaseTrackedFragment<AppFragmentBusinessRefundBinding, BusinessRefundViewModel>() {
 
     override val viewModel: BusinessRefundViewModel by viewModels()
 
     val args by navArgs<BusinessRefundFragmentArgs>()
 
-    override val layoutId = 2131427463
+    override val layoutId = R.layout.app_fragment_business_refund
 
     override fun observeViewModel() {
 

@@ -17,11 +17,11 @@ import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
-import databinding.FragmentAddGroupBinding
 import utils.showDateTimePickerDialog
 import utils.showDateTimePickerDialogWithOffset
 import utils.showMultiSelectDialog
 import utils.showSingleSelectDialog
+import app.databinding.AppFragmentAddGroupBinding
 import filter.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
@@ -42,7 +42,7 @@ import java.util.Calendar
  * 新增、编辑拼团活动页
  */
 class AddGroupFragment :
-    BaseTrackedFragment<FragmentAddGroupBinding, BaseViewModel>() {
+    BaseTrackedFragment<AppFragmentAddGroupBinding, BaseViewModel>() {
 
     companion object {
         fun navigateToGroupAction(
@@ -54,7 +54,7 @@ class AddGroupFragment :
     }
 
     private val navArgs: GroupFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.fragment_add_group
+    override val layoutId: Int = R.layout.app_fragment_add_group
 
     private val fragmentViewModel: BaseViewModel by viewModels()
     override val viewModel get() = fragmentViewModel

@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.AppContextHolder
-import app.databinding.AddWorkersBinding
+import app.databinding.AppFragmentAddWorkersBinding
 import app.shortcut.MainViewModel
 import utils.showSingleSelectDialog
 import staff.AddWorkersArgs
@@ -23,12 +23,12 @@ import staff.StaffEditViewModel
 import staff.WorkersAddDirections
 import util.navigateSafely
 
-class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewModel>() {
+class AddWorkersFragment : BaseTrackedFragment<AppFragmentAddWorkersBinding, StaffEditViewModel>() {
 
     override val viewModel: StaffEditViewModel by viewModels()
     val args: AddWorkersArgs by navArgs()
 
-    override val layoutId: Int = R.layout.add_workers
+    override val layoutId: Int = R.layout.app_fragment_add_workers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ import com.cn.quatarel.repository.entity.BankCardEntity
 import com.cn.quatarel.ui.mine.FeedbackFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.core.AppContextHolder
-import app.databinding.AddBankCardBinding
+import app.databinding.ViewModelFormBinding
 import app.databinding.EditImageBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
@@ -38,10 +38,10 @@ import util.screenHeight
 import util.showToast
 
 class AddBankCardForCompanyFragment :
-        BaseTrackedFragment<AddBankCardBinding, AddBankCardViewModel>() {
+        BaseTrackedFragment<ViewModelFormBinding, AddBankCardViewModel>() {
     private val vm: AddBankCardViewModel by viewModels()
     override val viewModel get() = vm
-    override val layoutId: Int = R.layout.add_bank_card
+    override val layoutId: Int = R.layout.app_fragment_add_bank_card_for_company
     val args by navArgs<AddBankCardForCompanyFragmentArgs>()
     private val adapter: BankListAdapter = BankListAdapter()
     /**
@@ -305,7 +305,7 @@ class AddBankCardForCompanyFragment :
             }
         }
         DialogBuilder(
-            layoutId = R.layout.edit_image, binder = dialogBinder, dimAmount = 0.5f, gravity = Gravity.BOTTOM
+            layoutId = R.layout.app_dialog_bank_card_select, binder = dialogBinder, dimAmount = 0.5f, gravity = Gravity.BOTTOM
         ).show(childFragmentManager)
     }
 
