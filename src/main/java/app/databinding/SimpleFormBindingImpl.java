@@ -43,7 +43,7 @@ public class SimpleFormBindingImpl extends SimpleFormBinding {
 
   public SimpleFormBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, null, null, (View) bindings[5], (View) bindings[6], (EditText) bindings[2],
+    super(bindingComponent, root, 0, (View) bindings[5], (View) bindings[6], (EditText) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
