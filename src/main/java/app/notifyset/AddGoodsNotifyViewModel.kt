@@ -38,7 +38,7 @@ class AddGoodsNotifyViewModel(
         launch {
             val result = request(ApiProvider.apiService.getNewProductRemindDetail())
             if(result.isSuccess()) {
-                result.getData()?.apply {
+                result.data?.apply {
                     this@AddGoodsNotifyViewModel.notifyId = this.id
                     // A missing switchStatus counts as off.
                     switchEnabled.postValue(this.switchStatus ?: false)
@@ -95,7 +95,7 @@ class AddGoodsNotifyViewModel(
             // A failed tip request is ignored and tipText keeps its value.
             val result = request(ApiProvider.apiService.getTipByCode(mapOf("code" to "add_goods_notify")))
             if(result.isSuccess()) {
-                result.getData()?.apply {
+                result.data?.apply {
                     tipText.postValue(this.msg)
                 }
             }

@@ -31,7 +31,7 @@ class GoodsSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(response)
             // A failed load leaves the current values untouched.
             if (result.isSuccess()) {
-                val setting = result.getData()
+                val setting = result.data
                 // A successful response with no data leaves all three fields at their current
                 // values.
                 setting?.let {

@@ -40,7 +40,7 @@ class PaySettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val paySetting = ApiProvider.apiService.getVendorPaySetting()
             val result = request(paySetting)
             if (result.isSuccess()) {
-                val setting = result.getData()
+                val setting = result.data
                 setting?.apply {
                     othersPaid.postValue(othersPaidSwitch)
                 }
@@ -72,7 +72,7 @@ class PaySettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = ApiProvider.apiService.getTipByCode(mapOf("code" to "others_paid_switch_tip"))
             val result = request(response)
             // Posted whatever the outcome, so observers also receive the result of a failed load.
-            tipEntity.postValue(result.getData())
+            tipEntity.postValue(result.data)
         }
     }
 }

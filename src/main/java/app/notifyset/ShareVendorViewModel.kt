@@ -25,7 +25,7 @@ class ShareVendorViewModel(state: SavedStateHandle) :
             val result = request(response)
             if (result.isSuccess()) {
                 // On failure, vendorInfo keeps its previous value, which may be null.
-                vendorInfo = result.getData()
+                vendorInfo = result.data
             }
             // Posted on success and failure alike, so observers must check the result before using
             // its data.

@@ -58,7 +58,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                             if (menuIdList.contains(level2.id)) {
                                 level2Tree.add(
                                     SelectLimitEntity(
-                                        id = level2.id,
+                                        nodeId = level2.id,
                                         name = level2.name,
                                         children = emptyList(),
                                         level = 2,
@@ -71,7 +71,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                         // Level 1 nodes get a parentId but no grandId; level 0 nodes get neither.
                         level1Tree.add(
                             SelectLimitEntity(
-                                id = level1.id,
+                                nodeId = level1.id,
                                 name = level1.name,
                                 level = 1,
                                 children = level2Tree,
@@ -82,7 +82,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
                 tree.add(
                     SelectLimitEntity(
-                        id = level0.id,
+                        nodeId = level0.id,
                         name = level0.name,
                         level = 0,
                         children = level1Tree
@@ -121,7 +121,7 @@ class AreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             }
             // A result is posted even on failure and carries the area request's message; the role
             // request's outcome does not affect it.
-            resultLiveData.postValue(Resource(areaResource.message, "", Any()))
+            resultLiveData.postValue(Resource(areaResource.status, areaResource.message, Any()))
         }
     }
 }

@@ -51,6 +51,6 @@ class AreaTreeAdapter : BaseQuickAdapter2<SelectLimitEntity, BaseViewHolder>(
         // when collapsed.
         holder.setVisible(R.id.ivExpand, item.children.isNotEmpty())
         // 箭头图标
-        holder.getView<ImageView>(R.id.ivExpand).rotation = if (item.expanded) 270f else 90f
+        holder.getView<ImageView>(R.id.ivExpand).rotation = if (item.isExpanded) 270f else 90f
     }
 }

@@ -11,7 +11,7 @@ class RoleAdapter : BaseQuickAdapter2<RoleEntity, BaseViewHolder>(R.layout.item_
 
     init {
         // Taps on these three views go to the child-click listener rather than the item click.
-        addChildClickViewIds(R.id.rl_modify, R.id.tv_copy, R.id.tv_del)
+        addChildClickViewIds(R.id.tv_delete, R.id.tv_usage, R.id.tv_edit)
     }
 
     override fun convert(holder: BaseViewHolder, item: RoleEntity) {
@@ -20,6 +20,6 @@ class RoleAdapter : BaseQuickAdapter2<RoleEntity, BaseViewHolder>(R.layout.item_
             .setText(R.id.tv_members, "共" + item.employeeNumber + "位员工")
             .setText(R.id.tv_resume, item.description)
             .setGone(R.id.tv_copy, item.system)
-            .setGone(R.id.tv_del, item.system)
+            .setGone(R.id.tv_delete, item.system)
     }
 }

@@ -12,7 +12,7 @@ import app.core.Resource
 class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var selectedIds: Set<String> = mutableSetOf()
     val refreshState = BooleanLiveData()
-    var roles: List<SelectLimitNode> = mutableListOf()
+    var roles: List<SelectLimitEntity> = mutableListOf()
     val statusLiveData = MutableLiveData<Resource<Any>>()
 
     /**
@@ -24,15 +24,15 @@ class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val checkKids = mutableListOf<String>()
             roles.forEach {
                 if (it.level == 0) {
-                    if (it.isAllChecked && it.children.isEmpty()) {
+                    if (it.isAllChecked() && it.children.isEmpty()) {
                         checkKids.add(it.nodeId)
                     }
                     it.children.forEach { second ->
-                        if (second.isAllChecked && second.children.isEmpty()) {
+                        if (second.isAllChecked() && second.children.isEmpty()) {
                             checkKids.add(second.nodeId)
                         }
                         second.children.forEach { third ->
-                            if (third.isAllChecked) {
+                            if (third.isAllChecked()) {
                                 checkKids.add(third.nodeId)
                             }
                         }
@@ -46,15 +46,15 @@ class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Builds at most three levels (0, 1, 2) and drops anything deeper. Each node keeps its
      * ancestors' ids: a level-2 node carries its level-1 and level-0 ids.
      */
-    fun buildItems(responses: List<AreaEntity>): List<SelectLimitNode> {
-        val limits = mutableListOf<SelectLimitNode>()
+    fun buildItems(responses: List<AreaEntity>): List<SelectLimitEntity> {
+        val limits = mutableListOf<SelectLimitEntity>()
         responses.forEach { response ->
-            val second = mutableListOf<SelectLimitNode>()
+            val second = mutableListOf<SelectLimitEntity>()
             response.children.forEach { response2 ->
-                val third = mutableListOf<SelectLimitNode>()
+                val third = mutableListOf<SelectLimitEntity>()
                 response2.children.forEach { response3 ->
                     third.add(
-                        SelectLimitNode(
+                        SelectLimitEntity(
                             response3.id,
                             response3.name,
                             emptyList(),
@@ -64,9 +64,9 @@ class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                         )
                     )
                 }
-                second.add(SelectLimitNode(response2.id, response2.name, third, 1, response.id))
+                second.add(SelectLimitEntity(response2.id, response2.name, third, 1, response.id))
             }
-            limits.add(SelectLimitNode(response.id, response.name, second, 0))
+            limits.add(SelectLimitEntity(response.id, response.name, second, 0))
         }
         return limits.toMutableList()
     }

@@ -60,10 +60,10 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         super.reset()
     }
 
-    fun deleteRole(id: String) {
+    fun reloadRole(id: String) {
         launch {
             val params = mapOf("id" to id)
-            val call = ApiProvider.apiService.deleteRole(params)
+            val call = ApiProvider.apiService.getRoleDetail(params)
             _roleLiveData.postValue(request(call))
         }
     }

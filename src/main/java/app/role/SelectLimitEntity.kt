@@ -1,7 +1,7 @@
 package app.role
 
 data class SelectLimitEntity(
-    val id: String = "",
+    val nodeId: String = "",
     val name: String = "",
     var children: List<SelectLimitEntity> = listOf(),
     var level: Int = 0,
@@ -17,22 +17,22 @@ data class SelectLimitEntity(
     /**
      * 是否选中
      */
-    var checked: Boolean = false
+    var isChecked: Boolean = false
         set(value) {
             field = value
             // Setting checked cascades through the whole subtree, so checking a parent checks
             // every descendant.
-            if (children.isNotEmpty()) children.forEach { it.checked = value }
+            if (children.isNotEmpty()) children.forEach { it.isChecked = value }
         }
 
     /**
      * 是否展开
      */
-    var expanded: Boolean = false
+    var isExpanded: Boolean = false
         set(value) {
             field = value
             // Collapsing also collapses all descendants; expanding affects only this node.
-            if (!value) children.forEach { it.expanded = false }
+            if (!value) children.forEach { it.isExpanded = false }
         }
 
     /**
@@ -41,7 +41,7 @@ data class SelectLimitEntity(
     fun isAllChecked(): Boolean {
         // A leaf uses its own flag. A parent is all checked only when every child is, recursively,
         // whatever its own checked field says.
-        return if (children.isEmpty()) checked else children.count { !it.isAllChecked() } == 0
+        return if (children.isEmpty()) isChecked else children.count { !it.isAllChecked() } == 0
     }
 
     /**

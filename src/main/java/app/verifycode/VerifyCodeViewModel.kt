@@ -46,7 +46,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = ApiProvider.apiService.getClosedCodeTip()
             val result = request(response)
             if (result.isSuccess()) {
-                hint.value = result.data() ?: ""
+                hint.value = result.data ?: ""
             }
         }
     }
@@ -60,7 +60,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (result.isSuccess()) {
                 // Left empty if the status request fails or returns no status. submitCaptcha sends
                 // whatever value is here.
-                gtServerStatus = result.data()?.gtServerStatus ?: ""
+                gtServerStatus = result.data?.gtServerStatus ?: ""
             }
             // Posted on failure too, so observers always get an outcome.
             _verifyResult.postValue(result)

@@ -55,7 +55,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
                 5 -> {
                     // When vendor info is missing, an empty string is copied, but the success
                     // toast still shows.
-                    ToastUtils.copyToClipboard(viewModel.getVendorInfo()?.wapUrl ?: "")
+                    ToastUtils.copyToClipboard(viewModel.vendorInfo?.wapUrl ?: "")
                     ToastUtils.show("复制成功")
                 }
 
@@ -98,8 +98,8 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
             if (result.isSuccess()) {
                 // bindingOrNull is used because the result can arrive after the view is gone.
                 bindingOrNull?.rv?.removeLoadingViews()
-                viewModel.getVendorInfo()?.let { vendor ->
-                    optionAdapter.setStoreLink(vendor.wapUrl)
+                viewModel.vendorInfo?.let { vendor ->
+                    optionAdapter.storeLink = vendor.wapUrl
                     // The list is copied before it is handed to the adapter.
                     optionAdapter.setNewData(vendor.showItems.toMutableList())
                 }
@@ -124,7 +124,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
     }
 
     private fun showQrCodeDialog(isMiniProgram: Boolean) {
-        viewModel.getVendorInfo()?.let { vendor ->
+        viewModel.vendorInfo?.let { vendor ->
             lifecycleScope.launch {
                 // The result is null when the fragment has no context. In that case both pages get
                 // a null URI and show no QR image.
@@ -179,7 +179,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
 
     private fun showViewPagerDialog() {
         // Nothing is shown until vendor info has loaded.
-        val vendor = viewModel.getVendorInfo() ?: return
+        val vendor = viewModel.vendorInfo ?: return
         showViewPagerShareDialog(hostActivity(), childFragmentManager) { viewPager, shareDialog ->
             if (vendor.miniProgramQrCode.isEmpty() || vendor.h5QrCode.isEmpty()) {
                 listOf(
@@ -270,7 +270,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
         // The callback reads the vendor info at click time. If it is not loaded yet, the tap is
         // silently ignored.
         val shareDialog = createShareChannelDialog(channels) { channel, _, _ ->
-            val vendor = viewModel.getVendorInfo() ?: return@createShareChannelDialog
+            val vendor = viewModel.vendorInfo ?: return@createShareChannelDialog
             launchInScope {
                 // 48dp becomes device pixels here, for example 96px at density 2.0. The same value
                 // sets both the requested logo size and the cached size.

@@ -120,7 +120,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             val entityList = options.map { SingleSelectEntity(it.code, it.name) }
             // indexOfFirst returns -1 when the current code matches no option, and that -1 is
             // passed on as the preselected index.
-            val currentIndex = options.indexOfFirst { it.code == viewModel.stockReduceStrategy }
+            val currentIndex = options.indexOfFirst { it.code == viewModel.getStockReduceStrategy() }
             showSingleSelectDialog(
                 "请选择库存扣减方式",
                 entityList,
@@ -135,7 +135,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
         binding.btnOverSoldHandleType.setOnThrottledClickListener {
             val options = viewModel.oversoldOptions
             val entityList = options.map { SingleSelectEntity(it.code, it.name) }
-            val currentIndex = options.indexOfFirst { it.code == viewModel.oversoldStrategy }
+            val currentIndex = options.indexOfFirst { it.code == viewModel.getOversoldStrategy() }
             showSingleSelectDialog(
                 "请选择超卖订单处理方式",
                 entityList,
@@ -241,7 +241,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
         binding.btnAfterSaleType.setOnThrottledClickListener {
             val options = viewModel.afterSaleOptions
             val entityList = options.map { SingleSelectEntity(it.code, it.name) }
-            val currentIndex = options.indexOfFirst { it.code == viewModel.afterSaleType }
+            val currentIndex = options.indexOfFirst { it.code == viewModel.getAfterSaleType() }
             showSingleSelectDialog(
                 "发货后支持的售后类型",
                 entityList,

@@ -148,7 +148,7 @@ class VendorAnnouncementListFragment :
 
         override fun bind(view: View, dialog: DialogFragment) {
             view.findViewById<ImageView>(R.id.iv_pic).apply {
-                loadImage(url, 0f, 0f, 2131165290)
+                loadImage(url, 0f, 0f, R.drawable.ic_image_placeholder)
 
                 // Tapping the picture closes the dialog.
                 setOnClickListener {

@@ -38,7 +38,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         super.onCreate(savedInstanceState)
         // The id has to be set here, before loadPageData reads pointId to choose between create
         // and edit mode.
-        viewModel.setPointId(navArgs.pickupPointId)
+        viewModel.pointId = navArgs.pickupPointId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                     areaName = initialDistrict,
                     areaList = AreaCache.cachedAreas(),
                     result = { selectedAreas ->
-                        viewModel.setAreas(selectedAreas)
+                        viewModel.areas = selectedAreas
                     }
                 ).show(childFragmentManager)
             }
@@ -194,10 +194,10 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
             endMinute = viewModel.endMinute
         ) { startHour, startMinute, endHour, endMinute ->
             viewModel.let {
-                it.setStartHour(startHour)
-                it.setStartMinute(startMinute)
-                it.setEndHour(endHour)
-                it.setEndMinute(endMinute)
+                it.startHour = startHour
+                it.startMinute = startMinute
+                it.endHour = endHour
+                it.endMinute = endMinute
             }
         }.show(childFragmentManager)
     }

@@ -17,7 +17,7 @@ import app.navigation.AppNavDirections
 import app.role.AreaCheckAdapter
 import app.role.RoleLimitSelectFragmentArgs
 import app.role.RoleLimitSelectViewModel
-import app.role.SelectLimitNode
+import app.role.SelectLimitEntity
 import app.util.NavigationUtils
 import app.util.ToastUtils
 
@@ -42,7 +42,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
                 return@setOnClickListener
             }
 
-            setResult("TAG_LIMIT", viewModel.selectedIds)
+            setResult("TAG_LIMIT", viewModel.checkedNames)
             findNavControllerOrNull()?.popBackStack()
         }
     }
@@ -57,10 +57,10 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
             // The refresh indicator is cleared on both success and failure.
             viewModel.refreshState.postValue(false)
             if (it.isSuccess()) {
-                if (viewModel.checkedNames.isEmpty()) {
+                if (viewModel.roles.isEmpty()) {
                     adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
                 } else {
-                    adapter.setNewData(viewModel.checkedNames)
+                    adapter.setNewData(viewModel.roles)
                 }
 
                 updateCheckAllState()
@@ -101,29 +101,29 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
     fun initAdapter() {
         binding.rvList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val node = adapter.getItem(position) as SelectLimitNode
+            val node = adapter.getItem(position) as SelectLimitEntity
             // A partly checked node becomes fully checked. Only a fully checked node is unchecked.
-            node.isChecked = !node.isAllChecked
+            node.isChecked = !node.isAllChecked()
             this@RoleLimitSelectFragment.adapter.notifyDataSetChanged()
             updateCheckAllState()
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.iv_expand_multi) {
-                val node = this@RoleLimitSelectFragment.adapter.getItem(position) as SelectLimitNode
+                val node = this@RoleLimitSelectFragment.adapter.getItem(position) as SelectLimitEntity
                 if (node.isExpanded) {
                     var count = 0
 
                     if (this@RoleLimitSelectFragment.adapter.data.isNotEmpty()) {
                         for (i in this@RoleLimitSelectFragment.adapter.data) {
-                            val childNode = i as SelectLimitNode
+                            val childNode = i as SelectLimitEntity
                             if (childNode.parentId == node.nodeId || childNode.grandId == node.nodeId) {
                                 count++
                             }
                         }
                     }
                     // Collapse: drop the node's children and grandchildren
-                    adapter.data.removeAll { (it as SelectLimitNode).parentId == node.nodeId || it.grandId == node.nodeId }
+                    adapter.data.removeAll { (it as SelectLimitEntity).parentId == node.nodeId || it.grandId == node.nodeId }
                     // The count is taken before removeAll because it cannot be recovered
                     // afterwards. The removed rows are assumed to be the ones directly after the
                     // collapsed node.
@@ -143,7 +143,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
         // An empty list reports false, so check-all is never shown as on when there is nothing to
         // select.
         viewModel.checkAllState.postValue(adapter.data.let { list ->
-            list.isNotEmpty() && list.all { (it as SelectLimitNode).isAllChecked }
+            list.isNotEmpty() && list.all { (it as SelectLimitEntity).isAllChecked() }
         })
     }
 

@@ -87,7 +87,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             // trigger a single call.
             for (role in adapter.data) {
                 if (it == role.id) {
-                    viewModel.deleteRole(it)
+                    viewModel.reloadRole(it)
                     break
                 }
             }
@@ -95,7 +95,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         registerResultListener("TAG_DELETE_WORKERS") {
             for (role in adapter.data) {
                 if (it == role.id) {
-                    viewModel.deleteRole(it)
+                    viewModel.reloadRole(it)
                     break
                 }
             }

@@ -40,10 +40,10 @@ class VendorCloseFragment :
     override fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so binding
         // is never touched after that.
-        viewModel.verifyRequestData.observe(viewLifecycleOwner) { result ->
+        viewModel.verifyResult.observe(viewLifecycleOwner) { result ->
             handleVerifyRequest(result)
         }
-        viewModel.verifyResponseData.observe(viewLifecycleOwner) { result ->
+        viewModel.sendResult.observe(viewLifecycleOwner) { result ->
             handleVerifyResponse(result)
         }
     }
@@ -96,7 +96,7 @@ class VendorCloseFragment :
                     // optString gives an empty string for a missing key, so all three values are
                     // always non-null.
                     val jsonResult = JSONObject(result)
-                    viewModel.gtVerifyResult(
+                    viewModel.submitCaptcha(
                         jsonResult.optString("geetest_seccode"),
                         jsonResult.optString("geetest_validate"),
                         jsonResult.optString("geetest_challenge")

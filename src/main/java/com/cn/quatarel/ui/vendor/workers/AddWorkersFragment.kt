@@ -34,7 +34,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         super.onCreate(savedInstanceState)
         // Set before observers and views are bound, since both read userId; an empty id means
         // adding, otherwise editing.
-        viewModel.setUserId(args.userId)
+        viewModel.userId = args.userId
     }
 
     override fun observeViewModel() {
@@ -135,7 +135,7 @@ class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewM
         val currentIndex = roles.indexOfFirst { it.entityId == viewModel.roleId }
         showSingleSelectDialog("角色", roles, currentIndex) { item, _ ->
             if (item.entityId != viewModel.roleId) {
-                viewModel.setRoleId(item.entityId)
+                viewModel.roleId = item.entityId
                 viewModel.roleName.value = item.title
             }
         }.show(childFragmentManager)

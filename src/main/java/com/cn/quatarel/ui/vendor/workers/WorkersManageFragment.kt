@@ -39,16 +39,16 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.model = viewModel
         // An empty roleId means the screen lists all staff; a non-empty one shows the staff using
         // that role.
-        binding.titleBar.setTitle(if (viewModel.roleId.isEmpty()) "员工管理" else "使用情况")
+        binding.appToolbar.setTitle(if (viewModel.roleId.isEmpty()) "员工管理" else "使用情况")
         setupList()
         binding.tvAdd.setOnClickListener(ThrottledClickListener(500L, binding.tvAdd, this))
         // Adding is offered only with this permission code and only in the all-staff mode, never
         // when viewing one role.
         if (!PermissionUtils.hasPermission("03100602") || viewModel.roleId.isNotEmpty()) {
-            binding.layoutAdd.visibility = View.GONE
+            binding.flBottom.visibility = View.GONE
         }
     }
 

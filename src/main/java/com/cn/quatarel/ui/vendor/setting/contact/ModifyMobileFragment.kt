@@ -80,12 +80,12 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             // c() still runs in both cases.
             if (it.isFinished() && it.isSuccess()) {
                 try {
-                    val bodyJsonBean = JSONObject(Gson().toJson(it.getData()))
+                    val bodyJsonBean = JSONObject(Gson().toJson(it.data))
                     geetestConfigBean.setApi1Json(bodyJsonBean)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     CrashReporter.instance.logException(
-                        "极验api1Json错误:${Gson().toJson(it.getData())}", e
+                        "极验api1Json错误:${Gson().toJson(it.data)}", e
                     )
                     geetestConfigBean.setApi1Json(null)
                 }
