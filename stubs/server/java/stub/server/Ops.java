@@ -302,9 +302,12 @@ final class Ops {
         if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
         JsonObject src = in.deepCopy();
         for (String k : keys()) if (src.has(k) && src.get(k).isJsonArray()) src.remove(k);
+        String flip = r.p.get("flip");
         for (JsonObject o : ts) {
             merge(o, src);
             applySet(o);
+            // flip=f: the request turns the boolean field f over (enable/disable)
+            if (flip != null) o.addProperty(flip, !str(o.get(flip)).equals("true"));
         }
         String excl = r.p.get("excl");
         if (excl != null && str(ts.get(0).get(excl)).equals("true")) {

@@ -12,6 +12,7 @@
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
+ *   flip=f      (update) turns the boolean field f over
  *   excl=f      (update) f true on this record makes it false on the shop's others (defaults)
  *   in=arr      (update with a list body) match elements of the records' array field arr
  *   also=c      also add the request as a record of collection c (shipments, records of a change)
@@ -250,12 +251,12 @@ final class Routes {
         1/promoter/audit_list_app                     list promoterAudits f=auditStatus~-1
         1/promoter/audit                              update promoterAudits
         1/promoter/promoter_unaudit_count             count promoterAudits n=auditStatus:0 ret=n
-        1/user/list_for_index                         list workers q=username,fullName
+        1/user/list_for_index                         list workers f=roleId q=username,fullName
         1/user/login                                  login - open
         1/common/get_upload                           uploadInfo -
         1/img/get_upload_url_by_code                  uploadInfo -
         1/user/detail                                 get workers
-        1/user/update_enabled_status                  update workers
+        1/user/update_enabled_status                  update workers flip=disabled
         1/user/add                                    add workers set=disabled:false
         1/user/update                                 update workers
         1/user/delete                                 delete workers
