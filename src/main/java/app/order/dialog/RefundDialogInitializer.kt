@@ -8,6 +8,7 @@ import com.cn.quatarel.repository.entity.RawOrderEntity
 import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import app.databinding.ListTitleBinding
+import app.order.dialog.OrderOperateViewModel.RefundGoodsAdapter
 import dialog.DialogBinder
 import app.util.ToastUtils
 
@@ -16,7 +17,7 @@ import app.util.ToastUtils
  * Tapping a refundable item opens its refund page.
  */
 class RefundDialogInitializer(
-    private val navController: NavController,
+    private val navController: NavController?,
     private val orderSn: String,
     private val goods: List<RawOrderEntity.GoodsListEntity>,
 ) : DialogBinder<ListTitleBinding>() {
@@ -27,26 +28,26 @@ class RefundDialogInitializer(
         dialog: DialogFragment,
     ) {
         // Throttled at 500 ms so a fast double tap opens the refund records only once.
-        dialogBinding.tvRefundRecords.setOnClickListener(
+        dialogBinding.titleView.setOnClickListener(
             ThrottledClickListener(
                 500,
-                dialogBinding.tvRefundRecords,
+                dialogBinding.titleView,
                 navController,
                 orderSn,
                 dialog
             )
         )
 
-        val recyclerView = dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerView).apply {
+        val recyclerView = dialogView.findViewById<MaxHeightRecyclerView>(R.id.rv).apply {
             // Caps the list at 70% of the screen height, e.g. a 2000 px screen gives a 1400 px
             // limit.
             this.maxHeight = (ToastUtils.getScreenHeight() * 0.7f).toInt()
         }
         val refundAdapter = RefundGoodsAdapter()
         refundAdapter.setNewInstance(goods.toMutableList())
-        refundAdapter.y0 { adapter, _, position ->
+        refundAdapter.setOnItemClickListener { adapter, _, position ->
             if (refundAdapter.data[position].canRefund) {
-                BusinessRefundFragment.navigate(
+                BusinessRefundFragment.navigateToRefund(
                     navController,
                     refundAdapter.data[position].id,
                     orderSn

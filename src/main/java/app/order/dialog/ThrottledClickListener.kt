@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class ThrottledClickListener(
     private val interval: Long,
     private val targetView: View,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val orderSn: String,
     private val dialog: DialogFragment,
 ) : View.OnClickListener {

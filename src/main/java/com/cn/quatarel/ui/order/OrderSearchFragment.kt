@@ -211,7 +211,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 // the id passed on is null.
                 if (view.id != 2131231874) {
                     val text = (view as? TextView)?.text
-                    actionViewModel.handleOrderAction(
+                    actionViewModel.dispatchOperate(
                         navController(),
                         this@OrderSearchFragment,
                         item,
@@ -222,7 +222,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                 // The more button offers every action except the last three
                 val actionNames = item.actions.dropLast(3).map { it.name }.toTypedArray()
                 showPopupMenu(actionNames, hostActivity(), { index ->
-                    actionViewModel.handleOrderAction(
+                    actionViewModel.dispatchOperate(
                         navController(),
                         this@OrderSearchFragment,
                         item,
