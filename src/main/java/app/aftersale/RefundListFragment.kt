@@ -160,7 +160,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
                 val name = (view as? TextView)?.text
                 val item = this@RefundListFragment.adapter.getItem(position)
                 when(view.id) {
-                    R.id.customTV -> {
+                    R.id.layoutContent -> {
                         CustomerDetailFragment.navigateTo(
                             navController(),
                             item.buyerId

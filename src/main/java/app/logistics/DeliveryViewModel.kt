@@ -66,8 +66,8 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         get() = _deliveryGoodsLiveData
 
     /**
-     * Each call appends to goodsList and adds to totalNum, so calling it again counts the same
-     * goods twice.
+     * Each call replaces goodsList and totalNum with the goods of the answer, so a reload (the view
+     * rebuilt, e.g. back from the courier list) counts them once.
      */
     fun loadData() {
         val goodsDetailJob = viewModelScope.async {
@@ -80,6 +80,8 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     receiverAddress.value = it.receiverAddress
                     shippedNum.value = it.shippedNum
                     //商品信息
+                    goodsList.clear()
+                    totalNum.value = 0
                     it.goodsList.forEach { goods ->
                         totalNum.value += goods.num
                         // Only shippable goods are preselected. The others keep the check value

@@ -182,7 +182,6 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun savePickupPoint() {
-        showLoading("正在保存")
         launch {
             // Days are collected Monday to Sunday as "1".."7". An empty list blocks the save
             // below.
@@ -283,12 +282,13 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 this@PickupPointEditViewModel.endMinute,
                 areaIds
             )
+            showLoading("正在保存")
             val result =
                 request(ApiProvider.apiService.addPickUpInfo(entity))
+            hideLoading()
             // Posted as returned, without passing through ResultMapper as the load results do.
             _saveResult.postValue(result)
         }
-        hideLoading()
     }
 
     fun loadTip() {

@@ -14,7 +14,7 @@ class RefundAddressAdapter : BaseQuickAdapter2<RefundAddressEntity, BaseViewHold
 
     init {
         // Taps on these two views go to the child-click listener instead of the item click.
-        addChildClickViewIds(R.id.cb_default, R.id.btn_modify)
+        addChildClickViewIds(R.id.cb_default, R.id.tvDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: RefundAddressEntity) {

@@ -23,7 +23,7 @@ class ShippingTemplateDetailAdapter :
 
     init {
         //需要响应子控件点击的id
-        c(R.id.tv_custom_shipping_label, R.id.tv_edit, R.id.tv_set_default)
+        addChildClickViewIds(R.id.tv_view_item, R.id.tv_delete, R.id.tv_set_default)
     }
 
     // 标签文字高亮颜色

@@ -72,9 +72,9 @@ class OrderAdapter : BaseMultiItemQuickAdapter<OrderItemEntity, BaseViewHolder>(
         addItemType(1, R.layout.item_order_list_goods)
         addItemType(2, R.layout.item_order_list_operate)
 
-        // Only the operate buttons, and the goods row as a whole, produce child clicks.
+        // Only the operate buttons and the buyer block of the info row produce child clicks.
         addChildClickViewIds(
-            R.id.order_list_goods_layout,
+            R.id.ll_buyer_info,
             R.id.order_list_operate_one,
             R.id.order_list_operate_two,
             R.id.order_list_operate_three,

@@ -212,11 +212,11 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     private fun onChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         viewModel.onPageSelected(position)
         val item = this.adapter.getItem(position)
-        if (item is InfoEntity && view.id == R.id.tv_customer) {
+        if (item is InfoEntity && view.id == R.id.backgroundLayout) {
             CustomerDetailFragment.navigate(navController(), item.buyerId)
         }
         if (item is OperateEntity) {
-            if (view.id != R.id.tv_more) {
+            if (view.id != R.id.actionMoreTextView) {
                 // The tapped button is matched to an action by its label. When none matches, a
                 // null id is passed.
                 val action = item.actions.find { it.name == (view as? TextView)?.text }

@@ -71,7 +71,7 @@ class ReceiveGoodsFragment : BaseTrackedFragment<AppFragmentReceiveGoodsBinding,
                             NavigationUtils.postEvent("BUS_UPDATE_AFTER_SALE_ITEM", afterSale.refundSn)
                             NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", afterSale.orderSn)
                             // Open the after-sale detail when the target page is not in the back stack
-                            if (navController()?.popBackStack(R.id.orderDetailFragment, false) != true) {
+                            if (navController()?.popBackStack(R.id.OrderDetailFragment, false) != true) {
                                 // Pops this page before opening the detail, so Back from the
                                 // detail skips it.
                                 navController()?.popBackStack()

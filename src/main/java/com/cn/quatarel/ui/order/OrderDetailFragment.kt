@@ -220,11 +220,11 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         val goods = goodsAdapter.data[position] as OrderItemEntity.GoodsEntity
         
         when (view.id) {
-            R.id.refundBtn -> {
+            R.id.order_list_goods_producer_refund -> {
                 // 单个商品退款按钮
                 if (goods.canRefund) {
                     BusinessRefundFragment.navigate(navController(), goods.id, viewModel.orderSn)
-                    // The cast assumes refundBtn is a TextView; its label is sent as the tracked
+                    // The cast assumes the refund button is a TextView; its label is sent as the tracked
                     // button text.
                     trackButtonClick(view, (view as TextView).text, mapOf(
                         "card_id" to goods.id,
@@ -236,18 +236,18 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 }
             }
             
-            R.id.afterText -> {
+            R.id.order_list_goods_status -> {
                 // 退款详情按钮
                 AfterSaleDetailFragment.navigate(navController(), goods.refundSn)
             }
             
             // Records arrive through recordsLiveData, and onBusinessRecordsLoaded opens the
             // dialog.
-            R.id.recordText -> {
+            R.id.order_list_goods_producer_refund_detail -> {
                 viewModel.loadGoodsRecords(goods.id)
             }
 
-            R.id.leaveMsg -> {
+            R.id.order_list_goods_leave_message -> {
                 showLeaveMessageDialog(goods.leaveMsgList).show(childFragmentManager)
             }
         }

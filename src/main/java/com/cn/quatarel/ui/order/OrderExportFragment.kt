@@ -129,7 +129,7 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
                             lifecycleScope.launch {
                                 val data = viewModel.requestExport()
                                 if (data)
-                                    ToastUtils.show("发功成功")
+                                    ToastUtils.show("发送成功")
                             }
                             // Dismisses at once without waiting for the request. The coroutine
                             // runs in the fragment's lifecycleScope, so it outlives the dialog but

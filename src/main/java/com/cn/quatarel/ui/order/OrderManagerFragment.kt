@@ -1,8 +1,8 @@
 package com.cn.quatarel.ui.order
 
 import app.aftersale.AfterSaleTabFragment
-import analytics.trackButtonClick
-import analytics.trackEvent
+import app.analytics.trackButtonClick
+import app.analytics.trackButtonClickWithModel
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -98,7 +98,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
 
         binding.ivOrderExport.setOnThrottledClickListener(500L) {
             navController()?.navigate(OrderFragmentDirections.toOrderDetailAction())
-            trackEvent(it, "导出订单", "顶部")
+            trackButtonClickWithModel(it, "导出订单", "顶部")
         }
 
         binding.tvGotoBuy.setOnThrottledClickListener(500L) {

@@ -203,13 +203,13 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         adapter.setOnItemChildClickListener { _, view, position ->
             viewModel.setSelectedPosition(position)
             val item = adapter.getItem(position)
-            if (item is OrderItemEntity.InfoEntity && view.id == 2131231969) {
+            if (item is OrderItemEntity.InfoEntity && view.id == R.id.ll_buyer_info) {
                 CustomerDetailFragment.navigate(navController(), item.buyerId)
             }
             if (item is OrderItemEntity.OperateEntity) {
                 // Any button other than more is matched to an action by its text. With no match,
                 // the id passed on is null.
-                if (view.id != 2131231874) {
+                if (view.id != R.id.order_list_operate_more) {
                     val text = (view as? TextView)?.text
                     actionViewModel.dispatchOperate(
                         navController(),

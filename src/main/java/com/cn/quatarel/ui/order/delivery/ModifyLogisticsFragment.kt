@@ -73,6 +73,7 @@ class ModifyLogisticsFragment :
         observeNavResult<String>("tag_company_name") {
             if (adapter.data.size > viewModel.pageNum) {
                 adapter.data[viewModel.pageNum].company = it ?: ""
+                adapter.notifyItemChanged(viewModel.pageNum)
             }
         }
         observeNavResult<String>("tag_scan_result") {

@@ -127,7 +127,7 @@ class RefundAddressListFragment :
         if (position >= adapter.data.size) return
         val item = adapter.getItem(position)
         when (view.id) {
-            R.id.tvSetDefault -> {
+            R.id.cb_default -> {
                 // Tapping on the row that is already the default sends no request.
                 if (!item.default) {
                     lifecycleScope.launch {

@@ -54,7 +54,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         binding.list.adapter = adapter
         adapter.setOnItemClickListener { _, _, pos -> toggleItemCheck(pos) }
         adapter.setOnItemChildClickListener { _, view, pos ->
-            if (view.id == R.id.toggle_btn) handleChildClick(pos)
+            if (view.id == R.id.quickFilterShippingAreaArrow) handleChildClick(pos)
         }
     }
 
