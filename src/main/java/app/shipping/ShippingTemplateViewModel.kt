@@ -74,6 +74,14 @@ class ShippingTemplateViewModel(
         return result.isSuccess()
     }
 
+    /** Makes the template the default one; callers reload the list on success. */
+    suspend fun setDefaultTemplate(templateId: String): Boolean {
+        showLoading("正在修改")
+        val result = request(ApiProvider.apiService.setDefaultLogistics(mapOf("id" to templateId)))
+        hideLoading()
+        return result.isSuccess()
+    }
+
     //判断模板是否被使用中
     suspend fun checkTemplateUsed(templateId: String) = request(
         ApiProvider.apiService.listLogisticsSituation(

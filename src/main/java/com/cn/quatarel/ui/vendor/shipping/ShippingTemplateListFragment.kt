@@ -116,11 +116,11 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         templateAdapter.setOnItemClickListener { _, _, position ->
             if (position >= templateAdapter.data.size) return@setOnItemClickListener
             val template = templateAdapter.getItem(position)
-            // System templates open with isKeepAdd false, all other templates with true.
+            // System templates open with canModify false, all other templates with true.
             AddShippingTemplateFragment.navigate(
                 findNavController(),
                 templateId = template.id,
-                isKeepAdd = !template.systemItem
+                canModify = !template.systemItem
             )
         }
         templateAdapter.setOnItemChildClickListener { _, view, position ->
@@ -201,7 +201,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 // Same 500ms guard as the add button, kept per listener instance.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    WebFragment.open(findNavController(), title = "", url = viewModel.ruleUrl)
+                    WebFragment.open(findNavController(), title = "", url = viewModel.getRuleUrl())
                 }
             }
         })
