@@ -24,7 +24,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -86,7 +86,14 @@ final class Ops {
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
+        if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
         return out;
+    }
+
+    /** Leaves out of an answered record (or each record of a list) the fields that its entity reads in another shape. */
+    private void drop(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) drop(x);
+        else if (e.isJsonObject()) for (String f : r.p.get("drop").split(",")) e.getAsJsonObject().remove(f);
     }
 
     // ------------------------------------------------------------------ helpers

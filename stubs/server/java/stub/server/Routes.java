@@ -17,6 +17,7 @@
  *   also=c      also add the request as a record of collection c (shipments, records of a change)
  *   paid=f      (one) field f answers the shop's paid-service status
  *   code        the body's verifyCode must be a code sent to its mobile/e-mail or the account's
+ *   drop=a,b    fields left out of the answer's record(s) (another endpoint's entity reads them in another shape)
  *   open        no token needed (so is every /static/ path)
  *   name=cond   (count) name counts the records meeting cond: field:value[|value][,field:value] or *
  */
@@ -190,15 +191,15 @@ final class Routes {
         1/goods/add                                   add goods set=status:1,statusLabel:2,saleCount:0 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:distribution
         1/goods/update                                update goods derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
-        1/goods/get_details                           get goods
+        1/goods/get_details                           get goods drop=goodsDetails,goodsProducts
         1/goods/get_distribution_goods_by_id          get distributionGoods key=spuId
         1/goods/get_distribution_details              get distributionGoods key=spuId
         1/goods/update_store                          update goods key=vendorSkuId in=goodsProducts
         1/goods/goods_preview                         get goods key=vendorSpuId,spuId
         1/goods/get_change_count                      count goods onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
         1/goods/stat_goods_count                      count goods q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
-        2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name
-        1/goods/get_change_goods                      list goods where=changed:true
+        2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name drop=goodsDetails,goodsProducts
+        1/goods/get_change_goods                      list goods where=changed:true drop=goodsDetails,goodsProducts
         1/goods/get_limit_tips                        one vendors ret=goodsLimitTip
         1/goods/change_confirm                        update goods set=changed:false
         1/goods/del                                   delete goods
