@@ -42,10 +42,10 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
         // firstOrNull passes null when imageUrls is empty.
         ImageLoader2.load(holder.getView<ImageView>(R.id.pic), item.imageUrls.firstOrNull(),
             90f, 90f, 2131165290)
-        val highlight = SpannableString("分销" + item.name)
-        // The span covers indices 0 to 2, just the two-character prefix, so the name keeps plain
-        // styling.
-        highlight.setSpan(highlightSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val highlight = SpannableString(if (item.type == "2") "分销" + item.name else item.name)
+        // Distribution goods (type "2") get the prefix; the span covers indices 0 to 2, just the
+        // two-character prefix, so the name keeps plain styling.
+        if (item.type == "2") highlight.setSpan(highlightSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.setText(R.id.title, highlight)
             .setGone(R.id.top, !item.onShelve)
             .setGone(R.id.preview, !item.onShelve)
@@ -56,8 +56,8 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
                 .setText(R.id.top, "置顶")
                 .setText(R.id.preview, "预览")
         } else {
-            holder.setText(R.id.shelve, "置顶")
-                .setText(R.id.edit, "预览")
+            holder.setText(R.id.shelve, "分享")
+                .setText(R.id.edit, "上架")
         }
     }
 

@@ -37,9 +37,9 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateDefViewHolder(parent, viewType)
-        // Only holders of view type 2 get fixed button widths, set once when the holder is created
-        // rather than on every bind. btnPreview2 keeps its layout width.
-        if (viewType == 2) {
+        // Every row holder gets fixed button widths, set once when the holder is created rather
+        // than on every bind. btnPreview2 keeps its layout width.
+        run {
             // Reassigning layoutParams, rather than only mutating the width, makes the view
             // request a new layout so the width takes effect.
             holder.getView<View>(R.id.btnShare).layoutParams =

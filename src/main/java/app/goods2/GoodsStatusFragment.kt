@@ -33,6 +33,7 @@ import utils.showPopupMenu
 import utils.showShareDialog
 import exposure.trackExposure
 import kotlinx.coroutines.launch
+import app.core.PageData
 import app.core.Resource
 import util.showToast
 import util.toIntOrDefault
@@ -70,7 +71,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     val searchViewModel by lazy {
         parentFragment?.run {
             ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
-                .get(GoodsSearchViewModel::class.java)
+                .get(GoodsViewModel::class.java)
         }
     }
 
@@ -79,7 +80,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         observeStatusData()
         LiveEventBus.get("BUS_UPDATE_SELF_GOODS_ITEM", String::class.java).observe(this) {
             // An empty id is ignored.
-            if (!it.isNullOrEmpty()) viewModel.updateGoodsItem(it)
+            if (!it.isNullOrEmpty()) viewModel.refreshGoods(it)
         }
         LiveEventBus.get("BUS_DELETE_SELF_GOODS_ITEM", String::class.java).observe(this) {
             // Own goods are matched by vendorSpuId, distribution goods below by spuId. takeIf
@@ -98,8 +99,8 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     }
 
     private fun observeGoodsData() {
-        viewModel.getGoodsListResult().observe(this) { onListLoaded(it) }
-        viewModel.getGoodsResult().observe(this) { onGoodsChanged(it) }
+        viewModel.goodsListResult.observe(this) { onListLoaded(it) }
+        viewModel.goodsResult.observe(this) { onGoodsChanged(it) }
     }
 
     /**
@@ -108,12 +109,12 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
      */
     private fun observeStatusData() {
         //是否正在刷新
-        viewModel.refreshingFlag.observe(viewLifecycleOwner) { onRefreshingChanged(it) }
+        viewModel.refreshing.observe(viewLifecycleOwner) { onRefreshingChanged(it) }
         //获取分享信息
-        viewModel.getShareInfoResult().observe(viewLifecycleOwner) { onShareResult(it) }
+        viewModel.shareInfoResult.observe(viewLifecycleOwner) { onShareResult(it) }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.refresh()
     }
 
@@ -196,7 +197,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // A fragment not built through newInstance has no status key, and getInt then gives 0. No
         // branch in emptyText or onGoodsChanged handles 0.
         arguments?.apply {
-            viewModel.setStatusLabel(getInt(TAG_GOODS_STATUS))
+            viewModel.statusLabel = getInt(TAG_GOODS_STATUS)
             viewModel.setPlaceholder(getString(TAG_GOODS_STATUS_NAME, ""))
         }
     }
@@ -210,13 +211,13 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         groupId: String?,
         label: String?
     ) {
-        viewModel.setKeywords(keywords)
-        viewModel.setMaxPrice(maxPrice)
-        viewModel.setMinPrice(minPrice)
-        viewModel.setType(type)
-        viewModel.setGoodsClassificationCode(goodsClassificationCode)
-        viewModel.setGroupId(groupId)
-        viewModel.setLabel(label)
+        viewModel.keywords = keywords
+        viewModel.maxPrice = maxPrice
+        viewModel.minPrice = minPrice
+        viewModel.type = type
+        viewModel.goodsClassificationCode = goodsClassificationCode
+        viewModel.goodsGroupId = groupId
+        viewModel.label = label
         // The search parameters are always stored, but the list is reloaded only once the view
         // exists.
         if (isViewCreated()) viewModel.refresh()
@@ -272,7 +273,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         // Type "1" opens by vendorSpuId and type "2" by spuId. Any other type only records the
         // click.
         when (item.type) {
-            "1" -> EditGoodsFragment.open(navController(), item.vendorSpuId)
+            "1" -> EditGoodsFragment.navigateTo(navController(), item.vendorSpuId)
             "2" -> EditDistributionGoodsFragment.open(
                 navController(),
                 item.spuId
@@ -283,7 +284,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
         when (view.id) {
-            R.id.cl_distribution_action -> {
+            R.id.btnPreview2 -> {
                 val options = arrayOf(
                     if (item.onShelve) getString(R.string.shelve_shelf)
                     else getString(R.string.shelve_unshelve),
@@ -302,7 +303,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     }
                 })
             }
-            R.id.btn_top, R.id.cl_share_action, R.id.btn_stock_modify, R.id.btn_price_modify -> {
+            R.id.btnShare, R.id.btnModifyCount, R.id.btnModifyPrice, R.id.btnPreview -> {
                 val actionText = when (view) {
                     is TextView -> view.text
                     else -> null
@@ -312,7 +313,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                         "card_type" to "商品",
                         "card_id" to item.spuId,
                         "card_name" to item.name,
-                        "search_info" to searchViewModel?.getEmptyFilterText()
+                        "search_info" to searchViewModel?.searchText?.value
                     ))
                 }
                 // Dispatch compares the tapped TextView's displayed label. A view that is not a
@@ -325,7 +326,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                             // The distribution check comes before hasSpec, so a distribution item
                             // with specs still gets the toast rather than the spec screen.
                             item.type == "2" -> showToast("当前商品为分销商品，不支持修改库存")
-                            item.hasSpec -> GoodsModifyStoreCountFragment.open(
+                            item.hasSpec -> GoodsModifyStoreCountFragment.navigate(
                                 navController(),
                                 item.spuId
                             )
@@ -334,14 +335,11 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     }
                     "改价格" -> {
                         when {
-                            item.hasSpec -> GoodsModifyPriceFragment.open(
-                                navController(),
-                                item.vendorSpuId
-                            )
+                            item.hasSpec -> with(GoodsModifyPriceFragment) { navController().navigateToModifyPrice(item.vendorSpuId) }
                             else -> showPriceDialog(item, position)
                         }
                     }
-                    "预览" -> GoodsPreviewFragment.open(
+                    "预览" -> GoodsPreviewFragment.navigate(
                         navController(),
                         item.vendorSpuId,
                         item.vendorSkuId,
@@ -365,7 +363,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                 adapter.data
                     .indexOfFirst { it.vendorSpuId == item.vendorSpuId }
                     .takeIf { it >= 0 }?.let { index ->
-                        searchViewModel?.onGoodsChanged()
+                        searchViewModel?.loadGoodsCount()
                         // After an edit, a row stays only if it still belongs to this tab: label 1
                         // keeps status "0", label 2 keeps status "10", label 3 keeps a stock count
                         // of 0 or less. Any other label leaves the row untouched.
@@ -404,7 +402,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         adapter.notifyItemChanged(index)
     }
 
-    private fun onListLoaded(res: Resource<List<GoodsEntity>>) {
+    private fun onListLoaded(res: Resource<PageData<GoodsEntity>>) {
         res.showListState(
             bindingOrNull?.swipeRefreshLayout,
             bindingOrNull?.recyclerView,
@@ -415,7 +413,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
             emptyText()
         )
         // The search model is notified after every list result, including failures.
-        searchViewModel?.onGoodsChanged()
+        searchViewModel?.loadGoodsCount()
     }
 
     private fun emptyText() = when {
@@ -446,7 +444,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
 
     private fun onShareResult(res: Resource<ShareGoodsInfoEntity>) {
         when {
-            res.isLoading() -> if (res.isSuccess()) {
+            res.isSuccess() -> {
                 res.data?.let {
                     showShareDialog(this, it)
                 }

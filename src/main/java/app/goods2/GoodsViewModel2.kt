@@ -7,7 +7,7 @@ import app.api.ApiProvider
 import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
-import app.net.ApiCall
+import retrofit2.Call as ApiCall
 import app.util.ToastUtils
 import app.util.parseDouble
 import com.cn.quatarel.repository.entity.GoodsEntity
@@ -83,7 +83,7 @@ class GoodsViewModel2(
         launch {
             // 获取分享信息
             val shareInfoApiCall = ApiProvider.apiService.shareGoods(
-                params = mapOf("vendorSpuId" to vendorSpuId)
+                mapOf("vendorSpuId" to vendorSpuId)
             )
             val shareInfoResult = request(shareInfoApiCall)
             // The requested id is copied onto the result so observers know which product it
@@ -158,6 +158,17 @@ class GoodsViewModel2(
         return result.isSuccess()
     }
 
+    /**
+     * 置顶: the row moves to the head of this tab's list once the backend has stored it.
+     */
+    suspend fun top(vendorSpuId: String, entity: GoodsEntity, position: Int) {
+        val result = request(ApiProvider.apiService.topGoods(mapOf("vendorSpuId" to vendorSpuId)))
+        if (result.isSuccess()) {
+            ToastUtils.show("置顶成功")
+            refresh()
+        }
+    }
+
     fun listGoods(vendorSpuId: String) {
         launch {
             // 根据vendorSpuId计算而来
@@ -191,7 +202,7 @@ class GoodsViewModel2(
             delay(500)
 
             val apiCall = ApiProvider.apiService.getGoodsDetails(
-                params = mapOf("vendorSpuId" to vendorSpuId)
+                mapOf("vendorSpuId" to vendorSpuId)
             )
             val result = request(apiCall)
 

@@ -4,7 +4,7 @@ import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
-import module.DraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 
 /**
  * Dragging for this adapter is switched on by the owning group's view holder, not here.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
-import listener.OnItemDragListener
-import module.DraggableModule
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 import view.inflate
 
 class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> Unit) :
@@ -20,11 +20,11 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
 
     /**
      * The same listener is handed to every row's child adapter, so a drag in either level passes
-     * this adapter's top-level data to the constructor callback when the drag starts.
+     * this adapter's top-level data to the constructor callback when the drag ends.
      */
     var dragListener: OnItemDragListener = object : OnItemDragListener {
         override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
-            onItemDragEnd.invoke(data)
+
         }
 
         override fun onItemDragMoving(
@@ -34,7 +34,7 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
         }
 
         override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
-
+            onItemDragEnd.invoke(data)
         }
     }
         private set

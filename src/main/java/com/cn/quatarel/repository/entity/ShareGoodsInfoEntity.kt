@@ -5,7 +5,7 @@ package com.cn.quatarel.repository.entity
  * share channels offered.
  */
 data class ShareGoodsInfoEntity(
-    val vendorSpuId: String = "",
+    var vendorSpuId: String = "",
     val vendorSkuId: String = "",
     val goodsName: String = "",
     val goodsPriceStr: String = "",

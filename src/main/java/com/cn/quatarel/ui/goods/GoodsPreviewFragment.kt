@@ -196,11 +196,11 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
                     // nothing.
                     if (viewModel.goodsType() == "2") {
                         viewModel.distributionGoodsId()?.let { id ->
-                            EditDistributionGoodsFragment.navigateToEdit(navController(), id)
+                            EditDistributionGoodsFragment.open(navController(), id)
                         }
                     } else {
                         viewModel.selfGoodsId()?.let { id ->
-                            EditGoodsFragment.navigateToEdit(navController(), id)
+                            EditGoodsFragment.navigateTo(navController(), id)
                         }
                     }
                 }
@@ -236,7 +236,7 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
         /**
          * A null NavController makes this a no-op.
          */
-        fun navigateToPreview(navController: NavController?, goodsId: String?, skuId: String?, entryType: String?) {
+        fun navigate(navController: NavController?, goodsId: String?, skuId: String?, entryType: String?) {
             navController?.navigateSafely(AppNavDirections.goodsPreview(goodsId, skuId, entryType))
         }
     }

@@ -151,7 +151,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
                     // Unchecked items open the edit screen; checked items open the preview.
                     if (!item.checked){
-                        EditDistributionGoodsFragment.navigateTo(navController(),item.spuId)
+                        EditDistributionGoodsFragment.open(navController(),item.spuId)
                     }else{
                         DistributionGoodsPreviewFragment.navigateToEdit(navController(),item.spuId)
                     }

@@ -117,7 +117,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
                 // Ignore clicks within 500 ms of the previous accepted one
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    EditDistributionGoodsFragment.navigateToEdit(safeNavController, viewModel.spuId)
+                    EditDistributionGoodsFragment.open(safeNavController, viewModel.spuId)
                 }
                 // The click is tracked every time, including clicks ignored by the 500 ms check.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

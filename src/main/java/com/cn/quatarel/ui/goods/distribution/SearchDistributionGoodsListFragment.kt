@@ -153,7 +153,7 @@ class SearchDistributionGoodsListFragment :
             if (v.id == R.id.action_btn) {
                 val item = goodsAdapter.getItem(position)
                 // Unchecked items open the edit page, and checked items open the preview.
-                if (!item.checked) EditDistributionGoodsFragment.navigate(navController(), item.spuId)
+                if (!item.checked) EditDistributionGoodsFragment.open(navController(), item.spuId)
                 else DistributionGoodsPreviewFragment.navigator
                     .navigateToEdit(navController(), item.spuId)
                 // 跟踪点击事件

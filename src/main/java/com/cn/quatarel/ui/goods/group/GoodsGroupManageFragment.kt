@@ -129,9 +129,9 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
                 (it.data)?.let { group ->
                     if (group.parentId.isEmpty()) {
                         val index = adapter.data.indexOfFirst { groupEntity -> groupEntity.id == group.id }
-                        // Removes the level-one row and its children in one range. A group at
-                        // index 3 with 2 children clears rows 3 to 5.
-                        adapter.removeRange(index, group.children.size + 1)
+                        // Removes the level-one row and, when it is expanded, its children in one
+                        // range. An expanded group at index 3 with 2 children clears rows 3 to 5.
+                        adapter.removeRange(index, if (adapter.data[index].expand) group.children.size + 1 else 1)
                     } else {
                         adapter.d0(group)
                     }

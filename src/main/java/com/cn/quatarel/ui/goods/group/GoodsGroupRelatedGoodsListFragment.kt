@@ -107,9 +107,9 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
         // editor by spuId. Clicks on any other type are ignored.
         if (type == "1") {
             //普通商品
-            EditGoodsFragment.navigate(navController(), item.vendorSpuId)
+            EditGoodsFragment.navigateTo(navController(), item.vendorSpuId)
         } else if (type == "2") {
-            EditDistributionGoodsFragment.navigate(navController(), item.spuId)
+            EditDistributionGoodsFragment.open(navController(), item.spuId)
         }
     }
 
