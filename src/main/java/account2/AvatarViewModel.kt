@@ -16,7 +16,7 @@ class AvatarViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // An empty or missing URL from the upload skips the profile update, but loading is
             // still hidden afterwards.
             val ossUrl = uploadResource("1", true, imageUri)
-            val avatar = NumberUtils.trimmed(ossUrl) ?: ""
+            val avatar = NumberUtils.nullIfEmpty(ossUrl) ?: ""
             if (avatar.isNotEmpty()) {
                 val data = ApiProvider.apiService.updateBaseUserInfo(
                     mapOf("avatar" to avatar)

@@ -31,7 +31,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
             field = value
             // Derived on every write: a quantity above zero, e.g. "5", gives "1"; "", "0" or text
             // that is not a number gives "0". Only this setter changes limitSetting.
-            limitSetting = if (NumberUtils.toInt(value) > 0) "1" else "0"
+            limitSetting = if (NumberUtils.toIntOrDefault(value) > 0) "1" else "0"
         }
     private var preheatFlag = "0"
     val eraseOptions = listOf(
@@ -88,7 +88,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
                                 PriceFormatter.divide(skuDiscount, "10")
                             )
                         // 活动价最低为 0.01
-                        if (NumberUtils.toDouble(skuActivityPrice) < 0.01) {
+                        if (NumberUtils.toDoubleOrDefault(skuActivityPrice) < 0.01) {
                             skuActivityPrice = "0.01"
                         }
                         formulaType = "1"

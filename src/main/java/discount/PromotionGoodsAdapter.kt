@@ -13,7 +13,7 @@ import app.image.load
 import app.span.SpanColorStyle
 import app.util.DecimalLengthFilter
 import app.util.PriceFormatter
-import app.util.toSafeDouble
+import app.util.toDoubleOrDefault
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromotionEntity
@@ -81,7 +81,7 @@ class PromotionGoodsAdapter :
         }
         // Prices are compared as numbers rather than text before choosing between one price and a
         // range.
-        if (item.minPrice.toSafeDouble() == item.maxPrice.toSafeDouble()) {
+        if (item.minPrice.toDoubleOrDefault() == item.maxPrice.toDoubleOrDefault()) {
             binding.tvPrice.text = "¥${item.minPrice}"
         } else {
             binding.tvPrice.text = "¥${item.minPrice}~¥${item.maxPrice}"
@@ -113,18 +113,18 @@ class PromotionGoodsAdapter :
         var discount: String = ""
         var tax: String = ""
         var actualPrice: String = ""
-        if (item.minPrice.toSafeDouble() == item.maxPrice.toSafeDouble()) {
+        if (item.minPrice.toDoubleOrDefault() == item.maxPrice.toDoubleOrDefault()) {
             // The input is read as tenths, e.g. 50 × (8 / 10) = 40. Any result under 0.01 is
             // raised to 0.01.
             var minAfterDiscount =
                 PriceFormatter.multiply(item.minPrice, PriceFormatter.divide(inputDiscount, "10"))
-            if (minAfterDiscount.toSafeDouble() < 0.01) {
+            if (minAfterDiscount.toDoubleOrDefault() < 0.01) {
                 //保底为0.01 不能再小了
                 minAfterDiscount = "0.01"
             }
             // Tax is the discounted price times the ratio, and the actual price adds the two. E.g.
             // 40 × 0.1 = 4, so ¥4 tax and ¥44 actual.
-            if (item.crossBorderTaxRatio.toSafeDouble() > 0) {
+            if (item.crossBorderTaxRatio.toDoubleOrDefault() > 0) {
                 val minAfterDiscountAndTex =
                     PriceFormatter.multiply(minAfterDiscount, item.crossBorderTaxRatio)
                 tax =
@@ -140,17 +140,17 @@ class PromotionGoodsAdapter :
             var maxAfterDiscount =
                 PriceFormatter.multiply(item.maxPrice, PriceFormatter.divide(inputDiscount, "10"))
             // Each end of the range is floored to 0.01 on its own.
-            if (minAfterDiscount.toSafeDouble() < 0.01) {
+            if (minAfterDiscount.toDoubleOrDefault() < 0.01) {
                 //保底为0.01 不能再小了
                 minAfterDiscount = "0.01"
             }
-            if (maxAfterDiscount.toSafeDouble() < 0.01) {
+            if (maxAfterDiscount.toDoubleOrDefault() < 0.01) {
                 //保底为0.01 不能再小了
                 maxAfterDiscount = "0.01"
             }
             // Unlike the single-price case, no ¥ sign is added here.
             discount = minAfterDiscount + "~" + maxAfterDiscount
-            if (item.crossBorderTaxRatio.toSafeDouble() > 0) {
+            if (item.crossBorderTaxRatio.toDoubleOrDefault() > 0) {
                 val minAfterDiscountAndTex =
                     PriceFormatter.multiply(minAfterDiscount, item.crossBorderTaxRatio)
                 val maxAfterDiscountAndTex =
@@ -163,7 +163,7 @@ class PromotionGoodsAdapter :
         item.discountPriceStr.set(discount)
         // Only set when the ratio is positive. With no tax, extraInfoStr keeps whatever it held
         // before.
-        if (item.crossBorderTaxRatio.toSafeDouble() > 0) {
+        if (item.crossBorderTaxRatio.toDoubleOrDefault() > 0) {
             item.extraInfoStr.set("预估税费：$tax，实际折扣价$actualPrice")
         }
     }

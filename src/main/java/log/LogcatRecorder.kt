@@ -21,7 +21,7 @@ object LogcatRecorder {
     /**
      * Time and process id in the name give each app process its own file.
      */
-    private val logFile = File(App.instance.externalCacheDir, "log/log_${DateUtils.format(System.currentTimeMillis())}-${android.os.Process.myPid()}.log")
+    private val logFile = File(App.instance.externalCacheDir, "log/log_${DateUtils.formatDate(System.currentTimeMillis())}-${android.os.Process.myPid()}.log")
     private var retryCount = 0
 
     fun startRecording() {

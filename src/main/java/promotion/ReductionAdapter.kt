@@ -11,7 +11,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ReductionEntity
 import app.databinding.AppRecycleItemPreferentialWayListBinding
 import app.util.DecimalLengthFilter
-import util.toDoubleOrZero
+import app.util.toDoubleOrDefault
 
 class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, AppRecycleItemPreferentialWayListBinding, BaseViewHolder>(R.layout.app_recycle_item_preferential_way_list, arrayListOf()) {
     
@@ -59,7 +59,7 @@ class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, 
             if (reductionHint.visibility == View.VISIBLE) {
                 reductionHint.visibility = View.GONE
             }
-            if (last.consumeAmount.toDoubleOrZero() <= curr.consumeAmount.toDoubleOrZero() && last.consumeAmount.isNotEmpty()) {
+            if (last.consumeAmount.toDoubleOrDefault() <= curr.consumeAmount.toDoubleOrDefault() && last.consumeAmount.isNotEmpty()) {
                 reductionHint.visibility = View.VISIBLE
             }
         }
@@ -74,7 +74,7 @@ class ReductionAdapter : BaseBindingAdapter<ReductionEntity.DiscountListEntity, 
             if (preferentialHint.visibility == View.VISIBLE) {
                 preferentialHint.visibility = View.GONE
             }
-            if ((item.discountType == "1" || fixedMode == "1") && item.consumeAmount.isNotEmpty() && item.reduceAmount.toDoubleOrZero() >= item.consumeAmount.toDoubleOrZero()) {
+            if ((item.discountType == "1" || fixedMode == "1") && item.consumeAmount.isNotEmpty() && item.reduceAmount.toDoubleOrDefault() >= item.consumeAmount.toDoubleOrDefault()) {
                 preferentialHint.visibility = View.VISIBLE
             }
         }

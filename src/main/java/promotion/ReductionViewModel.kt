@@ -136,7 +136,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             }
             // A points value that is filled in but parses to 0 is rejected, while an empty one
             // means no points are given.
-            if (discount.integralNum.isNotEmpty() && NumberUtils.parseInt(discount.integralNum) == 0) {
+            if (discount.integralNum.isNotEmpty() && NumberUtils.toIntOrDefault(discount.integralNum) == 0) {
                 ToastUtils.show("赠送积分必须大于0")
                 return false
             }

@@ -64,7 +64,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showToast("请输入员工账号")
             return
         }
-        if (userId.isEmpty() && !NumberUtils.isPhoneNumber(usernameInput.value)) {
+        if (userId.isEmpty() && !NumberUtils.isMobile(usernameInput.value)) {
             showToast("请输入正确的手机号")
             return
         }

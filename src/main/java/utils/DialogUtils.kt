@@ -51,13 +51,13 @@ import app.util.PermissionRequester
 import app.util.ToastUtils
 import helper.captureBitmap
 import helper.downloadImageFile
-import helper.formatDate
-import helper.formatDateTime
+import app.util.formatDate
+import app.util.formatDateTime
 import helper.formatTime
 import helper.isWeChatInstalled
 import helper.shareImage
-import helper.toIntOrDefault
-import helper.toLongOrDefault
+import app.util.toIntOrDefault
+import app.util.toLongOrDefault
 import image.GlideEngine
 import image.load
 import app.ui.imagepicker.ImageSelectAdapter

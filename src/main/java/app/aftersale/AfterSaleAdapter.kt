@@ -11,7 +11,7 @@ import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
-import app.util.toLongS
+import app.util.toLongOrDefault
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.AfterSaleEntity
@@ -50,7 +50,7 @@ class AfterSaleAdapter : BaseQuickAdapter2<AfterSaleEntity, BaseViewHolder>(
     }
 
     override fun convert(holder: BaseViewHolder, item: AfterSaleEntity) {
-        holder.setText(R.id.tvCreateTime, DateUtils.formatTime(item.createTime.toLongS()))
+        holder.setText(R.id.tvCreateTime, DateUtils.formatTime(item.createTime.toLongOrDefault()))
             .setText(R.id.tvTitle, item.statusStr)
             .setTextColorRes(
                 R.id.tvTitle,

@@ -21,7 +21,7 @@ import network.convert
 import util.highlight
 import util.isNetworkAvailable
 import util.postEvent
-import util.toSafeDouble
+import app.util.toDoubleOrDefault
 import util.toast
 
 /**
@@ -147,7 +147,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         crossBorderTaxRatioDesc = entity.crossBorderTaxRatioDesc
         // Only a ratio above zero counts as taxed, so "0" gives false.
         hasCrossBorderTax.value = entity.crossBorderTaxRatio
-            .toSafeDouble() > 0
+            .toDoubleOrDefault() > 0
 
         hasSpec.value = entity.hasSpec
         controlPriceTypeEmpty.value = entity.controlPriceType.isEmpty()
@@ -177,7 +177,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                         }
                     }),
                     platformSuggestPrice = ObservableField(item.platformSuggestPrice),
-                    commissionPrice = ObservableField(if (item.commissionPrice.toSafeDouble() > 0) item.commissionPrice else ""),
+                    commissionPrice = ObservableField(if (item.commissionPrice.toDoubleOrDefault() > 0) item.commissionPrice else ""),
                     storeCount = ObservableField(item.storeCount),
                     weight = ObservableField(item.weight),
                     ObservableField(),
@@ -209,7 +209,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 }
 
                 platformSuggestPrice.value = product.platformSuggestPrice
-                commissionPrice.value = if (product.commissionPrice.toSafeDouble() > 0) product.commissionPrice else ""
+                commissionPrice.value = if (product.commissionPrice.toDoubleOrDefault() > 0) product.commissionPrice else ""
                 price.value = product.price
                 storeCount.value = product.storeCount
                 weight.value = product.weight
@@ -283,17 +283,17 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                     "请输入价格".toast()
                     return false
                 }
-                if (it.price.get().toSafeDouble() < 0.01) {
+                if (it.price.get().toDoubleOrDefault() < 0.01) {
                     "价格最小值为0.01".toast()
                     return false
                 }
-                if (it.price.get().toSafeDouble() < it.supplyPrice.toSafeDouble()) {
+                if (it.price.get().toDoubleOrDefault() < it.supplyPrice.toDoubleOrDefault()) {
                     "价格不能小于供货价".toast()
                     return false
                 }
                 // The 10000000 cap applies only to taxed goods. It checks profit for variants and
                 // actualPrice for single-spec goods.
-                if (it.hasTax.get() && it.profit.toSafeDouble() >= 10000000) {
+                if (it.hasTax.get() && it.profit.toDoubleOrDefault() >= 10000000) {
                     "实际价格不能大于10000000".toast()
                     return false
                 }
@@ -303,15 +303,15 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 "请输入价格".toast()
                 return false
             }
-            if (price.value.toSafeDouble() < 0.01) {
+            if (price.value.toDoubleOrDefault() < 0.01) {
                 "价格最小值为0.01".toast()
                 return false
             }
-            if (price.value.toSafeDouble() < supplyPrice.toSafeDouble()) {
+            if (price.value.toDoubleOrDefault() < supplyPrice.toDoubleOrDefault()) {
                 "价格不能小于供货价".toast()
                 return false
             }
-            if (hasCrossBorderTax.value && actualPrice.toSafeDouble() >= 10000000) {
+            if (hasCrossBorderTax.value && actualPrice.toDoubleOrDefault() >= 10000000) {
                 "实际价格不能大于10000000".toast()
                 return false
             }

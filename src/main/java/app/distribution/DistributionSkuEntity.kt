@@ -11,7 +11,7 @@ import app.core.AppContextHolder
 import app.util.NumberUtils
 import app.util.PriceFormatter
 import app.util.applySpan
-import app.util.parseDoubleOrDefault
+import app.util.toDoubleOrDefault
 import com.cn.quatarel.R
 
 data class DistributionSkuEntity(
@@ -48,10 +48,10 @@ data class DistributionSkuEntity(
                 override fun onPropertyChanged(p0: Observable?, p1: Int) {
                     // The tax uses the rate as given, while the total passes rate plus one, e.g.
                     // "0.1" becomes 1.1.
-                    val tax = PriceFormatter.calcTax(price.get(), taxRate)
-                    priceWithTax = PriceFormatter.calcTax(
+                    val tax = PriceFormatter.multiply(price.get(), taxRate)
+                    priceWithTax = PriceFormatter.multiply(
                         price.get(),
-                        (taxRate.parseDoubleOrDefault() + 1).toString()
+                        (taxRate.toDoubleOrDefault() + 1).toString()
                     )
                     taxTip.set(
                         if (price.get() == null || price.get()?.isEmpty() == true) {
@@ -67,7 +67,7 @@ data class DistributionSkuEntity(
                         profit.set("0.00")
                     else
                         profit.set(
-                            PriceFormatter.calcProfit(
+                            PriceFormatter.subtract(
                                 price.get(),
                                 supplyPrice
                             )

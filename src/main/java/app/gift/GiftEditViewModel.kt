@@ -41,7 +41,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         set(value) {
             field = value
             startTimeText.value =
-                if (value.isNotBlank()) DateUtils.formatDate(NumberUtils.toLong(startTime)) else ""
+                if (value.isNotBlank()) DateUtils.formatDate(NumberUtils.toLongOrDefault(startTime)) else ""
         }
     val startTimeText = StringLiveData()
     /**
@@ -51,7 +51,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         set(value) {
             field = value
             endTimeText.value =
-                if (value.isNotBlank()) DateUtils.formatDate(NumberUtils.toLong(endTime)) else ""
+                if (value.isNotBlank()) DateUtils.formatDate(NumberUtils.toLongOrDefault(endTime)) else ""
 
         }
     val endTimeText = StringLiveData()
@@ -152,27 +152,27 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
             return false
         }
         // A value that converts to 0 is refused.
-        if (NumberUtils.toInt(receiveTimeLimit.value) == 0) {
+        if (NumberUtils.toIntOrDefault(receiveTimeLimit.value) == 0) {
             ToastUtils.show("领取有效期天数必须大于0")
             return false
         }
         if (timeLimited.value) {
             // A time that converts to 0 counts as not set.
-            if (NumberUtils.toLong(startTime) == 0L) {
+            if (NumberUtils.toLongOrDefault(startTime) == 0L) {
                 ToastUtils.show("请设置开始时间")
                 return false
             }
-            if (NumberUtils.toLong(endTime) == 0L) {
+            if (NumberUtils.toLongOrDefault(endTime) == 0L) {
                 ToastUtils.show("请设置结束时间")
                 return false
             }
             // The end must lie in the future; this is checked before end against start.
-            if (NumberUtils.toLong(endTime) <= System.currentTimeMillis()) {
+            if (NumberUtils.toLongOrDefault(endTime) <= System.currentTimeMillis()) {
                 ToastUtils.show("结束时间必须大于当前时间")
                 return false
             }
 
-            if (NumberUtils.toLong(endTime) <= NumberUtils.toLong(startTime)) {
+            if (NumberUtils.toLongOrDefault(endTime) <= NumberUtils.toLongOrDefault(startTime)) {
                 ToastUtils.show("结束时间必须大于开始时间")
                 return false
             }
@@ -180,7 +180,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
 
         val addPerLimit = perLimit.value
         // An empty limit passes, but a filled-in one must be above 0.
-        if (addPerLimit.isNotEmpty() && NumberUtils.toInt(addPerLimit) <= 0) {
+        if (addPerLimit.isNotEmpty() && NumberUtils.toIntOrDefault(addPerLimit) <= 0) {
             ToastUtils.show("请填写有效领取数量")
             return false
         }
@@ -192,7 +192,7 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         }
 
         // While the gift is in status 1 the per-person limit may only be raised
-        if (status.value == 1 && NumberUtils.toInt(addPerLimit) < NumberUtils.toInt(
+        if (status.value == 1 && NumberUtils.toIntOrDefault(addPerLimit) < NumberUtils.toIntOrDefault(
                 originalPerLimit.value
             )
         ) {

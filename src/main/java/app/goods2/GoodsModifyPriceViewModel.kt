@@ -46,9 +46,9 @@ class GoodsModifyPriceViewModel(
                     } else {
                         // Only items of type "2" are checked against their supply price.
                         if (it.type == "2") {
-                            if (NumberUtils.parseDouble(
+                            if (NumberUtils.toDoubleOrDefault(
                                     it.priceInEdit.get()
-                                ) < NumberUtils.parseDouble(it.supplyPrice.get())
+                                ) < NumberUtils.toDoubleOrDefault(it.supplyPrice.get())
                             ) {
                                 priceEmpty += it.name.get() + "的价格不能小于供货价，请重新设置\n"
                             }
@@ -67,7 +67,7 @@ class GoodsModifyPriceViewModel(
                         mapOf(
                             "skuId" to it.skuId,
                             "vendorSkuId" to it.vendorSkuId,
-                            "price" to NumberUtils.parseDouble(it.priceInEdit.get()),
+                            "price" to NumberUtils.toDoubleOrDefault(it.priceInEdit.get()),
                         )
                     }
 

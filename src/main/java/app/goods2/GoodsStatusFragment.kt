@@ -35,7 +35,7 @@ import exposure.trackExposure
 import kotlinx.coroutines.launch
 import app.core.Resource
 import util.showToast
-import util.toIntOrDefault
+import app.util.toIntOrDefault
 
 class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsViewModel2>() {
 

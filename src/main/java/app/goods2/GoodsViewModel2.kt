@@ -9,7 +9,7 @@ import app.core.PageData
 import app.core.Resource
 import app.net.ApiCall
 import app.util.ToastUtils
-import app.util.parseDouble
+import app.util.toDoubleOrDefault
 import com.cn.quatarel.repository.entity.GoodsEntity
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity
 import com.tanis.baselib.net.entity.BaseEntity
@@ -105,7 +105,7 @@ class GoodsViewModel2(
                 mapOf(
                     "skuId" to skuId,
                     "vendorSkuId" to vendorSkuId,
-                    "price" to price.parseDouble()                  // 新价格转换数字类型
+                    "price" to price.toDoubleOrDefault()                  // 新价格转换数字类型
                 )
             )
 

@@ -28,7 +28,7 @@ class SkuItem(spuId: String = "",
                 // An empty edit falls back to the current price, so clearing the field restores
                 // the hint for the unchanged price.
                 val realValue = (if (priceInEdit.get().isNullOrEmpty()) currentPriceWithoutTax else priceInEdit).get()
-                newPriceHint.set("(税费:${PriceFormatter.format(realValue, taxFeeRate)}元，实际价格:${PriceFormatter.format(realValue, PriceFormatter.add("1", taxFeeRate))}元)")
+                newPriceHint.set("(税费:${PriceFormatter.multiply(realValue, taxFeeRate)}元，实际价格:${PriceFormatter.multiply(realValue, PriceFormatter.add("1", taxFeeRate))}元)")
             }
         })
     }

@@ -47,8 +47,8 @@ class StockEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 val mapList: List<Map<String, Any?>> = temp.map {
                     mapOf(
                         "skuId" to it.skuId,
-                        "originalStoreCount" to NumberUtils.parseInt(it.storeCount.get()),
-                        "storeCount" to NumberUtils.parseInt(it.newStoreCount.get())
+                        "originalStoreCount" to NumberUtils.toIntOrDefault(it.storeCount.get()),
+                        "storeCount" to NumberUtils.toIntOrDefault(it.newStoreCount.get())
                     )
                 }
 

@@ -17,8 +17,8 @@ import app.goodsedit.EditableSkuEntity.SpecValueEntity
 import app.goodsedit.EditableSpecEntity.EditableSpecValueEntity
 import util.isNetworkAvailable
 import util.showToast
-import util.toSafeDouble
-import util.toSafeInt
+import app.util.toDoubleOrDefault
+import app.util.toIntOrDefault
 
 class SpecEditViewModel(
     state: SavedStateHandle
@@ -254,7 +254,7 @@ class SpecEditViewModel(
         }
         if (skuList.any {
                 val price = it.price.get()
-                price.toSafeDouble() < 0.01
+                price.toDoubleOrDefault() < 0.01
             }) {
             showToast("价格最小值为0.01")
             return false
@@ -263,7 +263,7 @@ class SpecEditViewModel(
                 val costPrice = it.costPrice.get()
                 // Cost price is optional: a blank value passes, and only a filled-in value must be
                 // at least 0.01.
-                !costPrice.isNullOrBlank() && costPrice.toSafeDouble() < 0.01
+                !costPrice.isNullOrBlank() && costPrice.toDoubleOrDefault() < 0.01
             }) {
             showToast("成本价最小值为0.01")
             return false
@@ -279,7 +279,7 @@ class SpecEditViewModel(
         if (graphVM.selectedClass.value?.code == "2" || graphVM.selectedClass.value?.code == "2") {
             if (skuList.any {
                     val weight = it.weight.get()
-                    weight.toSafeDouble() <= 0.0
+                    weight.toDoubleOrDefault() <= 0.0
                 }) {
                 showToast("请输入重量")
                 return false
@@ -321,7 +321,7 @@ class SpecEditViewModel(
                 )
             }
             // Stock has already been checked as non-blank in validate before this conversion runs.
-            val storeCount = sku.storeCount.get().toSafeInt()
+            val storeCount = sku.storeCount.get().toIntOrDefault()
             val costPrice = sku.costPrice.get() ?: ""
             val supplierSkuCode = sku.merchantCode.get() ?: ""
             val weight = sku.weight.get() ?: ""

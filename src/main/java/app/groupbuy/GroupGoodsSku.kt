@@ -55,11 +55,11 @@ class GroupGoodsSku(
     init {
         price.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val taxPrice = PriceFormatter.format(price.get(), taxRate)
+                val taxPrice = PriceFormatter.multiply(price.get(), taxRate)
                 // The total uses taxRate + 1 as the factor: a rate of "0.1" becomes "1.1".
-                val totalPrice = PriceFormatter.format(
+                val totalPrice = PriceFormatter.multiply(
                     price.get(),
-                    (NumberUtils.parseOrDefault(
+                    (NumberUtils.toDoubleOrDefault(
                         taxRate
                     ) + 1).toString()
                 )

@@ -176,7 +176,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         // Equal bounds pass; only a max below the min is rejected. Counts compare as integers and
         // the amount pairs below as doubles, so min "5" with max "3" fails, while "2.5" and "2.50"
         // count as equal.
-        if (minConsumeTimes.value.isNotEmpty() && maxConsumeTimes.value.isNotEmpty() && NumberUtils.parseInt(maxConsumeTimes.value) < NumberUtils.parseInt(minConsumeTimes.value)) {
+        if (minConsumeTimes.value.isNotEmpty() && maxConsumeTimes.value.isNotEmpty() && NumberUtils.toIntOrDefault(maxConsumeTimes.value) < NumberUtils.toIntOrDefault(minConsumeTimes.value)) {
             ToastUtils.show("上限值不能低于下限值")
             return
         }
@@ -184,7 +184,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             ToastUtils.show("请补全条件")
             return
         }
-        if (minConsumeAmount.value.isNotEmpty() && maxConsumeAmount.value.isNotEmpty() && NumberUtils.parseDouble(maxConsumeAmount.value) < NumberUtils.parseDouble(minConsumeAmount.value)) {
+        if (minConsumeAmount.value.isNotEmpty() && maxConsumeAmount.value.isNotEmpty() && NumberUtils.toDoubleOrDefault(maxConsumeAmount.value) < NumberUtils.toDoubleOrDefault(minConsumeAmount.value)) {
             ToastUtils.show("上限值不能低于下限值")
             return
         }
@@ -192,7 +192,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             ToastUtils.show("请补全条件")
             return
         }
-        if (minPerCustomerTrans.value.isNotEmpty() && maxPerCustomerTrans.value.isNotEmpty() && NumberUtils.parseDouble(maxPerCustomerTrans.value) < NumberUtils.parseDouble(minPerCustomerTrans.value)) {
+        if (minPerCustomerTrans.value.isNotEmpty() && maxPerCustomerTrans.value.isNotEmpty() && NumberUtils.toDoubleOrDefault(maxPerCustomerTrans.value) < NumberUtils.toDoubleOrDefault(minPerCustomerTrans.value)) {
             ToastUtils.show("上限值不能低于下限值")
             return
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
-import app.util.formatDateTime
+import app.util.DateUtils
 import app.util.toLongOrDefault
 
 import com.cn.quatarel.R
@@ -45,7 +45,7 @@ class CombineDeliveryAdapter : BaseQuickAdapter2<CombineOrderDeliveryItemEntity,
 
     override fun convert(holder: BaseViewHolder, item: CombineOrderDeliveryItemEntity) {
         holder.getView<CheckedTextView>(R.id.item_check).isChecked = item.check
-        holder.setText(R.id.item_order_time, formatDateTime(item.createTime.toLongOrDefault()))
+        holder.setText(R.id.item_order_time, DateUtils.formatDateTime(item.createTime.toLongOrDefault()))
                 .setText(R.id.item_order_status, item.statusStr)
 
         // Worked example: goodsCount 3 and payAmountStr "¥12.50" give "共3件商品，实收(含运费)：¥12.50". In

@@ -96,7 +96,7 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 result.data?.let {
                     // A prefilled company is taken only with a nonzero id and a non-empty name;
                     // otherwise the current selection stays.
-                    if (NumberUtils.toSafeInt(it.id) != 0 && it.name.isNotEmpty()) {
+                    if (NumberUtils.toIntOrDefault(it.id) != 0 && it.name.isNotEmpty()) {
                         expressId = it.id
                         companyName.value = it.name
                     }

@@ -103,7 +103,7 @@ class DeliveryViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     // A company is kept only when its id parses to a non-zero number and its name
                     // is non-empty. Otherwise expressId stays empty, and submit asks the user to
                     // pick a company.
-                    if (NumberUtils.parseInt(it.id) != 0 && it.name.length > 0) {
+                    if (NumberUtils.toIntOrDefault(it.id) != 0 && it.name.length > 0) {
                         expressId = it.id
                         logisticsName.value = it.name
                     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import state.observeResult
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
-import util.formatPrice
+import app.util.formatPrice
 import java.io.File
 
 /**

@@ -166,7 +166,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
             "1" -> {
                 // Only a holder count above zero shows the holder warning. Otherwise the generic
                 // delete confirmation is shown.
-                if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
+                if (NumberUtils.toIntOrDefault(item.consumerCount) > 0) {
                     // For status "1" with holders, confirming never deletes. It only shows a
                     // refusal toast.
                     showConfirmDialog(
@@ -183,7 +183,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
             }
 
             "2" -> {
-                if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
+                if (NumberUtils.toIntOrDefault(item.consumerCount) > 0) {
                     // With holders, status "2" deletes only for type "1" or "3". Type "2" is
                     // refused, and any other type does nothing after the dialog closes.
                     showConfirmDialog(
@@ -204,7 +204,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
             }
 
             "3" -> {
-                if (NumberUtils.toIntSafely(item.consumerCount) > 0) {
+                if (NumberUtils.toIntOrDefault(item.consumerCount) > 0) {
                     showConfirmDialog(
                         title = "删除",
                         content = "当前 ${item.consumerCount} 个客户持有该卡，删除后无法继续使用，且数据无法恢复，确定删除吗？",

@@ -7,10 +7,10 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.core.Resource
 import app.core.map
-import util.formatDate
+import app.util.formatDate
 import util.postEvent
-import util.toSafeInt
-import util.toSafeLong
+import app.util.toIntOrDefault
+import app.util.toLongOrDefault
 import util.toast
 
 class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
@@ -53,13 +53,13 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 validityText = when (it.validityType) {
                     "1" -> "永久有效"
                     "2" -> "领取后${it.effectiveDays}天内有效"
-                    "3" -> "${it.effectiveStartTime.toSafeLong().formatDate()}至${
-                        it.effectiveEndTime.toSafeLong().formatDate()
+                    "3" -> "${it.effectiveStartTime.toLongOrDefault().formatDate()}至${
+                        it.effectiveEndTime.toLongOrDefault().formatDate()
                     }"
                     else -> ""
                 }
                 bgImageUrl = it.bgImageUrl
-                consumerCount = it.consumerCount.toSafeInt()
+                consumerCount = it.consumerCount.toIntOrDefault()
                 list.add(GoodsGroupAdapter(true, "基础信息"))
                 list.add(GoodsGroupAdapter(false, "卡名称", it.name))
                 list.add(GoodsGroupAdapter(false, "有效期", validityText))

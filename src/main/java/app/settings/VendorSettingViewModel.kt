@@ -28,7 +28,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     uploadResource("1", true, imageUri)
             // A null from sanitize becomes empty, and an empty result skips the settings request
             // entirely.
-            val img = NumberUtils.sanitize(url) ?: ""
+            val img = NumberUtils.nullIfEmpty(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("banner" to img)))
@@ -49,7 +49,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在修改")
             val url =
                     uploadResource("1", true, imageUri)
-            val img = NumberUtils.sanitize(url) ?: ""
+            val img = NumberUtils.nullIfEmpty(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("shareImage" to img)))
@@ -66,7 +66,7 @@ class VendorSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             showLoading("正在修改")
             val url =
                     uploadResource("1", true, imageUri)
-            val img = NumberUtils.sanitize(url) ?: ""
+            val img = NumberUtils.nullIfEmpty(url) ?: ""
             if (img.isNotEmpty()) {
                 val resource =
                         request(ApiProvider.apiService.updateBaseVendorInfo(mapOf("logo" to img)))

@@ -135,7 +135,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
         when (billingType) {
             "1" -> {
                 pieceAreas.forEach {
-                    val firstItem = NumberUtils.toInt(it.firstItem)
+                    val firstItem = NumberUtils.toIntOrDefault(it.firstItem)
                     // A piece-based first item must be at least 1.
                     if (firstItem < 1) {
                         ToastUtils.show("首件不能小于1")
@@ -146,7 +146,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
             }
             "2" -> {
                 weightAreas.forEach {
-                    val firstWeight = NumberUtils.toDouble(it.firstItem)
+                    val firstWeight = NumberUtils.toDoubleOrDefault(it.firstItem)
                     // A weight-based first weight must be at least 0.1.
                     if (firstWeight < 0.1) {
                         ToastUtils.show("首重不能小于0.1")
@@ -162,22 +162,22 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
                     // passes, while 0–1, 2–5 fails at the second tier.
                     nonFixedWeightList.forEachIndexed { index, nonFixedWeightEntity ->
                         if (index == 0) {
-                            val minWeight = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
+                            val minWeight = NumberUtils.toDoubleOrDefault(nonFixedWeightEntity.minWeight)
                             if (minWeight != 0.0) {
                                 ToastUtils.show("第一阶梯重量起始值必须为0")
                                 return@saveTemplate
                             }
                         }
-                        val maxWeight = NumberUtils.toDouble(nonFixedWeightEntity.maxWeight)
-                        val minWeight = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
+                        val maxWeight = NumberUtils.toDoubleOrDefault(nonFixedWeightEntity.maxWeight)
+                        val minWeight = NumberUtils.toDoubleOrDefault(nonFixedWeightEntity.minWeight)
                         if (maxWeight < minWeight) {
                             ToastUtils.show("阶梯内最大值必须大于等于最小值")
                             return@saveTemplate
                         }
                         if (index > 0) {
-                            val min = NumberUtils.toDouble(nonFixedWeightEntity.minWeight)
+                            val min = NumberUtils.toDoubleOrDefault(nonFixedWeightEntity.minWeight)
                             // Both sides are parsed the same way, so "1" and "1.0" compare equal.
-                            if (min != NumberUtils.toDouble(it.nonFixedWeightList[index - 1].maxWeight)) {
+                            if (min != NumberUtils.toDoubleOrDefault(it.nonFixedWeightList[index - 1].maxWeight)) {
                                 ToastUtils.show("下一个阶梯的起始值须等于上一个阶梯的终值")
                                 return@saveTemplate
                             }

@@ -19,7 +19,7 @@ class HomeItemAdapter: BaseQuickAdapter2<ServiceItem,BaseViewHolder>(R.layout.it
             .setText(R.id.tv_msg,item.desc)
             .setVisible(R.id.tv_hms_num,item.unreadCount>0)
             .setText(R.id.tv_hms_num,if (item.unreadCount>99) "99+" else item.unreadCount.toString())
-            .setText(R.id.tv_hms_time, DateUtils.format(item.value))
+            .setText(R.id.tv_hms_time, DateUtils.formatDateTime(item.value))
     }
 
     // Without new items, the current ones are re-sorted by value in descending order

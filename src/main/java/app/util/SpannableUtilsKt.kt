@@ -40,18 +40,19 @@ fun CharSequence.applySpanToCopy(
 
 /**
  * Sizes are in dip. For example, "¥12.50" gets yenSize on "¥", mainSize on "12" and decimalSize on
- * ".50". A null receiver gives "".
+ * ".50". A null text gives "".
  */
-fun CharSequence?.formatPrice(
+fun formatPrice(
+    text: CharSequence?,
     yenSize: Int,
     mainSize: Int,
     decimalSize: Int,
     bold: Boolean = false
 ): CharSequence {
-    this ?: return ""
+    text ?: return ""
     return try {
         // convert the full-width yen sign to the half-width one
-        val spannable = SpannableString.valueOf(toString().replace('\uFFE5', '\u00A5').trim())
+        val spannable = SpannableString.valueOf(text.toString().replace('\uFFE5', '\u00A5').trim())
         val itemIntPos = spannable.indexOf('\u00A5')
         var itemDecimalPos = spannable.indexOf('.')
         if (itemIntPos != -1) {
@@ -86,6 +87,6 @@ fun CharSequence?.formatPrice(
         spannable
     } catch (e: Exception) {
         // On any failure the original text is returned unformatted.
-        this
+        text
     }
 }

@@ -108,7 +108,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
                 if (entity.businessLicenseValidUntilDate.isEmpty()) {
                   "无"
                 } else {
-                  DateUtils.format(NumberUtils.parseOrDefault(entity.businessLicenseValidUntilDate))
+                  DateUtils.formatDate(NumberUtils.toLongOrDefault(entity.businessLicenseValidUntilDate))
                 }
               }
               SpannableString(
@@ -132,7 +132,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
                 if (entity.numberValidUntilDate.isEmpty()) {
                   "无"
                 } else {
-                  DateUtils.format(NumberUtils.parseOrDefault(entity.numberValidUntilDate))
+                  DateUtils.formatDate(NumberUtils.toLongOrDefault(entity.numberValidUntilDate))
                 }
               }
               numberValidity.postValue(numberValidUntil)
@@ -164,7 +164,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
                 if (entity.numberValidUntilDate.isEmpty()) {
                   "无"
                 } else {
-                  DateUtils.format(NumberUtils.parseOrDefault(entity.numberValidUntilDate))
+                  DateUtils.formatDate(NumberUtils.toLongOrDefault(entity.numberValidUntilDate))
                 }
               }
               personNumberValidity.postValue(numberValidUntil)

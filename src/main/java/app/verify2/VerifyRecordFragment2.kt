@@ -8,7 +8,7 @@ import app.base.adapter.resetState
 import app.base.showListState
 import utils.showDatePickerDialog
 import app.databinding.DetailBinding
-import app.util.withCalendarFields
+import app.util.NumberUtils
 import app.core.PageData
 import app.core.Resource
 import com.cn.quatarel.R
@@ -61,7 +61,7 @@ class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordVie
                     // A fresh Calendar supplies today's year, month and day, which are passed
                     // after the fixed 2019, 1, 1 values.
                     val c = Calendar.getInstance()
-                    withCalendarFields(c) { year, month, day, _, _, _ ->
+                    NumberUtils.pickDateTime(c) { year, month, day, _, _, _ ->
                         showDatePickerDialog(if (viewModel.selectedTime == 0L) System.currentTimeMillis() else viewModel.selectedTime,
                             2019,
                             1,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.util.toDateString
+import app.util.formatDate
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
@@ -31,7 +31,7 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
 
     fun updateSelectedTime(time: Long) {
         selectedTime = time
-        dateText.postValue(time.toDateString())
+        dateText.postValue(time.formatDate())
     }
 
     override fun loadData() {

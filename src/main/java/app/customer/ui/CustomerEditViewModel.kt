@@ -31,7 +31,7 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var sex: Int = 0
         set(value) {
             field = value
-            sexLabel.setValue(sexOptions.find { NumberUtils.parseInt(it.getEntityId()) == field }?.getTitle() ?:"")
+            sexLabel.setValue(sexOptions.find { NumberUtils.toIntOrDefault(it.getEntityId()) == field }?.getTitle() ?:"")
         }
 
     /**

@@ -7,8 +7,8 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
 import app.util.ToastUtils
-import util.dateFormat
-import util.isMobile
+import app.util.formatDate
+import app.util.isMobile
 import com.cn.quatarel.repository.entity.LabelEntity
 import com.tanis.baselib.ui.UiStatus
 import app.core.Resource
@@ -23,7 +23,7 @@ class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             field = value
             // Every birthday assignment also refreshes the displayed text, with a trailing space
             // appended. postValue allows this to be called off the main thread.
-            birthdayText.postValue(value.dateFormat() + " ")
+            birthdayText.postValue(value.formatDate() + " ")
         }
 
     val mobileInput = StringLiveData()

@@ -21,14 +21,14 @@ class OrderExportViewModel(savedState: SavedStateHandle) : BaseViewModel(savedSt
             field = value
             // postValue lets the time be set off the main thread. The shown text always ends with
             // a space.
-            val text = DateUtils.format(value) + " "
+            val text = DateUtils.formatDate(value) + " "
             startTimeText.postValue(text)
         }
     val startTimeText = StringLiveData()
     var endTime: Long = -1L
         set(value) {
             field = value
-            val text = DateUtils.format(value) + " "
+            val text = DateUtils.formatDate(value) + " "
             endTimeText.postValue(text)
         }
     val endTimeText = StringLiveData()

@@ -85,7 +85,7 @@ class OrderListAdapter
             // style. The tag is appended to the date and only its last orderTag.length chars are
             // styled. For example, a 16-char date plus a 4-char tag styles chars 16 to 20.
             val formatDate = if (item.orderTag.contains("自提")) {
-                val formatDate = DateUtils.formatDate(NumberUtils.parseLong(item.createTime))
+                val formatDate = DateUtils.formatDate(NumberUtils.toLongOrDefault(item.createTime))
                 SpannableString(formatDate + item.orderTag).apply {
                     setSpan(
                         pickupTagStyle, length - item.orderTag.length,
@@ -93,7 +93,7 @@ class OrderListAdapter
                     )
                 }
             } else if (item.orderTag.contains("分销")) {
-                val formatDate = DateUtils.formatDate(NumberUtils.parseLong(item.createTime))
+                val formatDate = DateUtils.formatDate(NumberUtils.toLongOrDefault(item.createTime))
                 SpannableString(formatDate + item.orderTag).apply {
                     setSpan(
                         distributionTagStyle, length - item.orderTag.length,
@@ -101,7 +101,7 @@ class OrderListAdapter
                     )
                 }
             } else if (item.orderTag.contains("拼团")) {
-                val formatDate = DateUtils.formatDate(NumberUtils.parseLong(item.createTime))
+                val formatDate = DateUtils.formatDate(NumberUtils.toLongOrDefault(item.createTime))
                 SpannableString(formatDate + item.orderTag).apply {
                     setSpan(
                         groupTagStyle, length - item.orderTag.length,
@@ -109,7 +109,7 @@ class OrderListAdapter
                     )
                 }
             } else if (item.orderTag.contains("预售")) {
-                val formatDate = DateUtils.formatDate(NumberUtils.parseLong(item.createTime))
+                val formatDate = DateUtils.formatDate(NumberUtils.toLongOrDefault(item.createTime))
                 SpannableString(formatDate + item.orderTag).apply {
                     setSpan(
                         distributionTagStyle, length - item.orderTag.length,
@@ -118,7 +118,7 @@ class OrderListAdapter
                 }
             } else {
                 // No keyword matched, so only the date is shown and the tag text is dropped.
-                DateUtils.formatDate(NumberUtils.parseLong(item.createTime))
+                DateUtils.formatDate(NumberUtils.toLongOrDefault(item.createTime))
             }
 
             holder

@@ -303,7 +303,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         }
         val order = adapter.getItemOrNull(orderIndex) as? OperateEntity
         if (order != null) {
-            val priceStr = PriceFormatter.format(entity.newPrice, entity.newShippingFee)
+            val priceStr = PriceFormatter.add(entity.newPrice, entity.newShippingFee)
             // Keeps the first character of the old amount and appends the new price
             order.payAmountStr = order.payAmountStr.firstOrNull().toString() + priceStr
             adapter.notifyItemChanged(orderIndex)

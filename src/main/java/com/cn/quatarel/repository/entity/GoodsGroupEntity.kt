@@ -3,7 +3,7 @@ package com.cn.quatarel.repository.entity
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.parcelize.Parcelize
-import util.toIntOrDefault
+import app.util.toIntOrDefault
 
 /**
  * 分组

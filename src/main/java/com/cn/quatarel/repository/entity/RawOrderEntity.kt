@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.core.AppContextHolder
 import com.cn.quatarel.R
-import util.formatDate
-import util.parseTime
+import app.util.DateUtils
+import app.util.parseTime
 
 /**
  * Every field has a default, so a payload missing keys still yields a usable object. Text fields
@@ -89,7 +89,7 @@ data class RawOrderEntity(
     fun getCreateTimeStr(): Spannable {
         val spannableString = SpannableString(
             "创建时间：${
-                formatDate(
+                DateUtils.formatDate(
                     parseTime(
                         createTime
                     )
@@ -113,7 +113,7 @@ data class RawOrderEntity(
     fun getFinishTimeStr(): Spannable {
         val spannableString = SpannableString(
             "完成时间：${
-                formatDate(
+                DateUtils.formatDate(
                     parseTime(
                         finishTime
                     )
@@ -156,7 +156,7 @@ data class RawOrderEntity(
     fun getPayTimeStr(): Spannable {
         val spannableString = SpannableString(
             "付款时间：${
-                formatDate(
+                DateUtils.formatDate(
                     parseTime(
                         payTime
                     )
@@ -195,7 +195,7 @@ data class RawOrderEntity(
     fun getPickUpTimeStr(): Spannable {
         val spannableString = SpannableString(
             "提货时间：${
-                formatDate(
+                DateUtils.formatDate(
                     parseTime(
                         finishTime
                     )
@@ -216,7 +216,7 @@ data class RawOrderEntity(
     fun getShippingTimeStr(): Spannable {
         val spannableString = SpannableString(
             "发货时间：${
-                formatDate(
+                DateUtils.formatDate(
                     parseTime(
                         shippingTime
                     )

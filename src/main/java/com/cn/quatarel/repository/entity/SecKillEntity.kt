@@ -2,8 +2,8 @@ package com.cn.quatarel.repository.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.formatPrice
-import util.toDoubleOrDefault
+import app.util.formatPrice
+import app.util.toDoubleOrDefault
 
 /**
  * @Description 秒杀列表实体

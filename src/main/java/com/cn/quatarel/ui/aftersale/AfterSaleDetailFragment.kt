@@ -39,11 +39,11 @@ import app.databinding.AfterSaleDetailBinding
 import image.ImageLoader
 import app.image.RetryView
 import app.navigation.AppNavDirections
-import util.formatTimestamp
+import app.util.DateUtils
 import util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toLongOrDefault
+import app.util.toLongOrDefault
 import viewer.kdImageViewer
 
 class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, AfterSaleDetailViewModel2>() {
@@ -418,7 +418,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvCreateTime.text =
           SpannableString("申请时间：" +
-              formatTimestamp(it.createTime.toLongOrDefault())).apply {
+              DateUtils.formatDateTime(it.createTime.toLongOrDefault())).apply {
             setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
                 R.color.colorTextPrimary)),
                 5,

@@ -161,7 +161,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
                         ToastUtils.show("数量仅支持整数")
                         return@setOnClickListener
                     }
-                    if (NumberUtils.parseInt(numStr.toString()) > 999999999) {
+                    if (NumberUtils.toIntOrDefault(numStr.toString()) > 999999999) {
                         ToastUtils.show("数量最大值不能大于999999999")
                         return@setOnClickListener
                     }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import result.observeResult
 import util.navigateTo
-import util.toSafeInt
-import util.withCalendar
+import app.util.toIntOrDefault
+import app.util.NumberUtils
 
 class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, CustomerEditViewModel>() {
 
@@ -201,7 +201,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
             // This is -1 when no option matches the stored sex, so the dialog opens with nothing
             // preselected.
             val selectIndex = viewModel.sexOptions.indexOfFirst {
-                it.entityId.toSafeInt() == viewModel.sex
+                it.entityId.toIntOrDefault() == viewModel.sex
             }
             showSingleSelectDialog(
                 title = "性别",
@@ -215,7 +215,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
                         if (update) {
                             // Local sex changes only after the server accepts it, so the screen
                             // never shows an unsaved value.
-                            viewModel.setSex(entity.entityId.toSafeInt())
+                            viewModel.setSex(entity.entityId.toIntOrDefault())
                         }
                     }
                 }
@@ -225,7 +225,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
 
     private fun openBirthPicker() {
         val now = Calendar.getInstance()
-        withCalendar(now) { year, month, day, _, _, _ ->
+        NumberUtils.pickDateTime(now) { year, month, day, _, _, _ ->
             val rangeStartTime = 1900
             // Dates can be picked from 1900-01-01 up to today.
             showDatePickerDialog(

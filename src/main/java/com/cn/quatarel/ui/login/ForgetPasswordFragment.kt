@@ -241,11 +241,11 @@ class ForgetPasswordFragment :
         // Spaces are removed before validation, so a number typed with spaces still counts as a
         // phone number.
         val newText = text.replace(" ", "")
-        viewModel.verifyButtonEnabled.value = NumberUtils.isEmail(newText) || NumberUtils.isPhoneNumber(
+        viewModel.verifyButtonEnabled.value = NumberUtils.isValidEmail(newText) || NumberUtils.isMobile(
             newText
         )
         // Any text that is not a phone number, empty text included, switches to email mode.
-        viewModel.emailMode.value = !NumberUtils.isPhoneNumber(newText)
+        viewModel.emailMode.value = !NumberUtils.isMobile(newText)
     }
 
     private fun onResetResult(result: Resource<Any>) {

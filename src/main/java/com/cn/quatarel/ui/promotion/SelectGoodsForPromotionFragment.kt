@@ -55,7 +55,7 @@ import util.hideKeyboard
 import util.navigateTo
 import util.screenHeight
 import util.showToast
-import util.toIntSafe
+import app.util.toIntOrDefault
 
 /**
  * 选择参与促销活动的商品
@@ -291,7 +291,7 @@ class SelectGoodsForPromotionFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.promotionType = navArgs.promotionType.toIntSafe()
+        viewModel.promotionType = navArgs.promotionType.toIntOrDefault()
         viewModel.singleChoice.value = navArgs.singleSpu
         viewModel.singleSpec = navArgs.singleSku
         // Set in onCreate so the adapter knows its mode before the view and list exist.

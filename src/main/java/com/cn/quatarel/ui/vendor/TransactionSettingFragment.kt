@@ -168,7 +168,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
                             inputView.filters = arrayOf(InputFilter.LengthFilter(4))
                             confirmView.setOnClickListener {
                                 val value = inputView.text.toString()
-                                val intValue = NumberUtils.toInt(value)
+                                val intValue = NumberUtils.toIntOrDefault(value)
                                 if (intValue !in 10..1440) {
                                     ToastUtils.show("待付款订单取消时间必须在10到1440分钟之间")
                                 } else {
@@ -215,7 +215,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
                             inputView.filters = arrayOf(InputFilter.LengthFilter(2))
                             confirmView.setOnClickListener {
                                 val value = inputView.text.toString()
-                                val intValue = NumberUtils.toInt(value)
+                                val intValue = NumberUtils.toIntOrDefault(value)
                                 if (intValue !in 7..90) {
                                     ToastUtils.show("自动确认收货时间必须在7到90天之间")
                                 } else {

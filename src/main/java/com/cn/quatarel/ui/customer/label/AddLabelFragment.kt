@@ -26,7 +26,7 @@ import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.withCalendarFields
+import app.util.NumberUtils
 import java.util.Calendar
 
 class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>() {
@@ -168,7 +168,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
 
     private fun showDatePicker(isFrom: Boolean) {
         val calendar = Calendar.getInstance()
-        calendar.withCalendarFields { _, _, _, _, _, _ ->
+        NumberUtils.pickDateTime(calendar) { _, _, _, _, _, _ ->
             showDatePickerDialog(if (isFrom) labelViewModel.startTime else labelViewModel.endTime, 2019, 1, 1, 2120, 1, 1) {
                 if (isFrom) labelViewModel.setStartTime(it) else labelViewModel.setEndTime(it)
             }.show(childFragmentManager)

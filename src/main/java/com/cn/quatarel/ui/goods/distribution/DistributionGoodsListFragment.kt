@@ -33,7 +33,7 @@ import scroll.trackExposure
 import app.cashout.model.showErrorState
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.parseOrDefault
+import app.util.toDoubleOrDefault
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
@@ -419,7 +419,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         if (!viewModel.maxPrice.isNullOrEmpty() && !viewModel.minPrice.isNullOrEmpty()) {
             // This swap runs only when both bounds are filled. For example, min "50" and max "10"
             // become min "10" and max "50".
-            if (viewModel.maxPrice.parseOrDefault() < viewModel.minPrice.parseOrDefault()) {
+            if (viewModel.maxPrice.toDoubleOrDefault() < viewModel.minPrice.toDoubleOrDefault()) {
                 val s = viewModel.maxPrice
                 viewModel.maxPrice = viewModel.minPrice
                 viewModel.minPrice = s

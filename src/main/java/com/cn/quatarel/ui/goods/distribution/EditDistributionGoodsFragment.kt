@@ -188,7 +188,7 @@ class EditDistributionGoodsFragment :
             val preEstimatedTaxFee = PriceFormatter.multiply(value, viewModel.crossBorderTaxRatio)
             viewModel.actualPrice = PriceFormatter.multiply(
                 value,
-                (NumberUtils.parseDouble(viewModel.crossBorderTaxRatio) + 1).toString()
+                (NumberUtils.toDoubleOrDefault(viewModel.crossBorderTaxRatio) + 1).toString()
             )
 
             viewModel.priceSpannable.postValue(

@@ -38,7 +38,7 @@ import app.core.Resource
 import app.databinding.BaseDetailBinding
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
-import ext.parseDouble
+import app.util.toDoubleOrDefault
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
@@ -559,8 +559,8 @@ class GoodsManageFragment : BaseTrackedFragment<BaseDetailBinding, GoodsViewMode
         // Min and max are swapped only when both are given and max is lower. Example: min "50"
         // with max "20" becomes min "20" with max "50".
         if (!viewModel.maxPrice.isNullOrBlank() && !viewModel.minPrice.isNullOrBlank()) {
-            val mx = viewModel.maxPrice.parseDouble()
-            val mi = viewModel.minPrice.parseDouble()
+            val mx = viewModel.maxPrice.toDoubleOrDefault()
+            val mi = viewModel.minPrice.toDoubleOrDefault()
             if (mx < mi) {
                 val tem = viewModel.maxPrice
                 viewModel.maxPrice = viewModel.minPrice

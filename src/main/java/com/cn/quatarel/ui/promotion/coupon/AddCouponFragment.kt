@@ -276,7 +276,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     private fun showDatePickerDialog(isStart: Boolean) {
         // The start and end pickers each write only their own field. Nothing here checks that the
         // start is before the end.
-        NumberUtils.pickDateRange(Calendar.getInstance()) { year, month, day, hourOfDay, minute, _ ->
+        NumberUtils.pickDateTime(Calendar.getInstance()) { year, month, day, hourOfDay, minute, _ ->
             if (isStart) {
                 showDateTimePickerDialogWithOffset(
                     couponViewModel.effectiveStartTime,

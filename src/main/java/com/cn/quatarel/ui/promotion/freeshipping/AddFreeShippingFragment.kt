@@ -40,8 +40,8 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toIntOrDefault
-import util.withDateTimeFields
+import app.util.toIntOrDefault
+import app.util.NumberUtils
 
 /**
  * Add and edit screen for a free-shipping promotion; an empty freeShippingId means a new
@@ -357,7 +357,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
 
     private fun showDateTimePicker(isStartTime: Boolean) {
         val calendar = Calendar.getInstance()
-        calendar.withDateTimeFields { year, month, day, hourOfDay, minute, second ->
+        NumberUtils.pickDateTime(calendar) { year, month, day, hourOfDay, minute, second ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
                         freeShippingViewModel.startTime,

@@ -22,7 +22,7 @@ import app.gift.GiftEditViewModel
 import app.shortcut.MainViewModel
 import app.util.navigateSafely
 import app.util.toLongOrDefault
-import app.util.withDateTimeFields
+import app.util.NumberUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import java.util.Calendar
@@ -149,7 +149,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
     private fun showDatePicker(isStartTime: Boolean) {
         val now = Calendar.getInstance()
         // The current moment is the earliest selectable date and time for both pickers.
-        now.withDateTimeFields { year, month, dayOfMonth, hour, minute, second ->
+        NumberUtils.pickDateTime(now) { year, month, dayOfMonth, hour, minute, second ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
                     initialTimeInMillis = viewModel.startTime.toLongOrDefault(),

@@ -35,7 +35,7 @@ import util.navigateSafely
 import util.pickDateTime
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toDoubleOrZero
+import app.util.toDoubleOrDefault
 import java.util.Calendar
 
 /**
@@ -337,7 +337,7 @@ class AddGroupFragment :
         // "0.091" gives "1.091".
         val taxValue = formatWithTax(inputPrice, promotionViewModel.crossBorderTaxRatio)
         val newPrice =
-            (promotionViewModel.crossBorderTaxRatio.toDoubleOrZero() + 1).toString()
+            (promotionViewModel.crossBorderTaxRatio.toDoubleOrDefault() + 1).toString()
         val newPriceValue = formatWithTax(inputPrice, newPrice)
         // postValue delivers on the main thread later. If several inputs arrive before it runs,
         // only the last text is shown.

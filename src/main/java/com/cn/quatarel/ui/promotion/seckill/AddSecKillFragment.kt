@@ -28,7 +28,7 @@ import app.promotion2.SeckillNavDirections
 import util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.withDateTime
+import app.util.NumberUtils
 import java.util.Calendar
 
 class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>() {
@@ -242,7 +242,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
     fun showDateTimePicker(isStartTime: Boolean) {
         val cal = Calendar.getInstance()
         // The picker starts from the current date and time.
-        cal.withDateTime { year, month, day, hour, minute, _ ->
+        NumberUtils.pickDateTime(cal) { year, month, day, hour, minute, _ ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
                     secKillViewModel.startTime2, year, month, day, hour, minute,

@@ -41,7 +41,7 @@ import span.IconSpan
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import util.applySpanCopy
-import util.toDoubleOrDefault
+import app.util.toDoubleOrDefault
 
 class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSettingViewModel>() {
 

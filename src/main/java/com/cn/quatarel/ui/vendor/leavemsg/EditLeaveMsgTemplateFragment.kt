@@ -29,7 +29,7 @@ import app.util.ToastUtils
 import util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toIntOrDefault
+import app.util.toIntOrDefault
 
 class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
 

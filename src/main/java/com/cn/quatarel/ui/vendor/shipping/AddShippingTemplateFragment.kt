@@ -39,7 +39,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toIntSafely
+import app.util.toIntOrDefault
 import app.core.AppContextHolder
 import filter.InputFilterFactory
 import resource.observeResource
@@ -545,9 +545,9 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
             row.tvArea.text = detail.areaNameList.joinToString("、")
             // Stored counts are normalised with toIntSafely before display, since the field
             // accepts integers only.
-            row.etFirstItem.setText(detail.firstItem.toIntSafely().toString())
+            row.etFirstItem.setText(detail.firstItem.toIntOrDefault().toString())
             row.etFirstItemPrice.setText(detail.firstItemPrice)
-            row.etNextItem.setText(detail.nextItem.toIntSafely().toString())
+            row.etNextItem.setText(detail.nextItem.toIntOrDefault().toString())
             row.etNextItemPrice.setText(detail.nextItemPrice)
         }
     }

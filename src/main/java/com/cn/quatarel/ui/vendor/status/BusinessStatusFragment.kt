@@ -121,7 +121,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	private fun showDatePicker() {
 		val calendar = Calendar.getInstance()
 		// The picked date seeds the date-time dialog, which starts from the current selection.
-		NumberUtils.pickDate(calendar) { minute, hour, day, month, year, _ ->
+		NumberUtils.pickDateTime(calendar) { minute, hour, day, month, year, _ ->
 			showDateTimePickerDialogWithOffset(
 				viewModel.selectedDateMillis(),
 				minute, hour, day, month, year, 5

@@ -46,7 +46,7 @@ import app.util.ToastUtils
 import util.formatNumber
 import util.getCropResult
 import app.util.removeLoadingViews
-import util.selectCalendar
+import app.util.NumberUtils
 import app.util.showLoadingView
 import util.startCrop
 import app.verify.EnterpriseVerifyFragmentArgs
@@ -112,8 +112,8 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<FragmentEnterpriseVerifyBin
             else { imageViewer.view { binding.ivIdCardByHand }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0) }
         }
         // The picker starts from today and is capped at 2120-01-01.
-        binding.tvBusinessValidDate.setOnThrottledClickListener(500L) { selectCalendar(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }
-        binding.tvLegalPersonIdCardValidDateUntil.setOnThrottledClickListener(500L) { selectCalendar(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.numberValidUntil, y, m, d, 2120, 1, 1) { viewModel.numberValidUntil = it }.show(childFragmentManager) } }
+        binding.tvBusinessValidDate.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }
+        binding.tvLegalPersonIdCardValidDateUntil.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.numberValidUntil, y, m, d, 2120, 1, 1) { viewModel.numberValidUntil = it }.show(childFragmentManager) } }
         binding.tvSendVerifyCode.setOnThrottledClickListener(500L) { gt3GeetestUtils.startCustomFlow() }
     }
 

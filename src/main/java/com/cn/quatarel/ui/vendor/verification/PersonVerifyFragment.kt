@@ -32,7 +32,7 @@ import app.util.RegexInputFilter
 import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.withDateParts
+import app.util.NumberUtils
 import app.verify.PersonVerifyFragmentArgs
 import app.verify.VendorVerifyViewModel2
 import app.verify.VerifyFragmentDirections
@@ -374,7 +374,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         val calendar = Calendar.getInstance()
         // The picker starts from today's date parts and writes the chosen date back to
         // numberValidUntil.
-        calendar.withDateParts { year, month, day, _, _, _ ->
+        NumberUtils.pickDateTime(calendar) { year, month, day, _, _, _ ->
             showDatePickerDialog(viewModel.numberValidUntil,
                 year,
                 month,

@@ -21,7 +21,7 @@ import app.settings.SettingsDirections
 import app.util.CrashReporter
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.isValidEmail
+import app.util.isValidEmail
 import app.account.verify.VerifyEmailForModifyViewModel
 
 class ModifyEmailFragment :

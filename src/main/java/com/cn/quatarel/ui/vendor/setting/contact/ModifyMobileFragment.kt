@@ -62,7 +62,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         // agreementChecked follows whether the typed text currently passes the mobile-number
         // check.
         viewModel.mobile.observe(this, {
-            viewModel.agreementChecked.value = NumberUtils.isMobileNumber(it)
+            viewModel.agreementChecked.value = NumberUtils.isMobile(it)
         })
         viewModel.sendCodeResult.observe(this, {
             if (it.isSuccess()) {

@@ -77,7 +77,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
         // Only an 11-character number is shown, with a +86 prefix. A null or different-length
         // number leaves tvMobile unchanged.
         if (viewModel.mobile?.length == 11) {
-            binding.tvMobile.text = "+86 ${NumberUtils.formatMobile(viewModel.mobile)}"
+            binding.tvMobile.text = "+86 ${NumberUtils.maskMobile(viewModel.mobile)}"
         }
     }
 
