@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import image.uploadResource
+import app.image.uploadResource
 import app.util.NumberUtils
 import store.AppStore
 

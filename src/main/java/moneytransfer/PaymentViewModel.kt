@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 import com.cn.quatarel.repository.entity.PayWayResultEntity
 import com.cn.quatarel.repository.entity.VendorFeaturesEntity
 import app.core.Resource

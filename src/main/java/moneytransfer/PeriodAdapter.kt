@@ -6,7 +6,7 @@ import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.VendorFeaturesEntity

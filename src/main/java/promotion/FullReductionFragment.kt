@@ -1,6 +1,6 @@
 package promotion
 
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import analytics.trackCardClick
 import android.net.Uri
 import android.os.Bundle

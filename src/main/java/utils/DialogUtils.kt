@@ -55,7 +55,7 @@ import app.util.formatDate
 import app.util.formatDateTime
 import helper.formatTime
 import helper.isWeChatInstalled
-import helper.shareImage
+import app.cashout.model.shareImage
 import app.util.toIntOrDefault
 import app.util.toLongOrDefault
 import image.GlideEngine

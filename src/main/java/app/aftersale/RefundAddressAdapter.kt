@@ -1,7 +1,7 @@
 package app.aftersale
 
 import android.widget.CheckedTextView
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseQuickAdapter2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jpush.client.android.R;
+import com.cn.quatarel.R;
 
 /**
  * Binding with no variables and no observed data. It only exposes the scanner view and the

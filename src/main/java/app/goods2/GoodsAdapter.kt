@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import app.cashout.model.PermissionUtils
 import span.SpanColorStyle
 import app.util.ToastUtils
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 
 /**
  * Binds one goods row per GoodsEntity. The action buttons are registered as child-click views so

@@ -1,8 +1,8 @@
 package app.goods2
 
 import analytics.trackActionClick
-import analytics.trackButtonClick
-import analytics.trackExpose
+import app.analytics.trackButtonClick
+import app.analytics.trackExpose
 import adapterutil.setEmptyState
 import android.os.Bundle
 import android.util.TypedValue
@@ -31,7 +31,7 @@ import dialog.DialogBuilder
 import utils.showCancelConfirmDialog
 import utils.showPopupMenu
 import utils.showShareDialog
-import exposure.trackExposure
+import app.scroll.trackExposure
 import kotlinx.coroutines.launch
 import app.core.Resource
 import util.showToast

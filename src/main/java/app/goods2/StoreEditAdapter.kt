@@ -1,6 +1,6 @@
 package app.goods2
 
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.AppRecycleItemModifyStoreCountBinding
 import app.filter.InputFilterFactory

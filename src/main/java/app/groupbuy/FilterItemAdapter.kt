@@ -1,6 +1,6 @@
 package app.groupbuy
 
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.FilterItemBinding
 import app.util.InputFilterFactory

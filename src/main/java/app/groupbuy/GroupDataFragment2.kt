@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.cn.quatarel.R
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.databinding.GroupDataFragmentBinding

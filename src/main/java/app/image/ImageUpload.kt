@@ -23,9 +23,9 @@ import net.awaitResult
 import app.util.BitmapRotator
 import app.util.NavigationUtils
 import util.QrFileGenerator
-import util.getExifOrientation
-import util.getMimeSubtype
-import util.isVideo
+import app.util.getExifOrientation
+import app.util.getMimeSubtype
+import app.util.isVideo
 import util.showToast
 import util.wrapPath
 import java.io.File

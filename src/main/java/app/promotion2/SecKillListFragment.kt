@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import analytics.trackCardClick
 import app.base.BaseTrackedActivity
 import app.base.showListState

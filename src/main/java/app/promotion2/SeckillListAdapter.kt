@@ -1,7 +1,7 @@
 package app.promotion2
 
 import android.widget.TextView
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseQuickAdapter2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.base.adapter.BaseViewHolder

@@ -1,6 +1,6 @@
 package app.promotion2
 
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.ChoiceFormBinding
 import app.input.InputFilterFactory

@@ -3,7 +3,7 @@ package app.promotion2
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.R
+import com.cn.quatarel.R
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.util.applySpan

@@ -12,7 +12,7 @@ import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
 import app.core.AppContextHolder
 import listener.ExpandListener
 import span.SpanColorStyle
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 
 /**
  * 文件名：ShippingTemplateDetailAdapter

@@ -30,7 +30,7 @@ import com.cn.quatarel.ui.vendor.verification.VendorVerifyResultFragment
 import com.cn.quatarel.ui.verify.VerifyQrScanFragment
 import com.cn.quatarel.ui.wallet.MyWalletFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.R
+import com.cn.quatarel.R
 import app.analytics.trackButtonClickWithModel
 import app.mvvm.BaseBindingFragment
 import app.cashout.model.PermissionUtils

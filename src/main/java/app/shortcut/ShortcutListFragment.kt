@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.cn.quatarel.R
 import app.analytics.trackButtonClick
 import app.analytics.trackTabClick
 import app.mvvm.BaseBindingFragment

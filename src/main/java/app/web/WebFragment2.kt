@@ -3,7 +3,7 @@ package app.web
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.viewModels
-import app.R
+import com.cn.quatarel.R
 import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import app.databinding.AppFragmentWebWithoutToolbarBinding

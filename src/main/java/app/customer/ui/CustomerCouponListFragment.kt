@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.R
+import com.cn.quatarel.R
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import app.core.Resource

@@ -9,7 +9,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
 import image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
 import span.SpanColorStyle
-import text.applySpanToCopy
+import app.util.applySpanToCopy
 
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.fragment_goods_item, ArrayList()),
     LoadMoreModule {

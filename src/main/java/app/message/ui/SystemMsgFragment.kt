@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.R
+import com.cn.quatarel.R
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.base.showListState

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.R
+import com.cn.quatarel.R
 import app.analytics.trackTabClick
 import app.mvvm.BaseBindingFragment
 import app.databinding.TabPagerBinding

@@ -32,7 +32,7 @@ import app.aftersale.AfterSaleDetailFragmentArgs
 import app.aftersale.AfterSaleDetailViewModel2
 import aftersale.AfterSaleSharedViewModel
 import app.aftersale.ImageAdapter
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.databinding.AfterSaleDetailBinding

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import utils.showPopupMenu
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListViewModel
 import app.customer.ui.CustomerListDirections

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.goods
 
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface

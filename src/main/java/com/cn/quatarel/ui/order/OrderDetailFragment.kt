@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.adapter.BaseQuickAdapter2
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import utils.showLeaveMessageDialog

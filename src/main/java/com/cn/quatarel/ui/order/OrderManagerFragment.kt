@@ -1,8 +1,8 @@
 package com.cn.quatarel.ui.order
 
 import app.aftersale.AfterSaleTabFragment
-import analytics.trackButtonClick
-import analytics.trackEvent
+import app.analytics.trackButtonClick
+import app.analytics.trackEvent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.order
 
-import analytics.trackSearchResultClick
+import app.analytics.trackSearchResultClick
 import android.app.Activity
 import android.os.Bundle
 import android.util.TypedValue

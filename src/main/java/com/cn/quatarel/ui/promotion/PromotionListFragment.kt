@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.coupon.CouponFragment

@@ -15,7 +15,7 @@ import app.databinding.AppFragmentVerifyRightsBinding
 import decoration.header.SpacingItemDecoration
 import utils.showConfirmDialog
 import list.showEmpty
-import util.applySpan
+import app.util.applySpan
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.verify2.RightsAdapter

@@ -1,9 +1,9 @@
 package com.cn.quatarel.ui.goods.distribution
 
-import analytics.trackButtonClick
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClick
+import app.analytics.trackButtonClickWithModel
 import analytics.trackClick
-import analytics.trackExpose
+import app.analytics.trackExpose
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -29,7 +29,7 @@ import app.ui.imagepicker.FilterListAdapter
 import input.InputFilterFactory
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
-import scroll.trackExposure
+import app.scroll.trackExposure
 import app.cashout.model.showErrorState
 import app.util.NavigationUtils
 import app.util.ToastUtils

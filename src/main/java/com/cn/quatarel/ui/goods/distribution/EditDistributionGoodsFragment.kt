@@ -27,7 +27,7 @@ import com.cn.quatarel.repository.entity.DistributionGoodsForUploadEntity
 import com.cn.quatarel.ui.goods.editor.VideoPreviewFragment
 import com.cn.quatarel.ui.service.VendorFeaturesFragment
 import app.ui.imagepicker.ImageUploadAdapter
-import ext.clampPrice
+import app.cashout.model.clampPrice
 import app.cashout.model.showErrorState
 import utils.showConfirmDialog
 import app.util.removeLoadingViews
@@ -36,7 +36,7 @@ import util.setSingleOnClickListener
 import app.util.NavigationUtils
 import app.util.PriceFormatter
 import app.util.ToastUtils
-import util.applySpan
+import app.util.applySpan
 import app.util.NumberUtils
 import app.util.PriceInputFilter
 import input.InputFilterFactory

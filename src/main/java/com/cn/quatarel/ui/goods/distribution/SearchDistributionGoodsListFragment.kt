@@ -11,10 +11,10 @@ import androidx.navigation.NavController
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.DistributionGoodsEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import analytics.trackButtonClick
-import analytics.trackEvent
-import analytics.trackExpose
-import analytics.trackSearchResultClick
+import app.analytics.trackButtonClick
+import app.analytics.trackEvent
+import app.analytics.trackExpose
+import app.analytics.trackSearchResultClick
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.core.AppContextHolder
@@ -24,7 +24,7 @@ import app.distribution.DistributionGoodsFragmentDirections
 import app.distribution.DistributionGoodsSearchViewModel
 import app.shortcut.MainViewModel
 import app.core.Resource
-import scroll.trackExposure
+import app.scroll.trackExposure
 import app.util.NavigationUtils
 import app.util.ToastUtils
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.cn.quatarel.App
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import media.extractVideoCover
+import app.image.extractVideoCover
 import app.util.ImageCacheUtils
 import java.io.File
 

@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.PermissionUtils
-import common.isChannelZero
+import app.cashout.model.isChannelZero
 import app.cashout.model.showErrorState
 import utils.showPopupMenu
 import app.core.AppContextHolder
@@ -51,9 +51,9 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
-import track.trackButtonClick
+import app.analytics.trackButtonClick
 import track.trackClickWithParams
-import track.trackTabClick
+import app.analytics.trackTabClick
 
 /**
  * 商品管理容器页

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.order.delivery
 
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClickWithModel
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.CombineOrderDeliveryItemEntity
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.databinding.ListToolbarBinding

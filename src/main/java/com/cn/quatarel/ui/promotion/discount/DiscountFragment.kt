@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.discount
 
 import analytics.trackClick
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -28,7 +28,7 @@ import app.gift.GiftRecordViewModel
 import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.applySpanToCopy
+import app.util.applySpanToCopy
 
 /**
  * @Description: 礼包数据页

@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.gift
 
-import analytics.trackButtonClick
-import analytics.trackTabClick
+import app.analytics.trackButtonClick
+import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager

@@ -29,7 +29,7 @@ import app.groupbuy.GroupFragmentDirections
 import image.load
 import app.shortcut.MainViewModel
 import app.core.Resource
-import util.applySpan
+import app.util.applySpan
 import util.formatWithTax
 import util.navigateSafely
 import util.pickDateTime

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.group
 
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View

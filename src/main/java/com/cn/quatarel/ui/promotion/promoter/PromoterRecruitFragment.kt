@@ -17,13 +17,13 @@ import com.cn.quatarel.widget.webview.BaseWebView
 import core.launchCoroutine
 import core.observeResult
 import app.databinding.AppFragmentPromoterRecruitBinding
-import image.measureAndLayout
+import app.image.measureAndLayout
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import promoter.AfterSaleViewModel
 import utils.createShareChannelDialog
-import share.shareImageToMoments
-import share.shareMiniProgram
+import app.cashout.model.shareImageToMoments
+import app.cashout.model.shareMiniProgram
 import utils.showWechatShareDialog
 import util.downloadImage
 import util.navigateSafely

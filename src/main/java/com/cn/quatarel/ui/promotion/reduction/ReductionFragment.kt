@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.reduction
 
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import analytics.trackTabSelected
 import android.os.Bundle
 import android.view.Gravity

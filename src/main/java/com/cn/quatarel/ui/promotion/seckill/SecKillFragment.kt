@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.seckill
 
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import analytics.trackViewClick
 import android.os.Bundle
 import android.view.View
