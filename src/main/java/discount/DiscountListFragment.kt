@@ -29,7 +29,7 @@ import app.model.showLoading
 import app.util.applySpanToText
 import app.util.downloadToFile
 import app.util.getScreenWidth
-import app.util.showToast
+import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.DiscountListEntity
 import com.cn.quatarel.repository.entity.ShareDiscountInfoEntity
@@ -208,7 +208,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                     // The row is removed only when this call returns true. Otherwise the list is
                     // left as it was and no toast is shown.
                     if (viewModel.checkActivityJoined(activityId)) {
-                        showToast("删除成功")
+                        ToastUtils.show("删除成功")
                         adapter.removeAt(position)
                     }
                 }
@@ -231,7 +231,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                     // As with delete, the row leaves the list only when the view model reports
                     // success.
                     if (viewModel.checkActivityState(discountActivityId)) {
-                        showToast("提前结束成功")
+                        ToastUtils.show("提前结束成功")
                         adapter.removeAt(position)
                     }
                 }

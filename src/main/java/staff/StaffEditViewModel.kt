@@ -7,7 +7,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
 import app.util.NumberUtils
-import app.util.showToast
+import app.util.ToastUtils
 import com.tanis.baselib.ui.UiStatus
 import app.core.BooleanLiveData
 import app.core.Resource
@@ -61,27 +61,27 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // The account is required and must be a phone number only when creating. Edits keep the
         // existing account.
         if (userId.isEmpty() && usernameInput.value.isEmpty()) {
-            showToast("请输入员工账号")
+            ToastUtils.show("请输入员工账号")
             return
         }
         if (userId.isEmpty() && !NumberUtils.isMobile(usernameInput.value)) {
-            showToast("请输入正确的手机号")
+            ToastUtils.show("请输入正确的手机号")
             return
         }
         if (fullName.value.isEmpty()) {
-            showToast("请输入姓名")
+            ToastUtils.show("请输入姓名")
             return
         }
         if(fullName.value.length < 2){
-            showToast("姓名需要在2-50个字符之间")
+            ToastUtils.show("姓名需要在2-50个字符之间")
             return
         }
         if(contactInfo.value.length < 2){
-            showToast("联系方式需要在2-20个字符之间")
+            ToastUtils.show("联系方式需要在2-20个字符之间")
             return
         }
         if (roleName.value.isEmpty()) {
-            showToast("请选择角色")
+            ToastUtils.show("请选择角色")
             return
         }
         launch {
@@ -94,7 +94,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 request(ApiProvider.apiService.addUser(mapOf(Pair("username", usernameInput.value), Pair("fullName", fullName.value), Pair("contactInformation", contactInfo.value), Pair("roleId", roleId), Pair("remarks", remarks.value))))
             }
             if (result.isSuccess()) {
-                showToast("保存成功")
+                ToastUtils.show("保存成功")
             }
             // Loading is dismissed and the result is posted whether or not the save succeeded, so
             // the screen can react to errors.

@@ -22,7 +22,7 @@ import util.highlight
 import util.isNetworkAvailable
 import util.postEvent
 import app.util.toDoubleOrDefault
-import util.toast
+import app.util.ToastUtils
 
 /**
  * Edit state for one distribution goods item: filled from the detail entity, checked by
@@ -272,7 +272,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
      */
     private fun validateInput(): Boolean {
         if (goodsName.value.isEmpty()) {
-            "请输入商品名称".toast()
+            ToastUtils.show("请输入商品名称")
             return false
         }
 
@@ -280,39 +280,39 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             // Unchecked rows are not validated, so they may hold any price.
             variants.filter { it.checked.get() }.forEach {
                 if (it.price.get().isNullOrEmpty()) {
-                    "请输入价格".toast()
+                    ToastUtils.show("请输入价格")
                     return false
                 }
                 if (it.price.get().toDoubleOrDefault() < 0.01) {
-                    "价格最小值为0.01".toast()
+                    ToastUtils.show("价格最小值为0.01")
                     return false
                 }
                 if (it.price.get().toDoubleOrDefault() < it.supplyPrice.toDoubleOrDefault()) {
-                    "价格不能小于供货价".toast()
+                    ToastUtils.show("价格不能小于供货价")
                     return false
                 }
                 // The 10000000 cap applies only to taxed goods. It checks profit for variants and
                 // actualPrice for single-spec goods.
                 if (it.hasTax.get() && it.profit.toDoubleOrDefault() >= 10000000) {
-                    "实际价格不能大于10000000".toast()
+                    ToastUtils.show("实际价格不能大于10000000")
                     return false
                 }
             }
         } else {
             if (price.value.isEmpty()) {
-                "请输入价格".toast()
+                ToastUtils.show("请输入价格")
                 return false
             }
             if (price.value.toDoubleOrDefault() < 0.01) {
-                "价格最小值为0.01".toast()
+                ToastUtils.show("价格最小值为0.01")
                 return false
             }
             if (price.value.toDoubleOrDefault() < supplyPrice.toDoubleOrDefault()) {
-                "价格不能小于供货价".toast()
+                ToastUtils.show("价格不能小于供货价")
                 return false
             }
             if (hasCrossBorderTax.value && actualPrice.toDoubleOrDefault() >= 10000000) {
-                "实际价格不能大于10000000".toast()
+                ToastUtils.show("实际价格不能大于10000000")
                 return false
             }
         }
@@ -334,7 +334,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             "确认变更" -> {
                 // confirmedChange must be set to true first. resetConfirmedChange clears it again.
                 if (!confirmedChange.value) {
-                    "请先确认商品变更信息".toast()
+                    ToastUtils.show("请先确认商品变更信息")
                     return
                 }
                 saveGoods()
@@ -369,7 +369,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         }
 
         if (!isNetworkAvailable()) {
-            "貌似网络不太稳定，请稍后重试".toast()
+            ToastUtils.show("貌似网络不太稳定，请稍后重试")
             return
         }
 
@@ -391,7 +391,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 // screens can update the matching item.
                 postEvent("BUS_UPDATE_SELF_GOODS_ITEM", vendorSpuId)
                 postEvent("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM", spuId)
-                "商品编辑成功".toast()
+                ToastUtils.show("商品编辑成功")
             }
 
             _saveResult.postValue(resp)
@@ -410,7 +410,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         }
 
         if (!isNetworkAvailable()) {
-            "貌似网络不太稳定，请稍后重试".toast()
+            ToastUtils.show("貌似网络不太稳定，请稍后重试")
             return
         }
 
@@ -440,9 +440,9 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 postEvent("BUS_REFRESH_GROUP_GOODS_COUNT", "")
                 // The toast wording depends on whether vendorSpuId exists yet.
                 if (vendorSpuId.isNullOrEmpty()) {
-                    "分销商品成功".toast()
+                    ToastUtils.show("分销商品成功")
                 } else {
-                    "保存成功".toast()
+                    ToastUtils.show("保存成功")
                 }
             }
 
@@ -467,7 +467,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             if (resp.isSuccess()) {
                 postEvent("BUS_DELETE_SELF_GOODS_ITEM", vendorSpuId)
                 postEvent("BUS_DELETE_DISTRIBUTION_GOODS_ITEM", spuId)
-                "删除成功".toast()
+                ToastUtils.show("删除成功")
             }
 
             hideLoading()

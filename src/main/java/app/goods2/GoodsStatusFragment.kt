@@ -34,7 +34,7 @@ import utils.showShareDialog
 import app.scroll.trackExposure
 import kotlinx.coroutines.launch
 import app.core.Resource
-import util.showToast
+import app.util.ToastUtils
 import app.util.toIntOrDefault
 
 class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsViewModel2>() {
@@ -324,7 +324,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                         when {
                             // The distribution check comes before hasSpec, so a distribution item
                             // with specs still gets the toast rather than the spec screen.
-                            item.type == "2" -> showToast("当前商品为分销商品，不支持修改库存")
+                            item.type == "2" -> ToastUtils.show("当前商品为分销商品，不支持修改库存")
                             item.hasSpec -> GoodsModifyStoreCountFragment.open(
                                 navController(),
                                 item.spuId

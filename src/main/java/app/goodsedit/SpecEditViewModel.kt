@@ -16,7 +16,7 @@ import app.core.ResultMapper
 import app.goodsedit.EditableSkuEntity.SpecValueEntity
 import app.goodsedit.EditableSpecEntity.EditableSpecValueEntity
 import util.isNetworkAvailable
-import util.showToast
+import app.util.ToastUtils
 import app.util.toDoubleOrDefault
 import app.util.toIntOrDefault
 
@@ -201,7 +201,7 @@ class SpecEditViewModel(
         if (!valid) return
 
         if (!isNetworkAvailable()) {
-            showToast("貌似网络不太稳定，请稍后重试")
+            ToastUtils.show("貌似网络不太稳定，请稍后重试")
             return
         }
         launch {
@@ -224,22 +224,22 @@ class SpecEditViewModel(
         // Checks run in this order and stop at the first failure, so only one toast shows at a
         // time.
         if (specList.find { it.specName.isBlank() } != null) {
-            showToast("请输入规格名")
+            ToastUtils.show("请输入规格名")
             return false
         }
         // Names are trimmed before comparing, so "Red" and " Red" count as duplicates.
         if (specList.map { it.specName.trim() }.toSet().size < specList.size) {
-            showToast("规格名不能重复")
+            ToastUtils.show("规格名不能重复")
             return false
         }
         specList.forEach { spec ->
             if (spec.valueList.isEmpty()) {
-                showToast("请输入规格值")
+                ToastUtils.show("请输入规格值")
                 return false
             }
             spec.valueList.forEach { value ->
                 if (value.specValueName.isBlank()) {
-                    showToast("请输入规格值")
+                    ToastUtils.show("请输入规格值")
                     return false
                 }
             }
@@ -249,14 +249,14 @@ class SpecEditViewModel(
                 val price = it.price.get()
                 price.isNullOrBlank()
             }) {
-            showToast("请输入价格")
+            ToastUtils.show("请输入价格")
             return false
         }
         if (skuList.any {
                 val price = it.price.get()
                 price.toDoubleOrDefault() < 0.01
             }) {
-            showToast("价格最小值为0.01")
+            ToastUtils.show("价格最小值为0.01")
             return false
         }
         if (skuList.any {
@@ -265,14 +265,14 @@ class SpecEditViewModel(
                 // at least 0.01.
                 !costPrice.isNullOrBlank() && costPrice.toDoubleOrDefault() < 0.01
             }) {
-            showToast("成本价最小值为0.01")
+            ToastUtils.show("成本价最小值为0.01")
             return false
         }
         if (skuList.any {
                 val storeCount = it.storeCount.get()
                 storeCount.isNullOrBlank()
             }) {
-            showToast("请输入库存")
+            ToastUtils.show("请输入库存")
             return false
         }
         // Weight must be positive only when the selected class code is "2".
@@ -281,7 +281,7 @@ class SpecEditViewModel(
                     val weight = it.weight.get()
                     weight.toDoubleOrDefault() <= 0.0
                 }) {
-                showToast("请输入重量")
+                ToastUtils.show("请输入重量")
                 return false
             }
         }
@@ -289,7 +289,7 @@ class SpecEditViewModel(
                 val storeCount = it.storeCount.get()
                 storeCount.isNullOrBlank()
             }) {
-            showToast("请输入库存")
+            ToastUtils.show("请输入库存")
             return false
         }
         // When a spec uses images, every one of its values needs an image; this guarantees
@@ -298,7 +298,7 @@ class SpecEditViewModel(
             if (spec.hasImage) {
                 val noImage = spec.valueList.find { it.imageEntity == null }
                 if (noImage != null) {
-                    showToast("请添加规格图片")
+                    ToastUtils.show("请添加规格图片")
                     return false
                 }
             }

@@ -26,7 +26,7 @@ import util.QrFileGenerator
 import app.util.getExifOrientation
 import app.util.getMimeSubtype
 import app.util.isVideo
-import util.showToast
+import app.util.ToastUtils
 import util.wrapPath
 import java.io.File
 import java.io.FileNotFoundException
@@ -81,7 +81,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
             NavigationUtils.handleError("BUS_PUT_RESOURCE_LIMIT", resp.msg)
         }
     } catch (e: Exception) {
-        e.message.showToast()
+        ToastUtils.show(e.message)
         e.printStackTrace()
     }
     return@withContext ""
@@ -100,7 +100,7 @@ internal suspend fun uploadByCode(code: String, uri: Uri): String= withContext(D
             throw ApiException(resp.code, resp.msg)
         }
     } catch (e: Exception) {
-        e.message.showToast()
+        ToastUtils.show(e.message)
         e.printStackTrace()
     }
     return@withContext ""
@@ -123,7 +123,7 @@ internal suspend fun uploadToOss(uri: Uri, info: ImageUploadInfoEntity): String=
         // branch returns "" without one.
         val file = if (isVideo){
             QrFileGenerator.generateVideoFile(App.appContext,uri) ?: run {
-                "图片上传失败".showToast()
+                ToastUtils.show("图片上传失败")
                 return@withContext ""
             }
         }else{
@@ -154,7 +154,7 @@ internal suspend fun uploadToOss(uri: Uri, info: ImageUploadInfoEntity): String=
             throw ApiException(resp.code, resp.msg)
         }
     } catch (e: Exception) {
-        "图片上传失败".showToast()
+        ToastUtils.show("图片上传失败")
         e.printStackTrace()
     }
     return@withContext ""
@@ -205,14 +205,14 @@ internal suspend fun compressPhoto(context: Context, photo: Photo) {
                     height = bitmap.height
                 }
             }else{
-                "未找到文件".showToast()
+                ToastUtils.show("未找到文件")
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            "未找到文件".showToast()
+            ToastUtils.show("未找到文件")
         } catch (e: IOException) {
             e.printStackTrace()
-            "未找到文件".showToast()
+            ToastUtils.show("未找到文件")
         }
     }
 }

@@ -8,7 +8,7 @@ import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
 import app.util.orDefault
-import app.util.showToast
+import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.AddGoodsNotifyEntity
 import com.cn.quatarel.repository.entity.TipEntity
 
@@ -61,14 +61,14 @@ class AddGoodsNotifyViewModel(
     fun saveNotify() {
         // An empty time is rejected even when the switch is off.
         if(remindTime.value.isEmpty()) {
-            "请设置提醒时间".showToast()
+            ToastUtils.show("请设置提醒时间")
             return
         }
         val split = remindTime.value.split(":")
         // The split is checked only when the switch is on. Only then are split[0] and split[1]
         // read below.
         if(switchEnabled.value && split.size < 2) {
-            "时间不正确".showToast()
+            ToastUtils.show("时间不正确")
             return
         }
         launch {

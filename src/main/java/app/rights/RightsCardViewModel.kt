@@ -11,7 +11,7 @@ import app.util.formatDate
 import util.postEvent
 import app.util.toIntOrDefault
 import app.util.toLongOrDefault
-import util.toast
+import app.util.ToastUtils
 
 class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
@@ -136,7 +136,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(ApiProvider.apiService.turnOnRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess()) {
-                "上架成功".toast()
+                ToastUtils.show("上架成功")
                 loadDetail()
             }
         }
@@ -149,7 +149,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val result = request(ApiProvider.apiService.turnOffRightsCard(mapOf("id" to cardId)))
             hideLoading()
             if (result.isSuccess()) {
-                "下架成功".toast()
+                ToastUtils.show("下架成功")
                 loadDetail()
             }
         }

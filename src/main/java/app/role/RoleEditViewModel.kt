@@ -7,7 +7,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.core.Resource
 import app.core.StringLiveData
-import app.util.showToast
+import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.RoleEntity
 
 /**
@@ -57,23 +57,23 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // Checks run in this order and stop at the first failure with a toast, so no request is
         // sent.
         if (roleName.value.isEmpty()) {
-            showToast("请输入角色名")
+            ToastUtils.show("请输入角色名")
             return
         }
         if (roleName.value.length < 2) {
-            showToast("角色名需要在2-20个字符之间")
+            ToastUtils.show("角色名需要在2-20个字符之间")
             return
         }
         if (description.value.isEmpty()) {
-            showToast("请输入角色描述")
+            ToastUtils.show("请输入角色描述")
             return
         }
         if (description.value.length < 2) {
-            showToast("角色描述需要在2-50个字符之间")
+            ToastUtils.show("角色描述需要在2-50个字符之间")
             return
         }
         if (menuIdList.isEmpty()) {
-            showToast("请选择权限")
+            ToastUtils.show("请选择权限")
             return
         }
         launch {
@@ -99,7 +99,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 )
             )
             if (resource.isSuccess()) {
-                showToast("保存成功")
+                ToastUtils.show("保存成功")
             }
             // Loading is dismissed and the result posted whether or not the request succeeded, so
             // observers must check the resource.

@@ -36,3 +36,15 @@ object NavigationUtils {
         return intent
     }
 }
+
+/**
+ * Navigates only when [directions]' action can be taken from the current destination, so a second
+ * tap during the transition (the action then belongs to the screen already left) does nothing.
+ */
+fun NavController?.navigateSafely(directions: NavDirections) {
+    this ?: return
+    // getAction also finds the global actions of the graphs holding the destination
+    if (currentDestination?.getAction(directions.actionId) != null) {
+        navigate(directions)
+    }
+}

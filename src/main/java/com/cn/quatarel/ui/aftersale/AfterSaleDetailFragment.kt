@@ -40,7 +40,7 @@ import image.ImageLoader
 import app.image.RetryView
 import app.navigation.AppNavDirections
 import app.util.DateUtils
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.toLongOrDefault

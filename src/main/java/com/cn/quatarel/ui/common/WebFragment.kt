@@ -26,7 +26,7 @@ import app.prefs.UserSession
 import app.sign.SignatureInterceptor
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
-import app.util.navigateSafe
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import com.cn.quatarel.R
@@ -107,7 +107,7 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
             title: String,
             url: String,
         ) {
-            navController?.navigateSafe(
+            navController?.navigateSafely(
                 AppNavDirections.webPage(title, url)
             )
         }

@@ -23,7 +23,7 @@ import navargs.WebReqFragmentArgs
 import payment.viewmodel.PaymentResultViewModel
 import app.util.ToastUtils
 import util.isWeChatInstalled
-import util.navigateWithVerify
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
@@ -156,7 +156,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
 
     companion object {
         fun navigate(controller: NavController?, title: String, url: String) {
-            controller?.navigateWithVerify(AppNavDirections.webRequest(title, url))
+            controller?.navigateSafely(AppNavDirections.webRequest(title, url))
         }
     }
 }

@@ -18,7 +18,7 @@ import app.customer.ui.CustomerListViewModel2
 import databinding.CustomerSearchBinding
 import app.core.Resource
 import util.hideKeyboard
-import util.navigateSafely
+import app.util.navigateSafely
 import util.showKeyboard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.CustomerListEntity

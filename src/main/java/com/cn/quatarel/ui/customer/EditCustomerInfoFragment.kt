@@ -12,7 +12,7 @@ import app.customer.ui.EditCustomerInfoDirections
 import customer.EditCustomerInfoFragmentArgs
 import app.databinding.ToolbarEditBinding3
 import app.core.Resource
-import util.navigateSafely
+import app.util.navigateSafely
 
 class EditCustomerInfoFragment :
     BaseTrackedFragment<ToolbarEditBinding3, AddBuyerViewModel>() {

@@ -27,7 +27,7 @@ import dialog.DialogBuilder
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.util.ToastUtils
-import util.safeNavigate
+import app.util.navigateSafely
 import utils.showDeleteMenu
 
 class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, CustomerLabelViewModel>() {
@@ -210,7 +210,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             buyerId: String? = null,
         ) {
             // A null controller means no navigation happens.
-            navController?.safeNavigate(
+            navController?.navigateSafely(
                 AppNavDirections.editLabel(
                     selectedLabelList.toTypedArray(),
                     buyerId

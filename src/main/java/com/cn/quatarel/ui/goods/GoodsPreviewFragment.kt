@@ -22,7 +22,7 @@ import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
 import app.core.ResultMapper
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 

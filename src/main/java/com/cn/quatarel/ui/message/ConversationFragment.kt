@@ -61,10 +61,10 @@ import dialog.DialogViewBinder
 
 import emoji.EmojiData
 
-import ext.asToast
+import app.util.ToastUtils
 import ext.hideKeyboard
 import ext.requestPermission
-import ext.safeNavigate
+import app.util.navigateSafely
 import ext.setDebounceClick
 import ext.showKeyboard
 
@@ -132,7 +132,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         }
         vm.initialize(args.buyerId)
         if (!ForegroundMonitor.isValidGroup(vm.groupId)) {
-            "会话错误".asToast()
+            ToastUtils.show("会话错误")
             navController()?.popBackStack()
         }
     }
@@ -384,7 +384,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             loadQuickReplies()
         }
         binding.ivCustomCenter.setDebounceClick(500L) {
-            navController()?.safeNavigate(ConversationFragmentDirections.actionConversationToCustomCenter())
+            navController()?.navigateSafely(ConversationFragmentDirections.actionConversationToCustomCenter())
         }
     }
 
@@ -428,7 +428,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             openCameraOrAlbum(false)
         }
         binding.btnSendGoods.setDebounceClick(2000L) {
-            navController()?.safeNavigate(ConversationFragmentDirections.actionConversationToGoodsForSend())
+            navController()?.navigateSafely(ConversationFragmentDirections.actionConversationToGoodsForSend())
         }
         // Shown only when the brand or manufacturer is honor or huawei, compared without case.
         binding.btnReport.visibility =
@@ -467,7 +467,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                             }
                         })
                 } else {
-                    "您拒绝了拍照权限，无法进行拍照".asToast()
+                    ToastUtils.show("您拒绝了拍照权限，无法进行拍照")
                 }
             }
         } else {// 打开相册
@@ -489,7 +489,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                             }
                         })
                 } else {
-                    "您拒绝了存储权限，无法选择图片".asToast()
+                    ToastUtils.show("您拒绝了存储权限，无法选择图片")
                 }
             }
         }
@@ -539,7 +539,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         if (result.isSuccess()) {
             loadMessages()
         } else {
-            "开启对话失败，请重试".asToast()
+            ToastUtils.show("开启对话失败，请重试")
             navController()?.popBackStack()
         }
     }
@@ -788,7 +788,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     private fun sendText(text: String?) {
         // Null or whitespace-only text is refused. The field is cleared only when sending.
         if (text == null || text.isBlank()) {
-            "不能发送空白信息哦".asToast()
+            ToastUtils.show("不能发送空白信息哦")
             return
         } else {
             binding.etInput.setText(null)
@@ -958,7 +958,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             // Navigates only when authority "0312" is held and the controller is not null;
             // otherwise nothing happens.
             if (AuthorityUtil.has("0312") && navController != null) {
-                navController.safeNavigate(AppNavDirections.conversation(buyerId))
+                navController.navigateSafely(AppNavDirections.conversation(buyerId))
             }
         }
 

@@ -13,7 +13,7 @@ import app.core.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util.navigateHack
+import app.util.navigateSafely
 import app.shortcut.NavGraphDirections
 import app.base.BaseTrackedFragment
 import app.base.showListState
@@ -78,7 +78,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
     companion object {
 
         fun navigateToRoute(controller: NavController?) {
-            controller?.navigateHack(NavGraphDirections.toSearchConversation())
+            controller?.navigateSafely(NavGraphDirections.toSearchConversation())
         }
 
         private fun onKeywordChanged(

@@ -10,7 +10,7 @@ import app.databinding.TextPairBinding
 import app.navigation.AppNavDirections
 import app.util.applySpanToCopy
 import app.util.copyToClipboard
-import app.util.showToast
+import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -30,7 +30,7 @@ class WebDescFragment : BaseTrackedFragment<TextPairBinding, BaseViewModel>() {
         )
         binding.rightText.setOnClickListener { view ->
             copyToClipboard(shopUrl, shopUrl)
-            showToast("复制成功")
+            ToastUtils.show("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -23,7 +23,7 @@ import app.databinding.AppFragmentPromotionListBinding
 import app.promotion.PromotionListAdapter
 import app.promotion.PromotionListViewModel
 import app.navigation.AppNavDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showCustomCover
 import app.cashout.model.showErrorState

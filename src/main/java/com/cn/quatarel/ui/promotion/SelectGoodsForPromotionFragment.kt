@@ -54,7 +54,7 @@ import app.promotion2.SeckillEditViewModel
 import util.hideKeyboard
 import util.navigateTo
 import util.screenHeight
-import util.showToast
+import app.util.ToastUtils
 import app.util.toIntOrDefault
 
 /**
@@ -169,12 +169,12 @@ class SelectGoodsForPromotionFragment :
             val entity: PromotionEntity = getItem(position)
             //预售商品不允许设置赠品
             if ((viewModel.promotionType == 5) && (entity.preSaleType != "0")) {
-                "预售商品不支持设置赠品".showToast()
+                ToastUtils.show("预售商品不支持设置赠品")
                 return@setOnItemClickListener
             }
             //定金预售商品不允许参加促销
             if ((viewModel.promotionType == 4 || viewModel.promotionType == 1 || viewModel.promotionType == 6) && (entity.preSaleType == "2")) {
-                "定金预售商品不支持".showToast()
+                ToastUtils.show("定金预售商品不支持")
                 return@setOnItemClickListener
             }
             // Items this single-choice path rejects are ignored without a toast. Goods already in
@@ -280,7 +280,7 @@ class SelectGoodsForPromotionFragment :
                     // Confirming needs at least one pick. The dialog then commits the whole list
                     // at once.
                     if (viewModel.selectedGoods.isEmpty()) {
-                        "至少选择一个商品".showToast()
+                        ToastUtils.show("至少选择一个商品")
                     } else {
                         showConfirmDialog()
                     }
@@ -357,7 +357,7 @@ class SelectGoodsForPromotionFragment :
                     dialogView.findViewById<View>(R.id.ensure).setOnClickListener {
                         // At least one spec must stay checked, or the goods are not chosen.
                         if (entity.goodsProducts.all { !it.check }) {
-                            "至少勾选一个".showToast()
+                            ToastUtils.show("至少勾选一个")
                             return@setOnClickListener
                         }
                         dialog.dismiss()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.util.ToastUtils
-import util.navigateSafe
+import app.util.navigateSafely
 import app.notifyset.GoodsSettingViewModel
 
 class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
@@ -102,7 +102,7 @@ class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSetti
          *  导航方法
          */
         fun navigateToGoodsSettings(controller: NavController?) {
-            controller?.navigateSafe(
+            controller?.navigateSafely(
                 AppNavDirections.toGoodsSetting()
             )
         }
@@ -111,7 +111,7 @@ class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSetti
          * Goes to the same destination as navigateToGoodsSettings.
          */
         fun navigateToGoodsSettingsPage(controller: NavController?) {
-            controller?.navigateSafe(AppNavDirections.toGoodsSetting())
+            controller?.navigateSafely(AppNavDirections.toGoodsSetting())
         }
 
         private fun observeBottomMargin(fragment: GoodsSettingFragment) {

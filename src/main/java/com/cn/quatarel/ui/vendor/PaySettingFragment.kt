@@ -15,7 +15,7 @@ import com.cn.quatarel.ui.common.WebFragment
 import app.databinding.HeaderBinding2
 import app.navigation.AppNavDirections
 import app.util.CrashReporter
-import util.navigateSafe
+import app.util.navigateSafely
 import app.notifyset.PaySettingViewModel
 
 class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewModel>() {
@@ -64,7 +64,7 @@ class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewMo
          *  导航方法
          */
         fun navigateToPaySetting(controller: NavController?) {
-            controller?.navigateSafe(AppNavDirections.toPaySetting())
+            controller?.navigateSafely(AppNavDirections.toPaySetting())
         }
 
     }

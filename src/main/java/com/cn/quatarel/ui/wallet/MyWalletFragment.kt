@@ -29,7 +29,7 @@ import dialog.DialogBuilder
 import app.databinding.AppFragmentMyWalletBinding
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.balance.detail.ServiceListAdapter

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import loader.ImageLoader
 
 import util.showKeyboard
-import util.showToast
+import app.util.ToastUtils
 
 import java.io.IOException
 
@@ -464,7 +464,7 @@ class RichTextEditor @JvmOverloads constructor(
             hideOverlay()
             // Positions are 1-based, for example "第2,4张…" when the 2nd and 4th images fail.
             if (errorPositionList.isNotEmpty()) {
-                showToast("第${errorPositionList.joinToString(",")}张图片插入失败")
+                ToastUtils.show("第${errorPositionList.joinToString(",")}张图片插入失败")
             }
         }
         // lifecycleScope runs on Dispatchers.Main.immediate and the block never suspends, so when

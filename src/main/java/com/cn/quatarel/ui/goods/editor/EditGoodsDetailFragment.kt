@@ -24,7 +24,7 @@ import app.goodsedit.SpecEditViewModel2
 import app.goodsedit.VideoPreviewNavDirections
 import app.image.ImageLoader
 import app.shortcut.MainViewModel
-import app.util.safeNavigate
+import app.util.navigateSafely
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
@@ -251,7 +251,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
          * Does nothing when navController is null.
          */
         fun navigate(navController: NavController?) {
-            navController?.safeNavigate(
+            navController?.navigateSafely(
                 VideoPreviewNavDirections.actionEditGoodsDetail()
             )
         }

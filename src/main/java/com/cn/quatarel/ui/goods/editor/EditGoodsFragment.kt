@@ -48,7 +48,7 @@ import util.navigate
 import util.pickDateTime
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 import util.throttleClick
 import app.cashout.model.SingleSelectEntity
 import utils.showConfirmDialog
@@ -365,7 +365,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                     if (imageAdapter.items.count { !it.isAddSymbol && !it.isVideo } >= 10) {
                         // 图片已满且已有视频时，没有可再添加的内容
                         if (imageAdapter.items.count { !it.isAddSymbol && it.isVideo } > 0) {
-                            showToast("最多选择十张图片")
+                            ToastUtils.show("最多选择十张图片")
                             return@setOnAddListener
                         }
                     }

@@ -12,13 +12,13 @@ import com.cn.quatarel.widget.player.VideoController
 import app.databinding.AppFragmentVideoPreviewBinding
 import app.goodsedit.VideoPreviewFragmentArgs
 import app.goodsedit.VideoPreviewNavDirections
-import util.safeNavigate
+import app.util.navigateSafely
 
 class VideoPreviewFragment : BaseTrackedFragment<AppFragmentVideoPreviewBinding, BaseViewModel>() {
     companion object {
         fun navigate(toNav: NavController?, videoUrl: String) {
             // A null NavController makes this a no-op.
-            toNav?.safeNavigate(VideoPreviewNavDirections.actionToVideoPreview(videoUrl))
+            toNav?.navigateSafely(VideoPreviewNavDirections.actionToVideoPreview(videoUrl))
         }
     }
 

@@ -19,14 +19,14 @@ import app.goods.group.GoodsGroupFragmentDirections2
 import utils.showPhotoPickerDialog
 import util.cropImage
 import util.getCropResult
-import util.safeNavigate
-import util.showToast
+import app.util.navigateSafely
+import app.util.ToastUtils
 
 class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, AddGoodsGroupViewModel>() {
 
     companion object {
         fun navigate(toNav: NavController?, parentId: String = "", parentName: String = "", group: GoodsGroupEntity? = null) {
-            toNav?.safeNavigate(GoodsGroupFragmentDirections2.actionToAddGoodsGroupLevel2(parentId, parentName, group))
+            toNav?.navigateSafely(GoodsGroupFragmentDirections2.actionToAddGoodsGroupLevel2(parentId, parentName, group))
         }
     }
 
@@ -48,7 +48,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
                 val group = resource.data
                 // A success that carries no data shows nothing and keeps the screen open.
                 group?.let {
-                    showToast("保存成功")
+                    ToastUtils.show("保存成功")
                     // The result is set before this screen is popped.
                     setResult("TAG_GOODS_GROUP_RESULT", group)
                     findNavController()?.popBackStack()

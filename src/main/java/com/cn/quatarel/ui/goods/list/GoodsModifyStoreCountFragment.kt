@@ -21,11 +21,11 @@ import app.goods2.StockEditViewModel
 import app.goods2.StoreEditAdapter
 import app.shortcut.MainViewModel
 import app.cashout.model.showErrorState
-import util.navigateSafely
+import app.util.navigateSafely
 import util.postEvent
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 
 class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,StockEditViewModel>() {
     override val layoutId: Int = R.layout.recycler_list
@@ -126,7 +126,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
 
         viewModel.saveResult.observe(this) { resource ->
             if (resource.isSuccess())  {
-                showToast("修改库存成功")
+                ToastUtils.show("修改库存成功")
                 postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.keyword)
                 navController()?.popBackStack()
             }

@@ -16,7 +16,7 @@ import app.databinding.FragmentUsualQuestionSettingBinding
 import app.navigation.AppNavDirections
 import app.databinding.AppHeaderUsualQuestionSettingBinding
 import kotlinx.coroutines.launch
-import navigation.safeNavigate
+import app.util.navigateSafely
 import app.edit.UsualQuestionAdapter
 import app.edit.UsualQuestionViewModel
 import app.core.Resource
@@ -169,7 +169,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
          * A null controller does nothing.
          */
         fun navigate(controller: NavController?) {
-            controller?.safeNavigate(AppNavDirections.actionUsualQuestionSetting())
+            controller?.navigateSafely(AppNavDirections.actionUsualQuestionSetting())
         }
     }
 }

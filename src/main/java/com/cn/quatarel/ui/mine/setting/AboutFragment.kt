@@ -13,7 +13,7 @@ import app.update.AppUpdateManager
 import app.util.copyToClipboard
 import app.util.dialPhone
 import app.util.navigateSafely
-import app.util.showToast
+import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -35,7 +35,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
                         // after detaching.
                         hostActivity()?.let { activity -> AppUpdateManager(activity).showUpdateDialog(entity) }
                     } else {
-                        showToast("已经是最新版本")
+                        ToastUtils.show("已经是最新版本")
                     }
                 }
             }
@@ -55,7 +55,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
         }
         binding.titleText.setOnClickListener { view ->
             copyToClipboard(viewModel.email.value, viewModel.email.value)
-            showToast("复制成功")
+            ToastUtils.show("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         val flCheckUpdate = binding.flCheckUpdate

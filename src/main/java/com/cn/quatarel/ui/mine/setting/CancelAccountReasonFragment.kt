@@ -13,7 +13,7 @@ import app.profile.ClassListViewModel
 import app.profile.ClassSelectAdapter
 import app.profile.ProfileDirections
 import app.core.Resource
-import util.navigateSafe
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 

@@ -15,9 +15,9 @@ import app.profile.ChangePasswordViewModel
 import app.profile.ProfileDirections
 import app.core.Resource
 import util.moveCursorToEnd
-import util.navigateSafe
+import app.util.navigateSafely
 import util.showKeyboard
-import util.showToast
+import app.util.ToastUtils
 
 /**
  * Changes the password. On success it ends the session and opens login.
@@ -84,7 +84,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
 
     private fun onResultChanged(result: Resource<Any?>) {
         if (result.isSuccess()) {
-            showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
+            ToastUtils.show("\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
             // The session is cleared before login is launched, so the login screen starts without
             // the old session.
             UserSession.clearSession()

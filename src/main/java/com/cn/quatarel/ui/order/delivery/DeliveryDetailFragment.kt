@@ -17,7 +17,7 @@ import app.logistics.DeliveryGoodsViewModel
 import app.logistics.DeliveryTrackFragment
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
-import util.navigateSafe
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showCustomCover
 
@@ -31,7 +31,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
      */
     companion object {
         fun navigate(navController: NavController?, orderSn: String, trackingId: String?) {
-            navController?.navigateSafe(
+            navController?.navigateSafely(
                 AppNavDirections.toDeliveryDetail(
                     orderSn,
                     trackingId,

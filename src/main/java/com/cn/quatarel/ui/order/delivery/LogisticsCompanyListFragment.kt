@@ -19,7 +19,7 @@ import app.logistics.LogisticsCompanyAdapter
 import app.logistics.LogisticsCompanyListFragmentArgs
 import app.logistics.LogisticsCompanyViewModel
 import app.navigation.AppNavDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 

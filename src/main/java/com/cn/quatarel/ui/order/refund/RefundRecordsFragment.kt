@@ -12,7 +12,7 @@ import app.navigation.AppNavDirections
 import app.refund.RefundRecordAdapter
 import app.refund.RefundRecordsFragmentArgs
 import app.refund.RefundRecordsViewModel
-import util.navigateSafely
+import app.util.navigateSafely
 
 class RefundRecordsFragment :
     BaseTrackedFragment<RefreshListBinding, RefundRecordsViewModel>() {

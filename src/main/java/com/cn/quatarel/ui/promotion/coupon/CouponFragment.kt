@@ -14,7 +14,7 @@ import com.cn.quatarel.repository.entity.PromotionListEntity
 import databinding.TabPagerBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
-import util.safeNavigate
+import app.util.navigateSafely
 
 /**
  * 优惠券列表
@@ -95,11 +95,11 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
 
     companion object {
         fun navigateToAddCoupon(controller: NavController?) {
-            controller?.safeNavigate(AppNavDirections.coupon())
+            controller?.navigateSafely(AppNavDirections.coupon())
         }
 
         fun navigateToCouponRules(controller: NavController?) {
-            controller?.safeNavigate(AppNavDirections.coupon())
+            controller?.navigateSafely(AppNavDirections.coupon())
         }
     }
 }

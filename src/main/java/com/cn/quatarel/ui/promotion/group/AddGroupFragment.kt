@@ -31,7 +31,7 @@ import app.shortcut.MainViewModel
 import app.core.Resource
 import app.util.applySpan
 import util.formatWithTax
-import util.navigateSafely
+import app.util.navigateSafely
 import util.pickDateTime
 import app.util.removeLoadingViews
 import app.util.showLoadingView

@@ -26,7 +26,7 @@ import app.cashout.model.shareImageToMoments
 import app.cashout.model.shareMiniProgram
 import utils.showWechatShareDialog
 import util.downloadImage
-import util.navigateSafely
+import app.util.navigateSafely
 import util.saveViewToFile
 
 class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBinding, AfterSaleViewModel>() {

@@ -34,7 +34,7 @@ import promotion.ReductionFragmentDirections
 import promotion.ReductionViewModel
 import app.util.NumberUtils
 import app.util.removeLoadingViews
-import util.safeNavigate
+import app.util.navigateSafely
 import app.util.showLoadingView
 
 class AddReductionFragment :
@@ -47,7 +47,7 @@ class AddReductionFragment :
             id: String,
             fullReductionActivityType: String
         ) {
-            controller?.safeNavigate(
+            controller?.navigateSafely(
                 ReductionFragmentDirections.toAddReduction(id, fullReductionActivityType)
             )
         }

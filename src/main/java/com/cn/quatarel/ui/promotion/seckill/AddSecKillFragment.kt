@@ -25,7 +25,7 @@ import utils.showSingleSelectDialog
 import promotion.SecKillFragmentArgs
 import app.promotion2.SeckillEditViewModel
 import app.promotion2.SeckillNavDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.NumberUtils

@@ -14,7 +14,7 @@ import app.promotion2.SecKillDataArgs
 import app.promotion2.SeckillDataViewModel
 import app.promotion2.SeckillNavDirections
 import app.promotion2.StoreCountAdapter
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 

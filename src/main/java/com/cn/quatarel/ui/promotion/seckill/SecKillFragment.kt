@@ -18,7 +18,7 @@ import app.navigation.AppNavDirections
 import app.pager.FragmentListPagerAdapter
 import app.promotion2.SecKillListFragment
 import app.ui.tabs.BadgeTabAdapter
-import util.navigateSafely
+import app.util.navigateSafely
 
 class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
 

@@ -26,7 +26,7 @@ import leavemsg.template.EditLeaveMsgTemplateViewModel
 import leavemsg.template.LeaveMsgFieldAdapter
 import leavemsg.template.LeaveMsgFieldItem
 import app.util.ToastUtils
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.toIntOrDefault

@@ -20,10 +20,10 @@ import app.pickup.EditPickupFragmentArgs
 import pickup.EditPickupFragmentDirections
 import app.pickup.PickupPointEditViewModel
 import app.util.removeLoadingViews
-import util.safeNavigate
+import app.util.navigateSafely
 import util.screenWidth
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 import utils.showAreaPickerDialog
 import app.cashout.model.showNetworkError
 import utils.showTimeRangePickerDialog
@@ -168,7 +168,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     private fun onSaveResult(result: Resource<Any>) {
         if (result.isSuccess()) {
-            showToast("保存成功")
+            ToastUtils.show("保存成功")
             // The result is only posted on success, so the screen below can rely on it meaning a
             // completed save.
             setFragmentResult("TAG_SAVE_SUCCESS", true)
@@ -209,7 +209,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
          * A null id opens the screen for a new pickup point, and any other id edits that point.
          */
         fun navigate(controller: NavController?, pickupPointId:String? = null) {
-            controller?.safeNavigate(EditPickupFragmentDirections.actionEditPickup(pickupPointId))
+            controller?.navigateSafely(EditPickupFragmentDirections.actionEditPickup(pickupPointId))
         }
     }
 }

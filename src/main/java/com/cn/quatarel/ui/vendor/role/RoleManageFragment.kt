@@ -17,8 +17,8 @@ import app.navigation.AppNavDirections
 import app.core.Resource
 import app.role.RoleAdapter
 import app.role.RoleViewModel
-import util.navigateSafely
-import util.showToast
+import app.util.navigateSafely
+import app.util.ToastUtils
 
 /**
  * 角色管理 Fragment
@@ -183,7 +183,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             // toast appears and nothing is deleted.
             val userAccountUsed = viewModel.checkRoleUsed(role.id)
             if (userAccountUsed) {
-                showToast("该角色的帐号正在被使用无法删除，请将这些帐号修改为其他角色后再尝试删除")
+                ToastUtils.show("该角色的帐号正在被使用无法删除，请将这些帐号修改为其他角色后再尝试删除")
                 return@launch
             }
 

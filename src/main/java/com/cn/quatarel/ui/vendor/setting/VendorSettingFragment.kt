@@ -25,10 +25,10 @@ import app.settings.VendorSettingAdapter
 import app.settings.VendorSettingViewModel
 import util.cropImage
 import util.getPickedUri
-import util.hardNavigateTo
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -48,7 +48,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
 
     companion object {
         fun start(navController: NavController?) {
-            navController?.hardNavigateTo(VendorDirections.actionToVendorSetting())
+            navController?.navigateSafely(VendorDirections.actionToVendorSetting())
         }
     }
 
@@ -151,7 +151,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
                 when (UserSession.realNameStatus) {
                     "1",
                     "2",
-                    "3" -> showToast("店铺需完成实名认证后，才能修改店铺名称")
+                    "3" -> ToastUtils.show("店铺需完成实名认证后，才能修改店铺名称")
                     else -> SetVendorNameFragment.start(navController(), this.adapter.vendorSetting.name)
                 }
             }

@@ -21,7 +21,7 @@ import utils.showSingleSelectDialog
 import staff.AddWorkersArgs
 import staff.StaffEditViewModel
 import staff.WorkersAddDirections
-import util.navigateSafely
+import app.util.navigateSafely
 
 class AddWorkersFragment : BaseTrackedFragment<AddWorkersBinding, StaffEditViewModel>() {
 

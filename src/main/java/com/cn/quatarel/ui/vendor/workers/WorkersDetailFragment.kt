@@ -10,7 +10,7 @@ import app.databinding.AppFragmentWorkersDetailBinding
 import app.navigation.AppNavDirections
 import staff.WorkersDetailArgs
 import staff.WorkersDetailViewModel
-import util.navigateSafely
+import app.util.navigateSafely
 
 class WorkersDetailFragment : BaseTrackedFragment<AppFragmentWorkersDetailBinding, WorkersDetailViewModel>() {
 

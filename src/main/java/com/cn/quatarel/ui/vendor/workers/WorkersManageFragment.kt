@@ -21,7 +21,7 @@ import staff.WorkersManageArgs
 import app.util.NavigationUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 
 class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>() {
     override val layoutId: Int = R.layout.app_fragment_workers_manage
@@ -180,7 +180,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             lifecycleScope.launch {
                 val result = viewModel.switchWorkerStatus(worker.id)
                 if (result) {
-                    "启用成功".showToast()
+                    ToastUtils.show("启用成功")
                     // The flag is flipped only after a successful switch, so the row never shows a
                     // state the server rejected.
                     worker.disabled = !worker.disabled

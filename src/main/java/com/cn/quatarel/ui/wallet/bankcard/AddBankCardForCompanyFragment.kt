@@ -33,9 +33,9 @@ import app.navigation.AppNavDirections
 import utils.showAreaPickerDialog
 import result.observeResource
 import app.util.RegexInputFilter
-import util.navigateSafe
+import app.util.navigateSafely
 import util.screenHeight
-import util.showToast
+import app.util.ToastUtils
 
 class AddBankCardForCompanyFragment :
         BaseTrackedFragment<AddBankCardBinding, AddBankCardViewModel>() {
@@ -50,11 +50,11 @@ class AddBankCardForCompanyFragment :
      */
     companion object Navigator {
         fun navigateToEdit(controller: NavController?, entity: BankCardEntity) {
-            controller?.navigateSafe(AppNavDirections.toAddBankCardForCompany(entity))
+            controller?.navigateSafely(AppNavDirections.toAddBankCardForCompany(entity))
         }
 
         fun navigateToAdd(controller: NavController?) {
-            controller?.navigateSafe(AppNavDirections.toAddBankCardForCompany(null))
+            controller?.navigateSafely(AppNavDirections.toAddBankCardForCompany(null))
         }
     }
 
@@ -132,7 +132,7 @@ class AddBankCardForCompanyFragment :
         // On success, shows the message and sets "tag_add_success" to true before popping back.
         vm.submitResult.observe(this){
             if (it.isSuccess()) {
-                it.message().showToast()
+                ToastUtils.show(it.message())
                 putResult("tag_add_success", true)
                 navController()?.popBackStack()
             }

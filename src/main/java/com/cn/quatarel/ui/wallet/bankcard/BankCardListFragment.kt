@@ -37,9 +37,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.util.CrashReporter
 import app.util.removeLoadingViews
-import util.safeNavigate
+import app.util.navigateSafely
 import app.util.showLoadingView
-import util.showToast
+import app.util.ToastUtils
 
 /**
  * Lists the vendor's bank cards. Adding, setting a default, editing and deleting all go through
@@ -59,7 +59,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
          * A null controller makes this a no-op.
          */
         fun navigateToBankCardList(controller: NavController?, vendorAuthInfo: VendorAuthInfoEntity?) {
-            controller?.safeNavigate(AppNavDirections.actionToBankCardList(vendorAuthInfo))
+            controller?.navigateSafely(AppNavDirections.actionToBankCardList(vendorAuthInfo))
         }
     }
 
@@ -114,7 +114,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     // The cap of three counts only the rows the adapter currently holds, so it
                     // depends on the last successful load.
                     if (adapter.data.size >= 3) {
-                        showToast("最多可添加三张银行账号")
+                        ToastUtils.show("最多可添加三张银行账号")
                     } else {
                         // actionType must be set before the dialog opens, because the binder reads
                         // it for the confirm label and dispatchAction reads it on confirm. Index
@@ -364,7 +364,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                             lastClickTime = s
                             // An empty code never reaches dispatchAction.
                             if (viewModel.codeText.value.isEmpty()) {
-                                showToast("请输入验证码")
+                                ToastUtils.show("请输入验证码")
                             } else {
                                 dispatchAction(index, dialog)
                             }
@@ -466,7 +466,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     // locally.
                     if (result) {
                         dialogFragment.dismiss()
-                        showToast("删除成功")
+                        ToastUtils.show("删除成功")
                         refreshList()
                     }
                 }
@@ -480,7 +480,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
 
                 if (result) {
                     dialogFragment.dismiss()
-                    showToast("设置成功")
+                    ToastUtils.show("设置成功")
                     // Setting the default is applied locally without a reload. Exactly the row at
                     // pos ends up flagged, and tipText takes its account.
                     adapter.data.forEachIndexed { index, item ->
