@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import image.uploadResource
+import app.image.uploadResource
 import app.util.NumberUtils
 import store.AppStore
 
@@ -16,7 +16,7 @@ class AvatarViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // An empty or missing URL from the upload skips the profile update, but loading is
             // still hidden afterwards.
             val ossUrl = uploadResource("1", true, imageUri)
-            val avatar = NumberUtils.trimmed(ossUrl) ?: ""
+            val avatar = NumberUtils.nullIfEmpty(ossUrl) ?: ""
             if (avatar.isNotEmpty()) {
                 val data = ApiProvider.apiService.updateBaseUserInfo(
                     mapOf("avatar" to avatar)

@@ -1,8 +1,8 @@
 package app.goods2
 
 import analytics.trackActionClick
-import analytics.trackButtonClick
-import analytics.trackExpose
+import app.analytics.trackButtonClick
+import app.analytics.trackExpose
 import adapterutil.setEmptyState
 import android.os.Bundle
 import android.util.TypedValue
@@ -31,12 +31,12 @@ import dialog.DialogBuilder
 import utils.showCancelConfirmDialog
 import utils.showPopupMenu
 import utils.showShareDialog
-import exposure.trackExposure
+import app.scroll.trackExposure
 import kotlinx.coroutines.launch
 import app.core.PageData
 import app.core.Resource
-import util.showToast
-import util.toIntOrDefault
+import app.util.ToastUtils
+import app.util.toIntOrDefault
 
 class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsViewModel2>() {
 
@@ -325,7 +325,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                         when {
                             // The distribution check comes before hasSpec, so a distribution item
                             // with specs still gets the toast rather than the spec screen.
-                            item.type == "2" -> showToast("当前商品为分销商品，不支持修改库存")
+                            item.type == "2" -> ToastUtils.show("当前商品为分销商品，不支持修改库存")
                             item.hasSpec -> GoodsModifyStoreCountFragment.navigate(
                                 navController(),
                                 item.spuId

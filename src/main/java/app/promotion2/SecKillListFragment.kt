@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import analytics.trackCardClick
 import app.base.BaseTrackedActivity
 import app.base.showListState
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import state.observeResult
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
-import util.formatPrice
+import app.util.formatPrice
 import java.io.File
 
 /**

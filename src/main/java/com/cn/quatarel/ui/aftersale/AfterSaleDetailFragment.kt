@@ -32,18 +32,18 @@ import app.aftersale.AfterSaleDetailFragmentArgs
 import app.aftersale.AfterSaleDetailViewModel2
 import aftersale.AfterSaleSharedViewModel
 import app.aftersale.ImageAdapter
-import analytics.trackButtonClickWithModel
+import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.databinding.AfterSaleDetailBinding
 import image.ImageLoader
 import app.image.RetryView
 import app.navigation.AppNavDirections
-import util.formatTimestamp
-import util.navigateSafely
+import app.util.DateUtils
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toLongOrDefault
+import app.util.toLongOrDefault
 import viewer.kdImageViewer
 
 class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, AfterSaleDetailViewModel2>() {
@@ -418,7 +418,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       binding.tvCreateTime.text =
           SpannableString("申请时间：" +
-              formatTimestamp(it.createTime.toLongOrDefault())).apply {
+              DateUtils.formatDateTime(it.createTime.toLongOrDefault())).apply {
             setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
                 R.color.colorTextPrimary)),
                 5,

@@ -13,7 +13,7 @@ import customer.EditCustomerInfoFragmentArgs
 import app.databinding.ToolbarEditBinding3
 import app.core.Resource
 import app.databinding.ToolbarEditBinding
-import util.navigateSafely
+import app.util.navigateSafely
 
 class EditCustomerInfoFragment :
     BaseTrackedFragment<ToolbarEditBinding3, AddBuyerViewModel>() {

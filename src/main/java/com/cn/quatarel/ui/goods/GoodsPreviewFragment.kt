@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.goods
 
-import analytics.trackButtonClick
+import app.analytics.trackButtonClick
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -22,7 +22,7 @@ import app.navigation.AppNavDirections
 import preview.GoodsPreviewArgs
 import preview.WebViewModel
 import app.core.ResultMapper
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 

@@ -3,6 +3,7 @@ package com.cn.quatarel.ui.order
 import app.aftersale.AfterSaleTabFragment
 import app.analytics.trackButtonClick
 import app.analytics.trackButtonClickWithModel
+import app.analytics.trackEvent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View

@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cashout.model.PermissionUtils
-import common.isChannelZero
+import app.cashout.model.isChannelZero
 import app.cashout.model.showErrorState
 import utils.showPopupMenu
 import app.core.AppContextHolder
@@ -38,7 +38,7 @@ import app.core.Resource
 import app.databinding.DetailBinding3Base
 import app.util.DecimalLengthFilter
 import app.util.NavigationUtils
-import ext.parseDouble
+import app.util.toDoubleOrDefault
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
@@ -51,9 +51,9 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
-import track.trackButtonClick
+import app.analytics.trackButtonClick
 import track.trackClickWithParams
-import track.trackTabClick
+import app.analytics.trackTabClick
 
 /**
  * 商品管理容器页
@@ -559,8 +559,8 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
         // Min and max are swapped only when both are given and max is lower. Example: min "50"
         // with max "20" becomes min "20" with max "50".
         if (!viewModel.maxPrice.isNullOrBlank() && !viewModel.minPrice.isNullOrBlank()) {
-            val mx = viewModel.maxPrice.parseDouble()
-            val mi = viewModel.minPrice.parseDouble()
+            val mx = viewModel.maxPrice.toDoubleOrDefault()
+            val mi = viewModel.minPrice.toDoubleOrDefault()
             if (mx < mi) {
                 val tem = viewModel.maxPrice
                 viewModel.maxPrice = viewModel.minPrice

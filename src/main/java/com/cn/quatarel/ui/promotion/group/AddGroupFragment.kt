@@ -29,13 +29,13 @@ import app.groupbuy.GroupFragmentDirections
 import image.load
 import app.shortcut.MainViewModel
 import app.core.Resource
-import util.applySpan
+import app.util.applySpan
 import util.formatWithTax
-import util.navigateSafely
+import app.util.navigateSafely
 import util.pickDateTime
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toDoubleOrZero
+import app.util.toDoubleOrDefault
 import java.util.Calendar
 
 /**
@@ -337,7 +337,7 @@ class AddGroupFragment :
         // "0.091" gives "1.091".
         val taxValue = formatWithTax(inputPrice, promotionViewModel.crossBorderTaxRatio)
         val newPrice =
-            (promotionViewModel.crossBorderTaxRatio.toDoubleOrZero() + 1).toString()
+            (promotionViewModel.crossBorderTaxRatio.toDoubleOrDefault() + 1).toString()
         val newPriceValue = formatWithTax(inputPrice, newPrice)
         // postValue delivers on the main thread later. If several inputs arrive before it runs,
         // only the last text is shown.

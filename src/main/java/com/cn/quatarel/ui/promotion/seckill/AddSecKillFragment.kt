@@ -25,10 +25,10 @@ import utils.showSingleSelectDialog
 import promotion.SecKillFragmentArgs
 import app.promotion2.SeckillEditViewModel
 import app.promotion2.SeckillNavDirections
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.withDateTime
+import app.util.NumberUtils
 import java.util.Calendar
 
 class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, BaseViewModel>() {
@@ -242,7 +242,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
     fun showDateTimePicker(isStartTime: Boolean) {
         val cal = Calendar.getInstance()
         // The picker starts from the current date and time.
-        cal.withDateTime { year, month, day, hour, minute, _ ->
+        NumberUtils.pickDateTime(cal) { year, month, day, hour, minute, _ ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
                     secKillViewModel.startTime2, year, month, day, hour, minute,

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.seckill
 
-import analytics.trackTabClick
+import app.analytics.trackTabClick
 import analytics.trackViewClick
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import app.navigation.AppNavDirections
 import app.pager.FragmentListPagerAdapter
 import app.promotion2.SecKillListFragment
 import app.ui.tabs.BadgeTabAdapter
-import util.navigateSafely
+import app.util.navigateSafely
 
 class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
 

@@ -26,10 +26,10 @@ import leavemsg.template.EditLeaveMsgTemplateViewModel
 import leavemsg.template.LeaveMsgFieldAdapter
 import leavemsg.template.LeaveMsgFieldItem
 import app.util.ToastUtils
-import util.navigateSafely
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
-import util.toIntOrDefault
+import app.util.toIntOrDefault
 
 class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
 
