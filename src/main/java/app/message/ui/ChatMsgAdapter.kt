@@ -25,7 +25,7 @@ class ChatMsgAdapter :
     UpFetchModule {
 
     init {
-        getExtraModule().setEnabled(true)
+        upFetchModule.isUpFetchEnable = true
         addItemType(11, R.layout.chat_msg_item_text_self)
         addItemType(12, R.layout.chat_msg_item_image_self)
         addItemType(13, R.layout.chat_msg_item_goods_self)

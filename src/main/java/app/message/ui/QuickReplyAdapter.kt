@@ -12,11 +12,11 @@ class QuickReplyAdapter(data: MutableList<QuickReplyEntity>) :
     ) {
 
     /**
-     * The delete view is registered as a clickable child so each row's delete can be handled on
-     * its own.
+     * The send view is registered as a clickable child so each row's reply can be sent on its
+     * own.
      */
     init {
-        addChildClickViewIds(R.id.delete)
+        addChildClickViewIds(R.id.sendTextView)
     }
 
     override fun convert(holder: BaseViewHolder, item: QuickReplyEntity) {

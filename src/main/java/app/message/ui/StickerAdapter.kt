@@ -22,7 +22,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
     @JvmField
     val itemSize = ToastUtils.screenWidth() / 7
 
-    override fun getItemId(): Long {
+    override fun getItemId(position: Int): Long {
         return itemId
     }
 

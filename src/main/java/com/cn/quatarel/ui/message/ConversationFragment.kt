@@ -29,11 +29,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.AppHolder
+import app.core.AppContextHolder
 import app.mvvm.BaseBindingFragment
 
-import c8.l0_2
-import c8.y0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ChatMsg
@@ -48,9 +48,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
 import app.message.ui.ConversationFragmentArgs
-import conversation.ConversationFragmentDirections
-import conversation.ConversationMsgAdapter
-import conversation.ConversationQuickReplyAdapter
+import app.message.ui.ConversationNavDirections
+import app.message.ui.ChatMsgAdapter
+import app.message.ui.StickerAdapter
 
 import databinding.FragConversationBinding
 
@@ -77,7 +77,7 @@ import image.PhotoEngine
 
 import java.io.File
 
-import keyboard.KeyboardViewModel
+import app.shortcut.MainViewModel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -87,12 +87,11 @@ import app.navigation.AppNavDirections
 import preview.ImagePreviewer
 
 import app.core.Resource
-import resource.observeResource
 
-import user.UserManager
+import app.prefs.UserSession
 
-import util.AuthorityUtil
-import util.NotificationUtil
+import app.cashout.model.hasPermission
+import app.cashout.model.NotificationHelper
 
 /**
  * Chat screen for one buyer's group conversation: the message list, the text input, and an emoji
@@ -114,23 +113,23 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     /**
      * 表情
      */
-    private val quickReplyAdapter = ConversationQuickReplyAdapter(EmojiData.emojis().toList().toMutableList())
+    private val quickReplyAdapter = StickerAdapter(EmojiData.emojis().toList().toMutableList())
 
     /**
      * 聊天消息
      */
-    private val messageAdapter = ConversationMsgAdapter()
+    private val messageAdapter = ChatMsgAdapter()
 
     /**
-     * vm.initialize must run before vm.groupId is read below. popBackStack only leaves the screen;
+     * vm.buyerId must be set before vm.groupId is read below. popBackStack only leaves the screen;
      * the method keeps running after it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             navController()?.popBackStack()
         }
-        vm.initialize(args.buyerId)
+        vm.buyerId = args.buyerId
         if (!ForegroundMonitor.isValidGroup(vm.groupId)) {
             "会话错误".asToast()
             navController()?.popBackStack()
@@ -157,7 +156,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
 
     override fun onResume() {
         super.onResume()
-        NotificationUtil.cancel(vm.groupId)
+        NotificationHelper.cancelConversationNotification(vm.groupId)
         // Posted so that the panel heights it reads have been measured. Only the emoji and
         // function panels are restored, without animation; a keyboard state is not reopened.
         binding.root.post {
@@ -213,10 +212,10 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         addEventListener<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
             sendGoodsMessage(it)
         }
-        vm.createConversationResult.observe(this, Observer {
+        vm.initResultLiveData.observe(this, Observer {
             onCreateConversationResult(it)
         })
-        vm.historyResult.observe(this, Observer {
+        vm.messagesLiveData.observe(this, Observer {
             onHistoryLoaded(it)
         })
     }
@@ -226,30 +225,27 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         // share one instance. Each height it reports goes to onPanelStatusChanged.
         binding.root.post {
             hostActivity()?.let {
-                ViewModelProvider(it, SavedStateViewModelFactory(AppHolder.application(), it))
-                    .get(KeyboardViewModel::class.java)
-            }?.keyboardHeight?.observe(viewLifecycleOwner, Observer {
+                ViewModelProvider(it, SavedStateViewModelFactory(it.application, it))
+                    .get(MainViewModel::class.java)
+            }?.eventTrigger?.observe(viewLifecycleOwner, Observer {
                 onPanelStatusChanged(it)
             })
         }
 
-        vm.title.observe(viewLifecycleOwner, Observer {
+        vm.nicknameLiveData.observe(viewLifecycleOwner, Observer {
             onTitleChanged(it)
         })
 
-        vm.quickReplies.observeResource(viewLifecycleOwner) {
+        vm.quickRepliesLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess() && it.data != null) {
                 // 350dp converted to pixels, e.g. 1050 px at density 3.0.
                 val height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     350f,
-                    AppHolder.application().resources.displayMetrics
+                    AppContextHolder.context.resources.displayMetrics
                 ).toInt()
                 DialogBuilder(
-                    R.layout.dialog_quick_reply, object : DialogViewBinder() {
-                        fun bind(view: View, dialog: DialogFragment) {
-                        }
-                    }, height = height, dimAmount = 0.5f
+                    R.layout.dialog_quick_reply, QuickReplyDialogCallback(this), height = height, dimAmount = 0.5f
                 ).show(childFragmentManager)
             }
         }
@@ -266,8 +262,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 // Any sender other than the buyer's IM id is drawn on the own side, with this
                 // user's avatar and nickname.
                 val isSelf = msg.sender != ForegroundMonitor.getImUserId(vm.buyerId)
-                val avatar = if (isSelf) vm.myAvatar else msg.faceUrl
-                val name = if (isSelf) vm.myNickname else msg.nickName
+                val avatar = if (isSelf) vm.vendorAvatar else msg.faceUrl
+                val name = if (isSelf) vm.vendorName else msg.nickName
                 // The SDK timestamp is in seconds; times 1000 gives milliseconds, e.g. 1700000000
                 // becomes 1700000000000.
                 ChatMsg.convertTIMMessage(msg, isSelf, avatar, name, msg.timestamp * 1000)?.let {
@@ -278,7 +274,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             }
             LogKit.d("IM：${msg}")
             if (messageAdapter.itemCount > 0) {
-                bindingOrNull()?.rvMsg?.scrollToPosition(messageAdapter.itemCount - 1)
+                bindingOrNull?.rvMsg?.scrollToPosition(messageAdapter.itemCount - 1)
             }
         }
     }
@@ -292,7 +288,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             val space = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 7.5f,
-                AppHolder.application().resources.displayMetrics
+                AppContextHolder.context.resources.displayMetrics
             ).toInt()
             addItemDecoration(SpaceItemDecoration(0, space, 0, space))
             layoutManager = LinearLayoutManager(context)
@@ -305,8 +301,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             }
             messageAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.iv_image -> onImageMessageClick(view, adapter.getItem(position) as ChatMsg.ImageMsg)
-                    R.id.cl_goods -> {
+                    R.id.ivChatImage -> onImageMessageClick(view, adapter.getItem(position) as ChatMsg.ImageMsg)
+                    R.id.layoutAutoReplyGoodsMsg -> {
                         val item = messageAdapter.getItem(position) as ChatMsg.GoodsMsg
                         GoodsPreviewFragment.navigate(navController(), item.vendorSpuId, item.vendorSkuId, item.goodName)
                     }
@@ -384,7 +380,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             loadQuickReplies()
         }
         binding.ivCustomCenter.setDebounceClick(500L) {
-            navController()?.safeNavigate(ConversationFragmentDirections.actionConversationToCustomCenter())
+            navController()?.safeNavigate(AppNavDirections.actionToCustomerDetail(vm.buyerId))
         }
     }
 
@@ -410,7 +406,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         }
         binding.btnDelete.setOnClickListener {
             // 模拟删除键，Instrumentation 不能在主线程调用
-            lifecycleScope.launch(y0_2.a()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DEL)
             }
         }
@@ -428,7 +424,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             openCameraOrAlbum(false)
         }
         binding.btnSendGoods.setDebounceClick(2000L) {
-            navController()?.safeNavigate(ConversationFragmentDirections.actionConversationToGoodsForSend())
+            navController()?.safeNavigate(ConversationNavDirections.actionGoodsSelect(vm.buyerId))
         }
         // Shown only when the brand or manufacturer is honor or huawei, compared without case.
         binding.btnReport.visibility =
@@ -452,20 +448,13 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     @SuppressLint("CheckResult")
     private fun openCameraOrAlbum(isCamera: Boolean) {
         // Camera needs CAMERA permission and the album needs READ_EXTERNAL_STORAGE. Both pickers
-        // pass results to sendImages with start index 0.
+        // pass results to onImagesPicked with start index 0.
         if (isCamera) {// 打开相机
             requestPermission(Manifest.permission.CAMERA) { granted ->
                 if (granted) {
                     com.huantansheng.easyphotos.EasyPhotos.createCamera(this, true)
                         .setFileProviderAuthority("com.cn.quatarel.provider")
-                        .start(object : SelectCallback() {
-                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
-                                sendImages(0, photos)
-                            }
-
-                            override fun onCancel() {
-                            }
-                        })
+                        .start(ConversationPhotoPickCallback(this))
                 } else {
                     "您拒绝了拍照权限，无法进行拍照".asToast()
                 }
@@ -480,14 +469,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                         .setVideo(false)
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)
-                        .start(object : SelectCallback() {
-                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
-                                sendImages(0, photos)
-                            }
-
-                            override fun onCancel() {
-                            }
-                        })
+                        .start(ConversationAlbumPickCallback(this))
                 } else {
                     "您拒绝了存储权限，无法选择图片".asToast()
                 }
@@ -500,14 +482,14 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
      * order, 50ms apart. With three photos they are added with indices 0, 1, 2 and sent as 2, 1,
      * 0.
      */
-    private fun sendImages(position: Int, photos: List<Photo>?) {
+    fun onImagesPicked(position: Int, photos: List<Photo>?) {
         photos ?: return
-        l0_2.b().launch {
+        MainScope().launch {
             val chatMsgs = photos.mapIndexed { index, photo ->
                 ChatMsg.ImageMsg(
                     true,
-                    vm.myAvatar,
-                    vm.myNickname,
+                    vm.vendorAvatar,
+                    vm.vendorName,
                     System.currentTimeMillis(),
                     index + position,
                     File(photo.path)
@@ -516,7 +498,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 }
             }.reversed()
             chatMsgs.forEach {
-                vm.sendImage(it)
+                vm.sendImage(it.largeUrl) {}
                 delay(50)
             }
         }
@@ -528,7 +510,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     private fun loadMessages() {
         // Marked as fetching so further up-fetch triggers wait until onHistoryLoaded clears it.
         messageAdapter.upFetchModule.isUpFetching = true
-        vm.loadHistory()
+        vm.loadHistoryMessages()
     }
 
     /**
@@ -556,14 +538,14 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             result.data?.let {
                 // Older messages are inserted at the top.
                 messageAdapter.addData(0, it)
-                // Jumps to the newest message only when vm.pagination is 2. Later pages keep the
+                // Jumps to the newest message only when vm.page is 2. Later pages keep the
                 // reader's position.
-                if (vm.pagination == 2) {
+                if (vm.page == 2) {
                     binding.rvMsg.scrollToPosition(messageAdapter.itemCount - 1)
                 }
                 messageAdapter.upFetchModule.isUpFetching = false
                 // With no further page, up-fetch is turned off for good.
-                if (!vm.nextPagination) {
+                if (!vm.hasMore) {
                     messageAdapter.upFetchModule.isUpFetchEnable = false
                 }
             }
@@ -601,7 +583,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                         return
                     }
                     LogKit.d("该群不存在，创建他：${vm.groupId}")
-                    vm.createGroup()
+                    vm.initConversation()
                 }
 
                 // A lookup error still loads history rather than creating the group.
@@ -679,7 +661,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         // Panels turn invisible only after sliding down, so they do not vanish mid-animation. The
         // view may be gone by then, hence bindingOrNull.
         animatePanelHeight(0) {
-            bindingOrNull()?.run {
+            bindingOrNull?.run {
                 panelEmotionFunction.visibility = View.INVISIBLE
                 panelEmotion.visibility = View.INVISIBLE
                 panelFunctionContainer.visibility = View.INVISIBLE
@@ -698,8 +680,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         binding.etInput.showKeyboard()
         binding.etInput.requestFocus()
         // The input bar rises to the stored keyboard height so it sits above the keyboard.
-        animatePanelHeight(vm.inputPanelStatusHeight()) {
-            bindingOrNull()?.panelEmotionFunction?.visibility = View.INVISIBLE
+        animatePanelHeight(vm.unreadCount) {
+            bindingOrNull?.panelEmotionFunction?.visibility = View.INVISIBLE
         }
         binding.btnEmotion.setImageResource(R.drawable.ic_conversation_emotion)
         binding.btnFunction.rotation = 0f
@@ -749,7 +731,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             animatePanelHeight(binding.panelEmotion.height)
         } else {
             val lp = binding.clMenu.layoutParams as ViewGroup.MarginLayoutParams
-            lp.bottomMargin = vm.inputPanelStatusHeight()
+            lp.bottomMargin = vm.unreadCount
             binding.rvMsg.scrollToPosition(messageAdapter.data.size - 1)
             binding.clMenu.layoutParams = lp
         }
@@ -785,7 +767,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     /**
      * 发送文案消息
      */
-    private fun sendText(text: String?) {
+    fun sendText(text: String?) {
         // Null or whitespace-only text is refused. The field is cleared only when sending.
         if (text == null || text.isBlank()) {
             "不能发送空白信息哦".asToast()
@@ -798,8 +780,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         appendMessage(
             ChatMsg.TextMsg(
                 true,
-                vm.myAvatar,
-                vm.myNickname,
+                vm.vendorAvatar,
+                vm.vendorName,
                 System.currentTimeMillis(),
                 text
             )
@@ -815,8 +797,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     ) {
         ChatMsg.GoodsMsg(
             true,
-            vm.myAvatar,
-            vm.myNickname,
+            vm.vendorAvatar,
+            vm.vendorName,
             System.currentTimeMillis(),
             goods.vendorSpuId,
             goods.vendorSkuId,
@@ -856,7 +838,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 hideEmotionPanel()
             }
         } else {
-            vm.setUnreadCount(status!!)
+            vm.unreadCount = status!!
             // The panel height is updated before showing the keyboard state, so the emoji panel
             // matches the new keyboard height.
             updatePanelHeight()
@@ -870,9 +852,9 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     private fun updatePanelHeight() {
         // The emoji panel takes the same height the keyboard state animates to, so the input bar
         // stays put when switching between keyboard and emojis.
-        if (binding.panelEmotion.height != vm.inputPanelStatusHeight()) {
+        if (binding.panelEmotion.height != vm.unreadCount) {
             val lp = binding.panelEmotion.layoutParams
-            lp.height = vm.inputPanelStatusHeight()
+            lp.height = vm.unreadCount
             binding.panelEmotion.layoutParams = lp
         }
     }
@@ -909,7 +891,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     private fun onPanelAnimationUpdate(animation: ValueAnimator) {
         // Each frame moves the input bar and keeps the last message in view. Frames can arrive
         // after the view is destroyed, hence bindingOrNull.
-        bindingOrNull()?.run {
+        bindingOrNull?.run {
             val params = clMenu.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = animation.animatedValue as Int
             rvMsg.scrollToPosition(messageAdapter.data.size - 1)
@@ -939,7 +921,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         val h = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppHolder.application().resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.dialog_report, object : DialogViewBinder() {
@@ -957,7 +939,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         ) {
             // Navigates only when authority "0312" is held and the controller is not null;
             // otherwise nothing happens.
-            if (AuthorityUtil.has("0312") && navController != null) {
+            if (hasPermission("0312") && navController != null) {
                 navController.safeNavigate(AppNavDirections.conversation(buyerId))
             }
         }

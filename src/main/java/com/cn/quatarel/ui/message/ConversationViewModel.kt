@@ -32,10 +32,10 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Every assignment is also written to CacheStore.keyboardHeight. The initial value is read
      * from it at construction.
      */
-    var unreadCount = CacheStore.keyboardHeight
+    var unreadCount = CacheStore.getKeyboardHeight()
         set(value) {
             field = value
-            CacheStore.keyboardHeight = value
+            CacheStore.setKeyboardHeight(value)
         }
 
     var groupId: String = ""
@@ -55,7 +55,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     init {
         // The vendor id serves as the group name and is also sent as vendorId when creating the
         // group.
-        groupName = UserSession.vendorId
+        groupName = UserSession.getVendorId()
     }
 
     var vendorName: String
@@ -64,9 +64,9 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     init {
 
-        vendorName = UserSession.vendorName
+        vendorName = UserSession.getVendorName()
 
-        vendorAvatar = UserSession.vendorLogo
+        vendorAvatar = UserSession.getVendorLogo()
     }
 
     var buyerAvatar: String = ""
@@ -74,7 +74,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val quickReplies: MutableList<QuickReplyEntity> = ArrayList()
 
     var inputPanelStatus: PanelStatus = PanelStatus.NONE
-    var functionPanelStatus: PanelStatus = PanelStatus.NONE
+    var lastPanelStatus: PanelStatus = PanelStatus.NONE
 
     var page = 1
 
@@ -136,11 +136,13 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                                     val lastMessageTime =
                                                         (lastMessage?.timestamp ?: 0L) * 1000
                                                     // Compares against the anchor from the previous
-                                                    // page. On the first page the anchor is null, so
-                                                    // lastMessageTime is 0 and no divider is added.
+                                                    // page and puts the divider after this page's
+                                                    // newest message. On the first page the anchor is
+                                                    // null, so lastMessageTime is 0 and no divider is
+                                                    // added.
                                                     if (lastMessageTime - this[i].time > 60 * 3 * 1000)
                                                         this.add(
-                                                            i,
+                                                            i + 1,
                                                             ChatMsg.MiddleTimeMsg(
                                                                 DateUtils.formatTime(
                                                                     lastMessageTime

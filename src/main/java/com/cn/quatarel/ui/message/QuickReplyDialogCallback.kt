@@ -13,7 +13,7 @@ import com.cn.quatarel.ui.message.setting.EditQuickReplyFragment
 import com.cn.quatarel.ui.message.setting.QuickReplyListFragment
 import app.core.AppContextHolder
 import app.analytics.trackButtonClickWithModel
-import app.util.moveCursorToEnd
+import app.util.NavigationUtils
 import dialog.DialogViewBinder
 import app.message.ui.QuickReplyAdapter
 
@@ -73,7 +73,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
             view: View
         ) {
             dialog.dismiss()
-            EditQuickReplyFragment.navigateTo(fragment.navController())
+            EditQuickReplyFragment.navigateToAdd(fragment.navController())
         }
 
         private fun onQuickReplyItemClick(
@@ -89,7 +89,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
             trackButtonClickWithModel(view, "快捷回复文字", "快捷回复弹窗")
             // Replaces whatever was already typed, then puts the cursor after the inserted reply.
             fragment.binding.etInput.setText(item.content)
-            fragment.binding.etInput.moveCursorToEnd()
+            NavigationUtils.moveCursorToEnd(fragment.binding.etInput)
             dialog.dismiss()
         }
 
@@ -104,7 +104,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
             if (view.id == R.id.sendTextView) {
                 trackButtonClickWithModel(view, "快捷回复发送", "快捷回复弹窗")
                 val item = (adapter.getItem(position) as QuickReplyEntity)
-                fragment.sendTextOf(item.content)
+                fragment.sendText(item.content)
                 dialog.dismiss()
             }
         }
