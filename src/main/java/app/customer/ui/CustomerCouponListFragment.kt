@@ -45,7 +45,7 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
         super.onCreate(savedInstanceState)
         // Status and buyer id reach the ViewModel before any view exists, so the first refresh has
         // them. getString gives null when the key is absent.
-        arguments?.let { viewModel.setStatus(it.getInt("tag_status")); viewModel.setBuyerId(it.getString("tag_buyer_id")) }
+        arguments?.let { viewModel.status = it.getInt("tag_status"); viewModel.buyerId = it.getString("tag_buyer_id") }
     }
     private fun onSwipeRefresh() { viewModel.refresh() }
     /**

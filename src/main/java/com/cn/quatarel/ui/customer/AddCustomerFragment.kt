@@ -38,7 +38,7 @@ class AddCustomerFragment :
             }
         }
         listenFragmentResult<List<LabelEntity>>("tag_selected_label") {
-            viewModel.setSelectedLabels(it)
+            viewModel.selectedLabels = it
             // An empty selection clears the field.
             viewModel.aliasInput.value = if (viewModel.selectedLabels.isNotEmpty()) "已选择" else ""
         }
@@ -166,7 +166,7 @@ class AddCustomerFragment :
                 initMonth = month,
                 initDay = day
             ) {
-                viewModel.setBirthday(it)
+                viewModel.birthday = it
             }
             pickerData.show(childFragmentManager)
         }
@@ -182,7 +182,7 @@ class AddCustomerFragment :
             }
         ) { entity, _ ->
             viewModel.extraInput.value = entity.title
-            viewModel.setSex(entity.entityId)
+            viewModel.sex = entity.entityId
         }
         model.show(childFragmentManager)
     }

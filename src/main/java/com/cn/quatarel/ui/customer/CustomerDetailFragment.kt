@@ -50,7 +50,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         binding.viewModel = viewModel
         // Must run before any listener, tab page or result handler reads buyerId. The pager's
         // pages read it when they are created.
-        viewModel.setBuyerId(args.buyerId)
+        viewModel.buyerId = args.buyerId
 
         binding.blockCustomerInfo.setOnClickListener(BlockInfoClickListener(targetView = binding.blockCustomerInfo, fragment = this))
         binding.ivEditRemark.setOnClickListener(EditRemarkClickListener(targetView = binding.ivEditRemark, fragment = this))
@@ -85,7 +85,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
         // The label editor's selection replaces the tags in the view model first, and the list is
         // then redrawn from there.
         observeResult<List<LabelEntity>>("tag_selected_label") {
-            viewModel.setTags(it)
+            viewModel.tags = it
             buyerTagAdapter.setNewInstance(viewModel.tags)
         }
         observeResult<Boolean>("tag_setting_rights_card_success") {
@@ -220,7 +220,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     override fun onPause() {
         super.onPause()
         if (viewModel.forbidState.value != viewModel.forbidden) {
-            viewModel.setForbidden(viewModel.forbidState.value!!)
+            viewModel.forbidden = viewModel.forbidState.value!!
             NavigationUtils.sendEvent("BUS_UPDATE_CUSTOMER_DATA", viewModel.buyerId)
         }
     }

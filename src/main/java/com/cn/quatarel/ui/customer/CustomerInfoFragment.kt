@@ -78,7 +78,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
                             // Indexing throws if the picker returns fewer than three levels. The
                             // catch keeps the ids already set, and the update below still runs
                             // with them.
-                            viewModel.setProvinceId(areaList[0]?.id ?: "")
+                            viewModel.provinceId = areaList[0]?.id ?: ""
                             viewModel.setCityId(areaList[1]?.id ?: "")
                             viewModel.setAreaId(areaList[2]?.id ?: "")
                         } catch (e: Exception) {
@@ -113,7 +113,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
         super.onCreate(savedInstanceState)
         // The buyer id comes from the navigation arguments. It is set here so every later load and
         // update targets this buyer.
-        viewModel.setBuyerId(navArgs.buyerId)
+        viewModel.buyerId = navArgs.buyerId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -215,7 +215,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
                         if (update) {
                             // Local sex changes only after the server accepts it, so the screen
                             // never shows an unsaved value.
-                            viewModel.setSex(entity.entityId.toSafeInt())
+                            viewModel.sex = entity.entityId.toSafeInt()
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, Cu
                         if (update) {
                             // As with sex, the local birthday changes only after a successful
                             // update.
-                            viewModel.setBirthday(time)
+                            viewModel.birthday = time
                         }
                     }
                 }

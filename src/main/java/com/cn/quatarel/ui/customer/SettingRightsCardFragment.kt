@@ -36,7 +36,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
 
         // The buyer id from the navigation arguments goes to the view model once per fragment
         // instance, in onCreate rather than when the view is created.
-        viewModel.setBuyerId(args.buyerId)
+        viewModel.buyerId = args.buyerId
     }
 
     override fun observeViewModel() {

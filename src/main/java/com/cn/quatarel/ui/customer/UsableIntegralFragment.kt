@@ -156,7 +156,7 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
         super.onCreate(savedInstanceState)
         // onCreate runs before onViewCreated, so the buyer id is in place before any view-side
         // refresh.
-        viewModel.setBuyerId(args.buyerId)
+        viewModel.buyerId = args.buyerId
     }
 
     companion object {

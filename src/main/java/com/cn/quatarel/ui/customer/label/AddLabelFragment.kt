@@ -58,7 +58,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initView and scrollToTopAndReset, which both branch on labelId.
-        labelViewModel.setLabelId(navArgs.labelId)
+        labelViewModel.labelId = navArgs.labelId
     }
 
     override fun observeViewModel() {
@@ -161,7 +161,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         // This is -1 when the current condition matches no option.
         val selected = list.indexOfFirst { it.entityId == labelViewModel.condition }
         showSingleSelectDialog("满足条件", list, selected) { item, _ ->
-            labelViewModel.setCondition(item.entityId)
+            labelViewModel.condition = item.entityId
             labelViewModel.conditionLabel.value = item.title
         }.show(childFragmentManager)
     }
@@ -170,7 +170,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         val calendar = Calendar.getInstance()
         calendar.withCalendarFields { _, _, _, _, _, _ ->
             showDatePickerDialog(if (isFrom) labelViewModel.startTime else labelViewModel.endTime, 2019, 1, 1, 2120, 1, 1) {
-                if (isFrom) labelViewModel.setStartTime(it) else labelViewModel.setEndTime(it)
+                if (isFrom) labelViewModel.startTime = it else labelViewModel.endTime = it
             }.show(childFragmentManager)
         }
     }

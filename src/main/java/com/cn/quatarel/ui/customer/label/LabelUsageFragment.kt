@@ -33,7 +33,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
         super.onCreate(savedInstanceState)
         // The customer id is handed to the view model once per fragment instance, before any
         // observer starts.
-        viewModel.setCustomerId(navArgs.customerId)
+        viewModel.customerId = navArgs.customerId
     }
 
     override fun setupToolbar(savedInstanceState: Bundle?) {

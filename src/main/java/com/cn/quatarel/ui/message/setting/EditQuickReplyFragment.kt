@@ -53,7 +53,7 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
         // onCreate runs before the view exists, so the passed entry reaches the view model before
         // setupViews reads quickReplyId to pick the title. A null entity means add mode.
         args.entity?.let { entity ->
-            viewModel.setQuickReplyId(entity.id)
+            viewModel.quickReplyId = entity.id
             // postValue applies the value on a later main-thread pass. A null content becomes an
             // empty string.
             viewModel.content.postValue(entity.content.orEmpty())

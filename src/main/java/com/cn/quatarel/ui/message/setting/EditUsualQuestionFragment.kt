@@ -83,7 +83,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<FragmentUsualQuestionBindi
         // A null entity leaves quickReplyId empty, which setupViews treats as adding a new
         // question.
         args.entity?.let { entity ->
-            viewModel.setQuickReplyId(entity.id)
+            viewModel.quickReplyId = entity.id
             viewModel.question.postValue(entity.question)
             viewModel.answer.postValue(entity.answer)
         }

@@ -31,7 +31,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
     override val layoutId: Int = R.layout.app_fragment_msg_setting
 
     override fun observeViewModel() {
-        vm.getMsgSettings().observe(this) { result ->
+        vm.msgSettings.observe(this) { result ->
             updateList(result)
         }
     }
@@ -98,7 +98,7 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
 
         // Checked on each resume so the banner updates after the user returns from the system
         // settings; flMsgSwitch shows only while notifications are off.
-        binding.flMsgSwitch.visibility = if (NotificationHelper.areNotificationsEnabled2()) {
+        binding.flMsgSwitch.visibility = if (NotificationHelper.areNotificationsEnabled2) {
             View.GONE
         } else {
             View.VISIBLE
