@@ -9,9 +9,9 @@ import com.cn.quatarel.repository.entity.LabelEntity
 class LabelAdapter : BaseQuickAdapter2<LabelEntity, BaseViewHolder>(R.layout.item_label, ArrayList()),
     LoadMoreModule {
     init {
-        // Registers the edit and download views so taps on them reach the adapter's child click
+        // Registers the edit and delete views so taps on them reach the adapter's child click
         // listener.
-        addChildClickViewIds(R.id.tv_edit, R.id.tv_download)
+        addChildClickViewIds(R.id.btn_edit, R.id.btn_delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: LabelEntity) {

@@ -21,7 +21,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
     private val _label = MutableLiveData<Resource<LabelEntity>>()
     val label: LiveData<Resource<LabelEntity>> get() = _label
 
-    override fun loadMore() {
+    override fun loadData() {
         launch {
             val res = request(ApiProvider.apiService.listBuyerTags(mapOf("lastId" to lastId)))
             // The cursor only advances on success, so a failed page is asked for again. An empty

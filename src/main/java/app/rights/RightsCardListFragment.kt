@@ -140,7 +140,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         // which would otherwise fail.
         if (position >= this.adapter.data.size) return
         when (view.id) {
-            R.id.tvRightsCardLeft, R.id.tvRightsCardRight -> {
+            R.id.tvChange, R.id.tvSetting -> {
                 // Actions are chosen by the button's visible text. It must match one of the
                 // strings in onActionSelected exactly, or the tap does nothing. A view that isn't
                 // a TextView gives the text "null", which matches nothing.

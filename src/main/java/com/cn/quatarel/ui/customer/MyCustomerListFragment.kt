@@ -64,7 +64,7 @@ class MyCustomerListFragment :
                 null,
                 binding.rv,
                 customerAdapter,
-                { _ -> viewModel.loadCustomers() },
+                { _ -> viewModel.refresh() },
                 R.drawable.icon_blank_base,
                 "您还没有客户哦\n分享店铺，快速成单")
         }
@@ -84,7 +84,7 @@ class MyCustomerListFragment :
         }
 
         listenForTag("tag_add_customer_success") {
-            viewModel.loadCustomers() // only refresh list when add customer success
+            viewModel.refresh() // only refresh list when add customer success
         }
 
         listenForTag("tag_setting_integral_success") { buyId ->
@@ -116,7 +116,7 @@ class MyCustomerListFragment :
     override fun loadData() {
         //1 首次加载 显示loading状态
         binding.rv.showLoadingView()
-        viewModel.loadCustomers()
+        viewModel.refresh()
     }
 
     fun showFilterPanel() {
@@ -147,9 +147,9 @@ class MyCustomerListFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun syncCheckedStates() {
         for (item in classAdapter.data) {
-            // Items are matched to the cached source by code, not by name, so a renamed type stays
+            // Items are matched to the cached source by classId, not by name, so a renamed type stays
             // checked.
-            item.checked = viewModel.source.contains(item.code)
+            item.checked = viewModel.source.contains(item.classId)
         }
         classAdapter.notifyDataSetChanged()
 
@@ -166,7 +166,7 @@ class MyCustomerListFragment :
         // Class
         viewModel.source = classAdapter.data
             .filter { it.checked }
-            .map { it.code }
+            .map { it.classId }
             .toMutableList()
 
         // Checked names are joined with "&", for example "A&B", or "无" when none are checked.
@@ -181,7 +181,7 @@ class MyCustomerListFragment :
             // to the same value when the panel opens.
             viewModel.forbid = statusAdapter.data[0].checked
         }
-        viewModel.loadCustomers()
+        viewModel.refresh()
         updateForbidState()
 
         // The placeholder is assigned before the click handler reads it for tracking, so the event
@@ -212,7 +212,7 @@ class MyCustomerListFragment :
             { pos ->
                 viewModel.sortText.value = viewModel.sortLabels[pos]
                 viewModel.type = viewModel.sortValues[pos]
-                viewModel.loadCustomers()
+                viewModel.refresh()
             },
             {
                 // Resets the arrow when the menu is dismissed, undoing the rotation applied on
@@ -225,9 +225,9 @@ class MyCustomerListFragment :
 
     private fun setupRefresh() {
         binding.refreshLayout.setColorSchemeResources(R.color.blue_eb)
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadCustomers() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding.rv.adapter = customerAdapter
-        customerAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMoreCustomers() }
+        customerAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         customerAdapter.setOnItemClickListener { _, _, pos ->
             val item = customerAdapter.data[pos]
             CustomerDetailFragment.navigate(navController(), item.buyerId)
@@ -287,26 +287,26 @@ class MyCustomerListFragment :
     }
 
     fun bindSearchClicks() {
-        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigate(navController()) }
+        binding.ivSearch.setSingleClickListener { CustomerSearchFragment.navigateToSearch(navController()) }
         binding.tvType.setSingleClickListener { showTypePicker() }
         binding.tvSort.setSingleClickListener {
             // Toggles between "1" and "2". Any other current value, including null, becomes "1".
             viewModel.sort.value = if (viewModel.sort.value == "1") "2" else "1"
-            viewModel.loadCustomers()
+            viewModel.refresh()
         }
-        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigate(navController()) }
+        binding.tvAdd.setSingleClickListener { AddCustomerFragment.navigateToAddCustomer(navController()) }
     }
 
     private fun resetFilter() {
         // Reset ViewModel status
         viewModel.apply {
-            source.clear()
+            source = ArrayList()
             forbid = false
         }
 
         syncCheckedStates()
 
-        viewModel.loadCustomers()
+        viewModel.refresh()
         updateForbidState()
         // This matches the placeholder applyFilter builds when nothing is checked and forbid is
         // off.

@@ -43,7 +43,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         viewModel.cardList.observe(this) { result ->
             result.showListState(
                 binding.swipeRefreshLayout, binding.recyclerView, adapter, {
-                    viewModel.loadData()
+                    viewModel.refresh()
                 }, R.drawable.ic_empty_rights_card, emptyString = "无可用权益卡"
             )
         }
@@ -52,13 +52,13 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         listenFragmentResult("tag_setting_rights_card_success") { needRefresh: Boolean ->
             if (needRefresh) {
                 sendFragmentResult("tag_setting_rights_card_success", true)
-                viewModel.loadData()
+                viewModel.refresh()
             }
         }
     }
 
     override fun onRefresh() {
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     private fun observeLoading() {
@@ -81,7 +81,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
     override fun initView(savedInstanceState: Bundle?) {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.deep_orange)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadData()
+            viewModel.refresh()
         }
         // Spacings are dp turned into whole pixels; at density 3.0, 12 dp gives 36 px and 10 dp
         // gives 30 px, with any fraction dropped.
@@ -96,7 +96,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         )
         binding.recyclerView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadMoreCards()
+            viewModel.loadMore()
         }
         // ignore repeated clicks within 500 ms
         binding.tvSetting.setOnClickListener(object : View.OnClickListener {

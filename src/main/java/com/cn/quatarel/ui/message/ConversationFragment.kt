@@ -262,8 +262,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 // Any sender other than the buyer's IM id is drawn on the own side, with this
                 // user's avatar and nickname.
                 val isSelf = msg.sender != ForegroundMonitor.getImUserId(vm.buyerId)
-                val avatar = if (isSelf) vm.vendorAvatar else msg.faceUrl
-                val name = if (isSelf) vm.vendorName else msg.nickName
+                val avatar = if (isSelf) vm.myAvatar else msg.faceUrl
+                val name = if (isSelf) vm.myNickname else msg.nickName
                 // The SDK timestamp is in seconds; times 1000 gives milliseconds, e.g. 1700000000
                 // becomes 1700000000000.
                 ChatMsg.convertTIMMessage(msg, isSelf, avatar, name, msg.timestamp * 1000)?.let {
@@ -454,7 +454,14 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                 if (granted) {
                     com.huantansheng.easyphotos.EasyPhotos.createCamera(this, true)
                         .setFileProviderAuthority("com.cn.quatarel.provider")
-                        .start(ConversationPhotoPickCallback(this))
+                        .start(object : SelectCallback() {
+                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                                onImagesPicked(0, photos)
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
                 } else {
                     "您拒绝了拍照权限，无法进行拍照".asToast()
                 }
@@ -469,7 +476,14 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
                         .setVideo(false)
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)
-                        .start(ConversationAlbumPickCallback(this))
+                        .start(object : SelectCallback() {
+                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                                onImagesPicked(0, photos)
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
                 } else {
                     "您拒绝了存储权限，无法选择图片".asToast()
                 }
@@ -488,8 +502,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             val chatMsgs = photos.mapIndexed { index, photo ->
                 ChatMsg.ImageMsg(
                     true,
-                    vm.vendorAvatar,
-                    vm.vendorName,
+                    vm.myAvatar,
+                    vm.myNickname,
                     System.currentTimeMillis(),
                     index + position,
                     File(photo.path)
@@ -538,7 +552,7 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
             result.data?.let {
                 // Older messages are inserted at the top.
                 messageAdapter.addData(0, it)
-                // Jumps to the newest message only when vm.page is 2. Later pages keep the
+                // Jumps to the newest message only when vm.pagination is 2. Later pages keep the
                 // reader's position.
                 if (vm.page == 2) {
                     binding.rvMsg.scrollToPosition(messageAdapter.itemCount - 1)
@@ -780,8 +794,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
         appendMessage(
             ChatMsg.TextMsg(
                 true,
-                vm.vendorAvatar,
-                vm.vendorName,
+                vm.myAvatar,
+                vm.myNickname,
                 System.currentTimeMillis(),
                 text
             )
@@ -797,8 +811,8 @@ class ConversationFragment : BaseBindingFragment<FragConversationBinding, Conver
     ) {
         ChatMsg.GoodsMsg(
             true,
-            vm.vendorAvatar,
-            vm.vendorName,
+            vm.myAvatar,
+            vm.myNickname,
             System.currentTimeMillis(),
             goods.vendorSpuId,
             goods.vendorSkuId,

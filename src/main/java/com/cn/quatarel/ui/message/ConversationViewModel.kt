@@ -58,15 +58,15 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         groupName = UserSession.getVendorId()
     }
 
-    var vendorName: String
+    var myNickname: String
 
-    var vendorAvatar: String
+    var myAvatar: String
 
     init {
 
-        vendorName = UserSession.getVendorName()
+        myNickname = UserSession.getVendorName()
 
-        vendorAvatar = UserSession.getVendorLogo()
+        myAvatar = UserSession.getVendorLogo()
     }
 
     var buyerAvatar: String = ""
@@ -124,8 +124,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                     ChatMsg.convertTIMMessage(
                                         it,
                                         isMySelf = isMySelf,
-                                        avatar = if (isMySelf) vendorAvatar else it.faceUrl,
-                                        nickname = if (isMySelf) vendorName else it.nickName,
+                                        avatar = if (isMySelf) myAvatar else it.faceUrl,
+                                        nickname = if (isMySelf) myNickname else it.nickName,
                                         it.timestamp * 1000
                                     )
                                 }.asReversed()
@@ -199,8 +199,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                     list.add(
                                         0, ChatMsg.TextMsg(
                                             true,
-                                            vendorAvatar,
-                                            vendorName,
+                                            myAvatar,
+                                            myNickname,
                                             System.currentTimeMillis(),
                                             text
                                         )
@@ -271,7 +271,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         val msg = V2TIMManager.getMessageManager().createCustomMessage(customData)
 
         // The offline push shows the fixed "[商品]" label rather than the payload.
-        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, vendorName, "[商品]"))
+        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, myNickname, "[商品]"))
     }
 
     fun sendImage(imagePath: String, result: ((Boolean) -> Unit)) {
@@ -282,7 +282,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //发送，分为离线推送和在线发送
         sendMessage2(
             imageMessage,
-            ForegroundMonitor.offlinePushInfo(groupId, vendorName, "[图片]"),
+            ForegroundMonitor.offlinePushInfo(groupId, myNickname, "[图片]"),
             result
         )
     }
@@ -320,7 +320,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //创建消息
         val msg = V2TIMManager.getMessageManager().createTextMessage(text)
         //发送，分为离线推送和在线发送
-        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, vendorName, text))
+        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, myNickname, text))
 
     }
 
@@ -354,8 +354,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                             "buyerId" to buyerId,
                             "groupName" to groupName,
                             "groupServiceType" to "VendorService",
-                            "vendorName" to vendorName,
-                            "vendorAvatar" to vendorAvatar,
+                            "vendorName" to myNickname,
+                            "vendorAvatar" to myAvatar,
                             "buyerName" to data.nickname,
                             "buyerAvatar" to data.avatar,
                             "vendorId" to groupName,

@@ -35,7 +35,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         viewModel.labels.observe(this) { result ->
             result.showListState(
                 bindingOrNull?.refreshLayout, bindingOrNull?.recyclerList, adapter, {
-                    viewModel.loadMore()
+                    viewModel.refresh()
                 }, R.drawable.ic_empty_label, "暂无标签"
             )
         }
@@ -57,7 +57,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         }
         // The added label's value is not used; the whole list is reloaded.
         listenFragmentResult("tag_add_label") { _: String ->
-            viewModel.loadMore()
+            viewModel.refresh()
         }
         // Only a label still in the list is reloaded; an unknown id is dropped.
         listenFragmentResult("tag_edit_label") { labelId: String ->
@@ -68,7 +68,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     }
 
     override fun onRefresh() {
-        viewModel.loadMore()
+        viewModel.refresh()
     }
 
     private fun observeLoading() {
@@ -86,7 +86,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     override fun initView(savedInstanceState: Bundle?) {
         binding.refreshLayout.setColorSchemeResources(R.color.deep_orange)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadMore()
+            viewModel.refresh()
         }
         // ignore repeated clicks within 500 ms
         binding.tvAdd.setOnClickListener(object : View.OnClickListener {
@@ -113,9 +113,9 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         )
         binding.recyclerList.adapter = adapter
         // Reaching the end asks for the next page, while pull-to-refresh and onRefresh call
-        // loadMore.
+        // refresh.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadNextPage()
+            viewModel.loadMore()
         }
         adapter.setOnItemClickListener { _, _, position ->
             LabelUsageFragment.navigate(findNavController(), adapter.getItem(position).id, adapter.getItem(position).name)

@@ -89,7 +89,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         val item = this.adapter.getItem(position)
         // Only the delete and edit icons are handled; clicks on any other child view do nothing.
         when (id) {
-            R.id.iv_delete -> {
+            R.id.tv_del -> {
                 DialogUtils.showCancelConfirmDialog(
                     content = "是否要删除当前快捷回复？",
                     onConfirm = { _, dialog ->
@@ -121,7 +121,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
                 trackButtonClickWithModel(view, "删除", "按钮")
             }
 
-            R.id.iv_edit -> {
+            R.id.tv_edit -> {
                 EditQuickReplyFragment.navigator.navigateToEdit(navController(), item)
                 trackButtonClickWithModel(view, "编辑", "按钮")
             }

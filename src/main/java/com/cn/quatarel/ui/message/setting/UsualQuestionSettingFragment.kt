@@ -92,7 +92,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         adapter.v0 { _, view, position ->
             val data = adapter.getItem(position)
             when (view.id) {
-                R.id.cb -> {
+                R.id.ckb_use -> {
                     val checkBox = view as AppCompatCheckBox
                     lifecycleScope.launch {
                         if (viewModel.updateQuestionUse(data.id ?: "", checkBox.isChecked)) {
@@ -106,7 +106,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                         }
                     }
                 }
-                R.id.tv_usual_question_edit -> {
+                R.id.iv_edit -> {
                     EditUsualQuestionFragment.navigate(navController(), data)
                     view.analyticsClickEvent("编辑", "常见问题")
                 }
@@ -129,7 +129,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
             } else {
                 adapter.data.indexOfFirst { item ->
                     it.id == item.id
-                }.let { index ->
+                }.takeIf { index -> index >= 0 }?.let { index ->
                     adapter.data.apply {
                         removeAt(index)
                         add(index, it)

@@ -251,12 +251,12 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
 
     /**
      * 列表项子控件点击回调
-     * - id_format : 打开格式选择单选弹窗
-     * - id_remove : 从列表中移除该字段
+     * - btn_select : 打开格式选择单选弹窗
+     * - iv_close : 从列表中移除该字段
      */
     private fun onItemChildClick(view: View, position: Int) {
         when (view.id) {
-            R.id.id_format -> {
+            R.id.btn_select -> {
                 val item = adapter.getItem(position)
                 // 在弹窗列表中找到当前已选格式的索引，用于高亮初始选项
                 val fieldTypes = viewModel.fieldTypes
@@ -276,7 +276,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTem
                 }.show(childFragmentManager)
             }
 
-            R.id.id_remove -> {
+            R.id.iv_close -> {
                 // 从列表中移除该字段
                 adapter.removeAt(position)
             }

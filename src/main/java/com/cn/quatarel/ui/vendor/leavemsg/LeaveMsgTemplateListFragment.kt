@@ -105,7 +105,7 @@ class LeaveMsgTemplateListFragment :
         position: Int
     ) {
         val template = adapter.getItem(position)
-        if (view.id == R.id.leave_msg_template_list_item_delete) {
+        if (view.id == R.id.btn_des) {
             showCancelConfirmDialog(
                 content = "确定删除该模板吗？删除后将恢复默认下单流程",
                 onConfirm = { _, dialog ->
