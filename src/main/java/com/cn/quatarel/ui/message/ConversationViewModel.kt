@@ -32,10 +32,10 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Every assignment is also written to CacheStore.keyboardHeight. The initial value is read
      * from it at construction.
      */
-    var unreadCount = CacheStore.keyboardHeight
+    var unreadCount = CacheStore.getKeyboardHeight()
         set(value) {
             field = value
-            CacheStore.keyboardHeight = value
+            CacheStore.setKeyboardHeight(value)
         }
 
     var groupId: String = ""
@@ -55,18 +55,18 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     init {
         // The vendor id serves as the group name and is also sent as vendorId when creating the
         // group.
-        groupName = UserSession.vendorId
+        groupName = UserSession.getVendorId()
     }
 
-    var vendorName: String
+    var myNickname: String
 
-    var vendorAvatar: String
+    var myAvatar: String
 
     init {
 
-        vendorName = UserSession.vendorName
+        myNickname = UserSession.getVendorName()
 
-        vendorAvatar = UserSession.vendorLogo
+        myAvatar = UserSession.getVendorLogo()
     }
 
     var buyerAvatar: String = ""
@@ -74,7 +74,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val quickReplies: MutableList<QuickReplyEntity> = ArrayList()
 
     var inputPanelStatus: PanelStatus = PanelStatus.NONE
-    var functionPanelStatus: PanelStatus = PanelStatus.NONE
+    var lastPanelStatus: PanelStatus = PanelStatus.NONE
 
     var page = 1
 
@@ -124,8 +124,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                     ChatMsg.convertTIMMessage(
                                         it,
                                         isMySelf = isMySelf,
-                                        avatar = if (isMySelf) vendorAvatar else it.faceUrl,
-                                        nickname = if (isMySelf) vendorName else it.nickName,
+                                        avatar = if (isMySelf) myAvatar else it.faceUrl,
+                                        nickname = if (isMySelf) myNickname else it.nickName,
                                         it.timestamp * 1000
                                     )
                                 }.asReversed()
@@ -136,11 +136,13 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                                     val lastMessageTime =
                                                         (lastMessage?.timestamp ?: 0L) * 1000
                                                     // Compares against the anchor from the previous
-                                                    // page. On the first page the anchor is null, so
-                                                    // lastMessageTime is 0 and no divider is added.
+                                                    // page and puts the divider after this page's
+                                                    // newest message. On the first page the anchor is
+                                                    // null, so lastMessageTime is 0 and no divider is
+                                                    // added.
                                                     if (lastMessageTime - this[i].time > 60 * 3 * 1000)
                                                         this.add(
-                                                            i,
+                                                            i + 1,
                                                             ChatMsg.MiddleTimeMsg(
                                                                 DateUtils.formatTime(
                                                                     lastMessageTime
@@ -197,8 +199,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                                     list.add(
                                         0, ChatMsg.TextMsg(
                                             true,
-                                            vendorAvatar,
-                                            vendorName,
+                                            myAvatar,
+                                            myNickname,
                                             System.currentTimeMillis(),
                                             text
                                         )
@@ -269,7 +271,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         val msg = V2TIMManager.getMessageManager().createCustomMessage(customData)
 
         // The offline push shows the fixed "[商品]" label rather than the payload.
-        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, vendorName, "[商品]"))
+        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, myNickname, "[商品]"))
     }
 
     fun sendImage(imagePath: String, result: ((Boolean) -> Unit)) {
@@ -280,7 +282,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //发送，分为离线推送和在线发送
         sendMessage2(
             imageMessage,
-            ForegroundMonitor.offlinePushInfo(groupId, vendorName, "[图片]"),
+            ForegroundMonitor.offlinePushInfo(groupId, myNickname, "[图片]"),
             result
         )
     }
@@ -318,7 +320,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         //创建消息
         val msg = V2TIMManager.getMessageManager().createTextMessage(text)
         //发送，分为离线推送和在线发送
-        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, vendorName, text))
+        sendMessage2(msg, ForegroundMonitor.offlinePushInfo(groupId, myNickname, text))
 
     }
 
@@ -352,8 +354,8 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                             "buyerId" to buyerId,
                             "groupName" to groupName,
                             "groupServiceType" to "VendorService",
-                            "vendorName" to vendorName,
-                            "vendorAvatar" to vendorAvatar,
+                            "vendorName" to myNickname,
+                            "vendorAvatar" to myAvatar,
                             "buyerName" to data.nickname,
                             "buyerAvatar" to data.avatar,
                             "vendorId" to groupName,
