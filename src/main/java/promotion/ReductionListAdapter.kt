@@ -32,8 +32,8 @@ class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHold
             .setGone(R.id.tv_gift_name, item.fullReductionActivityTypeStr.isEmpty())
             .setText(R.id.tv_gift_name, item.fullReductionActivityTypeStr)
             .setText(R.id.tv_condition, if (item.productFlag == "0") "全店自营商品" else "部分自营商品")
-            .setGone(R.id.tv_end, item.status == 1)
-            .setGone(R.id.tv_delete, item.status != 1)
+            .setGone(R.id.tv_end, item.status != 1)
+            .setGone(R.id.tv_delete, item.status == 1)
 
         // Status 2 greys the row and turns the operate button into a view action with the data
         // icon. All other statuses get the edit action.

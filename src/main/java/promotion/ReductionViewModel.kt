@@ -202,8 +202,8 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
         promotions.forEach {
             val product = UploadReductionEntity.UploadProductListEntity()
             product.spuId = it.vendorSpuId
-            product.spuName = it.spuName
-            product.spuImgUrl = it.spuImgUrl
+            product.spuName = it.name
+            product.spuImgUrl = it.firstImageUrl
             product.sourceType = it.sourceType
             product.sourceId = it.sourceId
             uploadEntity.productList.add(product)

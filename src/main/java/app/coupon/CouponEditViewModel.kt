@@ -52,6 +52,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
     val validityOptions = listOf(
         SingleSelectEntity("0", "固定时间"),
         SingleSelectEntity("1", "领券当天生效"),
+        SingleSelectEntity("2", "领券次日生效"),
     )
 
     val validityLabel = StringLiveData(validityOptions[0].title)

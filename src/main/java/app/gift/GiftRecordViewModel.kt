@@ -79,8 +79,8 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
                 "receiveStatus" to receiveStatus
             )
             val result = requestList(ApiProvider.apiService.listGiftSendRecords(params))
-            // The next page starts after the last record of this one
-            lastId = result.data?.list?.lastOrNull()?.id
+            // The next page starts after the last record of a page that arrived
+            if (result.isSuccess()) lastId = result.data?.list?.lastOrNull()?.id
             pageResult.postValue(result)
         }
     }

@@ -178,7 +178,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
      * method.
      */
     fun loadData() {
-        viewModel.loadActivitiesCount()
+        viewModel.refresh()
     }
 
     private fun initList() {

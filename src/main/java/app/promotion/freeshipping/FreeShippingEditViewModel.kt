@@ -225,7 +225,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
             addPromotion(it)
         }
         spuCount.value = getPromotions().size
-        deliveryTypeIds.addAll(entity.deliveryTypeList)
+        deliveryTypeIds = entity.deliveryTypeList.toMutableList()
         deliveryTypeStr.value = entity.deliveryTypeStr
         rules.clear()
         rules += entity.ruleList

@@ -28,8 +28,8 @@ class FreeShippingListAdapter : BaseQuickAdapter2<FreeShippingListEntity, BaseVi
             )
             .setText(R.id.tv_activity_time, item.activityTime)
             .setText(R.id.tv_delivery_type_text, item.deliveryTypeStr)
-            .setGone(R.id.iv_checked, displayMode != 2)
-            .setGone(R.id.iv_checkbox, displayMode == 2)
+            .setGone(R.id.iv_checked, displayMode == 2)
+            .setGone(R.id.iv_checkbox, displayMode != 2)
     }
 
     /**

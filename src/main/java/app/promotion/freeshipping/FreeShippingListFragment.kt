@@ -74,7 +74,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
         adapter.setOnItemChildClickListener { _, v, position ->
             if (position >= adapter.data.size) return@setOnItemChildClickListener
             when (v.id) {
-                R.id.btnEndEarly -> {
+                R.id.iv_checked -> {
                     (v as TextView).trackButtonClick(
                         buttonName = v.text,
                         params = mapOf(
@@ -87,7 +87,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
                     showEndEarlyConfirm(position)
                 }
 
-                R.id.btnDelete -> {
+                R.id.iv_checkbox -> {
                     v.trackButtonClick(
                         buttonName = "删除",
                         params = mapOf(

@@ -37,7 +37,7 @@ import app.promotion.freeshipping.FreeShippingEditViewModel
 import app.gift.AddGiftSavedStateViewModel
 import gift.GiftEditFragmentDirections
 import giveaway.GiveawayEditFragmentDirections
-import giveaway.PromotionViewModel
+import app.groupbuy.GroupBuyEditViewModel
 import helper.confirmDialog
 import app.label.LabelEditViewModel
 import app.shortcut.MainViewModel
@@ -146,14 +146,14 @@ class SelectGoodsForPromotionFragment :
         // Each type must map to the nav graph of its edit flow, and that graph must be on the back
         // stack, or getBackStackEntry throws.
         val (navGraphId, modelClass) = when (viewModel.promotionType) {
-            1 -> R.id.create_gift_cycle to AddGiftSavedStateViewModel::class.java
-            2 -> R.id.create_type_2_full_reduce_cycle to ReductionViewModel::class.java
-            3 -> R.id.create_type_3_voucher_cycle to CouponEditViewModel::class.java
-            4 -> R.id.create_type_4_item_discount_cycle to DiscountEditViewModel::class.java
-            5 -> R.id.create_type_5_inventory_cycle to PromotionViewModel::class.java
-            6 -> R.id.create_type_6_seckill_cycle to SeckillEditViewModel::class.java
-            7 -> R.id.create_type_7_delivery_cycle to FreeShippingEditViewModel::class.java
-            9 -> R.id.create_type_9_item_label_cycle to LabelEditViewModel::class.java
+            1 -> R.id.app_nav_graph_edit_promotion_group to GroupBuyEditViewModel::class.java
+            2 -> R.id.app_nav_graph_edit_promotion_reduction to ReductionViewModel::class.java
+            3 -> R.id.app_nav_graph_edit_promotion_coupon to CouponEditViewModel::class.java
+            4 -> R.id.app_nav_graph_edit_promotion_discount to DiscountEditViewModel::class.java
+            5 -> R.id.app_nav_graph_edit_promotion_gift to AddGiftSavedStateViewModel::class.java
+            6 -> R.id.app_nav_graph_edit_promotion_sec_kill to SeckillEditViewModel::class.java
+            7 -> R.id.app_nav_graph_edit_promotion_free_shipping to FreeShippingEditViewModel::class.java
+            9 -> R.id.app_nav_graph_edit_label to LabelEditViewModel::class.java
             else -> 0 to PromotionSelectViewModel::class.java
         }
         val backStackEntry = findNavController().getBackStackEntry(navGraphId)

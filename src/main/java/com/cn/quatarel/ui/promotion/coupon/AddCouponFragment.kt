@@ -49,7 +49,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     private val baseViewModel: BaseViewModel by viewModels()
     private val args: CouponFragmentArgs by navArgs()
     // 与导航图共享的 ViewModel
-    private val couponViewModel: CouponEditViewModel by navGraphViewModels(R.id.addCouponFragment3)
+    private val couponViewModel: CouponEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_coupon)
     override val layoutId: Int get() {
         return R.layout.edit_form2
     }

@@ -58,7 +58,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
      * Scoped to the nav_add_free_shipping graph, so the area and goods selection screens inside
      * that graph share this state.
      */
-    private val freeShippingViewModel: FreeShippingEditViewModel by navGraphViewModels(R.id.nav_add_free_shipping)
+    private val freeShippingViewModel: FreeShippingEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_free_shipping)
 
     /**
      * The first access inflates the header and adds it to the adapter, which shifts every rule's

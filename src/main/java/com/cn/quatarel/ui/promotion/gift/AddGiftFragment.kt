@@ -73,7 +73,7 @@ class AddGiftFragment : BaseTrackedFragment<FragmentAddGiftBinding, GiftEditView
         }
     }
 
-    private val sharedViewModel: AddGiftSavedStateViewModel by navGraphViewModels(com.cn.quatarel.R.id.add_gift_nav_graph)
+    private val sharedViewModel: AddGiftSavedStateViewModel by navGraphViewModels(com.cn.quatarel.R.id.app_nav_graph_edit_promotion_gift)
 
     private fun observeBottomMargin() {
         val activity = hostActivity() ?: return

@@ -60,10 +60,10 @@ class AddGroupFragment :
     override val viewModel get() = fragmentViewModel
 
     /**
-     * This view model is scoped to R.id.group_graph, so every destination in that graph shares one
+     * This view model is scoped to R.id.app_nav_graph_edit_promotion_group, so every destination in that graph shares one
      * instance. Form state outlives this fragment's view while the graph stays on the back stack.
      */
-    private val promotionViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.group_graph)
+    private val promotionViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_group)
 
     private fun registerEventListeners() {
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { hasSelection ->
@@ -303,17 +303,16 @@ class AddGroupFragment :
             // set for other goods.
             promotionViewModel.specStatusText.value = "去设置"
             promotionViewModel.groupPrice.value = ""
-            // Each product gets one spec entry, with its spec values joined by spaces. Stock
-            // starts empty, and the tax rate is copied from the goods.
+            // Each product gets one spec entry, with its spec values joined by spaces.
+            // The tax rate is copied from the goods.
             promotionViewModel.goodsSpecs = p.goodsProducts.map {
                 GroupEntity.GoodsSpecEntity(
-                    vendorSkuId = it.vendorSkuId,
-                    specValues = it.specValues.joinToString(" ") { s -> s.specValue },
+                    skuId = it.vendorSkuId,
+                    specName = it.specValues.joinToString(" ") { s -> s.specValue },
                     type = p.type,
-                    storage = "",
-                    supplyPrice = it.supplyPrice,
-                    price = it.price,
-                    taxRate = p.crossBorderTaxRatio
+                    skuSupplyPrice = it.supplyPrice,
+                    skuOriginalPrice = it.price,
+                    crossBorderTaxRatio = p.crossBorderTaxRatio
                 )
             }
         }

@@ -39,7 +39,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
      * Scoped to the groupBuyEditFragment navigation graph, so goodsSpecs written here is still
      * there after this screen is popped.
      */
-    private val groupBuyViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.groupBuyEditFragment)
+    private val groupBuyViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_group)
 
     /**
      * 获取当前页面布局文件: 由子类实现

@@ -60,7 +60,7 @@ class AddReductionFragment :
     private val args by navArgs<AddReductionFragmentArgs>()
     private val adapter = ReductionAdapter()
 
-    private val promotionViewModel by navGraphViewModels<ReductionViewModel>(R.id.navigation_goods)
+    private val promotionViewModel by navGraphViewModels<ReductionViewModel>(R.id.app_nav_graph_edit_promotion_reduction)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.vm = promotionViewModel

@@ -38,7 +38,7 @@ class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>
      * Scoped to the navigation graph so that this screen, the goods picker and the settings screen
      * all share one entity and set of edits.
      */
-    val secKillViewModel: SeckillEditViewModel by navGraphViewModels(R.id.promotion_activity_nav_graph)
+    val secKillViewModel: SeckillEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_sec_kill)
 
     val args: SecKillFragmentArgs by navArgs()
 
