@@ -20,7 +20,7 @@ class CouponListAdapter : BaseQuickAdapter2<CouponListEntity, BaseViewHolder>(
         addClickViewIds(
             R.id.tv_disable,
             R.id.ll_data,
-            R.id.ll_edit
+            R.id.tv_share
         )
     }
 

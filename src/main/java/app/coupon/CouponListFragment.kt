@@ -149,7 +149,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             //数组越界校验
             if (pos >= adapter.data.size) return@setOnItemChildClickListener
             when (v.id) {
-                R.id.iv_cancel_coupon -> {
+                R.id.tv_disable -> {
                     v.trackElementClick(
                         "提前结束",
                         mapOf(
@@ -161,7 +161,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                     )
                     cancelCoupon(pos)
                 }
-                R.id.iv_coupon_data -> {
+                R.id.ll_data -> {
                     v.trackElementClick(
                         "数据",
                         mapOf(

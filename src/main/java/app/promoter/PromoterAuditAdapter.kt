@@ -15,7 +15,7 @@ import com.cn.quatarel.repository.entity.PromoterAuditEntity
 class PromoterAuditAdapter : BaseQuickAdapter2<PromoterAuditEntity, BaseViewHolder>(2131427753, ArrayList()), LoadMoreModule {
     init {
 
-        c(R.id.pass, R.id.reject)
+        addChildClickViewIds(R.id.pass, R.id.reject)
     }
 
     override fun convert(holder: BaseViewHolder, item: PromoterAuditEntity) {

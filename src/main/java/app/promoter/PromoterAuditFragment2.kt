@@ -86,11 +86,11 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
         position: Int
     ) {
         when (view.id) {
-            R.id.tvReject -> {
+            R.id.reject -> {
                 showAuditDialog(position,false)
             }
 
-            R.id.tvPass -> {
+            R.id.pass -> {
                 showAuditDialog(position,true)
             }
 

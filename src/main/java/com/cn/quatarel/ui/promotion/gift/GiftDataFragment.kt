@@ -270,7 +270,7 @@ class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecord
         adapter: GiftDataAdapter, view: View, position: Int
     ) {
         when (view.id) {
-            R.id.flGrab -> {
+            R.id.tv_cancel -> {
                 // This opens the order behind the tapped row using its orderSn.
                 OrderDetailFragment.openDetail(findNavControllerOrNull(), adapter.getItem(position).orderSn)
             }

@@ -103,7 +103,7 @@ class PromoterListFragment :
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.clear) {
+            if (view.id == R.id.tvDetail) {
                 showRemoveDialog(position)
             }
         }
