@@ -1,8 +1,8 @@
 package app.analytics
 
 import app.api.ApiProvider
-import net.ApiCall
-import net.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import com.sensorsdata.analytics.android.sdk.listener.SAEventListener
 import com.tanis.baselib.net.entity.BaseEntity
 import org.json.JSONObject
@@ -46,11 +46,11 @@ class AnalyticsEventListener : SAEventListener {
     /**
      * Both callbacks ignore the outcome: the report is sent once and its result is dropped.
      */
-    class VendorReportCallback : ResponseCallback<BaseEntity<Any>> {
-        override fun onResponse(call: ApiCall<BaseEntity<Any>>, response: Response<BaseEntity<Any>>) {
+    class VendorReportCallback : Callback<BaseEntity<Any>> {
+        override fun onResponse(call: Call<BaseEntity<Any>>, response: Response<BaseEntity<Any>>) {
         }
 
-        override fun onFailure(call: ApiCall<BaseEntity<Any>>, t: Throwable) {
+        override fun onFailure(call: Call<BaseEntity<Any>>, t: Throwable) {
         }
     }
 }

@@ -49,7 +49,7 @@ object ChatMessageNotifier : V2TIMAdvancedMsgListener() {
     }
 
     fun handleNewMessage(timMsg: V2TIMMessage) {
-        if (!UserSession.isLoggedIn) return
+        if (!UserSession.isLoggedIn()) return
         // The message timestamp is in seconds and the cutoff in milliseconds; for example 1,000 s
         // becomes 1,000,000 ms.
         if (timMsg.timestamp * 1000 <= startTimestamp) return
@@ -86,10 +86,10 @@ object ChatMessageNotifier : V2TIMAdvancedMsgListener() {
             )
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // A drawable that is not a BitmapDrawable gives a null bitmap.
@@ -103,7 +103,7 @@ object ChatMessageNotifier : V2TIMAdvancedMsgListener() {
                 override fun onLoadFailed(
                     exception: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Falls back to the default icon so a failed avatar load still shows the

@@ -52,4 +52,12 @@ object ToastUtils {
         val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
         return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Before Android 8 there is no per-app notification page: the app's details page opens. */
+    fun openNotificationSettingsLegacy(activity: android.app.Activity) {
+        activity.startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(android.net.Uri.fromParts("package", activity.packageName, null))
+        )
+    }
 }
