@@ -16,7 +16,7 @@ class PaymentWayAdapter :
      */
     var selectedPosition: Int = 0
 
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return stableId
     }
 

@@ -30,7 +30,7 @@ class PeriodAdapter :
 
     private var itemId = 0L
 
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return itemId
     }
 

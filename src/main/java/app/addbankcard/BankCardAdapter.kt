@@ -17,9 +17,9 @@ class BankCardAdapter :
      */
     init {
         addChildClickViewIds(
-            R.id.bt_delete_card,
-            R.id.bt_default,
-            R.id.tv_edit_card
+            R.id.delete_card,
+            R.id.set_card,
+            R.id.edit_card
         )
     }
 

@@ -166,11 +166,11 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 加载隐私协议内容
     private fun loadAgreementText() {
         launch {
-            val res = request(ApiProvider.apiService.getAgreement())
+            val res = request(ApiProvider.apiService.getTipByCode(mapOf("code" to "seller_add_bank_card")))
             if (res.isSuccess()) {
                 // On failure the previous agreement text is kept; a successful null payload clears
                 // it.
-                agreementText.value = res.data ?: ""
+                agreementText.value = res.data?.msg ?: ""
             }
         }
     }

@@ -72,7 +72,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
             if (result.isSuccess()) {
                 // Only a successful fetch updates the status, and a missing field stores "" rather
                 // than the initial "0". The result is posted either way.
-                gtServerStatus = result.getData()?.gtServerStatus ?: ""
+                gtServerStatus = result.data?.gtServerStatus ?: ""
             }
             _entityResult.postValue(result)
         }

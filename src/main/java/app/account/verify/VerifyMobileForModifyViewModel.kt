@@ -72,7 +72,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
             if (result.isSuccess()) {
                 // Updated only on success, and a missing field stores "" instead of the initial
                 // "0". The result is posted regardless.
-                gtServerStatus = result.getData()?.gtServerStatus ?: ""
+                gtServerStatus = result.data?.gtServerStatus ?: ""
             }
             _entityResult.postValue(result)
         }
