@@ -1,58 +1,56 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract half of AccountEditBinding: holds the views it passes in, in the same order.
+ * Enterprise verification form (app_fragment_enterprise_verify): the views and view model of AccountEditBinding.
  */
 public abstract class AccountEditBindingBase extends ViewDataBinding {
-    @Bindable
-    protected app.verify.MerchantVerifyViewModel viewModel;
+
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar numberValidUntilLayout;
     @NonNull
-    public final android.widget.FrameLayout licenseValidUntilLayout;
+    public final android.widget.FrameLayout viewModel;
     @NonNull
     public final android.widget.FrameLayout btnSelectBusinessAddress;
     @NonNull
-    public final android.widget.FrameLayout numberValidUntilLayout;
-    @NonNull
-    public final com.cn.quatarel.widget.NoEmojiEditText creditCodeEdit;
+    public final android.widget.FrameLayout licenseValidUntilLayout;
     @NonNull
     public final com.cn.quatarel.widget.NoEmojiEditText phoneInput;
     @NonNull
-    public final android.widget.EditText verifyCodeEdit;
+    public final com.cn.quatarel.widget.NoEmojiEditText verifyCodeEdit;
+    @NonNull
+    public final android.widget.EditText creditCodeEdit;
     @NonNull
     public final android.widget.FrameLayout flBottom;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView portraitImage;
+    public final com.tanis.baselib.widget.RoundImageView firstClickView;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView ivBusinessLicenseExample;
+    public final com.tanis.baselib.widget.RoundImageView thirdClickView;
     @NonNull
-    public final android.widget.ImageView firstClickView;
+    public final android.widget.ImageView portraitImage;
     @NonNull
-    public final android.widget.ImageView thirdClickView;
+    public final android.widget.ImageView emblemImage;
     @NonNull
-    public final android.widget.ImageView fourthClickView;
+    public final android.widget.ImageView idCardByHandImage;
     @NonNull
-    public final android.widget.ImageView secondClickView;
+    public final android.widget.ImageView businessLicenseImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView emblemImage;
+    public final com.tanis.baselib.widget.RoundImageView fourthClickView;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView ivEmblemExample;
+    public final com.tanis.baselib.widget.RoundImageView secondClickView;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView idCardByHandImage;
+    public final com.tanis.baselib.widget.RoundImageView ivBusinessLicense;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView ivIdCardByHandExample;
+    public final com.tanis.baselib.widget.RoundImageView ivPortrait;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView businessLicenseImage;
+    public final com.tanis.baselib.widget.RoundImageView ivEmblem;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView ivPortraitExample;
+    public final com.tanis.baselib.widget.RoundImageView ivIdCardByHand;
     @NonNull
     public final android.widget.ScrollView scrollView;
     @NonNull
@@ -64,54 +62,57 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvSubmit;
 
-    public AccountEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
-        , android.widget.FrameLayout licenseValidUntilLayout
-        , android.widget.FrameLayout btnSelectBusinessAddress
-        , android.widget.FrameLayout numberValidUntilLayout
-        , com.cn.quatarel.widget.NoEmojiEditText creditCodeEdit
-        , com.cn.quatarel.widget.NoEmojiEditText phoneInput
-        , android.widget.EditText verifyCodeEdit
-        , android.widget.FrameLayout flBottom
-        , com.tanis.baselib.widget.RoundImageView portraitImage
-        , com.tanis.baselib.widget.RoundImageView ivBusinessLicenseExample
-        , android.widget.ImageView firstClickView
-        , android.widget.ImageView thirdClickView
-        , android.widget.ImageView fourthClickView
-        , android.widget.ImageView secondClickView
-        , com.tanis.baselib.widget.RoundImageView emblemImage
-        , com.tanis.baselib.widget.RoundImageView ivEmblemExample
-        , com.tanis.baselib.widget.RoundImageView idCardByHandImage
-        , com.tanis.baselib.widget.RoundImageView ivIdCardByHandExample
-        , com.tanis.baselib.widget.RoundImageView businessLicenseImage
-        , com.tanis.baselib.widget.RoundImageView ivPortraitExample
-        , android.widget.ScrollView scrollView
-        , android.widget.TextView cityText
-        , android.widget.TextView areaText
-        , android.widget.TextView sendCodeButton
-        , android.widget.TextView tvSubmit
-        ) {
+    @Bindable
+    protected app.verify.MerchantVerifyViewModel mViewModel;
+
+    protected AccountEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            , com.cn.quatarel.widget.NToolbar numberValidUntilLayout
+            , android.widget.FrameLayout viewModel
+            , android.widget.FrameLayout btnSelectBusinessAddress
+            , android.widget.FrameLayout licenseValidUntilLayout
+            , com.cn.quatarel.widget.NoEmojiEditText phoneInput
+            , com.cn.quatarel.widget.NoEmojiEditText verifyCodeEdit
+            , android.widget.EditText creditCodeEdit
+            , android.widget.FrameLayout flBottom
+            , com.tanis.baselib.widget.RoundImageView firstClickView
+            , com.tanis.baselib.widget.RoundImageView thirdClickView
+            , android.widget.ImageView portraitImage
+            , android.widget.ImageView emblemImage
+            , android.widget.ImageView idCardByHandImage
+            , android.widget.ImageView businessLicenseImage
+            , com.tanis.baselib.widget.RoundImageView fourthClickView
+            , com.tanis.baselib.widget.RoundImageView secondClickView
+            , com.tanis.baselib.widget.RoundImageView ivBusinessLicense
+            , com.tanis.baselib.widget.RoundImageView ivPortrait
+            , com.tanis.baselib.widget.RoundImageView ivEmblem
+            , com.tanis.baselib.widget.RoundImageView ivIdCardByHand
+            , android.widget.ScrollView scrollView
+            , android.widget.TextView cityText
+            , android.widget.TextView areaText
+            , android.widget.TextView sendCodeButton
+            , android.widget.TextView tvSubmit
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
-        this.licenseValidUntilLayout = licenseValidUntilLayout;
-        this.btnSelectBusinessAddress = btnSelectBusinessAddress;
         this.numberValidUntilLayout = numberValidUntilLayout;
-        this.creditCodeEdit = creditCodeEdit;
+        this.viewModel = viewModel;
+        this.btnSelectBusinessAddress = btnSelectBusinessAddress;
+        this.licenseValidUntilLayout = licenseValidUntilLayout;
         this.phoneInput = phoneInput;
         this.verifyCodeEdit = verifyCodeEdit;
+        this.creditCodeEdit = creditCodeEdit;
         this.flBottom = flBottom;
-        this.portraitImage = portraitImage;
-        this.ivBusinessLicenseExample = ivBusinessLicenseExample;
         this.firstClickView = firstClickView;
         this.thirdClickView = thirdClickView;
+        this.portraitImage = portraitImage;
+        this.emblemImage = emblemImage;
+        this.idCardByHandImage = idCardByHandImage;
+        this.businessLicenseImage = businessLicenseImage;
         this.fourthClickView = fourthClickView;
         this.secondClickView = secondClickView;
-        this.emblemImage = emblemImage;
-        this.ivEmblemExample = ivEmblemExample;
-        this.idCardByHandImage = idCardByHandImage;
-        this.ivIdCardByHandExample = ivIdCardByHandExample;
-        this.businessLicenseImage = businessLicenseImage;
-        this.ivPortraitExample = ivPortraitExample;
+        this.ivBusinessLicense = ivBusinessLicense;
+        this.ivPortrait = ivPortrait;
+        this.ivEmblem = ivEmblem;
+        this.ivIdCardByHand = ivIdCardByHand;
         this.scrollView = scrollView;
         this.cityText = cityText;
         this.areaText = areaText;
@@ -123,6 +124,6 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
 
     @Nullable
     public app.verify.MerchantVerifyViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

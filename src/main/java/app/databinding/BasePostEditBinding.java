@@ -1,18 +1,20 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract half of PostEditBinding: holds the views it passes in, in the same order.
+ * Conversation screen (app_fragment_conversation): the views of PostEditBinding.
  */
 public abstract class BasePostEditBinding extends ViewDataBinding {
+
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
-    public final android.widget.FrameLayout barrier;
+    public final android.widget.FrameLayout panelFunctionContainer;
     @NonNull
     public final android.widget.ImageView btnEmotion;
     @NonNull
@@ -34,47 +36,42 @@ public abstract class BasePostEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCustomCenter;
     @NonNull
-    public final android.widget.ImageView ivDelete;
-    @NonNull
     public final android.widget.ImageView ivQuickReply;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout panelContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout panelEmotionFunction;
     @NonNull
     public final android.widget.FrameLayout panelEmotion;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout panelFunction;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvEmotion;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvList;
+    public final androidx.recyclerview.widget.RecyclerView rvMsg;
     @NonNull
     public final android.widget.TextView tvSend;
-
-    public BasePostEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
-        , android.widget.FrameLayout barrier
-        , android.widget.ImageView btnEmotion
-        , android.widget.ImageView btnFunction
-        , android.widget.TextView btnReport
-        , android.widget.TextView btnSelectPhoto
-        , android.widget.TextView btnSend
-        , android.widget.TextView btnSendGoods
-        , android.widget.TextView btnTakePhoto
-        , androidx.constraintlayout.widget.ConstraintLayout clMenu
-        , com.cn.quatarel.widget.emoji.EmotionEditText etInput
-        , android.widget.ImageView ivCustomCenter
-        , android.widget.ImageView ivDelete
-        , android.widget.ImageView ivQuickReply
-        , androidx.constraintlayout.widget.ConstraintLayout panelContainer
-        , android.widget.FrameLayout panelEmotion
-        , androidx.constraintlayout.widget.ConstraintLayout panelFunction
-        , androidx.recyclerview.widget.RecyclerView rvEmotion
-        , androidx.recyclerview.widget.RecyclerView rvList
-        , android.widget.TextView tvSend
-        ) {
+    protected BasePostEditBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.cn.quatarel.widget.NToolbar toolbar
+            , android.widget.FrameLayout panelFunctionContainer
+            , android.widget.ImageView btnEmotion
+            , android.widget.ImageView btnFunction
+            , android.widget.TextView btnReport
+            , android.widget.TextView btnSelectPhoto
+            , android.widget.TextView btnSend
+            , android.widget.TextView btnSendGoods
+            , android.widget.TextView btnTakePhoto
+            , androidx.constraintlayout.widget.ConstraintLayout clMenu
+            , com.cn.quatarel.widget.emoji.EmotionEditText etInput
+            , android.widget.ImageView ivCustomCenter
+            , android.widget.ImageView view12
+            , android.widget.ImageView ivQuickReply
+            , androidx.constraintlayout.widget.ConstraintLayout panelEmotionFunction
+            , android.widget.FrameLayout panelEmotion
+            , androidx.constraintlayout.widget.ConstraintLayout view16
+            , androidx.recyclerview.widget.RecyclerView rvEmotion
+            , androidx.recyclerview.widget.RecyclerView rvMsg
+            , android.widget.TextView tvSend
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
-        this.barrier = barrier;
+        this.toolbar = toolbar;
+        this.panelFunctionContainer = panelFunctionContainer;
         this.btnEmotion = btnEmotion;
         this.btnFunction = btnFunction;
         this.btnReport = btnReport;
@@ -85,13 +82,11 @@ public abstract class BasePostEditBinding extends ViewDataBinding {
         this.clMenu = clMenu;
         this.etInput = etInput;
         this.ivCustomCenter = ivCustomCenter;
-        this.ivDelete = ivDelete;
         this.ivQuickReply = ivQuickReply;
-        this.panelContainer = panelContainer;
+        this.panelEmotionFunction = panelEmotionFunction;
         this.panelEmotion = panelEmotion;
-        this.panelFunction = panelFunction;
         this.rvEmotion = rvEmotion;
-        this.rvList = rvList;
+        this.rvMsg = rvMsg;
         this.tvSend = tvSend;
     }
 }

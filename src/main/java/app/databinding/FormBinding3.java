@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.balance.detail.SettlementViewModel;
-import binding.ViewAdapters;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import app.cashout.model.ViewBindingAdapter;
 
 /**
  * Binds four LiveData values of the settlement view model to the currency icon, the currency and
@@ -262,14 +262,14 @@ public class FormBinding3 extends FormBindingBase  {
         // Each view is written only when its own bit or 0x30 is set, so a change in another
         // LiveData leaves it untouched.
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewAdapters.setViewEnabled(this.currencyImage, singleCurrency);
+            ViewBindingAdapter.bindEnabled(this.currencyImage, singleCurrency);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.currencyText, defaultCurrencyName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.tipText, tipMessage);
-            ViewAdapters.setViewVisible(this.emptyTipText, tipMessageEmpty);
+            ViewBindingAdapter.setVisible(this.emptyTipText, tipMessageEmpty);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.accountStateText, accountState);

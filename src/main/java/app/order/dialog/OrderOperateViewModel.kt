@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.cashout.model.SingleSelectEntity
-import app.databinding.DialogCancelReasonBinding
-import app.databinding.DialogMemoBinding
+import app.databinding.AppDialogCancelOrderBinding
+import app.databinding.ItemSettingBinding
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import com.cn.quatarel.repository.entity.OrderItemEntity
@@ -50,9 +50,9 @@ class OrderOperateViewModel : BaseViewModel() {
     class MemoDialogBinder(
         private val entity: OrderItemEntity.OperateEntity,
         private val viewModel: OrderOperateViewModel
-    ) : DialogBinder<DialogMemoBinding>() {
+    ) : DialogBinder<ItemSettingBinding>() {
 
-        override fun bind(dialogView: View, dialogBinding: DialogMemoBinding, dialog: DialogFragment) {
+        override fun bind(dialogView: View, dialogBinding: ItemSettingBinding, dialog: DialogFragment) {
             dialogBinding.et.apply {
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -126,11 +126,11 @@ class OrderOperateViewModel : BaseViewModel() {
     class CancelReasonDialogBinder(
         private val reasons: List<SingleSelectEntity>,
         private val viewModel: OrderOperateViewModel
-    ) : DialogBinder<DialogCancelReasonBinding>() {
+    ) : DialogBinder<AppDialogCancelOrderBinding>() {
 
         override fun bind(
             dialogView: View,
-            dialogBinding: DialogCancelReasonBinding,
+            dialogBinding: AppDialogCancelOrderBinding,
             dialog: DialogFragment
         ) {
             dialogBinding.ivClose.click { dialog.dismiss() }

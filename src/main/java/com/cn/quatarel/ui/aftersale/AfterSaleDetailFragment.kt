@@ -74,7 +74,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
   }
 
-  override val layoutId: Int = R.layout.after_sale_detail
+  override val layoutId: Int = R.layout.app_fragment_after_sale_detail
 
   override val viewModel: AfterSaleDetailViewModel2 get() {
     return viewModel

@@ -108,7 +108,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
 
     override fun loadData() {
         webView.showLoadingView(-1)
-        webView.setOnPageFinished { view, url ->
+        webView.onPageFinished = { view, url ->
             if (navArgs.title.isEmpty())
                 bindingOrNull?.toolbar?.title = view.title ?: ""
             webView.removeLoadingViews()

@@ -21,9 +21,9 @@ import app.customer.ui.CustomerInfoViewModel
 import app.customer.ui.LabelTagAdapter
 import app.order.list.FootprintFragment
 import app.order.list.OrderListFragment
-import app.databinding.DialogRemarkBinding
+import app.databinding.SimpleFormBinding
 import app.databinding.FormDetailBinding
-import app.databinding.FragmentCustomerDetailBinding
+import app.databinding.AppFragmentCustomerDetailBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -37,11 +37,11 @@ import app.util.ToastUtils
  * Customer detail screen for args.buyerId. Every clickable view gets its own listener instance,
  * and each instance is debounced separately.
  */
-class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding, CustomerInfoViewModel>() {
+class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBinding, CustomerInfoViewModel>() {
 
     private val customerViewModel by viewModels<CustomerInfoViewModel>()
     override val viewModel get() = customerViewModel
-    override val layoutId: Int = R.layout.fragment_customer_detail
+    override val layoutId: Int = R.layout.app_fragment_customer_detail
 
     private val args by navArgs<CustomerDetailFragmentArgs>()
     private val buyerTagAdapter = LabelTagAdapter()
@@ -143,7 +143,7 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     }
 
     internal fun showIntegralDialog() {
-        DialogBuilder(R.layout.form_detail, object : DialogBinder<FormDetailBinding>() {
+        DialogBuilder(R.layout.app_dialog_customer_set_integral, object : DialogBinder<FormDetailBinding>() {
             fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
                 dialogBinding.firstLabel.setOnClickListener {
                     dialog.dismiss()
@@ -190,20 +190,20 @@ class CustomerDetailFragment : BaseTrackedFragment<FragmentCustomerDetailBinding
     }
 
     internal fun showRemarkDialog() {
-        DialogBuilder(R.layout.dialog_remark, object : DialogBinder<DialogRemarkBinding>() {
-            override fun bind(dialogView: View, dialogBinding: DialogRemarkBinding, dialog: DialogFragment) {
+        DialogBuilder(R.layout.app_dialog_customer_set_remark, object : DialogBinder<SimpleFormBinding>() {
+            override fun bind(dialogView: View, dialogBinding: SimpleFormBinding, dialog: DialogFragment) {
                 // Prefilled with the current remark, so the user can edit it rather than retype
                 // it.
-                dialogBinding.et.setText(viewModel.remark.value)
-                dialogBinding.cancelButton.setOnClickListener {
+                dialogBinding.inputField.setText(viewModel.remark.value)
+                dialogBinding.labelOne.setOnClickListener {
                     dialog.dismiss()
                 }
-                dialogBinding.confirmButton.setOnClickListener {
+                dialogBinding.labelTwo.setOnClickListener {
                     lifecycleScope.launch {
                         // The trimmed text is sent, and an all-blank input goes out as an empty
                         // string. The local remark changes only after the server accepts it.
-                        if (viewModel.updateRemark(dialogBinding.et.text.trim().toString())) {
-                            viewModel.remark.value = dialogBinding.et.text.trim().toString()
+                        if (viewModel.updateRemark(dialogBinding.inputField.text.trim().toString())) {
+                            viewModel.remark.value = dialogBinding.inputField.text.trim().toString()
                             ToastUtils.show("设置成功")
                             dialog.dismiss()
                         }

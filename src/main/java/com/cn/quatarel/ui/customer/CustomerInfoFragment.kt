@@ -12,10 +12,10 @@ import com.cn.quatarel.R
 import app.customer.ui.CustomerEditViewModel
 import app.customer.ui.CustomerFragmentDirections
 import app.customer.ui.CustomerInfoFragmentArgs
-import databinding.FragmentCustomerInfoBinding
 import utils.showAreaPickerDialog
 import utils.showDatePickerDialog
 import utils.showSingleSelectDialog
+import app.databinding.AppFragmentCustomerInfoBinding
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import result.observeResult
@@ -23,11 +23,11 @@ import util.navigateTo
 import util.toSafeInt
 import util.withCalendar
 
-class CustomerInfoFragment : BaseTrackedFragment<FragmentCustomerInfoBinding, CustomerEditViewModel>() {
+class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding, CustomerEditViewModel>() {
 
     override val viewModel: CustomerEditViewModel by viewModels()
     private val navArgs: CustomerInfoFragmentArgs by navArgs()
-    override val layoutId: Int = R.layout.fragment_customer_info
+    override val layoutId: Int = R.layout.app_fragment_customer_info
 
     companion object {
         fun navigate(navController: NavController?, buyerId: String) {

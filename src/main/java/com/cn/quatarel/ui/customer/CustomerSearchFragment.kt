@@ -15,8 +15,8 @@ import com.cn.quatarel.R
 import app.customer.ui.CustomerListAdapter
 import app.customer.ui.CustomerListDirections
 import app.customer.ui.CustomerListViewModel2
-import databinding.CustomerSearchBinding
 import app.core.Resource
+import app.databinding.AppFragmentCustomerSearchBinding
 import util.hideKeyboard
 import util.navigateSafely
 import util.showKeyboard
@@ -27,10 +27,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CustomerSearchFragment : BaseTrackedFragment<CustomerSearchBinding, CustomerListViewModel2>() {
+class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBinding, CustomerListViewModel2>() {
 
     override val viewModel: CustomerListViewModel2 by viewModels()
-    override val layoutId = R.layout.customer_search
+    override val layoutId = R.layout.app_fragment_customer_search
 
 
 

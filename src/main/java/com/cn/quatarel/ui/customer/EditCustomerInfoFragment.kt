@@ -12,6 +12,7 @@ import app.customer.ui.EditCustomerInfoDirections
 import customer.EditCustomerInfoFragmentArgs
 import app.databinding.ToolbarEditBinding3
 import app.core.Resource
+import app.databinding.ToolbarEditBinding
 import util.navigateSafely
 
 class EditCustomerInfoFragment :

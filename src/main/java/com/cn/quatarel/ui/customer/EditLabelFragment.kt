@@ -20,8 +20,8 @@ import app.customer.ui.CustomerLabelViewModel
 import app.customer.ui.EditLabelFragmentArgs
 import app.customer.ui.LabelAdapter
 import customer.SelectedLabelAdapter
-import app.databinding.DialogAddLabelBinding
-import app.databinding.FragmentEditLabelBinding
+import app.databinding.AppDialogAddLabelBinding
+import app.databinding.AppFragmentEditLabelBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -30,12 +30,12 @@ import app.util.ToastUtils
 import util.safeNavigate
 import utils.showDeleteMenu
 
-class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, CustomerLabelViewModel>() {
+class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, CustomerLabelViewModel>() {
     val args: EditLabelFragmentArgs by navArgs()
     private val selectedLabelAdapter = SelectedLabelAdapter()
     private val labelAdapter = LabelAdapter()
 
-    override val layoutId: Int = R.layout.fragment_edit_label
+    override val layoutId: Int = R.layout.app_fragment_edit_label
     override val viewModel: CustomerLabelViewModel by viewModels()
 
     override fun loadData() {
@@ -159,10 +159,10 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
     }
 
     private fun showAddLabelDialog() {
-        val binder = object : DialogBinder<DialogAddLabelBinding>() {
+        val binder = object : DialogBinder<AppDialogAddLabelBinding>() {
             override fun bind(
                 dialogView: View,
-                dialogBinding: DialogAddLabelBinding,
+                dialogBinding: AppDialogAddLabelBinding,
                 dialog: DialogFragment
             ) {
                 dialogBinding.tvCancel.setOnClickListener {
@@ -185,7 +185,7 @@ class EditLabelFragment : BaseTrackedFragment<FragmentEditLabelBinding, Customer
             }
         }
         DialogBuilder(
-            R.layout.dialog_add_label,
+            R.layout.app_dialog_add_label,
             binder,
             dimAmount = 0.5f,
             gravity = Gravity.BOTTOM

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import databinding.DialogExportBinding
 import app.databinding.AppFragmentOrderExportBinding
+import app.databinding.AppDialogConfirmOrderExportBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import kotlinx.coroutines.launch
@@ -106,11 +106,11 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            layoutId = R.layout.dialog_export,
-            binder = object : DialogBinder<DialogExportBinding>() {
+            layoutId = R.layout.app_dialog_confirm_order_export,
+            binder = object : DialogBinder<AppDialogConfirmOrderExportBinding>() {
                 override fun bind(
                     dialogView: View,
-                    dialogBinding: DialogExportBinding,
+                    dialogBinding: AppDialogConfirmOrderExportBinding,
                     dialog: DialogFragment
                 ) {
                     dialogBinding.etEmail.setText(binding.tvEmail.text)

@@ -375,7 +375,7 @@ class SelectGoodsForPromotionFragment :
 
     private fun showSelectedDialog() {
         DialogBuilder(
-            R.layout.dialog_product,
+            R.layout.app_dialog_goods_select,
             object : DialogBinder<IconListBinding>() {
                 override fun bind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
                     dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }

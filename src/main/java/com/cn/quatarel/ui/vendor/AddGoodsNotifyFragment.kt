@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import app.databinding.AddGoodsNotifyBinding
 import utils.showTimePickerDialog
+import app.databinding.AppFragmentAddGoodsNotifyBinding
 import app.navigation.AppNavDirections
 import app.notifyset.AddGoodsNotifyViewModel
 import util.navigateTo
 
-class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoodsNotifyViewModel>() {
+class AddGoodsNotifyFragment : BaseTrackedFragment<AppFragmentAddGoodsNotifyBinding, AddGoodsNotifyViewModel>() {
 
     companion object {
         fun navigateBack(navController: NavController?) {
@@ -24,7 +24,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AddGoodsNotifyBinding, AddGoo
         }
     }
 
-    override val layoutId = R.layout.add_goods_notify
+    override val layoutId = R.layout.app_fragment_add_goods_notify
 
     override val viewModel by viewModels<AddGoodsNotifyViewModel>()
 

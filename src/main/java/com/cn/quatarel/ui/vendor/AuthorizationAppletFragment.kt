@@ -7,13 +7,13 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.widget.webview.BaseWebView
-import app.databinding.AuthorizationAppletBinding
 import utils.showMessageDialog
+import app.databinding.AppFragmentAuthorizationAppletBinding
 import app.navigation.AppNavDirections
 import app.notifyset.AuthorizeViewModel
 import util.navigateTo
 
-class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBinding, AuthorizeViewModel>() {
+class AuthorizationAppletFragment : BaseTrackedFragment<AppFragmentAuthorizationAppletBinding, AuthorizeViewModel>() {
 
     companion object {
         fun navigate(navController: NavController?) {
@@ -21,7 +21,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AuthorizationAppletBindi
         }
     }
 
-    override val layoutId = R.layout.authorization_applet
+    override val layoutId = R.layout.app_fragment_authorization_applet
 
     override val viewModel by viewModels<AuthorizeViewModel>()
 

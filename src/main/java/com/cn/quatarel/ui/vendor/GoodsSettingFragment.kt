@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
-import app.databinding.GoodsSettingBinding
+import app.databinding.AppFragmentGoodsSettingBinding
 import app.cashout.model.SingleSelectEntity
 import utils.showSingleSelectDialog
 import kotlinx.coroutines.launch
@@ -21,10 +21,10 @@ import app.util.ToastUtils
 import util.navigateSafe
 import app.notifyset.GoodsSettingViewModel
 
-class GoodsSettingFragment : BaseTrackedFragment<GoodsSettingBinding, GoodsSettingViewModel>() {
+class GoodsSettingFragment : BaseTrackedFragment<AppFragmentGoodsSettingBinding, GoodsSettingViewModel>() {
 
     override val layoutId: Int get() {
-        return R.layout.goods_setting
+        return R.layout.app_fragment_goods_setting
     }
 
     override fun observeViewModel() {

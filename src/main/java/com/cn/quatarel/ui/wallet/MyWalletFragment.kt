@@ -23,10 +23,10 @@ import app.cashout.model.PermissionUtils
 import utils.showConfirmDialog
 import utils.showMessageDialog
 import app.core.AppContextHolder
-import databinding.DialogStoreVerifyBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.databinding.AppFragmentMyWalletBinding
+import app.databinding.AppDialogVendorAuthStateBinding
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import util.navigateSafely
@@ -345,10 +345,10 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialog = DialogBuilder(
-            R.layout.dialog_store_verify,
-            object : DialogBinder<DialogStoreVerifyBinding>() {
+            R.layout.app_dialog_vendor_auth_state,
+            object : DialogBinder<AppDialogVendorAuthStateBinding>() {
                 override fun bind(
-                    dialogView: View, dialogBinding: DialogStoreVerifyBinding, dialog: DialogFragment
+                    dialogView: View, dialogBinding: AppDialogVendorAuthStateBinding, dialog: DialogFragment
                 ) {
                     if (authFail) {
                         dialogBinding.ivStatus.setImageResource(R.mipmap.store_statu_rejected)

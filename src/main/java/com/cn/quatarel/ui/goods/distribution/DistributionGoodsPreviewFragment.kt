@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding, DistributionGoodsPreviewViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_frame_toolbar
+    override val layoutId: Int = R.layout.app_fragment_distribution_goods_preview
 
     private val navArgs: DistributionGoodsPreviewArgs by navArgs()
     /**
@@ -107,7 +107,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
      * 绑定确认按钮
      */
     private fun bindConfirmButton() {
-        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
+        binding.label.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click is always accepted.
             private var lastClickTime = 0L
 

@@ -49,16 +49,16 @@ import dialog.DialogBuilder
 import dialog.DialogBinder
 import dialog.DialogViewBinder
 import imageupload.ImageUploader
-import app.databinding.FragmentEditGoodsBinding
 import app.databinding.AppRecycleHeaderEditDistributionGoodsBinding
+import app.databinding.AppFragmentEditDistributionGoodsBinding
 import app.databinding.InputFormBinding
-import app.databinding.PriceDialogBinding
+import app.databinding.AppDialogBatchSetInEditDistributionGoodsBinding
 import app.distribution.DistributionGoodsViewModel
 import app.distribution.EditDistributionGoodsFragmentArgs
 import app.distribution.SkuListAdapter
 
 class EditDistributionGoodsFragment :
-    BaseTrackedFragment<FragmentEditGoodsBinding, DistributionGoodsViewModel>() {
+    BaseTrackedFragment<AppFragmentEditDistributionGoodsBinding, DistributionGoodsViewModel>() {
 
     companion object {
         fun open(controller: NavController?, spuId: String) {
@@ -71,7 +71,7 @@ class EditDistributionGoodsFragment :
 
 
     override val viewModel: DistributionGoodsViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_edit_goods
+    override val layoutId: Int = R.layout.app_fragment_edit_distribution_goods
 
     private val args: EditDistributionGoodsFragmentArgs by navArgs()
     private val imageAdapter by lazy {
@@ -331,11 +331,11 @@ class EditDistributionGoodsFragment :
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
-            R.layout.price_dialog,
+            R.layout.app_dialog_batch_set_in_edit_distribution_goods,
             height = height,
             dimAmount = 0.5f,
-            binder = object : DialogBinder<PriceDialogBinding>() {
-                override fun bind(view: View, binding: PriceDialogBinding, dialog: DialogFragment) {
+            binder = object : DialogBinder<AppDialogBatchSetInEditDistributionGoodsBinding>() {
+                override fun bind(view: View, binding: AppDialogBatchSetInEditDistributionGoodsBinding, dialog: DialogFragment) {
                     // The dialog always opens in fixed-price mode. Each mode switch clears the
                     // input because the two modes use different units and filters.
                     selectFixedPrice(binding)
@@ -413,7 +413,7 @@ class EditDistributionGoodsFragment :
         ).show(childFragmentManager)
     }
 
-    private fun selectProfitRate(binding: PriceDialogBinding) : Unit  = binding.run {
+    private fun selectProfitRate(binding: AppDialogBatchSetInEditDistributionGoodsBinding) : Unit  = binding.run {
         ctvPrice.isChecked = false
         ctvPrice.setTextColor(
             ContextCompat.getColor(
@@ -437,7 +437,7 @@ class EditDistributionGoodsFragment :
     }
 
 
-    private fun selectFixedPrice(binding: PriceDialogBinding) : Unit = binding.run {
+    private fun selectFixedPrice(binding: AppDialogBatchSetInEditDistributionGoodsBinding) : Unit = binding.run {
         ctvPrice.isChecked = true
         ctvPrice.setTextColor(Color.WHITE)
         ctvProfitRate.isChecked = false

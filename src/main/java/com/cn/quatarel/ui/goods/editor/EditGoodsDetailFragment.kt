@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditViewModel2>() {
     override val viewModel: SpecEditViewModel2 by viewModels()
 
-    override val layoutId: Int = R.layout.rich_editor
+    override val layoutId: Int = R.layout.app_fragment_edit_goods_detail
 
     /**
      * Scoped to the nav_goods_editor graph, so every screen in that graph shares this instance and
@@ -50,7 +50,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 // MainViewModel is activity-scoped; each eventTrigger value becomes the bottom
                 // margin of flBottom in pixels.
                 vm?.eventTrigger?.observe(viewLifecycleOwner) { bottom ->
-                    binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         bottomMargin = bottom
                     }
                 }

@@ -14,8 +14,8 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.FragmentGoodsGroupManageBinding
 import dialog.DialogBuilder
+import app.databinding.AppFragmentGoodsGroupManageBinding
 import dialog.DialogViewBinder
 import app.goods2.GoodsDirections
 import app.goods.group.GoodsGroupTreeAdapter
@@ -26,7 +26,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.widget.EmptyStateHelper
 
-class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
+class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManageBinding, GoodsGroupViewModel2>() {
 
     companion object Navigator {
         /**
@@ -42,7 +42,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<FragmentGoodsGroupManageBin
     }
 
     override val viewModel: GoodsGroupViewModel2 by viewModels()
-    override val layoutId: Int = R.layout.fragment_goods_group_manage
+    override val layoutId: Int = R.layout.app_fragment_goods_group_manage
     private val adapter: GoodsGroupTreeAdapter = GoodsGroupTreeAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ import decoration.header.SpacingItemDecoration
  */
 class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsModifyPriceViewModel>() {
 
-    override val layoutId: Int = R.layout.recycler_list
+    override val layoutId: Int = R.layout.app_fragment_goods_modify_price_or_store_count
 
     /**
      * Resolved from the application context when the fragment is built, so no attached context is
@@ -108,7 +108,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
 
     override fun loadData() {
         // Only shows the spinner. Data arrives through priceLoadResult.
-        binding.rv.showLoadingView()
+        binding.recyclerView.showLoadingView()
     }
 
     private fun setupRecycler() {

@@ -11,7 +11,7 @@ import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
-import databinding.TabPagerBinding
+import app.databinding.AppFragmentCouponBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import util.safeNavigate
@@ -19,11 +19,11 @@ import util.safeNavigate
 /**
  * 优惠券列表
  */
-class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
+class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewModel>() {
       
     override val viewModel: BaseViewModel by viewModels()
 
-    override val layoutId = R.layout.tab_pager
+    override val layoutId = R.layout.app_fragment_coupon
 
     private val pagerAdapter by lazy { CouponPagerAdapter(childFragmentManager) }
 
@@ -48,9 +48,9 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
     }
 
     private fun setupTabLayout() {
-        binding.tab.setTabMode(2)
-        binding.tab.setContentAdapter(BadgeTabAdapter(
-            binding.tab,
+        binding.tabLayout.setTabMode(2)
+        binding.tabLayout.setContentAdapter(BadgeTabAdapter(
+            binding.tabLayout,
             PromotionListEntity.TAB_LIST,
             20f
         ) {_, newIndex -> binding.vp.currentItem = newIndex })
@@ -61,7 +61,7 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
         // destroys and recreates one.
         binding.vp.offscreenPageLimit = PromotionListEntity.TAB_LIST.size
         binding.vp.adapter = pagerAdapter
-        binding.tab.setViewPager(binding.vp)
+        binding.tabLayout.setViewPager(binding.vp)
 
         // Registration is posted to run after the current main-thread work, so any page selection
         // made while the pager and tabs are being wired up does not trigger a reload or a click
@@ -75,7 +75,7 @@ class CouponFragment : BaseTrackedFragment<TabPagerBinding, BaseViewModel>() {
                 // If the fragment list is null or has no page at this position, nothing is
                 // reloaded.
                 pagerAdapter.fragments?.getOrNull(position)?.reloadCoupons()
-                binding.tab.trackClick(PromotionListEntity.TAB_LIST[position])
+                binding.tabLayout.trackClick(PromotionListEntity.TAB_LIST[position])
             }
         })
     }

@@ -22,14 +22,14 @@ import com.cn.quatarel.repository.entity.FreeShippingEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment
 import app.core.Resource
-import databinding.AddFreeShippingBinding
-import databinding.FooterFreeShippingBinding
 import app.databinding.AppHeaderAddFreeShippingBinding
 import app.cashout.model.SingleSelectEntity
 import utils.showDateTimePickerDialog
 import utils.showDateTimePickerDialogWithOffset
 import utils.showMultiSelectDialog
 import utils.showSingleSelectDialog
+import app.databinding.AppFragmentAddFreeShippingBinding
+import app.databinding.AppFooterAddFreeShippingBinding
 import app.promotion.freeshipping.FreeShippingEditViewModel
 import freeshipping.FreeShippingFragmentArgs
 import app.promotion.freeshipping.FreeShippingFragmentDirections
@@ -47,10 +47,10 @@ import util.withDateTimeFields
  * Add and edit screen for a free-shipping promotion; an empty freeShippingId means a new
  * promotion, otherwise the existing one is loaded.
  */
-class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, BaseViewModel>() {
+class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBinding, BaseViewModel>() {
 
     override val viewModel: BaseViewModel by viewModels()
-    override val layoutId: Int = R.layout.add_free_shipping
+    override val layoutId: Int = R.layout.app_fragment_add_free_shipping
     private val navArgs: FreeShippingFragmentArgs by navArgs()
 
     private val ruleAdapter = FreeShippingRuleAdapter()
@@ -70,7 +70,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AddFreeShippingBinding, Base
         }
     }
     private val footerBinding by lazy {
-        DataBindingUtil.inflate<FooterFreeShippingBinding>(layoutInflater, R.layout.footer_free_shipping, binding.rvRuleList, false).also {
+        DataBindingUtil.inflate<AppFooterAddFreeShippingBinding>(layoutInflater, R.layout.app_footer_add_free_shipping, binding.rvRuleList, false).also {
             ruleAdapter.addFooterView(it.root)
         }
     }

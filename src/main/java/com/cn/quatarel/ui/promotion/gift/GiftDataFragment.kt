@@ -20,7 +20,7 @@ import app.base.BaseTrackedFragment
 import app.base.showListState
 import utils.showPopupMenu
 import app.core.AppContextHolder
-import databinding.FragmentGiftDataBinding
+import app.databinding.AppFragmentGiftDataBinding
 import app.gift.GiftDataAdapter
 import app.gift.GiftDataFragmentArgs
 import app.gift.GiftDirections
@@ -33,13 +33,13 @@ import util.applySpanToCopy
 /**
  * @Description: 礼包数据页
  */
-class GiftDataFragment : BaseTrackedFragment<FragmentGiftDataBinding, GiftRecordViewModel>() {
+class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRecordViewModel>() {
 
     val args: GiftDataFragmentArgs by navArgs()
 
     override val viewModel: GiftRecordViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_gift_data
+    override val layoutId: Int = R.layout.app_fragment_gift_data
 
     /**
      * -1 can never equal a computed margin, which is at least the status bar height, so the first

@@ -181,7 +181,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val dialogPromotion = DialogBuilder(
-            R.layout.dialog_batch_set,
+            R.layout.app_dialog_batch_set_group_price,
             object : DialogBinder<SimpleFormBinding>() {
                 override fun bind(
                     dialogView: View,

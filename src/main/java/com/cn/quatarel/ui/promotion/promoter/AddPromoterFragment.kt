@@ -17,7 +17,7 @@ import com.cn.quatarel.R
  * screen.
  */
 class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCreateViewModel>() {
-    override val layoutId = R.layout.toolbar_edit2
+    override val layoutId = R.layout.app_fragment_add_promoter
 
     private val viewModelLazy = viewModels<PromoterCreateViewModel>()
 
@@ -31,7 +31,7 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        val confirmView: View = binding.tvConfirm
+        val confirmView: View = binding.label
         // Clicks within 500 ms of the last handled one are ignored
         confirmView.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click always passes the 500 ms check.

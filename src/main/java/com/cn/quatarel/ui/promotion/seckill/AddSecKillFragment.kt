@@ -15,7 +15,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.SecKillEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import app.core.AppContextHolder
-import databinding.AddSecKillBinding
+import app.databinding.AppFragmentAddSecKillBinding
 import image.loadImage
 import app.shortcut.MainViewModel
 import app.cashout.model.SingleSelectEntity
@@ -31,8 +31,8 @@ import app.util.showLoadingView
 import util.withDateTime
 import java.util.Calendar
 
-class AddSecKillFragment : BaseTrackedFragment<AddSecKillBinding, BaseViewModel>() {
-    override val layoutId: Int = R.layout.add_sec_kill
+class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, BaseViewModel>() {
+    override val layoutId: Int = R.layout.app_fragment_add_sec_kill
     override val viewModel: BaseViewModel by viewModels()
     /**
      * Scoped to the navigation graph so that this screen, the goods picker and the settings screen

@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
 import app.core.AppContextHolder
-import databinding.FragmentEditLeaveMsgTemplateBinding
+import app.databinding.AppFragmentEditLeaveMsgTemplateBinding
 import app.shortcut.MainViewModel
 import utils.showSingleSelectDialog
 import app.core.Resource
@@ -31,14 +31,14 @@ import app.util.removeLoadingViews
 import app.util.showLoadingView
 import util.toIntOrDefault
 
-class EditLeaveMsgTemplateFragment : BaseTrackedFragment<FragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
+class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsgTemplateBinding, EditLeaveMsgTemplateViewModel>() {
 
     // region ViewModel 注入
     override val viewModel: EditLeaveMsgTemplateViewModel by viewModels()
     // endregion
 
     // region 属性
-    override val layoutId: Int = R.layout.fragment_edit_leave_msg_template
+    override val layoutId: Int = R.layout.app_fragment_edit_leave_msg_template
     private val mArgs: EditLeaveMsgTemplateFragmentArgs by navArgs()
     private val adapter = LeaveMsgFieldAdapter().apply {
         setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }

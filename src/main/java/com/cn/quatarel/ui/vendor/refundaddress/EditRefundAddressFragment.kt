@@ -12,8 +12,8 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import databinding.FragmentEditRefundAddressBinding
 import utils.showAreaPickerDialog
+import app.databinding.AppFragmentEditRefundAddressBinding
 import app.navigation.AppNavDirections
 import app.core.Resource
 import network.safeObserve
@@ -24,10 +24,10 @@ import app.util.NavigationUtils
 import app.util.RegexInputFilter
 import app.util.ToastUtils
 
-class EditRefundAddressFragment : BaseTrackedFragment<FragmentEditRefundAddressBinding, EditRefundAddressViewModel>() {
+class EditRefundAddressFragment : BaseTrackedFragment<AppFragmentEditRefundAddressBinding, EditRefundAddressViewModel>() {
 
     override val viewModel: EditRefundAddressViewModel by viewModels()
-    override val layoutId = R.layout.fragment_edit_refund_address
+    override val layoutId = R.layout.app_fragment_edit_refund_address
     
     val args: EditRefundAddressArgs by navArgs()
     

@@ -28,8 +28,8 @@ import app.base.BaseTrackedFragment
 import app.cashout.AccountAdapter
 import app.cashout.CashOutViewModel
 import app.core.AppContextHolder
-import databinding.DialogVendorVerifyMsgBinding
-import databinding.FragmentApplyCashOutBinding
+import app.databinding.AppDialogVendorAuthStateBinding
+import app.databinding.AppFragmentApplyCashOutBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import utils.showMessageDialog
@@ -42,7 +42,7 @@ import app.util.removeLoadingViews
 import app.util.showLoadingView
 
 class ApplyCashOutFragment :
-    BaseTrackedFragment<FragmentApplyCashOutBinding, CashOutViewModel>() {
+    BaseTrackedFragment<AppFragmentApplyCashOutBinding, CashOutViewModel>() {
     
     private val viewModelLazy = createViewModelLazy(
         CashOutViewModel::class,
@@ -54,7 +54,7 @@ class ApplyCashOutFragment :
         get() = viewModelLazy.value
 
     override val layoutId: Int
-        get() = R.layout.fragment_apply_cash_out
+        get() = R.layout.app_fragment_apply_cash_out
 
     private val classAdapter = FilterListAdapter()
 
@@ -304,12 +304,12 @@ class ApplyCashOutFragment :
                 38f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt(),
-            layoutId = R.layout.dialog_vendor_verify_msg,
+            layoutId = R.layout.app_dialog_vendor_auth_state,
             dimAmount = 0.5f,
-            binder = object : DialogBinder<DialogVendorVerifyMsgBinding>() {
+            binder = object : DialogBinder<AppDialogVendorAuthStateBinding>() {
                 override fun bind(
                     view: View,
-                    dialogBinding: DialogVendorVerifyMsgBinding,
+                    dialogBinding: AppDialogVendorAuthStateBinding,
                     dialog: DialogFragment
                 ) {
                     if (isReject) {
