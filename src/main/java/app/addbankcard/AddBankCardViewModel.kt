@@ -54,7 +54,7 @@ class AddBankCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // throws inside the launched block. bankArea and bankAddress are sent untrimmed and may be
         // null.
         launch {
-            showMessage("正在请求")
+            showLoading("正在请求")
             // Type "0" marks this domestic form. The overseas form sends "1" to the same endpoint,
             // with currencyType filled instead of the area fields.
             val params = mapOf(

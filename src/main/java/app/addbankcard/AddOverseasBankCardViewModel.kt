@@ -40,7 +40,7 @@ class AddOverseasBankCardViewModel(state: SavedStateHandle) : BaseViewModel(stat
         // cardNo, bankName and ownerName must be non-null before submit, or `!!` throws inside the
         // launched block.
         launch {
-            showMessage("正在请求")
+            showLoading("正在请求")
             // Type "1" marks an overseas card. Branch, area and address fields are sent empty, and
             // currencyType is sent as it is, without trim or a null check.
             val params = mapOf(

@@ -120,7 +120,6 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     // 验证并绑定银行卡
     suspend fun verifyAndBindBankCard(id: String): Boolean {
-        clearError()
         val res = request(
             ApiProvider.apiService.getBankCardInfo(
                 mapOf(

@@ -52,7 +52,7 @@ class CashOutRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state)
                 )
             )
 
-            val rslt = fetchRecords(apiCall)
+            val rslt = requestList(apiCall)
             if (rslt.isSuccess()) {
                 rslt.data?.apply {
                     // One entry per record, in list order. The list grows across pages until

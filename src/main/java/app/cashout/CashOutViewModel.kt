@@ -107,10 +107,10 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
   override fun onError(t: Throwable) {
     when (t) {
       is ApiException -> {
-        // Only error codes that require signing in again show the prompt
+        // Error codes that require signing in again show the prompt; any other is toasted
         if (NetworkManager.errorCodes.contains(t.code())) {
           showLoginPrompt(t.message)
-        }
+        } else ToastUtils.show(t.message)
       }
 
       is CancellationException -> {

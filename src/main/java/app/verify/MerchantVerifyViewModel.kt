@@ -150,7 +150,7 @@ class MerchantVerifyViewModel(
             _fetchResult.postValue(Resource(UiStatus.SUCCESS, "", Any()))
             return
         }
-        runTask {
+        launch {
             resetStatus()
             val res = request(
                 ApiProvider.apiService.getChinaAreaTree()
@@ -165,7 +165,7 @@ class MerchantVerifyViewModel(
     }
 
     fun loadBusinessInfo() {
-        runTask {
+        launch {
             val res = request(
                 ApiProvider.apiService.getBusinessInfo(mapOf("creditCode" to creditCode.value))
             )
@@ -192,7 +192,7 @@ class MerchantVerifyViewModel(
     }
 
     fun loadVendorVerifyInfo() {
-        runTask {
+        launch {
             val res = request(
                 ApiProvider.apiService.getIdentificationInfo(
                     mapOf("decrypt" to true)
@@ -237,7 +237,7 @@ class MerchantVerifyViewModel(
      * 获取极验状态
      */
     fun loadGtStatus() {
-        runTask {
+        launch {
             val res = request(
                 ApiProvider.apiService.callFirstApi(mapOf("clientType" to "native"))
             )
@@ -329,17 +329,14 @@ class MerchantVerifyViewModel(
             }
         }
 
-        runTask {
+        launch {
             showLoading("正在提交")
             try {
-                // Wait until all images have been uploaded
-                while (!businessLicenseUrl.value.startsWith("http")
-                    || !portraitUrl.value.startsWith("http")
-                    || !emblemUrl.value.startsWith("http")
-                    || !idCardByHandUrl.value.startsWith("http")
-                ) {
-                    delay(500)
-                }
+                // Upload any image not uploaded yet
+                businessLicenseUrl.value = uploadImageIfNeeded(businessLicenseUrl.value)
+                portraitUrl.value = uploadImageIfNeeded(portraitUrl.value)
+                emblemUrl.value = uploadImageIfNeeded(emblemUrl.value)
+                idCardByHandUrl.value = uploadImageIfNeeded(idCardByHandUrl.value)
                 // Both dates are sent even when their forever flag is true, so -1 can reach the
                 // server alongside a true flag.
                 val body = mutableMapOf(
@@ -362,7 +359,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
                 val res = request(
-                    ApiProvider.apiService.submitEnterpriseIdentification(body)
+                    ApiProvider.apiService.updateEnterpriseIdentificationExpiredInfo(body)
                 )
                 submitResult.postValue(res)
                 hideLoading()
@@ -480,17 +477,14 @@ class MerchantVerifyViewModel(
             return
         }
 
-        runTask {
+        launch {
             showLoading("正在提交")
             try {
-                // Wait until all images have been uploaded
-                while (!businessLicenseUrl.value.startsWith("http")
-                    || !portraitUrl.value.startsWith("http")
-                    || !emblemUrl.value.startsWith("http")
-                    || !idCardByHandUrl.value.startsWith("http")
-                ) {
-                    delay(500)
-                }
+                // Upload any image not uploaded yet
+                businessLicenseUrl.value = uploadImageIfNeeded(businessLicenseUrl.value)
+                portraitUrl.value = uploadImageIfNeeded(portraitUrl.value)
+                emblemUrl.value = uploadImageIfNeeded(emblemUrl.value)
+                idCardByHandUrl.value = uploadImageIfNeeded(idCardByHandUrl.value)
                 val body = mutableMapOf(
                     "type" to verifyType,
                     "creditCode" to creditCode.value,
@@ -534,7 +528,7 @@ class MerchantVerifyViewModel(
      * true. The timer's onFinish sets it back to false.
      */
     fun sendVerifyCode(secCode: String, validate: String, challenge: String) {
-        runTask {
+        launch {
             showLoading("正在获取验证码")
             val body = mutableMapOf(
                 "type" to 6,

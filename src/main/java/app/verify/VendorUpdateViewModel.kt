@@ -38,7 +38,7 @@ class VendorUpdateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = ApiProvider.apiService.getTipByCode(
                 mapOf("code" to "vendor_update")
             )
-            val resource = syncAwait(response)
+            val resource = request(response)
             // On failure or null data the tip keeps its previous value.
             if (resource.isSuccess()) {
                 resource.data?.let { data ->
@@ -55,7 +55,7 @@ class VendorUpdateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun loadFlags() {
         launch {
             val response = ApiProvider.apiService.getPassableStoreTypes()
-            val resource = syncAwait(response)
+            val resource = request(response)
             if (resource.isSuccess()) {
                 // For flags ["1", "3"], flag1 is true, flag2 is false and flag3 is true. On
                 // failure the flags are left unchanged.

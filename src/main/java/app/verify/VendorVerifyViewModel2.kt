@@ -178,20 +178,15 @@ class VendorVerifyViewModel2(
             try {
                 val data = mutableMapOf<String, Any?>()
                 data["certificateType"] = certificateType.value
-                // Foreign photos are sent as they are, without waiting for remote URLs.
+                // Foreign photos are sent as they are.
                 if (certificateType.value != "1") {
                     data["portraitUrl"] = NumberUtils.nullIfEmpty(foreignPortraitUrl.value)
                     data["idCardByHandUrl"] = NumberUtils.nullIfEmpty(foreignIdCardByHandUrl.value)
                 } else {
-                    // Wait until every image has been uploaded and holds a remote URL
-                    while (!portraitUrl.value.startsWith("http")
-                        || !emblemUrl.value.startsWith("http")
-                        || !idCardByHandUrl.value.startsWith("http")
-                    ) {
-                        // The loop polls every 500 ms. It ends only when all three values start
-                        // with "http", or when the coroutine is cancelled.
-                        delay(500)
-                    }
+                    // Upload any image not uploaded yet
+                    portraitUrl.value = uploadImageIfNeeded(portraitUrl.value)
+                    emblemUrl.value = uploadImageIfNeeded(emblemUrl.value)
+                    idCardByHandUrl.value = uploadImageIfNeeded(idCardByHandUrl.value)
                     data["portraitUrl"] = NumberUtils.nullIfEmpty(portraitUrl.value)
                     data["emblemUrl"] = NumberUtils.nullIfEmpty(emblemUrl.value)
                     data["idCardByHandUrl"] = NumberUtils.nullIfEmpty(idCardByHandUrl.value)
@@ -202,7 +197,7 @@ class VendorVerifyViewModel2(
                 } else {
                     data["numberValidUntilDate"] = numberValidUntil
                 }
-                val result = request(ApiProvider.apiService.submitDocumentIdentification(data))
+                val result = request(ApiProvider.apiService.updatePersonIdentificationExpiredInfo(data))
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -260,19 +255,16 @@ class VendorVerifyViewModel2(
             try {
                 val data = mutableMapOf<String, Any?>()
                 data["certificateType"] = certificateType.value
-                // Same rule as the company path: type "1" waits for the three remote URLs, and
+                // Same rule as the company path: type "1" uploads the three images first, and
                 // other types send the foreign photos directly.
                 if (certificateType.value != "1") {
                     data["portraitUrl"] = NumberUtils.nullIfEmpty(foreignPortraitUrl.value)
                     data["idCardByHandUrl"] = NumberUtils.nullIfEmpty(foreignIdCardByHandUrl.value)
                 } else {
-                    // Wait until every image has been uploaded and holds a remote URL
-                    while (!portraitUrl.value.startsWith("http")
-                        || !emblemUrl.value.startsWith("http")
-                        || !idCardByHandUrl.value.startsWith("http")
-                    ) {
-                        delay(500)
-                    }
+                    // Upload any image not uploaded yet
+                    portraitUrl.value = uploadImageIfNeeded(portraitUrl.value)
+                    emblemUrl.value = uploadImageIfNeeded(emblemUrl.value)
+                    idCardByHandUrl.value = uploadImageIfNeeded(idCardByHandUrl.value)
                     data["portraitUrl"] = NumberUtils.nullIfEmpty(portraitUrl.value)
                     data["emblemUrl"] = NumberUtils.nullIfEmpty(emblemUrl.value)
                     data["idCardByHandUrl"] = NumberUtils.nullIfEmpty(idCardByHandUrl.value)

@@ -100,7 +100,7 @@ class RightsCancelViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     /** 提交核销 */
     fun cancelRights(rightsList: List<Map<String, Any>>) {
         launch {
-            showLoadingText("正在核销")
+            showLoading("正在核销")
             val params = mapOf("furtherType" to furtherType, "rightsList" to rightsList)
             val result = request(ApiProvider.apiService.verify(params))
             if (result.isSuccess()) {

@@ -22,7 +22,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun verifyCode(code: String) {
         launch {
-            val result = apiRequest(
+            val result = request(
                 ApiProvider.apiService.checkVerify(mapOf("code" to code))
             )
 

@@ -49,7 +49,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadVerify() {
         launch {
-            val result = apiRequest(
+            val result = request(
                 ApiProvider.apiService.getVerify(mapOf("id" to verifyId))
             )
             //更新视图
@@ -89,7 +89,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     fun writeOff() {
         launch {
             showLoading("正在核销")
-            val result = apiRequest(
+            val result = request(
                 ApiProvider.apiService.verify(mapOf("id" to verifyId, "furtherType" to "1", "dataStatus" to verifyResult.value?.pickupOrder?.status))
             )
 

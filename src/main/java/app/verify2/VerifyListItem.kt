@@ -44,7 +44,7 @@ sealed class VerifyListItem(
         val isLast: Boolean = false
     ) : VerifyListItem(id, type)
 
-    companion object {
+    companion object factory {
 
         fun createOperatorItem(e: VerifyEntity) : OperatorItem {
             return OperatorItem(e.id, e.type, e.operatorName, e.confirmTime)

@@ -3,7 +3,7 @@ package app.verify2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseTrackedActivity
+import app.base.BaseTrackedFragment
 import app.base.adapter.resetState
 import app.base.showListState
 import utils.showDatePickerDialog
@@ -19,7 +19,7 @@ import java.util.Calendar
 /**
  * 核销记录
  */
-class VerifyRecordFragment2 : BaseTrackedActivity<DetailBinding, VerifyRecordViewModel>() {
+class VerifyRecordFragment2 : BaseTrackedFragment<DetailBinding, VerifyRecordViewModel>() {
     /**
      * The ViewModel delegate and the adapter below are created with the fragment instance, so the
      * adapter callbacks always act on this fragment's ViewModel.

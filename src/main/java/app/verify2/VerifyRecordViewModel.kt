@@ -10,7 +10,6 @@ import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
 import app.core.map
-import app.viewmodel.withList
 
 /**
  * 核销记录列表
@@ -58,12 +57,12 @@ class VerifyRecordViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
             }
             // On failure the summary keeps its previous text.
             if (result.isSuccess()) {
-                summaryText.postValue("共核销${totalCount()}笔")
+                summaryText.postValue("共核销${result.data?.list?.size ?: 0}笔")
             }
             // This is posted on failure too, so the list can show its error state.
             _records.postValue(
                 result.map(
-                    result.data?.withList(
+                    PageData(pageNum, result.data?.hasMore ?: false,
                         list,
                     )
                 )

@@ -81,7 +81,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
             val resp = requestList(
                 ApiProvider.apiService.listBalanceFlows(
                     mapOf(
-                        "pageNum" to readPageNum(),
+                        "pageNum" to pageNum,
                         "startTime" to startTime,
                         "orderSn" to orderSn,
                         "orderTypeList" to selectedOrderTypes,

@@ -72,7 +72,7 @@ class BalanceDetailViewModel3(state: SavedStateHandle) : BaseViewModel(state) {
         get() = _detailResult
 
     fun loadDetail() {
-        vmLaunch {
+        launch {
             val result = request(
                 ApiProvider.apiService.getTradeDetail(
                     mapOf(

@@ -82,13 +82,13 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
                     }
 
                     "2" -> {
-                        //已驳回
-                        showStoreStatusDialog(true)
+                        //待审核
+                        showStoreStatusDialog(false)
                     }
 
                     "3" -> {
-                        //待审核
-                        showStoreStatusDialog(false)
+                        //已驳回
+                        showStoreStatusDialog(true)
                     }
                     "4" -> {
                         //已认证 跳转银行卡列表

@@ -165,7 +165,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
      * Nav args are copied into the view model here, before the view is created, so bindings and
      * reload see them.
      */
-    override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); viewModel.personal = navArgs.forEdit; viewModel.isEnterprise.value = navArgs.forUpdate; viewModel.verifyType = navArgs.type }
+    override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); viewModel.personal = navArgs.forEdit; viewModel.enterprise.value = navArgs.forUpdate; viewModel.verifyType = navArgs.type }
     override fun onDestroy() { if (::gt3GeetestUtils.isInitialized) gt3GeetestUtils.destory(); super.onDestroy() }
 
     /**

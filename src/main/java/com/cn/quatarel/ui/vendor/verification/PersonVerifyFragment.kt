@@ -212,7 +212,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
         // The nav args are copied in onCreate, which runs before onViewCreated binds the view
         // model. companyType takes the forUpdate flag.
-        viewModel.editing = args.forEdit
+        viewModel.isEditing = args.forEdit
         viewModel.companyType.value = args.forUpdate
 
     }
