@@ -120,7 +120,6 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     // 验证并绑定银行卡
     suspend fun verifyAndBindBankCard(id: String): Boolean {
-        clearError()
         val res = request(
             ApiProvider.apiService.getBankCardInfo(
                 mapOf(
@@ -166,11 +165,11 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     // 加载隐私协议内容
     private fun loadAgreementText() {
         launch {
-            val res = request(ApiProvider.apiService.getAgreement())
+            val res = request(ApiProvider.apiService.getTipByCode(mapOf("code" to "seller_add_bank_card")))
             if (res.isSuccess()) {
                 // On failure the previous agreement text is kept; a successful null payload clears
                 // it.
-                agreementText.value = res.data ?: ""
+                agreementText.value = res.data?.msg ?: ""
             }
         }
     }
