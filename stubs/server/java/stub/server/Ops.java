@@ -24,7 +24,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -50,13 +50,14 @@ final class Ops {
 
     JsonElement run() {
         if (r.p.containsKey("code")) checkCode();
+        if (r.p.containsKey("bytime")) for (JsonObject o : st.visible(coll, vendorId())) byTime(o);
         JsonElement out = switch (r.op) {
             case "list" -> list(true);
             case "all" -> list(false);
             case "first" -> { JsonArray a = list(false).getAsJsonArray(); yield one(a.isEmpty() ? List.of() : List.of(a.get(0).getAsJsonObject())); }
             case "conflicts" -> conflicts();
             case "get" -> copy(one(targets()));
-            case "add" -> add(coll, in);
+            case "add" -> { limit(); yield add(coll, in); }
             case "update" -> update();
             case "delete" -> delete();
             case "count" -> count();
@@ -130,9 +131,39 @@ final class Ops {
             }
             if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], v.deepCopy());
         }
+        if (r.p.containsKey("bytime")) byTime(o);
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
+        }
+    }
+
+    /**
+     * bytime[=start,end]: an activity's status follows its time span (1 running, 3 not started,
+     * 2 ended); 2 (ended, also early) stays. An empty activityTime is written from the span.
+     */
+    private void byTime(JsonObject o) {
+        String[] f = r.p.get("bytime").isEmpty() ? new String[]{"startTime", "endTime"} : r.p.get("bytime").split(",");
+        LocalDateTime start = time(o.get(f[0])), end = time(o.get(f[1]));
+        if (start == null) return;
+        if (o.has("activityTime") && str(o.get("activityTime")).isEmpty())
+            o.addProperty("activityTime", start.format(TIME) + "至" + (end == null ? "长期" : end.format(TIME)));
+        if (str(o.get("status")).equals("2")) return;
+        LocalDateTime now = LocalDateTime.now();
+        o.addProperty("status", now.isBefore(start) ? 3 : end != null && now.isAfter(end) ? 2 : 1);
+    }
+
+    /** A time given as epoch milliseconds or as yyyy-MM-dd[ HH:mm[:ss]] (local time), or null. */
+    private static LocalDateTime time(JsonElement e) {
+        String v = str(e).trim();
+        if (v.isEmpty() || v.equals("0")) return null;
+        try {
+            if (v.matches("\\d{10,}")) return LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(v)), java.time.ZoneId.systemDefault());
+            if (v.length() == 10) v += " 00:00:00";
+            if (v.length() == 16) v += ":00";
+            return LocalDateTime.parse(v, TIME);
+        } catch (RuntimeException ex) {
+            return null;
         }
     }
 
@@ -269,6 +300,16 @@ final class Ops {
                 "lastId", end > start ? str(all.get(end - 1).get(idf)) : lastId);
     }
 
+    /** max=n: the shop may hold at most n records of the collection (a new one is refused). */
+    private void limit() {
+        String m = r.p.get("max");
+        if (m == null) return;
+        int n = Integer.parseInt(m);
+        String id = str(in.get(st.idField(coll)));
+        if ((id.isEmpty() || st.find(coll, id) == null) && st.visible(coll, vendorId()).size() >= n)
+            throw new StubServer.ApiError("1010", "最多可添加" + n + "条");
+    }
+
     private JsonObject add(String c, JsonObject src) {
         String idf = st.idField(c);
         JsonObject o = src.deepCopy();
@@ -330,23 +371,43 @@ final class Ops {
         return null;
     }
 
-    /** Counts per name: name=field:value[|value][,field:value] or name=* for all. */
+    /**
+     * Counts per name: name=[coll/]field:value[|value][,field:value][+sumField] or name=* for all;
+     * coll/ counts another collection of the shop, +f answers the sum of field f instead of a count.
+     * base=c starts the answer from the shop's record of collection c (fixed texts of the figures).
+     */
     private JsonElement count() {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject o : st.visible(coll, vendorId())) if (matches(o)) all.add(o);
         JsonObject out = new JsonObject();
+        if (r.p.containsKey("base")) for (JsonObject o : st.visible(r.p.get("base"), vendorId())) { out = o.deepCopy(); break; }
+        out.remove("vendorId");
         for (Map.Entry<String, String> e : r.p.entrySet()) {
             if (PARAMS.contains(e.getKey())) continue;
+            String cond = e.getValue(), sum = null;
+            List<JsonObject> from = all;
+            int slash = cond.indexOf('/');
+            if (slash > 0) {
+                from = st.visible(cond.substring(0, slash), vendorId());
+                cond = cond.substring(slash + 1);
+            }
+            int plus = cond.indexOf('+');
+            if (plus >= 0) {
+                sum = cond.substring(plus + 1);
+                cond = cond.substring(0, plus);
+            }
             int n = 0;
-            for (JsonObject o : all) {
+            double total = 0;
+            for (JsonObject o : from) {
                 boolean ok = true;
-                if (!e.getValue().equals("*"))
-                    for (String[] c : pairs(e.getValue(), ":"))
+                if (!cond.equals("*"))
+                    for (String[] c : pairs(cond, ":"))
                         ok &= fieldHas(o, c[0], c[1].startsWith("$") ? str(in.get(c[1].substring(1))) : c[1]);
-                if (ok) n++;
+                if (ok) { n++; if (sum != null) total += parse(str(o.get(sum))); }
             }
             // name? answers whether any record meets the condition
             if (e.getKey().endsWith("?")) out.addProperty(e.getKey(), n > 0);
+            else if (sum != null) out.addProperty(e.getKey(), String.format(java.util.Locale.ROOT, "%.2f", total));
             else out.addProperty(e.getKey(), n);
         }
         return out;

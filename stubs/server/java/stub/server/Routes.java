@@ -20,7 +20,12 @@
  *   code        the body's verifyCode must be a code sent to its mobile/e-mail or the account's
  *   drop=a,b    fields left out of the answer's record(s) (another endpoint's entity reads them in another shape)
  *   open        no token needed (so is every /static/ path)
- *   name=cond   (count) name counts the records meeting cond: field:value[|value][,field:value] or *
+ *   name=cond   (count) name counts the records meeting cond: [coll/]field:value[|value][,field:value][+sumField] or *
+ *               (coll/: another collection of the shop; +f: the sum of field f)
+ *   base=c      (count) the answer starts from the shop's record of collection c
+ *   max=n       (add) the shop holds at most n records of the collection
+ *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
+ *               3 not started, 2 ended (2 stays: ended early)
  */
 package stub.server;
 
@@ -70,7 +75,7 @@ final class Routes {
         1/refund/count                                count refunds vendorProcessCount=status:1 buyerProcessCount=status:2 supplierProcessCount=status:3 totalCount=*
         1/refund/list                                 list refunds f=status~0,refundSn,orderSn q=refundSn,orderSn,goodsName
         1/refund/detail                               get refunds
-        1/logistics/get_order_modify_logistics_info   all deliveries f=orderSn
+        1/logistics/get_order_modify_logistics_info   all deliveries f=orderSn drop=trackNoStr
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders
@@ -91,7 +96,7 @@ final class Routes {
         1/wallet_account/index_app                    one wallets
         2/wallet_account/balance_app                  one wallets ret=currentBalanceAmountStr
         1/wallet_account/get_flow_query_condition     one flowConditions
-        1/wallet_account/flow_list_app                list walletFlows f=orderSn,type q=orderSn,tradeNo
+        1/wallet_account/flow_list_app                list   walletFlows f=orderSn,type,orderTypeList>orderType,tradeTypeList>tradeType,transactionTypeList>transactionType q=orderSn,tradeNo
         1/wallet_account/unsettled_list_app           list walletFlows where=settleStatus:unsettled
         1/wallet_account/freeze_list_app              list walletFlows where=settleStatus:frozen
         1/wallet_account/trade_detail_app             get walletFlows key=tradeNo
@@ -102,7 +107,7 @@ final class Routes {
         1/wallet_cash_out/apply_init_app              one cashOutInit
         1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中
         1/wallet_cash_out/check                       paid -
-        1/bank_card/add                               add bankCards
+        1/bank_card/add                               add bankCards max=3
         1/bank_card/list_app                          all bankCards
         1/bank_card/del                               delete bankCards code
         1/bank_card/set_default                       update bankCards set=defaultFlag:true excl=defaultFlag code
@@ -156,7 +161,7 @@ final class Routes {
         1/vendor_page/del                             delete vendorPages
         1/common/static/get_app_info                  one appInfo
         1/order/get_app_order_list_count              count orders pendingPaymentCount=status:1 toBeDeliveredCount=status:2 deliveredCount=status:3 totalCount=*
-        2/order/get_homepage_order_data               count orders toBePaidCount=status:1 toBeDeliveredCount=status:2 count=*
+        2/order/get_homepage_order_data               count orders base=homeOrderTexts toBePaidCount=status:1 toBeDeliveredCount=status:2 refundCount=refunds/status:1|2|3 amountStr=status:2|3|4+payAmount count=status:2|3|4
         1/logistics/situation                         list goods f=id>shippingFeeTemplateId
         1/logistics/get_order_trackingInfo            all deliveries f=orderSn
         1/logistics/get_list                          all shippingTemplates
@@ -280,52 +285,52 @@ final class Routes {
         1/role/defaults                               all roles where=system:true
         1/role/detail                                 get roles
         1/common/get_business_info                    get businesses key=creditCode
-        1/group_activity/list                         list groupActivities f=status~0
+        1/group_activity/list                         list groupActivities f=status~0 bytime
         1/group_activity/group_list                   first groupData f=activityId
-        1/group_activity/list_item                    get groupActivities key=activityId,id
-        1/group_activity/add                          add groupActivities set=status:3
-        1/group_activity/edit                         update groupActivities
-        1/group_activity/detail                       get groupActivities key=activityId,id
+        1/group_activity/list_item                    get groupActivities key=activityId,id bytime
+        1/group_activity/add                          add groupActivities set=status:3 bytime
+        1/group_activity/edit                         update groupActivities bytime
+        1/group_activity/detail                       get groupActivities key=activityId,id bytime
         1/group_activity/delete                       delete groupActivities key=activityId,id
-        1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2
+        1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2 bytime
         1/group_activity/share                        share groupActivities key=activityId,id
-        1/seckill/list                                list seckills f=status~0
-        1/seckill/list_item                           get seckills key=activityId,id
-        1/seckill/add                                 add seckills set=status:3
-        1/seckill/edit                                update seckills
-        1/seckill/detail                              get seckills key=activityId,id
+        1/seckill/list                                list seckills f=status~0 bytime
+        1/seckill/list_item                           get seckills key=activityId,id bytime
+        1/seckill/add                                 add seckills set=status:3 bytime
+        1/seckill/edit                                update seckills bytime
+        1/seckill/detail                              get seckills key=activityId,id bytime
         1/seckill/delete                              delete seckills key=activityId,id
-        1/seckill/early_end                           update seckills key=activityId,id set=status:2
-        1/seckill/activity_data                       get seckills key=activityId,id
+        1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
+        1/seckill/activity_data                       get seckills key=activityId,id bytime
         1/seckill/share                               share seckills key=activityId,id
-        1/coupon/list                                 list coupons f=status~0 q=name
-        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0
-        1/coupon/edit                                 update coupons
-        1/coupon/list_item                            get coupons
-        1/coupon/detail                               get coupons
-        1/coupon/early_end                            update coupons set=status:2
+        1/coupon/list                                 list coupons f=status~0 q=name bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/edit                                 update coupons bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/detail                               get coupons bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/early_end                            update coupons set=status:2 bytime=effectiveStartTime,effectiveEndTime
         1/coupon/share                                share coupons
         1/coupon/stop_member_coupon                   update memberCoupons key=buyerCouponId,couponId set=stopUseStatus:1
         1/coupon/customer_coupon_list_app             list memberCoupons f=buyerId,status~0
         1/coupon/member_coupon_list                   list memberCoupons f=id>couponId,status~0
-        2/full_reduction/add                          add reductions set=status:3
-        2/full_reduction/edit                         update reductions
-        2/full_reduction/detail                       get reductions key=activityId,id
+        2/full_reduction/add                          add reductions set=status:3 bytime
+        2/full_reduction/edit                         update reductions bytime
+        2/full_reduction/detail                       get reductions key=activityId,id bytime
         1/full_reduction/delete                       delete reductions key=activityId,id
-        1/full_reduction/early_end                    update reductions key=activityId,id set=status:2
-        2/full_reduction/list                         list reductions f=status~0
-        1/full_reduction/check                        conflicts reductions key=spuIdList in=productList
-        2/full_reduction/activity_data                get reductions key=activityId,id
+        1/full_reduction/early_end                    update reductions key=activityId,id set=status:2 bytime
+        2/full_reduction/list                         list reductions f=status~0 bytime
+        1/full_reduction/check                        conflicts reductions key=spuIdList in=productList bytime
+        2/full_reduction/activity_data                get reductions key=activityId,id bytime
         2/full_reduction/share                        share reductions key=activityId,id
-        1/time_limited_discount/add                   add discounts set=status:3
-        1/time_limited_discount/edit                  update discounts
-        1/time_limited_discount/list_item             get discounts key=activityId,id
-        1/time_limited_discount/detail                get discounts key=activityId,id
-        1/time_limited_discount/early_end             update discounts key=activityId,id set=status:2
-        1/time_limited_discount/list                  list discounts f=status~0
+        1/time_limited_discount/add                   add discounts set=status:3 bytime
+        1/time_limited_discount/edit                  update discounts bytime
+        1/time_limited_discount/list_item             get discounts key=activityId,id bytime
+        1/time_limited_discount/detail                get discounts key=activityId,id bytime
+        1/time_limited_discount/early_end             update discounts key=activityId,id set=status:2 bytime
+        1/time_limited_discount/list                  list discounts f=status~0 bytime
         1/time_limited_discount/static/promotion_list all promotionTypes
         1/time_limited_discount/delete                delete discounts key=activityId,id
-        1/time_limited_discount/check                 conflicts discounts key=timeLimitedDiscountProductReqVOList in=timeLimitedDiscountProductReqVOList
+        1/time_limited_discount/check                 conflicts discounts key=timeLimitedDiscountProductReqVOList in=timeLimitedDiscountProductReqVOList bytime
         1/activity/get_overlay_promotion_list         all promotionTypes f=type>overlayFor
         1/time_limited_discount/share                 share discounts key=activityId,id
         1/quick_message/insert_common_questions       add questions set=use:false
@@ -348,14 +353,14 @@ final class Routes {
         1/rights_card/enable                          update rightsCards set=status:1,typeStr:使用中
         1/rights_card/issue                           share rightsCards
         1/vendor/static/start_log                     add startLogs
-        1/promotion_gift/get_list                     list gifts f=status~0,id q=activityName
-        1/promotion_gift/get_by_id                    get gifts
-        1/promotion_gift/add                          add gifts set=status:3 ret=id
-        1/promotion_gift/update                       update gifts ret=id
+        1/promotion_gift/get_list                     list gifts f=status~0,id q=activityName bytime
+        1/promotion_gift/get_by_id                    get gifts bytime
+        1/promotion_gift/add                          add gifts set=status:3 ret=id bytime
+        1/promotion_gift/update                       update gifts ret=id bytime
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus~0
-        1/promotion_gift/end                          update gifts set=status:2
-        1/promotion_gift/get_optional_list            list gifts where=status:1|3 q=activityName
+        1/promotion_gift/end                          update gifts set=status:2 bytime
+        1/promotion_gift/get_optional_list            list gifts where=status:1|3 q=activityName bytime
         1/third_authorization/static/authorize_now    one authorizations
         1/vendor/save_vendor_setting_for_pay          put vendors
         1/vendor/get_vendor_setting_for_pay           one vendors
@@ -372,13 +377,13 @@ final class Routes {
         1/announcement/list                           list announcements
         1/announcement/add                            add announcements
         1/announcement/del                            delete announcements
-        1/free_shipping/get_list_app                  list freeShippings f=status~0
+        1/free_shipping/get_list_app                  list freeShippings f=status~0 bytime
         1/free_shipping/get_delivery_type_list        all deliveryTypes
-        1/free_shipping/add                           add freeShippings set=status:3
-        1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2
-        1/free_shipping/get_detail                    get freeShippings key=activityId,id
-        1/free_shipping/edit                          update freeShippings
-        1/free_shipping/get_list_item                 get freeShippings key=activityId,id
+        1/free_shipping/add                           add freeShippings set=status:3 bytime
+        1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2 bytime
+        1/free_shipping/get_detail                    get freeShippings key=activityId,id bytime
+        1/free_shipping/edit                          update freeShippings bytime
+        1/free_shipping/get_list_item                 get freeShippings key=activityId,id bytime
         1/free_shipping/single_delete                 delete freeShippings key=activityId,id
         1/verify/get_type                             all verifyTypes
         1/verify/get_query_type                       all verifyTypes
