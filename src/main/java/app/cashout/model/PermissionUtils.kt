@@ -3,9 +3,10 @@ package app.cashout.model
 import app.prefs.UserSession
 import app.util.postEvent
 
+object PermissionUtils {
 // 权限缓存列表
 val permissionList: MutableList<String> by lazy {
-    UserSession.permissionCodes.toMutableList()
+    UserSession.getPermissionCodes().toMutableList()
 }
 
 /**
@@ -37,7 +38,8 @@ fun updatePermissions(codes: List<String>) {
     permissionList.clear()
     permissionList.addAll(codes)
 
-    UserSession.permissionCodes = codes
+    UserSession.setPermissionCodes(codes)
 
     postEvent("BUS_UPDATE_USER_PERMISSION", "")
+}
 }
