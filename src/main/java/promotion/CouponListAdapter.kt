@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.databinding.CouponItemBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CouponListAdapter : BaseBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.coupon_item, ArrayList()),LoadMoreModule {
+class CouponListAdapter : BaseBindingAdapter<CouponListEntity, CouponItemBinding, BaseViewHolder>(R.layout.app_recycle_item_select_coupon, ArrayList()),LoadMoreModule {
     /**
      * Required by LoadMoreModule; it stays 0 until a caller sets it.
      */

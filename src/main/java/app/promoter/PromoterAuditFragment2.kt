@@ -49,7 +49,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
         }
     }
 
-    override val layoutId: Int = R.layout.activity_order_list
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     private val adapter = PromoterAuditAdapter()
     override val viewModel: PromoterAuditViewModel by viewModels()
