@@ -9,7 +9,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import com.cn.quatarel.repository.entity.ModifyLogisticsInfoEntity
 
-class ModifyLogisticsInfoAdapter : BaseBindingAdapter<ModifyLogisticsInfoEntity, FormBinding, BaseViewHolder>(R.layout.form) {
+class ModifyLogisticsInfoAdapter : BaseBindingAdapter<ModifyLogisticsInfoEntity, FormBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_logistics) {
     init {
         // Taps on these rows go to the adapter's child-click listener.
         addChildClickViewIds(R.id.expressCompanyRow, R.id.trackNoRow, R.id.contactRow)

@@ -509,7 +509,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     fun addCountAreaRow(detail: DeliveryAreaEntity? = null) {
         val row: EmptyBinding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.empty, binding.llAreaContainer, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.app_item_shipping_template_number_or_weight, binding.llAreaContainer, true)
         row.ivDelete.visibility = if (binding.llAreaContainer.childCount == 1) View.GONE else View.VISIBLE
         row.ivDelete.setOnClickListener {
             binding.llAreaContainer.removeView(row.root)
@@ -556,7 +556,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     fun addWeightAreaRow(detail: DeliveryAreaEntity? = null) {
         val row: EmptyBinding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.empty, binding.llAreaContainer, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.app_item_shipping_template_number_or_weight, binding.llAreaContainer, true)
         row.ivDelete.visibility = if (binding.llAreaContainer.childCount == 1) View.GONE else View.VISIBLE
         row.ivDelete.setOnClickListener {
             binding.llAreaContainer.removeView(row.root)
