@@ -6,7 +6,7 @@ import app.databinding.FormBaseBinding
 import app.filter.InputFilterFactory
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
-class PriceEditAdapter : BaseBindingAdapter<SkuItem, FormBaseBinding, BaseViewHolder>(R.layout.form_base, ArrayList()) {
+class PriceEditAdapter : BaseBindingAdapter<SkuItem, FormBaseBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_price, ArrayList()) {
 
     /**
      * Built once per adapter and shared by every row, so binding a recycled row creates no new

@@ -24,7 +24,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
     override val viewModel by viewModels<FootprintViewModel>()
 
     // 布局ID
-    override val layoutId: Int = R.layout.fragment_refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     // 足迹列表适配器
     private val adapter = FootprintAdapter()
