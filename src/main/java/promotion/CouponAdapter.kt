@@ -6,7 +6,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CouponListEntity
 import app.databinding.CouponBindingBase
 
-class CouponAdapter(private val couponList: MutableList<CouponListEntity>) : BaseBindingAdapter<CouponListEntity, CouponBindingBase, BaseViewHolder>(R.layout.layout_coupon_item, couponList) {
+class CouponAdapter(private val couponList: MutableList<CouponListEntity>) : BaseBindingAdapter<CouponListEntity, CouponBindingBase, BaseViewHolder>(R.layout.app_recycle_item_dialog_select_coupon, couponList) {
     
     init {
         addChildClickViewIds(R.id.delete, R.id.send_num_text, R.id.edit_send_text)
