@@ -38,7 +38,7 @@ import util.loadImageFile
  */
 class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, ReductionListViewModel>() {
     override val viewModel: ReductionListViewModel by viewModels()
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
     private var adapter: ReductionListAdapter = ReductionListAdapter()
 
     companion object {

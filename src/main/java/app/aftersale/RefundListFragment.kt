@@ -34,7 +34,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
         }
     }
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     private val listViewModel: RefundListViewModel by viewModels()
     override val viewModel: RefundListViewModel get() = listViewModel

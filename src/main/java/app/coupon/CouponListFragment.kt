@@ -53,7 +53,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     }
 
     override val viewModel: CouponListViewModel by viewModels()
-    override val layoutId = R.layout.refresh_recycler
+    override val layoutId = R.layout.app_layout_refresh_list
 
     var adapter = CouponListAdapter()
 

@@ -30,7 +30,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
     }
 
     override val viewModel: FootprintViewModel by viewModels()
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
     private val adapter = FootprintAdapter()
 
     fun search(input: String?) {

@@ -52,7 +52,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
 
     override val viewModel: AddGiftViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     override fun observeViewModel() {
         observeData()

@@ -60,7 +60,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
     override val viewModel by viewModels<GoodsViewModel2>()
 
     /**

@@ -43,7 +43,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     private var adapter: GroupListAdapter = GroupListAdapter()
 
     override val layoutId: Int get() {
-        return R.layout.refresh_recycler
+        return R.layout.app_layout_refresh_list
     }
 
     override val viewModel: GroupListViewModel get() {

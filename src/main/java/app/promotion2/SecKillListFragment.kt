@@ -54,7 +54,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
     }
 
     override val layoutId: Int get() {
-        return R.layout.refresh_recycler
+        return R.layout.app_layout_refresh_list
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         setOnItemChildClickListener { baseAdapter, view, position -> onItemChildClick(baseAdapter, view, position) }
     }
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     override val viewModel: RightsCardListVm get() = listViewModel
 

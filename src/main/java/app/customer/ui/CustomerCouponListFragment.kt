@@ -15,7 +15,7 @@ import decoration.header.SpacingItemDecoration
 class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponListViewModel>() {
     override val viewModel: CouponListViewModel by viewModels()
     private val adapter = CouponAdapter()
-    override val layoutId = R.layout.refresh_recycler
+    override val layoutId = R.layout.app_layout_refresh_list
 
     companion object {
         /**

@@ -22,7 +22,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
 
     override val viewModel: GoodsManageViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     companion object {
 

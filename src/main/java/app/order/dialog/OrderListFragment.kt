@@ -31,7 +31,7 @@ import com.cn.quatarel.ui.vendor.ShareVendorFragment
 
 class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListViewModel>() {
 
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
     override val viewModel: OrderListViewModel by viewModels()
 
     /**

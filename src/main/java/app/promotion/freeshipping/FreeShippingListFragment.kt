@@ -19,7 +19,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
 
     override val viewModel: FreeShippingListViewModel by viewModels()
     private var adapter = FreeShippingListAdapter()
-    override val layoutId: Int = R.layout.refresh_recycler
+    override val layoutId: Int = R.layout.app_layout_refresh_list
 
     companion object {
         /**

@@ -41,7 +41,7 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
     private val binding by lazy {
         val status = DataBindingUtil.inflate<StatusItemBinding>(
             layoutInflater,
-            R.layout.status_item,
+            R.layout.app_header_usable_integral,
             viewBinding().rv,
             false
         )
