@@ -5,14 +5,15 @@ import java.math.RoundingMode
 
 /**
  * Price arithmetic on decimal text, as the edit fields hold it. Missing or unreadable text counts
- * as 0; results are text with two decimals ("12.50"), except divide, which keeps four places
- * (a rate such as 12.5 / 100 = 0.125) for the multiplication that follows it.
+ * as 0; results are text with two decimals ("12.50"). Sums keep any further decimals of their
+ * inputs and divide keeps four places, so a rate such as 12.5 / 100 + 1 = 1.125 reaches the
+ * multiplication that follows it whole.
  */
 object PriceFormatter {
 
-    fun add(a: String?, b: String?): String = money(dec(a).add(dec(b)))
+    fun add(a: String?, b: String?): String = exact(dec(a).add(dec(b)))
 
-    fun subtract(a: String?, b: String?): String = money(dec(a).subtract(dec(b)))
+    fun subtract(a: String?, b: String?): String = exact(dec(a).subtract(dec(b)))
 
     fun multiply(a: String?, b: String?): String = money(dec(a).multiply(dec(b)))
 
@@ -24,6 +25,8 @@ object PriceFormatter {
     }
 
     private fun dec(text: String?): BigDecimal = text?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    private fun exact(value: BigDecimal): String = value.setScale(maxOf(2, value.scale())).toPlainString()
 
     private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }
