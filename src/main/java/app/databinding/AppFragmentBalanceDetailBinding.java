@@ -2,18 +2,16 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_balance_detail: the views of RecyclerListBinding2, found by id in the layout's tree.
+ * Binding of app_fragment_balance_detail, used by BalanceDetailFragment: the views it reads, found by id in the layout's tree.
  */
-public class AppFragmentBalanceDetailBinding extends RecyclerListBinding2 {
+public class AppFragmentBalanceDetailBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,39 +21,59 @@ public class AppFragmentBalanceDetailBinding extends RecyclerListBinding2 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.listContainer, 2);
-        sViewsWithIds.put(R.id.recyclerList, 3);
+        sViewsWithIds.put(R.id.ivImage, 2);
+        sViewsWithIds.put(R.id.tvTag, 3);
+        sViewsWithIds.put(R.id.tvAmount, 4);
+        sViewsWithIds.put(R.id.tvOrderStatus, 5);
+        sViewsWithIds.put(R.id.tvOrderNoLabel, 6);
+        sViewsWithIds.put(R.id.tvSn, 7);
+        sViewsWithIds.put(R.id.tvAction, 8);
+        sViewsWithIds.put(R.id.recyclerList, 9);
     }
-    // views
     @NonNull
-    private final LinearLayout mboundView0;
+    public final com.cn.quatarel.widget.NToolbar toolbar;
+    @NonNull
+    public final android.widget.ImageView ivImage;
+    @NonNull
+    public final android.widget.TextView tvTag;
+    @NonNull
+    public final android.widget.TextView tvAmount;
+    @NonNull
+    public final android.widget.TextView tvOrderStatus;
+    @NonNull
+    public final android.widget.TextView tvOrderNoLabel;
+    @NonNull
+    public final android.widget.TextView tvSn;
+    @NonNull
+    public final android.widget.TextView tvAction;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerList;
     @Nullable
-    private app.balance.detail.BalanceDetailViewModel mViewModel;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    private app.balance.detail.BalanceDetailViewModel3 mViewModel;
 
     public AppFragmentBalanceDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentBalanceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.cn.quatarel.widget.NToolbar) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0);
+        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
+        this.ivImage = (android.widget.ImageView) bindings[2];
+        this.tvTag = (android.widget.TextView) bindings[3];
+        this.tvAmount = (android.widget.TextView) bindings[4];
+        this.tvOrderStatus = (android.widget.TextView) bindings[5];
+        this.tvOrderNoLabel = (android.widget.TextView) bindings[6];
+        this.tvSn = (android.widget.TextView) bindings[7];
+        this.tvAction = (android.widget.TextView) bindings[8];
+        this.recyclerList = (androidx.recyclerview.widget.RecyclerView) bindings[9];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -63,53 +81,41 @@ public class AppFragmentBalanceDetailBinding extends RecyclerListBinding2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((app.balance.detail.BalanceDetailViewModel) variable);
-        }
-        else {
+            setViewModel((app.balance.detail.BalanceDetailViewModel3) variable);
+        } else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
-    public void setViewModel(@Nullable app.balance.detail.BalanceDetailViewModel viewModel) {
+    public void setViewModel(@Nullable app.balance.detail.BalanceDetailViewModel3 viewModel) {
         this.mViewModel = viewModel;
-        this.viewModel = viewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(6);
-        super.requestRebind();
+    }
+
+    @Nullable
+    public app.balance.detail.BalanceDetailViewModel3 getViewModel() {
+        return mViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -4,13 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_cash_out_record. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_cash_out_record, used by CashOutRecordFragment: the views it reads, found by id in the layout's tree.
  */
 public class AppFragmentCashOutRecordBinding extends ViewDataBinding {
 
@@ -21,28 +20,40 @@ public class AppFragmentCashOutRecordBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tvStatus, 2);
+        sViewsWithIds.put(R.id.tvDate, 3);
+        sViewsWithIds.put(R.id.rv, 4);
     }
-    // views
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvStatus;
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @Nullable
+    private app.cashout.CashOutRecordViewModel mVm;
 
     public AppFragmentCashOutRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentCashOutRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
+        this.tvStatus = (android.widget.TextView) bindings[2];
+        this.tvDate = (android.widget.TextView) bindings[3];
+        this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -50,38 +61,41 @@ public class AppFragmentCashOutRecordBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        if (6 == variableId) {
+            setVm((app.cashout.CashOutRecordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVm(@Nullable app.cashout.CashOutRecordViewModel vm) {
+        this.mVm = vm;
+    }
+
+    @Nullable
+    public app.cashout.CashOutRecordViewModel getVm() {
+        return mVm;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_freeze_list. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_freeze_list: the views of RecyclerListBinding2 and the frozen amount, found by id in the layout's tree.
  */
-public class AppFragmentFreezeListBinding extends ViewDataBinding {
+public class AppFragmentFreezeListBinding extends RecyclerListBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,19 +22,35 @@ public class AppFragmentFreezeListBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.listContainer, 2);
+        sViewsWithIds.put(R.id.recyclerList, 3);
+        sViewsWithIds.put(R.id.tvAmount, 4);
     }
     // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvAmount;
+    @Nullable
+    private app.balance.detail.BalanceDetailViewModel mViewModel;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentFreezeListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentFreezeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+            , (com.cn.quatarel.widget.NToolbar) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            );
+        this.tvAmount = (android.widget.TextView) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -42,7 +59,7 @@ public class AppFragmentFreezeListBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,8 +77,23 @@ public class AppFragmentFreezeListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (6 == variableId) {
+            setViewModel((app.balance.detail.BalanceDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable app.balance.detail.BalanceDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override

@@ -28,13 +28,28 @@ public class AppFragmentMoneyTransferInfoSubmitBinding extends CardInputBinding 
         sViewsWithIds.put(R.id.scroll_view, 5);
         sViewsWithIds.put(R.id.first_text, 6);
         sViewsWithIds.put(R.id.second_text, 7);
+        sViewsWithIds.put(R.id.tv_account_name, 8);
+        sViewsWithIds.put(R.id.tv_account_bank, 9);
+        sViewsWithIds.put(R.id.tv_copy, 10);
+        sViewsWithIds.put(R.id.et_payer_name, 11);
+        sViewsWithIds.put(R.id.tv_pay_date, 12);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final android.widget.TextView tvAccountName;
+    @NonNull
+    public final android.widget.TextView tvAccountBank;
+    @NonNull
+    public final android.widget.TextView tvCopy;
+    @NonNull
+    public final android.widget.EditText etPayerName;
+    @NonNull
+    public final android.widget.TextView tvPayDate;
 
     public AppFragmentMoneyTransferInfoSubmitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentMoneyTransferInfoSubmitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +62,11 @@ public class AppFragmentMoneyTransferInfoSubmitBinding extends CardInputBinding 
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
+        this.tvAccountName = (android.widget.TextView) bindings[8];
+        this.tvAccountBank = (android.widget.TextView) bindings[9];
+        this.tvCopy = (android.widget.TextView) bindings[10];
+        this.etPayerName = (android.widget.EditText) bindings[11];
+        this.tvPayDate = (android.widget.TextView) bindings[12];
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -20,7 +20,7 @@ import com.cn.quatarel.ui.help.HelpCenterFragment
 import com.cn.quatarel.ui.main.MainFragment
 import com.cn.quatarel.ui.order.OrderManagerFragment
 import com.cn.quatarel.ui.promotion.PromotionListFragment
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.cn.quatarel.ui.statistics.DataStatisticsFragment
 import com.cn.quatarel.ui.vendor.ShareVendorFragment
 import com.cn.quatarel.ui.vendor.VendorManageFragment
@@ -300,7 +300,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 if (fragment.parentViewModel.currentId == "6") {
                     WebReqFragment.start(fragment.navController(), "", fragment.viewModel.offShelfUrl)
                 } else {
-                    VendorFeaturesFragment.start(fragment.navController())
+                    VendorProfessionBuyFragment.navigate(fragment.navController())
                 }
             }
         }

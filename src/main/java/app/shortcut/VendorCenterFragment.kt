@@ -23,7 +23,7 @@ import com.cn.quatarel.ui.mine.SetTeamInvitationCodeFragment
 import com.cn.quatarel.ui.mine.UserAccountFragment
 import com.cn.quatarel.ui.mine.WebDescFragment
 import com.cn.quatarel.ui.mine.setting.SettingFragment
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerifyResultFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -308,7 +308,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    VendorFeaturesFragment.start(navController())
+                    VendorProfessionBuyFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -321,7 +321,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    VendorFeaturesFragment.start(navController())
+                    VendorProfessionBuyFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

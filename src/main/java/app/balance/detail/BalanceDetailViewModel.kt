@@ -23,7 +23,7 @@ class BalanceDetailViewModel(state: SavedStateHandle) : BaseListViewModel(state)
             val apiService = ApiProvider.apiService
             // Only the page number in pageNum is sent. The caller moves pageNum before calling
             // loadData.
-            val result = requestList(apiService.listBalanceFlows(mapOf("pageNum" to pageNum)))
+            val result = requestList(apiService.listFrozenBalances(mapOf("pageNum" to pageNum)))
             _results.postValue(result)
         }
     }

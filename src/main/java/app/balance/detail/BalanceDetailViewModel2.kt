@@ -76,7 +76,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
      * Filters are read when the request map is built, so changes made after this call apply only
      * to the next refresh.
      */
-    override fun refresh() {
+    override fun loadData() {
         launch {
             val resp = requestList(
                 ApiProvider.apiService.listBalanceFlows(

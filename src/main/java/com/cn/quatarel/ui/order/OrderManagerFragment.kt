@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.OrderManagerBinding
@@ -103,7 +103,7 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
         }
 
         binding.tvGotoBuy.setOnThrottledClickListener(500L) {
-            VendorFeaturesFragment.navigate(navController())
+            VendorProfessionBuyFragment.navigate(navController())
         }
     }
 

@@ -80,7 +80,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
 
     companion object {
 
-        public fun navigateToDestination(nav: NavController?) {
+        public fun navigate(nav: NavController?) {
             // A null controller makes this a no-op.
             if (nav != null) {
                 NavigationUtils.navigate(nav, MoneyTransferDirections.actionToVendorProfessionBuy())
@@ -131,7 +131,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                         LogKit.d("微信支付取消")
                     }
                     else -> {
-                        viewModel.reportError(
+                        viewModel.sendMail(
                             "lym_预警邮件接口",
                             "errorCode:${it?.errCode}**" + "*errorStr:${it?.errStr}**" + "*transaction${it?.transaction}",
                             "wx_pay"
@@ -144,17 +144,17 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
 
     override fun observeViewModel() {
         observeWxPayResult()
-        viewModel.featuresLiveData.observe(this) {
+        viewModel.vendorFeaturesLiveData.observe(this) {
             onServiceUrlLoaded(it)
         }
 
-        viewModel.payWayLiveData.observe(this) {
+        viewModel.payWayResultLiveData.observe(this) {
             onPayWayLoaded(it)
         }
-        viewModel.wxPayLiveData.observe(this) {
+        viewModel.wechatResultLiveData.observe(this) {
             handleWxPayOrder(it)
         }
-        viewModel.aliPayLiveData.observe(this) {
+        viewModel.alipayResultLiveData.observe(this) {
             handleAliPayOrder(it)
         }
     }
@@ -168,7 +168,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     fun submitPeriod(period : VendorFeaturesEntity.PeriodEntity){
-        viewModel.requestPayWay(period)
+        viewModel.selectPeriod(period)
     }
 
     private fun bindClickListeners() {
@@ -176,7 +176,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
             tvTelephone.setSingleClickListener {
                 AnalyticsUtil.trackButtonClickWithModel(it, tvTelephone.text, "底部")
                 context?.let { ctx ->
-                    NavigationUtils.callPhone(ctx, viewModel.telephone)
+                    NavigationUtils.callPhone(ctx, viewModel.mobile)
                 }
             }
             tvWx.setSingleClickListener {
@@ -210,7 +210,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     private fun onPaySuccess() {
-        MainFragment.navigate(hostActivity())
+        MainFragment.navigateToPage(navController())
     }
 
     private fun showAgreementDialog() {
@@ -307,14 +307,14 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                 // Codes other than these three only close the dialog.
                 when (selectedPaymentWay.code) {
                     "wx_pay" -> {
-                        fragment.viewModel.requestWxPay(entity.periodId)
+                        fragment.viewModel.createWechatOrder(entity.periodId)
                     }
                     "ali_pay" -> {
-                        fragment.viewModel.requestAliPay(entity.periodId)
+                        fragment.viewModel.createAlipayOrder(entity.periodId)
                     }
                     "bank_card" -> {
                         MoneyTransferInfoSubmitFragment.navigate(
-                            fragment.hostActivity(),
+                            fragment.navController(),
                             entity.periodId, entity.amount
                         )
                     }
@@ -351,7 +351,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                 override fun bind(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<ImageView>(R.id.iv_qr_code).run {
                         ImageLoader2.loadImage(
-                            this, viewModel.wxQrCodeUrl, 110f, 110f
+                            this, viewModel.qrCodeUrl, 110f, 110f
                         )
                     }
                     contentView.findViewById<View>(R.id.tv_confirm)
@@ -406,7 +406,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                     // status falls through to the notice dialog.
                     when (payResult.resultStatus) {
                         "4000" -> {
-                            viewModel.reportError(
+                            viewModel.sendMail(
                                 "lym_预警邮件接口", "$payResult", "ali_pay"
                             )
                         }
@@ -452,7 +452,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
             contentView.findViewById<TextView>(R.id.tv_confirm).run {
                 text = "好的"
                 setOnClickListener {
-                    MainFragment.navigate(fragment.hostActivity())
+                    MainFragment.navigateToPage(fragment.navController())
                 }
             }
         }

@@ -177,7 +177,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // The verification status decides between the application list and the result page
         when (UserSession.getRealNameStatus()) {
           "1" -> {
-            VendorVerificationListFragment.navigateTo(navController())
+            VendorVerificationListFragment.start(navController())
           }
           "2", "3", "4" -> {
             VendorVerifyResultFragment.navigateTo(navController())
@@ -188,7 +188,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // Upgrade opens only for the "CN" region; every other region, including null, gets the
         // toast instead.
         if (UserSession.getVendorRegion() == "CN") {
-          VendorVerificationListFragment.navigateTo(navController)
+          VendorVerificationListFragment.start(navController)
         } else {
           ToastUtils.show("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
         }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.cn.quatarel.ui.vendor.status.VendorCloseFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerifyResultFragment
@@ -238,7 +238,7 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
                                 content = "当前店铺未付费，为不影响正常经营，建议立即订购。你也可选择打烊店铺后进行提现，店铺打烊后买家将无法正常访问店铺并下单购买。",
                                 onConfirm = { _, dialog ->
                                     dialog.dismiss()
-                                    VendorFeaturesFragment.navigate(navController())
+                                    VendorProfessionBuyFragment.navigate(navController())
                                 },
                                 onCancel = { _, _ ->
                                     VendorCloseFragment.navigate(navController())
@@ -274,7 +274,7 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
 
         // The item is looked up by position in the adapter's current data. Ids other than the two
         // below do nothing.
-        serviceAdapter.y0 { _, _, position ->
+        serviceAdapter.setOnItemClickListener { _, _, position ->
             val data = serviceAdapter.data[position]
             when (data.id) {
                 "bank_card" -> {
@@ -328,7 +328,7 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
             content = "感谢您入驻示例平台！\n为保证交易权益和资金安全，需要进行店铺认证后才能继续使用。",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigateForVerification(navController())
+                VendorVerificationListFragment.start(navController())
             }
         )
 

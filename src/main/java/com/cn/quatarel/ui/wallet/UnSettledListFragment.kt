@@ -33,7 +33,7 @@ class UnSettledListFragment : BaseTrackedFragment<AppFragmentUnsettledListBindin
 
     companion object {
         // Does nothing when the controller is null.
-        fun navigateTo(controller: NavController?, amount: String) {
+        fun navigate(controller: NavController?, amount: String) {
             controller?.let {
                 NavigationUtils.navigate(it, WalletFragmentDirections.actionToUnSettledList(amount))
             }

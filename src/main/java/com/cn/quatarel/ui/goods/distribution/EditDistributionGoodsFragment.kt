@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.DistributionGoodsForUploadEntity
 import com.cn.quatarel.ui.goods.editor.VideoPreviewFragment
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import app.ui.imagepicker.ImageUploadAdapter
 import app.cashout.model.clampPrice
 import app.cashout.model.showErrorState
@@ -284,7 +284,7 @@ class EditDistributionGoodsFragment :
                         content = resource.message ?: "",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
-                            VendorFeaturesFragment.open(navController())
+                            VendorProfessionBuyFragment.navigate(navController())
                         }
                     ).show(childFragmentManager)
                 }

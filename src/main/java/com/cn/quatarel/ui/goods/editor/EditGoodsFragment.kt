@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.google.gson.Gson
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import app.core.AppContextHolder
@@ -291,7 +291,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                             content = result.message.orEmpty(),
                             onConfirm = { _, dialog ->
                                 dialog.dismiss()
-                                VendorFeaturesFragment.navigateTo(navController())
+                                VendorProfessionBuyFragment.navigate(navController())
                             }
                         ).show(childFragmentManager)
                     }

@@ -22,7 +22,7 @@ import com.cn.quatarel.ui.goods.batch.GoodsBatchManageFragment
 import com.cn.quatarel.ui.goods.distribution.DistributionGoodsListFragment
 import com.cn.quatarel.ui.goods.editor.EditGoodsFragment
 import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
-import com.cn.quatarel.ui.service.VendorFeaturesFragment
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -776,7 +776,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             if (now - lastClickTime > interval) {
                 lastClickTime = now
 
-                VendorFeaturesFragment.navigate(fragment.navController())
+                VendorProfessionBuyFragment.navigate(fragment.navController())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

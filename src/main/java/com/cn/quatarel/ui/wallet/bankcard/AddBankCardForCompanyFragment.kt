@@ -296,7 +296,7 @@ class AddBankCardForCompanyFragment :
                     // The adapter is a fragment field reused by every dialog, so it is refilled
                     // here to drop a filter left over from an earlier search.
                     this@AddBankCardForCompanyFragment.adapter.setNewInstance(vm.keywordSuggestions.toMutableList())
-                    this@AddBankCardForCompanyFragment.adapter.y0 { _, _, position ->
+                    this@AddBankCardForCompanyFragment.adapter.setOnItemClickListener { _, _, position ->
                         vm.bankName.postValue(this@AddBankCardForCompanyFragment.adapter.data[position])
                         dialog.dismiss()
                     }

@@ -58,7 +58,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         /**
          * A null controller makes this a no-op.
          */
-        fun navigateToBankCardList(controller: NavController?, vendorAuthInfo: VendorAuthInfoEntity?) {
+        fun navigate(controller: NavController?, vendorAuthInfo: VendorAuthInfoEntity?) {
             controller?.navigateSafely(AppNavDirections.actionToBankCardList(vendorAuthInfo))
         }
     }

@@ -73,7 +73,7 @@ class ApplyCashOutFragment :
                 if (viewModel.amount.value.isEmpty() && classAdapter.data.size > 0) {
                     viewModel.setAvailableBalance(classAdapter.data[0].maxAmount)
                     viewModel.amount.value = classAdapter.data[0].maxAmount
-                    classAdapter.setDefaultSelection(0)
+                    classAdapter.selectedPosition = 0
                 }
                 // If several accounts carry defaultFlag, the last one wins. If none does, the
                 // account id and extra info keep their previous values.
@@ -235,7 +235,7 @@ class ApplyCashOutFragment :
                     } else {
                         // The currency is taken from the selected class. It is null when nothing
                         // is selected.
-                        viewModel.setCurrencyType(classAdapter.getSelectedItem()?.code)
+                        viewModel.setCurrencyType(classAdapter.selectedItem?.code)
                         viewModel.setBypassChecks(false)
                         viewModel.checkVendorAuth()
                     }
@@ -256,8 +256,8 @@ class ApplyCashOutFragment :
                 FlexWrap.WRAP
             )
             adapter = classAdapter
-            classAdapter.y0 { _, _, position ->
-                classAdapter.changeSelection(position)
+            classAdapter.setOnItemClickListener { _, _, position ->
+                classAdapter.selectAt(position)
                 // Picking a class resets both the available balance and the amount to that class's
                 // maximum, overwriting any typed amount.
                 viewModel.setAvailableBalance(classAdapter.data[position].maxAmount)
@@ -267,7 +267,7 @@ class ApplyCashOutFragment :
         binding.rvAccount.apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             adapter = accountAdapter
-            accountAdapter.y0 { _, _, position ->
+            accountAdapter.setOnItemClickListener { _, _, position ->
                 accountAdapter.data.forEachIndexed { index, accountEntity ->
                     accountEntity.defaultFlag = index == position
                     if (accountEntity.defaultFlag) {
@@ -290,7 +290,7 @@ class ApplyCashOutFragment :
             title = "店铺认证",
             onConfirm = { _, dialog ->
                 dialog.dismiss()
-                VendorVerificationListFragment.navigate(navController())
+                VendorVerificationListFragment.start(navController())
             }
         ).show(childFragmentManager)
     }
@@ -337,7 +337,7 @@ class ApplyCashOutFragment :
     }
 
     companion object {
-        fun navigateToDestination(navController: NavController?) {
+        fun navigate(navController: NavController?) {
             // With a null controller this call does nothing.
             if (navController != null) {
                 NavigationUtils.navigate(
