@@ -94,7 +94,7 @@ class CashOutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         ApiProvider.apiService.applyCashOut(
           mapOf(
             "amount" to amount.value,
-            "currencyType" to currencyType,
+            "currencyType" to (currencyType ?: ""),
             "accountId" to accountId
           )
         )

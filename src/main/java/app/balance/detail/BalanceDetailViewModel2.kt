@@ -82,7 +82,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
                 ApiProvider.apiService.listBalanceFlows(
                     mapOf(
                         "pageNum" to pageNum,
-                        "startTime" to startTime,
+                        "startTime" to (startTime ?: ""),
                         "orderSn" to orderSn,
                         "orderTypeList" to selectedOrderTypes,
                         "tradeTypeList" to selectedTradeTypes,

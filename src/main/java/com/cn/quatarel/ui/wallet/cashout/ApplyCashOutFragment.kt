@@ -71,7 +71,7 @@ class ApplyCashOutFragment :
                 // prefilled only while it is empty, so a value the user typed survives the reload.
                 // The first class becomes the default selection.
                 if (viewModel.amount.value.isEmpty() && classAdapter.data.size > 0) {
-                    viewModel.setAvailableBalance(classAdapter.data[0].maxAmount)
+                    viewModel.availableBalance = classAdapter.data[0].maxAmount
                     viewModel.amount.value = classAdapter.data[0].maxAmount
                     classAdapter.selectedPosition = 0
                 }
@@ -79,8 +79,8 @@ class ApplyCashOutFragment :
                 // account id and extra info keep their previous values.
                 accountAdapter.data.forEach {
                     if (it.defaultFlag) {
-                        viewModel.setAccountId(it.id)
-                        viewModel.setExtraInfo(it.cardType)
+                        viewModel.accountId = it.id
+                        viewModel.extraInfo = it.cardType
                     }
                 }
             }
@@ -109,7 +109,7 @@ class ApplyCashOutFragment :
                         // The bank-account row sets bypass to true and the apply button sets it to
                         // false. A verified vendor therefore either opens the bank card list or
                         // goes on to the enterprise check and the cash-out request.
-                        if (viewModel.isBypassChecks) {
+                        if (viewModel.bypassChecks) {
                             BankCardListFragment.navigate(
                                 navController(),
                                 it.data as VendorAuthInfoEntity?
@@ -201,7 +201,7 @@ class ApplyCashOutFragment :
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    viewModel.setBypassChecks(true)
+                    viewModel.bypassChecks = true
                     viewModel.checkVendorAuth()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -235,8 +235,8 @@ class ApplyCashOutFragment :
                     } else {
                         // The currency is taken from the selected class. It is null when nothing
                         // is selected.
-                        viewModel.setCurrencyType(classAdapter.selectedItem?.code)
-                        viewModel.setBypassChecks(false)
+                        viewModel.currencyType = classAdapter.selectedItem?.code
+                        viewModel.bypassChecks = false
                         viewModel.checkVendorAuth()
                     }
                 }
@@ -260,7 +260,7 @@ class ApplyCashOutFragment :
                 classAdapter.selectAt(position)
                 // Picking a class resets both the available balance and the amount to that class's
                 // maximum, overwriting any typed amount.
-                viewModel.setAvailableBalance(classAdapter.data[position].maxAmount)
+                viewModel.availableBalance = classAdapter.data[position].maxAmount
                 viewModel.amount.value = classAdapter.data[position].maxAmount
             }
         }
@@ -271,8 +271,8 @@ class ApplyCashOutFragment :
                 accountAdapter.data.forEachIndexed { index, accountEntity ->
                     accountEntity.defaultFlag = index == position
                     if (accountEntity.defaultFlag) {
-                        viewModel.setAccountId(accountEntity.id)
-                        viewModel.setExtraInfo(accountEntity.cardType)
+                        viewModel.accountId = accountEntity.id
+                        viewModel.extraInfo = accountEntity.cardType
                     }
                 }
                 // The whole list is refreshed, because any row's flag may have changed.
