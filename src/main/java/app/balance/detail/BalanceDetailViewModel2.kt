@@ -76,13 +76,13 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
      * Filters are read when the request map is built, so changes made after this call apply only
      * to the next refresh.
      */
-    override fun refresh() {
+    override fun loadData() {
         launch {
             val resp = requestList(
                 ApiProvider.apiService.listBalanceFlows(
                     mapOf(
                         "pageNum" to pageNum,
-                        "startTime" to startTime,
+                        "startTime" to (startTime ?: ""),
                         "orderSn" to orderSn,
                         "orderTypeList" to selectedOrderTypes,
                         "tradeTypeList" to selectedTradeTypes,
