@@ -993,9 +993,9 @@ public class GoodsFormBinding extends ProfileEditBinding2 {
             // recomputes the category branch that decides whether extraVisible is read at all.
             long categoryDirty = dirty & 0x50808000L;
             if (categoryDirty != 0L) {
-                LiveData<ClassEntity> categoryLiveData = goodsEditViewModel != null ? goodsEditViewModel.getCategory() : null;
+                LiveData<GoodsEditViewModel.GoodsType> categoryLiveData = goodsEditViewModel != null ? goodsEditViewModel.getGoodsLabel() : null;
                 updateLiveDataRegistration(23, categoryLiveData);
-                ClassEntity category = categoryLiveData != null ? categoryLiveData.getValue() : null;
+                GoodsEditViewModel.GoodsType category = categoryLiveData != null ? categoryLiveData.getValue() : null;
                 String categoryCode = category != null ? category.getCode() : null;
                 // With a null category or null code, categoryNotCode3 and categoryNotCode2 end up
                 // true and categoryIsCode2 false. So cardLayout and headerLayout show and

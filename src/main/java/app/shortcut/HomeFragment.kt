@@ -183,8 +183,8 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 // ignores the tap.
                 if (it is MainFragment) it.selectPage(2)
             }
-            "030201" -> GoodsManageFragment.start(navController())
-            "030204" -> DistributionGoodsListFragment.start(navController())
+            "030201" -> GoodsManageFragment.navigate(navController())
+            "030204" -> DistributionGoodsListFragment.navigate(navController())
             "030703" -> VendorPageFragment.start(navController())
         }
     }
@@ -335,7 +335,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (now - lastClickTime > debounceMillis) {
                 lastClickTime = now
                 trackButtonClickWithModel(targetView, "首页变更", "按钮")
-                GoodsChangeFragment.start(fragment.navController())
+                GoodsChangeFragment.navigate(fragment.navController())
             }
         }
     }

@@ -284,13 +284,13 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     RightsCardFragment.navigateTo(navController())
                 }
                 "32" -> { // goods manage list
-                    GoodsManageFragment.navigateTo(navController())
+                    GoodsManageFragment.navigate(navController())
                 }
                 "33" -> { // edit goods
                     EditGoodsFragment.navigateTo(navController())
                 }
                 "34" -> { // distribution goods
-                    DistributionGoodsListFragment.navigateTo(navController())
+                    DistributionGoodsListFragment.navigate(navController())
                 }
                 "35" -> { // order manage
                     // Differs from "36" only in the first argument, 0 here and 1 there.

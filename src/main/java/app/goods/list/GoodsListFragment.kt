@@ -253,7 +253,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         // Publishes true only when the list has rows and none are unchecked, so an empty list
         // never reads as fully selected.
         lifecycleScope.launch(c8.y0_2.a()) {
-            parentViewModel?.selectAllState()?.postValue(
+            parentViewModel?.selectAllState?.postValue(
                 adapter.data.isNotEmpty() && adapter.data.count { !it.check } == 0
             )
         }

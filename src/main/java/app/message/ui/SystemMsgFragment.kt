@@ -135,7 +135,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
                 if (type == "1") {
                     val id = extraData.vendor_spu_id
                     if (id.isNotEmpty())
-                        EditGoodsFragment.open(navController(), id)
+                        EditGoodsFragment.navigateTo(navController(), id)
                     else
                         ToastUtils.show("找不到商品，无法跳转哦")
                 } else if (type == "2") {

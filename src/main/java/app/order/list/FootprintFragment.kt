@@ -105,7 +105,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
         // Indexes this fragment's adapter data by position and ignores the listener's adapter
         // parameter.
         val item = this.adapter.data[position]
-        GoodsPreviewFragment.start(getNavController(), item.vendorSpuId, item.vendorSkuId, item.name)
+        GoodsPreviewFragment.navigate(getNavController(), item.vendorSpuId, item.vendorSkuId, item.name)
     }
 
     /**

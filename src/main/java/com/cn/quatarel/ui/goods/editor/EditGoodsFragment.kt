@@ -337,8 +337,8 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         binding.btnShelveTime.throttleClick(500L) { showDatePicker() }
         binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController()) }
         binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController()) }
-        binding.tvBtnRight.throttleClick(500L) { vm.onRightButtonClick() }
-        binding.tvBtnLeft.throttleClick(500L) { vm.onLeftButtonClick() }
+        binding.tvBtnRight.throttleClick(500L) { vm.onRightButtonClick(labelViewModel) }
+        binding.tvBtnLeft.throttleClick(500L) { vm.onLeftButtonClick(labelViewModel) }
     }
 
     private fun setupImageGrid() {

@@ -91,7 +91,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
      */
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from this fragment's own adapter at the clicked position.
-        EditGoodsFragment.openEditor(navController(), adapter.getItem(position).vendorSpuId)
+        EditGoodsFragment.navigateTo(navController(), adapter.getItem(position).vendorSpuId)
     }
 
 
