@@ -274,7 +274,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             }
         }
 
-        addTagListener("tag_add_discount") { status: Int? ->
+        listenForResult("tag_add_discount") { status: Int? ->
             val index = viewModel.status
             // Only the tab whose status matches the added discount's status reloads. Other tabs
             // stay untouched.
@@ -283,13 +283,13 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             }
         }
 
-        addTagListener("tag_edit_discount") { keyword: String? ->
+        listenForResult("tag_edit_discount") { keyword: String? ->
             for (discount in adapter.data) {
                 // The detail reload runs only if the edited id belongs to this tab's list, and at
                 // most once.
                 if (keyword == discount.id) {
                     filterByKeyword(keyword)
-                    return@addTagListener
+                    return@listenForResult
                 }
             }
         }

@@ -265,7 +265,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         }
         // Every tab receives this event, but only the tab whose status equals the sent status
         // reloads.
-        addTagListener<Int>("tag_add_full_reduction") { status ->
+        listenForResult<Int>("tag_add_full_reduction") { status ->
             // 这里刷一下列表
             val typeStatus = viewModel.status
             if (status == typeStatus) {
@@ -273,7 +273,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             }
         }
         // Only the tab that already holds this activity id fetches the fresh entity.
-        addTagListener<String>("tag_edit_full_reduction") { activityId ->
+        listenForResult<String>("tag_edit_full_reduction") { activityId ->
             // 看接收到的ID是否是本页的ID
             val find = adapter.data.find { activityId == it.id }
             if (find != null) {

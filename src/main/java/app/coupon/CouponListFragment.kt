@@ -81,7 +81,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             this,
             Observer(::updateCouponItem)
         )
-        registerCallback<Int>("tag_add_coupon") {
+        listenForResult<Int>("tag_add_coupon") {
             // A newly added coupon reloads only the tab whose status equals the one sent with the
             // callback.
             if (viewModel.status == it) {
@@ -89,7 +89,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                 reloadCoupons()
             }
         }
-        registerCallback<String>("tag_edit_coupon") {
+        listenForResult<String>("tag_edit_coupon") {
             // Only the tab that has the edited coupon loaded fetches its detail; other tabs ignore
             // the callback.
             if (adapter.data.find { coupon -> it == coupon.id } != null) {

@@ -57,13 +57,13 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     override fun observeViewModel() {
         observeData()
         // Reload when a gift with this tab's status was added
-        listenResult("tag_add_gifts") { result ->
+        listenForResult<String?>("tag_add_gifts") { result ->
             if (result != null && viewModel.status == result.toIntOrDefault()) {
                 reload()
             }
         }
         // Refresh an edited gift if it is shown in this list
-        listenResult("tag_edit_gifts") { result ->
+        listenForResult<String>("tag_edit_gifts") { result ->
             for (item in adapter.data) {
                 // Refetches only when the edited id is among the loaded items, and stops at the
                 // first match so one result causes at most one fetch.

@@ -74,14 +74,14 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
         }
         // Each tab receives the add event. Only the tab whose status matches reloads, so other
         // tabs keep their pages and scroll position.
-        observeEvent("tag_add_group") { status: Int? ->
+        listenForResult("tag_add_group") { status: Int? ->
             if (viewModel.status == status) {
                 refreshList()
             }
         }
         // Reloads only when the edited group is shown in this tab. Break stops after the first
         // match, so one request is made even if ids repeat.
-        observeEvent("tag_edit_group") { id: String ->
+        listenForResult("tag_edit_group") { id: String ->
             for (group in adapter.data) {
                 if (id == group.id) {
                     reloadGroup(id)

@@ -65,4 +65,22 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     }
 
     fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
+
+    /** Hands [value] under [key] to the screen below this one on the back stack (see [listenForResult]). */
+    fun sendResult(key: String, value: Any?) {
+        navController()?.previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /**
+     * Calls [block] with the value a screen above sends back under [key] ([sendResult]), once the view
+     * is started; a value is taken once.
+     */
+    fun <T> listenForResult(key: String, block: (T) -> Unit) {
+        val handle = navController()?.currentBackStackEntry?.savedStateHandle ?: return
+        handle.getLiveData<T>(key).observe(viewLifecycleOwner) {
+            // taken off the entry so that a view made again later doesn't get it twice
+            handle.remove<T>(key)
+            block(it)
+        }
+    }
 }

@@ -94,14 +94,14 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         }
         // An added activity reloads only the tab whose status equals the posted type. A null type
         // never matches.
-        listen("tag_add_sec_kill") { type: Int? ->
+        listenForResult("tag_add_sec_kill") { type: Int? ->
             if (viewModel.status == type) {
                 loadData()
             }
         }
         // Only the tab whose list holds the id requests the detail, and it requests it once even
         // if the id appears twice.
-        listen("tag_edit_sec_kill") { id: String? ->
+        listenForResult("tag_edit_sec_kill") { id: String? ->
             for (item in adapter.data) {
                 if (id == item.id) {
                     editSecKill(id)

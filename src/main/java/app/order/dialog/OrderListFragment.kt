@@ -114,7 +114,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
             onCancelResult(it)
         }
 
-        listenForResult("TAG_CANCEL_ORDER") {
+        listenForResult<String>("TAG_CANCEL_ORDER") {
             removeOrder(it)
         }
     }

@@ -33,7 +33,7 @@ class AddCustomerFragment :
         observeAreaData()
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess()) {
-                setFragmentResult("tag_add_customer_success", true)
+                sendResult("tag_add_customer_success", true)
                 getNavController()?.popBackStack()
             }
         }

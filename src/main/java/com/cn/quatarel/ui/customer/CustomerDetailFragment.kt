@@ -88,14 +88,14 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
             viewModel.tags = it
             buyerTagAdapter.setNewInstance(viewModel.tags)
         }
-        observeResult<Boolean>("tag_setting_rights_card_success") {
+        listenForResult<Boolean>("tag_setting_rights_card_success") {
             if (it) {
                 reloadData()
             }
         }
         // After a successful integral change, the page reloads. The same key is then sent on with
         // buyerId so other listeners also learn of it.
-        observeResult<Boolean>("tag_setting_integral_success") {
+        listenForResult<Boolean>("tag_setting_integral_success") {
             if (it) {
                 reloadData()
                 sendResult("tag_setting_integral_success", viewModel.buyerId)

@@ -42,12 +42,12 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
 
     override fun observeViewModel() {
         observeData()
-        setResultListener("tag_edit_customer_name" ) {
+        listenForResult<String>("tag_edit_customer_name" ) {
             // The edit screen sends back the new text. postValue publishes it to the bound view.
             viewModel.name.postValue(it)
         }
 
-        setResultListener("tag_edit_customer_wx") {
+        listenForResult<String>("tag_edit_customer_wx") {
             viewModel.wechat.postValue(it)
         }
     }

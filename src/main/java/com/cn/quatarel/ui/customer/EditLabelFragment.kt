@@ -56,7 +56,7 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
             // straight back to the caller under the same result key used after a successful save.
             if (viewModel.buyerId.isNullOrEmpty()) {
                 // 没有顾客id时只将结果返回
-                setNavigationResult("tag_selected_label", viewModel.selectedLabels)
+                sendResult("tag_selected_label", viewModel.selectedLabels)
                 navController()?.popBackStack()
                 return@setSingleClickListener
             }
@@ -65,7 +65,7 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
                 // When saving fails, the screen stays open and no result is sent back.
                 if (viewModel.saveLabels()) {
                     ToastUtils.show("设置成功")
-                    setNavigationResult("tag_selected_label", viewModel.selectedLabels)
+                    sendResult("tag_selected_label", viewModel.selectedLabels)
                     navController()?.popBackStack()
                 }
             }

@@ -83,11 +83,11 @@ class MyCustomerListFragment :
             }
         }
 
-        listenForTag("tag_add_customer_success") {
+        listenForResult<Boolean>("tag_add_customer_success") {
             viewModel.refresh() // only refresh list when add customer success
         }
 
-        listenForTag("tag_setting_integral_success") { buyId ->
+        listenForResult<String>("tag_setting_integral_success") { buyId ->
             if (customerAdapter.data.any { it.buyerId == buyId }) {
                 // only refresh buyer info when the customer is in the list
                 refreshByTag(buyId)

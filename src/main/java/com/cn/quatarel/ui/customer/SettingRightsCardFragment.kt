@@ -122,7 +122,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
                             dialog.dismiss()
                             // The result is published before popping, so the previous screen can
                             // pick up this tag once it is back in front.
-                            publishResult("tag_setting_rights_card_success", true)
+                            sendResult("tag_setting_rights_card_success", true)
                             navController()?.popBackStack()
                         }
                     }

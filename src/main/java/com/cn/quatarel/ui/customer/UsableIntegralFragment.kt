@@ -139,7 +139,7 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
                             if (success) {
                                 // Other listeners are told before the list reloads and the dialog
                                 // closes.
-                                postEvent("tag_setting_integral_success", true)
+                                sendResult("tag_setting_integral_success", true)
                                 viewModel.refresh()
                                 dialog.dismiss()
                             }

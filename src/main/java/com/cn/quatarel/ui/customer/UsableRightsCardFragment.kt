@@ -49,9 +49,9 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         }
         // Only a true result acts: it is passed on under the same key so the screen below also
         // learns of the change, then this list reloads.
-        listenFragmentResult("tag_setting_rights_card_success") { needRefresh: Boolean ->
+        listenForResult("tag_setting_rights_card_success") { needRefresh: Boolean ->
             if (needRefresh) {
-                sendFragmentResult("tag_setting_rights_card_success", true)
+                sendResult("tag_setting_rights_card_success", true)
                 viewModel.refresh()
             }
         }

@@ -27,7 +27,7 @@ class HomeLoginFragment :
 
     override fun observeViewModel() {
         // Only a true event navigates back to this screen; false is just logged.
-        observeEvent("TAG_EXIT_FROM_REGISTER") {
+        listenForResult<Boolean>("TAG_EXIT_FROM_REGISTER") {
             LogKit.log(it.toString())
             if (it) {
                 navController()?.let { controller ->

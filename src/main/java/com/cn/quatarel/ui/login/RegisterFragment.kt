@@ -299,7 +299,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
                         confirmText = "立即登录",
                         content = response.message ?: "",
                         onConfirm = { _, _ ->
-                            setNavigationResult("TAG_EXIT_FROM_REGISTER", true)
+                            sendResult("TAG_EXIT_FROM_REGISTER", true)
                             navController()?.popBackStack()
                         },
                     ).show(childFragmentManager)

@@ -209,7 +209,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
         observeViewData()
         // Goods picked on the goods-for-send screen arrive under this event key and are sent at
         // once.
-        addEventListener<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
+        listenForResult<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
             sendGoodsMessage(it)
         }
         vm.initResultLiveData.observe(this, Observer {

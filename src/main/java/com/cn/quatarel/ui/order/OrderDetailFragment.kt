@@ -257,7 +257,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         observeOrderItemUpdates()
         // A null scan result is posted as an empty string, so pickupCodeData never receives null
         // from here.
-        listenForResult("tag_scan_result") { scanResult ->
+        listenForResult<String?>("tag_scan_result") { scanResult ->
             auxViewModel.pickupCodeData.postValue(scanResult ?: "")
         }
 

@@ -66,7 +66,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
             if (it.isSuccess()) {
                 // A null or empty id means a new label, reported with an empty payload. An edit
                 // reports under a different key and carries the id.
-                if (labelViewModel.labelId.isNullOrEmpty()) setResult("tag_add_label", "") else setResult("tag_edit_label", labelViewModel.labelId)
+                if (labelViewModel.labelId.isNullOrEmpty()) sendResult("tag_add_label", "") else sendResult("tag_edit_label", labelViewModel.labelId)
                 // The screen is left only on success. A failed save keeps the form open.
                 navController()?.popBackStack()
             }
@@ -78,7 +78,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
                 scrollView.removeLoadingViews()
             }
         }
-        observeEvent<Boolean>("TAG_SELECT_GOODS_CHANGED") { success ->
+        listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { success ->
             if (success) {
                 // An empty selection clears the text; three goods give "3个商品".
                 labelViewModel.productCountText.value = if (labelViewModel.selectedGoods.isEmpty()) "" else "${labelViewModel.selectedGoods.size}个商品"

@@ -56,11 +56,11 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
             }
         }
         // The added label's value is not used; the whole list is reloaded.
-        listenFragmentResult("tag_add_label") { _: String ->
+        listenForResult("tag_add_label") { _: String ->
             viewModel.refresh()
         }
         // Only a label still in the list is reloaded; an unknown id is dropped.
-        listenFragmentResult("tag_edit_label") { labelId: String ->
+        listenForResult("tag_edit_label") { labelId: String ->
             adapter.data.find { item -> labelId == item.id }?.run {
                 viewModel.loadLabel(labelId)
             }

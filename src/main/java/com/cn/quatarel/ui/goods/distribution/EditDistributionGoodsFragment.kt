@@ -469,7 +469,7 @@ class EditDistributionGoodsFragment :
     private fun registerResultListeners() {
         // The key must match the one the group-selection screen uses to return its list. The
         // returned ids replace goodsGroupIds.
-        setFragmentResultListener("TAG_SELECTED_ID_LIST") { list: List<String> ->
+        listenForResult("TAG_SELECTED_ID_LIST") { list: List<String> ->
             viewModel.goodsGroupIds.postValue(list)
         }
     }

@@ -139,8 +139,8 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
         // Hands the tapped brand back to the previous screen and closes this one.
         adapter.y0 { _, _, position ->
             val brand = adapter.getItem(position)
-            setNavigationResult("tag_brand_id", brand.id)
-            setNavigationResult("tag_brand_name", brand.name)
+            sendResult("tag_brand_id", brand.id)
+            sendResult("tag_brand_name", brand.name)
             navController()?.popBackStack()
         }
         binding.viewLetterIndexView.onTouchLetterListener = object : LetterIndexView.OnTouchLetterListener {

@@ -172,22 +172,22 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         observeData()
         // Each result key fills one field. Code and name arrive as separate results for class and
         // brand.
-        registerResultListener("tag_class_code") { value: String ->
+        listenForResult("tag_class_code") { value: String ->
             vm.setClassificationCode(value)
         }
 
-        registerResultListener("tag_class_name") { value: String ->
+        listenForResult("tag_class_name") { value: String ->
             vm.classificationName.postValue(value)
         }
 
-        registerResultListener("tag_brand_id") { value: String ->
+        listenForResult("tag_brand_id") { value: String ->
             vm.setBrandId(value)
         }
 
-        registerResultListener("tag_brand_name") { value: String ->
+        listenForResult("tag_brand_name") { value: String ->
             vm.brandName.postValue(value)
         }
-        registerResultListener("TAG_SELECTED_ID_LIST") { value: List<String> ->
+        listenForResult("TAG_SELECTED_ID_LIST") { value: List<String> ->
             vm.groupIds.postValue(value)
         }
     }

@@ -107,8 +107,8 @@ class GoodsClassSelectFragment :
             val className = childAdapter.getItem(position)
             // Tapping a header entry, one that has children, does nothing.
             if (className.children.isNullOrEmpty()) {
-                setNavigationResult("tag_class_code", className.code)
-                setNavigationResult("tag_class_name", className.name)
+                sendResult("tag_class_code", className.code)
+                sendResult("tag_class_name", className.name)
                 navController()?.popBackStack()
             }
         }

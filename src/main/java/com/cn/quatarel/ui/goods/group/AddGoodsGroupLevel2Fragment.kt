@@ -50,7 +50,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
                 group?.let {
                     ToastUtils.show("保存成功")
                     // The result is set before this screen is popped.
-                    setResult("TAG_GOODS_GROUP_RESULT", group)
+                    sendResult("TAG_GOODS_GROUP_RESULT", group)
                     findNavController()?.popBackStack()
                 }
             }

@@ -59,24 +59,24 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
     }
 
     private fun observeEvents() {
-        observeEvent("TAG_GOODS_GROUP_RESULT") { result: GoodsGroupEntity ->
+        listenForResult("TAG_GOODS_GROUP_RESULT") { result: GoodsGroupEntity ->
             if (adapter.data.find { o -> o.id == result.id } == null) {
                 // New level-2 group: insert it after the last item of the same parent
                 val position = adapter.data.indexOfLast { it.parentId == result.parentId }
                 // A result whose parent is not in the list is dropped, and nothing is inserted.
-                val parent = adapter.data.find { o -> o.id == result.parentId } ?: return@observeEvent
+                val parent = adapter.data.find { o -> o.id == result.parentId } ?: return@listenForResult
                 // Inserts before the last child so the type-1 "add" row, which addResult appends
                 // as the final child, stays at the end of the parent's list.
                 parent.children.add(parent.children.size - 1, result)
                 adapter.d(position, result)
-                return@observeEvent
+                return@listenForResult
             }
             //level2
             val position = adapter.data.indexOfFirst { it.id == result.id }
             // An edited group that is no longer shown, for example because it is collapsed, is
             // ignored.
-            if (position < 0) return@observeEvent
-            val parent = adapter.data.find { o -> o.id == result.parentId } ?: return@observeEvent
+            if (position < 0) return@listenForResult
+            val parent = adapter.data.find { o -> o.id == result.parentId } ?: return@listenForResult
             val index = parent.children.indexOfFirst { it.id == result.id }
             // The old entry is replaced only if the parent still holds it.
             if (index >= 0 && index < parent.children.size) {
@@ -84,7 +84,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
             }
             adapter.f0(position, result)
         }
-        observeEvent("TAG_SORT_MODIFIED") { modified: Boolean ->
+        listenForResult("TAG_SORT_MODIFIED") { modified: Boolean ->
             if (modified) {
                 // A reorder changes the level-one order, so the list is fetched again.
                 reload()

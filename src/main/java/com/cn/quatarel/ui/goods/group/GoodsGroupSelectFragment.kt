@@ -154,7 +154,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
                         result.addAll(checked)
                     }
                 }
-                fragment.setResult("TAG_SELECTED_ID_LIST", result)
+                fragment.sendResult("TAG_SELECTED_ID_LIST", result)
                 fragment.navController()?.popBackStack()
             }
             // Tracking runs on every click, including dropped ones.

@@ -69,7 +69,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
         setOnBackClick {
             // Reports viewModel.isSaved under TAG_SORT_MODIFIED before leaving, so the previous
             // screen learns whether the order was saved.
-            dispatchResult("TAG_SORT_MODIFIED", viewModel.isSaved)
+            sendResult("TAG_SORT_MODIFIED", viewModel.isSaved)
             navControllerOrNull()?.popBackStack()
         }
     }

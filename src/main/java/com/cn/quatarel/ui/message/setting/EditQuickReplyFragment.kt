@@ -26,7 +26,7 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess() && result.data != null) {
                 ToastUtils.show("保存成功")
-                setFragmentResult("TAG_QUICK_REPLY", QuickReplyEntity(viewModel.quickReplyId, viewModel.content.value))
+                sendResult("TAG_QUICK_REPLY", QuickReplyEntity(viewModel.quickReplyId, viewModel.content.value))
                 navController()?.popBackStack()
             }
         }

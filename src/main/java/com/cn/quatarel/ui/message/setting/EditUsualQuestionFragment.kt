@@ -35,7 +35,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<AppFragmentEditUsualQuesti
 
                 // The result uses the current question and answer values, not the ones first
                 // passed in.
-                setFragmentResult("TAG_USUAL_QUESTION", UsualQuestionEntity(viewModel.quickReplyId, viewModel.question.value, viewModel.answer.value))
+                sendResult("TAG_USUAL_QUESTION", UsualQuestionEntity(viewModel.quickReplyId, viewModel.question.value, viewModel.answer.value))
                 navController()?.popBackStack()
             }
         }

@@ -45,7 +45,7 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
                 ToastUtils.show("保存成功")
                 // Only a successful save with non-null data returns the current text under
                 // "TAG_WELCOME" and closes the screen.
-                setFragmentResult("TAG_WELCOME", viewModel.content.value)
+                sendResult("TAG_WELCOME", viewModel.content.value)
                 navController()?.popBackStack()
             }
         }

@@ -32,7 +32,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
 
     override fun observeViewModel() {
         // Any result under this key reloads the whole list; the delivered entity itself is unused.
-        setResultListener("TAG_QUICK_REPLY") { _: QuickReplyEntity ->
+        listenForResult("TAG_QUICK_REPLY") { _: QuickReplyEntity ->
             vm.loadQuickReplies()
         }
         vm.listLD.observe(this) { result ->

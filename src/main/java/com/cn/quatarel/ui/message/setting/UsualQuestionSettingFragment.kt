@@ -115,12 +115,12 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
     }
 
     override fun observeViewModel() {
-        onSubscribeEvent<String>("TAG_WELCOME") {
+        listenForResult<String>("TAG_WELCOME") {
             // Keeps the latest welcome text, which the edit button passes on.
             viewModel.messageEvent.postValue(it)
         }
 
-        onSubscribeEvent<UsualQuestionEntity>("TAG_USUAL_QUESTION") {
+        listenForResult<UsualQuestionEntity>("TAG_USUAL_QUESTION") {
             val tag = it.id
             // A question with no id triggers a full reload; otherwise the matching entry is
             // replaced in place.

@@ -119,7 +119,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
                 // before popping so they go out while this fragment is still on the stack.
                 if (viewModel.submit()) {
                     ToastUtils.show("发货成功")
-                    dispatchResult("tag_close_current_fragment", true)
+                    sendResult("tag_close_current_fragment", true)
                     NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM", "")
                     navController()?.popBackStack()
                 }

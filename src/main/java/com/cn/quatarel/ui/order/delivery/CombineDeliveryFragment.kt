@@ -64,7 +64,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
 
     private fun registerResultListeners() {
         // Any result posted under this key pops this screen off the back stack.
-        observeNavResult("tag_close_current_fragment") {
+        listenForResult<Boolean>("tag_close_current_fragment") {
             findNavControllerOrNull()?.popBackStack()
         }
 

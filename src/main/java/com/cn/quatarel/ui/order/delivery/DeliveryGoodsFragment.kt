@@ -141,14 +141,14 @@ class DeliveryGoodsFragment : BaseTrackedFragment<AppFragmentDeliveryGoodsBindin
         viewModel.deliveryGoodsLiveData.observe(this) {
             onDataChanged(it)
         }
-        setResultListener("tag_company_id") {
+        listenForResult<String?>("tag_company_id") {
             // A null result is stored as an empty string.
             viewModel.expressId = it ?: ""
         }
-        setResultListener("tag_company_name") {
+        listenForResult<String?>("tag_company_name") {
             viewModel.logisticsName.value = it ?: ""
         }
-        setResultListener("tag_scan_result") {
+        listenForResult<String?>("tag_scan_result") {
             viewModel.trackNo.value = it ?: ""
         }
     }

@@ -106,8 +106,8 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
         binding.tvCompanyListConfirm.setOnSingleClickListener {
             // Takes the first checked entry. If nothing is checked, both results are sent as null.
             val company = adapter.data.find { it.check }
-            setNavResult("tag_company_id", company?.id)
-            setNavResult("tag_company_name", company?.name)
+            sendResult("tag_company_id", company?.id)
+            sendResult("tag_company_name", company?.name)
             navController()?.popBackStack()
         }
     }

@@ -61,7 +61,7 @@ class ModifyLogisticsFragment :
             }
         }
 
-        observeNavResult<String>("tag_company_id") {
+        listenForResult<String>("tag_company_id") {
             // Rows that came back from a picker are written into the row saved in pageNum; the
             // size check skips the write if the list has shrunk since that tap.
             if (adapter.data.size > viewModel.pageNum) {
@@ -70,13 +70,13 @@ class ModifyLogisticsFragment :
                 adapter.data[viewModel.pageNum].expressId = it ?: ""
             }
         }
-        observeNavResult<String>("tag_company_name") {
+        listenForResult<String>("tag_company_name") {
             if (adapter.data.size > viewModel.pageNum) {
                 adapter.data[viewModel.pageNum].company = it ?: ""
                 adapter.notifyItemChanged(viewModel.pageNum)
             }
         }
-        observeNavResult<String>("tag_scan_result") {
+        listenForResult<String>("tag_scan_result") {
             if (adapter.data.size > viewModel.pageNum) {
                 adapter.data[viewModel.pageNum].trackNoStr.set(it)
             }

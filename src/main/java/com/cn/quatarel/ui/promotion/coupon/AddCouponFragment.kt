@@ -77,7 +77,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         }
         // spuCount is refreshed from count only when the result flag is true; a false result
         // leaves the shown goods count as it was.
-        listenForResult("TAG_SELECT_GOODS_CHANGED"){changed->
+        listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED"){changed->
             if(changed){
                 couponViewModel.spuCount.value = couponViewModel.count.size
             }

@@ -78,9 +78,9 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
     override fun observeViewModel() {
         // Index 0 holds the area names and indexes 1 to 3 are passed to AreaIdEntity; a shorter
         // list is ignored.
-        listenResult("TAG_AREA") { contentList: List<List<String>> ->
+        listenForResult("TAG_AREA") { contentList: List<List<String>> ->
             if (contentList.size < 4) {
-                return@listenResult
+                return@listenForResult
             }
 
             // The size check skips the update when selectedIndex no longer points at an existing
@@ -98,7 +98,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         freeShippingViewModel.selectedGoodsResult.observe(this) { onDeliveryWayResult(it) }
         freeShippingViewModel.promotionTypesResult.observe(this) { onDiscountTypeResult(it) }
         // spuCount is refreshed from selectedGoods only when the goods screen reports a change.
-        listenResult("TAG_SELECT_GOODS_CHANGED") { isChange: Boolean ->
+        listenForResult("TAG_SELECT_GOODS_CHANGED") { isChange: Boolean ->
             if (isChange) {
                 freeShippingViewModel.spuCount.value = freeShippingViewModel.selectedGoods.size
             }
@@ -257,9 +257,9 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
             // Add mode reports the saved entity's status and edit mode reports the id; the screen
             // is closed only on success.
             if (freeShippingViewModel.freeShippingId.isEmpty()) {
-                dispatchResult("tag_add_free_shipping", resource.data?.status)
+                sendResult("tag_add_free_shipping", resource.data?.status)
             } else {
-                dispatchResult("tag_edit_free_shipping", freeShippingViewModel.freeShippingId)
+                sendResult("tag_edit_free_shipping", freeShippingViewModel.freeShippingId)
             }
             navController()?.popBackStack()
         }

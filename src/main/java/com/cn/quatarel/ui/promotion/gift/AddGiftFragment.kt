@@ -34,7 +34,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
 
     override fun observeViewModel() {
         observeFlows()
-        observeEvent<Boolean>("TAG_SELECT_GOODS_CHANGED") {
+        listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") {
             if (this) {
                 fillSelectedGoods()
             }
@@ -44,9 +44,9 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
                 // A new gift has no id yet, so the save result's data is posted. An edited gift is
                 // identified by its existing id.
                 if (viewModel.giftId.isNullOrEmpty()) {
-                    postEvent("tag_add_gifts", result.data)
+                    sendResult("tag_add_gifts", result.data)
                 } else {
-                    postEvent("tag_edit_gifts", viewModel.giftId)
+                    sendResult("tag_edit_gifts", viewModel.giftId)
                 }
                 // The event is posted before popping, so the previous screen can pick it up when
                 // it resumes.

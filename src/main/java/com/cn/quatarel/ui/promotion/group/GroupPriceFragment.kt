@@ -130,7 +130,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
                     }
                     // The previous screen receives this result under "tag_set_price" before the
                     // pop.
-                    setNavigationResult("tag_set_price", "已设置")
+                    sendResult("tag_set_price", "已设置")
                     navController()?.popBackStack()
                 }
             }

@@ -54,7 +54,7 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
                 ToastUtils.show("添加成功")
                 // The flag is set even if navController() returns null and the pop below is
                 // skipped.
-                setResult("TAG_ADD_PROMOTER", true)
+                sendResult("TAG_ADD_PROMOTER", true)
                 navController()?.popBackStack()
             }
         }

@@ -64,7 +64,7 @@ class PromoterListFragment :
 
         vm.promoters.observe(this) { onPromotersChanged(it) }
 
-        setDialogCallback("TAG_ADD_PROMOTER") {
+        listenForResult<Boolean>("TAG_ADD_PROMOTER") {
             // With a keyword set, clearing it starts the search through the keyword observer; with
             // none, there is no keyword change, so search directly.
             if (vm.keywords.value.isNotEmpty()) {

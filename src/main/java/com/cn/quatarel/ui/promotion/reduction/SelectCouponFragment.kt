@@ -117,7 +117,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
             title = "确定",
             content = if (viewModel.couponList.isEmpty()) "当前未选择优惠券，确定要保存吗？" else "确定选择这${viewModel.couponList.size}个优惠券吗？",
             onConfirm = { _, dialog ->
-                setResult("TAG_SELECTED_COUPON", viewModel.couponList)
+                sendResult("TAG_SELECTED_COUPON", viewModel.couponList)
                 dialog.dismiss()
                 navController()?.popBackStack()
             }

@@ -123,7 +123,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
     override fun observeViewModel() {
         observeFlows()
         // Only a true result rebuilds the entity from the chosen goods.
-        resultListener("TAG_SELECT_GOODS_CHANGED") { changed: Boolean ->
+        listenForResult("TAG_SELECT_GOODS_CHANGED") { changed: Boolean ->
             if (changed) {
                 applyPromotionGoods()
             }

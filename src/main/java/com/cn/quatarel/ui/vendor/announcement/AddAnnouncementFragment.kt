@@ -55,7 +55,7 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
         ToastUtils.hideKeyboard(binding.et)
         // Set before popping so the previous screen receives the result. Its listener must use
         // this exact key.
-        setFragmentResult("TAG_UPDATE_ANNOUNCEMENT", true)
+        sendResult("TAG_UPDATE_ANNOUNCEMENT", true)
         navController()?.popBackStack()
     }
 

@@ -33,7 +33,7 @@ class VendorAnnouncementListFragment :
     override val layoutId: Int = R.layout.app_fragment_vendor_annoucement_list
     private fun initData() {
         // Any "TAG_UPDATE_ANNOUNCEMENT" event reloads the list from the start.
-        observeEvent("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }
+        listenForResult<Boolean>("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }
         viewModel.questionResult.observe(this, Observer {
             // With no announcements, the placeholder and "暂无公告" text are shown, and tapping them
             // calls loadData to retry.

@@ -179,7 +179,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsg
             entity.isSuccess() -> {
                 if (entity.isComplete) {
                     // templateId is null when a new template was created.
-                    publishResult("TAG_SAVE_SUCCESS", viewModel.templateId)
+                    sendResult("TAG_SAVE_SUCCESS", viewModel.templateId)
                     navController()?.popBackStack()
                 }
             }

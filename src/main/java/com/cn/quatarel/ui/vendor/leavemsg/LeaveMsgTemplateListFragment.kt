@@ -128,7 +128,7 @@ class LeaveMsgTemplateListFragment :
         // A null or empty result means the saved template can't be pinpointed, so the whole list
         // reloads. Otherwise the value goes to loadTemplate, and onDetailResult then patches just
         // that row.
-        observeEvent("TAG_SAVE_SUCCESS") { template ->
+        listenForResult<String?>("TAG_SAVE_SUCCESS") { template ->
             if (template.isNullOrEmpty()) {
                 initData()
             } else {

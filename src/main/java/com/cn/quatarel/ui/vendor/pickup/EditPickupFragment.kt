@@ -171,7 +171,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
             ToastUtils.show("保存成功")
             // The result is only posted on success, so the screen below can rely on it meaning a
             // completed save.
-            setFragmentResult("TAG_SAVE_SUCCESS", true)
+            sendResult("TAG_SAVE_SUCCESS", true)
             navController()?.popBackStack()
         }
     }

@@ -148,7 +148,7 @@ class EditRefundAddressFragment : BaseTrackedFragment<AppFragmentEditRefundAddre
             // Only a new address with no id reports TAG_ADD_SUCCESS. An edit just shows the toast
             // and pops.
             if (viewModel.addressId.isNullOrEmpty()) {
-                putResult("TAG_ADD_SUCCESS", true)
+                sendResult("TAG_ADD_SUCCESS", true)
             }
             ToastUtils.show("保存成功")
             navController()?.popBackStack()

@@ -53,7 +53,7 @@ class RefundAddressListFragment :
 
     override fun observeViewModel() {
         // A true result from the add screen triggers a refresh.
-        observeResult("TAG_ADD_SUCCESS") { success ->
+        listenForResult<Boolean>("TAG_ADD_SUCCESS") { success ->
             if (success) {
                 viewModel.refresh()
             }

@@ -42,7 +42,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
                 return@setOnClickListener
             }
 
-            setResult("TAG_LIMIT", viewModel.checkedNames)
+            sendResult("TAG_LIMIT", viewModel.checkedNames)
             findNavControllerOrNull()?.popBackStack()
         }
     }

@@ -79,10 +79,10 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         }
 
         // Adding a role calls reset, the same as pull-to-refresh and the empty-state retry.
-        registerResultListener("tag_add_role") {
+        listenForResult<String>("tag_add_role") {
             viewModel.reset()
         }
-        registerResultListener("tag_edit_role") {
+        listenForResult<String>("tag_edit_role") {
             // The result acts only when its id matches a loaded row. The break makes duplicates
             // trigger a single call.
             for (role in adapter.data) {
@@ -92,7 +92,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
                 }
             }
         }
-        registerResultListener("TAG_DELETE_WORKERS") {
+        listenForResult<String>("TAG_DELETE_WORKERS") {
             for (role in adapter.data) {
                 if (it == role.id) {
                     viewModel.reloadRole(it)

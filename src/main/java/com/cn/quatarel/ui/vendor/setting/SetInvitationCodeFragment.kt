@@ -44,7 +44,7 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
             // The session and the caller receive the locally typed code, not a value from the
             // response. A failed save leaves this screen open.
             UserSession.instance.setInvitationCode(viewModel.invitationCodeLive.value)
-            setResult("TAG_INVITATION_CODE", viewModel.invitationCodeLive.value)
+            sendResult("TAG_INVITATION_CODE", viewModel.invitationCodeLive.value)
             getNavController()?.popBackStack()
         }
     }

@@ -35,7 +35,7 @@ class SetShareTitleFragment : BaseTrackedFragment<AppFragmentSetShareTitleBindin
         // A save needs both success and non-null data. Success with null data keeps this screen
         // open and returns no result.
         if (resource.isSuccess() && resource.data != null) {
-            setResult("TAG_SHARE_TITLE", viewModel.shareTitleLive.value)
+            sendResult("TAG_SHARE_TITLE", viewModel.shareTitleLive.value)
             getNavController()?.popBackStack()
         }
     }

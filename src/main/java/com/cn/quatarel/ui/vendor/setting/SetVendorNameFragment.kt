@@ -38,7 +38,7 @@ class SetVendorNameFragment : BaseTrackedFragment<ToolbarEditBinding, SetShopNam
         if (resource.isSuccess() && resource.data != null) {
             // The session is updated with the typed name before it is returned to the caller.
             UserSession.instance.setVendorName(viewModel.shopNameLive.value)
-            setResult("TAG_VENDOR_NAME", viewModel.shopNameLive.value)
+            sendResult("TAG_VENDOR_NAME", viewModel.shopNameLive.value)
             getNavController()?.popBackStack()
         }
     }

@@ -187,15 +187,15 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
         viewModel.vendorSettingLiveData.observe(this) { onSettingLoaded(it) }
         // Each returned value is written into the current vendorSetting in place, and the whole
         // list is redrawn. A later reload in onResume replaces the object with fresh data.
-        observeResult<String>("TAG_VENDOR_NAME") {
+        listenForResult<String>("TAG_VENDOR_NAME") {
             adapter.vendorSetting.name = it
             adapter.notifyDataSetChanged()
         }
-        observeResult<String>("TAG_SHARE_TITLE") {
+        listenForResult<String>("TAG_SHARE_TITLE") {
             adapter.vendorSetting.shareTitle = it
             adapter.notifyDataSetChanged()
         }
-        observeResult<String>("TAG_INVITATION_CODE") {
+        listenForResult<String>("TAG_INVITATION_CODE") {
             adapter.vendorSetting.invitationCode = it
             adapter.notifyDataSetChanged()
         }

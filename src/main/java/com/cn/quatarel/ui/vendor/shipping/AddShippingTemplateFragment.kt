@@ -328,7 +328,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
             if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
                 // The result is set before popping, so the previous screen receives it on return.
-                setResult("TAG_SAVE_SUCCESS", true)
+                sendResult("TAG_SAVE_SUCCESS", true)
                 navController()?.popBackStack()
             }
         }
@@ -336,9 +336,9 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         // Expects the joined area names at index 0 and the three id parts at 1..3; shorter results
         // are ignored. getOrNull skips the update if shippingMode is past the end of the current
         // mode's list.
-        observeResult("TAG_AREA") { strings ->
+        listenForResult<List<List<String>>>("TAG_AREA") { strings ->
             if (strings.size < 4) {
-                return@observeResult
+                return@listenForResult
             }
             val delivery = when (viewModel.billingType) {
                 "1" -> viewModel.pieceAreas.getOrNull(viewModel.shippingMode)

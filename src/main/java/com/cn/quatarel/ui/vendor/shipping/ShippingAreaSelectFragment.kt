@@ -92,7 +92,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         if (adapter.data.isEmpty()) {
             ToastUtils.show("无可用地区")
         } else {
-            setNavigationResult("TAG_AREA", viewModel.collectCheckedAreaIds())
+            sendResult("TAG_AREA", viewModel.collectCheckedAreaIds())
             navController()?.popBackStack()
         }
     }

@@ -61,7 +61,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
 
     override fun observeViewModel() {
         // When a save succeeds elsewhere, the list reloads so the saved template appears.
-        listenResult("TAG_SAVE_SUCCESS") { viewModel.loadTemplateList() }
+        listenForResult<Boolean>("TAG_SAVE_SUCCESS") { viewModel.loadTemplateList() }
         viewModel.templateList.observe(this) { result -> handleListResult(result) }
         viewModel.rule.observeResult(this) { result ->
             if (result.isSuccess()) {

@@ -50,9 +50,9 @@ class AddWorkersFragment : BaseTrackedFragment<AppFragmentAddWorkersBinding, Sta
                 // The tag tells listeners whether a worker was added or edited; only edits carry
                 // the id.
                 if (viewModel.userId.isEmpty()) {
-                    publishResult("tag_add_workers", "")
+                    sendResult("tag_add_workers", "")
                 } else {
-                    publishResult("tag_edit_workers", viewModel.userId)
+                    sendResult("tag_edit_workers", viewModel.userId)
                 }
                 navController()?.popBackStack()
             }

@@ -122,12 +122,12 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
                 }
             }
         }
-        observeResult("tag_add_workers") {
+        listenForResult<String>("tag_add_workers") {
             viewModel.refresh()
         }
         // A detail reload is requested only if the edited id is in the list shown here; other ids
         // are ignored.
-        observeResult("tag_edit_workers") { id ->
+        listenForResult<String>("tag_edit_workers") { id ->
             for (item in adapter.data) {
                 if (id == item.id) {
                     viewModel.loadWorkerDetail(id)

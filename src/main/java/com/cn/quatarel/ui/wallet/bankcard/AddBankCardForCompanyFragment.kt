@@ -133,7 +133,7 @@ class AddBankCardForCompanyFragment :
         vm.submitResult.observe(this){
             if (it.isSuccess()) {
                 ToastUtils.show(it.message())
-                putResult("tag_add_success", true)
+                sendResult("tag_add_success", true)
                 navController()?.popBackStack()
             }
         }

@@ -68,7 +68,7 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<AppFragmentAddBankCar
             ToastUtils.show(resource.message())
             // Sets the result on the back stack before popping so the previous screen can read
             // "tag_add_success".
-            setBackStackResult("tag_add_success", true)
+            sendResult("tag_add_success", true)
             navController()?.popBackStack()
         }
     }

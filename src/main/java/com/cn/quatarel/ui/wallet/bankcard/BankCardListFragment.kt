@@ -77,7 +77,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
             handleGt3Reset(resource)
         }
         // Only a true value reloads the list, and a false value is ignored.
-        observeEvent("tag_add_success") { it ->
+        listenForResult<Boolean>("tag_add_success") { it ->
             if (it) {
                 refreshList()
             }

@@ -61,7 +61,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
             // images were picked, not grid order.
             val selectedPositions = imageAdapter.data.filter { item -> item.number > 0 }
                 .sortedBy { it.number }.map { it.index }
-            setNavResult("tag_image_list", selectedPositions)
+            sendResult("tag_image_list", selectedPositions)
             navController()?.popBackStack()
         }
     }
