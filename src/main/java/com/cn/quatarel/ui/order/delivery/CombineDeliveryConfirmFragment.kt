@@ -109,7 +109,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
 
         // 扫码
         binding.ivScan.onClick {
-            QrScanFragment.start(navController(), 2)
+            QrScanFragment.navigate(navController(), 2)
         }
 
         // 确认发货

@@ -187,7 +187,7 @@ class ModifyLogisticsFragment :
                 }
 
                 R.id.icon_scan -> {
-                    QrScanFragment.start(navController(), 3)
+                    QrScanFragment.navigate(navController(), 3)
                 }
 
                 R.id.selectTrack -> {
