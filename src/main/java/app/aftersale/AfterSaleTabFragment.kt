@@ -26,7 +26,7 @@ class AfterSaleTabFragment : BaseBindingFragment<AppFragmentAfterSaleBinding, Af
         viewModel.totalCount.observe(viewLifecycleOwner, this::setTabThreeText)
     }
 
-    override fun postPageSetup() {
+    override fun loadData() {
         // Posting delays the refresh until the pager has handled its pending work, so the current
         // page is more likely to exist than during setup.
         binding.vp.post {
@@ -99,16 +99,16 @@ class AfterSaleTabFragment : BaseBindingFragment<AppFragmentAfterSaleBinding, Af
     /**
      * A tab click only moves the pager. The page listener then handles the refresh and tracking.
      */
-    private val tabAdapter by lazy { BadgeTabAdapter(binding.tab, viewModel.tabTitles, tabTextSize = 20f) { _, i -> binding.vp.currentItem = i } }
+    private val tabAdapter by lazy { BadgeTabAdapter(binding.tab, viewModel.tabTitles, tabPadding = 20f) { _, i -> binding.vp.currentItem = i } }
     private val pagerAdapter by lazy { OrderPagerAdapter(childFragmentManager) }
 
     inner class OrderPagerAdapter(fragmentManager: FragmentManager) :
-        FragmentListPagerAdapter<OrderListFragment>(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentListPagerAdapter<RefundListFragment>(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun getItem(position: Int): OrderListFragment {
+        override fun getItem(position: Int): RefundListFragment {
             // tabTypes is indexed with the same positions as tabTitles, so it must be at least as
             // long.
-            return OrderListFragment.newInstance(viewModel.tabTypes[position])
+            return RefundListFragment.newInstance(viewModel.tabTypes[position])
         }
 
         override fun getCount(): Int {

@@ -53,8 +53,8 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
         }
     }
 
-    private val actionViewModel: FilterOption by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[FilterOption::class.java]
+    private val actionViewModel: AfterSaleSharedViewModel by lazy {
+        ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))[AfterSaleSharedViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         listViewModel.refresh()
     }
     private fun initViews() {

@@ -66,6 +66,11 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
 
     fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
 
+    /** Shows the loading dialog of another view model the screen uses, as for its own. */
+    fun bindViewModel(vm: BaseViewModel) {
+        LoadingDialog.bind(requireContext(), viewLifecycleOwner, vm)
+    }
+
     /** Hands [value] under [key] to the screen below this one on the back stack (see [listenForResult]). */
     fun sendResult(key: String, value: Any?) {
         navController()?.previousBackStackEntry?.savedStateHandle?.set(key, value)

@@ -30,7 +30,7 @@ import com.cn.quatarel.ui.order.delivery.DeliveryDetailFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.aftersale.AfterSaleDetailFragmentArgs
 import app.aftersale.AfterSaleDetailViewModel2
-import aftersale.AfterSaleSharedViewModel
+import app.aftersale.AfterSaleSharedViewModel
 import app.aftersale.ImageAdapter
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
@@ -137,7 +137,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     // once data arrives.
     bindActionButtons()
     setupRecycler()
-    registerViewModel(sharedViewModel)
+    bindViewModel(sharedViewModel)
 
     // Fade the title bar in as the content scrolls
     binding.scrollView.setOnScrollChangeListener { nestedScrollView: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->

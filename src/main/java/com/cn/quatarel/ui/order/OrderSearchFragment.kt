@@ -109,7 +109,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         binding.setViewModel(viewModel)
         initClickListeners()
         setupRecyclerView()
-        registerViewModel(actionViewModel)
+        bindViewModel(actionViewModel)
         bindClickViews(binding.etSearch, binding.ivClearSearchBox)
     }
 
