@@ -29,7 +29,7 @@ public class AppDialogCancelOrderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivClose;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvReason;
+    public final com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView rvReason;
     @NonNull
     public final android.widget.TextView tvConfirm;
     // variables
@@ -43,7 +43,7 @@ public class AppDialogCancelOrderBinding extends ViewDataBinding {
     private AppDialogCancelOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivClose = (android.widget.ImageView) bindings[1];
-        this.rvReason = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.rvReason = (com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView) bindings[2];
         this.tvConfirm = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
