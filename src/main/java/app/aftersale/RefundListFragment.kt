@@ -161,7 +161,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
                 val item = this@RefundListFragment.adapter.getItem(position)
                 when(view.id) {
                     R.id.layoutContent -> {
-                        CustomerDetailFragment.navigateTo(
+                        CustomerDetailFragment.navigate(
                             navController(),
                             item.buyerId
                         )

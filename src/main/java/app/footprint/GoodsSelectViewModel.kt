@@ -26,8 +26,8 @@ class GoodsSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     override fun loadData() {
         launch {
             val params = mutableMapOf(
-                    "lastId" to lastId,
-                    "keywords" to keywords,
+                    "lastId" to lastId.orEmpty(),
+                    "keywords" to keywords.orEmpty(),
                     "statusLabel" to statusLabel
             )
             val result = requestList(ApiProvider.apiService.listVendorGoods(params))

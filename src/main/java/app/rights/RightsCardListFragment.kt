@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import utils.showConfirmDialog
+import app.core.PageData
 import app.core.Resource
 import app.common.launchTask
 import app.core.AppContextHolder
@@ -102,7 +103,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         binding.recyclerView.adapter = adapter
     }
 
-    private fun renderListState(resource: Resource) {
+    private fun renderListState(resource: Resource<PageData<RightsCardListEntity>>) {
         resource.showListState(
             layout = binding.swipeRefreshLayout,
             view = binding.recyclerView,
@@ -124,7 +125,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         listViewModel.loadMore()
     }
 
-    private fun reloadList() {
+    fun reloadList() {
         listViewModel.refresh()
     }
 
@@ -132,7 +133,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
         // Out-of-range positions and cards without an id open nothing.
         val item = this.adapter.getItemOrNull(position) ?: return
         val id = item.id ?: return
-        RightsCardDetailFragment.openByDetail(rootFlowDispatcher(), id)
+        RightsCardDetailFragment.openDetail(navController(), id)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -282,7 +283,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
             ToastUtils.show("该卡当前仅支持按照规则系统自动发放")
             return
         }
-        IssueRightsCardFragment.open(rootFlowDispatcher(), item.id)
+        IssueRightsCardFragment.navigateTo(navController(), item.id)
     }
 
     companion object {

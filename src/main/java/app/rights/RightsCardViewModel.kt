@@ -31,7 +31,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun loadDetail() {
         launch {
-            pageLoading().postValue(true)
+            refreshing.postValue(true)
             val result = request(ApiProvider.apiService.getRightsCardDetail(mapOf("id" to cardId)))
             val list = arrayListOf<GoodsGroupAdapter>()
             result.data?.let {
@@ -95,7 +95,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             _items.postValue(itemResource)
             // Only a successful load clears the page-loading flag.
             if (result.isSuccess()) {
-                pageLoading().postValue(false)
+                refreshing.postValue(false)
             }
         }
     }

@@ -171,7 +171,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             "0303" -> {
                 OrderManagerFragment.start(navController(), 0, 0)
             }
-            "0304" -> MyCustomerListFragment.start(navController())
+            "0304" -> MyCustomerListFragment.navigateTo(navController())
             "0305" -> WebFragment.start(navController(), "", module.link)
             "0306" -> PromotionListFragment.start(navController())
             "0308" -> MyWalletFragment.start(navController())

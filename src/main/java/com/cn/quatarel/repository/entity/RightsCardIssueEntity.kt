@@ -1,13 +1,13 @@
 package com.cn.quatarel.repository.entity
 
 /**
- * What the issue-card screen shows and shares: the card's title and cover, its QR code (with a
- * fallback QR code) and the share title.
+ * What the issue-card screen shows and shares: the card's name and cover, its mini-program QR code
+ * (with the H5 QR code as a fallback) and the share title.
  */
 data class RightsCardIssueEntity(
-    val title: String = "",
-    val coverUrl: String = "",
-    val qrUrl: String = "",
-    val fallbackQrUrl: String = "",
+    val name: String = "",
+    val bgImageUrl: String = "",
+    val miniProgramQrCode: String = "",
+    val h5QrCode: String = "",
     val shareTitle: String = ""
 )

@@ -268,7 +268,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       viewModel.detail.value?.let {
         // When buyerId is null, the tap does nothing.
         it.buyerId?.let { it1 ->
-          CustomerDetailFragment.navigateById(navController(),
+          CustomerDetailFragment.navigate(navController(),
               it1)
         }
       }

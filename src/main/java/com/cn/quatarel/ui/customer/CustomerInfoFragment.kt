@@ -132,11 +132,11 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 // own timer.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    EditCustomerInfoFragment.navigate(
+                    EditCustomerInfoFragment.navigateToEdit(
                         findNavController(),
                         buyerId = viewModel.buyerId,
                         type = "name",
-                        value = viewModel.name.value
+                        content = viewModel.name.value
                     )
                 }
             }
@@ -185,11 +185,11 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    EditCustomerInfoFragment.navigate(
+                    EditCustomerInfoFragment.navigateToEdit(
                         findNavController(),
                         buyerId = viewModel.buyerId,
                         type = "wechat",
-                        value = viewModel.wechat.value
+                        content = viewModel.wechat.value
                     )
                 }
             }

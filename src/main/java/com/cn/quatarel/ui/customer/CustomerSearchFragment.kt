@@ -138,7 +138,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         // Read from the typed adapter field rather than the wildcard-typed parameter, to get a
         // CustomerListEntity with its buyerId.
         val data = this@CustomerSearchFragment.adapter.data[position]
-        CustomerDetailFragment.navigateToDetail(navController(), data.buyerId)
+        CustomerDetailFragment.navigate(navController(), data.buyerId)
     }
 
     private fun bindCustomerList(customerRsrc: Resource<List<CustomerListEntity>>) {

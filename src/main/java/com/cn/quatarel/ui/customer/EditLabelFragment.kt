@@ -19,7 +19,7 @@ import app.core.AppContextHolder
 import app.customer.ui.CustomerLabelViewModel
 import app.customer.ui.EditLabelFragmentArgs
 import app.customer.ui.LabelAdapter
-import customer.SelectedLabelAdapter
+import app.customer.ui.LabelAdapter2
 import app.databinding.AppDialogAddLabelBinding
 import app.databinding.AppFragmentEditLabelBinding
 import dialog.DialogBinder
@@ -32,7 +32,7 @@ import utils.showDeleteMenu
 
 class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, CustomerLabelViewModel>() {
     val args: EditLabelFragmentArgs by navArgs()
-    private val selectedLabelAdapter = SelectedLabelAdapter()
+    private val selectedLabelAdapter = LabelAdapter2()
     private val labelAdapter = LabelAdapter()
 
     override val layoutId: Int = R.layout.app_fragment_edit_label

@@ -41,7 +41,7 @@ class MyCustomerListFragment :
     private val customerAdapter = CustomerListAdapter()
     companion object {
 
-        fun navigate(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.navigateTo(CustomerListDirections.toCustomerList())
         }
     }

@@ -10,7 +10,7 @@ import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import com.cn.quatarel.R
 import app.customer.ui.CustomerFragmentDirections
-import app.customer.ui.CustomerInfoFragment
+import app.customer.ui.CustomerCouponListFragment
 import app.customer.ui.UsableCouponFragmentArgs
 import app.databinding.TabPagerBinding4
 import app.pager.FragmentListPagerAdapter
@@ -42,12 +42,12 @@ class UsableCouponFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewModel
      */
     private val pagerAdapter by lazy {
         // Only the visible page is resumed; the other pages stay at most STARTED.
-        object : FragmentListPagerAdapter<CustomerInfoFragment>(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getItem(position: Int): CustomerInfoFragment {
+        object : FragmentListPagerAdapter<CustomerCouponListFragment>(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): CustomerCouponListFragment {
                 // titles and types are parallel lists: position 0 shows "未使用" and loads type 1.
                 // The count comes from titles, so types must be at least as long.
                 val type = types[position]
-                return CustomerInfoFragment.newInstance(type, buyerId)
+                return CustomerCouponListFragment.newInstance(type, buyerId)
             }
 
             override fun getCount(): Int = titles.size

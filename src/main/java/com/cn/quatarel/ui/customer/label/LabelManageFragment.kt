@@ -78,7 +78,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     }
 
     companion object {
-        fun navigate(navCtrl: NavController?) {
+        fun navigateTo(navCtrl: NavController?) {
             navCtrl?.let { NavigationUtils.navigate(it, AppNavDirections.labelManage()) }
         }
     }
@@ -118,7 +118,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
             viewModel.loadMore()
         }
         adapter.setOnItemClickListener { _, _, position ->
-            LabelUsageFragment.navigate(findNavController(), adapter.getItem(position).id, adapter.getItem(position).name)
+            LabelUsageFragment.navigateToLabelUsage(findNavController(), adapter.getItem(position).id, adapter.getItem(position).name)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {

@@ -68,7 +68,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
             val now = System.currentTimeMillis()
             if (now - lastClickTime > 500L) {
                 lastClickTime = now
-                EditQuickReplyFragment.navigator.navigateToAdd(navController())
+                EditQuickReplyFragment.navigateToAdd(navController())
                 // The tracking label is the button's current text.
                 trackButtonClick(binding.tvAdd, binding.tvAdd.text)
             }
@@ -122,7 +122,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
             }
 
             R.id.tv_edit -> {
-                EditQuickReplyFragment.navigator.navigateToEdit(navController(), item)
+                EditQuickReplyFragment.navigateToEdit(navController(), item)
                 trackButtonClickWithModel(view, "编辑", "按钮")
             }
         }

@@ -69,7 +69,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 // ignore clicks within 500 ms of the previous one
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    EditWelcomeFragment.navigate(navController(), viewModel.messageEvent.value)
+                    EditWelcomeFragment.navigateToEdit(navController(), viewModel.messageEvent.value)
                     ivEditWelcome.analyticsClickEvent("编辑", "欢迎语")
                 }
             }
@@ -83,7 +83,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 // ignore clicks within 500 ms of the previous one
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    EditUsualQuestionFragment.navigate(navController())
+                    EditUsualQuestionFragment.navigateToEdit(navController())
                     tvAddQuestion.analyticsClickEvent(headerBinding.tvAddQuestion.text, "常见问题")
                 }
             }
@@ -107,7 +107,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                     }
                 }
                 R.id.iv_edit -> {
-                    EditUsualQuestionFragment.navigate(navController(), data)
+                    EditUsualQuestionFragment.navigateToEdit(navController(), data)
                     view.analyticsClickEvent("编辑", "常见问题")
                 }
             }
@@ -168,7 +168,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
         /**
          * A null controller does nothing.
          */
-        fun navigate(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.navigateSafely(AppNavDirections.actionUsualQuestionSetting())
         }
     }

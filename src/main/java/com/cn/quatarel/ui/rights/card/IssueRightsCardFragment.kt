@@ -37,7 +37,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
         super.onCreate(savedInstanceState)
         // The card id must be set before viewModel.loadDetail() runs in initView, or the detail is
         // loaded without an id.
-        viewModel.setCardId(args.cardId())
+        viewModel.setCardId(args.cardId)
     }
     
     override fun initView(savedInstanceState: Bundle?) {

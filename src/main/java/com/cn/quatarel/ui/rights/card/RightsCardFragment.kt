@@ -35,12 +35,13 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
         StatusPagerAdapter(this, childFragmentManager)
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initTabs()
         initPager()
     }
 
-    override fun onFragmentVisible() {
+    override fun onResume() {
+        super.onResume()
         // Posted so the reload runs on a later pass of the view's message queue rather than during
         // the visibility callback.
         binding.vp.post { refreshCurrentPage() }
@@ -90,7 +91,7 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
         fragmentManager: FragmentManager
     ) : FragmentListPagerAdapter<RightsCardListFragment>(fragmentManager, 1) {
         override fun getItem(position: Int) =
-            RightsCardListFragment.FACTORY.create(fragment.pageIds[position], fragment.statusNames[position])
+            RightsCardListFragment.newInstance(fragment.pageIds[position], fragment.statusNames[position])
 
         override fun getCount() = fragment.statusNames.size
     }
@@ -99,7 +100,7 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
         /**
          * A null controller is ignored without navigating.
          */
-        fun navigateToRights(navController: NavController?) {
+        fun navigateTo(navController: NavController?) {
             if (navController != null) {
                 NavigationUtils.navigate(navController, AppNavDirections.actionToRightsCard())
             }

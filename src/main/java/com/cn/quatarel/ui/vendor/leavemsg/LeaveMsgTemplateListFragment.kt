@@ -26,7 +26,7 @@ class LeaveMsgTemplateListFragment :
     BaseTrackedFragment<AppFragmentLeaveMsgTemplateListBinding, LeaveMsgTemplateListViewModel>() {
 
     companion object {
-        fun navigate(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             // A null controller makes this a no-op.
             if (controller != null) {
                 NavigationUtils.navigate(controller, AppNavDirections.actionToLeaveMsgTemplateList())

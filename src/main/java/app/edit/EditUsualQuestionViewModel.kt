@@ -12,7 +12,7 @@ import app.util.ToastUtils
 /**
  * Add and edit share this screen: a null or empty quickReplyId means a new reply is being created.
  */
-class EditQuickReplyViewModel2(state:SavedStateHandle):BaseViewModel(state){
+class EditUsualQuestionViewModel(state:SavedStateHandle):BaseViewModel(state){
 
     var quickReplyId:String? = null
 
@@ -42,11 +42,11 @@ class EditQuickReplyViewModel2(state:SavedStateHandle):BaseViewModel(state){
         launch {
             showLoading("正在保存")
             val params = mapOf(
-                "id" to quickReplyId,
+                "id" to quickReplyId.orEmpty(),
                 "question" to question.value,
                 "answer" to answer.value
             )
-            // A blank or null id calls addQuickReply, any other calls editQuickReply; "id" goes
+            // A blank or null id adds a common question, any other updates it; "id" goes
             // into the map either way.
             val result = request(if(quickReplyId.isNullOrEmpty()) ApiProvider.apiService.insertCommonQuestions(params) else ApiProvider.apiService.updateCommonQuestions(params))
             // Observers get the status with its payload swapped for a plain Any().
