@@ -38,6 +38,7 @@ import kotlinx.coroutines.MainScope
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ChatMsg
 import com.cn.quatarel.ui.goods.GoodsPreviewFragment
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.tanis.baselib.utils.loggger.LogKit
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -453,7 +454,14 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
                 if (granted) {
                     com.huantansheng.easyphotos.EasyPhotos.createCamera(this, true)
                         .setFileProviderAuthority("com.cn.quatarel.provider")
-                        .start(ConversationPhotoPickCallback(this))
+                        .start(object : SelectCallback() {
+                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                                onImagesPicked(0, photos)
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
                 } else {
                     ToastUtils.show("您拒绝了拍照权限，无法进行拍照")
                 }
@@ -468,7 +476,14 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
                         .setVideo(false)
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)
-                        .start(ConversationAlbumPickCallback(this))
+                        .start(object : SelectCallback() {
+                            override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                                onImagesPicked(0, photos)
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
                 } else {
                     ToastUtils.show("您拒绝了存储权限，无法选择图片")
                 }
