@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import app.cashout.model.NotificationHelper
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.image.ImageUrlHelper
 import app.prefs.UserSession
 import app.core.AppContextHolder
@@ -75,7 +75,7 @@ object ChatMessageNotifier : V2TIMAdvancedMsgListener() {
         // The same 60 dp sizes the server-side resize and the Glide decode size in pixels; at
         // density 3 that is 180 px.
         var dp = 60f
-        ImageLoader.with(App.context).load(ImageUrlHelper.resizedUrl(msg.avatar, dp, dp))
+        Glide.with(App.context).load(ImageUrlHelper.resizedUrl(msg.avatar, dp, dp))
             .override(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, dp, AppContextHolder.context.resources.displayMetrics

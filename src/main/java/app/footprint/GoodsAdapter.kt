@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
-import app.image.loadImage
+import app.image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
 import com.cn.quatarel.R
@@ -37,7 +37,7 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(
             .setVisible(R.id.iv_video_flag, item.hasVideo)
 
         // Load the first goods image
-        holder.getView<ImageView>(R.id.iv_goods).loadImage(
+        holder.getView<ImageView>(R.id.iv_goods).load(
             item.imageUrls.firstOrNull(),
             90f,
             90f,

@@ -38,7 +38,7 @@ import utils.showMessageDialog
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.DetailBaseBinding
-import app.image.ImageLoader
+import app.image.load
 import app.prefs.UserSession
 
 class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
@@ -73,9 +73,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         setupGuideList()
         bindClickListeners()
         // The placeholder image shows until a banner image is loaded into the view.
-        ImageLoader.load(binding.ivBanner)
-            .placeholder(R.drawable.root_banner_default)
-            .into(binding.ivBanner)
+        binding.ivBanner.load(null, placeholder = R.drawable.root_banner_default)
     }
 
     private fun bindClickListeners() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.chat.ForegroundMonitor.ServiceItem
-import app.image.displayImage
+import app.image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import com.cn.quatarel.R
@@ -12,7 +12,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class HomeItemAdapter: BaseQuickAdapter2<ServiceItem,BaseViewHolder>(R.layout.item_home_msg_list, ArrayList()), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ServiceItem) {
-        holder.getView<ImageView>(R.id.iv_hms_icon).displayImage(item.imageUrl, 50f,50f, R.drawable.bg_image_empty)
+        holder.getView<ImageView>(R.id.iv_hms_icon).load(item.imageUrl, 50f,50f, R.drawable.bg_image_empty)
         // The badge is hidden when the unread count is zero or below, and counts above 99 show as
         // "99+".
         holder.setText(R.id.tv_hms_nick,item.title)

@@ -2,7 +2,7 @@ package app.cashout.model
 
 import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
-import app.image.ImageLoader2
+import app.image.ImageUrlHelper
 import app.util.ImageCacheUtils
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity
 import app.core.AppContextHolder
@@ -17,7 +17,7 @@ suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity
 
     val file = ImageCacheUtils.cacheImageFile(
         activity,
-        ImageLoader2.buildResizedUrl(
+        ImageUrlHelper.resizedUrl(
             entity.goodsImage,
             dp48.toFloat(),
             dp48.toFloat()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
-import image.load
+import app.image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
 import span.SpanColorStyle
 import app.util.applySpanToCopy

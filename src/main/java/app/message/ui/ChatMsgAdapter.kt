@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import app.core.BuildConfigHelper
-import app.image.showImage
+import app.image.load
 import app.image.showImageSized
 import com.chad.library.adapter.base.module.UpFetchModule
 import app.util.ToastUtils
@@ -56,7 +56,7 @@ class ChatMsgAdapter :
                 if (contentTv.maxWidth != maxBubbleWidth) {
                     contentTv.maxWidth = maxBubbleWidth
                 }
-                (holder.getView(R.id.iv_photo) as ImageView).showImage(
+                (holder.getView(R.id.iv_photo) as ImageView).load(
                     item.avatar,
                     42f,
                     42f,
@@ -68,7 +68,7 @@ class ChatMsgAdapter :
             }
             12, 15 -> {
                 // image
-                (holder.getView(R.id.iv_photo) as ImageView).showImage(
+                (holder.getView(R.id.iv_photo) as ImageView).load(
                     item.avatar,
                     42f,
                     42f,
@@ -81,7 +81,7 @@ class ChatMsgAdapter :
             }
             13, 16 -> {
                 // goods
-                (holder.getView(R.id.iv_photo) as ImageView).showImage(
+                (holder.getView(R.id.iv_photo) as ImageView).load(
                     item.avatar,
                     42f,
                     42f,
@@ -123,7 +123,7 @@ class ChatMsgAdapter :
                 if (contentTv.maxWidth != maxBubbleWidth) {
                     contentTv.maxWidth = maxBubbleWidth
                 }
-                (holder.getView(R.id.iv_photo) as ImageView).showImage(
+                (holder.getView(R.id.iv_photo) as ImageView).load(
                     item.avatar,
                     42f,
                     42f,

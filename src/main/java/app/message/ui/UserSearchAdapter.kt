@@ -3,7 +3,7 @@ package app.message.ui
 import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.chat.ForegroundMonitor
-import app.image.showImage
+import app.image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils
 import com.cn.quatarel.R
@@ -18,7 +18,7 @@ class UserSearchAdapter : BaseQuickAdapter2<ForegroundMonitor.ServiceItem, BaseV
      * The unread counter is always hidden in search results.
      */
     override fun convert(holder: BaseViewHolder, item: ForegroundMonitor.ServiceItem) {
-        (holder.getView(R.id.img_photo) as ImageView).showImage(
+        (holder.getView(R.id.img_photo) as ImageView).load(
             item.imageUrl,
             50f,
             50f,

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 import app.core.AppContextHolder
-import app.image.ImageLoader
-import image.load
+import app.image.load
 import app.util.ToastUtils
 import java.util.Collections
 
@@ -103,9 +102,7 @@ class ImageUploadAdapter(
         holder.playView.visibility = if (item.isVideo) View.VISIBLE else View.INVISIBLE
 
         if (item.isAddSymbol) {
-            ImageLoader.with(holder.imageView)
-                .placeholder(R.drawable.ic_add_symbol)
-                .into(holder.imageView)
+            holder.imageView.load(null, placeholder = R.drawable.ic_add_symbol)
             holder.deleteView.visibility = View.INVISIBLE
         } else if (!item.thumbLocalPath.isNullOrEmpty()) {
             holder.imageView.load(

@@ -2,6 +2,7 @@ package com.cn.quatarel.ui.adapter
 
 import android.net.Uri
 import app.image.ImageLoader2
+import app.image.ImageUrlHelper
 
 class ImageUploadEntity(
     var imageHttpUrl: String? = null,  //网络地址
@@ -37,7 +38,7 @@ class ImageUploadEntity(
      */
     fun getThumbnailPath(thumbnailSize: Float): String? {
         return when (thumbLocalPath.isNullOrEmpty()) {
-            true -> ImageLoader2.resizedImageUrl(imageHttpUrl, thumbnailSize, thumbnailSize)
+            true -> ImageUrlHelper.resizedUrl(imageHttpUrl, thumbnailSize, thumbnailSize)
             false -> thumbLocalPath
         }
 

@@ -54,7 +54,7 @@ import app.message.ui.StickerAdapter
 
 import app.databinding.BasePostEditBinding
 
-import decoration.SpaceItemDecoration
+import decoration.header.SpacingItemDecoration
 
 import dialog.DialogBuilder
 import dialog.DialogViewBinder
@@ -73,7 +73,7 @@ import app.footprint.GoodsForSendEntity
 import app.chat.ChatMessageNotifier
 import app.chat.ForegroundMonitor
 
-import image.PhotoEngine
+import app.image.GlideEngine
 
 import java.io.File
 
@@ -290,7 +290,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
                 7.5f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
-            addItemDecoration(SpaceItemDecoration(0, space, 0, space))
+            addItemDecoration(SpacingItemDecoration(0, space, 0, space))
             layoutManager = LinearLayoutManager(context)
             adapter = messageAdapter
         }.also {
@@ -469,7 +469,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
         } else {// 打开相册
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE) { granted ->
                 if (granted) {
-                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, true, PhotoEngine)
+                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, true, GlideEngine)
                         .setFileProviderAuthority("com.cn.quatarel.provider")
                         .setCount(9)
                         .enableSingleCheckedBack(false)

@@ -21,7 +21,8 @@ import utils.showViewPagerShareDialog
 import app.common.launchInScope
 import app.core.AppContextHolder
 import app.databinding.FragmentUsualQuestionSettingBinding
-import app.image.ImageLoader
+import app.image.ImageUrlHelper
+import app.image.load
 import app.navigation.AppNavDirections
 import app.notifyset.ShareOptionAdapter
 import app.notifyset.ShareVendorViewModel
@@ -233,25 +234,22 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
             val tvShopName = findViewById<TextView>(R.id.tv_shop_name)
             val tvProductName = findViewById<TextView>(R.id.tv_product_name)
             val tvTips = findViewById<TextView>(R.id.tv_tips)
-            ImageLoader.loadImage(
-                into = ivShopLogo,
-                imageUrl = vendor.vendorLogoUrl,
+            ivShopLogo.load(
+                vendor.vendorLogoUrl,
                 width = 50f,
                 height = 50f,
-                placeholderResId = R.drawable.ic_default_logo
+                placeholder = R.drawable.ic_default_logo
             )
             tvShopName.text = vendor.vendorName
             tvProductName.text = vendor.shareTitle
-            ImageLoader.loadImage(
-                into = ivProduct,
-                imageUrl = vendor.shareImageUrl,
+            ivProduct.load(
+                vendor.shareImageUrl,
                 width = 280f,
                 height = 280f,
-                placeholderResId = R.drawable.ic_default_image
+                placeholder = R.drawable.ic_default_image
             )
-            ImageLoader.loadImage(
-                into = ivQrCode,
-                imageUrl = if (isMiniProgram) vendor.miniProgramQrCode else vendor.h5QrCode,
+            ivQrCode.load(
+                if (isMiniProgram) vendor.miniProgramQrCode else vendor.h5QrCode,
                 width = 50f,
                 height = 50f
             )
@@ -279,7 +277,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt()
                 val cachedFile = context?.let { context ->
-                    val logoUrl = ImageLoader.buildResizedUrl(
+                    val logoUrl = ImageUrlHelper.resizedUrl(
                         vendor.vendorLogoUrl,
                         size.toFloat(),
                         size.toFloat()

@@ -26,7 +26,7 @@ import filter.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
 import app.groupbuy.GroupFragmentDirections
-import image.load
+import app.image.load
 import app.shortcut.MainViewModel
 import app.core.Resource
 import app.util.applySpan

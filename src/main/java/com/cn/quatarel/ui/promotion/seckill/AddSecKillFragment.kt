@@ -16,7 +16,7 @@ import com.cn.quatarel.repository.entity.SecKillEntity
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import app.core.AppContextHolder
 import app.databinding.AppFragmentAddSecKillBinding
-import image.loadImage
+import app.image.load
 import app.shortcut.MainViewModel
 import app.cashout.model.SingleSelectEntity
 import utils.showDateTimePickerDialog
@@ -72,7 +72,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
         // When the view is rebuilt, the shared entity may already hold an image, so it is shown
         // without waiting for the detail request.
         if (secKillViewModel.seckillEntity.spuImgUrl.isNotEmpty()) {
-            binding.ivGoodsImg.loadImage(
+            binding.ivGoodsImg.load(
                 secKillViewModel.seckillEntity.spuImgUrl,
                 70F, 70F,
                 R.drawable.ic_goods_default,
@@ -84,7 +84,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
             // The loading view is removed whether or not the request succeeded.
             view.removeLoadingViews()
             if (it.isSuccess()) {
-                binding.ivGoodsImg.loadImage(
+                binding.ivGoodsImg.load(
                     secKillViewModel.seckillEntity.spuImgUrl,
                     70F, 70F
                 )
@@ -172,7 +172,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
             secKillViewModel.activityPrice2.value =
                 secKillViewModel.seckillEntity.activityPrice
 
-            binding.ivGoodsImg.loadImage(
+            binding.ivGoodsImg.load(
                 secKillViewModel.seckillEntity.spuImgUrl,
                 70F, 70F
             )

@@ -28,7 +28,7 @@ import app.databinding.AppHeaderSecKillSettingBinding
 import app.databinding.AppDialogBatchSetSecKillPriceBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
-import image.load
+import app.image.load
 import input.InputFilterFactory
 import app.shortcut.MainViewModel
 import utils.showMessageDialog

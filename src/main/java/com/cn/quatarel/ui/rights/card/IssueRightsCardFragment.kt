@@ -15,8 +15,8 @@ import com.cn.quatarel.R
 import app.core.AppContextHolder
 import coroutine.launchTask
 import app.databinding.DetailInfoBinding
-import image.buildQrUrl
-import image.loadImage
+import app.image.ImageUrlHelper
+import app.image.load
 import app.navigation.AppNavDirections
 import app.rights.DetailViewModel
 import rights.RightsCardFragmentArgs
@@ -106,7 +106,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
         item0.text = viewModel.titleLive.value
         val item1 = dialogContentView.findViewById<ImageView>(R.id.iv_card_name)
         // Sizes are converted from dp to px, e.g. 240x135 dp becomes 720x405 px at density 3.
-        item1.loadImage(
+        item1.load(
             viewModel.coverUrl(),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -119,7 +119,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
         )
         val item2 = dialogContentView.findViewById<ImageView>(R.id.iv_qr_code)
         // The QR code is loaded as a 90x90 dp square.
-        item2.loadImage(
+        item2.load(
             qrUrl,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -193,7 +193,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
         ).toInt()
         // Returns null once the fragment is detached, so the share goes ahead with no QR file.
         val ctx = context ?: return null
-        val qrUrl = buildQrUrl(
+        val qrUrl = ImageUrlHelper.resizedUrl(
             viewModel.coverUrl(),
             size.toFloat(),
             size.toFloat()

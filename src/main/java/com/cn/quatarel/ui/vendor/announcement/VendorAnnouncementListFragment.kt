@@ -21,7 +21,7 @@ import app.databinding.FragmentAnnouncementListBinding
 import decoration.header.SpacingItemDecoration
 import dialog.DialogUtils
 import app.navigation.AppNavDirections
-import image.loadImage
+import app.image.load
 import kotlinx.coroutines.launch
 import app.util.NavigationUtils
 import dialog.DialogBuilder
@@ -148,7 +148,7 @@ class VendorAnnouncementListFragment :
 
         override fun bind(view: View, dialog: DialogFragment) {
             view.findViewById<ImageView>(R.id.iv_pic).apply {
-                loadImage(url, 0f, 0f, R.drawable.ic_image_placeholder)
+                load(url, 0f, 0f, R.drawable.ic_image_placeholder)
 
                 // Tapping the picture closes the dialog.
                 setOnClickListener {
