@@ -21,7 +21,7 @@ class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, AppRecycleItemS
     /**
      * Built once and shared by every bound price field.
      */
-    val inputFilters = arrayOf(InputFilterFactory.createPriceFilter())
+    val inputFilters = arrayOf(InputFilterFactory.create())
     override fun convert(holder: BaseViewHolder, binding: AppRecycleItemSkuDetailDistributionBinding, item: DistributionSkuEntity) {
         binding.entity = item
         binding.etPrice.filters = inputFilters

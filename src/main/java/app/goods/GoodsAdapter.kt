@@ -14,7 +14,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.ImageLoader2
 import com.chad.library.adapter.base.module.LoadMoreModule
-import span.SpanColorStyle
+import app.span.SpanColorStyle
 import util.screenWidth
 
 @SuppressLint("SetTextI18n")

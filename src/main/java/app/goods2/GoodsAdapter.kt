@@ -11,7 +11,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.ImageLoader2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.cashout.model.PermissionUtils
-import span.SpanColorStyle
+import app.span.SpanColorStyle
 import app.util.ToastUtils
 import app.util.applySpanToCopy
 

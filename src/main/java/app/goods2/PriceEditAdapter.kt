@@ -3,7 +3,7 @@ package app.goods2
 import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.FormBaseBinding
-import app.filter.InputFilterFactory
+import app.util.InputFilterFactory
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class PriceEditAdapter : BaseBindingAdapter<SkuItem, FormBaseBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_price, ArrayList()) {

@@ -3,7 +3,7 @@ package app.goods2
 import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.AppRecycleItemModifyStoreCountBinding
-import app.filter.InputFilterFactory
+import app.util.InputFilterFactory
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class StoreEditAdapter : BaseBindingAdapter<SkuItem, AppRecycleItemModifyStoreCountBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_store_count, ArrayList()) {

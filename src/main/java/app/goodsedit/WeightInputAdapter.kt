@@ -5,7 +5,7 @@ import android.text.InputFilter
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import app.databinding.FormFieldsBinding
-import filter.InputFilterFactory
+import app.util.InputFilterFactory
 import app.util.RegexInputFilter
 
 class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBinding, BaseViewHolder>(R.layout.app_recycle_item_sku_detail, ArrayList()) {
@@ -16,7 +16,7 @@ class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBindin
         InputFilterFactory.weightFilter()
     )
     val decimalFilters = arrayOf(
-        InputFilterFactory.decimalFilter()
+        InputFilterFactory.create()
     )
 
 

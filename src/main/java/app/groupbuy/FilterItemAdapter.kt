@@ -11,7 +11,7 @@ class FilterItemAdapter : BaseBindingAdapter<GroupGoodsSku, FilterItemBinding, B
     override fun convert(holder: BaseViewHolder, binding: FilterItemBinding, item: GroupGoodsSku) {
         binding.item = item
         // Reassigned on every bind because the holder's EditText is reused for other items.
-        binding.editText.filters = arrayOf(InputFilterFactory.decimalLength())
+        binding.editText.filters = arrayOf(InputFilterFactory.create())
     }
 
 }

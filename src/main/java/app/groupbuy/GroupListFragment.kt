@@ -22,7 +22,7 @@ import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
-import app.text.SpanColorStyle
+import app.span.SpanColorStyle
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
 import app.core.Resource

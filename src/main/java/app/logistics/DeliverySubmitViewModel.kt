@@ -48,7 +48,7 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (trackNo.value.length < 4) {
                 ToastUtils.show("物流单号不合法，请重新输入")
                 return false
-            } else if (!PasswordPatterns.trackNoPattern.matches(trackNo.value)) {
+            } else if (!PasswordPatterns.trackNoRegex().matches(trackNo.value)) {
                 ToastUtils.show("物流单号不合法，请重新输入")
                 return false
             }

@@ -3,7 +3,7 @@ package app.promotion2
 import com.cn.quatarel.R
 import app.adapter.BaseBindingAdapter
 import app.databinding.ChoiceFormBinding
-import app.input.InputFilterFactory
+import app.util.InputFilterFactory
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
 class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, ChoiceFormBinding, BaseViewHolder>(R.layout.app_recycle_item_setting_spec_info, ArrayList()) {
@@ -13,7 +13,7 @@ class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, Choic
     override fun convert(holder: BaseViewHolder, binding: ChoiceFormBinding, item: SecKillSettingSpecListEntity) {
         binding.formData = item
         // This replaces any existing filters on inputA, on every bind.
-        binding.inputA.filters = arrayOf(InputFilterFactory.createDecimalLengthFilter())
+        binding.inputA.filters = arrayOf(InputFilterFactory.create())
         // editable is read at bind time. Changing it affects rows only when they are bound again.
         binding.inputA.isEnabled= editable
         binding.inputB.isEnabled = editable

@@ -11,7 +11,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
 import app.core.AppContextHolder
 import listener.ExpandListener
-import span.SpanColorStyle
+import app.span.SpanColorStyle
 import app.util.applySpanToCopy
 
 /**

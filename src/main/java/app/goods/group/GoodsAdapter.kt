@@ -8,7 +8,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.load
 import com.chad.library.adapter.base.module.LoadMoreModule
-import span.SpanColorStyle
+import app.span.SpanColorStyle
 import app.util.applySpanToCopy
 
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.fragment_goods_item, ArrayList()),

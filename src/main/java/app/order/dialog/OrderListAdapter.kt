@@ -14,7 +14,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import app.core.AppContextHolder
 import com.chad.library.adapter.base.module.LoadMoreModule
-import span.SpanColorStyle
+import app.span.SpanColorStyle
 import app.util.DateUtils
 import app.util.NumberUtils
 import app.util.ToastUtils

@@ -50,7 +50,7 @@ import app.util.NumberUtils
 import com.cn.quatarel.ui.message.ConversationFragment
 import com.cn.quatarel.ui.scanner.QrScanFragment
 import com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
-import j4.InputFilterFactory
+import app.util.InputFilterFactory
 
 /**
  * Click listener that ignores clicks arriving within [interval] ms of the last accepted one.

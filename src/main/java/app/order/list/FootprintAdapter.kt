@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.util.formatDate
-import app.widget.SpanColorStyle
+import app.span.SpanColorStyle
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.RawCustomerFootprintEntity

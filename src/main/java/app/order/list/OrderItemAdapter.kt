@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.core.AppContextHolder
 import app.util.formatDateTime
 import app.util.toLongOrDefault
-import app.widget.SpanColorStyle
+import app.span.SpanColorStyle
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.OrderItemEntity

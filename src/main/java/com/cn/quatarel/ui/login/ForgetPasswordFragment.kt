@@ -16,7 +16,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.Resource
 import app.databinding.AppFragmentForgetPasswordBinding
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import app.util.CrashReporter
 import app.util.NumberUtils
 import app.util.ToastUtils
@@ -115,7 +115,7 @@ class ForgetPasswordFragment :
             // Assigning filters replaces any set in the layout; the code field is capped at 6
             // characters.
             codeView.filters = arrayOf(
-                InputFilterFactory.noChineseFilter,
+                InputFilterFactory.createAsciiFilter(),
                 InputFilter.LengthFilter(6)
             )
             passwordView.setOnEditorActionListener(::onEditorAction)

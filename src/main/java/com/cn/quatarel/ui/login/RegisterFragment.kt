@@ -25,7 +25,7 @@ import app.core.AppContextHolder
 import app.databinding.EditBaseBinding
 import app.core.Resource
 import app.shortcut.MainViewModel
-import app.text.InputFilterFactory
+import app.util.InputFilterFactory
 import app.util.CrashReporter
 import app.util.NavigationUtils
 import app.util.RegexUtil

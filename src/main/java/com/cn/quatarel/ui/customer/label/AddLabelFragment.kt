@@ -18,7 +18,7 @@ import app.core.AppContextHolder
 import app.databinding.CouponEditBinding
 import utils.showDatePickerDialog
 import utils.showSingleSelectDialog
-import filter.InputFilterFactory
+import app.util.NoEmojiInputFilter
 import label.AddLabelFragmentArgs
 import app.label.LabelEditViewModel
 import app.label.LabelFragmentDirections
@@ -120,10 +120,10 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         binding.toolbar.setTitle(if (labelViewModel.labelId.isNullOrEmpty()) "新增标签" else "编辑标签")
         bindViewModel(labelViewModel)
         bindClickListeners()
-        binding.addressEdit.filters = arrayOf(InputFilterFactory.create())
-        binding.nameEdit.filters = arrayOf(InputFilterFactory.create())
-        binding.remarkEdit.filters = arrayOf(InputFilterFactory.create())
-        binding.phoneEdit.filters = arrayOf(InputFilterFactory.create())
+        binding.addressEdit.filters = arrayOf(NoEmojiInputFilter)
+        binding.nameEdit.filters = arrayOf(NoEmojiInputFilter)
+        binding.remarkEdit.filters = arrayOf(NoEmojiInputFilter)
+        binding.phoneEdit.filters = arrayOf(NoEmojiInputFilter)
     }
 
     // Ignores clicks that arrive within intervalMillis of the last handled one

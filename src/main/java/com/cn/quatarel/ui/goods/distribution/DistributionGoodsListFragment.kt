@@ -26,7 +26,7 @@ import app.databinding.CouponPageBinding
 import app.distribution.DistributionGoodsAdapter
 import app.distribution.DistributionGoodsFilterViewModel
 import app.ui.imagepicker.FilterListAdapter
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import app.scroll.trackExposure
@@ -476,8 +476,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
     private fun setupFilter() {
         // 只能填入decimal
-        binding.etMinPrice.filters = arrayOf(InputFilterFactory.decimalFilter())
-        binding.etMaxPrice.filters = arrayOf(InputFilterFactory.decimalFilter())
+        binding.etMinPrice.filters = arrayOf(InputFilterFactory.create())
+        binding.etMaxPrice.filters = arrayOf(InputFilterFactory.create())
 
         binding.btnFilter.setOnAntiShakeClickListener {
             showFilterPanel()

@@ -38,8 +38,7 @@ import app.util.PriceFormatter
 import app.util.ToastUtils
 import app.util.applySpan
 import app.util.NumberUtils
-import app.util.PriceInputFilter
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.core.AppContextHolder
@@ -429,7 +428,7 @@ class EditDistributionGoodsFragment :
         // unlike the decimal price mode.
         priceInput.filters = arrayOf(
             InputFilter.LengthFilter(4),
-            PriceInputFilter
+            InputFilterFactory.create()
         )
         priceInput.inputType = InputType.TYPE_CLASS_NUMBER
         unitText.text = "%"

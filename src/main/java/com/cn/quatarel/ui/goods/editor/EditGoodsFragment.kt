@@ -36,8 +36,7 @@ import app.goodsedit.EditGoodsFragmentArgs
 import app.goodsedit.GoodsEditViewModel
 import app.goodsedit.GoodsUploadViewModel
 import app.ui.imagepicker.ImageUploadAdapter
-import input.defaultInputFilter
-import input.remarkInputFilter
+import app.util.NoEmojiInputFilter
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
@@ -123,10 +122,10 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         setupImageGrid()
         bindClickListeners()
 
-        binding.schoolInput.filters = arrayOf(defaultInputFilter())
-        binding.remarkInput.filters = arrayOf(remarkInputFilter())
+        binding.schoolInput.filters = arrayOf(NoEmojiInputFilter)
+        binding.remarkInput.filters = arrayOf(NoEmojiInputFilter)
 
-        binding.signatureInput.filters = arrayOf(defaultInputFilter())
+        binding.signatureInput.filters = arrayOf(NoEmojiInputFilter)
         // At most 50 characters, and each typed character must match the regex.
         binding.companyInput.filters = arrayOf(
             InputFilter.LengthFilter(50),

@@ -44,7 +44,7 @@ import app.util.showLoadingView
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import app.goods2.GoodsStatusFragment
 import app.goods2.GoodsViewModel
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
 import app.databinding.AppFragmentBusinessRefundBinding
 import app.image.ImageLoader2
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import app.navigation.AppNavDirections
 import app.refund.BusinessRefundFragmentArgs
 import app.refund.BusinessRefundViewModel
@@ -85,7 +85,7 @@ class BusinessRefundFragment : BaseTrackedFragment<AppFragmentBusinessRefundBind
             }
         })
         // Replaces any existing filters on the amount field with the decimal filter alone.
-        binding.etRefundAmount.filters = arrayOf(InputFilterFactory.createDecimalFilter())
+        binding.etRefundAmount.filters = arrayOf(InputFilterFactory.create())
         binding.tvConfirmRefund.setOnClickListener(object : View.OnClickListener {
             // 500 毫秒内的重复点击不处理
             private var lastClickTime = 0L

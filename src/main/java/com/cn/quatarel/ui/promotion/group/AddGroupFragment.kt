@@ -22,7 +22,7 @@ import utils.showDateTimePickerDialogWithOffset
 import utils.showMultiSelectDialog
 import utils.showSingleSelectDialog
 import app.databinding.AppFragmentAddGroupBinding
-import filter.InputFilterFactory
+import app.util.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
 import app.groupbuy.GroupFragmentDirections
@@ -112,7 +112,7 @@ class AddGroupFragment :
         bindViewModel(promotionViewModel)
         bindClickListeners()
         // Only the group price gets the decimal filter.
-        binding.etGroupPrice.filters = arrayOf(InputFilterFactory.createDecimalFilter())
+        binding.etGroupPrice.filters = arrayOf(InputFilterFactory.create())
         setupInputViews(
             binding.etActivityName,
             binding.etGroupPrice,

@@ -27,7 +27,7 @@ import app.util.NumberUtils
 import app.util.ToastUtils
 import app.util.navigateSafely
 import app.core.AppContextHolder
-import app.input.InputFilterFactory
+import app.util.InputFilterFactory
 import dialog.DialogBinder
 import dialog.DialogBuilder
 
@@ -189,7 +189,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
                     dialog: DialogFragment
                 ) {
                     dialogBinding.inputField.filters =
-                        arrayOf(InputFilterFactory.amountFilter())
+                        arrayOf(InputFilterFactory.create())
                     dialogBinding.labelOne.setOnClickListener {
                         dialog.dismiss()
                     }

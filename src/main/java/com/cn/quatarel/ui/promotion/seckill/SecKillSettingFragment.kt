@@ -29,7 +29,7 @@ import app.databinding.AppDialogBatchSetSecKillPriceBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.image.load
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import app.shortcut.MainViewModel
 import utils.showMessageDialog
 import app.promotion2.SecKillSettingFragmentArgs
@@ -264,7 +264,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                 ) {
                     // Only the price field gets the price input filter. The stock field takes its
                     // raw text.
-                    dialogBinding.etPrice.filters = arrayOf(InputFilterFactory.priceFilter())
+                    dialogBinding.etPrice.filters = arrayOf(InputFilterFactory.create())
                     dialogBinding.tvCancel.setOnClickListener {
                         dialog.dismiss()
                     }

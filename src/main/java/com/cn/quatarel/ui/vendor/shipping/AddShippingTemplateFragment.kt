@@ -41,7 +41,7 @@ import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.toIntOrDefault
 import app.core.AppContextHolder
-import filter.InputFilterFactory
+import app.util.InputFilterFactory
 import resource.observeResource
 
 class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, ShippingTemplateViewModel2>() {

@@ -15,7 +15,7 @@ import com.geetest.sdk.GT3GeetestUtils
 import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import app.databinding.NicknameEditBinding
-import filter.InputFilterFactory
+import app.util.NoEmojiInputFilter
 import kotlinx.coroutines.launch
 import app.core.Resource
 import app.navigation.AppNavDirections
@@ -138,7 +138,7 @@ class VendorCloseFragment :
         // Filters run in array order: the factory filter first, then input is capped at 6
         // characters.
         binding.nicknameEdit.filters =
-            arrayOf(InputFilterFactory.create(), InputFilter.LengthFilter(6))
+            arrayOf(NoEmojiInputFilter, InputFilter.LengthFilter(6))
         // Clicks within 500 ms of the last handled click are ignored
         binding.tvSendVerifyCode.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

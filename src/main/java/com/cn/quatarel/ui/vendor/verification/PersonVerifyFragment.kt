@@ -25,7 +25,7 @@ import app.cashout.model.showNetworkError
 import utils.showPhotoPickerDialog
 import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
-import text.NoEmojiInputFilter
+import app.util.NoEmojiInputFilter
 import app.util.ImageCacheUtils
 import app.util.NavigationUtils
 import app.util.RegexInputFilter

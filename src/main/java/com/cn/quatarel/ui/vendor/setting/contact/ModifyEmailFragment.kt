@@ -14,7 +14,7 @@ import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import app.core.Resource
 import app.databinding.EditFormBase
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
 import app.settings.SettingsDirections
@@ -181,7 +181,7 @@ class ModifyEmailFragment :
             View.OnFocusChangeListener(::onVerifyCodeFocusChanged)
 
         binding.etVerifyCode.filters = arrayOf(
-            InputFilterFactory.createFilter(),
+            InputFilterFactory.createAsciiFilter(),
             InputFilter.LengthFilter(6)
         )
     }

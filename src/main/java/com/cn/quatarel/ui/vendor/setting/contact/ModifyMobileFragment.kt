@@ -12,7 +12,7 @@ import com.geetest.sdk.GT3GeetestUtils
 import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import app.databinding.ProfileBinding
-import input.InputFilterFactory
+import app.util.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.CrashReporter
@@ -136,7 +136,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         binding.etMobile.apply {
             // Mobile numbers are capped at 11 characters and codes at 6.
             filters = arrayOf(
-                InputFilterFactory.create(),
+                InputFilterFactory.createAsciiFilter(),
                 InputFilter.LengthFilter(11)
             )
             setOnFocusChangeListener { v, hasFocus ->
@@ -148,7 +148,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
                 viewModel.submitLoading.postValue(hasFocus)
             }
             filters = arrayOf(
-                InputFilterFactory.create(),
+                InputFilterFactory.createAsciiFilter(),
                 InputFilter.LengthFilter(6)
             )
         }

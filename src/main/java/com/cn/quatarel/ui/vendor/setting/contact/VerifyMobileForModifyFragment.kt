@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.AppFragmentVerifyMobileForModifyBinding
-import filter.InputFilterFactory
+import app.util.InputFilterFactory
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.Resource
@@ -118,7 +118,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
     fun setInputFilters() {
         // This replaces any earlier filters and caps the code at 6 characters.
         binding.etVerifyCode.filters = arrayOf(
-                InputFilterFactory.create(),
+                InputFilterFactory.createAsciiFilter(),
                 InputFilter.LengthFilter(6)
         )
     }
