@@ -22,11 +22,11 @@ import utils.showDateTimePickerDialogWithOffset
 import utils.showMultiSelectDialog
 import utils.showSingleSelectDialog
 import app.databinding.AppFragmentAddGroupBinding
-import filter.InputFilterFactory
+import app.util.InputFilterFactory
 import app.groupbuy.GroupBuyEditViewModel
 import groupbuy.GroupFragmentArgs
 import app.groupbuy.GroupFragmentDirections
-import image.load
+import app.image.load
 import app.shortcut.MainViewModel
 import app.core.Resource
 import app.util.applySpan
@@ -112,7 +112,7 @@ class AddGroupFragment :
         bindViewModel(promotionViewModel)
         bindClickListeners()
         // Only the group price gets the decimal filter.
-        binding.etGroupPrice.filters = arrayOf(InputFilterFactory.createDecimalFilter())
+        binding.etGroupPrice.filters = arrayOf(InputFilterFactory.create())
         setupInputViews(
             binding.etActivityName,
             binding.etGroupPrice,
