@@ -12,7 +12,7 @@ internal class SingleSelectAdapter(
     private var selectedPosition: Int?
 ) : BaseQuickAdapter2<SingleSelectEntity, BaseViewHolder>(R.layout.item_single_select, mutableListOf()) {
 
-    override var itemId: Long = 0
+    var itemId: Long = 0
 
     override fun convert(holder: BaseViewHolder, item: SingleSelectEntity) {
         holder.setText(R.id.item_single_select_title, item.title)
