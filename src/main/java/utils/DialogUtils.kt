@@ -1,6 +1,6 @@
 package utils
 
-import analytics.trackClick
+import app.analytics.trackButtonClickWithModel
 import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Color
@@ -55,11 +55,11 @@ import app.util.formatDate
 import app.util.formatDateTime
 import helper.formatTime
 import helper.isWeChatInstalled
-import app.cashout.model.shareImage
+import app.cashout.model.*
 import app.util.toIntOrDefault
 import app.util.toLongOrDefault
-import image.GlideEngine
-import image.load
+import app.image.GlideEngine
+import app.image.load
 import app.ui.imagepicker.ImageSelectAdapter
 import kotlinx.coroutines.launch
 import app.prefs.UserSession
@@ -89,8 +89,8 @@ fun showSingleSelectDialog(
                     SingleSelectAdapter(selectedIndex).apply {
                         // The adapter gets a copy of itemList, so changes there do not reach the
                         // caller's list.
-                        t0(itemList.toMutableList())
-                        y0 { adapter, _, index ->
+                        setNewInstance(itemList.toMutableList())
+                        setOnItemClickListener { adapter, _, index ->
                             dialog.dismiss()
                             // The dialog is already dismissed when onSelect runs.
                             onSelect(adapter.getItem(index) as SingleSelectEntity, index)
@@ -116,7 +116,7 @@ fun showLoginPrompt(message: String?) {
     val activity = App.activities.lastOrNull() ?: return
     if (loginPromptShowing) return
 
-    UserSession.clearLoginInfo()
+    UserSession.clearSession()
     loginPromptShowing = true
     // 58dp on each side, which is 174 px at density 3.0.
     val margin = TypedValue.applyDimension(
@@ -552,7 +552,7 @@ fun showWechatShareDialog(
                     // WeChat must be installed. Otherwise only a toast appears and no click is
                     // tracked.
                     if (context != null && context.isWeChatInstalled()) {
-                        trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                        trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                         // The work is launched in the activity's scope, so it is tied to the
                         // activity rather than to the dialog.
                         activity.lifecycleScope.launch {
@@ -566,7 +566,7 @@ fun showWechatShareDialog(
                 12 -> {
                     val context = shareButton.context as? AppCompatActivity
                     if (context != null && context.isWeChatInstalled()) {
-                        trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                        trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                         activity.lifecycleScope.launch {
                             sharePosterToMoments(posterView, activity)
                         }
@@ -576,7 +576,7 @@ fun showWechatShareDialog(
                 }
 
                 else -> {
-                    trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                    trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                     val shareView = posterView.findViewById<View>(R.id.block_poster)
                     activity.shareImage(shareView.captureBitmap())
                 }
@@ -730,7 +730,7 @@ fun showViewPagerShareDialog(
                 11 -> {
                     val context = shareButton.context as? AppCompatActivity
                     if (context != null && context.isWeChatInstalled()) {
-                        trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                        trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                         activity.lifecycleScope.launch {
                             shareCurrentPosterToWeChat(viewPager, activity)
                         }
@@ -742,7 +742,7 @@ fun showViewPagerShareDialog(
                 12 -> {
                     val context = shareButton.context as? AppCompatActivity
                     if (context != null && context.isWeChatInstalled()) {
-                        trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                        trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                         activity.lifecycleScope.launch {
                             shareCurrentPosterToMoments(viewPager, activity)
                         }
@@ -752,7 +752,7 @@ fun showViewPagerShareDialog(
                 }
 
                 else -> {
-                    trackClick(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
+                    trackButtonClickWithModel(shareButton, (shareButton as? TextView)?.text, "分享渠道点击")
                     // This takes the child at the current item index and captures its block_poster
                     // view.
                     val shareView = (viewPager.getChildAt(viewPager.currentItem) as ViewGroup)
@@ -1028,11 +1028,11 @@ fun showMonthRangePickerDialog(
                     endYear,
                     endMonth
                 )
-                dialogBinding.confirmText.setOnClickListener {
+                dialogBinding.labelText.setOnClickListener {
                     result(dialogBinding.datePicker.currentTimeInMillis)
                     dialog.dismiss()
                 }
-                dialogBinding.iconView.setOnClickListener { dialog.dismiss() }
+                dialogBinding.iconImage.setOnClickListener { dialog.dismiss() }
             }
         },
         gravity = Gravity.BOTTOM,
@@ -1058,7 +1058,7 @@ fun showLeaveMessageDialog(leaveMsgList: List<LeaveMsgTemplateEntity.LeaveMsgEnt
                         )).toInt()
                     )
                 dialogView.findViewById<View>(R.id.iconView).setOnClickListener { dialog.dismiss() }
-                dialogView.findViewById<LinearLayout>(androidx.navigation.ui.R.id.container).run {
+                dialogView.findViewById<LinearLayout>(R.id.container).run {
                     leaveMsgList.forEach {
                         if (it.content.isEmpty()) {
                             return@run
@@ -1134,12 +1134,12 @@ fun showMultiSelectDialog(
                 setMaxHeight((ToastUtils.getScreenHeight() * 0.7f).toInt())
                 adapter =
                     MultipleSelectAdapter().apply {
-                        t0(newList)
-                        y0 { _, _, index ->
+                        setNewInstance(newList)
+                        setOnItemClickListener { _, _, index ->
                             if (allowSelectAll) {
                                 // Taps toggle the copy in newList, which confirm filters later.
                                 // When allowSelectAll is false, taps change nothing.
-                                z()[index].let {
+                                data[index].let {
                                     it.isChecked = !it.isChecked
                                 }
                                 notifyItemChanged(index)
@@ -1283,7 +1283,7 @@ fun createShareChannelDialog(
             dialogView.findViewById<View>(R.id.cancelText).setOnClickListener {
                 dialog.dismiss()
             }
-            dialogView.findViewById<GridLayout>(androidx.navigation.ui.R.id.container).run {
+            dialogView.findViewById<GridLayout>(R.id.container).run {
                 shareActionList.forEachIndexed { i, action ->
                     val textView = TextView(dialog.context).apply {
                         setPaddingRelative(
