@@ -38,7 +38,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val params = mapOf<String, Any?>(
                 "clientType" to "native"
             )
-            val resp = ApiProvider.apiService.callFirstApi(params).request()
+            val resp = request(ApiProvider.apiService.callFirstApi(params))
             if (resp.isSuccess()) {
                 // Only a successful response updates the status. A null field becomes an empty
                 // string, and a failed call keeps the previous value, initially "0".
@@ -69,7 +69,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT
             )
-            val resource = ApiProvider.apiService.login(params).request()
+            val resource = request(ApiProvider.apiService.login(params))
             // The answer's token goes with every later request (SignatureInterceptor's Authorization).
             (resource.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             _loginResult.postValue(resource)

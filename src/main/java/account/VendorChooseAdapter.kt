@@ -1,7 +1,7 @@
 package account
 
 import android.util.TypedValue
-import app.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.core.AppContextHolder
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cn.quatarel.R

@@ -29,8 +29,7 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         launch {
             // Posts the list resource whatever its status, so observers handle failures
             // themselves.
-            val resource = ApiProvider.apiService.listVendorChoices(buildRequestParams())
-                .requestList()
+            val resource = requestList(ApiProvider.apiService.listVendorChoices(buildRequestParams()))
             _vendors.postValue(resource)
         }
     }
@@ -41,16 +40,16 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
      */
     fun selectVendor(vendorId: String) {
         launch {
-            resetState()
+            showLoading()
 
-            val result = ApiProvider.apiService.switchVendor(mapOf("vendorId" to vendorId)).request()
+            val result = request(ApiProvider.apiService.switchVendor(mapOf("vendorId" to vendorId)))
             if (!result.isSuccess()) {
                 hideLoading()
                 _actionResult.postValue(Resource(UiStatus.FAILED))
                 return@launch
             }
 
-            val result2 = ApiProvider.apiService.getBaseUserInfo().request()
+            val result2 = request(ApiProvider.apiService.getBaseUserInfo())
             val userEntity = result2.data
             if (!result2.isSuccess() || userEntity == null) {
                 hideLoading()
@@ -58,7 +57,7 @@ class VendorChooseViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                 return@launch
             }
 
-            val result3 = ApiProvider.apiService.getUserCodes().request()
+            val result3 = request(ApiProvider.apiService.getUserCodes())
             val permissions = result3.data
             if (!result3.isSuccess() || permissions == null) {
                 hideLoading()

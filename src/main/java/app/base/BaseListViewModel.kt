@@ -40,14 +40,14 @@ abstract class BaseListViewModel(state: SavedStateHandle) : FreeShippingListView
     }
 
     /**
-     * Every map starts with the current pageNum. putAll runs after it, so a pageNum pair from the
-     * caller overrides it.
+     * Every map starts with the current pageNum. The pairs are put after it, so a pageNum pair from
+     * the caller overrides it; a pair whose value is null is left out, as the request body omits it.
      */
-    fun buildRequestParams(vararg pair: Pair<String, Any?>): Map<String, Any?> {
-        return mutableMapOf<String, Any?>(
+    fun buildRequestParams(vararg pair: Pair<String, Any?>): Map<String, Any> {
+        return mutableMapOf<String, Any>(
             "pageNum" to pageNum
         ).apply {
-            putAll(pair)
+            pair.forEach { (key, value) -> if (value != null) put(key, value) }
         }
     }
 
