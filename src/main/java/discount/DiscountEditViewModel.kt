@@ -116,7 +116,7 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
 
     fun saveDiscount() {
         launch {
-            showProgress("正在保存")
+            showLoading("正在保存")
             // An empty activityId creates a new activity; any other value updates that activity.
             val result = if (activityId.isNotEmpty()) {
                 request(ApiProvider.apiService.editTimeLimitedDiscount(buildUploadDiscount()))
@@ -140,8 +140,8 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
             promotions.forEach { add(it.vendorSpuId) }
         }
         launch {
-            showProgress("正在保存")
-            val res = awaitRequest(ApiProvider.apiService.checkTimeLimitedDiscount(
+            showLoading("正在保存")
+            val res = request(ApiProvider.apiService.checkTimeLimitedDiscount(
                 mapOf(
                     "timeLimitedDiscountProductReqVOList" to buildDiscountProducts(),
                     "startTime" to startTime,
@@ -154,12 +154,12 @@ class DiscountEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(
             if (res.code == "0000") {
                 _reductionCheckResult.postValue(Resource(
                     UiStatus.SUCCESS,
-                    msg = res.msg,
+                    message = res.message,
                     data = res.data,
                     code = res.code
                 ))
             } else {
-                ToastUtils.show(res.msg)
+                ToastUtils.show(res.message)
             }
             hideLoading()
         }

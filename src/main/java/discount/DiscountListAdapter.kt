@@ -32,11 +32,11 @@ class DiscountListAdapter(
 
     init {
         addChildClickViewIds(
-            R.id.img_edit,
-            R.id.img_preview,
-            R.id.btn_cancel,
-            R.id.btn_immediate_release,
-            R.id.btn_edit
+            R.id.iv_open_discount_action,
+            R.id.tv_edit,
+            R.id.tv_share,
+            R.id.iv_open_delete,
+            R.id.tv_open_close_discount_activity
         )
     }
 

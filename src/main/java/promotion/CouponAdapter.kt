@@ -9,7 +9,7 @@ import app.databinding.CouponBindingBase
 class CouponAdapter(private val couponList: MutableList<CouponListEntity>) : BaseBindingAdapter<CouponListEntity, CouponBindingBase, BaseViewHolder>(R.layout.layout_coupon_item, couponList) {
     
     init {
-        addChildClickViewIds(R.id.delete, R.id.send_num_text, R.id.edit_send_text)
+        addChildClickViewIds(R.id.delete, R.id.add, R.id.less)
     }
     
     override fun convert(holder: BaseViewHolder, binding: CouponBindingBase, item: CouponListEntity) {

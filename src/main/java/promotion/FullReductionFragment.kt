@@ -109,7 +109,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         val params: Map<String, String>?
         // 埋点
         when (view.id) {
-            R.id.btnData -> {
+            R.id.tv_data -> {
                 params = mapOf(
                     "card_type" to "满减送",
                     "card_id" to this.adapter.data[position].id,
@@ -131,7 +131,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 // 分享
                 viewModel.loadShareInfo(this.adapter.data[position].id)
             }
-            R.id.btnDelete -> {
+            R.id.tv_delete -> {
                 params = mapOf(
                     "card_type" to "满减送",
                     "card_id" to this.adapter.data[position].id,
@@ -142,7 +142,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 // 删除
                 showDeleteConfirm(position)
             }
-            R.id.btnEndTime -> {
+            R.id.tv_end -> {
                 params = mapOf(
                     "card_type" to "满减送",
                     "card_id" to this.adapter.data[position].id,

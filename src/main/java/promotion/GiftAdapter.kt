@@ -7,13 +7,13 @@ import com.cn.quatarel.repository.entity.GiftInfoEntity
 import app.databinding.AppRecycleItemDialogSelectGiftBinding
 
 /**
- * All display comes from the item binding. Taps on delete and the two send views go to the
+ * All display comes from the item binding. Taps on delete and the two count buttons go to the
  * child-click listener.
  */
 class GiftAdapter(private val giftList: MutableList<GiftInfoEntity>) : BaseBindingAdapter<GiftInfoEntity, AppRecycleItemDialogSelectGiftBinding, BaseViewHolder>(R.layout.app_recycle_item_dialog_select_gift, giftList) {
     
     init {
-        addChildClickViewIds(R.id.gift_delete, R.id.send_num_text, R.id.edit_send_text)
+        addChildClickViewIds(R.id.imageView, R.id.addCountImage, R.id.minusCountImage)
     }
     
     override fun convert(holder: BaseViewHolder, binding: AppRecycleItemDialogSelectGiftBinding, item: GiftInfoEntity) {

@@ -20,7 +20,7 @@ import app.core.AppContextHolder
  */
 class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHolder>(R.layout.item_graph_reduction, ArrayList()), LoadMoreModule {
     init {
-        addChildClickViewIds(R.id.tv_end, R.id.tv_delete, R.id.tv_edit, R.id.tv_data)
+        addChildClickViewIds(R.id.tv_end, R.id.tv_delete, R.id.btnShare, R.id.tv_data)
     }
 
     override fun convert(holder: BaseViewHolder, item: ReductionListEntity) {

@@ -165,7 +165,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
     private fun buildUploadEntity(): UploadReductionEntity {
         val uploadEntity = UploadReductionEntity()
         uploadEntity.id = activityId
-        uploadEntity.vendorId = UserSession.instance.vendorId
+        uploadEntity.vendorId = UserSession.getVendorId()
         uploadEntity.activityName = activityName.value
         uploadEntity.startTime = startTime
         uploadEntity.endTime = endTime
@@ -235,10 +235,10 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
                 Pair("startTime", startTime),
                 Pair("endTime", endTime),
                 Pair("activityId", activityId),
-                Pair("vendorId", UserSession.instance.vendorId),
+                Pair("vendorId", UserSession.getVendorId()),
                 Pair("productFlag", if (productFlag.value) "0" else "1")
             )
-            val resource = requestEntity(ApiProvider.apiService.checkFullReduction(params))
+            val resource = request(ApiProvider.apiService.checkFullReduction(params))
             // Only "0000" counts as success here. Any other code shows the server message as a
             // toast.
             if (resource.code == "0000") {

@@ -38,10 +38,10 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     }
 
     /**
-     * Suspends until the check returns and reports only whether the request succeeded. The
+     * Suspends until the call returns and reports only whether the request succeeded. The
      * response body is discarded.
      */
-    suspend fun isCouponUsable(id: String): Boolean {
+    suspend fun cancelCoupon(id: String): Boolean {
         val o = request(
             ApiProvider.apiService.endCouponEarly(
                 mapOf(
@@ -86,7 +86,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 "status" to status
             )
             val apiCall = ApiProvider.apiService.listCoupons(map)
-            val entity = callRequest(apiCall)
+            val entity = requestList(apiCall)
             // A failed request leaves lastId unchanged, so retrying asks for the same page again.
             if (entity.isSuccess()) {
                 val list = entity.data?.list

@@ -107,7 +107,7 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
             "id" to couponId,
             "buyerCouponId" to buyerCouponId
         )
-        return executeCall(
+        return request(
             ApiProvider.apiService.stopMemberCoupon(map)
         ).isSuccess()
     }
@@ -119,14 +119,14 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
             map["status"] = status
             map["id"] = couponId
 
-            val data = awaitResponse(
+            val data = requestList(
                 ApiProvider.apiService.listMemberCoupons(map)
             )
 
             // The cursor advances only on success, so a failed page is requested again with the
             // same lastId.
             if (data.isSuccess())
-                lastId = data.getData()?.getList()?.lastOrNull()?.id
+                lastId = data.data?.list?.lastOrNull()?.id
 
             _couponResult.postValue(data)
         }

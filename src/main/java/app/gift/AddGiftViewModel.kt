@@ -30,12 +30,12 @@ class AddGiftViewModel(
     /**
      * Any failed request reads as false.
      */
-    suspend fun isGiftSaved(id: String): Boolean {
+    suspend fun deleteGift(id: String): Boolean {
         val result = request(ApiProvider.apiService.deletePromotionGift(mapOf("id" to id)))
         return result.isSuccess();
     }
 
-    suspend fun isGiftListed(id: String): Boolean {
+    suspend fun finishGiftEarly(id: String): Boolean {
         val result = request(ApiProvider.apiService.endPromotionGift(mapOf("id" to id)))
         return result.isSuccess()
     }

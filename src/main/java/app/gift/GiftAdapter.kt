@@ -21,8 +21,8 @@ class GiftAdapter :
      */
     init {
         addChildClickViewIds(
-            R.id.viewGiftOverBg,
-            R.id.ivGiftOverTip,
+            R.id.button_finish,
+            R.id.button_drop,
             R.id.tvSending,
             R.id.tvSent,
             R.id.tvGiftOver

@@ -168,7 +168,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         }
         val currentItem = this@GiftListFragment.adapter.data[position]
         when (view.id) {
-            R.id.bottom_layout, R.id.tv_data -> {
+            R.id.tvSending, R.id.tvSent -> {
                 GiftDataFragment.navigate(navController(), currentItem)
             }
             R.id.button_finish -> {
@@ -195,7 +195,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 )
                 showDeleteDialog(position)
             }
-            R.id.tv_error -> {
+            R.id.tvGiftOver -> {
                 showMessageDialog(
                     confirmText = "我知道了",
                     title = "提示",

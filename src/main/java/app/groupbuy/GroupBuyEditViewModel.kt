@@ -125,7 +125,7 @@ class GroupBuyEditViewModel(savedState: SavedStateHandle) :
         entity.activityName = activityName.value
         entity.startTime = startTime
         entity.endTime = endTime
-        entity.vendorId = UserSession.instance.vendorId
+        entity.vendorId = UserSession.getVendorId()
         entity.spuId = spuId
         entity.activityProductId = activityProductId
         entity.spuName = spuName.value

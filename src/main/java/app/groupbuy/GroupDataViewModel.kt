@@ -72,7 +72,7 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getActivityId(),
-                        "vendorId" to UserSession.instance.getVendorId(),
+                        "vendorId" to UserSession.getVendorId(),
                         "status" to status,
                         "lastId" to getLastId()
                     )

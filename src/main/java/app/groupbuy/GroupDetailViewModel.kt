@@ -146,7 +146,7 @@ class GroupDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getGroupListEntity().id,
-                        "vendorId" to UserSession.instance.getVendorId(),
+                        "vendorId" to UserSession.getVendorId(),
                         "status" to 0
                     )
                 )

@@ -17,11 +17,11 @@ class GroupListAdapter : BaseQuickAdapter2<GroupListEntity, BaseViewHolder>(
      */
     init {
         addChildClickViewIds(
-            R.id.tvLike,
-            R.id.ivShare,
-            R.id.tvEdit,
-            R.id.tvData,
-            R.id.tvDelete
+            R.id.tv_prev,
+            R.id.tv_share,
+            R.id.tv_end,
+            R.id.tv_detail,
+            R.id.tv_delete
         )
     }
 
@@ -39,11 +39,11 @@ class GroupListAdapter : BaseQuickAdapter2<GroupListEntity, BaseViewHolder>(
                 R.id.tvPersonNum,
                 item.groupSize + "人团"
             )
-        // Mode 1 shows the share icon and hides the like button; any other mode does the reverse.
+        // Mode 1 shows the share button and hides the preview button; any other mode does the reverse.
         if (mode == 1) {
-            holder.setGone(R.id.tvLike, true).setGone(R.id.ivShare, false)
+            holder.setGone(R.id.tv_prev, true).setGone(R.id.tv_share, false)
         } else {
-            holder.setGone(R.id.tvLike, false).setGone(R.id.ivShare, true)
+            holder.setGone(R.id.tv_prev, false).setGone(R.id.tv_share, true)
         }
     }
 

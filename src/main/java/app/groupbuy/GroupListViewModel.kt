@@ -51,7 +51,7 @@ class GroupListViewModel(state: SavedStateHandle) :
             ApiProvider.apiService.deleteGroupActivity(
                 mapOf(
                     "activityId" to activityId,
-                    "vendorId" to UserSession.vendorId
+                    "vendorId" to UserSession.getVendorId()
                 )
             )
         )
@@ -63,7 +63,7 @@ class GroupListViewModel(state: SavedStateHandle) :
             ApiProvider.apiService.endGroupActivityEarly(
                 mapOf(
                     "activityId" to activityId,
-                    "vendorId" to UserSession.vendorId
+                    "vendorId" to UserSession.getVendorId()
                 )
             )
         )
@@ -76,7 +76,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 ApiProvider.apiService.shareGroupActivity(
                     mapOf(
                         "activityId" to activityId,
-                        "vendorId" to UserSession.vendorId
+                        "vendorId" to UserSession.getVendorId()
                     )
                 )
             )
@@ -92,7 +92,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                 ApiProvider.apiService.getGroupActivityItem(
                     mapOf(
                         "activityId" to id,
-                        "vendorId" to UserSession.vendorId
+                        "vendorId" to UserSession.getVendorId()
                     )
                 )
             )
@@ -107,7 +107,7 @@ class GroupListViewModel(state: SavedStateHandle) :
                     mapOf(
                         "lastId" to lastId,
                         "status" to status,
-                        "vendorId" to UserSession.vendorId
+                        "vendorId" to UserSession.getVendorId()
                     )
                 )
             )

@@ -26,7 +26,7 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
                 "auditStatus" to auditStatus
             )
             val resource =
-                requestAudits(ApiProvider.apiService.listPromoterAudits(params))
+                requestList(ApiProvider.apiService.listPromoterAudits(params))
             // The cursor moves only on success, so after a failed request the same page is
             // requested again.
             if (resource.isSuccess()) {

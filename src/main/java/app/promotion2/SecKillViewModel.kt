@@ -42,7 +42,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     suspend fun checkActivityStatus(activityId: String): Boolean {
         val res = request(
             ApiProvider.apiService.deleteSecKill(
-                mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
+                mapOf("activityId" to activityId, "vendorId" to UserSession.getVendorId())
             )
         )
         // Only the success flag is returned; the response body is discarded.
@@ -57,7 +57,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     ): Boolean {
         val response = request(
             ApiProvider.apiService.endSecKillEarly(
-                mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
+                mapOf("activityId" to activityId, "vendorId" to UserSession.getVendorId())
             )
         )
         return response.isSuccess()
@@ -70,7 +70,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         launch {
             val response = request(
                 ApiProvider.apiService.shareSecKill(
-                    mapOf("activityId" to activityId, "vendorId" to UserSession.vendorId)
+                    mapOf("activityId" to activityId, "vendorId" to UserSession.getVendorId())
                 )
             )
             // postValue because launch may finish off the main thread.
@@ -85,7 +85,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         launch {
             val response = request(
                 ApiProvider.apiService.getSecKillListItem(
-                    mapOf("id" to id, "vendorId" to UserSession.vendorId)
+                    mapOf("id" to id, "vendorId" to UserSession.getVendorId())
                 )
             )
             _detailLiveData.postValue(response)
@@ -99,7 +99,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         launch {
             val response = invokeRequest(
                 ApiProvider.apiService.listSecKills(
-                    mapOf("lastId" to lastId, "status" to status, "vendorId" to UserSession.vendorId)
+                    mapOf("lastId" to lastId, "status" to status, "vendorId" to UserSession.getVendorId())
                 )
             )
             if (response.isSuccess()) {

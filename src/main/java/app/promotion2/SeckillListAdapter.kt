@@ -10,11 +10,11 @@ import com.cn.quatarel.repository.entity.SecKillListEntity
 class SeckillListAdapter : BaseQuickAdapter2<SecKillListEntity, BaseViewHolder>(R.layout.seckill_item, ArrayList()), LoadMoreModule {
 
     companion object {
-        const val IV_EDIT = R.id.iv_edit
-        const val IV_INFO = R.id.iv_info
-        const val IV_SEE = R.id.iv_see
-        const val IV_ENABLE = R.id.iv_enable
-        const val IV_DELETE = R.id.iv_delete
+        const val IV_EDIT = R.id.btn_end
+        const val IV_INFO = R.id.btn_edit
+        const val IV_SEE = R.id.btn_once
+        const val IV_ENABLE = R.id.btn_share
+        const val IV_DELETE = R.id.btn_delete
     }
 
     // 状态为 2 时按已结束样式显示
@@ -34,7 +34,7 @@ class SeckillListAdapter : BaseQuickAdapter2<SecKillListEntity, BaseViewHolder>(
         // status applies to the whole list, not to each item. Both branches set every styled view,
         // so a recycled row never keeps the other style.
         if (status == 2) {
-            // Ended activities show delete and hide edit. Other statuses show edit and hide
+            // Ended activities show delete and hide end-early. Other statuses show end-early and hide
             // delete.
             holder.setGone(IV_DELETE, false)
                 .setGone(IV_EDIT, true)

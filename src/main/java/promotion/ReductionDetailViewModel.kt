@@ -9,7 +9,7 @@ import com.cn.quatarel.repository.entity.ReductionListEntity
 import app.core.ApiResult
 import app.core.StringLiveData
 
-class GraphViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+class ReductionDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     val activityName = StringLiveData()
 
@@ -38,7 +38,7 @@ class GraphViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      */
     fun loadDetail() {
         launch {
-            val result = requestApi(ApiProvider.apiService.getFullReductionActivityData(mapOf(Pair("activityId", activityId))))
+            val result = request(ApiProvider.apiService.getFullReductionActivityData(mapOf(Pair("activityId", activityId))))
             if (result.isSuccess()) {
                 result.data?.let { data ->
                     activityName.postValue(data.activityName)
