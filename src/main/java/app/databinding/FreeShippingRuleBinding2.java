@@ -70,7 +70,7 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
 
     @Override
     public void setRule(@Nullable com.cn.quatarel.repository.entity.FreeShippingEntity.RuleEntity rule) {
-        this.rule = rule;
+        this.mRule = rule;
         synchronized (this) {
             // Bit 0x1 marks a new rule and 0x2 comes from invalidateAll. executeBindings checks
             // both with the 0x3 mask.
@@ -114,7 +114,7 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
             mDirtyFlags = 0;
         }
         boolean ruleTypeINT1CheckedCompareStringFLAG = false;
-        com.cn.quatarel.repository.entity.FreeShippingEntity.RuleEntity rule = this.rule;
+        com.cn.quatarel.repository.entity.FreeShippingEntity.RuleEntity rule = this.mRule;
         java.lang.String ruleType = null;
         java.lang.String valueInputANDValueInputIsFocusedStatusRULE = null;
         java.lang.String valueInputANDValueInputIsFocusedStatusRULE1 = null;

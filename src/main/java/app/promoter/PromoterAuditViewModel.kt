@@ -37,9 +37,9 @@ class PromoterAuditViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         }
     }
 
-    override fun clear() {
+    override fun reset() {
         lastId = null
-        super.clear()
+        super.reset()
     }
 
     /**

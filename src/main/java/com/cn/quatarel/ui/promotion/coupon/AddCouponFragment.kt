@@ -75,11 +75,11 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 navController()?.popBackStack()
             }
         }
-        // spuCount is refreshed from count only when the result flag is true; a false result
+        // spuCount is refreshed from the chosen goods only when the result flag is true; a false result
         // leaves the shown goods count as it was.
         listenForResult("TAG_SELECT_GOODS_CHANGED"){changed->
             if(changed){
-                couponViewModel.spuCount.value = couponViewModel.count.size
+                couponViewModel.spuCount.value = couponViewModel.promotions.size
             }
         }
     }

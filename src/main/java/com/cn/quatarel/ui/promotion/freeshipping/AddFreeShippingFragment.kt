@@ -219,7 +219,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         // was tapped.
         freeShippingViewModel.selectedIndex = position
         when (view.id) {
-            R.id.iv_delete_current -> {
+            R.id.iv_delete_rule -> {
                 ruleAdapter.data.removeAt(position)
                 ruleAdapter.notifyDataSetChanged()
                 if (!freeShippingViewModel.canAddRule.value!!) {
@@ -227,7 +227,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
                             !freeShippingViewModel.canAddRule.value!!
                 }
             }
-            R.id.tv_area_select -> {
+            R.id.tv_select_area -> {
                 ShippingAreaSelectFragment.navigate(
                         navController(),
                         ruleAdapter.data[position].areaId.arrayForTransfer,

@@ -11,6 +11,7 @@ import com.cn.quatarel.repository.entity.PromoterEntity
 import com.tanis.baselib.ui.NActivity
 import app.core.AppContextHolder
 import app.core.ApiResult
+import app.core.PageData
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.databinding.SearchListBinding2
@@ -75,7 +76,7 @@ class PromoterListFragment :
         }
     }
 
-    private fun onPromotersChanged(result: ApiResult<List<PromoterEntity>>) {
+    private fun onPromotersChanged(result: ApiResult<PageData<PromoterEntity>>) {
         bindingOrNull?.rv?.removeLoadingViews()
 
         result.showListState(

@@ -36,7 +36,7 @@ class ReductionDataFragment :
   private val args: ReductionDataArgs by navArgs()
 
   override fun observeViewModel() {
-    viewModel.result.observe(this, this::onReductionResult)
+    viewModel.getResult().observe(this, this::onReductionResult)
   }
 
   override fun loadData() {
@@ -86,7 +86,7 @@ class ReductionDataFragment :
     super.onCreate(savedInstanceState)
     // onCreate runs before the view is created, so the activity id from the navigation arguments
     // is on the view model before any view-time work.
-    viewModel.setActivityId(args.activityId)
+    viewModel.activityId = args.activityId
   }
 
   private fun initRecyclerView() {
