@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_coupon_other_setting. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_coupon_other_setting: the coupon's other settings (expiry reminder,
+ * original-price purchase, public claim, memo).
  */
 public class AppFragmentCouponOtherSettingBinding extends ViewDataBinding {
 
@@ -21,19 +22,39 @@ public class AppFragmentCouponOtherSettingBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_reminder, 1);
+        sViewsWithIds.put(R.id.cb_original_price, 2);
+        sViewsWithIds.put(R.id.cb_public_claim, 3);
+        sViewsWithIds.put(R.id.et_memo, 4);
+        sViewsWithIds.put(R.id.tv_save, 5);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvReminder;
+    @NonNull
+    public final android.widget.CheckBox cbOriginalPrice;
+    @NonNull
+    public final android.widget.CheckBox cbPublicClaim;
+    @NonNull
+    public final android.widget.EditText etMemo;
+    @NonNull
+    public final android.widget.TextView tvSave;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentCouponOtherSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentCouponOtherSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.tvReminder = (android.widget.TextView) bindings[1];
+        this.cbOriginalPrice = (android.widget.CheckBox) bindings[2];
+        this.cbPublicClaim = (android.widget.CheckBox) bindings[3];
+        this.etMemo = (android.widget.EditText) bindings[4];
+        this.tvSave = (android.widget.TextView) bindings[5];
         setRootTag(root);
         // listeners
         invalidateAll();

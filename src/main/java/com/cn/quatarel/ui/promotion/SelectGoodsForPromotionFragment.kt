@@ -41,7 +41,7 @@ import app.groupbuy.GroupBuyEditViewModel
 import helper.confirmDialog
 import app.label.LabelEditViewModel
 import app.shortcut.MainViewModel
-import promotion.GoodsGroupAdapter
+import app.promotion.PromotionGoodsAdapter as GoodsGroupAdapter
 import app.promotion.GoodsProductAdapter
 import app.promotion.PromotionListViewModel2
 import app.promotion.PromotionSelectViewModel
