@@ -89,7 +89,7 @@ class PromotionListFragment() :
         }
     }
 
-    override fun reload() {
+    override fun loadData() {
         binding.rv.showCustomCover()
         viewModel.loadPromotions()
     }

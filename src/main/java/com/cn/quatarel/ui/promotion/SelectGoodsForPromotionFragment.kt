@@ -481,7 +481,7 @@ class SelectGoodsForPromotionFragment :
      * Reloads the goods list and, in multi-choice, replaces local picks with what the edit flow
      * already holds. This also triggers the lazy promotionViewModel lookup.
      */
-    override fun resetSelection() {
+    override fun loadData() {
         viewModel.refresh()
         if (viewModel.singleChoice.value.not()) {
             viewModel.selectedGoods.clear()
@@ -490,7 +490,7 @@ class SelectGoodsForPromotionFragment :
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.vm = viewModel
         binding.appBar.elevation = 0f
         initRefreshLayout()

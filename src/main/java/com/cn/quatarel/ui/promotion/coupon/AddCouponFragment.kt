@@ -124,7 +124,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         binding.etCouponPrice.filters = arrayOf(DecimalLengthFilter(6))
         binding.etThresholdAmount.filters = arrayOf(DecimalLengthFilter(8,2))
     }
-    override fun clearEditState() {
+    override fun loadData() {
         // Only an existing coupon needs its detail loaded; a new coupon keeps an empty form. The
         // loading view is removed when detailResult succeeds.
         if(couponViewModel.couponId.isNotEmpty()){

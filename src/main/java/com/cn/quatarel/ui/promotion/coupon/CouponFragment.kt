@@ -88,7 +88,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
         }
     }
 
-    override fun clearEditState() {
+    override fun loadData() {
         // Posted so the reload runs after the view work that is already queued.
         binding.vp.post { selectCurrentTab() }
     }

@@ -92,14 +92,14 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     }
     private val navArgs: AddGiftFragmentArgs by navArgs()
 
-    override fun resetSelection() {
+    override fun loadData() {
         // Only a gift with a non-null id has details to reload.
         if (viewModel.giftId != null) {
             viewModel.loadGiftDetail()
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         binding.rlSelectGoods.setThrottledClickListener {
             // Goods can only be changed while status is 0. Status 2 is the view-only mode shown in

@@ -97,7 +97,7 @@ class AddGroupFragment :
         promotionViewModel.loadResult.observe(viewLifecycleOwner, ::onDetailLoaded)
     }
 
-    override fun scrollAndResetDraft() {
+    override fun loadData() {
         // Only an existing activity loads its detail. A new activity starts from whatever the
         // shared view model holds.
         if (promotionViewModel.activityId.isNotEmpty()) {

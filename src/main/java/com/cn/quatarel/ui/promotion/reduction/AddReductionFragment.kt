@@ -255,7 +255,7 @@ class AddReductionFragment :
         }
     }
 
-    override fun resetSelection() {
+    override fun loadData() {
         if (promotionViewModel.activityId.isNotEmpty()) {
             // An existing activity loads its tiers from the server. The loading view is removed
             // when reductionLiveData succeeds.

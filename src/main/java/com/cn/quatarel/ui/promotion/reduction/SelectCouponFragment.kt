@@ -82,7 +82,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         }
     }
 
-    override fun resetData() {
+    override fun loadData() {
         viewModel.reset()
         // The label shows the selection count, e.g. three selected coupons give "已选择(3)".
         viewModel.pendingKeyword.value="已选择(${viewModel.couponList.size})"

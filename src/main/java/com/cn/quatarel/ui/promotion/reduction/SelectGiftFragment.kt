@@ -66,7 +66,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     /**
      * Reloads the list and sets the counter text from the current selection size.
      */
-    override fun resetSelectionState() {
+    override fun loadData() {
         viewModel.refresh()
         viewModel.status.value = "已选择(${viewModel.selectedGifts.size})"
     }

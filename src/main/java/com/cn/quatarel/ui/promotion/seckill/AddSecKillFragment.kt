@@ -48,7 +48,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
         secKillViewModel.activityId = args.activityId
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = secKillViewModel
         binding.toolbar.elevation = 0F
         bindViewModel(secKillViewModel)

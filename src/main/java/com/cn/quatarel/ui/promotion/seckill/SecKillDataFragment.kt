@@ -42,7 +42,7 @@ class SecKillDataFragment : BaseTrackedFragment<AppFragmentSecKillDataBinding, S
         }
     }
 
-    override fun bindLayout(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         headerBinding.lifecycleOwner = viewLifecycleOwner
         headerBinding.viewModel = viewModel
         setupRecycler()

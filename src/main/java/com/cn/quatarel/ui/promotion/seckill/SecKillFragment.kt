@@ -66,7 +66,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
         }
     }
 
-    override fun bindLayout(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupTabLayout()
         setupViewPager()
         binding.tvAddSecKill.setOnClickListener(

@@ -64,7 +64,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
     }
     private val specAdapter = SeckillSkuAdapter()
 
-    override fun postInit() {
+    override fun loadData() {
         // Deferred to the root view's message queue. If there is no activity, nothing is observed
         // and the bottom margin keeps its layout value.
         binding.root.post {
