@@ -15,7 +15,7 @@ import app.core.StringLiveData
 
 class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state) {
     // Some modes preset the type filter and/or label filters
-    var mode: Int = 0
+    var promotionType: Int = 0
         set(value) {
             field = value
             // Mode 5 sets type "1" and label "1"; mode 7 adds labels "1" and "3" and leaves type
@@ -35,6 +35,12 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
             }
         }
     var allChecked = false
+
+    /** One goods only (single SPU) is chosen, as the calling form asks. */
+    val singleChoice = BooleanLiveData()
+
+    /** One specification (SKU) of the goods only. */
+    var singleSpec = false
     var selectAll = BooleanLiveData()
         private set
 
@@ -47,7 +53,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
     private val labels = mutableSetOf<String>()
     var allSelected = BooleanLiveData()
         private set
-    var selectedItems = mutableListOf<PromotionEntity>()
+    var selectedGoods = mutableListOf<PromotionEntity>()
         private set
     private val _results = MutableLiveData<Resource<PageData<PromotionEntity>>>()
     val results: LiveData<Resource<PageData<PromotionEntity>>>
@@ -61,7 +67,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
             if (!selectAll.value) {
                 var count = 0
                 result.data?.list?.forEach { entity ->
-                    selectedItems.forEach {
+                    selectedGoods.forEach {
                         if (entity.vendorSpuId == it.vendorSpuId) {
                             count++
                             entity.checked = true
@@ -89,14 +95,14 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
         list.forEach { entity ->
             if (allSelected.value) {
                 // In mode 4, items whose promotionTypes contain 1 or 6 are never selected.
-                // Skipping rows that are already checked keeps duplicates out of selectedItems.
-                if ((!(mode == 4 && (entity.promotionTypes.contains(1) || entity.promotionTypes.contains(6)))) && (!entity.checked)) {
+                // Skipping rows that are already checked keeps duplicates out of selectedGoods.
+                if ((!(promotionType == 4 && (entity.promotionTypes.contains(1) || entity.promotionTypes.contains(6)))) && (!entity.checked)) {
                     entity.checked = true
-                    selectedItems.add(entity)
+                    selectedGoods.add(entity)
                 }
             } else {
                 entity.checked = false
-                selectedItems.run {
+                selectedGoods.run {
                     // Removing through the iterator avoids changing the list while looping over
                     // it. Every entry with the same vendorSpuId is dropped.
                     val iterator = iterator()
@@ -124,7 +130,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
     fun updateAllSelected(list: List<PromotionEntity>) {
         var count = 0
         list.forEach { entity ->
-            selectedItems.forEach { selected ->
+            selectedGoods.forEach { selected ->
                 if (entity.vendorSpuId == selected.vendorSpuId) {
                     count++
                 }

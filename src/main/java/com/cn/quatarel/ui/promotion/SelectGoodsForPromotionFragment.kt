@@ -23,20 +23,16 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionEntity
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
 import core.AppHolder
-import coupon.CouponEditFragmentDirections
+import discount.SelectGoodsForPromotionFragmentDirections
 import app.coupon.CouponEditViewModel
 import app.databinding.AppFragmentSelectGoodsForPromotionBinding
 import app.databinding.IconListBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import dialog.DialogViewBinder
-import discount.DiscountEditFragmentDirections
 import discount.DiscountEditViewModel
-import freeshipping.FreeShippingEditFragmentDirections
 import app.promotion.freeshipping.FreeShippingEditViewModel
 import app.gift.AddGiftSavedStateViewModel
-import gift.GiftEditFragmentDirections
-import giveaway.GiveawayEditFragmentDirections
 import app.groupbuy.GroupBuyEditViewModel
 import helper.confirmDialog
 import app.label.LabelEditViewModel
@@ -47,9 +43,7 @@ import app.promotion.PromotionListViewModel2
 import app.promotion.PromotionSelectViewModel
 import app.promotion.SelectGoodsForPromotionArgs
 import app.promotion.SelectablePromotionAdapter
-import reduction.ReductionEditFragmentDirections
 import promotion.ReductionViewModel
-import seckill.SeckillEditFragmentDirections
 import app.promotion2.SeckillEditViewModel
 import util.hideKeyboard
 import util.navigateTo
@@ -66,7 +60,7 @@ class SelectGoodsForPromotionFragment :
     companion object {
         fun navigateToType3(navController: NavController?) {
             navController?.navigateTo(
-                CouponEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "3", false, false
                 )
             )
@@ -74,7 +68,7 @@ class SelectGoodsForPromotionFragment :
 
         fun navigateToType4(navController: NavController?) {
             navController?.navigateTo(
-                DiscountEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "4", false, false
                 )
             )
@@ -82,7 +76,7 @@ class SelectGoodsForPromotionFragment :
 
         fun navigateToType7(navController: NavController?) {
             navController?.navigateTo(
-                FreeShippingEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "7", false, false
                 )
             )
@@ -92,7 +86,7 @@ class SelectGoodsForPromotionFragment :
             // Type 5 is the only type opened with both boolean args true. The type string must
             // match a case in promotionViewModel.
             navController?.navigateTo(
-                GiveawayEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "5", true, true
                 )
             )
@@ -100,7 +94,7 @@ class SelectGoodsForPromotionFragment :
 
         fun navigateToType1(navController: NavController?) {
             navController?.navigateTo(
-                GiftEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "1", true, false
                 )
             )
@@ -108,7 +102,7 @@ class SelectGoodsForPromotionFragment :
 
         fun navigateToType9(navController: NavController?) {
             navController?.navigateTo(
-                ReductionEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "9", false, false
                 )
             )
@@ -119,7 +113,7 @@ class SelectGoodsForPromotionFragment :
          */
         fun navigateToType2(navController: NavController?) {
             navController?.navigateTo(
-                ReductionEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "2", false, false
                 )
             )
@@ -127,7 +121,7 @@ class SelectGoodsForPromotionFragment :
 
         fun navigateToType6(navController: NavController?) {
             navController?.navigateTo(
-                SeckillEditFragmentDirections.actionToSelectGoods(
+                SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "6", true, false
                 )
             )
@@ -158,7 +152,7 @@ class SelectGoodsForPromotionFragment :
         }
         val backStackEntry = findNavController().getBackStackEntry(navGraphId)
         // Scoped to the edit flow's graph entry, so the edit screen gets the same instance and
-        // sees chooseGoods results after popBackStack.
+        // sees selectPromotion results after popBackStack.
         ViewModelProvider(backStackEntry.viewModelStore, backStackEntry.defaultViewModelProviderFactory)
             .get(modelClass)
     }
@@ -195,7 +189,7 @@ class SelectGoodsForPromotionFragment :
                 }
                 // The choice is stored before the result is sent and the page is popped, so the
                 // listener already sees the new goods.
-                promotionViewModel.chooseGoods(entity)
+                promotionViewModel.selectPromotion(entity)
                 sendResult("TAG_SELECT_GOODS_CHANGED", true)
                 findNavControllerOrNull()?.popBackStack()
             } else {
@@ -231,7 +225,7 @@ class SelectGoodsForPromotionFragment :
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    viewModel.searchKeyword.value = ""
+                    viewModel.keyword.value = ""
                 }
             }
         })
@@ -253,7 +247,7 @@ class SelectGoodsForPromotionFragment :
                     lastClickTime = now
                     // Select-all may change every row, hence a full rebind instead of
                     // notifyItemChanged.
-                    viewModel.toggleSelectAll(goodsAdapter.data)
+                    viewModel.setItemsSelected(goodsAdapter.data)
                     refreshSelectedCount()
                     goodsAdapter.notifyDataSetChanged()
                 }
@@ -295,7 +289,7 @@ class SelectGoodsForPromotionFragment :
         viewModel.singleChoice.value = navArgs.singleSpu
         viewModel.singleSpec = navArgs.singleSku
         // Set in onCreate so the adapter knows its mode before the view and list exist.
-        goodsAdapter.setSingleChoice(viewModel.singleChoice.value)
+        goodsAdapter.setCheckable(viewModel.singleChoice.value)
     }
 
     private fun initRefreshLayout() {
@@ -305,7 +299,7 @@ class SelectGoodsForPromotionFragment :
         }
         binding.recyclerView.adapter = goodsAdapter
         // Rows depend on the promotion type for their enabled state.
-        goodsAdapter.setPromotionType(viewModel.promotionType)
+        goodsAdapter.mode = viewModel.promotionType
     }
 
     private fun showConfirmDialog() {
@@ -316,7 +310,7 @@ class SelectGoodsForPromotionFragment :
             message = "确定选择这${viewModel.selectedGoods.size}件商品吗？",
             onOk = { _, dialog ->
                 dialog.dismiss()
-                promotionViewModel.chooseGoodsList(viewModel.selectedGoods)
+                promotionViewModel.setPromotions(viewModel.selectedGoods)
                 sendResult("TAG_SELECT_GOODS_CHANGED", true)
                 findNavControllerOrNull()?.popBackStack()
             }
@@ -347,7 +341,7 @@ class SelectGoodsForPromotionFragment :
                             // entity.goodsProducts.
                             setNewInstance(entity.goodsProducts.toMutableList())
                             setOnItemClickListener { _, _, position ->
-                                setCheck(position)
+                                selectItem(position)
                             }
                         }
                     }
@@ -361,7 +355,7 @@ class SelectGoodsForPromotionFragment :
                             return@setOnClickListener
                         }
                         dialog.dismiss()
-                        promotionViewModel.chooseGoods(entity)
+                        promotionViewModel.selectPromotion(entity)
                         sendResult("TAG_SELECT_GOODS_CHANGED", true)
                         findNavControllerOrNull()?.popBackStack()
                     }
@@ -429,7 +423,7 @@ class SelectGoodsForPromotionFragment :
 
     override fun observeViewModel() {
         observeFlows()
-        viewModel.listState.observe(this) { state ->
+        viewModel.results.observe(this) { state ->
             state.showListState(
                 bindingOrNull()?.refreshLayout,
                 bindingOrNull()?.recyclerView,
@@ -485,7 +479,7 @@ class SelectGoodsForPromotionFragment :
         viewModel.refresh()
         if (viewModel.singleChoice.value.not()) {
             viewModel.selectedGoods.clear()
-            viewModel.selectedGoods.addAll(promotionViewModel.chosenGoods)
+            viewModel.selectedGoods.addAll(promotionViewModel.promotions)
             refreshSelectedCount()
         }
     }
@@ -499,7 +493,7 @@ class SelectGoodsForPromotionFragment :
         // Only ever sets true here and never resets to false.
         binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.searchFocused.value = true
+                viewModel.searchActive.value = true
             }
         }
     }

@@ -242,7 +242,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SelectGoodsForPromotionFragment.navigate(navController())
+                    SelectGoodsForPromotionFragment.navigateToType3(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -195,7 +195,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
             freeShippingViewModel.allProductsSelected.value = false
         }
         footerBinding.tvActivityGoodsNum.setOnThrottledClickListener {
-            SelectGoodsForPromotionFragment.open(navController())
+            SelectGoodsForPromotionFragment.navigateToType7(navController())
         }
         footerBinding.tvOtherPromotion.setOnThrottledClickListener {
             freeShippingViewModel.loadPromotionTypes()

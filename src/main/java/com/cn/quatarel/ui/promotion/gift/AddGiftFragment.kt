@@ -105,7 +105,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
             // Goods can only be changed while status is 0. Status 2 is the view-only mode shown in
             // the title.
             if (viewModel.status.value == 0) {
-                SelectGoodsForPromotionFragment.show(navController())
+                SelectGoodsForPromotionFragment.navigateToType5(navController())
             }
         }
         binding.tvStartTime.setThrottledClickListener { showDatePicker(true) }

@@ -124,7 +124,7 @@ class AddGroupFragment :
     private fun bindClickListeners() {
         binding.rlSelectGoods.setOnClickListener(
             debounce {
-                SelectGoodsForPromotionFragment.navigateTo(findNavControllerOrNull())
+                SelectGoodsForPromotionFragment.navigateToType1(findNavControllerOrNull())
             }
         )
         binding.tvSetPrice

@@ -72,7 +72,7 @@ class AddReductionFragment :
         binding.tvAllGoods.setThrottledClickListener(500L) { promotionViewModel.products.value = true }
         binding.tvSomeGoods.setThrottledClickListener(500L) { promotionViewModel.products.value = false }
         binding.tvActivityGoodsNum.setThrottledClickListener(500L) {
-            SelectGoodsForPromotionFragment.navigate(findNavControllerOrNull())
+            SelectGoodsForPromotionFragment.navigateToType2(findNavControllerOrNull())
         }
         binding.tvStepFullReduction.setThrottledClickListener(500L) {
             promotionViewModel.reductionType.value = "0"

@@ -198,7 +198,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
 
     fun bindClickListeners() {
         binding.rlSelectGoods.setThrottledClickListener {
-            SelectGoodsForPromotionFragment.navigate(navController())
+            SelectGoodsForPromotionFragment.navigateToType6(navController())
         }
 
         binding.tvSettingStatus.setThrottledClickListener {
