@@ -123,8 +123,35 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // The discount typed in is two-way bound to item.inputDiscount: the row shows the item's
+        // value, and each edit is written back (the adapter recomputes the price from it).
+        com.cn.quatarel.repository.entity.PromotionEntity item = mItem;
+        String discount = item == null ? null : item.getInputDiscount().get();
+        if (discount == null) discount = "";
+        if (!discount.contentEquals(etDiscount.getText())) {
+            etDiscount.setText(discount);
+        }
+        if (!discountWatcherSet) {
+            discountWatcherSet = true;
+            etDiscount.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                    com.cn.quatarel.repository.entity.PromotionEntity current = mItem;
+                    if (current != null) {
+                        current.getInputDiscount().set(s.toString());
+                    }
+                }
+            });
+        }
     }
+
+    private boolean discountWatcherSet = false;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,7 +9,7 @@ class SecKillSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     /**
      * Rows start empty and are replaced as a whole.
      */
-    var specItems : List<SecKillSettingSpecListEntity> = mutableListOf()
+    var specItems : MutableList<SecKillSettingSpecListEntity> = mutableListOf()
 
     /**
      * Starts as true.

@@ -39,6 +39,9 @@ data class PromotionEntity(
     var goodsProducts: List<GoodsProducts> = listOf()
 ) {
     /** The discount typed for this item and what it gives; screen state, never sent. */
+    /** The discount activity the goods belongs to, when it was loaded from one. */
+    var activityId: String = ""
+
     @Transient
     val inputDiscount = ObservableField("")
 

@@ -15,7 +15,7 @@ data class UploadDiscountEntity(
     var limitedQuantity: String = "",
     var eraseSetting: String = "",
     var promotionOverlay: List<String> = emptyList(),
-    var timeLimitedDiscountProductReqVOList: List<DiscountProductEntity> = arrayListOf(),
+    var timeLimitedDiscountProductReqVOList: MutableList<DiscountProductEntity> = arrayListOf(),
 ) {
     /**
      * One product, holding one specification entry per SKU.
@@ -27,7 +27,7 @@ data class UploadDiscountEntity(
         var spuImgUrl: String = "",
         var sourceType: String = "",
         var sourceId: String = "",
-        var timeLimitedDiscountProductSpecificationsVOList: List<DiscountProductSpecEntity> = arrayListOf()
+        var timeLimitedDiscountProductSpecificationsVOList: MutableList<DiscountProductSpecEntity> = arrayListOf()
     )
 
     /**

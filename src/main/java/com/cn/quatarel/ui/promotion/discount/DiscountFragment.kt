@@ -67,7 +67,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
                 // Ignores clicks that follow the previous one within 500 ms
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    AddDiscountFragment.navigateTo(navController(),"")
+                    AddDiscountFragment.start(navController(), "")
                     // The cast requires tvAddDiscount to be a TextView. Its label is the text that
                     // gets tracked.
                     view.trackClick((view as TextView).text)
