@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_discount. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_add_discount: the discount form's title, goods list (its header holds the
+ * activity fields) and save button.
  */
 public class AppFragmentAddDiscountBinding extends ViewDataBinding {
 
@@ -21,19 +22,31 @@ public class AppFragmentAddDiscountBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_goods, 2);
+        sViewsWithIds.put(R.id.tv_save, 3);
     }
     // views
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvGoods;
+    @NonNull
+    public final android.widget.TextView tvSave;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentAddDiscountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddDiscountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.rvGoods = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.tvSave = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // listeners
         invalidateAll();
