@@ -404,7 +404,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 }
             }
         }
-        adapter.setSelectionListener { activityId ->
+        adapter.selectionListener = { activityId ->
             AddDiscountFragment.start(navController(), activityId)
         }
         binding.recyclerView.adapter = adapter

@@ -19,6 +19,7 @@ import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
+import app.core.PageData
 import app.core.Resource
 import app.result.request
 import app.util.ToastUtils
@@ -246,7 +247,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
     }
 
-    fun bindCouponList(couponResult: Resource<List<CouponListEntity>>) {
+    fun bindCouponList(couponResult: Resource<PageData<CouponListEntity>>) {
         couponResult.showListState(
             binding.swipeRefreshLayout,
             binding.recyclerView,

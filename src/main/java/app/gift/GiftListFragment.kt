@@ -12,6 +12,7 @@ import app.base.BaseTrackedActivity
 import app.base.showListState
 import utils.showConfirmDialog
 import utils.showMessageDialog
+import app.core.PageData
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
@@ -92,7 +93,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         initRecyclerView()
     }
 
-    private fun bindGiftList(giftData: Resource<List<GiftEntity>>) {
+    private fun bindGiftList(giftData: Resource<PageData<GiftEntity>>) {
         giftData.showListState(
             binding.swipeRefreshLayout,
             binding.recyclerView,

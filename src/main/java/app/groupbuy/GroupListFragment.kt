@@ -25,6 +25,7 @@ import app.databinding.RefreshRecyclerBinding
 import app.text.SpanColorStyle
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
+import app.core.PageData
 import app.core.Resource
 import app.viewmodel.observe2
 import com.cn.quatarel.R
@@ -66,10 +67,10 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     override fun observeViewModel() {
         observeShareData()
-        viewModel.groupListLiveData.observe(this) {
+        viewModel.getGroupListLiveData().observe(this) {
             onGroupList(it)
         }
-        viewModel.groupLiveData.observe(this) {
+        viewModel.getGroupLiveData().observe(this) {
             onGroupItem(it)
         }
         // Each tab receives the add event. Only the tab whose status matches reloads, so other
@@ -92,17 +93,17 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun observeShareData() {
-        viewModel.refreshState().observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding().swipeRefreshLayout.isRefreshing = it
         }
-        viewModel.shareGroupLiveData.observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
+        viewModel.getShareGroupLiveData().observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
             if (resource.isSuccess()) {
                 resource.data?.let { showSharePoster(it) }
             }
         }
     }
 
-    private fun onGroupList(it: Resource<List<GroupListEntity>>) {
+    private fun onGroupList(it: Resource<PageData<GroupListEntity>>) {
         val refreshLayout = binding().swipeRefreshLayout
         val recyclerView = binding().recyclerView
         it.showListState(

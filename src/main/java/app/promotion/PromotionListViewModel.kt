@@ -20,7 +20,7 @@ class PromotionListViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val response = ApiProvider.apiService.getTimeLimitedPromotionList()
             // The result is posted whether it succeeded or failed. Each call starts a new request
             // without cancelling an earlier one.
-            promotionsLiveData.postValue(syncAwait(response))
+            promotionsLiveData.postValue(request(response))
         }
     }
 }

@@ -64,9 +64,9 @@ class PromotionListFragment() :
             setPadding(0, top, 0, bottom)
             // The observer is registered inside apply, so this inside it refers to the footer
             // view.
-            viewModel.promotionsLiveData.observe(this@PromotionListFragment) { result ->
+            viewModel.getPromotions().observe(this@PromotionListFragment) { result ->
                 if (result.isSuccess()) {
-                    adapter.j(this)
+                    adapter.setFooterView(this)
                     adapter.setNewInstance(result.data?.toMutableList())
                     // bindingOrNull lets a result that arrives after the view is gone be skipped
                     // instead of crashing.

@@ -251,7 +251,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                         if (allCustomers) {
                             viewModel.loadCoupons()
                         } else {
-                            getAdapter().data[position].setStopUseStatus(1)
+                            getAdapter().data[position].stopUseStatus = 1
                             getAdapter().notifyDataSetChanged()
                         }
                     }

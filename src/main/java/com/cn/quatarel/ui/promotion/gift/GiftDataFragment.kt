@@ -125,7 +125,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         args.run {
-            viewModel.setGiftId(entity.id)
+            viewModel.giftId = entity.id
             // pageCounter carries the gift status that observeStatus turns into the badge.
             // postValue delivers later on the main thread, and LiveData replays the latest value
             // when the view observer subscribes.
