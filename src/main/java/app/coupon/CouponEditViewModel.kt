@@ -222,7 +222,7 @@ class CouponEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(st
         perLimit.value = e.perLimit
 
         allSpu.value = e.useType == "0"
-        promotions = e.spuList
+        setPromotions(e.spuList)
         spuCount.value = promotions.size
 
         otherSettingStatus = e.otherSettingStatus

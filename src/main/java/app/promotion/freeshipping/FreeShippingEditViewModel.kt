@@ -224,7 +224,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
             it.status = it.goodsState
             addPromotion(it)
         }
-        spuCount.value = getPromotions().size
+        spuCount.value = promotions.size
         deliveryTypeIds = entity.deliveryTypeList.toMutableList()
         deliveryTypeStr.value = entity.deliveryTypeStr
         rules.clear()
@@ -266,7 +266,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
         entity.endTime = endTime
         entity.deliveryTypeList = deliveryTypeIds
         entity.productFlag = if (allProductsSelected.value) "0" else "1"
-        entity.spuIdList = getPromotions().map {
+        entity.spuIdList = promotions.map {
             it.vendorSpuId
         }
         entity.ruleList = rules

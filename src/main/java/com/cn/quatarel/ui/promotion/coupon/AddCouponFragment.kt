@@ -157,7 +157,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.useThresholdEnabled = false
+                    couponViewModel.setUseThresholdEnabled(false)
                 }
                 // Runs for every click, including those skipped by the debounce.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -170,7 +170,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.useThresholdEnabled = true
+                    couponViewModel.setUseThresholdEnabled(true)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -218,7 +218,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.allSpu= true
+                    couponViewModel.setAllSpu(true)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -230,7 +230,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.allSpu = false
+                    couponViewModel.setAllSpu(false)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

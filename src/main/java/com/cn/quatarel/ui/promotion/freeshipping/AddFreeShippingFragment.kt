@@ -95,12 +95,12 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         }
 
         freeShippingViewModel.saveResult.observe(this) { onSaveResult(it) }
-        freeShippingViewModel.selectedGoodsResult.observe(this) { onDeliveryWayResult(it) }
+        freeShippingViewModel.deliveryTypesResult.observe(this) { onDeliveryWayResult(it) }
         freeShippingViewModel.promotionTypesResult.observe(this) { onDiscountTypeResult(it) }
         // spuCount is refreshed from selectedGoods only when the goods screen reports a change.
         listenResult("TAG_SELECT_GOODS_CHANGED") { isChange: Boolean ->
             if (isChange) {
-                freeShippingViewModel.spuCount.value = freeShippingViewModel.selectedGoods.size
+                freeShippingViewModel.spuCount.value = freeShippingViewModel.promotions.size
             }
         }
     }
@@ -360,18 +360,18 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         NumberUtils.pickDateTime(calendar) { year, month, day, hourOfDay, minute, second ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
-                        freeShippingViewModel.startTime,
+                        freeShippingViewModel.getStartTime(),
                         year,
                         month,
                         day,
                         hourOfDay,
                         minute,
                         5
-                ) { time: Long -> freeShippingViewModel.startTime = time }
+                ) { time: Long -> freeShippingViewModel.setStartTime(time) }
                         .show(childFragmentManager)
             } else {
                 showDateTimePickerDialog(
-                        freeShippingViewModel.endTime,
+                        freeShippingViewModel.getEndTime(),
                         year,
                         month,
                         day,
@@ -380,7 +380,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
                         2120,
                         1,
                         1
-                ) { time: Long -> freeShippingViewModel.endTime = time }
+                ) { time: Long -> freeShippingViewModel.setEndTime(time) }
                         .show(childFragmentManager)
             }
         }
@@ -399,21 +399,21 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
 
         // 验证时间
         if (freeShippingViewModel.alwaysEffectiveFlag.value == "0") {
-            if (freeShippingViewModel.startTime <= 0) { // 确保时间已经被设置
+            if (freeShippingViewModel.getStartTime() <= 0) { // 确保时间已经被设置
                 ToastUtils.show("请设置开始时间")
                 return false
             }
-            if (freeShippingViewModel.endTime <= 0) { // 确保时间已经被设置
+            if (freeShippingViewModel.getEndTime() <= 0) { // 确保时间已经被设置
                 ToastUtils.show("请设置结束时间")
                 return false
             }
-            if (freeShippingViewModel.endTime < System.currentTimeMillis()) {
+            if (freeShippingViewModel.getEndTime() < System.currentTimeMillis()) {
                 ToastUtils.show("结束时间必须大于当前时间")
                 return false
             }
 
             // 验证结束时间是否大于开始时间
-            if (freeShippingViewModel.endTime/1000 <= freeShippingViewModel.startTime/1000) {
+            if (freeShippingViewModel.getEndTime()/1000 <= freeShippingViewModel.getStartTime()/1000) {
                 ToastUtils.show("结束时间必须大于开始时间")
                 return false
             }
@@ -451,7 +451,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         }
 
         // 验证商品选择
-        if (!freeShippingViewModel.allProductsSelected.value!! && freeShippingViewModel.selectedGoods.isEmpty()) {
+        if (!freeShippingViewModel.allProductsSelected.value!! && freeShippingViewModel.promotions.isEmpty()) {
             ToastUtils.show("请选择商品")
             return false
         }

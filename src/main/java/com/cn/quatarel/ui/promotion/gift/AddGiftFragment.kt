@@ -117,7 +117,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     }
 
     private fun fillSelectedGoods() {
-        sharedViewModel.selectedGoods?.let { product ->
+        sharedViewModel.firstPromotion?.let { product ->
             val selectedProduct = product.goodsProducts.firstOrNull {
                 // Only the first selected SKU id is matched. If no product variant matches it, the
                 // fields are left unchanged.

@@ -241,7 +241,7 @@ class AddGroupFragment :
     fun showPromotionTypePicker() {
         showMultiSelectDialog(
             title = "优惠类型",
-            itemList = promotionViewModel.promotionTypeOptions,
+            itemList = promotionViewModel.promotionOptions,
             selectIdList = promotionViewModel.promotionOverlay
         ) { selectedItems ->
             promotionViewModel.promotionOverlayStr.value = selectedItems.joinToString("、") { it.title }
@@ -279,7 +279,7 @@ class AddGroupFragment :
     }
 
     private fun loadSelectedPromotion() {
-        promotionViewModel.selectedPromotion?.let { p ->
+        promotionViewModel.firstPromotion?.let { p ->
             promotionViewModel.spuImgUrl = p.firstImageUrl
             promotionViewModel.spuId = p.vendorSpuId
             promotionViewModel.sourceType = p.sourceType

@@ -69,8 +69,8 @@ class AddReductionFragment :
         binding.tvStartTime.setThrottledClickListener(500L) { openDatePicker(true) }
         binding.tvEndTime.setThrottledClickListener(500L) { openDatePicker(false) }
         binding.tvOtherPromotion.setThrottledClickListener(500L) { promotionViewModel.loadPromotions() }
-        binding.tvAllGoods.setThrottledClickListener(500L) { promotionViewModel.products.value = true }
-        binding.tvSomeGoods.setThrottledClickListener(500L) { promotionViewModel.products.value = false }
+        binding.tvAllGoods.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = true }
+        binding.tvSomeGoods.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = false }
         binding.tvActivityGoodsNum.setThrottledClickListener(500L) {
             SelectGoodsForPromotionFragment.navigateToType2(findNavControllerOrNull())
         }
@@ -226,7 +226,7 @@ class AddReductionFragment :
         promotionViewModel.reductionLiveData.observe(this) {
             if (it.isSuccess()) {
                 bindingOrNull?.scrollView?.removeLoadingViews()
-                adapter.mode = promotionViewModel.activityType
+                adapter.discountMode = promotionViewModel.activityType
                 adapter.fixedMode = promotionViewModel.reductionType.value
                 // Status 2 is view only, so the rows are shown without editing.
                 adapter.editable = promotionViewModel.status.value != 2
@@ -235,7 +235,7 @@ class AddReductionFragment :
         }
 
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { success ->
-            if (success) promotionViewModel.productCount.value = promotionViewModel.selectedGoods.size
+            if (success) promotionViewModel.productCount.value = promotionViewModel.promotions.size
         }
         listenForResult<List<GiftInfoEntity>>("TAG_SELECTED_GIFT") { goods ->
             if (promotionViewModel.discountList.size > promotionViewModel.level) {
@@ -264,7 +264,7 @@ class AddReductionFragment :
         } else {
             // A new activity starts with a single empty tier.
             promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
-            adapter.mode = promotionViewModel.activityType
+            adapter.discountMode = promotionViewModel.activityType
             adapter.setNewInstance(promotionViewModel.discountList)
         }
     }
@@ -281,7 +281,7 @@ class AddReductionFragment :
         // When all goods take part, conflicting goods cannot be dropped, so only a message is
         // shown. Otherwise confirming removes the conflicting SPUs, refreshes the count and saves
         // again.
-        if (promotionViewModel.products.value == true) {
+        if (promotionViewModel.productFlag.value == true) {
             showMessageDialog(
                 confirmText = getString(R.string.app_confirm),
                 title = "冲突提示",
@@ -299,11 +299,11 @@ class AddReductionFragment :
                     dialog.dismiss()
 
                     goods.forEach { s ->
-                        promotionViewModel.selectedGoods.removeAll { entity ->
+                        promotionViewModel.promotions.removeAll { entity ->
                             entity.vendorSpuId == s
                         }
                     }
-                    promotionViewModel.productCount.value = promotionViewModel.selectedGoods.size
+                    promotionViewModel.productCount.value = promotionViewModel.promotions.size
                     promotionViewModel.saveActivity()
                 },
             ).show(childFragmentManager)

@@ -165,11 +165,11 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
     }
 
     fun applyPromotionGoods() {
-        secKillViewModel.promotionEntity?.let {
+        secKillViewModel.firstPromotion?.let {
             // Replaces the whole entity, so settings made for earlier goods are discarded.
             secKillViewModel.seckillEntity = SecKillEntity().transPromotionEntityToSecKillEntity(it)
-            secKillViewModel.spuName2.value = secKillViewModel.seckillEntity.spuName
-            secKillViewModel.activityPrice2.value =
+            secKillViewModel.spuName.value = secKillViewModel.seckillEntity.spuName
+            secKillViewModel.activityPrice.value =
                 secKillViewModel.seckillEntity.activityPrice
 
             binding.ivGoodsImg.loadImage(
@@ -226,7 +226,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
         val options: List<SingleSelectEntity> = secKillViewModel.options
         // -1 when the current value matches no option.
         val index = options.indexOfFirst {
-            it.title == secKillViewModel.holdMinutes2.value
+            it.title == secKillViewModel.holdMinutes.value
         }
 
         showSingleSelectDialog(
@@ -234,7 +234,7 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
             itemList = options, selectedIndex = index
         ) { option, _ ->
 
-            secKillViewModel.holdMinutes2.value = option.title
+            secKillViewModel.holdMinutes.value = option.title
 
         }.show(childFragmentManager)
     }
@@ -245,14 +245,14 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
         NumberUtils.pickDateTime(cal) { year, month, day, hour, minute, _ ->
             if (isStartTime) {
                 showDateTimePickerDialogWithOffset(
-                    secKillViewModel.startTime2, year, month, day, hour, minute,
+                    secKillViewModel.startTime, year, month, day, hour, minute,
                     5
                 ) {
                     secKillViewModel.startTime = it
                 }.show(childFragmentManager)
             } else {
                 showDateTimePickerDialog(
-                    secKillViewModel.endTime2, year, month, day, hour, minute,
+                    secKillViewModel.endTime, year, month, day, hour, minute,
                     2120,1,1
                 ) { time: Long ->
                     secKillViewModel.endTime = time
