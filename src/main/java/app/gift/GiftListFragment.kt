@@ -12,6 +12,7 @@ import app.base.BaseTrackedActivity
 import app.base.showListState
 import utils.showConfirmDialog
 import utils.showMessageDialog
+import app.core.PageData
 import app.core.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.util.ToastUtils
@@ -92,7 +93,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         initRecyclerView()
     }
 
-    private fun bindGiftList(giftData: Resource<List<GiftEntity>>) {
+    private fun bindGiftList(giftData: Resource<PageData<GiftEntity>>) {
         giftData.showListState(
             binding.swipeRefreshLayout,
             binding.recyclerView,
@@ -168,7 +169,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         }
         val currentItem = this@GiftListFragment.adapter.data[position]
         when (view.id) {
-            R.id.bottom_layout, R.id.tv_data -> {
+            R.id.tvSending, R.id.tvSent -> {
                 GiftDataFragment.navigate(navController(), currentItem)
             }
             R.id.button_finish -> {
@@ -195,7 +196,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 )
                 showDeleteDialog(position)
             }
-            R.id.tv_error -> {
+            R.id.tvGiftOver -> {
                 showMessageDialog(
                     confirmText = "我知道了",
                     title = "提示",

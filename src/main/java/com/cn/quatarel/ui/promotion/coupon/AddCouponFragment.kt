@@ -75,11 +75,11 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 navController()?.popBackStack()
             }
         }
-        // spuCount is refreshed from count only when the result flag is true; a false result
+        // spuCount is refreshed from the chosen goods only when the result flag is true; a false result
         // leaves the shown goods count as it was.
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED"){changed->
             if(changed){
-                couponViewModel.spuCount.value = couponViewModel.count.size
+                couponViewModel.spuCount.value = couponViewModel.promotions.size
             }
         }
     }
@@ -124,7 +124,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         binding.etCouponPrice.filters = arrayOf(DecimalLengthFilter(6))
         binding.etThresholdAmount.filters = arrayOf(DecimalLengthFilter(8,2))
     }
-    override fun clearEditState() {
+    override fun loadData() {
         // Only an existing coupon needs its detail loaded; a new coupon keeps an empty form. The
         // loading view is removed when detailResult succeeds.
         if(couponViewModel.couponId.isNotEmpty()){
@@ -157,7 +157,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.useThresholdEnabled = false
+                    couponViewModel.setUseThresholdEnabled(false)
                 }
                 // Runs for every click, including those skipped by the debounce.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -170,7 +170,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.useThresholdEnabled = true
+                    couponViewModel.setUseThresholdEnabled(true)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -218,7 +218,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.allSpu= true
+                    couponViewModel.setAllSpu(true)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -230,7 +230,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    couponViewModel.allSpu = false
+                    couponViewModel.setAllSpu(false)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -242,7 +242,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SelectGoodsForPromotionFragment.navigate(navController())
+                    SelectGoodsForPromotionFragment.navigateToType3(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -92,20 +92,20 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     }
     private val navArgs: AddGiftFragmentArgs by navArgs()
 
-    override fun resetSelection() {
+    override fun loadData() {
         // Only a gift with a non-null id has details to reload.
         if (viewModel.giftId != null) {
             viewModel.loadGiftDetail()
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setViewModel(viewModel)
         binding.rlSelectGoods.setThrottledClickListener {
             // Goods can only be changed while status is 0. Status 2 is the view-only mode shown in
             // the title.
             if (viewModel.status.value == 0) {
-                SelectGoodsForPromotionFragment.show(navController())
+                SelectGoodsForPromotionFragment.navigateToType5(navController())
             }
         }
         binding.tvStartTime.setThrottledClickListener { showDatePicker(true) }
@@ -117,7 +117,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     }
 
     private fun fillSelectedGoods() {
-        sharedViewModel.selectedGoods?.let { product ->
+        sharedViewModel.firstPromotion?.let { product ->
             val selectedProduct = product.goodsProducts.firstOrNull {
                 // Only the first selected SKU id is matched. If no product variant matches it, the
                 // fields are left unchanged.

@@ -97,7 +97,7 @@ class AddGroupFragment :
         promotionViewModel.loadResult.observe(viewLifecycleOwner, ::onDetailLoaded)
     }
 
-    override fun scrollAndResetDraft() {
+    override fun loadData() {
         // Only an existing activity loads its detail. A new activity starts from whatever the
         // shared view model holds.
         if (promotionViewModel.activityId.isNotEmpty()) {
@@ -124,7 +124,7 @@ class AddGroupFragment :
     private fun bindClickListeners() {
         binding.rlSelectGoods.setOnClickListener(
             debounce {
-                SelectGoodsForPromotionFragment.navigateTo(findNavControllerOrNull())
+                SelectGoodsForPromotionFragment.navigateToType1(findNavControllerOrNull())
             }
         )
         binding.tvSetPrice
@@ -241,7 +241,7 @@ class AddGroupFragment :
     fun showPromotionTypePicker() {
         showMultiSelectDialog(
             title = "优惠类型",
-            itemList = promotionViewModel.promotionTypeOptions,
+            itemList = promotionViewModel.promotionOptions,
             selectIdList = promotionViewModel.promotionOverlay
         ) { selectedItems ->
             promotionViewModel.promotionOverlayStr.value = selectedItems.joinToString("、") { it.title }
@@ -279,7 +279,7 @@ class AddGroupFragment :
     }
 
     private fun loadSelectedPromotion() {
-        promotionViewModel.selectedPromotion?.let { p ->
+        promotionViewModel.firstPromotion?.let { p ->
             promotionViewModel.spuImgUrl = p.firstImageUrl
             promotionViewModel.spuId = p.vendorSpuId
             promotionViewModel.sourceType = p.sourceType
