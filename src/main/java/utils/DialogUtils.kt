@@ -223,7 +223,7 @@ fun openImagePicker(
     }
 }
 
-private fun openVideoPicker(
+fun openVideoPicker(
     fragment: Fragment,
     showCamera: Boolean,
     onResult: ((ArrayList<Photo>) -> Unit)?
@@ -1075,7 +1075,6 @@ fun showLeaveMessageDialog(leaveMsgList: List<LeaveMsgTemplateEntity.LeaveMsgEnt
                                 it.content,
                                 width = 240f,
                                 height = 140f,
-                                allowBigResolution = true
                             )
                         } else {
                             view = View.inflate(context, R.layout.item_leave_message, null)
@@ -1258,7 +1257,7 @@ fun showGoodsImagesDialog(fragment: Fragment, e: ShareGoodsInfoEntity) {
         // The copy text is placed on the clipboard before the dialog appears.
         ToastUtils.copyToClipboard(e.copyText, e.copyText)
         DialogBuilder(
-            R.layout.layout_dialog_image_selector,
+            R.layout.app_dialog_goods_save_image,
             ImageSelectDialogBinder(imageEntityList, activity),
             margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_dialog_goods_save_image. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_dialog_goods_save_image, the goods-image save dialog of DialogUtils.showGoodsImagesDialog
+ * (ImageSelectDialogBinder): the views it reads, found by id in the layout's tree.
  */
 public class AppDialogGoodsSaveImageBinding extends ViewDataBinding {
 
@@ -21,18 +22,34 @@ public class AppDialogGoodsSaveImageBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.selectAll, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
+        sViewsWithIds.put(R.id.save, 4);
     }
     // views
+    @NonNull
+    public final com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView recyclerView;
+    @NonNull
+    public final android.widget.CheckedTextView selectAll;
+    @NonNull
+    public final android.widget.TextView cancel;
+    @NonNull
+    public final android.widget.TextView save;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppDialogGoodsSaveImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppDialogGoodsSaveImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.recyclerView = (com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView) bindings[1];
+        this.selectAll = (android.widget.CheckedTextView) bindings[2];
+        this.cancel = (android.widget.TextView) bindings[3];
+        this.save = (android.widget.TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.ImageSelectBinding
+import app.databinding.AppDialogGoodsSaveImageBinding
 import app.ui.imagepicker.ImageSelectAdapter
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
@@ -17,12 +17,12 @@ import decoration.header.SpacingItemDecoration
 import dialog.DialogBinder
 import kotlinx.coroutines.launch
 
-class ImageGridDialogBinder(
-    private val imageUrlList: List<ImageSelectAdapter.ImageEntity>,
+class ImageSelectDialogBinder(
+    private val imageUrlList: MutableList<ImageSelectAdapter.ImageEntity>,
     private val activity: FragmentActivity
-) : DialogBinder<ImageSelectBinding>() {
+) : DialogBinder<AppDialogGoodsSaveImageBinding>() {
 
-    override fun bind(rootView: View, binding: ImageSelectBinding, dialog: DialogFragment) {
+    override fun bind(rootView: View, binding: AppDialogGoodsSaveImageBinding, dialog: DialogFragment) {
         val imageAdapter = ImageSelectAdapter(imageUrlList)
 
         binding.recyclerView.apply {
@@ -45,14 +45,14 @@ class ImageGridDialogBinder(
             adapter = imageAdapter
         }
 
-        imageAdapter.setOnSelectionChangedListener {
+        imageAdapter.onSelectionChangedListener = {
             // If any item is unchecked, the label shows the checked count and select-all clears.
             // Otherwise it shows the full total and is checked.
-            val unchecked = imageAdapter.getItems().any { !it.isChecked }
+            val unchecked = imageAdapter.data.any { !it.isChecked }
             if (unchecked) {
                 binding.selectAll.apply {
                     text =
-                        "全选（${imageAdapter.getItems().count { it.isChecked }}张图片）"
+                        "全选（${imageAdapter.data.count { it.isChecked }}张图片）"
                     isChecked = false
                 }
             } else {

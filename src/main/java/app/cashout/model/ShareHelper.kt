@@ -1,5 +1,7 @@
 package app.cashout.model
 
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.TypedValue
@@ -7,19 +9,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import app.core.AppContextHolder
 import app.util.ToastUtils
 import app.util.WeChatInstallChecker
-import app.util.generateQrFile
+import helper.downloadImageFile
 import app.util.saveBitmapToFile
-import app.util.viewToBitmap
+import helper.captureBitmap
+import helper.isWeChatInstalled
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
+object ShareHelper {
 /**
  * Returns null when there is no mini-program QR code or the download fails; a toast is shown only
  * for the failed download.
@@ -28,7 +36,7 @@ suspend fun generateGoodsPosterFile(entity: ShareGoodsInfoEntity): File? {
     if (entity.miniProgramQrCode.isEmpty()) return null
 
     // 140 dp converted to px for the QR size, e.g. 420 px at density 3.
-    val file = generateQrFile(App.instance,
+    val file = downloadImageFile(App.instance,
         entity.miniProgramQrCode, // 小程序独有二维码
         (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 140F, AppContextHolder.context.resources.displayMetrics
@@ -64,7 +72,7 @@ suspend fun generateGoodsPosterFile(entity: ShareGoodsInfoEntity): File? {
         viewSave.measuredWidth,
         viewSave.measuredHeight
     )
-    val bitmap = viewSave.viewToBitmap()
+    val bitmap = viewSave.captureBitmap()
     return bitmap.saveBitmapToFile()
 }
 
@@ -73,7 +81,7 @@ suspend fun generateGoodsPosterFile(entity: ShareGoodsInfoEntity): File? {
  */
 fun shareImageToWeChat(activity: AppCompatActivity?, imageFile: File) {
     if (activity == null) return
-    if (!WeChatInstallChecker.isInstalled(activity)) {
+    if (!activity.isWeChatInstalled()) {
         ToastUtils.show("您未安装微信")
         return
     }
@@ -84,7 +92,7 @@ fun shareImageToWeChat(activity: AppCompatActivity?, imageFile: File) {
 
 fun shareImageToMoments(activity: AppCompatActivity?, imageFile: File) {
     if (activity == null) return
-    if (!WeChatInstallChecker.isInstalled(activity)) {
+    if (!activity.isWeChatInstalled()) {
         ToastUtils.show("您未安装微信")
         return
     }
@@ -100,7 +108,7 @@ fun shareMiniProgram(
     miniProgramId: String
 ) {
     if (activity == null) return
-    if (!WeChatInstallChecker.isInstalled(activity)) {
+    if (!activity.isWeChatInstalled()) {
         ToastUtils.show("您未安装微信")
         return
     }
@@ -122,7 +130,7 @@ fun shareWebLink(activity: AppCompatActivity, toMoments: Boolean,
                  title: String,
                  desc: String,
                  imageFile: File? = null) {
-    if (!WeChatInstallChecker.isInstalled(activity)) {
+    if (!activity.isWeChatInstalled()) {
         ToastUtils.show("您未安装微信")
         return
     }
@@ -150,7 +158,7 @@ fun shareWebLink(activity: AppCompatActivity, toMoments: Boolean,
 }
 
 fun shareInvitation(activity: AppCompatActivity, shareTo: String, shareUrl: String) {
-    if (!WeChatInstallChecker.isInstalled(activity)) {
+    if (!activity.isWeChatInstalled()) {
         ToastUtils.show("您未安装微信")
         return
     }
@@ -169,4 +177,33 @@ fun shareInvitation(activity: AppCompatActivity, shareTo: String, shareUrl: Stri
             coverImage = uri
         )
     }
+}
+}
+
+/** The poster's block_poster view drawn into a picture file. */
+private suspend fun posterFile(posterView: View): File {
+    val bitmap = posterView.findViewById<View>(R.id.block_poster).captureBitmap()
+    return withContext(Dispatchers.IO) { bitmap.saveBitmapToFile() }
+}
+
+suspend fun sharePosterToWeChat(posterView: View, activity: AppCompatActivity) =
+    ShareHelper.shareImageToWeChat(activity, posterFile(posterView))
+
+suspend fun sharePosterToMoments(posterView: View, activity: AppCompatActivity) =
+    ShareHelper.shareImageToMoments(activity, posterFile(posterView))
+
+/** Shares the poster on the pager's current page. */
+suspend fun shareCurrentPosterToWeChat(viewPager: ViewPager, activity: AppCompatActivity) =
+    ShareHelper.shareImageToWeChat(activity, posterFile(viewPager.getChildAt(viewPager.currentItem)))
+
+suspend fun shareCurrentPosterToMoments(viewPager: ViewPager, activity: AppCompatActivity) =
+    ShareHelper.shareImageToMoments(activity, posterFile(viewPager.getChildAt(viewPager.currentItem)))
+
+/** Offers [bitmap] as a PNG to the system share sheet (through the app's FileProvider). */
+fun AppCompatActivity.shareImage(bitmap: Bitmap) {
+    val uri = FileProvider.getUriForFile(this, "com.cn.quatarel.provider", bitmap.saveBitmapToFile())
+    val intent = Intent(Intent.ACTION_SEND).setType("image/png")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(intent, "分享图片"))
 }

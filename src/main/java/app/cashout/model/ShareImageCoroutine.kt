@@ -3,11 +3,11 @@ package app.cashout.model
 import android.util.TypedValue
 import androidx.appcompat.app.AppCompatActivity
 import app.image.ImageUrlHelper
-import app.util.ImageCacheUtils
+import helper.downloadImageFile
 import com.cn.quatarel.repository.entity.ShareGoodsInfoEntity
 import app.core.AppContextHolder
 
-suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity) {
+suspend fun shareGoodsToWeChat(activity: AppCompatActivity, entity: ShareGoodsInfoEntity, toMoments: Boolean = false) {
     // Thumbnail edge of 48 dp in pixels; at density 2.0 this is 96 px.
     val dp48 = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
@@ -15,7 +15,7 @@ suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity
         AppContextHolder.context.resources.displayMetrics
     ).toInt()
 
-    val file = ImageCacheUtils.cacheImageFile(
+    val file = downloadImageFile(
         activity,
         ImageUrlHelper.resizedUrl(
             entity.goodsImage,
@@ -27,7 +27,7 @@ suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity
 
     ShareHelper.shareWebLink(
         activity,
-        false,
+        toMoments,
         entity.wapUrl,
         entity.goodsName,
         "宝贝不错，分享给你",
@@ -35,3 +35,6 @@ suspend fun shareImage(activity: AppCompatActivity, entity: ShareGoodsInfoEntity
     )
 
 }
+
+suspend fun shareGoodsToMoments(activity: AppCompatActivity, entity: ShareGoodsInfoEntity) =
+    shareGoodsToWeChat(activity, entity, toMoments = true)

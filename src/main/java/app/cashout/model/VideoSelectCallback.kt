@@ -2,6 +2,8 @@ package app.cashout.model
 
 import androidx.fragment.app.Fragment
 import app.util.ToastUtils
+import utils.openVideoPicker
+import utils.showCancelConfirmDialog
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.callback.SelectCallback
 
@@ -19,7 +21,7 @@ class VideoSelectCallback(
                 content = "视频需小于30M，确定重新选择视频？",
                 onConfirm = { v, d ->
                     d.dismiss()
-                    fragment.pickVideo(fromCamera, onSelected)
+                    openVideoPicker(fragment, fromCamera, onSelected)
                 }
             ).show(fragment.childFragmentManager)
         } else if (photos == null) {

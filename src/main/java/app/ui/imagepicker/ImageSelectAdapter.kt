@@ -32,23 +32,23 @@ class ImageSelectAdapter(data: MutableList<ImageEntity>) :
         val item = getItem(position)
         // Toggles the flag, then redraws the cell so the checkbox icon changes, before notifying
         // the listener.
-        item.checked = !item.checked
+        item.isChecked = !item.isChecked
         notifyItemChanged(position)
         onSelectionChangedListener?.invoke()
     }
 
     private var itemId = 0L
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return itemId
     }
 
     var onSelectionChangedListener: (() -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: ImageEntity) {
-        holder.loadImage(R.id.iv, item.url, itemSize, itemSize, R.drawable.ic_image_placeholder)
+        holder.loadImage(R.id.iv, item.url, itemSize.toFloat(), itemSize.toFloat(), R.drawable.ic_image_placeholder)
             .setImageResource(
                 R.id.checkbox,
-                if (item.checked) R.drawable.ic_button_checked else R.drawable.ic_button_normal
+                if (item.isChecked) R.drawable.ic_button_checked else R.drawable.ic_button_normal
             )
     }
 
@@ -62,7 +62,7 @@ class ImageSelectAdapter(data: MutableList<ImageEntity>) :
 
     data class ImageEntity(
         val url: String,
-        var checked: Boolean
+        var isChecked: Boolean
     )
 
 }

@@ -8,7 +8,7 @@ import account2.ShareViewModel
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.BaseTitleBarBinding
-import app.cashout.model.shareInvitation
+import app.cashout.model.ShareHelper.shareInvitation
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.util.NavigationUtils

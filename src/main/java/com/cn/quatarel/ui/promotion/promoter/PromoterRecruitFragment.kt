@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import promoter.AfterSaleViewModel
 import utils.createShareChannelDialog
-import app.cashout.model.shareImageToMoments
-import app.cashout.model.shareMiniProgram
+import app.cashout.model.ShareHelper.shareImageToMoments
+import app.cashout.model.ShareHelper.shareMiniProgram
 import utils.showWechatShareDialog
 import util.downloadImage
 import app.util.navigateSafely

@@ -21,7 +21,7 @@ import app.navigation.AppNavDirections
 import app.rights.DetailViewModel
 import rights.RightsCardFragmentArgs
 import share.DialogUtils
-import share.ShareHelper
+import app.cashout.model.ShareHelper
 import app.util.ImageCacheUtils
 import app.util.NavigationUtils
 import app.util.ToastUtils

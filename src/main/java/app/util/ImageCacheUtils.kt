@@ -1,0 +1,39 @@
+package app.util
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Pictures fetched through Glide's cache, and saved into the device's photo album. */
+object ImageCacheUtils {
+
+    /** The picture at [url] decoded at width x height px (0 x 0: its own size); null on failure. */
+    suspend fun loadBitmap(context: Context, url: String, width: Int, height: Int): Bitmap? =
+        withContext(Dispatchers.IO) {
+            try {
+                val request = Glide.with(context).asBitmap().load(url)
+                if (width > 0 && height > 0) request.submit(width, height).get() else request.submit().get()
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** Saves [bitmap] as a JPEG into the album (Pictures); the new item's address, or null. */
+    suspend fun saveBitmap(context: Context, bitmap: Bitmap): android.net.Uri? = withContext(Dispatchers.IO) {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            if (Build.VERSION.SDK_INT >= 29) put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return@withContext null
+        resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        uri
+    }
+}
