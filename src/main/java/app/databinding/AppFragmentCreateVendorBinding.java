@@ -28,10 +28,6 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_category, 5);
         sViewsWithIds.put(R.id.tv_save, 6);
         sViewsWithIds.put(R.id.tv_agreement, 7);
-        sViewsWithIds.put(R.id.tv_title, 8);
-        sViewsWithIds.put(R.id.picker, 9);
-        sViewsWithIds.put(R.id.areaText, 10);
-        sViewsWithIds.put(R.id.closeRegion, 11);
     }
     // views
     @NonNull
@@ -48,14 +44,6 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.TextView tvAgreement;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
-    public final com.cn.quatarel.widget.picker.AreaPicker picker;
-    @NonNull
-    public final android.widget.TextView areaText;
-    @NonNull
-    public final android.view.View closeRegion;
     // variables
     @Bindable
     @Nullable
@@ -65,7 +53,7 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCreateVendorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentCreateVendorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -76,10 +64,6 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         this.tvCategory = (android.widget.TextView) bindings[5];
         this.tvSave = (android.widget.TextView) bindings[6];
         this.tvAgreement = (android.widget.TextView) bindings[7];
-        this.tvTitle = (android.widget.TextView) bindings[8];
-        this.picker = (com.cn.quatarel.widget.picker.AreaPicker) bindings[9];
-        this.areaText = (android.widget.TextView) bindings[10];
-        this.closeRegion = (android.view.View) bindings[11];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

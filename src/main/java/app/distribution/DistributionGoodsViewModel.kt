@@ -20,7 +20,7 @@ import app.core.StringLiveData
 import network.convert
 import util.highlight
 import util.isNetworkAvailable
-import util.postEvent
+import app.util.NavigationUtils.postEvent
 import app.util.toDoubleOrDefault
 import app.util.ToastUtils
 

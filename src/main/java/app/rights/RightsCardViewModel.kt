@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.core.Resource
 import app.core.map
 import app.util.formatDate
-import util.postEvent
+import app.util.NavigationUtils.postEvent
 import app.util.toIntOrDefault
 import app.util.toLongOrDefault
 import app.util.ToastUtils

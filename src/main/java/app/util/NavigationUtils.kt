@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.Serializable
 
 /** Moves between screens: a navigation action on a controller, or extras put on an activity's intent. */
@@ -34,6 +35,11 @@ object NavigationUtils {
             }
         }
         return intent
+    }
+
+    /** Posts [value] on the app's event bus under [key]; screens observing that key pick it up. */
+    fun postEvent(key: String, value: Any?) {
+        LiveEventBus.get<Any?>(key).post(value)
     }
 }
 

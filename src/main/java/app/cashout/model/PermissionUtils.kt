@@ -1,7 +1,7 @@
 package app.cashout.model
 
 import app.prefs.UserSession
-import app.util.postEvent
+import app.util.NavigationUtils.postEvent
 
 object PermissionUtils {
 // 权限缓存列表

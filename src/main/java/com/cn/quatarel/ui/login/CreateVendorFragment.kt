@@ -29,7 +29,7 @@ import dialog.DialogBuilder
 import app.databinding.AppFragmentCreateVendorBinding
 import dialog.DialogBinder
 import dialog.DialogViewBinder
-import navigation.LoginFragmentDirections
+import account.NavDirectionsHolder
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -108,16 +108,17 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
         }
     }
 
-    override fun focusVendorName() {
+    private fun focusVendorName() {
         binding.etVendorName.post {
             binding.etVendorName.requestFocusFromTouch()
             ToastUtils.showKeyboard(binding.etVendorName)
         }
     }
 
-    override fun bindViewState(viewState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         setupClickListeners()
+        focusVendorName()
     }
 
     private fun setupClickListeners() {
@@ -180,25 +181,25 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
             areas.add(AreaEntity(region.id, region.name, region.areaTree))
         }
         val binder = object : DialogBinder<AreaSelectBinding>() {
-            fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
-                dialogBinding.tvTitle.text = "选择地区"
-                val picker = dialogBinding.picker
-                picker.setData(areas)
-                dialogBinding.areaText.setOnClickListener {
+            override fun bind(dialogView: View, dialogBinding: AreaSelectBinding, dialog: DialogFragment) {
+                dialogBinding.cityText.text = "选择地区"
+                val picker = dialogBinding.areaPicker
+                picker.setArea(areas, "", "", "")
+                dialogBinding.provinceText.setOnClickListener {
                     // Null entries become empty strings, and the parts are joined with no
                     // separator.
                     viewModel.addressDetail.postValue(picker.result.joinToString("") { area -> area?.name ?: "" })
                     // Each level is matched by name under the one above it. A miss at any level
                     // leaves that level's id and all deeper ids at their previous values. The
                     // address text above is still posted.
-                    val province = regions.firstOrNull { picker.province == it.name }
+                    val province = regions.firstOrNull { picker.result.getOrNull(0)?.name == it.name }
                     if (province != null) {
                         viewModel.region = province.code
                         viewModel.countryId = province.id
-                        val city = province.areaTree.firstOrNull { it.name == picker.city }
+                        val city = province.areaTree.firstOrNull { it.name == picker.result.getOrNull(1)?.name }
                         if (city != null) {
                             viewModel.provinceId = city.id
-                            val area = city.children.firstOrNull { it.name == picker.area }
+                            val area = city.children.firstOrNull { it.name == picker.result.getOrNull(2)?.name }
                             if (area != null) {
                                 viewModel.cityId = area.id
                             }
@@ -206,7 +207,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
                     }
                     dialog.dismiss()
                 }
-                dialogBinding.closeRegion.setOnClickListener {
+                dialogBinding.arrowIcon.setOnClickListener {
                     dialog.dismiss()
                 }
             }
@@ -226,7 +227,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
                     250f, AppContextHolder.context.resources.displayMetrics).toInt()
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 val adapter = SingleChoiceAdapter(index, categoryList.toMutableList())
-                adapter.y0 { _, _, position ->
+                adapter.setOnItemClickListener { _, _, position ->
                     listener.invoke(categoryList[position])
                     dialog.dismiss()
                 }
@@ -258,7 +259,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
     companion object Navigator {
         fun navigateToDefault(navController: NavController?) {
             navController?.let {
-                NavigationUtils.navigate(it, LoginFragmentDirections.actionToCreateVendor())
+                NavigationUtils.navigate(it, NavDirectionsHolder.actionToCreateVendor())
             }
         }
 
@@ -270,7 +271,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
             verifyCode: String
         ) {
             navController?.let {
-                val action = LoginFragmentDirections.actionToCreateVendor(email, mobile, password, verifyCode)
+                val action = NavDirectionsHolder.actionToCreateVendor(email, mobile, password, verifyCode)
                 NavigationUtils.navigate(it, action)
             }
         }

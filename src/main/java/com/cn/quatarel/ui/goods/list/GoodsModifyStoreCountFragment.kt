@@ -22,7 +22,7 @@ import app.goods2.StoreEditAdapter
 import app.shortcut.MainViewModel
 import app.cashout.model.showErrorState
 import app.util.navigateSafely
-import util.postEvent
+import app.util.NavigationUtils.postEvent
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.ToastUtils
