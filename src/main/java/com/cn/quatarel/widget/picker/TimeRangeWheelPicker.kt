@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.getScreenWidth
+import app.util.ToastUtils
 import app.util.toIntOrDefault
 import com.zyyoona7.wheel.WheelView
 import app.core.AppContextHolder
@@ -67,7 +67,7 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         gravity = Gravity.CENTER_HORIZONTAL
         
         // 添加WheelView和分隔符
-        val itemWidth = ((getScreenWidth() - TypedValue.applyDimension(
+        val itemWidth = ((ToastUtils.screenWidth() - TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.context.resources.displayMetrics)) / 10).toInt()
         
         // 起始时间
