@@ -18,7 +18,8 @@ import com.cn.quatarel.widget.NToolbar;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Binding of app_fragment_business_status: the views of TagFilterBinding, found by id in the layout's tree.
+ * Binding of app_fragment_business_status: the views of TagFilterBinding, found by id in the layout's tree,
+ * and the value texts of its rows (tagged binding_18 to binding_22), shown from the filter state's live data.
  */
 public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
 
@@ -52,16 +53,26 @@ public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
     private final LinearLayout mboundView0;
     @Nullable
     private TagFilterViewModel mFilterState;
+    @NonNull
+    private final TextView statusText;
+    @NonNull
+    private final TextView autoOpenText;
+    @NonNull
+    private final TextView openTimeText;
+    @NonNull
+    private final TextView businessTimeText;
+    @NonNull
+    private final TextView timeRangeText;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentBusinessStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private AppFragmentBusinessStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 8
             , (NToolbar) bindings[1]
             , (FrameLayout) bindings[2]
             , (FrameLayout) bindings[3]
@@ -82,6 +93,16 @@ public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.statusText = (TextView) bindings[18];
+        this.statusText.setTag(null);
+        this.autoOpenText = (TextView) bindings[19];
+        this.autoOpenText.setTag(null);
+        this.openTimeText = (TextView) bindings[20];
+        this.openTimeText.setTag(null);
+        this.businessTimeText = (TextView) bindings[21];
+        this.businessTimeText.setTag(null);
+        this.timeRangeText = (TextView) bindings[22];
+        this.timeRangeText.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -129,7 +150,12 @@ public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Fields 0 to 7 are the filter state's live data; any change re-reads all row texts.
+        if (localFieldId >= 0 && localFieldId < 8 && fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
         }
         return false;
     }
@@ -141,7 +167,33 @@ public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        TagFilterViewModel state = mFilterState;
+        if ((dirtyFlags & 0x7L) == 0) {
+            return;
+        }
+        androidx.lifecycle.LiveData<?>[] fields = state == null ? new androidx.lifecycle.LiveData<?>[8]
+            : new androidx.lifecycle.LiveData<?>[] {
+                state.statusEnabled(), state.autoOpenEnabled(), state.getAutoOpenTime(), state.businessTimeEnabled(),
+                state.getStartHourLive(), state.getStartMinuteLive(), state.getEndHourLive(), state.getEndMinuteLive() };
+        for (int i = 0; i < fields.length; i++) {
+            updateLiveDataRegistration(i, fields[i]);
+        }
+        if (state == null) {
+            return;
+        }
+        boolean autoOpen = state.autoOpenEnabled().getValue();
+        boolean businessTime = state.businessTimeEnabled().getValue();
+        long openTime = state.selectedDateMillis();
+        statusText.setText(state.statusEnabled().getValue() ? "营业中" : "休息中");
+        autoOpenText.setText(autoOpen ? "开启" : "关闭");
+        openTimeText.setText(openTime > 0 ? app.util.DateUtils.INSTANCE.formatTime(openTime) : "");
+        businessTimeText.setText(businessTime ? "指定时间段营业" : "全天营业");
+        timeRangeText.setText(String.format(java.util.Locale.ROOT, "%02d:%02d-%02d:%02d",
+            state.startHour(), state.startMinute(), state.endHour(), state.endMinute()));
+        // The reopening time is asked only with automatic reopening on, the hours only for set hours.
+        thirdFrame.setVisibility(autoOpen ? View.VISIBLE : View.GONE);
+        fourthFrame.setVisibility(businessTime ? View.VISIBLE : View.GONE);
+        flexboxLayout.setVisibility(businessTime ? View.VISIBLE : View.GONE);
     }
     // Listener Stub Implementations
     // callback impls

@@ -39,12 +39,14 @@ public abstract class ProfileBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSendVerifyCode;
 
+  @NonNull
+  public final TextView tvConfirm;
+
   @Bindable
   public VerifyMobileForModifyViewModel mViewModel;
 
   /**
-   * Eight of the ten views become fields in argument order; the toolbar and the trailing textView
-   * are not kept. Dividers, inputs, icons and labels each come in same-typed pairs, so a swapped
+   * Nine of the ten views become fields in argument order; the toolbar is not kept. Dividers, inputs, icons and labels each come in same-typed pairs, so a swapped
    * pair compiles without error.
    */
   public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -60,6 +62,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.secondIcon = secondIcon;
     this.firstLabel = firstLabel;
     this.tvSendVerifyCode = tvSendVerifyCode;
+    this.tvConfirm = tvConfirm;
   }
 
   /**

@@ -12,7 +12,7 @@ class ShortcutChildAdapter : BaseQuickAdapter2<ShortcutEntity.ChildEntity, BaseV
         holder.itemView.isClickable = item.type.isNotEmpty()
         holder.setVisible(R.id.img_shortcut_child_icon, item.type.isNotEmpty())
             .setVisible(R.id.txt_shortcut_child_title, item.type.isNotEmpty())
-            .loadImage(R.id.img_shortcut_child_icon, item.icon, 40F, 40F, 2131165290, centerCrop = false)
+            .loadImage(R.id.img_shortcut_child_icon, item.icon, 40F, 40F, R.drawable.ic_image_placeholder, centerCrop = false)
             .setText(R.id.txt_shortcut_child_title, item.name)
     }
 }

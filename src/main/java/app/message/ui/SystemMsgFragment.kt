@@ -158,7 +158,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
 
             "commissionDetail" -> {}
             "vendorVerifyResult" -> {
-                VendorVerifyResultFragment.open(navController())
+                VendorVerifyResultFragment.start(navController())
             }
 
             else -> {}

@@ -180,7 +180,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
             VendorVerificationListFragment.start(navController())
           }
           "2", "3", "4" -> {
-            VendorVerifyResultFragment.navigateTo(navController())
+            VendorVerifyResultFragment.start(navController())
           }
         }
       }

@@ -367,7 +367,7 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
                     dialogBinding.tvConfirm.setOnClickListener {
                         // Navigation runs before the dismiss, using the fragment's navController
                         // rather than anything owned by the dialog.
-                        VendorVerifyResultFragment.navigateToResult(navController())
+                        VendorVerifyResultFragment.start(navController())
                         dialog.dismiss()
                     }
                 }

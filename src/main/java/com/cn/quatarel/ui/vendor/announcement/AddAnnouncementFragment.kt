@@ -10,7 +10,7 @@ import app.databinding.ToolbarInputBinding
 import java.util.Calendar
 import app.core.Resource
 import notice.AnnouncementDirections
-import notice.SearchViewModel
+import app.search.SearchViewModel
 import utils.showDateTimePickerDialogWithOffset
 import app.util.NavigationUtils
 import app.util.NumberUtils
@@ -22,9 +22,9 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
     /**
      * viewModels() scopes this instance to this fragment, not to its host activity.
      */
-    private val viewModel by viewModels<SearchViewModel>()
+    private val searchViewModel by viewModels<SearchViewModel>()
     override val viewModel: SearchViewModel get() {
-        return viewModel
+        return searchViewModel
     }
 
     override fun observeViewModel() {
@@ -32,18 +32,18 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.btnTime.setOnClickListener(
+        binding.setViewModel(viewModel)
+        binding.container.setOnClickListener(
             OpenPickerClickListener(
                 delay = 500L,
-                view = binding.btnTime,
+                view = binding.container,
                 fragment = this
             )
         )
-        binding.tvSave.setOnClickListener(
+        binding.label.setOnClickListener(
             SaveClickListener(
                 delay = 500L,
-                view = binding.tvSave,
+                view = binding.label,
                 fragment = this
             )
         )
@@ -51,8 +51,8 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
 
     private fun onSaveSuccess(data: Resource<*>) {
         ToastUtils.show("保存成功")
-        // Runs while binding.et is still attached, before the pop.
-        ToastUtils.hideKeyboard(binding.et)
+        // Runs while binding.input is still attached, before the pop.
+        ToastUtils.hideKeyboard(binding.input)
         // Set before popping so the previous screen receives the result. Its listener must use
         // this exact key.
         sendResult("TAG_UPDATE_ANNOUNCEMENT", true)
@@ -91,7 +91,7 @@ class AddAnnouncementFragment : BaseTrackedFragment<ToolbarInputBinding, SearchV
             // Same 500 ms guard, so a double tap sends one save request through r().
             if (currentTime - lastClickTime > delay) {
                 lastClickTime = currentTime
-                fragment.sharedViewModel().r()
+                fragment.viewModel.r()
             }
         }
     }

@@ -42,7 +42,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         setupWeekdayMargins()
         setClickListeners()
     }
@@ -105,7 +105,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     private fun setClickListeners() {
         // Each listener ignores repeated clicks within 500 ms
-        val btnSelectArea = binding.btnSelectArea
+        val btnSelectArea = binding.contentFrame
         btnSelectArea.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -117,7 +117,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                 }
             }
         })
-        val btnSelectTime = binding.btnSelectTime
+        val btnSelectTime = binding.bottomFrame
         btnSelectTime.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -129,7 +129,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                 }
             }
         })
-        val tvSave = binding.tvSave
+        val tvSave = binding.emptyText
         tvSave.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -155,7 +155,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         // Spread the remaining row width evenly between the items of a row
         val margin = ((containerWidth - itemWidth * itemsPerRow) / (itemsPerRow - 1) - 1).toInt()
 
-        binding.flexBoxWeek.children.forEachIndexed { index, view ->
+        binding.tagLayout.children.forEachIndexed { index, view ->
             if (index % itemsPerRow != 0) {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
                 params.marginStart = margin

@@ -46,7 +46,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
-		binding.filterState = viewModel
+		binding.setFilterState(viewModel)
 		adjustWeekSpacing()
 		bindClicks()
 	}
@@ -54,7 +54,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	// 构建点击监听
 	private fun bindClicks() {
 		// 经营状态
-		binding.btnStatus.setThrottledClickListener(500L) {
+		binding.fifthFrame.setThrottledClickListener(500L) {
 			val entities = viewModel.statusOptions().map { SingleSelectEntity(it.code, it.name) }
 			// Index 0 means enabled, so the option lists must put the enabled choice first.
 			val defaultIdx = if (viewModel.statusEnabled().value) 0 else 1
@@ -63,7 +63,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 			}.show(childFragmentManager)
 		}
 		// 自动开业
-		binding.btnAutoOpen.setThrottledClickListener(500L) {
+		binding.firstFrame.setThrottledClickListener(500L) {
 			val entities = viewModel.autoOpenOptions().map { SingleSelectEntity(it.code, it.name) }
 			val defaultIdx = if (viewModel.autoOpenEnabled().value) 0 else 1
 			showSingleSelectDialog("\u8bbe\u7f6e\u81ea\u52a8\u5f00\u4e1a\u65f6\u95f4", entities, defaultIdx) { _, idx ->
@@ -71,9 +71,9 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 			}.show(childFragmentManager)
 		}
 		// 日期
-		binding.btnOpenTime.setThrottledClickListener(500L) { showDatePicker() }
+		binding.thirdFrame.setThrottledClickListener(500L) { showDatePicker() }
 		// 营业时间
-		binding.btnBusinessAllAdy.setThrottledClickListener(500L) {
+		binding.secondFrame.setThrottledClickListener(500L) {
 			val entities = viewModel.businessTimeOptions().map { SingleSelectEntity(it.code, it.name) }
 			val defaultIdx = if (viewModel.businessTimeEnabled().value) 0 else 1
 			showSingleSelectDialog("\u8bf7\u9009\u62e9\u8425\u4e1a\u65f6\u95f4", entities, defaultIdx) { _, idx ->
@@ -81,9 +81,9 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 			}.show(childFragmentManager)
 		}
 		// 时间段
-		binding.btnSelectTime.setThrottledClickListener(500L) { showTimeRangePicker() }
+		binding.fourthFrame.setThrottledClickListener(500L) { showTimeRangePicker() }
 		// 保存
-		binding.tvSave.setThrottledClickListener(500L) { viewModel.save() }
+		binding.textView.setThrottledClickListener(500L) { viewModel.save() }
 	}
 
 	// 加载数据
@@ -156,7 +156,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 		// With a 1080 px wide screen at density 3: item 240, container 1008, columns 1008 / 270 =
 		// 3, remaining 288, spacing 288 / 2 - 1 = 143 px.
 		val spacing = (remaining / (columns - 1) - 1).toInt()
-		binding.flexBoxWeek.children.forEachIndexed { index, child ->
+		binding.flexboxLayout.children.forEachIndexed { index, child ->
 			if (index % columns != 0) {
 				// The cast requires the flex box to give its children margin layout params.
 				val layoutParams = child.layoutParams as ViewGroup.MarginLayoutParams

@@ -123,7 +123,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
         // On success the back stack is popped to the verify entry of whichever graph is current,
         // keeping that entry, and the result page is then opened. Other graph ids stay on this
         // page.
-        viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.graph?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResultPage(navController()) } else if (navController()?.graph?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.navigateToVerifyResult(navController()) } } }
+        viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.graph?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.start(navController()) } else if (navController()?.graph?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.start(navController()) } } }
     }
 
     private fun observeData() {

@@ -259,11 +259,11 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         // keep it (inclusive = false), then open the company result from there. If
                         // the graph id matches neither branch, nothing navigates.
                         navController()?.popBackStack(2131230828, false)
-                        VendorVerifyResultFragment.navigator.navigateToCompanyResult(navController())
+                        VendorVerifyResultFragment.start(navController())
                     }
                     R.id.new_verify_personal -> {
                         navController()?.popBackStack(2131230903, false)
-                        VendorVerifyResultFragment.navigator.navigateToPersonalResult(navController())
+                        VendorVerifyResultFragment.start(navController())
                     }
                 }
             }

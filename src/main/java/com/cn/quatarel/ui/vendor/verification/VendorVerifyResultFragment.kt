@@ -229,7 +229,7 @@ class VendorVerifyResultFragment :
      * Each helper does nothing when navController is null.
      */
     companion object {
-        fun navigateToHome(navController: NavController?) {
+        fun start(navController: NavController?) {
             navController?.let { NavigationUtils.navigate(it, AppNavDirections.vendorVerifyResult()) }
         }
 

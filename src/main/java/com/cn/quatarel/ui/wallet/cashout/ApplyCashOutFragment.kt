@@ -327,7 +327,7 @@ class ApplyCashOutFragment :
                     }
                     // The button navigates first and then dismisses the dialog.
                     dialogBinding.tvButton.setOnClickListener { clickedView ->
-                        VendorVerifyResultFragment.navigate(navController())
+                        VendorVerifyResultFragment.start(navController())
                         dialog.dismiss()
                         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                     }

@@ -69,8 +69,8 @@ class ModifyEmailFragment :
         // Six matches the LengthFilter(6) on this field. Reaching the limit hides the keyboard and
         // clears focus, which also fires onVerifyCodeFocusChanged with false.
         if (s?.length == 6) {
-            ToastUtils.hideKeyboard(binding.etVerifyCode)
-            binding.etVerifyCode.clearFocus()
+            ToastUtils.hideKeyboard(binding.verifyCodeInput)
+            binding.verifyCodeInput.clearFocus()
         }
     }
 
@@ -96,8 +96,8 @@ class ModifyEmailFragment :
             if (it.isSuccess()) {
                 gt3GeetestUtils.showSuccessDialog()
 
-                binding.etVerifyCode.requestFocusFromTouch()
-                ToastUtils.showKeyboard(binding.etVerifyCode)
+                binding.verifyCodeInput.requestFocusFromTouch()
+                ToastUtils.showKeyboard(binding.verifyCodeInput)
             } else {
                 gt3GeetestUtils.showFailedDialog()
             }
@@ -105,12 +105,12 @@ class ModifyEmailFragment :
     }
 
     private fun showEmailKeyboard() {
-        NavigationUtils.showKeyboard(binding.etEmail)
+        NavigationUtils.showKeyboard(binding.emailInput)
     }
 
     private fun focusEmailInput() {
-        binding.etEmail.requestFocusFromTouch()
-        ToastUtils.showKeyboard(binding.etEmail)
+        binding.emailInput.requestFocusFromTouch()
+        ToastUtils.showKeyboard(binding.emailInput)
     }
 
     override fun observeViewModel() {
@@ -130,7 +130,7 @@ class ModifyEmailFragment :
     override fun constructAbsoluteEmailFocusRunnable() {
         // Posting defers focus until the view is attached, so the focus and keyboard requests
         // apply to a laid-out field.
-        binding.etEmail.post {
+        binding.emailInput.post {
             focusEmailInput()
         }
     }
@@ -142,14 +142,14 @@ class ModifyEmailFragment :
         setupInputs()
         setupClickListeners()
 
-        binding.etEmail.post {
+        binding.emailInput.post {
             showEmailKeyboard()
         }
     }
 
     private fun setupClickListeners() {
         // Clicks within 500 ms of the last handled one are ignored
-        binding.tvSendVerifyCode.setOnClickListener(object : View.OnClickListener {
+        binding.sendCodeButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -160,7 +160,7 @@ class ModifyEmailFragment :
                 }
             }
         })
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.submitButton.setOnClickListener(object : View.OnClickListener {
             // Each button keeps its own timestamp, so the two throttle independently. Starting at
             // 0 means the first click always passes.
             private var lastClickTime = 0L
@@ -176,11 +176,11 @@ class ModifyEmailFragment :
     }
 
     private fun setupInputs() {
-        binding.etEmail.onFocusChangeListener = View.OnFocusChangeListener(::onEmailFocusChanged)
-        binding.etVerifyCode.onFocusChangeListener =
+        binding.emailInput.onFocusChangeListener = View.OnFocusChangeListener(::onEmailFocusChanged)
+        binding.verifyCodeInput.onFocusChangeListener =
             View.OnFocusChangeListener(::onVerifyCodeFocusChanged)
 
-        binding.etVerifyCode.filters = arrayOf(
+        binding.verifyCodeInput.filters = arrayOf(
             InputFilterFactory.createFilter(),
             InputFilter.LengthFilter(6)
         )

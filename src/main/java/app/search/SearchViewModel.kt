@@ -1,4 +1,4 @@
-package notice
+package app.search
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,16 +7,21 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.core.Resource
 import app.core.StringLiveData
+import app.util.DateUtils
 import app.util.ToastUtils
 
 /**
- * Adding a shop announcement: its text ([content], bound to the input) and the time it is
- * published. The screen calls the members by their short names: [o] the save result, [p] the
- * chosen time, [r] save, [s] choose a time.
+ * Adding a shop announcement: its text ([keywordLiveData], bound two-way to the input of
+ * ToolbarInputBinding) and the time it is published ([titleLiveData] shows it in the time row).
+ * The screen calls the members by their short names: [o] the save result, [p] the chosen time,
+ * [r] save, [s] choose a time.
  */
 class SearchViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
-    val content = StringLiveData()
+    val keywordLiveData = StringLiveData()
+
+    /** The chosen publish time as shown; empty until one is chosen. */
+    val titleLiveData = StringLiveData()
 
     /** The chosen publish time in milliseconds; 0 until one is chosen. */
     val publishTime = MutableLiveData(0L)
@@ -28,17 +33,18 @@ class SearchViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun s(timestamp: Long) {
         publishTime.value = timestamp
+        titleLiveData.value = DateUtils.formatTime(timestamp)
     }
 
     /** Saves the announcement; only a successful save is posted. */
     fun r() {
-        if (content.value.isBlank()) {
+        if (keywordLiveData.value.isBlank()) {
             ToastUtils.show("请输入公告内容")
             return
         }
         launch {
             showLoading("正在保存")
-            val params = mutableMapOf<String, Any>("content" to content.value)
+            val params = mutableMapOf<String, Any>("content" to keywordLiveData.value)
             if (p() > 0) params["publishTime"] = p()
             val result = request(ApiProvider.apiService.addAnnouncement(params))
             hideLoading()
