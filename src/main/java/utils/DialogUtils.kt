@@ -178,7 +178,7 @@ fun showTimeRangePickerDialog(
         R.layout.app_dialog_time_range_picker,
         object : DialogBinder<TimeRangeBinding>() {
             override fun bind(dialogView: View, dialogBinding: TimeRangeBinding, dialog: DialogFragment) {
-                dialogBinding.timePicker.setTimeRange(startHour, startMinute, endHour, endMinute)
+                dialogBinding.timePicker.setTime(startHour, startMinute, endHour, endMinute)
                 // In this layout the title bar acts as the confirm button, and closeIcon closes
                 // without a result.
                 dialogBinding.titleView.setOnClickListener {
