@@ -2,6 +2,7 @@ package app.net
 
 import android.app.Application
 import app.core.BuildConfigHelper
+import app.sign.SignatureInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,6 +29,7 @@ object NetworkManager {
 
     fun init(application: Application) {
         val client = OkHttpClient.Builder()
+            .addInterceptor(SignatureInterceptor())
             .build()
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl())
