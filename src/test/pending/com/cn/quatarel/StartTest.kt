@@ -1,0 +1,70 @@
+package com.cn.quatarel
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.util.putUserValue
+import com.cn.quatarel.ui.login.LoginContainerActivity
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.splash.PermissionNotifyActivity
+import com.cn.quatarel.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The start: privacy consent on a first open, then login; a stored session opens the main tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private fun privacyDialog(activity: SplashActivity): DialogFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+
+    private fun nextStarted(): Intent = shadowOf(ApplicationProvider.getApplicationContext<App>()).nextStartedActivity
+
+    @Test
+    fun firstOpenAsksForConsentAndAgreeLeadsToLogin() {
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { splash ->
+            ShadowLooper.idleMainLooper()
+            val dialog = privacyDialog(splash).requireView()
+            assertTrue(dialog.findViewById<TextView>(R.id.tv_dialog_content).text.contains("《隐私政策》"))
+            dialog.findViewById<TextView>(R.id.tv_dialog_confirm).performClick()
+            assertTrue(splash.isFinishing)
+        }
+        assertEquals(PermissionNotifyActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(CacheStore.isFirstOpen())
+        ActivityScenario.launch(PermissionNotifyActivity::class.java).onActivity { notify ->
+            notify.binding.tvConfirm.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertFalse(CacheStore.isFirstOpen())
+        assertEquals(LoginContainerActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun disagreeClosesTheAppAndKeepsAsking() {
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { splash ->
+            ShadowLooper.idleMainLooper()
+            privacyDialog(splash).requireView().findViewById<TextView>(R.id.tv_dialog_cancel).performClick()
+            assertTrue(splash.isFinishing)
+        }
+        assertTrue(CacheStore.isFirstOpen())
+    }
+
+    @Test
+    fun storedSessionOpensTheMainTabs() {
+        CacheStore.setFirstOpen(false)
+        putUserValue("sp_key_token", "t")
+        UserSession.setUserId("1")
+        ActivityScenario.launch(SplashActivity::class.java)
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+}
