@@ -103,7 +103,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     ) {
         launch {
             showLoading("正在获取验证码")
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["type"] = 1
             params["secCode"] = secCode
             params["validate"] = validate
@@ -153,7 +153,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             return
         }
         launch {
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, Any>()
             params["password"] = password
             params["verifyCode"] = code
             if (useEmail.value == true) {

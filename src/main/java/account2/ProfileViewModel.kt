@@ -47,13 +47,13 @@ class ProfileViewModel(state: SavedStateHandle) :
 
         launch {
             showLoading("正在保存")
-            val result = executeResp(
+            val result = request(
                 ApiProvider.apiService.updateBaseUserInfo(
                     mapOf("nickName" to nicknameInput.value)
                 )
             )
             resultLiveData.postValue(result.map(Any()))
-            dismiss()
+            hideLoading()
         }
     }
 

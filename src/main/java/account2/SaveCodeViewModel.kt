@@ -27,14 +27,14 @@ class SaveCodeViewModel(state: SavedStateHandle) :
         launch {
             showLoading("正在保存")
             // The code is sent as it is; nothing here checks for an empty value.
-            val result = executeResp(
+            val result = request(
                 ApiProvider.apiService.saveTeamCode(mapOf("code" to  code.value))
             )
             // Mapping with Any() gives the Resource<Any> type that saveResult exposes.
             saveResultLiveData.postValue(
                 result.map(Any())
             )
-            dismiss()
+            hideLoading()
         }
     }
 }

@@ -18,7 +18,7 @@ class CouponSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
 
     override fun loadData() {
         launch {
-            val result = requestList(ApiProvider.apiService.listCoupons(mapOf(Pair("lastId", lastId), Pair("status", 1), Pair("keywords", keywordInput.value))))
+            val result = requestList(ApiProvider.apiService.listCoupons(mapOf(Pair("lastId", lastId ?: ""), Pair("status", 1), Pair("keywords", keywordInput.value))))
             if (result.isSuccess()) {
                 // Uses the id of the last item as the paging cursor. An empty page sets it to
                 // null.

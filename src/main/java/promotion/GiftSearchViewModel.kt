@@ -10,7 +10,7 @@ import app.core.BooleanLiveData
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
-import util.hideKeyboard
+import app.util.ToastUtils.hideKeyboard
 import app.base.BaseListViewModel
 
 /**
@@ -35,11 +35,11 @@ class GiftSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         launch {
             val apiCall = ApiProvider.apiService.listOptionalPromotionGifts(
                 mapOf(
-                    "lastId" to lastId,
+                    "lastId" to (lastId ?: ""),
                     "keywords" to keywords.value,
                 )
             )
-            val result = request(apiCall).apply {
+            val result = requestList(apiCall).apply {
                 if (isSuccess()) {
                     // An empty or failed-data page leaves no last item, so lastId becomes null.
                     lastId = data?.list?.lastOrNull()?.id

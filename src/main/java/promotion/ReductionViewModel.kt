@@ -268,7 +268,7 @@ class ReductionViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             return
         }
         launch {
-            resetState()
+            showLoading()
             val resource = request(ApiProvider.apiService.listOverlayPromotions(mapOf("type" to 2)))
             if (resource.isSuccess()) {
                 resource.data?.let { list ->

@@ -27,35 +27,19 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
             // Every assignment reposts all four summary texts. postValue lets the list be set from
             // a background thread, and receivedSpan colours only the count digits.
             receivedCouponText.postValue(
-                applySpanToCopy(
-                    "已领取券数：${couponList.receivedCount}张",
-                    receivedSpan,
-                    couponList.receivedCount.toString()
-                )
+                "已领取券数：${couponList.receivedCount}张".applySpanToCopy(receivedSpan, couponList.receivedCount.toString())
             )
 
             receivedBuyerText.postValue(
-                applySpanToCopy(
-                    "已领取人数：${couponList.receivedBuyerCount}人",
-                    receivedSpan,
-                    couponList.receivedBuyerCount.toString()
-                )
+                "已领取人数：${couponList.receivedBuyerCount}人".applySpanToCopy(receivedSpan, couponList.receivedBuyerCount.toString())
             )
 
             usedCouponText.postValue(
-                applySpanToCopy(
-                    "已使用券数：${couponList.usedCount}张",
-                    receivedSpan,
-                    couponList.usedCount.toString()
-                )
+                "已使用券数：${couponList.usedCount}张".applySpanToCopy(receivedSpan, couponList.usedCount.toString())
             )
 
             usedBuyerText.postValue(
-                applySpanToCopy(
-                    "已使用人数：${couponList.usedBuyerCount}人",
-                    receivedSpan,
-                    couponList.usedBuyerCount.toString()
-                )
+                "已使用人数：${couponList.usedBuyerCount}人".applySpanToCopy(receivedSpan, couponList.usedBuyerCount.toString())
             )
         }
 
@@ -105,7 +89,7 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
     suspend fun checkBuyerCouponUsed(buyerCouponId: String?): Boolean {
         val map = mapOf(
             "id" to couponId,
-            "buyerCouponId" to buyerCouponId
+            "buyerCouponId" to (buyerCouponId ?: "")
         )
         return request(
             ApiProvider.apiService.stopMemberCoupon(map)
@@ -114,8 +98,8 @@ class CouponViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) {
 
     override fun loadData() {
         launch {
-            val map = mutableMapOf<String, String?>()
-            map["lastId"] = lastId
+            val map = mutableMapOf<String, Any>()
+            map["lastId"] = lastId ?: ""
             map["status"] = status
             map["id"] = couponId
 

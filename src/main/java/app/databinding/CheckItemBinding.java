@@ -233,13 +233,13 @@ public class CheckItemBinding extends ItemBindingBase2  {
                 if (((dirtyFlags & 0x30L) != 0)) {
                         if (itemState != null) {
                             // read ItemState.getTimeRangeText()
-                            ItemStateTimeRangeText = itemState.getTimeRangeText();
+                            ItemStateTimeRangeText = itemState.getTimeRangeStr();
                             // read ItemState.getMaxTimes()
                             ItemStateMaxTimes = itemState.getMaxTimes();
                             // read ItemState.getItemName()
-                            ItemStateItemName = itemState.getItemName();
+                            ItemStateItemName = itemState.getName();
                             // read ItemState.getRemainText()
-                            ItemStateRemainText = itemState.getRemainText();
+                            ItemStateRemainText = itemState.getRemainTimesStr();
                             // read ItemState.getCardName()
                             ItemStateCardName = itemState.getCardName();
                         }

@@ -32,9 +32,9 @@ class DistributionGoodsFilterViewModel(
     var selectedClass: ClassEntity? = null
     var freeTax: Boolean? = null
 
-    val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>?>>()
-    private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity?>>()
-    val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity?>> get() = _goodsDetailLiveData
+    val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>>>()
+    private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity>>()
+    val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity>> get() = _goodsDetailLiveData
     private val _classStatusLiveData = MutableLiveData<Resource<Any?>>()
     val classStatusLiveData: LiveData<Resource<Any?>> get() = _classStatusLiveData
 
@@ -126,7 +126,7 @@ class DistributionGoodsFilterViewModel(
                 params["goodsClassificationCodes"] = listOf(it.code)
             }
             val req = requestList(
-                ApiProvider.apiService.listDistributionGoods(params)
+                ApiProvider.apiService.listDistributionGoods(params as Map<String, Any>)
             )
             if (req.isSuccess()) {
                 // The cursor becomes the last item's lastId. An empty successful page sets it to

@@ -19,9 +19,9 @@ class DistributionGoodsSearchViewModel(
 
     val keywords = StringLiveData()
     val loading = BooleanLiveData()
-    val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>?>>()
-    private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity?>>()
-    val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity?>> get() = _goodsDetailLiveData
+    val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>>>()
+    private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity>>()
+    val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity>> get() = _goodsDetailLiveData
 
     var lastId: String? = null
 
@@ -52,13 +52,13 @@ class DistributionGoodsSearchViewModel(
             // The current keywords are sent as they are, even when null or empty.
             params["keywords"] = keywords.getValue()
             val req = requestList(
-                ApiProvider.apiService.listDistributionGoods(params)
+                ApiProvider.apiService.listDistributionGoods(params as Map<String, Any>)
             )
             if (req.isSuccess()) {
                 lastId = req.data?.list?.lastOrNull()?.lastId
             }
             // The page counter advances after every response, failed ones included.
-            page = page + 1
+            pageNum = pageNum + 1
             // The refreshing flag is cleared after each load, whatever the result.
             refreshing.postValue(false)
             goodsListLiveData.postValue(req)

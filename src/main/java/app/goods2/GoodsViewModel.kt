@@ -32,7 +32,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * True when the current vendorId is absent from the comma-separated cache. It is computed once
      * per ViewModel, so it does not change after checkFirstTime updates the cache.
      */
-    val firstTime = !CacheStore.goodsListLimitVendorId.split(",").contains(UserSession.vendorId)
+    val firstTime = !CacheStore.getGoodsListLimitVendorId().split(",").contains(UserSession.getVendorId())
     var keyword: String = ""
     val searchText = StringLiveData()
     var emptyFilterText = "无_无_无_无"
@@ -87,7 +87,7 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // null.
             selectedClass?.run { options.put("goodsClassificationCodes", listOf(code)) }
             selectedGroup?.run { options.put("goodsGroupId", id) }
-            goodsCountLiveData.postValue(request(ApiProvider.apiService.getGoodsCount(options)))
+            goodsCountLiveData.postValue(request(ApiProvider.apiService.getGoodsCount(options as Map<String, Any>)))
         }
     }
 
@@ -147,11 +147,11 @@ class GoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 toastMessage.postValue(result.data ?: "")
                 // Converting to a set drops duplicates, so repeated successes do not grow the
                 // stored string. The cache is updated only on success.
-                CacheStore.goodsListLimitVendorId =
-                    CacheStore.goodsListLimitVendorId.split(",").toMutableSet().run {
-                        add(UserSession.vendorId)
+                CacheStore.setGoodsListLimitVendorId(
+                    CacheStore.getGoodsListLimitVendorId().split(",").toMutableSet().run {
+                        add(UserSession.getVendorId())
                         joinToString(",")
-                    }
+                    })
             }
         }
     }

@@ -98,7 +98,7 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val saveResult = MutableLiveData<Resource<Any>>()
 
     fun loadSettings() {
-        launchTask {
+        launch {
             val result = request(ApiProvider.apiService.getBaseVendorSetting())
             // On failure or null data, every field keeps its previous value.
             if (result.isSuccess()) {
@@ -119,7 +119,7 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun saveSettings() {
-        launchTask {
+        launch {
             showLoading("正在保存")
             val result = request(
                 ApiProvider.apiService.updateVendorOrderSetting(

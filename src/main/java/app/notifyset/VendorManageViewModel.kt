@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.core.Resource
 import app.core.StringLiveData
 import app.core.map
-import app.json.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.VendorManageMenuEntity
@@ -41,7 +41,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun loadMenus() {
-        launchTask {
+        launch {
             val result = request(ApiProvider.apiService.getManagementList())
             menuResult.postValue(result.map(flattenMenus(result.data)))
             if (result.isSuccess()) {
@@ -62,7 +62,7 @@ class VendorManageViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         try {
             val cachedMenus = CacheStore.getVendorManageMenu()
             if (cachedMenus.isNotEmpty()) {
-                val data = flattenMenus(gson.fromJson(cachedMenus, object : JsonTypeToken<List<List<VendorManageMenuEntity>>>() {}.type))
+                val data = flattenMenus(gson.fromJson(cachedMenus, object : TypeToken<List<List<VendorManageMenuEntity>>>() {}.type))
                 menuResult.postValue(Resource(UiStatus.SUCCESS, data = data))
             }
         } catch (e: Exception) {

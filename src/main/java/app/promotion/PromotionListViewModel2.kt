@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseListViewModel
-import app.util.hideKeyboard
+import app.util.ToastUtils.hideKeyboard
 import com.cn.quatarel.repository.entity.PromotionEntity
 import app.core.BooleanLiveData
 import app.core.PageData
@@ -61,7 +61,7 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
 
     override fun loadData() {
         launch {
-            val result = request(ApiProvider.apiService.listGoodsForPromotion(mapOf(Pair("lastId", lastId), Pair("keyword", keyword.value), Pair("type", type), Pair("labels", labels))))
+            val result = requestList(ApiProvider.apiService.listGoodsForPromotion(mapOf(Pair("lastId", lastId ?: ""), Pair("keyword", keyword.value), Pair("type", type), Pair("labels", labels))))
             // Re-check freshly loaded rows that were selected earlier, matched by vendorSpuId, so
             // selections survive paging and reloads.
             if (!selectAll.value) {

@@ -38,10 +38,10 @@ class SetInvitationCodeViewModel(state: SavedStateHandle) : BaseViewModel(state)
             showLoading("正在保存")
             val data = ApiProvider.apiService.updateBaseVendorInfo(
                 mapOf(
-                    "invitationCode" to invitationCodeLive.value.toUpperCase(Locale.ROOT)
+                    "invitationCode" to invitationCodeLive.value.uppercase(Locale.ROOT)
                 )
             )
-            saveResult.postValue(callApi(data))
+            saveResult.postValue(request(data))
             hideLoading()
         }
     }

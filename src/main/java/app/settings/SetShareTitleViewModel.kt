@@ -39,7 +39,7 @@ class SetShareTitleViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     "shareTitle" to shareTitleLive.value
                 )
             )
-            saveResult.postValue(ResultMapper.map(callApi(data), Any()))
+            saveResult.postValue(ResultMapper.map(request(data), Any()))
             hideLoading()
         }
     }

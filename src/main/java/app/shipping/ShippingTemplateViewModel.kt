@@ -61,7 +61,7 @@ class ShippingTemplateViewModel(
                 }
                 .run(templateListLiveData::postValue)
             // The loading state is cleared after the list has been posted.
-            loadingLiveData.postValue(false)
+            refreshing.postValue(false)
         }
     }
 

@@ -175,7 +175,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
         }
       }
       // Outside the success check, so failed or empty responses still reach observers.
-      result.postValue(map(response, Any()))
+      result.postValue(response.map(Any()))
     })
   }
 }

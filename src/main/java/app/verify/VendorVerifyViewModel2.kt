@@ -79,12 +79,12 @@ class VendorVerifyViewModel2(
                         SingleSelectEntity(
                             it.code,
                             it.name,
-                            checked = it.defaultFlag
+                            check = it.defaultFlag
                         )
                     } ?: emptyList()
                 // The default type goes first. Its resetFields posts blanks, and the vendor values
                 // posted after it replace them, because the last posted value wins.
-                applyCertificateType(certificateTypes.firstOrNull { it.checked })
+                applyCertificateType(certificateTypes.firstOrNull { it.check })
 
                 vendorVerifyInfoResult?.data?.let { vendorVerifyInfo ->
                     applyCertificateType(certificateTypes.firstOrNull { it.entityId == vendorVerifyInfo.certificateType })
@@ -197,7 +197,7 @@ class VendorVerifyViewModel2(
                 } else {
                     data["numberValidUntilDate"] = numberValidUntil
                 }
-                val result = request(ApiProvider.apiService.updatePersonIdentificationExpiredInfo(data))
+                val result = request(ApiProvider.apiService.updatePersonIdentificationExpiredInfo(data as MutableMap<String, Any>))
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -276,7 +276,7 @@ class VendorVerifyViewModel2(
                 } else {
                     data["numberValidUntilDate"] = numberValidUntil
                 }
-                val result = request(ApiProvider.apiService.submitDocumentIdentification(data))
+                val result = request(ApiProvider.apiService.submitDocumentIdentification(data as MutableMap<String, Any>))
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -36,9 +36,9 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     val verifyResponse: LiveData<Resource<VerifyEntity>>
         get() = _verifyResponse
 
-    private val _writeOffResponse = MutableLiveData<Resource<Any?>>()
+    private val _writeOffResponse = MutableLiveData<Resource<Any>>()
 
-    val writeOffResponse: LiveData<Resource<Any?>>
+    val writeOffResponse: LiveData<Resource<Any>>
         get() = _writeOffResponse
 
     fun copyOrderSn() {
@@ -54,7 +54,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
             )
             //更新视图
             if (result.isSuccess()) {
-                val verify = result.getData()
+                val verify = result.data
                 if (verify != null) {
                     verifyResult.postValue(verify)
                     // Only type "1" sets the status text and button; other types leave them
@@ -90,7 +90,7 @@ class VerifyDetailViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             showLoading("正在核销")
             val result = request(
-                ApiProvider.apiService.verify(mapOf("id" to verifyId, "furtherType" to "1", "dataStatus" to verifyResult.value?.pickupOrder?.status))
+                ApiProvider.apiService.verify(mapOf("id" to verifyId, "furtherType" to "1", "dataStatus" to (verifyResult.value?.pickupOrder?.status ?: "")))
             )
 
             _writeOffResponse.postValue(result)

@@ -28,7 +28,7 @@ class LeaveMsgFieldItem {
     val formatType = ObservableInt().apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                typeLabel.set(LeaveMsgTemplateEntity.getTypeStr(formatType.get()))
+                typeLabel.set(LeaveMsgTemplateEntity.getTypeStr(this@apply.get()))
             }
         })
     }

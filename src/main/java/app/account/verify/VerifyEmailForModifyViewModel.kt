@@ -106,7 +106,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
     fun sendVerifyCode(secCode: String, validate: String, challenge: String) {
         launch {
             showLoading("正在获取验证码")
-            val map = mutableMapOf<String, Any?>()
+            val map = mutableMapOf<String, Any>()
             // This flow sends type 5 and the mobile flow sends 4. The captcha fields come straight
             // from the caller.
             map["type"] = 5
@@ -116,7 +116,7 @@ class VerifyEmailForModifyViewModel(state: SavedStateHandle) : BaseViewModel(sta
             // Holds whatever fetchGtServerStatus last stored, or "0" if no fetch has succeeded
             // yet.
             map["gtServerStatus"] = gtServerStatus
-            map["email"] = email.value
+            map["email"] = email.value ?: ""
             val apiCall = ApiProvider.apiService.submitSecondApiCode(map)
             val result = request(apiCall)
             hideLoading()

@@ -71,7 +71,7 @@ class IntegralViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             requestList(
                 ApiProvider.apiService.listIntegralRecords(
                     mapOf(
-                        "lastId" to lastId,
+                        "lastId" to (lastId ?: ""),
                         "buyerId" to buyerId
                     )
                 )

@@ -39,7 +39,7 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
 
         ForegroundMonitor.fetchServiceItems(pageCursor, { nextCursor, hasNext, items ->
-            loadingState().postValue(false)
+            refreshing.postValue(false)
             // The cursor is stored before the result is posted, so the next load continues from
             // it.
             pageCursor = nextCursor
@@ -55,7 +55,7 @@ class SearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             )
             pageNum = pageNum + 1
         }, { coderId, message ->
-            loadingState().postValue(false)
+            refreshing.postValue(false)
             // On failure the cursor and page are left as they were, so a retry requests the same
             // page.
             searchResult.postValue(Resource(UiStatus.FAILED, message, null, ""))

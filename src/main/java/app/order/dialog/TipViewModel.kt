@@ -16,7 +16,7 @@ class TipViewModel(state: SavedStateHandle) : BaseViewModel(state) {
      * Computed once when the view model is created, so a later loadTip() call still sends the
      * value from creation time, even after this vendor has been recorded below.
      */
-    val firstTime = !CacheStore.instance.getOrderListLimitVendorId().split(",").contains(UserSession.instance.vendorId)
+    val firstTime = !CacheStore.getOrderListLimitVendorId().split(",").contains(UserSession.getVendorId())
     val tipText = StringLiveData()
 
     init {
@@ -30,11 +30,11 @@ class TipViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 // A null body is shown as empty text.
                 tipText.postValue(bodyEntity.data ?: "")
                 // 记录当前商户已显示过提示
-                val limitVendorIds = CacheStore.instance.getOrderListLimitVendorId().split(",").toMutableSet()
+                val limitVendorIds = CacheStore.getOrderListLimitVendorId().split(",").toMutableSet()
                 // The set drops duplicate ids, so repeated successful loads never grow the stored
                 // list.
-                limitVendorIds.add(UserSession.instance.vendorId)
-                CacheStore.instance.setOrderListLimitVendorId(
+                limitVendorIds.add(UserSession.getVendorId())
+                CacheStore.setOrderListLimitVendorId(
                     limitVendorIds.joinToString(",")
                 )
             }

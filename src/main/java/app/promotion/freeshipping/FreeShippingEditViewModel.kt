@@ -8,7 +8,7 @@ import app.core.BooleanLiveData
 import app.core.IntLiveData
 import app.core.Resource
 import app.core.StringLiveData
-import app.base.mapTo
+import app.core.map
 import app.cashout.model.MultipleSelectEntity
 import app.cashout.model.SingleSelectEntity
 import app.promotion.PromotionSelectViewModel
@@ -138,7 +138,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
             // A silent load fills deliveryTypes with no loading indicator and posts no result, so
             // nothing observing deliveryTypesResult reacts.
             if (!silent) {
-                _deliveryTypesResult.postValue(result.mapTo(Any()))
+                _deliveryTypesResult.postValue(result.map(Any()))
                 hideLoading()
             }
         }
@@ -165,7 +165,7 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
                     }
                 }
             }
-            _promotionTypesResult.postValue(result.mapTo(Any()))
+            _promotionTypesResult.postValue(result.map(Any()))
             hideLoading()
         }
     }
