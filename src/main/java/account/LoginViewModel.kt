@@ -35,7 +35,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     fun fetchGtStatus() {
         launch {
-            val params = mapOf<String, Any?>(
+            val params = mapOf<String, String>(
                 "clientType" to "native"
             )
             val resp = request(ApiProvider.apiService.callFirstApi(params))
@@ -69,7 +69,7 @@ class LoginViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT
             )
-            val resource = request(ApiProvider.apiService.login(params))
+            val resource = request(ApiProvider.apiService.login(params.filterValues { it != null } as Map<String, Any>))
             // The answer's token goes with every later request (SignatureInterceptor's Authorization).
             (resource.data as? Map<*, *>)?.get("token")?.let { UserSession.setToken(it.toString()) }
             _loginResult.postValue(resource)

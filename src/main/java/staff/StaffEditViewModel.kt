@@ -99,7 +99,7 @@ class StaffEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // Loading is dismissed and the result is posted whether or not the save succeeded, so
             // the screen can react to errors.
             hideLoading()
-            _saveResult.postValue(result)
+            _saveResult.postValue(result as Resource<Any?>)
         }
     }
 

@@ -33,7 +33,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @Nullable
-    private web.WebViewModel mViewModel;
+    private app.web.WebViewModel mViewModel;
     // variables
     // values
     // listeners
@@ -80,7 +80,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((web.WebViewModel) variable);
+            setViewModel((app.web.WebViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable web.WebViewModel viewModel) {
+    public void setViewModel(@Nullable app.web.WebViewModel viewModel) {
         this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {

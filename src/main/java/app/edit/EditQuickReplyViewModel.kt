@@ -29,15 +29,15 @@ class EditQuickReplyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     // content.value can be null if it was never set.
                     request(
                         ApiProvider.apiService.insertAutoReply(
-                            mapOf("id" to quickReplyId,
-                                "content" to content.value)
+                            mutableMapOf("id" to (quickReplyId ?: ""),
+                                "content" to (content.value ?: ""))
                         )
                     )
                 } else {
                     request(
                         ApiProvider.apiService.updateAutoReply(
-                            mapOf("id" to quickReplyId,
-                                "content" to content.value)
+                            mutableMapOf("id" to (quickReplyId ?: ""),
+                                "content" to (content.value ?: ""))
                         )
                     )
                 }

@@ -6,7 +6,7 @@ import app.api.ApiProvider
 import app.base.BaseViewModel
 import app.core.Resource
 import app.core.StringLiveData
-import core.replaceData
+import app.core.map
 import app.util.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class EditUsualQuestionViewModel(state:SavedStateHandle):BaseViewModel(state){
             // into the map either way.
             val result = request(if(quickReplyId.isNullOrEmpty()) ApiProvider.apiService.insertCommonQuestions(params) else ApiProvider.apiService.updateCommonQuestions(params))
             // Observers get the status with its payload swapped for a plain Any().
-            saveResult.postValue(result.replaceData(Any()))
+            saveResult.postValue(result.map(Any()))
             hideLoading()
         }
     }

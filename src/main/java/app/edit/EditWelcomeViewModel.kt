@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
-import core.replaceData
+import app.core.map
 
 class EditWelcomeViewModel(state:SavedStateHandle):BaseViewModel(state){
 
@@ -30,7 +30,7 @@ class EditWelcomeViewModel(state:SavedStateHandle):BaseViewModel(state){
                 ApiProvider.apiService.saveWelcomeMessage(mapOf(
                 "content" to content.value)))
             // Only the status matters to observers, so the payload becomes Any().
-            saveResult.postValue(result.replaceData(Any()))
+            saveResult.postValue(result.map(Any()))
             hideLoading()
         }
     }

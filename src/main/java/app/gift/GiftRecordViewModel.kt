@@ -73,10 +73,10 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
     override fun loadData() {
         launch {
             // A null lastId requests the first page.
-            val params = mapOf(
+            val params = mapOf<String, Any>(
                 "id" to giftId,
-                "lastId" to lastId,
-                "receiveStatus" to receiveStatus
+                "lastId" to (lastId ?: ""),
+                "receiveStatus" to (receiveStatus ?: "")
             )
             val result = requestList(ApiProvider.apiService.listGiftSendRecords(params))
             // The next page starts after the last record of a page that arrived

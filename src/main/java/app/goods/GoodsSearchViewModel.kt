@@ -9,7 +9,7 @@ import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
 import com.cn.quatarel.repository.entity.GoodsCountEntity
-import util.hideKeyboard
+import app.util.ToastUtils.hideKeyboard
 import app.base.BaseViewModel
 
 class GoodsSearchViewModel(
@@ -47,8 +47,8 @@ class GoodsSearchViewModel(
     //商品搜索
     fun search() {
         launch {
-            val params = mutableMapOf<String, Any?>(
-                "keywords" to _keyword.value
+            val params = mutableMapOf<String, Any>(
+                "keywords" to (_keyword.value ?: "")
             )
 
             // The result goes to goodsCount whether it succeeds or fails. No loading dialog is

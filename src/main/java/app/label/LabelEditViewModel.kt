@@ -129,7 +129,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
             val result =
                 request(
                     ApiProvider.apiService
-                        .getBuyerTag(mapOf("id" to labelId))
+                        .getBuyerTag(mapOf("id" to (labelId ?: "")))
                 )
             // Form fields change only on success with non-null data. The result is posted either
             // way, so the screen also sees failures.
@@ -154,7 +154,7 @@ class LabelEditViewModel(state: SavedStateHandle) : PromotionSelectViewModel(sta
                     maxConsumeAmount.value = entity.maxConsumeAmount
                     minPerCustomerTrans.value = entity.minPerCustomerTrans
                     maxPerCustomerTrans.value = entity.maxPerCustomerTrans
-                    promotions = entity.productList
+                    promotions.apply { clear(); addAll(entity.productList) }
                     productCountText.value =
                         if (promotions.isNotEmpty()) "${promotions.size}个商品" else ""
                 }

@@ -73,8 +73,8 @@ class AddGoodsNotifyViewModel(
         }
         launch {
             showLoading("正在保存")
-            val params = mutableMapOf(
-                "id" to notifyId,
+            val params = mutableMapOf<String, Any>(
+                "id" to (notifyId ?: ""),
                 "switchStatus" to switchEnabled.value
             )
             // With the switch off, only id and switchStatus are sent.

@@ -42,7 +42,7 @@ class AboutViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun checkAppUpdate() {
         launch {
             val result = request(ApiProvider.apiService.getAppVersion())
-            appUpdateLive.postValue(result)
+            appUpdateLive.postValue(result as Resource<AppUpdateEntity?>)
         }
     }
 }

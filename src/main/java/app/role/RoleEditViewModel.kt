@@ -104,7 +104,7 @@ class RoleEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             // Loading is dismissed and the result posted whether or not the request succeeded, so
             // observers must check the resource.
             hideLoading()
-            _resultLiveData.postValue(resource)
+            _resultLiveData.postValue(resource as Resource<Any?>)
         }
     }
 }

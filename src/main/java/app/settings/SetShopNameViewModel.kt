@@ -49,7 +49,7 @@ class SetShopNameViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     "name" to shopNameLive.value
                 )
             )
-            saveResult.postValue(ResultMapper.map(callApi(data), Any()))
+            saveResult.postValue(ResultMapper.map(request(data), Any()))
             hideLoading()
         }
     }

@@ -57,7 +57,7 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
     fun loadTemplate() {
         launch {
             val r =
-                request(ApiProvider.apiService.getShippingTemplateDetail(mapOf("id" to templateId)))
+                request(ApiProvider.apiService.getShippingTemplateDetail(mapOf("id" to (templateId ?: ""))))
             if (r.isSuccess()) {
                 r.data?.let {
                     name.postValue(it.name)
@@ -217,9 +217,9 @@ class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state)
             // A null or empty id creates a new template; otherwise the id in the map selects the
             // template to update.
             val r = if (templateId.isNullOrEmpty()) {
-                request(ApiProvider.apiService.insertLogistics(map))
+                request(ApiProvider.apiService.insertLogistics(map.filterValues { it != null } as Map<String, Any>))
             } else {
-                request(ApiProvider.apiService.updateLogistics(map))
+                request(ApiProvider.apiService.updateLogistics(map.filterValues { it != null } as Map<String, Any>))
             }
             saveResult.postValue(r)
             hideLoading()

@@ -24,7 +24,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
      */
     suspend fun checkTemplateExists(id: String?): Boolean {
         //先尝试查看模板
-        ApiProvider.apiService.deleteLeaveMessageTemplate(mapOf("id" to id)).let {
+        ApiProvider.apiService.deleteLeaveMessageTemplate(mapOf("id" to (id ?: ""))).let {
             // Any failed request, not only a missing template, returns false.
             return request(it).isSuccess()
         }
@@ -36,7 +36,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
             // when the list is empty or the request fails.
             val result = requestList(
                 ApiProvider.apiService.listLeaveMessageTemplates(
-                    mapOf("id" to id)
+                    mapOf("id" to (id ?: ""))
                 )
             )
             //反显字段
@@ -51,7 +51,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
         launch {
             val result = requestList(
                 ApiProvider.apiService.listLeaveMessageTemplates(
-                    mapOf("lastId" to lastId)
+                    mapOf("lastId" to (lastId ?: ""))
                 )
             )
             if (result.isSuccess()) {

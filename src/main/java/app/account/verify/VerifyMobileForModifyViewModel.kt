@@ -116,7 +116,7 @@ class VerifyMobileForModifyViewModel(state: SavedStateHandle) : BaseViewModel(st
             // Holds the last fetched status, or "0" if fetchGtServerStatus has not succeeded.
             map["gtServerStatus"] = gtServerStatus
             map["mobile"] = mobile.value
-            val apiCall = ApiProvider.apiService.submitSecondApiCode(map)
+            val apiCall = ApiProvider.apiService.submitSecondApiCode(map.filterValues { it != null } as Map<String, Any>)
             val result = request(apiCall)
             hideLoading()
             if (result.isSuccess()) {

@@ -98,7 +98,7 @@ class CustomerListViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
                         "sort" to sort.value,
                         "source" to source,
                         "forbid" to forbid,
-                        "lastId" to lastId,
+                        "lastId" to (lastId ?: ""),
                     )
                 )
             ).apply {

@@ -39,7 +39,7 @@ class OrderExportViewModel(savedState: SavedStateHandle) : BaseViewModel(savedSt
         // which is inside the 180-day limit.
         startTime = DateUtils.now() - 6 * 24 * 60 * 60 * 1000L
         endTime = DateUtils.now() + 24 * 60 * 60 * 1000L
-        email.value = UserSession.email
+        email.value = UserSession.getEmail()
     }
 
     fun validateInput(): Boolean {
