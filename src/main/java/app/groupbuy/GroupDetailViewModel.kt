@@ -142,7 +142,7 @@ class GroupDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // Reuses the group list request with status 0 and no lastId only to read the counts. Call
         // setGroupListEntity first, or the id of the empty default entity is sent.
         launch {
-            val response = http(
+            val response = request(
                 ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getGroupListEntity().id,

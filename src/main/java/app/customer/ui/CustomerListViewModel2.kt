@@ -8,7 +8,7 @@ import app.base.BaseListViewModel
 import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
-import app.net.ApiCall
+import retrofit2.Call
 import com.cn.quatarel.repository.entity.CustomerListEntity
 import com.tanis.baselib.net.entity.BaseEntity
 import com.tanis.baselib.net.entity.BaseListEntity
@@ -29,9 +29,9 @@ class CustomerListViewModel2(state: SavedStateHandle) : BaseListViewModel(state)
 
     override fun loadData() {
         launch {
-            val call: ApiCall<BaseEntity<BaseListEntity<CustomerListEntity>>> =
-                ApiProvider.apiService.listCustomerSorts(mapOf("keywords" to keywords.value, "lastId" to lastId))
-            val result = request(call)
+            val call: Call<BaseEntity<BaseListEntity<CustomerListEntity>>> =
+                ApiProvider.apiService.listCustomerSorts(mapOf("keywords" to keywords.value, "lastId" to (lastId ?: "")))
+            val result = requestList(call)
             // A failed call leaves lastId unchanged, so a retry asks for the same page again.
             if (result.isSuccess()) {
                 // The next page starts after the last customer loaded
