@@ -58,9 +58,11 @@ fun String?.toLongOrDefault(default: Long = 0L): Long = this?.trim()?.toLongOrNu
 
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default
 
-fun String?.isMobile(): Boolean = this != null && Regex("^1\\d{10}$").matches(this)
+private val MOBILE = Regex("^1\\d{10}$")
+private val EMAIL = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
 
-fun String?.isValidEmail(): Boolean =
-    this != null && Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$").matches(this)
+fun String?.isMobile(): Boolean = this != null && MOBILE.matches(this)
+
+fun String?.isValidEmail(): Boolean = this != null && EMAIL.matches(this)
 
 fun Int?.orDefault(default: Int = 0): Int = this ?: default
