@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import cache.AreaCache
+import app.area.AreaCache
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.AreaEntity
 import com.cn.quatarel.repository.entity.PickupPointEntity

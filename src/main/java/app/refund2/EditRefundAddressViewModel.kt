@@ -46,7 +46,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
     fun loadAddresses() {
         // When areas are already cached, success is reported at once, with no request and no
         // loading indicator.
-        if (AreaCache.areas.isNotEmpty()) {
+        if (AreaCache.getAreas().isNotEmpty()) {
             listResult.postValue(Resource<Any>(UiStatus.SUCCESS, "", Any()))
             return
         }
@@ -55,7 +55,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
             val result = request(ApiProvider.apiService.getAreaInfo())
             if (result.isSuccess()) {
                 // A success with null data caches an empty list, so the next call requests again.
-                AreaCache.areas = result.data ?: listOf()
+                AreaCache.setAreas(result.data ?: listOf())
             }
             // hideLoading runs whether or not the request succeeded, before the result is posted.
             hideLoading()

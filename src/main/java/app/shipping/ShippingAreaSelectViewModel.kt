@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
-import app.cache.AreaCache
+import app.area.AreaCache
 import app.core.BooleanLiveData
 import app.core.Resource
 import app.util.ToastUtils

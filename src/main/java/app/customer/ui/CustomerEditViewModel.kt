@@ -9,7 +9,7 @@ import app.cashout.model.SingleSelectEntity
 import app.core.ApiResult
 import app.core.StringLiveData
 import app.core.map
-import app.util.AreaCache
+import app.area.AreaCache
 import app.util.DateUtils
 import app.util.NumberUtils
 import com.tanis.baselib.ui.UiStatus

@@ -14,7 +14,7 @@ import com.tanis.baselib.ui.UiStatus
 import app.core.Resource
 import app.core.StringLiveData
 import app.core.map
-import cache.AreaCache
+import app.area.AreaCache
 
 class UserProfileViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import area.AreaCache
+import app.area.AreaCache
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.customer.ui.CustomerEditViewModel
@@ -59,7 +59,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
             if (it.isSuccess()) {
                 // The current selection is looked up in the cached area tree. If any level has no
                 // match, that level and all below it start with an empty name.
-                val startProvince = AreaCache.areas.find { it1 ->
+                val startProvince = AreaCache.getAreas().find { it1 ->
                     it1.id == viewModel.provinceId
                 }
                 val startCity = startProvince?.children?.find { it1 ->
@@ -72,7 +72,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                     provinceName = startProvince?.name ?: "",
                     cityName = startCity?.name ?: "",
                     areaName = startArea?.name ?: "",
-                    areaList = AreaCache.areas,
+                    areaList = AreaCache.getAreas(),
                     result = { areaList ->
                         try {
                             // Indexing throws if the picker returns fewer than three levels. The

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import area.AreaCache
+import app.area.AreaCache
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
@@ -64,7 +64,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                 var initialDistrict = ""
 
                 if (initialId.isNotEmpty()) {
-                    val cached = AreaCache.cachedAreas().firstOrNull { it.id == initialId[0] }
+                    val cached = AreaCache.getAreas().firstOrNull { it.id == initialId[0] }
                     initialProvince = cached?.name.orEmpty()
                     if (initialId.size > 1) {
                         val c = cached?.children?.firstOrNull { it.id == initialId[1] }
@@ -82,7 +82,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
                     provinceName = initialProvince,
                     cityName = initialCity,
                     areaName = initialDistrict,
-                    areaList = AreaCache.cachedAreas(),
+                    areaList = AreaCache.getAreas(),
                     result = { selectedAreas ->
                         viewModel.areas = selectedAreas
                     }

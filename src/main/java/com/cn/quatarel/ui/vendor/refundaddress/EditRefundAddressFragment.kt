@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseTrackedFragment
-import cache.AreaCache
+import app.area.AreaCache
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RefundAddressEntity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

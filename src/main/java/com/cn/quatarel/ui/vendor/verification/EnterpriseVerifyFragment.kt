@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import area.AreaCache
+import app.area.AreaCache
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -130,7 +130,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
         binding.root.post { hostActivity()?.let { activity -> ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity)).get(MainViewModel::class.java).eventTrigger?.observe(viewLifecycleOwner) { bottomMargin -> binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.bottomMargin = bottomMargin } } } }
         // Area names are joined with no separator. The ids fall back to "" when the picker returns
         // fewer than three levels.
-        viewModel.fetchResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess()) { val p = viewModel.provinceId; val c = viewModel.cityId; val a = viewModel.areaId; val pr = AreaCache.getAreas().find { it.id == p }; val ct = pr?.children?.find { it.id == c }; val ar = ct?.children?.find { it.id == a }; showAreaPickerDialog(pr?.name ?: "", ct?.name ?: "", ar?.name ?: "", AreaCache.getAreas()) { areas -> viewModel.area.postValue(areas.joinToString("") { it?.name ?: "" }); viewModel.provinceId = areas.getOrNull(0)?.id ?: ""; viewModel.cityId = areas.getOrNull(1)?.id ?: ""; viewModel.areaId = areas.getOrNull(2)?.id ?: "" }.show(childFragmentManager) } }
+        viewModel.fetchResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess()) { val p = viewModel.provinceId; val c = viewModel.cityId; val a = viewModel.areaId; val pr = AreaCache.getRegions().find { it.id == p }; val ct = pr?.children?.find { it.id == c }; val ar = ct?.children?.find { it.id == a }; showAreaPickerDialog(pr?.name ?: "", ct?.name ?: "", ar?.name ?: "", AreaCache.getRegions()) { areas -> viewModel.area.postValue(areas.joinToString("") { it?.name ?: "" }); viewModel.provinceId = areas.getOrNull(0)?.id ?: ""; viewModel.cityId = areas.getOrNull(1)?.id ?: ""; viewModel.areaId = areas.getOrNull(2)?.id ?: "" }.show(childFragmentManager) } }
         // If the status data can't be turned into JSON, the error is logged, the config gets null,
         // and c() still runs.
         viewModel.gtStatusResult.observe(viewLifecycleOwner) { result -> if (result.isFinished && result.isSuccess()) { try { gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data))) } catch (e: JSONException) { e.printStackTrace(); CrashReporter.logException("极验api1Json错误:" + Gson().toJson(result.data), e); gt3Config.setApi1Json(null) }; gt3GeetestUtils.getGeetest() } }

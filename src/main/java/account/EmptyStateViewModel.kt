@@ -6,5 +6,5 @@ import app.base.BaseViewModel
 /**
  * Adds no state or behaviour beyond what BaseViewModel provides.
  */
-class SearchViewModel(state: SavedStateHandle) : BaseViewModel(state) {
+class EmptyStateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 }
