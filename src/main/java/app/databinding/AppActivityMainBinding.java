@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_activity_main. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_activity_main: MainActivity binds no view of it; its nav host is found by id.
  */
 public class AppActivityMainBinding extends ViewDataBinding {
 
