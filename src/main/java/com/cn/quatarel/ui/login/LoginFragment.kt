@@ -208,7 +208,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
             }
         })
         // 初始化极验
-        if (hostContext != null) {
+        hostActivity()?.let { hostContext ->
             gt3GeetestUtils = GT3GeetestUtils(hostContext)
             gt3GeetestUtils.init(gt3Config) // 调用初始化方法
         }
@@ -287,7 +287,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
 
     fun onGeetestResult(result: Resource<*>) {
         // Loading and failed results are ignored; only a completed success feeds the config.
-        if (result.isCompleted) {
+        if (result.isFinished) {
             if (result.isSuccess()) {
                 try {
                     gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data)))
@@ -307,7 +307,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
     fun onCaptchaResult(result: Resource<*>) {
         // The captcha window is dismissed on any completed result, success or failure. On failure
         // the user stays here.
-        if (result.isCompleted) {
+        if (result.isFinished) {
             //隐藏极验验证浮窗
             gt3GeetestUtils.showFailedDialog()
 
