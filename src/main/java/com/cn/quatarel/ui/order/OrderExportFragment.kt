@@ -179,7 +179,7 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
         binding.ivOrderStatusArrow.animate().rotation(-90f).setDuration(150).start()
         showPopupMenu(
             viewModel.statusNames,
-            hostContext(),
+            hostActivity(),
             {
                 // statusNames and statusValues are read at the same index, so both lists must keep
                 // the same order and length.

@@ -164,7 +164,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
 
     private fun showFilterDialog() {
         showPopupMenu(
-            viewModel.getStatusLabels(), hostContext(), { index ->
+            viewModel.getStatusLabels(), hostActivity(), { index ->
                 when (index) {
                     // The popup index maps to a status code, where 0 clears the filter, 1 sends 2
                     // and 2 sends 1. The indices must follow the order of getStatusLabels().

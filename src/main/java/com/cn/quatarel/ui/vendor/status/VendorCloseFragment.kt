@@ -123,7 +123,7 @@ class VendorCloseFragment :
                 "onStatistics：$s"
             }
         })
-        hostContext()?.let {
+        hostActivity()?.let {
             geetestUtils = GT3GeetestUtils(it)
             geetestUtils.init(gt3Config)
         }
@@ -183,7 +183,7 @@ class VendorCloseFragment :
     }
 
     override fun onDestroy() {
-        // geetestUtils is assigned only when hostContext() is non-null, so it can still be
+        // geetestUtils is assigned only when hostActivity() is non-null, so it can still be
         // uninitialized here. Reading it unchecked would throw
         // UninitializedPropertyAccessException.
         if (::geetestUtils.isInitialized) {
