@@ -164,7 +164,7 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
         if ((dirtyFlags & 0x1FFL) != 0x0L) {
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 if (viewModel != null) {
-                    stringLiveData = viewModel.getFirstValue();
+                    stringLiveData = viewModel.getFullReductionType();
                 }
                 // Registration moves the observer in this slot from the previous live data to the
                 // current one. A null live data only drops the old observer.
@@ -176,7 +176,7 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
             }
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 if (viewModel != null) {
-                    stringLiveData2 = viewModel.getSecondValue();
+                    stringLiveData2 = viewModel.getProductFlag();
                 }
                 this.updateLiveDataRegistration(1, stringLiveData2);
                 if (stringLiveData2 != null) {
@@ -185,7 +185,7 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
                 if (viewModel != null) {
-                    stringLiveData3 = viewModel.getThirdValue();
+                    stringLiveData3 = viewModel.getPaidAmount();
                 }
                 this.updateLiveDataRegistration(2, stringLiveData3);
                 if (stringLiveData3 != null) {
@@ -194,7 +194,7 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 if (viewModel != null) {
-                    stringLiveData4 = viewModel.getFourthValue();
+                    stringLiveData4 = viewModel.getPaidOrderQuantity();
                 }
                 this.updateLiveDataRegistration(3, stringLiveData4);
                 if (stringLiveData4 != null) {
@@ -203,7 +203,7 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 if (viewModel != null) {
-                    stringLiveData5 = viewModel.getFifthValue();
+                    stringLiveData5 = viewModel.getPerCustomerTrans();
                 }
                 this.updateLiveDataRegistration(4, stringLiveData5);
                 if (stringLiveData5 != null) {

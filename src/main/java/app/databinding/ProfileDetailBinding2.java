@@ -713,7 +713,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData summaryModelDate = null;
                 if (summaryModel != null) {
                     // read summaryModel.date
-                    summaryModelDate = summaryModel.getDate();
+                    summaryModelDate = summaryModel.getAuthStatusText();
                 }
                 updateLiveDataRegistration(0, summaryModelDate);
                 if (summaryModelDate != null) {
@@ -728,7 +728,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData summaryModelPrice = null;
                 if (summaryModel != null) {
                     // read summaryModel.price
-                    summaryModelPrice = summaryModel.getPrice();
+                    summaryModelPrice = summaryModel.getVerifyState();
                 }
                 updateLiveDataRegistration(8, summaryModelPrice);
                 if (summaryModelPrice != null) {
@@ -743,7 +743,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData summaryModelCoverUrl = null;
                 if (summaryModel != null) {
                     // read summaryModel.coverUrl
-                    summaryModelCoverUrl = summaryModel.getCoverUrl();
+                    summaryModelCoverUrl = summaryModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(9, summaryModelCoverUrl);
                 if (summaryModelCoverUrl != null) {
@@ -755,7 +755,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 BooleanLiveData summaryModelProgressFlag = null;
                 if (summaryModel != null) {
                     // read summaryModel.progressFlag
-                    summaryModelProgressFlag = summaryModel.getProgressFlag();
+                    summaryModelProgressFlag = summaryModel.getProgressLoader();
                 }
                 updateLiveDataRegistration(10, summaryModelProgressFlag);
                 // A null live data or null value unboxes to false, which hides progressView.
@@ -766,7 +766,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 StringLiveData summaryModelAvatarUrl = null;
                 if (summaryModel != null) {
                     // read summaryModel.avatarUrl
-                    summaryModelAvatarUrl = summaryModel.getAvatarUrl();
+                    summaryModelAvatarUrl = summaryModel.getPhoneNumber();
                 }
                 updateLiveDataRegistration(14, summaryModelAvatarUrl);
                 if (summaryModelAvatarUrl != null) {

@@ -177,7 +177,7 @@ public class SecKillItemBinding extends SecKillDataItemBinding {
         // With null data every value is null. The texts are cleared and loadImage receives a null
         // url.
         if ((dirtyFlags & 0x7L) != 0) {
-            image.BindKt.loadImage(this.spuImageView, dataSpuImgUrl,
+            app.image.ImageLoader2.load(this.spuImageView, dataSpuImgUrl,
                     0.0f, 0.0f, false, null, null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payAmountView, dataPayAmount);

@@ -244,7 +244,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
   }
 
   private fun bindClickListeners() {
-    binding.rlLogistic.setThrottledClickListener(500L) {
+    binding.mreturnTrackLayout.setThrottledClickListener(500L) {
       // This row passes refundSn with no tracking id. The logistics text below passes orderSn and
       // the goods tracking id.
       DeliveryDetailFragment.navigate(navController(), viewModel.refundSn, null)
@@ -257,7 +257,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             it.orderGoods.name)
       }
     }
-    binding.tvLogistics.setThrottledClickListener(500L) {
+    binding.msendStatusLabel.setThrottledClickListener(500L) {
       viewModel.detail.value?.let {
         DeliveryDetailFragment.navigate(navController(),
             it.orderSn,
@@ -273,7 +273,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
         }
       }
     }
-    binding.tvMoreConsultDetail.setThrottledClickListener(500L) { view ->
+    binding.mconsultTitle.setThrottledClickListener(500L) { view ->
       ConsultDetailFragment.navigate(navController(), viewModel.refundSn)
       trackButtonClickWithModel(view,
           view.text,
@@ -368,7 +368,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       // The span runs from 4, after "（含运费", to length - 1, so the closing "）" keeps the default
       // colour.
-      binding.tvShippingFee.text = SpannableString("（含运费${it.shippingFeeStr}）").apply {
+      binding.mshippingFeeStr.text = SpannableString("（含运费${it.shippingFeeStr}）").apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorRed)),
             4,
@@ -377,14 +377,14 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       }
       // The start is found with indexOf, so it follows the first "：" whatever the currency name's
       // length.
-      binding.tvExchangeRate.text = SpannableString("下单时${it.exchangeCurrencyName}汇率：${it.exchangeRateStr}").apply {
+      binding.mexchangeRateStr.text = SpannableString("下单时${it.exchangeCurrencyName}汇率：${it.exchangeRateStr}").apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
             indexOf("：") + 1,
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvExchangeAmount.text = SpannableString("退款汇率金额：" +
+      binding.mexchangeAmountStr.text = SpannableString("退款汇率金额：" +
           it.exchangeAmountStr).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -392,7 +392,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvRefundGoodsNum.text = SpannableString("退款件数：" +
+      binding.mrefundGoodsNum.text = SpannableString("退款件数：" +
           it.refundGoodsNum).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -400,7 +400,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvGoodsStatus.text = SpannableString("货物状态：" +
+      binding.mgoodsStatusStr.text = SpannableString("货物状态：" +
           it.goodsStatusStr).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -408,7 +408,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvBuyerMobile.text = SpannableString("联系方式：" +
+      binding.mbuyerMobile.text = SpannableString("联系方式：" +
           it.buyerMobile).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -447,7 +447,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
       } else {
         "${it.consultInfo.statusStr}\n${it.consultInfo.createTime}\n${it.consultInfo.successDesc}"
       }
-      binding.tvConsultRefundType.text = SpannableString(
+      binding.mconsultRefundType.text = SpannableString(
           "售后方式：" + it.consultInfo.refundTypeStr).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -455,7 +455,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvConsultRefundAmount.text = SpannableString(
+      binding.mconsultRefundAmountStr.text = SpannableString(
           "退款金额：" + it.consultInfo.refundAmountStr).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorRed)),
@@ -463,7 +463,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvConsultRefundGoodsNum.text = SpannableString(
+      binding.mconsultRefundGoodsNum.text = SpannableString(
           "退款件数：" + it.consultInfo.refundGoodsNum).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -471,7 +471,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvConsultGoodsStatus.text = SpannableString(
+      binding.mconsultGoodsStatusStr.text = SpannableString(
           "货物状态：" + it.consultInfo.goodsStatusStr).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
@@ -479,7 +479,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
             length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
-      binding.tvConsultReturnMobile.text = SpannableString(
+      binding.mconsultReturnMobile.text = SpannableString(
           "收货人电话：" + it.consultInfo.returnMobile).apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context,
             R.color.colorTextPrimary)),
