@@ -1539,11 +1539,11 @@ interface SellerApi {
 
     /**新增*/
     @POST("/api/v1/seller/promotion_gift/add")
-    fun addPromotionGift(@Body dataMap: MutableMap<String, Object>): Call<BaseEntity<String>>
+    fun addPromotionGift(@Body dataMap: MutableMap<String, Any?>): Call<BaseEntity<String>>
 
     /**编辑*/
     @POST("/api/v1/seller/promotion_gift/update")
-    fun updatePromotionGift(@Body dataMap: MutableMap<String, Object>): Call<BaseEntity<String>>
+    fun updatePromotionGift(@Body dataMap: MutableMap<String, Any?>): Call<BaseEntity<String>>
 
     /**删除*/
     @POST("/api/v1/seller/promotion_gift/delete")

@@ -77,9 +77,9 @@ class GiftEditViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
         get() = _saveResult
 
     fun loadGiftDetail() {
-        clearError()
+        showLoading()
         launch {
-            val params = mapOf("id" to giftId)
+            val params = mapOf("id" to (giftId ?: ""))
             val result = request(ApiProvider.apiService.getPromotionGiftById(params))
             if (result.isSuccess()) {
                 result.data?.let {

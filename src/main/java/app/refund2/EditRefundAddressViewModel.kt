@@ -97,7 +97,7 @@ class EditRefundAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
         }
 
         launch {
-            showLoadingMessage("正在修改")
+            showLoading("正在修改")
             // A non-empty addressId means an existing address is updated. Otherwise a new one is
             // inserted, and its entity always carries an empty id.
             val result = if (!addressId.isNullOrEmpty()) {

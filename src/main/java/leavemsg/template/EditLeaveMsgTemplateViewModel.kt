@@ -55,7 +55,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
         launch {
             val result = request(
                 ApiProvider.apiService.getLeaveMessageTemplateById(
-                    mapOf("id" to templateId)
+                    mapOf("id" to (templateId ?: ""))
                 )
             )
             //加载模板成功
@@ -119,7 +119,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
                         LeaveMsgTemplateEntity(
                             templateId,
                             templateName.value,
-                            data = form
+                            list = form
                         )
                     )
                 )
@@ -130,7 +130,7 @@ class EditLeaveMsgTemplateViewModel(state: SavedStateHandle) : BaseViewModel(sta
                         LeaveMsgTemplateEntity(
                             templateId,
                             templateName.value,
-                            data = form
+                            list = form
                         )
                     )
                 )

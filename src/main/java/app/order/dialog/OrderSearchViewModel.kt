@@ -21,6 +21,7 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     val searchTypes = arrayOf("1", "2", "3", "4", "5")
     val searchHint = StringLiveData("订单编号")
     var searchType = "1"
+    var totalCount = 0
     val keywords = StringLiveData()
 
     private val pageResultData = MutableLiveData<Resource<PageData<OrderItemEntity>>>()
@@ -91,14 +92,14 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val data = result.data
             val pageData = if (data != null) {
                 PageData(
-                    pageNumber,
-                    data.a(),
-                    data.b().toOrderItems()
+                    pageNum,
+                    data.hasMore,
+                    data.list.toOrderItems().toMutableList()
                 )
             } else {
                 // With null data the page is empty and its flag is false.
                 PageData<OrderItemEntity>(
-                    pageNumber,
+                    pageNum,
                     false,
                     mutableListOf()
                 )
@@ -106,11 +107,11 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             if (result.isSuccess()) {
                 // totalCount changes only on success, but pageNumber still advances after a failed
                 // call.
-                totalCount = result.data?.c() ?: 0
+                totalCount = result.data?.totalPages ?: 0
             }
-            pageNumber += 1
+            pageNum += 1
             refreshing.postValue(false)
-            pageResultData.postValue(Resource(result.code, result.message, pageData, result.extra))
+            pageResultData.postValue(Resource(result.status, result.message, pageData, result.code))
         }
     }
 
