@@ -138,7 +138,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                phone = viewModel.getPhone();
+                phone = viewModel.getCompanyName();
 
                 viewModelPhoneJavaLangObjectNull = (phone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -282,7 +282,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCode = viewModel.getCode();
+                viewModelCode = viewModel.getNumber();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -310,7 +310,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobile = viewModel.getMobile();
+                viewModelMobile = viewModel.getEmail();
 
                 viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
                 if (viewModelMobileJavaLangObjectNull) {
@@ -1094,7 +1094,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelMobile = null;
                     if (viewModel != null) {
                         // read viewModel.mobile
-                        viewmodelMobile = viewModel.getMobile();
+                        viewmodelMobile = viewModel.getEmail();
                     }
                     updateLiveDataRegistration(11, viewmodelMobile);
 
@@ -1120,7 +1120,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     BooleanLiveData viewmodelIsEnterprise = null;
                     if (viewModel != null) {
                         // read viewModel.isEnterprise
-                        viewmodelIsEnterprise = viewModel.isEnterprise();
+                        viewmodelIsEnterprise = viewModel.getEnterprise();
                     }
                     // A null isEnterprise unboxes to false, so the inverted flag is true and the
                     // seven inputs bound below stay enabled. Only an explicit true disables them.
@@ -1184,7 +1184,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelPhone = null;
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewmodelPhone = viewModel.getPhone();
+                        viewmodelPhone = viewModel.getCompanyName();
                     }
                     updateLiveDataRegistration(18, viewmodelPhone);
 
@@ -1197,7 +1197,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelCity = null;
                     if (viewModel != null) {
                         // read viewModel.city
-                        viewmodelCity = viewModel.getCity();
+                        viewmodelCity = viewModel.getNumberValidUntilText();
                     }
                     updateLiveDataRegistration(19, viewmodelCity);
 
@@ -1226,7 +1226,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelCode = null;
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewmodelCode = viewModel.getCode();
+                        viewmodelCode = viewModel.getNumber();
                     }
                     updateLiveDataRegistration(21, viewmodelCode);
 

@@ -14,7 +14,7 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
     @NonNull
     public final com.cn.quatarel.widget.NToolbar numberValidUntilLayout;
     @NonNull
-    public final android.widget.FrameLayout viewModel;
+    public final android.widget.FrameLayout contentFrame;
     @NonNull
     public final android.widget.FrameLayout btnSelectBusinessAddress;
     @NonNull
@@ -63,11 +63,11 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
     public final android.widget.TextView tvSubmit;
 
     @Bindable
-    protected app.verify.MerchantVerifyViewModel mViewModel;
+    protected app.verify.MerchantVerifyViewModel viewModel;
 
     protected AccountEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , com.cn.quatarel.widget.NToolbar numberValidUntilLayout
-            , android.widget.FrameLayout viewModel
+            , android.widget.FrameLayout contentFrame
             , android.widget.FrameLayout btnSelectBusinessAddress
             , android.widget.FrameLayout licenseValidUntilLayout
             , com.cn.quatarel.widget.NoEmojiEditText phoneInput
@@ -94,7 +94,7 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.numberValidUntilLayout = numberValidUntilLayout;
-        this.viewModel = viewModel;
+        this.contentFrame = contentFrame;
         this.btnSelectBusinessAddress = btnSelectBusinessAddress;
         this.licenseValidUntilLayout = licenseValidUntilLayout;
         this.phoneInput = phoneInput;
@@ -124,6 +124,6 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
 
     @Nullable
     public app.verify.MerchantVerifyViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

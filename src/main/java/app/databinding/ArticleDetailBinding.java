@@ -705,7 +705,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225474L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSubtitle();
+                    liveData = viewModel.getReason();
                 } else {
                     liveData = null;
                 }
@@ -722,7 +722,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225476L) != 0L) {
                 BooleanLiveData favoriteData;
                 if (viewModel != null) {
-                    favoriteData = viewModel.getFavorite();
+                    favoriteData = viewModel.getAboutToExpireLive();
                 } else {
                     favoriteData = null;
                 }
@@ -736,7 +736,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225480L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getThumbnail();
+                    liveData = viewModel.getEnterprisePortraitUrl();
                 } else {
                     liveData = null;
                 }
@@ -753,7 +753,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225488L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getEnabled();
+                    liveData = viewModel.getBusinessScope();
                 } else {
                     liveData = null;
                 }
@@ -787,7 +787,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225536L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getVisible();
+                    liveData = viewModel.getType();
                 } else {
                     liveData = null;
                 }
@@ -832,7 +832,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225728L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getStartTime();
+                    liveData = viewModel.getStatusMessage();
                 } else {
                     liveData = null;
                 }
@@ -849,7 +849,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221225984L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCharges();
+                    liveData = viewModel.getEnterpriseIdCardByHandUrl();
                 } else {
                     liveData = null;
                 }
@@ -868,7 +868,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if (resultFlags != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCardTypeFirst();
+                    liveData = viewModel.getStatus();
                 } else {
                     liveData = null;
                 }
@@ -922,7 +922,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221227520L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCardTypeLatest();
+                    liveData = viewModel.getBusinessLicenseUrl();
                 } else {
                     liveData = null;
                 }
@@ -939,7 +939,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221229568L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProcurement();
+                    liveData = viewModel.getPersonNumberValidity();
                 } else {
                     liveData = null;
                 }
@@ -956,7 +956,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221233664L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProcurementResult();
+                    liveData = viewModel.getPersonName();
                 } else {
                     liveData = null;
                 }
@@ -973,7 +973,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221241856L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAvatarUrl();
+                    liveData = viewModel.getPersonIdCardByHandUrl();
                 } else {
                     liveData = null;
                 }
@@ -990,7 +990,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221258240L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTagName();
+                    liveData = viewModel.getIdCardByHandUrl();
                 } else {
                     liveData = null;
                 }
@@ -1007,7 +1007,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221291008L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIcon();
+                    liveData = viewModel.getContactPersonMobile();
                 } else {
                     liveData = null;
                 }
@@ -1024,7 +1024,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221356544L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getOperationScheme();
+                    liveData = viewModel.getPersonEmblemUrl();
                 } else {
                     liveData = null;
                 }
@@ -1041,7 +1041,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221487616L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getExtraText();
+                    liveData = viewModel.getCreditCode();
                 } else {
                     liveData = null;
                 }
@@ -1058,7 +1058,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3221749760L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getEnterpriseLegalPerson();
+                    liveData = viewModel.getEmail();
                 } else {
                     liveData = null;
                 }
@@ -1075,7 +1075,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3222274048L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getEnterpriseIdCardByHandUrl();
+                    liveData = viewModel.getNumber();
                 } else {
                     liveData = null;
                 }
@@ -1092,7 +1092,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3223322624L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTypeText();
+                    liveData = viewModel.getCertificateName();
                 } else {
                     liveData = null;
                 }
@@ -1109,7 +1109,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3225419776L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLabel();
+                    liveData = viewModel.getNumberValidity();
                 } else {
                     liveData = null;
                 }
@@ -1126,7 +1126,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3229614080L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getExpiredTime();
+                    liveData = viewModel.getCertificateType();
                 } else {
                     liveData = null;
                 }
@@ -1151,7 +1151,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3238002688L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLatestOperationMsg();
+                    liveData = viewModel.getPersonNumber();
                 } else {
                     liveData = null;
                 }
@@ -1168,7 +1168,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3254779904L) != 0L) {
                 LiveData<Spanned> descriptionData;
                 if (viewModel != null) {
-                    descriptionData = viewModel.getDescription();
+                    descriptionData = viewModel.getBusinessLicenseValidityLive();
                 } else {
                     descriptionData = null;
                 }
@@ -1185,7 +1185,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3288334336L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCoverUrl();
+                    liveData = viewModel.getEmblemUrl();
                 } else {
                     liveData = null;
                 }
@@ -1202,7 +1202,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3355443200L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getStatusText();
+                    liveData = viewModel.getContactPersonName();
                 } else {
                     liveData = null;
                 }
@@ -1219,7 +1219,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3489660928L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPreviewUrl();
+                    liveData = viewModel.getPortraitUrl();
                 } else {
                     liveData = null;
                 }
@@ -1236,7 +1236,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             if ((dirtyFlags & 3758096384L) != 0L) {
                 StringLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLogoUrl();
+                    liveData = viewModel.getPersonPortraitUrl();
                 } else {
                     liveData = null;
                 }

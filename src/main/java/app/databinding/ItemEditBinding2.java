@@ -338,7 +338,7 @@ public class ItemEditBinding2 extends DataBindingBase implements ClickListener.C
                 numberValidUntilText = viewModelNumberValidUntilText != null ? viewModelNumberValidUntilText.getValue() : null;
             }
             if ((dirtyFlags & 0x6200L) != 0L) {
-                BooleanLiveData viewModelOptionalHidden = viewModel != null ? viewModel.getOptionalHidden() : null;
+                BooleanLiveData viewModelOptionalHidden = viewModel != null ? viewModel.getCompanyType() : null;
                 updateLiveDataRegistration(9, viewModelOptionalHidden);
                 // Inverts getOptionalHidden(). A null value leaves the optional frame visible.
                 optionalVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelOptionalHidden != null

@@ -151,7 +151,7 @@ class MerchantVerifyViewModel(
             return
         }
         launch {
-            resetStatus()
+            showLoading()
             val res = request(
                 ApiProvider.apiService.getChinaAreaTree()
             )
@@ -359,7 +359,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
                 val res = request(
-                    ApiProvider.apiService.updateEnterpriseIdentificationExpiredInfo(body)
+                    ApiProvider.apiService.updateEnterpriseIdentificationExpiredInfo(body as MutableMap<String, Any>)
                 )
                 submitResult.postValue(res)
                 hideLoading()
@@ -511,7 +511,7 @@ class MerchantVerifyViewModel(
                     "businessLicenseValidForever" to businessLicenseForever.value
                 )
                 val res = request(
-                    ApiProvider.apiService.submitEnterpriseIdentification(body)
+                    ApiProvider.apiService.submitEnterpriseIdentification(body as MutableMap<String, Any>)
                 )
                 submitResult.postValue(res)
                 hideLoading()
