@@ -17,9 +17,9 @@ import app.core.AppContextHolder
 import app.core.ApiResult
 import app.core.BooleanLiveData
 import app.core.StringLiveData
-import network.convert
-import util.highlight
-import util.isNetworkAvailable
+import app.core.map
+import app.util.applySpan
+import app.util.ToastUtils.isNetworkAvailable
 import app.util.NavigationUtils.postEvent
 import app.util.toDoubleOrDefault
 import app.util.ToastUtils
@@ -164,19 +164,19 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 }
                 DistributionSkuEntity(
                     skuId = item.skuId,
-                    crossBorderTaxRatio = entity.crossBorderTaxRatio,
-                    specs = ObservableField(item.specValues.joinToString(" | ") { "${it.specName}：${it.specValue}" }),
+                    taxRate = entity.crossBorderTaxRatio,
+                    specName = ObservableField(item.specValues.joinToString(" | ") { "${it.specName}：${it.specValue}" }),
                     price = ObservableField(item.price),
                     supplyPrice = item.supplyPrice,
-                    supplyPriceText = ObservableField(SpannableString("${item.supplyPrice}$value").apply {
+                    supplyPriceStr = ObservableField(SpannableString("${item.supplyPrice}$value").apply {
                         // Only when an original price exists is the span applied to the
                         // supplyPrice text. For example, supply "12.5" and original "10" give
                         // "12.5(原供货价10)", with the span on "12.5".
                         if (item.originalSupplyPrice.isNotEmpty()) {
-                            highlight(primarySpan, item.supplyPrice)
+                            applySpan(primarySpan, item.supplyPrice)
                         }
                     }),
-                    platformSuggestPrice = ObservableField(item.platformSuggestPrice),
+                    recommendPrice = ObservableField(item.platformSuggestPrice),
                     commissionPrice = ObservableField(if (item.commissionPrice.toDoubleOrDefault() > 0) item.commissionPrice else ""),
                     storeCount = ObservableField(item.storeCount),
                     weight = ObservableField(item.weight),
@@ -184,8 +184,8 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                     ObservableField(),
                     hasTax = ObservableBoolean(hasCrossBorderTax.value),
                     checked = ObservableBoolean(if (item.canCheck) if (entity.distributed) item.distributed else true else false),
-                    controlPriceTypeEmpty = ObservableBoolean(controlPriceTypeEmpty.value),
-                    hasShelves = ObservableBoolean(item.canCheck),
+                    priceCanModify = ObservableBoolean(controlPriceTypeEmpty.value),
+                    canCheck = ObservableBoolean(item.canCheck),
                 ).apply {
                     price.notifyChange()
                 }
@@ -204,7 +204,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 }
                 supplyPriceText.value = SpannableString("${supplyPrice}$value").apply {
                     if (product.originalSupplyPrice.isNotEmpty()) {
-                        highlight(primarySpan, supplyPrice)
+                        applySpan(primarySpan, supplyPrice)
                     }
                 }
 
@@ -225,14 +225,14 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             if (videoUrl.isNotEmpty()) {
                 items.add(
                     ImageUploadEntity(
-                        imageUrl = entity.videoCoverUrl,
-                        videoUrl = entity.videoUrl,
-                        isVideoFirst = true,
+                        imageHttpUrl = entity.videoCoverUrl,
+                        videoHttpUrl = entity.videoUrl,
+                        isVideo = true,
                     )
                 )
             }
             entity.imageUrls.forEach {
-                items.add(ImageUploadEntity(imageUrl = it))
+                items.add(ImageUploadEntity(imageHttpUrl = it))
             }
             clear()
             addAll(items)
@@ -243,7 +243,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
      * With specs, only checked variants are sent, and unchecked SKUs are left out entirely. A null
      * status is passed through as null.
      */
-    private fun buildSaveParams(status: String?): Map<String, Any?> {
+    private fun buildSaveParams(status: String?): Map<String, Any> {
         val items = if (hasSpec.value) {
             variants.filter { it.checked.get() }.map {
                 mapOf(
@@ -262,7 +262,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             "vendorGoodsProducts" to items,
             "changeNeedConfirm" to changeNeedConfirm.value,
             "goodsGroupIds" to goodsGroupIds.value,
-        )
+        ).filterValues { it != null } as Map<String, Any>
     }
 
     /**
@@ -291,9 +291,9 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                     ToastUtils.show("价格不能小于供货价")
                     return false
                 }
-                // The 10000000 cap applies only to taxed goods. It checks profit for variants and
+                // The 10000000 cap applies only to taxed goods. It checks priceWithTax for variants and
                 // actualPrice for single-spec goods.
-                if (it.hasTax.get() && it.profit.toDoubleOrDefault() >= 10000000) {
+                if (it.hasTax.get() && it.priceWithTax.toDoubleOrDefault() >= 10000000) {
                     ToastUtils.show("实际价格不能大于10000000")
                     return false
                 }
@@ -321,7 +321,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
     }
 
     fun resetConfirmedChange() {
-        confirmedChange.reset()
+        confirmedChange.value = false
     }
 
     fun handleActionClick() {
@@ -345,9 +345,9 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
 
     fun loadGoodsDetail() {
         launch {
-            val resp = request(ApiProvider.apiService.getDistributionGoodsDetails(mapOf("spuId" to spuId)))
+            val resp = request(ApiProvider.apiService.getDistributionGoodsDetails(mapOf("spuId" to (spuId ?: ""))))
             if (resp.isSuccess()) {
-                val entity = resp.data()
+                val entity = resp.data
                 if (entity != null) {
                     editable.value = entity.deleted
                     if (!editable.value) {
@@ -384,7 +384,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             val resp = request(
                 ApiProvider.apiService
                     .confirmGoodsChange(buildSaveParams(status = status))
-            ).convert(Any())
+            ).map(Any())
 
             if (resp.isSuccess()) {
                 // These events are posted only on success. They carry both ids so that list
@@ -431,7 +431,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
                 request(
                     ApiProvider.apiService
                         .distributeGoods(buildSaveParams(status = status))
-                ).convert(Any())
+                ).map(Any())
             }
 
             if (resp.isSuccess()) {
@@ -447,7 +447,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             }
 
             // Both branches are converted to ApiResult<Any> before being posted.
-            _saveResult.postValue(resp.convert(Any()))
+            _saveResult.postValue(resp.map(Any()))
 
             hideLoading()
 
@@ -463,7 +463,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         launch {
             showLoading("正在删除")
 
-            val resp = request(ApiProvider.apiService.deleteGoods(listOf(vendorSpuId)))
+            val resp = request(ApiProvider.apiService.deleteGoods(mutableListOf(vendorSpuId ?: "")))
             if (resp.isSuccess()) {
                 postEvent("BUS_DELETE_SELF_GOODS_ITEM", vendorSpuId)
                 postEvent("BUS_DELETE_DISTRIBUTION_GOODS_ITEM", spuId)
@@ -472,7 +472,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
 
             hideLoading()
 
-            _saveResult.postValue(resp.convert(Any()))
+            _saveResult.postValue(resp.map(Any()))
         }
     }
 }

@@ -147,7 +147,7 @@ class PickupPointEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
             }
             val result = request(
-                ApiProvider.apiService.getPickUpInfo(mapOf("id" to pointId))
+                ApiProvider.apiService.getPickUpInfo(mapOf("id" to (pointId ?: "")))
             )
             if (result.isSuccess()) {
                 result.data?.let {
