@@ -36,10 +36,6 @@ object ImageLoader2 {
         request.into(view)
     }
 
-    /** The address a stored picture loads from: the backend keeps full web addresses, so [url] itself. */
-    @JvmStatic
-    fun imageUrl(url: String?): String? = url
-
     /** The same with one drawable resource as placeholder and error picture, cropped to fill. */
     @JvmStatic
     fun load(view: ImageView, url: String?, width: Float, height: Float, @DrawableRes placeholder: Int) {
