@@ -350,7 +350,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
         if ((dirtyFlags & 0x2000L) != 0L) {
             BooleanLiveData sendCodeEnabledLiveData;
             if (viewModel != null) {
-                sendCodeEnabledLiveData = viewModel.getSendCodeEnabled();
+                sendCodeEnabledLiveData = viewModel.getAgreementChecked();
             } else {
                 sendCodeEnabledLiveData = null;
             }
@@ -387,11 +387,11 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
         BooleanLiveData clearVisibleLiveData;
         Boolean clearVisible;
         boolean clearHidden;
-        // Clear-visible is only needed for a non-empty email; an empty email hides its clear
+        // The email input's focus is only needed for a non-empty email; an empty email hides its clear
         // button regardless.
         if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                clearVisibleLiveData = viewModel.getClearVisible();
+                clearVisibleLiveData = viewModel.getSendLoading();
             } else {
                 clearVisibleLiveData = null;
             }
@@ -431,11 +431,10 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             sendCodeEnabled = false;
         }
         boolean hideWhenEmpty;
-        // 0x4000 marks a non-empty code. Clear-visible may not have been read above, since an
-        // empty email skips that read, so it is fetched here.
+        // 0x4000 marks a non-empty code. Its clear button follows the code input's focus, fetched here.
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (viewModel != null) {
-                clearVisibleLiveData = viewModel.getClearVisible();
+                clearVisibleLiveData = viewModel.getSubmitLoading();
             }
             this.updateLiveDataRegistration(4, clearVisibleLiveData);
             // Null live data falls back to the value read above. A null value unboxes to false and

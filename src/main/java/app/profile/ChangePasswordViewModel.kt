@@ -62,7 +62,7 @@ class ChangePasswordViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // Reached only when every check passes. The loading text stays up until the response,
         // success or failure, has been posted.
         launch {
-            showLoadingText("正在修改")
+            showLoading("正在修改")
             val response = request(
                 ApiProvider.apiService.updatePassword(
                     mapOf(
@@ -71,7 +71,7 @@ class ChangePasswordViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     )
                 )
             )
-            result.postValue(response)
+            result.postValue(response as Resource<Any?>)
             hideLoading()
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.prefs.UserSession
 import app.util.BrandChecker
 import app.util.PasswordPatterns
-import app.util.parseAmount
+import app.util.toDoubleOrDefault
 
 // ============================================================================
 // AppMarket.kt —— 6 个顶层工具函数：
@@ -197,7 +197,7 @@ fun isValidPassword(password: String?): Boolean {
  * **判断是否为 0 渠道**：[UserSession.miniProgramAuthorizationStatus] 为 "0" 时返回 true。
  */
 fun isChannelZero(): Boolean =
-    UserSession.miniProgramAuthorizationStatus == "0"
+    UserSession.getMiniProgramAuthorizationStatus() == "0"
 
 /**
  * **校验并调整价格**。
@@ -205,7 +205,7 @@ fun isChannelZero(): Boolean =
  * 低于零 → "0.00"；超过 9999999.99 → 封顶 "9999999.99"；否则原样返回。
  */
 fun clampPrice(price: String): String {
-    val amount = price.parseAmount()
+    val amount = price.toDoubleOrDefault()
     return when {
         amount < 0.00 -> "0.00"
         amount > 9999999.99 -> "9999999.99"

@@ -31,7 +31,7 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var sex: Int = 0
         set(value) {
             field = value
-            sexLabel.setValue(sexOptions.find { NumberUtils.toIntOrDefault(it.getEntityId()) == field }?.getTitle() ?:"")
+            sexLabel.setValue(sexOptions.find { NumberUtils.toIntOrDefault(it.entityId) == field }?.title ?:"")
         }
 
     /**
@@ -97,19 +97,19 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (result.isSuccess()) {
                 val entity = result.data
                 if (entity != null) {
-                    nickname.setValue(entity.getNickname())
-                    mobile.setValue(entity.getMobile())
-                    customerTime.setValue(entity.getCustomerTimeStr())
-                    sourceText.setValue(entity.getSourceStr())
-                    vipTime.setValue(entity.getVipTime())
-                    name.setValue(entity.getName())
-                    sex = entity.getSex()
-                    birthday = entity.getBirthday()
-                    address.setValue(entity.getAddress())
-                    provinceId = entity.getProvinceId()
-                    cityId = entity.getCityId()
-                    areaId = entity.getAreaId()
-                    wechat.setValue(entity.getWechat())
+                    nickname.setValue(entity.nickname)
+                    mobile.setValue(entity.mobile)
+                    customerTime.setValue(entity.customerTimeStr)
+                    sourceText.setValue(entity.sourceStr)
+                    vipTime.setValue(entity.vipTime)
+                    name.setValue(entity.name)
+                    sex = entity.sex
+                    birthday = entity.birthday
+                    address.setValue(entity.address)
+                    provinceId = entity.provinceId
+                    cityId = entity.cityId
+                    areaId = entity.areaId
+                    wechat.setValue(entity.wechat)
                 }
             }
             hideLoading()
@@ -129,6 +129,6 @@ class CustomerEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 "provinceId" to provinceId,
                 "cityId" to cityId,
                 "areaId" to areaId
-            ))).isSuccess()
+            ).filterValues { it != null } as Map<String, Any>)).isSuccess()
     }
 }
