@@ -27,6 +27,7 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_btn_eye, 4);
         sViewsWithIds.put(R.id.tv_confirm, 5);
         sViewsWithIds.put(R.id.passwordView, 6);
+        sViewsWithIds.put(R.id.et_verify_code, 7);
     }
     // views
     @NonNull
@@ -40,7 +41,9 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvConfirm;
     @NonNull
-    public final android.view.View passwordView;
+    public final android.widget.EditText passwordView;
+    @NonNull
+    public final android.widget.EditText codeView;
     // variables
     @Bindable
     @Nullable
@@ -50,7 +53,7 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentForgetPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentForgetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -59,7 +62,8 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
         this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
         this.ivBtnEye = (android.widget.ImageView) bindings[4];
         this.tvConfirm = (android.widget.TextView) bindings[5];
-        this.passwordView = (android.view.View) bindings[6];
+        this.passwordView = (android.widget.EditText) bindings[6];
+        this.codeView = (android.widget.EditText) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
