@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 data class EditableSkuEntity(
     var skuId: String = "",
     val specList: List<SpecValueEntity> = emptyList(),
-    var specValueLocalIdList: List<String> = emptyList(),
+    var specValueLocalIds: List<String> = emptyList(),
 
     val specName: ObservableField<String> = ObservableField(),
     val price: ObservableField<String> = ObservableField(),

@@ -15,7 +15,7 @@ import app.core.BooleanLiveData
 import app.core.ResultMapper
 import app.goodsedit.EditableSkuEntity.SpecValueEntity
 import app.goodsedit.EditableSpecEntity.EditableSpecValueEntity
-import util.isNetworkAvailable
+import app.util.ToastUtils.isNetworkAvailable
 import app.util.ToastUtils
 import app.util.toDoubleOrDefault
 import app.util.toIntOrDefault
