@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -65,6 +66,13 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     }
 
     fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
+
+    /** Runs [action] instead of the default back while the view exists; [action] decides where to go. */
+    fun setOnBackPressed(action: () -> Unit) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = action()
+        })
+    }
 
     /** Shows the loading dialog of another view model the screen uses, as for its own. */
     fun bindViewModel(vm: BaseViewModel) {

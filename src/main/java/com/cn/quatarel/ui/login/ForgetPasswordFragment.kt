@@ -63,7 +63,7 @@ class ForgetPasswordFragment :
         }
     }
 
-    override fun focusAccountOnStart() {
+    override fun loadData() {
         // Posting defers the focus and keyboard request until the view has been attached and laid
         // out.
         binding.etAccount.post {
@@ -259,7 +259,7 @@ class ForgetPasswordFragment :
     private fun onCaptchaConfigReceived(result: Resource<*>) {
         // Loading or failed results are ignored, so the steps below run only once per successful
         // response.
-        if (result.isComplete() && result.isSuccess()) {
+        if (result.isFinished && result.isSuccess()) {
             try {
                 gt3Config.setApi1Json(JSONObject(Gson().toJson(result.data)))
             } catch (e: JSONException) {
@@ -276,7 +276,7 @@ class ForgetPasswordFragment :
 
     private fun onCaptchaVerifyResult(result: Resource<Any>) {
         // Anything other than a completed success, including an incomplete result, goes to b().
-        if (result.isComplete() && result.isSuccess()) {
+        if (result.isFinished && result.isSuccess()) {
             gt3GeetestUtils.showSuccessDialog()
         } else {
             gt3GeetestUtils.showFailedDialog()

@@ -31,7 +31,7 @@ class HomeLoginFragment :
             LogKit.log(it.toString())
             if (it) {
                 navController()?.let { controller ->
-                    controller.navigate(R.id.home_login_fragment)
+                    controller.navigate(R.id.HomeLoginFragment)
                 }
             }
         }
@@ -44,7 +44,7 @@ class HomeLoginFragment :
             setData(viewModel)
 
             // Bind a callback to BackPressed
-            setBackPressedCallback {
+            setOnBackPressed {
 
                 val currentTime = System.currentTimeMillis()
                 // The first press shows a toast and records the time. With that press at 5000 ms,
@@ -105,7 +105,7 @@ class HomeLoginFragment :
             if ((currentTime - lastClickTime) > interval) {
                 lastClickTime = currentTime
                 trackButtonClick(this.v, fragment.binding.tvLogin.text)
-                LoginFragment.navigateToLogin(fragment.navController())
+                fragment.navController()?.navigate(R.id.action_to_LoginFragment)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

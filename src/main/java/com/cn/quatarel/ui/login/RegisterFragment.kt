@@ -28,7 +28,7 @@ import app.shortcut.MainViewModel
 import app.util.InputFilterFactory
 import app.util.CrashReporter
 import app.util.NavigationUtils
-import app.util.RegexUtil
+import app.util.NumberUtils
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebActivity
@@ -207,12 +207,12 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     private fun onAccountTextChanged(phone: String) {
         if (viewModel.useEmail.value == true) {
-            viewModel.sendCodeEnabled.value = RegexUtil.formatEmail(phone)
+            viewModel.sendCodeEnabled.value = NumberUtils.isValidEmail(phone)
         } else {
             // Spaces are removed before validation, so "138 0013 8000" is checked as
             // "13800138000".
             viewModel.sendCodeEnabled.value =
-                RegexUtil.formatPhone(phone.replace(" ", ""))
+                NumberUtils.isMobile(phone.replace(" ", ""))
         }
     }
 
