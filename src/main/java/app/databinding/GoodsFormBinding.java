@@ -1179,8 +1179,8 @@ public class GoodsFormBinding extends ProfileEditBinding2 {
                 LiveData<SingleSelectEntity> specLiveData = goodsUploadViewModel != null ? goodsUploadViewModel.getLeaveMsgSelected() : null;
                 updateLiveDataRegistration(24, specLiveData);
                 SingleSelectEntity spec = specLiveData != null ? specLiveData.getValue() : null;
-                // A null spec or a null name leaves statusText empty.
-                specName = spec != null ? spec.getName() : null;
+                // A null spec or a null title leaves statusText empty.
+                specName = spec != null ? spec.getTitle() : null;
             } else {
                 specName = null;
             }

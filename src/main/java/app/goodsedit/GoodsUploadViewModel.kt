@@ -7,9 +7,9 @@ import app.base.BaseViewModel
 import app.cashout.model.SingleSelectEntity
 import app.core.BooleanLiveData
 import app.image.uploadResource
-import c8.g_2
-import c8.u0_2
-import c8.y0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
@@ -62,7 +62,7 @@ class GoodsUploadViewModel(
     }
 
     suspend fun uploadImage(imageEntity: ImageUploadEntity): Boolean {
-        return g_2.e(y0_2.a()) {
+        return withContext(Dispatchers.IO) {
             var success = false
             imageEntity.imageLocalUri?.let {
                 // An empty result counts as failure and leaves imageHttpUrl unchanged.
@@ -84,7 +84,7 @@ class GoodsUploadViewModel(
     }
 
     suspend fun uploadVideo(media: ImageUploadEntity): Boolean {
-        return g_2.e(y0_2.a()) {
+        return withContext(Dispatchers.IO) {
             var result = false
             media.videoLocalUri?.let {
                 val videoUrl = uploadResource("2", true, it)
@@ -108,14 +108,14 @@ class GoodsUploadViewModel(
     private suspend fun fetchLeaveMsgTemplates() {
         request(ApiProvider.apiService.getAllLeaveMessageTemplates()).let {
             if (it.isSuccess()) {
-                leaveMsgTemplates = (it.data()?.map {
+                leaveMsgTemplates = (it.data?.map {
                     // A null id becomes empty, the same id as the no-template entry.
                     SingleSelectEntity(it.id ?: "", it.name)
                 } ?: emptyList()).toMutableList().apply {
                     add(0, SingleSelectEntity("", "不使用"))
                 }
             } else {
-                u0_2.a(500)
+                delay(500)
                 fetchLeaveMsgTemplates()
             }
         }
@@ -125,7 +125,7 @@ class GoodsUploadViewModel(
     private suspend fun fetchShippingTemplates() {
         request(ApiProvider.apiService.listShippingTemplates()).let {
             if (it.isSuccess()) {
-                classes = it.data()?.map {
+                classes = it.data?.map {
                     ClassEntity(
                         it.id, it.billingType,
                         it.name, defaultFlag = it.defaultFlag
@@ -137,7 +137,7 @@ class GoodsUploadViewModel(
                     selectedClass.postValue(classes.firstOrNull { it.defaultFlag })
                 }
             } else {
-                u0_2.a(500)
+                delay(500)
                 fetchShippingTemplates()
             }
         }

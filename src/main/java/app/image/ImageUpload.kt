@@ -16,18 +16,19 @@ import com.cn.quatarel.repository.entity.ImageUploadInfoEntity
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.tanis.baselib.net.ApiException
 import com.tanis.baselib.utils.loggger.LogKit
-import app.cashout.model.FileNameUtil
+import app.util.generateTempName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.awaitResult
+import retrofit2.await
 import app.util.BitmapRotator
 import app.util.NavigationUtils
-import util.QrFileGenerator
+import app.util.QrFileGenerator
 import app.util.getExifOrientation
 import app.util.getMimeSubtype
 import app.util.isVideo
 import app.util.ToastUtils
-import util.wrapPath
+import app.util.wrapPath
+import app.util.saveBitmapToFile
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -54,7 +55,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
     // Every failure path ends in an empty string rather than an exception, so callers must treat
     // "" as a failed upload.
     try {
-        val resp = ApiProvider.apiService.getUploadInfo(mapOf("type" to type, "materialFlag" to materialFlag)).awaitResult()
+        val resp = ApiProvider.apiService.getUploadInfo(mapOf("type" to type, "materialFlag" to materialFlag)).await()
         if (resp.code == "0000" && resp.data != null) {
             val info = resp.data!!
             val url = uploadImage(uri, info)
@@ -69,7 +70,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
                 return@withContext ""
             }
             /**素材资源额外调用API告知已上传的图片**/
-            val resp1 = ApiProvider.apiService.saveMaterial(mapOf("pathList" to listOf(url.wrapPath()))).awaitResult()
+            val resp1 = ApiProvider.apiService.saveMaterial(mapOf("pathList" to listOf(url.wrapPath()))).await()
             if (resp1.code == "0000") {
                 return@withContext url
             } else {
@@ -78,7 +79,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
         } else {
             // A failed or empty upload-info response is handed to the shared handler and then
             // falls through to the empty-string return.
-            NavigationUtils.handleError("BUS_PUT_RESOURCE_LIMIT", resp.msg)
+            NavigationUtils.postEvent("BUS_PUT_RESOURCE_LIMIT", resp.msg)
         }
     } catch (e: Exception) {
         ToastUtils.show(e.message)
@@ -92,7 +93,7 @@ internal suspend fun uploadResource(type: String, materialFlag: Boolean, uri: Ur
  */
 internal suspend fun uploadByCode(code: String, uri: Uri): String= withContext(Dispatchers.IO){
     try {
-        val resp = ApiProvider.apiService.getUploadUrlByCode(mapOf("code" to code)).awaitResult()
+        val resp = ApiProvider.apiService.getUploadUrlByCode(mapOf("code" to code)).await()
         if (resp.code == "0000" && resp.data != null) {
             val info = resp.data!!
             return@withContext uploadImage(uri, info)
@@ -130,7 +131,7 @@ internal suspend fun uploadToOss(uri: Uri, info: ImageUploadInfoEntity): String=
             QrFileGenerator.generateImageFile(App.appContext, uri) ?: return@withContext ""
         }
         // A fresh STS token is requested for every upload, after the local file exists.
-        val resp = ApiProvider.apiService.getStsToken().awaitResult()
+        val resp = ApiProvider.apiService.getStsToken().await()
         if (resp.code == "0000" && resp.data != null) {
             val credentialProvider = OSSStsTokenCredentialProvider(
                 resp.data!!.accessKeyId,
@@ -187,7 +188,7 @@ internal suspend fun compressPhoto(context: Context, photo: Photo) {
 
                 //处理压缩
                 val bitType = photo.uri.getMimeSubtype() ?: "jpeg"
-                val fileName = FileNameUtil.createUniqueName()
+                val fileName = generateTempName()
                 val dir = File(context.externalCacheDir, "$fileName.$bitType")
                 val fOut = FileOutputStream(dir)
                 bitmap.compress(
@@ -226,7 +227,7 @@ internal suspend fun extractVideoCover(videoUri: Uri): File? = withContext(Dispa
         // produced.
         metadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.run {
             //保存封面
-            QrFileGenerator.saveFrame(this)
+            saveBitmapToFile()
         }
     } catch (e: Exception) {
         LogKit.log("获取视频封面失败")

@@ -1,7 +1,6 @@
 package com.cn.quatarel.ui.adapter
 
 import android.net.Uri
-import app.image.ImageLoader2
 import app.image.ImageUrlHelper
 
 class ImageUploadEntity(
@@ -22,12 +21,12 @@ class ImageUploadEntity(
 
     /**
      * Videos never get a display path. A non-empty local URI wins; otherwise the remote URL is
-     * passed through ImageLoader2.imageUrl.
+     * shown as it is.
      */
     fun getDisplayImagePath(): String? {
         if (isVideo) return null
         return when (imageLocalUri?.toString().isNullOrEmpty()) {
-            true -> ImageLoader2.imageUrl(imageHttpUrl)
+            true -> imageHttpUrl
             false -> imageLocalUri?.toString()
         }
     }

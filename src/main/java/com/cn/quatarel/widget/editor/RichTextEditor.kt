@@ -38,9 +38,8 @@ import app.core.AppContextHolder
 
 import kotlinx.coroutines.launch
 
-import loader.ImageLoader
+import app.image.ImageLoader
 
-import util.showKeyboard
 import app.util.ToastUtils
 
 import java.io.IOException
@@ -145,7 +144,7 @@ class RichTextEditor @JvmOverloads constructor(
             }
             if (editText != null) {
                 editText.requestFocus()
-                editText.showKeyboard()
+                ToastUtils.showKeyboard(editText)
             }
         }
 
@@ -240,7 +239,7 @@ class RichTextEditor @JvmOverloads constructor(
         contentLayout.removeView(imageViewBeReplaced)
         imageLoader?.load(targetView, entity, object : ImageLoader.Callback {
             override fun onLoadFailed(drawable: Drawable) {
-                throw IOException("图片加载失败")
+                ToastUtils.show("图片加载失败")
             }
 
             override fun onLoadSucceeded(drawable: Drawable) {
@@ -449,7 +448,7 @@ class RichTextEditor @JvmOverloads constructor(
                     // 异步加载图片
                     imageLoader?.load(imageView, entity, object : ImageLoader.Callback {
                         override fun onLoadFailed(drawable: Drawable) {
-                            throw IOException("图片加载失败")
+                            ToastUtils.show("图片加载失败")
                         }
 
                         override fun onLoadSucceeded(drawable: Drawable) {

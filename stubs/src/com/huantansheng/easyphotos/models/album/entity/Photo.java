@@ -14,6 +14,9 @@ public class Photo {
     public long size;
     /** Mime type, such as image/jpeg or video/mp4. */
     public String type;
+    /** In pixels, once known. */
+    public int width;
+    public int height;
 
     public Photo(String name, Uri uri, String path, long time, long size, String type) {
         this.name = name;
