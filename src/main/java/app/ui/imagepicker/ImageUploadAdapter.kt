@@ -116,7 +116,7 @@ class ImageUploadAdapter(
             // 85.5, then 85.
             val sizeDp = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt()
             holder.imageView.load(
-                item.getThumbnailPath(sizeDp),
+                item.getThumbnailPath(sizeDp.toFloat()),
                 width = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
                 height = (itemSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
                 error = R.drawable.ic_image_placeholder,
