@@ -229,8 +229,7 @@ class RichTextEditor @JvmOverloads constructor(
         return index
     }
 
-    fun replaceImage(imageViewBeReplaced: ImageView, imageUri: Uri) {
-        val entity = ImageUploadEntity(imageLocalUri = imageUri)
+    fun replaceImage(imageViewBeReplaced: ImageView, entity: ImageUploadEntity) {
         val index = contentLayout.indexOfChild(imageViewBeReplaced)
         val targetView = createImageView(entity)
         // Added at the old index before the old view is removed, so the new image takes the exact

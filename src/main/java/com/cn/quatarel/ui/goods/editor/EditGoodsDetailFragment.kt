@@ -179,7 +179,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
         lifecycleScope.launch {
             viewModel.showLoading("正在上传")
             ImageUploadEntity(imagePath = imageUri).run {
-                if (uploadViewModel.uploadMedia(this)) binding.editor.replaceImage(imageView, imageUri)
+                if (uploadViewModel.uploadMedia(this)) binding.editor.replaceImage(imageView, this)
             }
             viewModel.hideLoading()
         }
