@@ -38,9 +38,8 @@ import app.core.AppContextHolder
 
 import kotlinx.coroutines.launch
 
-import loader.ImageLoader
+import app.image.ImageLoader
 
-import util.showKeyboard
 import app.util.ToastUtils
 
 import java.io.IOException
@@ -145,7 +144,7 @@ class RichTextEditor @JvmOverloads constructor(
             }
             if (editText != null) {
                 editText.requestFocus()
-                editText.showKeyboard()
+                ToastUtils.showKeyboard(editText)
             }
         }
 
@@ -230,8 +229,7 @@ class RichTextEditor @JvmOverloads constructor(
         return index
     }
 
-    fun replaceImage(imageViewBeReplaced: ImageView, imageUri: Uri) {
-        val entity = ImageUploadEntity(imageLocalUri = imageUri)
+    fun replaceImage(imageViewBeReplaced: ImageView, entity: ImageUploadEntity) {
         val index = contentLayout.indexOfChild(imageViewBeReplaced)
         val targetView = createImageView(entity)
         // Added at the old index before the old view is removed, so the new image takes the exact
@@ -240,7 +238,7 @@ class RichTextEditor @JvmOverloads constructor(
         contentLayout.removeView(imageViewBeReplaced)
         imageLoader?.load(targetView, entity, object : ImageLoader.Callback {
             override fun onLoadFailed(drawable: Drawable) {
-                throw IOException("图片加载失败")
+                ToastUtils.show("图片加载失败")
             }
 
             override fun onLoadSucceeded(drawable: Drawable) {
@@ -449,7 +447,7 @@ class RichTextEditor @JvmOverloads constructor(
                     // 异步加载图片
                     imageLoader?.load(imageView, entity, object : ImageLoader.Callback {
                         override fun onLoadFailed(drawable: Drawable) {
-                            throw IOException("图片加载失败")
+                            ToastUtils.show("图片加载失败")
                         }
 
                         override fun onLoadSucceeded(drawable: Drawable) {
