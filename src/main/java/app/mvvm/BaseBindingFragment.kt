@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -65,6 +66,13 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     }
 
     fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
+
+    /** Runs [block] instead of going back, while the view exists. */
+    fun setOnBackPressed(block: () -> Unit) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = block()
+        })
+    }
 
     /** Shows the loading dialog of another view model the screen uses, as for its own. */
     fun bindViewModel(vm: BaseViewModel) {

@@ -97,7 +97,7 @@ class MainFragment : BaseTrackedFragment<AppFragmentMainBinding, RealNameViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.setVm(viewModel)
         binding.setMainVm(shortcutViewModel)
-        setOnBackPressedListener {
+        setOnBackPressed {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastBackPressTime < 2000L) {
                 // finishAffinity closes every activity in this task, not just the host activity.
@@ -113,7 +113,7 @@ class MainFragment : BaseTrackedFragment<AppFragmentMainBinding, RealNameViewMod
 
     fun selectPage(index: Int) {
         binding.viewPager.setCurrentItem(index, false)
-        loadData()
+        refreshInfo()
     }
 
     // 给定义一个变量 记录上一次按返回的时间
@@ -194,10 +194,10 @@ class MainFragment : BaseTrackedFragment<AppFragmentMainBinding, RealNameViewMod
 
     override fun onResume() {
         super.onResume()
-        loadData()
+        refreshInfo()
     }
 
-    fun loadData() {
+    fun refreshInfo() {
         if (UserSession.isLoggedIn()) {
             AppStore.refresh()
             // Without this permission code the badge is redrawn from the cached count instead of

@@ -22,7 +22,7 @@ class ShortcutListAdapter :
         // Holders are recycled, so the title must be refreshed on every bind for the click
         // callback to report the current group.
         holder.selectedTitle = entity.title
-        holder.shortcutAdapter.setNewInstance(entity.toolList)
+        holder.shortcutAdapter.setNewInstance(entity.toolList.toMutableList())
     }
 
     inner class ShortcutContainerViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -40,7 +40,7 @@ class ShortcutListAdapter :
                 adapter = shortcutAdapter
             }
             // Passes the group title along with the tapped child entry
-            shortcutAdapter.y0 { adapter, _, position ->
+            shortcutAdapter.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as? ShortcutEntity.ChildEntity
                 item?.let {
                     itemClickListener?.invoke(selectedTitle, it)
