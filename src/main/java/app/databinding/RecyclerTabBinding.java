@@ -18,7 +18,7 @@ public abstract class RecyclerTabBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView listView;
     @NonNull
     public final KDTabLayout tabLayout;
     public RecyclerTabBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -28,7 +28,7 @@ public abstract class RecyclerTabBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.listView = recyclerView;
         this.tabLayout = tabLayout;
     }
 

@@ -1,10 +1,13 @@
 package app.mvvm
 
+import android.app.Activity
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -66,6 +69,13 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     }
 
     fun hostActivity(): NActivity<*, *>? = activity as? NActivity<*, *>
+
+    /** The window's status bar for this page: see-through when [transparent], dark icons (for a light page) when [darkIcons]. */
+    fun setStatusBar(activity: Activity?, darkIcons: Boolean, transparent: Boolean) {
+        val window = activity?.window ?: return
+        if (transparent) window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkIcons
+    }
 
     /** Runs [block] instead of going back, while the view exists. */
     fun setOnBackPressed(block: () -> Unit) {

@@ -99,8 +99,8 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         // Four columns; ModuleSpanSizeLookup decides how many of them each item takes.
         appList.layoutManager = GridLayoutManager(appList.context, 4)
         appList.adapter = appAdapter
-        appAdapter.h0(ModuleSpanSizeLookup())
-        appAdapter.y0 { adapter, view, position ->
+        appAdapter.setGridSpanSizeLookup(ModuleSpanSizeLookup())
+        appAdapter.setOnItemClickListener { adapter, view, position ->
             onModuleItemClick(adapter, view, position)
         }
     }
@@ -109,7 +109,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         val guideList = binding.rvGuide
         guideList.layoutManager = LinearLayoutManager(guideList.context)
         guideList.adapter = guideAdapter
-        guideAdapter.y0 { adapter, view, position ->
+        guideAdapter.setOnItemClickListener { adapter, view, position ->
             onGuideItemClick(adapter, view, position)
         }
     }
@@ -206,13 +206,13 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             confirmText = "我知道了",
             title = title,
             content = message,
-            onConfirm = { },
+            onConfirm = { _, _ -> },
         ).show(childFragmentManager)
     }
 
     override fun onResume() {
         super.onResume()
-        refreshStatusBar(activity, false, true)
+        setStatusBar(activity, false, true)
         // Data is fetched only for a logged-in session; otherwise the lists keep whatever they
         // last showed.
         if (UserSession.isLoggedIn()) {
@@ -223,7 +223,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         updateModuleVisibility()
     }
 
-    override fun isRefreshRequired(): Boolean {
+    fun isRefreshRequired(): Boolean {
         return needRefresh
     }
 

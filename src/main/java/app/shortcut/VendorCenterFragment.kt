@@ -11,6 +11,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
 import app.databinding.AppFragmentMineBinding
 import app.util.ToastUtils
+import store.AppStore
 import app.core.AppContextHolder
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -198,7 +199,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
      * permission changes made while the user was on another screen.
      */
     fun refreshVendorState() {
-        loadUserInfo(activity, withLoading = false, trailingCallback = true)
+        AppStore.refresh()
         binding.flTeamInvitationCode.visibility =
             if (!PermissionUtils.hasPermission("031001")) View.GONE else View.VISIBLE
     }

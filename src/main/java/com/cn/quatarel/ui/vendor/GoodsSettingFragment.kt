@@ -101,14 +101,14 @@ class GoodsSettingFragment : BaseTrackedFragment<AppFragmentGoodsSettingBinding,
         /**
          *  导航方法
          */
-        fun navigateToGoodsSettings(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.navigateSafely(
                 AppNavDirections.toGoodsSetting()
             )
         }
 
         /**
-         * Goes to the same destination as navigateToGoodsSettings.
+         * Goes to the same destination as navigateTo.
          */
         fun navigateToGoodsSettingsPage(controller: NavController?) {
             controller?.navigateSafely(AppNavDirections.toGoodsSetting())
