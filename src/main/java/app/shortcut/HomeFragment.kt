@@ -167,15 +167,15 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         // navigate nowhere.
         when (module.code) {
             "0303" -> {
-                OrderManagerFragment.start(navController(), 0, 0)
+                OrderManagerFragment.navigate(navController(), 0, 0)
             }
             "0304" -> MyCustomerListFragment.navigateTo(navController())
-            "0305" -> WebFragment.start(navController(), "", module.link)
-            "0306" -> PromotionListFragment.start(navController())
-            "0308" -> MyWalletFragment.start(navController())
-            "0309" -> DataStatisticsFragment.start(navController())
-            "0310" -> VendorManageFragment.start(navController())
-            "0313" -> WebFragment.start(navController(), module.name, module.link)
+            "0305" -> WebFragment.navigateTo(navController(), "", module.link)
+            "0306" -> PromotionListFragment.navigate(navController())
+            "0308" -> MyWalletFragment.navigate(navController())
+            "0309" -> DataStatisticsFragment.navigate(navController())
+            "0310" -> VendorManageFragment.navigateTo(navController())
+            "0313" -> WebFragment.navigateTo(navController(), module.name, module.link)
             "0314" -> parentFragment?.let {
                 // Switches tabs only when hosted directly in MainFragment; any other parent
                 // ignores the tap.
@@ -183,7 +183,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             }
             "030201" -> GoodsManageFragment.navigate(navController())
             "030204" -> DistributionGoodsListFragment.navigate(navController())
-            "030703" -> VendorPageFragment.start(navController())
+            "030703" -> VendorPageFragment.navigateTo(navController())
         }
     }
 
@@ -192,7 +192,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         // The guide's content is sent both as the tracked sub-button name and as the web page
         // title below.
         trackButtonClickWithModel(view, guide.title, "帮助中心", mapOf("sub_button_name" to guide.content))
-        WebFragment.start(navController(), guide.content, guide.url)
+        WebFragment.navigateTo(navController(), guide.content, guide.url)
     }
 
     private fun showMessageFor(title: String, message: String) {
@@ -254,7 +254,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (now - lastClickTime > debounceMillis) {
                 lastClickTime = now
                 trackButtonClickWithModel(targetView, "扫一扫", "顶部")
-                VerifyQrScanFragment.start(fragment.navController())
+                VerifyQrScanFragment.navigateToVerify(fragment.navController())
             }
         }
     }
@@ -296,7 +296,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 trackButtonClickWithModel(targetView, fragment.parentViewModel.verifyState.value, "底部店铺状态模块")
                 // Any id other than "6" opens the features screen.
                 if (fragment.parentViewModel.currentId == "6") {
-                    WebReqFragment.start(fragment.navController(), "", fragment.viewModel.offShelfUrl)
+                    WebReqFragment.navigate(fragment.navController(), "", fragment.viewModel.offShelfUrl)
                 } else {
                     VendorProfessionBuyFragment.navigate(fragment.navController())
                 }
@@ -316,7 +316,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (now - lastClickTime > debounceMillis) {
                 lastClickTime = now
                 trackButtonClickWithModel(targetView, "新手入门", "按钮")
-                HelpCenterFragment.start(fragment.navController())
+                HelpCenterFragment.navigateToHelpCenter(fragment.navController())
             }
         }
     }
@@ -351,7 +351,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
                 lastClickTime = now
                 // Tracks the balance text exactly as displayed at click time.
                 trackButtonClickWithModel(targetView, fragment.bindingOf().tvWalletBalance.text, "按钮")
-                MyWalletFragment.start(fragment.navController())
+                MyWalletFragment.navigate(fragment.navController())
             }
         }
     }
@@ -386,7 +386,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
             if (now - lastClickTime > debounceMillis) {
                 lastClickTime = now
                 trackButtonClickWithModel(targetView, fragment.bindingOf().tvOrderCount.text, "按钮")
-                DataStatisticsFragment.start(fragment.navController())
+                DataStatisticsFragment.navigate(fragment.navController())
             }
         }
     }

@@ -232,7 +232,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     RefundAddressListFragment.navigateTo(navController())
                 }
                 "15" -> { // feedback
-                    FeedbackFragment.navigateTo(navController())
+                    FeedbackFragment.navigate(navController())
                 }
                 "16" -> { // promoter
                     // Same destination as "23".
@@ -245,13 +245,13 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     FreeShippingFragment.navigateTo(navController())
                 }
                 "19" -> { // pay settings
-                    PaySettingFragment.navigateTo(navController())
+                    PaySettingFragment.navigateToPaySetting(navController())
                 }
                 "20" -> { // verify qr scan
-                    VerifyQrScanFragment.navigateTo(navController())
+                    VerifyQrScanFragment.navigateToVerify(navController())
                 }
                 "21" -> { // verify record
-                    VerifyRecordFragment.navigateTo(navController())
+                    VerifyRecordFragment.navigate(navController())
                 }
                 "22" -> { // leave message templates
                     LeaveMsgTemplateListFragment.navigateTo(navController())
@@ -266,7 +266,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     PromoterRecruitFragment.navigateTo(navController())
                 }
                 "26" -> { // auth applet
-                    AuthorizationAppletFragment.navigateTo(navController())
+                    AuthorizationAppletFragment.navigate(navController())
                 }
                 "27" -> { // role manage
                     RoleManageFragment.navigateTo(navController())
@@ -294,13 +294,13 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                 }
                 "35" -> { // order manage
                     // Differs from "36" only in the first argument, 0 here and 1 there.
-                    OrderManagerFragment.navigateTo(navController(), 0, 0)
+                    OrderManagerFragment.navigate(navController(), 0, 0)
                 }
                 "36" -> { // order manage, second tab
-                    OrderManagerFragment.navigateTo(navController(), 1, 0)
+                    OrderManagerFragment.navigate(navController(), 1, 0)
                 }
                 "37" -> { // promotion list
-                    PromotionListFragment.navigateTo(navController())
+                    PromotionListFragment.navigate(navController())
                 }
                 "38" -> { // vendor manage
                     VendorManageFragment.navigateTo(navController())
@@ -309,10 +309,10 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     LabelManageFragment.navigateTo(navController())
                 }
                 "40" -> { // my wallet
-                    MyWalletFragment.navigateTo(navController())
+                    MyWalletFragment.navigate(navController())
                 }
                 "41" -> { // data statistics
-                    DataStatisticsFragment.navigateTo(navController())
+                    DataStatisticsFragment.navigate(navController())
                 }
                 "42" -> { // h5 with title
                     WebFragment.navigateTo(navController(), shortcut.name, shortcut.link)

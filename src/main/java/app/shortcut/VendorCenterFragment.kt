@@ -256,7 +256,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 // dropped taps.
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    UserAccountFragment.start(navController())
+                    UserAccountFragment.navigateToUserAccount(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -338,7 +338,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                     // Does nothing until vendorStatus has loaded and carries a non-null rightsUrl;
                     // the page opens with an empty title.
                     viewModel.vendorStatus.value?.rightsUrl?.let { url ->
-                        WebFragment.openWebText(navController(), "", url)
+                        WebFragment.navigateTo(navController(), "", url)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -352,7 +352,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    InvitationCodeFragment.start(navController())
+                    InvitationCodeFragment.navigateToInvitationCode(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -365,7 +365,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SetTeamInvitationCodeFragment.start(navController())
+                    SetTeamInvitationCodeFragment.navigateToSetTeamInvitationCode(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -378,7 +378,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    WebDescFragment.navigation(navController())
+                    WebDescFragment.navigateToShop(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -391,7 +391,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    FeedbackFragment.start(navController())
+                    FeedbackFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -404,7 +404,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SettingFragment.start(navController())
+                    SettingFragment.navigateTo(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -19,7 +19,7 @@ class AddGoodsNotifyFragment : BaseTrackedFragment<AppFragmentAddGoodsNotifyBind
             navController?.navigateTo(AppNavDirections.factory.addGoodsNotify())
         }
 
-        fun navigate(navController: NavController?) {
+        fun navigateTo(navController: NavController?) {
             navController?.navigateTo(AppNavDirections.factory.addGoodsNotify())
         }
     }

@@ -275,7 +275,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
          * 跳转到交易设置页面
          * @param controller 导航控制器
          */
-        fun navigateToSettings(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             // A null controller means no navigation happens.
             controller?.let { NavigationUtils.navigate(it, AppNavDirections.actionToTransactionSetting()) }
         }
@@ -285,7 +285,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
          * @param controller 导航控制器
          */
         fun navigateToSettingsAgain(controller: NavController?) {
-            // This goes to the same destination as navigateToSettings.
+            // This goes to the same destination as navigateTo.
             controller?.let { NavigationUtils.navigate(it, AppNavDirections.actionToTransactionSetting()) }
         }
     }

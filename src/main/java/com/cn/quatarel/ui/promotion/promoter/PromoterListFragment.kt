@@ -202,7 +202,7 @@ class PromoterListFragment :
             }
         }
 
-        fun open(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             if (controller != null) {
                 NavigationUtils.navigate(controller, AppNavDirections.actionPromoterList())
             }

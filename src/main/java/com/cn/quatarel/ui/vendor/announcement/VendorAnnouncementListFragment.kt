@@ -162,7 +162,7 @@ class VendorAnnouncementListFragment :
 
     companion object {
 
-        fun open(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             // A null controller does nothing.
             if (controller != null) {
                 NavigationUtils.navigate(

@@ -155,7 +155,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
         /**
          * A null controller makes this a no-op.
          */
-        fun navigateToPageList(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.let { NavigationUtils.navigate(it, AppNavDirections.vendorPage()) }
         }
 

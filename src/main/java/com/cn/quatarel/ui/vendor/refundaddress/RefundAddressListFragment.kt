@@ -30,13 +30,13 @@ class RefundAddressListFragment :
     BaseTrackedFragment<ListFrameBinding, RefundAddressViewModel>() {
 
     companion object {
-        fun navigateToList(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.let {
                 NavigationUtils.navigate(nc = it, directions = AppNavDirections.factory.toRefundAddressList())
             }
         }
         /**
-         * This does the same as navigateToList. A null controller does nothing.
+         * This does the same as navigateTo. A null controller does nothing.
          */
         fun  navigateToAddresses(controller: NavController?) {
             controller?.let {

@@ -29,7 +29,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
      * 导航封装
      */
     companion object {
-        fun navigateToRoles(controller: NavController?) {
+        fun navigateTo(controller: NavController?) {
             controller?.let {
                 navigateSafely(it, AppNavDirections.actionToRoleManage())
             }

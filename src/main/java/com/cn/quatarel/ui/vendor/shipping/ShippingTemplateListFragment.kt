@@ -219,13 +219,13 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         /**
          * 打开运费模板管理页面。
          */
-        fun openTemplateList(fromNav: NavController?) {
+        fun navigateTo(fromNav: NavController?) {
             // A null controller means nothing is opened.
             fromNav?.navigateTo(AppNavDirections.shippingTemplateList())
         }
 
         /**
-         * 与 openTemplateList 相同，打开运费模板管理页面。
+         * 与 navigateTo 相同，打开运费模板管理页面。
          */
         fun openTemplateListAlt(fromNav: NavController?) {
             fromNav?.navigateTo(AppNavDirections.shippingTemplateList())

@@ -167,7 +167,7 @@ class BusinessStatusFragment : BaseTrackedFragment<TagFilterBinding, TagFilterVi
 	}
 
 	companion object {
-		fun navigateToStatus(controller: NavController?) {
+		fun navigateTo(controller: NavController?) {
 			// A null controller is ignored, so no navigation happens.
 			if (controller != null) {
 				NavigationUtils.navigate(controller, AppNavDirections.toBusinessStatus())

@@ -229,7 +229,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
             }
         }
 
-        fun openAddWorkersBlank(navController: NavController?) {
+        fun navigateTo(navController: NavController?) {
             navController?.run {
                 // Empty role id and name open the all-staff mode.
                 val navAction = AppNavDirections.actionWorkersManage("", "")
