@@ -205,16 +205,16 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     TransactionSettingFragment.navigateTo(navController())
                 }
                 "6" -> { // group
-                    GroupFragment.navigateTo(navController())
+                    GroupFragment.navigate(navController())
                 }
                 "7" -> { // coupon
-                    CouponFragment.navigateTo(navController())
+                    CouponFragment.navigate(navController())
                 }
                 "8" -> { // reduction
-                    ReductionFragment.navigateTo(navController())
+                    ReductionFragment.navigate(navController())
                 }
                 "9" -> { // discount
-                    DiscountFragment.navigateTo(navController())
+                    DiscountFragment.navigate(navController())
                 }
                 "10" -> { // business status
                     BusinessStatusFragment.navigateTo(navController())
@@ -239,10 +239,10 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     PromoterListFragment.navigateTo(navController())
                 }
                 "17" -> { // secKill
-                    SecKillFragment.navigateTo(navController())
+                    SecKillFragment.navigate(navController())
                 }
                 "18" -> { // free shipping
-                    FreeShippingFragment.navigateTo(navController())
+                    FreeShippingFragment.navigate(navController())
                 }
                 "19" -> { // pay settings
                     PaySettingFragment.navigateToPaySetting(navController())
@@ -260,10 +260,10 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     PromoterListFragment.navigateTo(navController())
                 }
                 "24" -> { // audit promoter
-                    PromoterAuditFragment.navigateTo(navController())
+                    PromoterAuditFragment.navigate(navController())
                 }
                 "25" -> { // promoter recruit
-                    PromoterRecruitFragment.navigateTo(navController())
+                    PromoterRecruitFragment.navigate(navController())
                 }
                 "26" -> { // auth applet
                     AuthorizationAppletFragment.navigate(navController())
@@ -278,7 +278,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     VendorPageFragment.navigateTo(navController())
                 }
                 "30" -> { // gift
-                    GiftFragment.navigateTo(navController())
+                    GiftFragment.navigate(navController())
                 }
                 "31" -> { // rights and interests card
                     RightsCardFragment.navigateTo(navController())

@@ -94,7 +94,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
     }
 
     companion object {
-        fun navigateToAddCoupon(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             controller?.navigateSafely(AppNavDirections.coupon())
         }
 

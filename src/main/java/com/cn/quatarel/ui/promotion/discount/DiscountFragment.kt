@@ -33,7 +33,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
         /**
          * A null controller makes this a no-op.
          */
-        fun openAddDiscount(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             controller?.run {
                 navigateDirections(AppNavDirections.discountDirections())
             }

@@ -99,7 +99,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
     }
 
     companion object {
-        fun openAddFreeShipping(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             controller?.run {
                 navigateDirections(AppNavDirections.freeShippingDirections())
             }

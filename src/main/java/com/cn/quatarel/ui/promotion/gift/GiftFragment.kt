@@ -115,7 +115,7 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
 
     companion object {
 
-        fun openAddGift(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             controller?.let { NavigationUtils.navigate(it, AppNavDirections.actionToGift()) }
         }
 

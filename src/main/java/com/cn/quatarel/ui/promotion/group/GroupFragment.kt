@@ -24,7 +24,7 @@ import app.ui.tabs.BadgeTabAdapter
 class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
 
     companion object {
-        fun navigateToAddGroup(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             if (controller != null) {
                 NavigationUtils.navigate(controller, AppNavDirections.group())
             }

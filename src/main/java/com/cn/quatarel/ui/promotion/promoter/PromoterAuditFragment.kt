@@ -73,7 +73,7 @@ class PromoterAuditFragment : BaseTrackedFragment<ToolbarTabPagerBinding, AuditF
     }
 
     companion object {
-        fun navigateToAuditList(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             if (controller != null) {
                 NavigationUtils.navigate(controller, AppNavDirections.factory.audit())
             }

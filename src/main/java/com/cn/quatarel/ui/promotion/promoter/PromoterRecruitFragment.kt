@@ -170,7 +170,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
      * Both calls go to the same destination, and a null controller makes either a no-op.
      */
     companion object PromoterNavigator {
-        fun navigateToMainTab(navController: NavController?) {
+        fun navigate(navController: NavController?) {
             navController?.navigateSafely(AppNavDirections.actionToMainTab())
         }
 

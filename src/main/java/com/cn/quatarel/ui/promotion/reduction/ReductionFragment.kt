@@ -170,7 +170,7 @@ class ReductionFragment : BaseTrackedFragment<AppFragmentReductionBinding, BaseV
       }
     }
 
-    fun navigateToAddReduction(navController: NavController?) {
+    fun navigate(navController: NavController?) {
       navController?.let {
         NavigationUtils.navigate(it, AppNavDirections.reduction())
       }

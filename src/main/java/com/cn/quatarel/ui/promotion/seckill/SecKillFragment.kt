@@ -92,7 +92,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
 
     companion object {
 
-        fun navigateToAddSecKill(
+        fun navigate(
             navController: NavController?
         ) {
             navController?.navigateSafely(AppNavDirections.secKillRoute())
