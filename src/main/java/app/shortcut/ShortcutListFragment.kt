@@ -205,16 +205,16 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     TransactionSettingFragment.navigateTo(navController())
                 }
                 "6" -> { // group
-                    GroupFragment.navigateTo(navController())
+                    GroupFragment.navigate(navController())
                 }
                 "7" -> { // coupon
-                    CouponFragment.navigateTo(navController())
+                    CouponFragment.navigate(navController())
                 }
                 "8" -> { // reduction
-                    ReductionFragment.navigateTo(navController())
+                    ReductionFragment.navigate(navController())
                 }
                 "9" -> { // discount
-                    DiscountFragment.navigateTo(navController())
+                    DiscountFragment.navigate(navController())
                 }
                 "10" -> { // business status
                     BusinessStatusFragment.navigateTo(navController())
@@ -232,26 +232,26 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     RefundAddressListFragment.navigateTo(navController())
                 }
                 "15" -> { // feedback
-                    FeedbackFragment.navigateTo(navController())
+                    FeedbackFragment.navigate(navController())
                 }
                 "16" -> { // promoter
                     // Same destination as "23".
                     PromoterListFragment.navigateTo(navController())
                 }
                 "17" -> { // secKill
-                    SecKillFragment.navigateTo(navController())
+                    SecKillFragment.navigate(navController())
                 }
                 "18" -> { // free shipping
-                    FreeShippingFragment.navigateTo(navController())
+                    FreeShippingFragment.navigate(navController())
                 }
                 "19" -> { // pay settings
-                    PaySettingFragment.navigateTo(navController())
+                    PaySettingFragment.navigateToPaySetting(navController())
                 }
                 "20" -> { // verify qr scan
-                    VerifyQrScanFragment.navigateTo(navController())
+                    VerifyQrScanFragment.navigateToVerify(navController())
                 }
                 "21" -> { // verify record
-                    VerifyRecordFragment.navigateTo(navController())
+                    VerifyRecordFragment.navigate(navController())
                 }
                 "22" -> { // leave message templates
                     LeaveMsgTemplateListFragment.navigateTo(navController())
@@ -260,13 +260,13 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     PromoterListFragment.navigateTo(navController())
                 }
                 "24" -> { // audit promoter
-                    PromoterAuditFragment.navigateTo(navController())
+                    PromoterAuditFragment.navigate(navController())
                 }
                 "25" -> { // promoter recruit
-                    PromoterRecruitFragment.navigateTo(navController())
+                    PromoterRecruitFragment.navigate(navController())
                 }
                 "26" -> { // auth applet
-                    AuthorizationAppletFragment.navigateTo(navController())
+                    AuthorizationAppletFragment.navigate(navController())
                 }
                 "27" -> { // role manage
                     RoleManageFragment.navigateTo(navController())
@@ -278,7 +278,7 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     VendorPageFragment.navigateTo(navController())
                 }
                 "30" -> { // gift
-                    GiftFragment.navigateTo(navController())
+                    GiftFragment.navigate(navController())
                 }
                 "31" -> { // rights and interests card
                     RightsCardFragment.navigateTo(navController())
@@ -294,13 +294,13 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                 }
                 "35" -> { // order manage
                     // Differs from "36" only in the first argument, 0 here and 1 there.
-                    OrderManagerFragment.navigateTo(navController(), 0, 0)
+                    OrderManagerFragment.navigate(navController(), 0, 0)
                 }
                 "36" -> { // order manage, second tab
-                    OrderManagerFragment.navigateTo(navController(), 1, 0)
+                    OrderManagerFragment.navigate(navController(), 1, 0)
                 }
                 "37" -> { // promotion list
-                    PromotionListFragment.navigateTo(navController())
+                    PromotionListFragment.navigate(navController())
                 }
                 "38" -> { // vendor manage
                     VendorManageFragment.navigateTo(navController())
@@ -309,10 +309,10 @@ class ShortcutListFragment : BaseBindingFragment<RecyclerTabBinding, ShortcutVie
                     LabelManageFragment.navigateTo(navController())
                 }
                 "40" -> { // my wallet
-                    MyWalletFragment.navigateTo(navController())
+                    MyWalletFragment.navigate(navController())
                 }
                 "41" -> { // data statistics
-                    DataStatisticsFragment.navigateTo(navController())
+                    DataStatisticsFragment.navigate(navController())
                 }
                 "42" -> { // h5 with title
                     WebFragment.navigateTo(navController(), shortcut.name, shortcut.link)

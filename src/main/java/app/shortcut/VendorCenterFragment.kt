@@ -11,6 +11,7 @@ import app.base.BaseTrackedFragment
 import app.cashout.model.PermissionUtils
 import app.databinding.AppFragmentMineBinding
 import app.util.ToastUtils
+import store.AppStore
 import app.core.AppContextHolder
 import com.cn.quatarel.App
 import com.cn.quatarel.R
@@ -198,7 +199,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
      * permission changes made while the user was on another screen.
      */
     fun refreshVendorState() {
-        loadUserInfo(activity, withLoading = false, trailingCallback = true)
+        AppStore.refresh()
         binding.flTeamInvitationCode.visibility =
             if (!PermissionUtils.hasPermission("031001")) View.GONE else View.VISIBLE
     }
@@ -255,7 +256,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 // dropped taps.
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    UserAccountFragment.start(navController())
+                    UserAccountFragment.navigateToUserAccount(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -337,7 +338,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                     // Does nothing until vendorStatus has loaded and carries a non-null rightsUrl;
                     // the page opens with an empty title.
                     viewModel.vendorStatus.value?.rightsUrl?.let { url ->
-                        WebFragment.openWebText(navController(), "", url)
+                        WebFragment.navigateTo(navController(), "", url)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -351,7 +352,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    InvitationCodeFragment.start(navController())
+                    InvitationCodeFragment.navigateToInvitationCode(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -364,7 +365,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SetTeamInvitationCodeFragment.start(navController())
+                    SetTeamInvitationCodeFragment.navigateToSetTeamInvitationCode(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -377,7 +378,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    WebDescFragment.navigation(navController())
+                    WebDescFragment.navigateToShop(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -390,7 +391,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    FeedbackFragment.start(navController())
+                    FeedbackFragment.navigate(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -403,7 +404,7 @@ class VendorCenterFragment : BaseTrackedFragment<AppFragmentMineBinding, VendorS
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    SettingFragment.start(navController())
+                    SettingFragment.navigateTo(navController())
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
