@@ -1,5 +1,6 @@
 package com.cn.quatarel
 
+import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -7,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.CacheStore
 import app.prefs.UserSession
+import app.util.getUserStore
 import app.util.putUserValue
 import com.cn.quatarel.ui.login.LoginContainerActivity
 import com.cn.quatarel.ui.main.MainActivity
@@ -15,6 +17,7 @@ import com.cn.quatarel.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,13 @@ import org.robolectric.shadows.ShadowLooper
 /** The start: privacy consent on a first open, then login; a stored session opens the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    /** The stores are process-wide (as on a device), so each test starts from a fresh install. */
+    @Before
+    fun freshInstall() {
+        CacheStore.setFirstOpen(true)
+        getUserStore().clearAll()
+    }
 
     private fun privacyDialog(activity: SplashActivity): DialogFragment =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
@@ -41,8 +51,9 @@ class StartTest {
         }
         assertEquals(PermissionNotifyActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(CacheStore.isFirstOpen())
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ActivityScenario.launch(PermissionNotifyActivity::class.java).onActivity { notify ->
-            notify.binding.tvConfirm.performClick()
+            notify.binding.titleView.performClick()
             ShadowLooper.idleMainLooper()
         }
         assertFalse(CacheStore.isFirstOpen())
