@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.StubServer
 
 /**
  * The app's own SellerApi client (ApiProvider -> NetworkManager -> Retrofit/OkHttp with
@@ -30,15 +29,6 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerApiStandInTest {
-
-    companion object {
-        /** One stand-in per test JVM: ApiProvider builds its client once, on the base URL set here. */
-        val server: StubServer by lazy {
-            StubServer(StubServer.defaultSeed()).start(0).also {
-                System.setProperty("seller.api.url", it.baseUrl() + "/")
-            }
-        }
-    }
 
     /** A view model of the app's base, recording what reaches its error path. */
     class ProbeViewModel : BaseViewModel(SavedStateHandle()) {
@@ -52,7 +42,7 @@ class SellerApiStandInTest {
 
     @Before
     fun setUp() {
-        server
+        StandIn.server
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.context = app
         MMKV.initialize(app)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stub.server.StubServer
+import app.api.StandIn
 import java.io.File
 
 /**
@@ -31,25 +31,20 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StubServer(StubServer.defaultSeed()).start(0)
-        System.setProperty("seller.api.url", server.baseUrl() + "/")
-        try {
-            ActivityScenario.launch(SplashActivity::class.java).onActivity { splash ->
-                ShadowLooper.idleMainLooper()
-                val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-                val root = dialog.requireDialog().window!!.decorView
-                val shown = mutableListOf<String>()
-                texts(root, shown)
-                shown.forEach { println("screen: $it") }
-                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(android.graphics.Canvas(bitmap))
-                val png = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
-                png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("screenshot: $png")
-                assertTrue(shown.any { it.contains("隐私政策") })
-            }
-        } finally {
-            server.stop()
+        StandIn.server
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { splash ->
+            ShadowLooper.idleMainLooper()
+            val dialog = splash.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            val root = dialog.requireDialog().window!!.decorView
+            val shown = mutableListOf<String>()
+            texts(root, shown)
+            shown.forEach { println("screen: $it") }
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            val png = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: $png")
+            assertTrue(shown.any { it.contains("隐私政策") })
         }
     }
 }
