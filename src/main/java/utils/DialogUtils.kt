@@ -810,8 +810,8 @@ fun showConfirmDialog(
     confirmText: String = "确定",
     title: String,
     content: String,
-    onConfirm: ((View, DialogFragment) -> Unit)? = null,
-    onCancel: ((View, DialogFragment) -> Unit)? = null
+    onCancel: ((View, DialogFragment) -> Unit)? = null,
+    onConfirm: ((View, DialogFragment) -> Unit)? = null
 ) = DialogBuilder(
     R.layout.dialog_layout_confirm_cancel,
     object : DialogViewBinder() {
