@@ -235,7 +235,7 @@ class BankCardVerifyViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         codeText.postValue("")
         codeButtonText.postValue(App.instance.getString(R.string.app_get_verify_code))
         codeSent.postValue(false)

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_dialog_bank_card_type. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_dialog_bank_card_type (the bank list's company/person choice): the views of IconPanelsBinding.
  */
-public class AppDialogBankCardTypeBinding extends ViewDataBinding {
+public class AppDialogBankCardTypeBinding extends IconPanelsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,6 +21,10 @@ public class AppDialogBankCardTypeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.left_panel, 2);
+        sViewsWithIds.put(R.id.right_panel, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
     }
     // views
     // variables
@@ -29,10 +33,12 @@ public class AppDialogBankCardTypeBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppDialogBankCardTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppDialogBankCardTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+            (android.widget.RelativeLayout) bindings[2], (android.widget.RelativeLayout) bindings[3],
+            (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

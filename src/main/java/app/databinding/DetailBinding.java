@@ -16,7 +16,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout blockDate;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final androidx.recyclerview.widget.RecyclerView rvData;
 
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout blockDate
@@ -24,7 +24,7 @@ public abstract class DetailBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.blockDate = blockDate;
-        this.rv = rv;
+        this.rvData = rv;
     }
 
     public abstract void setModel(@Nullable app.verify2.VerifyRecordViewModel model);

@@ -21,6 +21,10 @@ public abstract class FormBinding4Base extends ViewDataBinding {
     public final android.widget.TextView agreementTextView;
     @NonNull
     public final android.widget.TextView dialogTitleText;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
 
     @Bindable
     protected app.addbankcard.BankCardVerifyViewModel mViewModel;
@@ -30,14 +34,16 @@ public abstract class FormBinding4Base extends ViewDataBinding {
             , android.view.View view1
             , android.view.View view2
             , com.cn.quatarel.widget.NoEmojiEditText codeInput
+            , android.widget.TextView tvCancel
+            , android.widget.TextView tvConfirm
             , android.widget.TextView dialogMessageText
             , android.widget.TextView codeButton
             , android.widget.TextView agreementTextView
             , android.widget.TextView dialogTitleText
-            , android.widget.TextView view8
-            , android.widget.TextView view9
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
         this.codeInput = codeInput;
         this.dialogMessageText = dialogMessageText;
         this.codeButton = codeButton;

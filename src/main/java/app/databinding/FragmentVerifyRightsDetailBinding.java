@@ -14,7 +14,7 @@ public abstract class FragmentVerifyRightsDetailBinding extends ViewDataBinding 
     @Bindable
     protected app.verify2.VerifyDetailViewModel viewModel;
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
     public final android.widget.LinearLayout blockOperator;
     @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentVerifyRightsDetailBinding extends ViewDataBinding 
         , android.widget.TextView tvVerifyTimesTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
+        this.toolbar = appToolbar;
         this.blockOperator = blockOperator;
         this.ivBack2 = ivBack2;
         this.mobileEmptyView = mobileEmptyView;

@@ -15,10 +15,10 @@ import com.cn.quatarel.widget.NToolbar;
 
 public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rv;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvAddBankCard;
 
   @NonNull
   public final TextView secondLabel;
@@ -39,8 +39,8 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
       NToolbar toolbar, RecyclerView list, TextView firstLabel, TextView secondLabel,
       TextView thirdLabel, View firstDivider, View secondDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.list = list;
-    this.firstLabel = firstLabel;
+    this.rv = list;
+    this.tvAddBankCard = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.firstDivider = firstDivider;

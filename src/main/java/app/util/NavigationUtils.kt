@@ -41,6 +41,11 @@ object NavigationUtils {
     fun postEvent(key: String, value: Any?) {
         LiveEventBus.get<Any?>(key).post(value)
     }
+
+    /** Opens the dialler with [mobile] filled in; the user places the call. */
+    fun callPhone(context: android.content.Context, mobile: String) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$mobile")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
 
 /**

@@ -14,7 +14,7 @@ class VendorUpdateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     /**
      * Read once at construction, so later changes to the session status are not reflected here.
      */
-    val mainFlag = BooleanLiveData(UserSession.getInstance().realNameStatus == "1")
+    val mainFlag = BooleanLiveData(UserSession.getRealNameStatus() == "1")
     val flag1 = BooleanLiveData()
     val flag2 = BooleanLiveData()
     val flag3 = BooleanLiveData()

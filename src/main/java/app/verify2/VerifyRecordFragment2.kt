@@ -29,7 +29,7 @@ class VerifyRecordFragment2 : BaseTrackedFragment<DetailBinding, VerifyRecordVie
 
     private val adapter = VerifyItemAdapter().also { adapter ->
         adapter.loadMoreModule.setOnLoadMoreListener { onRefresh() }
-        adapter.y0 { _, _, index -> onItemClick(adapter, index) }
+        adapter.setOnItemClickListener { _, _, index -> onItemClick(adapter, index) }
     }
 
     override fun observeViewModel() {
@@ -45,7 +45,7 @@ class VerifyRecordFragment2 : BaseTrackedFragment<DetailBinding, VerifyRecordVie
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setViewModel(viewModel)
+        binding.setModel(viewModel)
         binding.rvData.adapter = adapter
         val blockDate: View = binding.blockDate
         blockDate.setOnClickListener(object : View.OnClickListener {

@@ -56,7 +56,7 @@ class PaymentResultViewModel(states: SavedStateHandle) : BaseViewModel(states) {
             )
             // postValue can be called from any thread. The loading indicator is dismissed only
             // after the result is posted.
-            _resultLiveData.postValue(netResult)
+            _resultLiveData.postValue(netResult as Resource<String?>)
             hideLoading()
         }
     }

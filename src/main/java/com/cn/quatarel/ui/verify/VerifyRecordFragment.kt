@@ -57,8 +57,8 @@ class VerifyRecordFragment : BaseTrackedFragment<TabPagerToolbarBinding, VerifyT
         binding.tab.setContentAdapter(
             BadgeTabAdapter(binding.tab,
                 viewModel.verifyTypes.map { it.name },
-                tabMargin = 30f,
-                onTabClickListener = { _, pos ->
+                tabPadding = 30f,
+                clickListener = { _, pos ->
                     binding.vp.currentItem = pos
                 }
             )

@@ -48,7 +48,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
         super.onCreate(savedInstanceState)
         // onCreate runs before any view callback, so the order id is set before initView and the
         // view setup.
-        viewModel.setOrderId(navArgs.orderId)
+        viewModel.orderId = navArgs.orderId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class VerifyRightsDetailFragment : BaseTrackedFragment<FragmentVerifyRightsDetai
             }
         }
         // Ignores repeated taps within 500 ms
-        binding.ivPhone.setOnClickListener(object : View.OnClickListener {
+        binding.mobileEmptyView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {

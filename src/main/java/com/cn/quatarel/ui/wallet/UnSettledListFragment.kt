@@ -87,15 +87,15 @@ class UnSettledListFragment : BaseTrackedFragment<AppFragmentUnsettledListBindin
     }
 
 
-    private fun showList(resource: Resource<List<BalanceDetailListEntity>?>) {
+    private fun showList(resource: Resource<app.core.PageData<BalanceDetailListEntity>>) {
         // Uses bindingOrNull so nothing is removed when the binding is absent; clears the loading
         // view added in initData before showing the list state.
-        bindingOrNull?.rv?.run(::removeLoadingViews)
+        bindingOrNull?.rv?.removeLoadingViews()
         resource.showListState(
             null,
             binding.rv,
             adapter,
-            ::retryLoad,
+            { v -> retryLoad(v) },
             // empty-state image
             2131165406,
             "暂无明细"

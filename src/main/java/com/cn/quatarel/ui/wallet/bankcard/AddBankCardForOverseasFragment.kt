@@ -62,10 +62,10 @@ class AddBankCardForOverseasFragment : BaseTrackedFragment<AppFragmentAddBankCar
         viewModel.submitResult.observe(this, ::onAddResult)
     }
 
-    private fun onAddResult(resource: Resource<String>) {
+    private fun onAddResult(resource: Resource<Any>) {
         // Only success is handled here; a failed submit shows no toast and stays on this screen.
         if (resource.isSuccess()) {
-            ToastUtils.show(resource.message())
+            ToastUtils.show(resource.message)
             // Sets the result on the back stack before popping so the previous screen can read
             // "tag_add_success".
             sendResult("tag_add_success", true)

@@ -82,7 +82,7 @@ class AddBankCardForPersonFragment : BaseTrackedFragment<AppFragmentAddBankCardF
     private fun onAddResult(resource: Resource<Any>) {
         if (resource.isSuccess()) {
             ToastUtils.show(resource.message)
-            setNavigationResult("tag_add_success", true)
+            sendResult("tag_add_success", true)
             navController()?.popBackStack()
         }
     }

@@ -22,11 +22,11 @@ import com.geetest.sdk.GT3GeetestUtils
 import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import common.showEmptyView
-import common.showErrorView
+import app.base.showEmptyView
+import app.base.showErrorView
 import app.core.AppContextHolder
 import app.core.Resource
-import app.databinding.BaseFormBinding
+import app.databinding.FormBinding4Base
 import app.databinding.IconPanelsBinding
 import app.databinding.RecyclerToolbarBinding2
 import dialog.DialogBinder
@@ -67,13 +67,13 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         get() = R.layout.app_fragment_bank_card_list
 
     override fun observeViewModel() {
-        viewModel.bankCards.observe(this) { resource ->
+        viewModel.getBankCards().observe(this) { resource ->
             handleBankListResult(resource)
         }
-        viewModel.gtResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getGtResult().observe(viewLifecycleOwner) { resource ->
             handleGt3ConfigResult(resource)
         }
-        viewModel.codeResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getCodeResult().observe(viewLifecycleOwner) { resource ->
             handleGt3Reset(resource)
         }
         // Only a true value reloads the list, and a false value is ignored.
@@ -218,7 +218,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
 
     private fun handleGt3ConfigResult(resource: Resource<*>) {
         // Unfinished results are skipped, and a finished failure changes nothing here.
-        if (resource.isFinished()) {
+        if (resource.isFinished) {
             if (resource.isSuccess()) {
                 try {
                     // resource.data is serialised again with Gson only so it can be passed as an
@@ -267,7 +267,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
 
     private fun showAuthDialog(vendorAuthInfo: VendorAuthInfoEntity) {
         val iconPanelsBinder = object : DialogBinder<IconPanelsBinding>() {
-            fun bind(
+            override fun bind(
                 itemView: View,
                 binding: IconPanelsBinding,
                 dialog: DialogFragment
@@ -290,7 +290,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
             }
         }
         val builder = DialogBuilder(
-            R.layout.layout_select_card_type,
+            R.layout.app_dialog_bank_card_type,
             iconPanelsBinder, dimAmount = 0.5f, gravity = Gravity.BOTTOM
         )
         builder.show(childFragmentManager)
@@ -305,7 +305,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         super.onCreate(savedInstanceState)
         val vendorAuthInfo = args.vendorAuthInfo
         if (vendorAuthInfo != null) {
-            viewModel.setVendorAuthInfo(vendorAuthInfo)
+            viewModel.vendorAuthInfo = vendorAuthInfo
         }
     }
 
@@ -319,15 +319,15 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         ).toInt()
 
 
-        val binder = object : DialogBinder<BaseFormBinding>() {
+        val binder = object : DialogBinder<FormBinding4Base>() {
             override fun bind(
                 itemView: View,
-                binding: BaseFormBinding,
+                binding: FormBinding4Base,
                 dialog: DialogFragment
             ) {
                 binding.setViewModel(viewModel)
                 binding.setLifecycleOwner(viewLifecycleOwner)
-                binding.tvGetVerifyCode.setOnClickListener(object : View.OnClickListener {
+                binding.codeButton.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime: Long = 0
 
                     override fun onClick(view: View) {
@@ -377,7 +377,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
             }
         }
         val builder = DialogBuilder(
-            R.layout.dialog_sms_verify_code,
+            R.layout.app_dialog_bank_card_verify,
             binder,
             margin = dp38,
             gravity = Gravity.CENTER,
@@ -486,7 +486,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     adapter.data.forEachIndexed { index, item ->
                         item.defaultFlag = index == pos
                         if (item.defaultFlag) {
-                            viewModel.tipText.value = item.account
+                            viewModel.tipText.value = item.account ?: ""
                         }
                     }
                     // A full refresh is used because the old default row and the new one both

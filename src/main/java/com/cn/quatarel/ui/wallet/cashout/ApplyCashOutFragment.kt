@@ -47,7 +47,7 @@ class ApplyCashOutFragment :
     private val viewModelLazy = createViewModelLazy(
         CashOutViewModel::class,
         { viewModelStore },
-        null
+        factoryProducer = null
     )
     
     override val viewModel: CashOutViewModel
@@ -170,7 +170,7 @@ class ApplyCashOutFragment :
         }
     }
 
-    override fun scrollToTopAndLoad() {
+    override fun loadData() {
         binding.scrollView.showLoadingView()
         viewModel.fetchTip()
     }
@@ -179,7 +179,7 @@ class ApplyCashOutFragment :
         binding.toolbar.elevation = 0f
         binding.setVm(viewModel)
         // The amount field accepts at most two digits after the decimal point.
-        binding.etCashOutAmount.filters = arrayOf(DecimalLengthFilter(decimalLength = 2))
+        binding.etCashOutAmount.filters = arrayOf(DecimalLengthFilter(maxDecimalLength = 2))
         initRecyclerViews()
         bindClickListeners()
         setupKeyboardViews(binding.etCashOutAmount)

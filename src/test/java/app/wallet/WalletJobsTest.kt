@@ -1,0 +1,97 @@
+package app.wallet
+
+import android.app.Application
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.addbankcard.AddOverseasBankCardViewModel
+import app.addbankcard.BankCardVerifyViewModel
+import app.api.ApiProvider
+import app.api.StandIn
+import app.balance.detail.WalletViewModel
+import app.core.AppContextHolder
+import app.prefs.UserSession
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The wallet's jobs through the view models its screens use, against the backend stand-in (shop 101). */
+@RunWith(RobolectricTestRunner::class)
+class WalletJobsTest {
+
+    @Before
+    fun setUp() {
+        StandIn.server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.context = app
+        MMKV.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        UserSession.setToken("")
+        val login = ApiProvider.apiService.login(
+            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
+        ).execute().body()!!
+        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        return value!!
+    }
+
+    @Test
+    fun walletShowsTheShopsBalances() {
+        val vm = WalletViewModel(SavedStateHandle())
+        vm.loadWallet()
+        val result = vm.walletResults.await()
+        assertTrue(result.isSuccess())
+        ShadowLooper.idleMainLooper()
+        assertEquals("1280.50", vm.currentBalanceAmount.value)
+        assertEquals(listOf("bank_card", "settle_currency"), result.data!!.serviceList!!.map { it.id })
+    }
+
+    @Test
+    fun cashOutCheckAnswersNotPaidUntilTheShopPays() = runBlocking {
+        val vm = WalletViewModel(SavedStateHandle())
+        assertFalse(vm.fetchBooleanFlag())
+        StandIn.server.setPaid("101", true)
+        try {
+            assertTrue(vm.fetchBooleanFlag())
+        } finally {
+            StandIn.server.setPaid("101", false)
+        }
+    }
+
+    @Test
+    fun addedBankCardIsListedAndAFourthIsRefused() {
+        fun add(cardNo: String) = AddOverseasBankCardViewModel(SavedStateHandle()).run {
+            currencyType.value = "HKD"; ownerName.value = "Chan Tai Man"
+            this.cardNo.value = cardNo; bankName.value = "Sample Bank HK"
+            submit()
+            submitResult.await()
+        }
+        assertTrue(add("4000 1234 5678 9010").isSuccess())
+        assertNotNull(StandIn.server.records("bankCards").firstOrNull { it.get("cardNo")?.asString == "4000 1234 5678 9010" })
+
+        val list = BankCardVerifyViewModel(SavedStateHandle())
+        list.loadBankCards()
+        assertTrue(list.getBankCards().await().data!!.any { it.bankName == "Sample Bank HK" })
+
+        val refused = add("4000 0000 0000 0004")
+        assertFalse(refused.isSuccess())
+        assertEquals("1010", refused.code)
+    }
+}
