@@ -9,7 +9,9 @@ import app.addbankcard.AddOverseasBankCardViewModel
 import app.addbankcard.BankCardVerifyViewModel
 import app.api.ApiProvider
 import app.api.StandIn
+import app.balance.detail.BalanceDetailListViewModel
 import app.balance.detail.WalletViewModel
+import app.verify2.VerifyDetailViewModel
 import app.core.AppContextHolder
 import app.prefs.UserSession
 import com.tencent.mmkv.MMKV
@@ -93,5 +95,25 @@ class WalletJobsTest {
         val refused = add("4000 0000 0000 0004")
         assertFalse(refused.isSuccess())
         assertEquals("1010", refused.code)
+    }
+
+    @Test
+    fun unsettledListShowsOnlyUnsettledFlows() {
+        val vm = BalanceDetailListViewModel(SavedStateHandle())
+        vm.refresh()
+        val page = vm.results.await().data!!
+        assertEquals(listOf("SO20261204"), page.list.map { it.sn })
+    }
+
+    @Test
+    fun rightsWriteOffDetailLoadsAndAnUnknownIdFails() {
+        val vm = VerifyDetailViewModel(SavedStateHandle())
+        vm.orderId = "vf2"
+        vm.loadVerifyDetail()
+        assertTrue(vm.resultLiveData.await().isSuccess())
+        assertEquals("13700000001", vm.verifyLiveData.value!!.mobile)
+
+        val missing = VerifyDetailViewModel(SavedStateHandle()).apply { orderId = "nope"; loadVerifyDetail() }
+        assertEquals("1005", missing.resultLiveData.await().code)
     }
 }
