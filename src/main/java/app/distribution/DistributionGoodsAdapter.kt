@@ -13,7 +13,7 @@ class DistributionGoodsAdapter :
     init {
         // Registers the checkbox so its taps arrive as child-click events rather than as row
         // clicks.
-        addChildClickViewId(R.id.checkbox)
+        addChildClickViewIds(R.id.checkbox)
     }
 
     /**

@@ -15,7 +15,7 @@ class SkuListAdapter : BaseBindingAdapter<DistributionSkuEntity, AppRecycleItemS
      * Every row reports this single shared value from provideStableId.
      */
     var stableId = 0L
-    override fun provideStableId(): Long {
+    fun provideStableId(): Long {
         return stableId
     }
     /**

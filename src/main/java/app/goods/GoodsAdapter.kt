@@ -15,7 +15,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
 import app.image.ImageLoader2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.span.SpanColorStyle
-import util.screenWidth
+import app.util.ToastUtils
 
 @SuppressLint("SetTextI18n")
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.item_merchant_goods, ArrayList()),
@@ -29,7 +29,7 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
     private val highlightSpan = SpanColorStyle(0f, 3f, 10f, 0f, 5f,
         Color.WHITE, 0xFFFF4343.toInt(), 0xFFFF7444.toInt(), 2f)
     //四个操作按钮各占屏幕宽度64%的四分之一
-    private val itemWidth = (screenWidth() * 0.64 / 4).toInt()
+    private val itemWidth = (ToastUtils.screenWidth() * 0.64 / 4).toInt()
     override fun convert(holder: BaseViewHolder, item: GoodsEntity) {
         holder.setText(R.id.price, item.priceStr)
             .setGone(R.id.status, true)

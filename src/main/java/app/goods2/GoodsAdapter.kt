@@ -68,9 +68,9 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
             .setText(
                 R.id.tvTitle,
                 if (item.type == "2") {
-                    applySpanToCopy("分销" + item.name, distributionTagStyle, "分销")
+                    ("分销" + item.name).applySpanToCopy(distributionTagStyle, "分销")
                 } else if (item.preSaleType != "0") {
-                    applySpanToCopy("预售" + item.name, preSaleTagStyle, "预售")
+                    ("预售" + item.name).applySpanToCopy(preSaleTagStyle, "预售")
                 } else {
                     item.name
                 }

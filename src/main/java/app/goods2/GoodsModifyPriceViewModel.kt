@@ -73,7 +73,7 @@ class GoodsModifyPriceViewModel(
 
                     // The response data is replaced with Any(), so observers rely only on its
                     // status.
-                    _saveResult.postValue(request(ApiProvider.apiService.updateGoodsPrices(urls)).map(Any()))
+                    _saveResult.postValue(request(ApiProvider.apiService.updateGoodsPrices(urls.toMutableList())).map(Any()))
                     hideLoading()
 
                 }
@@ -100,7 +100,7 @@ class GoodsModifyPriceViewModel(
 
             // A response without data yields an empty list.
             _skuItems.postValue(
-                res.map(res.data?.map(SkuItem.factory::create) ?: emptyList())
+                res.map(res.data?.map(SkuItem.SkuItemFactory::create) ?: emptyList())
             )
         }
     }

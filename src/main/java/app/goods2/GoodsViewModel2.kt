@@ -63,7 +63,7 @@ class GoodsViewModel2(
                 params["goodsGroupId"] = it
             }
             val apiCall: ApiCall<BaseEntity<BaseListEntity<GoodsEntity>>> =
-                ApiProvider.apiService.listVendorGoods(params)
+                ApiProvider.apiService.listVendorGoods(params as Map<String, Any>)
             val result = requestList(apiCall)
 
             if (result.isSuccess()) {
@@ -101,7 +101,7 @@ class GoodsViewModel2(
     fun updatePrice(vendorSpuId: String, skuId: String, vendorSkuId: String, price: String) {
         launch {
             // 创建请求列表
-            val priceList = listOf(
+            val priceList = mutableListOf<Map<String, Any>>(
                 mapOf(
                     "skuId" to skuId,
                     "vendorSkuId" to vendorSkuId,
@@ -150,7 +150,7 @@ class GoodsViewModel2(
      * 检查商品是否存在
      */
     suspend fun checkGoodsExists(vendorSpuId: String?): Boolean {
-        val apiCall = ApiProvider.apiService.getGoodsDetails(mapOf("vendorSpuId" to vendorSpuId))
+        val apiCall = ApiProvider.apiService.getGoodsDetails(mapOf("vendorSpuId" to vendorSpuId) as Map<String, Any>)
         val result = request(apiCall)
 
         // Any failed request, whatever the cause, makes this return false, the same as a missing
@@ -172,7 +172,7 @@ class GoodsViewModel2(
     fun listGoods(vendorSpuId: String) {
         launch {
             // 根据vendorSpuId计算而来
-            val vendorSpuIdList = listOf(vendorSpuId)
+            val vendorSpuIdList = mutableListOf(vendorSpuId)
             val apiCall = ApiProvider.apiService.putGoodsOnSale(vendorSpuIdList)
             val result = request(apiCall)
 
@@ -185,7 +185,7 @@ class GoodsViewModel2(
 
     fun delistGoods(vendorSpuId: String) {
         launch {
-            val vendorSpuIdList = listOf(vendorSpuId)
+            val vendorSpuIdList = mutableListOf(vendorSpuId)
             val apiCall = ApiProvider.apiService.takeGoodsOffSale(vendorSpuIdList)
             val result = request(apiCall)
 

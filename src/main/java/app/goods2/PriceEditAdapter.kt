@@ -15,7 +15,7 @@ class PriceEditAdapter : BaseBindingAdapter<SkuItem, FormBaseBinding, BaseViewHo
     private val inputFilters = arrayOf(InputFilterFactory.create())
 
     override fun convert(holder: BaseViewHolder, binding: FormBaseBinding, item: SkuItem) {
-        binding.item = item
-        binding.editText.filters = inputFilters
+        binding.setViewModel(item)
+        binding.priceEdit.filters = inputFilters
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.core.ApiResult
-import app.api.convert
+import app.core.map
 import app.base.BaseViewModel
 import app.api.ApiProvider
 import app.util.NumberUtils
@@ -53,8 +53,8 @@ class StockEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 }
 
                 showLoading("正在修改")
-                val result = request(ApiProvider.apiService.updateStore(mapList))
-                mutableSaveResult.postValue(result.convert(Any()))
+                val result = request(ApiProvider.apiService.updateStore(mapList as List<Map<String, Any>>))
+                mutableSaveResult.postValue(result.map(Any()))
                 hideLoading()
             }
         }
@@ -64,7 +64,7 @@ class StockEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         launch {
             val result = request(ApiProvider.apiService.listStoreGoods(mapOf("spuId" to spuId)))
             // Null data is mapped to an empty list before conversion.
-            mutableSkuList.postValue(result.convert(result.data?.map { SkuItem.create(it) } ?: emptyList()))
+            mutableSkuList.postValue(result.map(result.data?.map { SkuItem.create(it) } ?: emptyList()))
         }
     }
 

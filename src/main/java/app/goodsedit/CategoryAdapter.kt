@@ -89,7 +89,7 @@ class CategoryAdapter : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayL
         }
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The item view must be a bare TextView because convert casts itemView to TextView.
         return BaseViewHolder(
             TextView(context).apply {

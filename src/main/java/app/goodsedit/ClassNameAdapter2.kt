@@ -36,7 +36,7 @@ class ClassNameAdapter2() : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, Ar
         )
     ).div(4).toInt()
 
-    override fun currentStableId(): Long {
+    fun currentStableId(): Long {
         return stableId
     }
 

@@ -116,7 +116,7 @@ class SpecAdapter : BaseQuickAdapter2<EditableSpecEntity, BaseViewHolder>(R.layo
         } else {
             ImageLoader2.load(
                 ivGoodsImage,
-                valueEntity.imageEntity?.thumbnailPath(70f),
+                valueEntity.imageEntity?.getThumbnailPath(70f),
                 70f,
                 70f,
                 R.drawable.bg_placeholder,

@@ -43,7 +43,7 @@ class WeightInputAdapter: BaseBindingAdapter<EditableSkuEntity, FormFieldsBindin
         } else {
             "请输入重量"
         }
-        binding.viewModel = item
+        binding.setViewModel(item)
         binding.fourthInput.filters = weightFilters
         binding.thirdInput.filters = decimalFilters
         binding.firstInput.filters = decimalFilters

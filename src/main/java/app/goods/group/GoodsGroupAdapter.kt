@@ -10,7 +10,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.GoodsGroupEntity
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.module.DraggableModule
-import view.inflate
+import com.chad.library.adapter.base.util.getItemView
 
 class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> Unit) :
 
@@ -44,7 +44,7 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
         // Swipe stays off, so rows move only by dragging the handle view.
         draggableModule.isDragEnabled = true
         draggableModule.isSwipeEnabled = false
-        draggableModule.dragHandleId = R.id.iv_drag_button
+        draggableModule.toggleViewId = R.id.iv_drag_button
         draggableModule.setOnItemDragListener(dragListener)
     }
 
@@ -62,7 +62,7 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
 
         // Each holder owns its child adapter, so a recycled row keeps that adapter and only the
         // submitted children change.
-        holder.childAdapter.submitList(item.children)
+        holder.childAdapter.setList(item.children)
         holder.getView<RecyclerView>(R.id.rv_child_groups).apply {
             visibility = if (item.expand) View.VISIBLE else View.GONE
             adapter = holder.childAdapter
@@ -70,7 +70,7 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): GoodsGroupViewHolder {
-        return GoodsGroupViewHolder(parent.inflate(R.layout.item_goods_group_1), dragListener)
+        return GoodsGroupViewHolder(parent.getItemView(R.layout.item_goods_group_1), dragListener)
     }
 
     /**
@@ -87,7 +87,7 @@ class GoodsGroupAdapter(private val onItemDragEnd: (List<GoodsGroupEntity>) -> U
         init {
             childAdapter.draggableModule.isDragEnabled = true
             childAdapter.draggableModule.isSwipeEnabled = false
-            childAdapter.draggableModule.dragHandleId = R.id.iv_drag_button
+            childAdapter.draggableModule.toggleViewId = R.id.iv_drag_button
             childAdapter.draggableModule.setOnItemDragListener(itemDragListener)
         }
     }

@@ -25,7 +25,7 @@ class GoodsGroupListViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             val result = request(ApiProvider.apiService.listGoodsGroups(mapOf("flag" to false, "containGoods" to false)))
             var list = ArrayList<GoodsGroupEntity>()
             // Drop groups without children, then flatten parents and children into one expanded list
-            result.data?.removeAll { it.children.isEmpty() }
+            (result.data as? MutableList)?.removeAll { it.children.isEmpty() }
             // Example: parent A with children a1 and a2, and parent B with none, give [A, a1, a2];
             // B was dropped.
             result.data?.forEach {

@@ -30,7 +30,7 @@ class GoodsGroupTreeAdapter : BaseMultiItemQuickAdapter<GoodsGroupEntity, BaseVi
         }
     }
 
-    override fun convertHeader(viewHolder: BaseViewHolder, position: Int) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         // Unlike GroupLevel2Adapter, this header shows delete and hides the checkbox.
         if (position == 0) {
             viewHolder.setGone(R.id.iv_thumb,true).setGone(R.id.tv_checkbox,true).setGone(R.id.iv_delete,false)

@@ -26,7 +26,7 @@ class GoodsListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     "lastId" to lastId, "goodsGroupId" to groupId
                 )
                 val resource = requestList(
-                    ApiProvider.apiService.listVendorGoods(params)
+                    ApiProvider.apiService.listVendorGoods(params as Map<String, Any>)
                 )
                 // The cursor moves only on success. An empty page sets it to null, the same value
                 // reset() sets.

@@ -20,7 +20,7 @@ class GroupLevel2Adapter : BaseQuickAdapter2<GoodsGroupEntity, BaseViewHolder>(R
      * Every row returns the same stableId, so one value set by the caller applies to the whole
      * adapter.
      */
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return stableId
     }
 
@@ -36,7 +36,7 @@ class GroupLevel2Adapter : BaseQuickAdapter2<GoodsGroupEntity, BaseViewHolder>(R
         holder.getView<CheckedTextView>(R.id.tv_checkbox).isChecked = item.checked
     }
 
-    override fun convertHeader(viewHolder: BaseViewHolder, position: Int) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         // Only the header at position 0 changes: thumbnail and delete are hidden, checkbox is
         // shown.
         if (position == 0) {

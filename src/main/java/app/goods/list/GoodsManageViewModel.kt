@@ -51,7 +51,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 "keywords" to keywords,
                 "statusLabel" to statusLabel
             )
-            val result = requestList(ApiProvider.apiService.listVendorGoods(param))
+            val result = requestList(ApiProvider.apiService.listVendorGoods(param as Map<String, Any>))
             if (result.isSuccess()) {
                 // The cursor for the next page comes from the last item of this page.
                 lastId = result.data?.list?.lastOrNull()?.lastId
@@ -72,7 +72,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun deleteGoods(vendorSpuIdList: List<String>) {
         launch {
             showLoading("正在删除")
-            val result = request(ApiProvider.apiService.deleteGoodsBatch(vendorSpuIdList))
+            val result = request(ApiProvider.apiService.deleteGoodsBatch(vendorSpuIdList.toMutableList()))
             if (result.isSuccess()) {
                 ToastUtils.show("删除成功")
                 // Cleared only on success, so a failed delete keeps the user's selection for a
@@ -91,7 +91,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun takeOffShelf(vendorSpuIdList: List<String>) {
         launch {
             showLoading("正在下架")
-            val result = request(ApiProvider.apiService.takeGoodsOffSaleBatch(vendorSpuIdList))
+            val result = request(ApiProvider.apiService.takeGoodsOffSaleBatch(vendorSpuIdList.toMutableList()))
             if (result.isSuccess()) {
                 ToastUtils.show("下架成功")
                 selectedSpuIds.clear()
@@ -105,7 +105,7 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     fun putOnShelf(vendorSpuIdList: List<String>) {
         launch {
             showLoading("正在上架")
-            val result = request(ApiProvider.apiService.putGoodsOnSaleBatch(vendorSpuIdList))
+            val result = request(ApiProvider.apiService.putGoodsOnSaleBatch(vendorSpuIdList.toMutableList()))
             if (result.isSuccess()) {
                 ToastUtils.show("上架成功")
                 selectedSpuIds.clear()

@@ -25,7 +25,7 @@ import app.util.ToastUtils
 class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, AddGoodsGroupViewModel>() {
 
     companion object {
-        fun navigate(toNav: NavController?, parentId: String = "", parentName: String = "", group: GoodsGroupEntity? = null) {
+        fun navigateTo(toNav: NavController?, parentId: String = "", parentName: String = "", group: GoodsGroupEntity? = null) {
             toNav?.navigateSafely(GoodsGroupFragmentDirections2.actionToAddGoodsGroupLevel2(parentId, parentName, group))
         }
     }

@@ -68,7 +68,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 // Inserts before the last child so the type-1 "add" row, which addResult appends
                 // as the final child, stays at the end of the parent's list.
                 parent.children.add(parent.children.size - 1, result)
-                adapter.d(position, result)
+                adapter.addData(position, result)
                 return@listenForResult
             }
             //level2
@@ -82,7 +82,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
             if (index >= 0 && index < parent.children.size) {
                 parent.children[index] = result
             }
-            adapter.f0(position, result)
+            adapter.setData(position, result)
         }
         listenForResult("TAG_SORT_MODIFIED") { modified: Boolean ->
             if (modified) {
@@ -90,9 +90,9 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 reload()
             }
         }
-        viewModel.groupsResult.observe(this) {
+        viewModel.groupsLiveData.observe(this) {
             if (it.isSuccess()) {
-                (it.data)?.let { groups -> adapter.setNewInstance(groups) }
+                (it.data)?.let { groups -> adapter.setNewInstance(groups.toMutableList()) }
                 // The empty state is shown after a successful load that yields no rows.
                 if (adapter.data.isEmpty()) {
                     EmptyStateHelper.showEmpty(
@@ -103,7 +103,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 EmptyStateHelper.showError(this@GoodsGroupManageFragment.adapter, 0) { reload() }
             }
         }
-        viewModel.addResult.observe(this) {
+        viewModel.addLiveData.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
                     ToastUtils.show("保存成功")
@@ -120,20 +120,20 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                     group.children.add(
                         GoodsGroupEntity(parentId = group.id, type = 1)
                     )
-                    adapter.insertChildren(index, group.children)
+                    adapter.addData(index, group.children)
                 }
             }
         }
-        viewModel.deleteResult.observe(this) {
+        viewModel.deleteLiveData.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
                     if (group.parentId.isEmpty()) {
                         val index = adapter.data.indexOfFirst { groupEntity -> groupEntity.id == group.id }
                         // Removes the level-one row and, when it is expanded, its children in one
                         // range. An expanded group at index 3 with 2 children clears rows 3 to 5.
-                        adapter.removeRange(index, if (adapter.data[index].expand) group.children.size + 1 else 1)
+                        repeat(if (adapter.data[index].expand) group.children.size + 1 else 1) { adapter.removeAt(index) }
                     } else {
-                        adapter.d0(group)
+                        adapter.remove(group)
                     }
                     // Deleting the last group switches to the empty state.
                     if (adapter.data.isEmpty()) {
@@ -144,7 +144,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 }
             }
         }
-        viewModel.renameResult.observe(this) {
+        viewModel.renameLiveData.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
                     ToastUtils.show("保存成功")
@@ -173,7 +173,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 // its own timestamp.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    GoodsGroupSortFragment.navigateTo(navController())
+                    with(GoodsGroupSortFragment) { navController().navigateToGroupSort() }
                 }
             }
         })
@@ -213,26 +213,26 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
             val group = adapter.getItem(position)
 
             when (view.id) {
-                R.id.ivArrow -> {
+                R.id.check_expand -> {
                     group.expand = !group.expand
                     if (!group.expand) {
                         //expand=false
-                        view.findViewById<View>(R.id.ivArrow).rotation = -90F
+                        view.findViewById<View>(R.id.check_expand).rotation = -90F
                         // Collapsing relies on a group's children being contiguous rows right
                         // below it, so the first match plus the count covers them all.
                         val index = adapter.data.indexOfFirst { it.parentId == group.id }
                         val count = adapter.data.count { it.parentId == group.id }
-                        adapter.removeRange(index, count)
+                        repeat(count) { adapter.removeAt(index) }
                     } else {
-                        view.findViewById<View>(R.id.ivArrow).rotation = 0F
+                        view.findViewById<View>(R.id.check_expand).rotation = 0F
                         // Expanding puts the children back directly under the clicked row.
-                        adapter.insertChildren(
+                        adapter.addData(
                             position + 1, group.children
                         )
                     }
                 }
 
-                R.id.ivMore -> {
+                R.id.iv_delete -> {
                     if (group.parentId.isEmpty()) {
                         showItemMenu(group)
                     } else {
@@ -261,7 +261,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 // Focus and the soft keyboard are deferred until the EditText has been attached
                 // and laid out.
                 editText.post {
-                    NavigationUtils.focusAtEnd(editText)
+                    editText.run { requestFocus(); setSelection(text.length) }
                     ToastUtils.showKeyboard(editText)
                 }
 

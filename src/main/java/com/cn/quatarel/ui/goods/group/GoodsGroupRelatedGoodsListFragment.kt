@@ -21,6 +21,7 @@ import com.cn.quatarel.ui.goods.distribution.EditDistributionGoodsFragment
 import com.cn.quatarel.ui.goods.editor.EditGoodsFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.core.Resource
+import app.core.PageData
 
 /**
  * Lists the goods of one group; the group id and name come from the navigation arguments and are
@@ -46,7 +47,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
 
     private fun observeData() {
         viewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshingChanged)
-        viewModel.goodsResult.observe(viewLifecycleOwner, ::onListChanged)
+        viewModel.goodsLiveData.observe(viewLifecycleOwner, ::onListChanged)
     }
 
     override fun loadData() {
@@ -84,7 +85,7 @@ class GoodsGroupRelatedGoodsListFragment : BaseTrackedFragment<RefreshListBindin
      * The empty state shows the feed icon and text, and its retry button reloads from the first
      * page.
      */
-    private fun onListChanged(result: Resource<List<GoodsEntity>>) = result.showListState(bindingOrNull?.refreshLayout, bindingOrNull?.listView,
+    private fun onListChanged(result: Resource<PageData<GoodsEntity>>) = result.showListState(bindingOrNull?.refreshLayout, bindingOrNull?.listView,
         adapter, ::onEmptyRetry, R.drawable.ic_feed, "暂无商品"
     )
 

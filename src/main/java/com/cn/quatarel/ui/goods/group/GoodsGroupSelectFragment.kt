@@ -58,7 +58,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setSelectedIds(navArgs.selectedIdList.toList())
+        viewModel.selectedIds = navArgs.selectedIdList.toList()
     }
 
     private fun initAdapter() {
@@ -77,19 +77,19 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
 
     private fun onItemExpand(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
-        if (view.id == R.id.iv_arrow) {
+        if (view.id == R.id.check_expand) {
             item.expand = !item.expand
             if (item.expand) {
-                view.findViewById<View>(R.id.iv_arrow).rotation = 0f
+                view.findViewById<View>(R.id.check_expand).rotation = 0f
                 // Children are inserted right after their parent row.
-                this.adapter.insertItems(position + 1, item.children)
+                this.adapter.addData(position + 1, item.children)
             } else {
-                view.findViewById<View>(R.id.iv_arrow).rotation = -90f
+                view.findViewById<View>(R.id.check_expand).rotation = -90f
                 // Collapsing removes one block that starts at the first matching child. This
                 // relies on the children sitting in consecutive rows, as inserted above.
                 val index = this.adapter.data.indexOfFirst { it.parentId == item.id }
                 val count = this.adapter.data.count { it.parentId == item.id }
-                this.adapter.removeItems(index, count)
+                repeat(count) { this.adapter.removeAt(index) }
             }
         }
     }
@@ -106,7 +106,7 @@ class GoodsGroupSelectFragment : BaseTrackedFragment<RecyclerFrameBinding, Goods
             if (adapter.data.isEmpty()) {
                 EmptyStateHelper.showEmpty(adapter, 0, R.drawable.ic_empty_group, "暂无分组")
             } else {
-                bindingOrNull?.flBottom?.visibility = View.VISIBLE
+                bindingOrNull?.container?.visibility = View.VISIBLE
             }
         } else {
             EmptyStateHelper.showError(adapter, 0) { loadData() }

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import app.adapter.showEmpty
-import app.adapter.showError
-import app.adapter.showLoading
+import app.widget.EmptyStateHelper
 import app.base.BaseTrackedFragment
 import app.core.Resource
 import app.databinding.ToolbarListBinding2
@@ -35,11 +33,11 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
     private val adapter by lazy { GoodsGroupAdapter(viewModel::saveGroups) }
 
     override fun observeViewModel() {
-        viewModel.groups.observe(this) { onGroupsLoaded(it) }
+        viewModel.getGroups().observe(this) { onGroupsLoaded(it) }
     }
 
     override fun loadData() {
-        adapter.showLoading()
+        EmptyStateHelper.showLoading(adapter)
         viewModel.loadDefaultGroup()
     }
 
@@ -53,7 +51,7 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
     private fun toggleGroupExpand(quickAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         val entity = adapter.getItem(position)
         when (v.id) {
-            R.id.arrowLayout -> {
+            R.id.iv_expand_arrow -> {
                 // Flips the flag in place and redraws only that row. Taps on other child views do
                 // nothing.
                 entity.expand = !entity.expand
@@ -66,26 +64,26 @@ class GoodsGroupSortFragment : BaseTrackedFragment<ToolbarListBinding2, GoodsGro
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecycler()
-        setOnBackClick {
-            // Reports viewModel.isSaved under TAG_SORT_MODIFIED before leaving, so the previous
+        setOnBackPressed {
+            // Reports viewModel.saved under TAG_SORT_MODIFIED before leaving, so the previous
             // screen learns whether the order was saved.
-            sendResult("TAG_SORT_MODIFIED", viewModel.isSaved)
-            navControllerOrNull()?.popBackStack()
+            sendResult("TAG_SORT_MODIFIED", viewModel.saved)
+            navController()?.popBackStack()
         }
     }
 
     private fun onGroupsLoaded(result: Resource<List<GoodsGroupEntity>>) {
         if (result.isSuccess()) {
-            result.data?.let { adapter.setNewData(it) }
+            result.data?.let { adapter.setNewInstance(it.toMutableList()) }
             // Checked after setNewData. Null data keeps the old list, so the empty view shows only
             // when no groups are held.
             if (adapter.data.isEmpty()) {
-                adapter.showEmpty(0, R.drawable.common_ic_empty_sorting, "暂无分组")
+                EmptyStateHelper.showEmpty(adapter, 0, R.drawable.common_ic_empty_sorting, "暂无分组")
             }
         } else {
             // Retry goes through loadData, so the loading view returns before the groups are
             // requested again.
-            adapter.showError(0) { loadData() }
+            EmptyStateHelper.showError(adapter, 0) { loadData() }
         }
     }
 
