@@ -222,7 +222,7 @@ final class Routes {
         1/goods/top                                   update goods set=top:true
         1/goods/get_store                             get goods ret=goodsProducts
         1/vendor/get_goods_auto_change                one vendors ret=goodsAutoChange
-        1/vendor/save_goods_auto_change               put vendors map=autoChange>goodsAutoChange
+        1/vendor/save_goods_auto_change               put vendors map=sync>goodsAutoChange
         1/vendor/save_team_code                       put vendors map=code>teamInvitationCode
         1/material/save_material                      add materials
         1/goods_group/goods_count                     get goodsGroups ret=goodsCount

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import com.cn.quatarel.R
 import app.base.BaseTrackedFragment
 import app.databinding.SimpleTextBinding
-import goods.GoodsGroupAdapter
+import androidx.navigation.ActionOnlyNavDirections
 import app.goods.SyncViewModel
 import app.util.NavigationUtils
 import app.core.Resource
@@ -20,7 +20,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
          */
         fun navigate(controller: NavController?) {
             controller?.let {
-                NavigationUtils.navigate(it, GoodsGroupAdapter.actions.action())
+                NavigationUtils.navigate(it, ActionOnlyNavDirections(R.id.action_to_GoodsChangeSettingFragment))
             }
         }
     }
@@ -31,7 +31,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
     override val viewModel: SyncViewModel by viewModels()
 
     override fun observeViewModel() {
-        viewModel.syncResult.observe(this, this::onSaveResult)
+        viewModel.getSyncResult().observe(this, this::onSaveResult)
     }
 
     /**
@@ -41,7 +41,7 @@ class GoodsChangeSettingFragment : BaseTrackedFragment<SimpleTextBinding, SyncVi
     private fun onSaveResult(resource: Resource<Any>) {
         when {
             resource.isSuccess() -> {
-                findNavController()?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }

@@ -36,7 +36,7 @@ class VideoPreviewFragment : BaseTrackedFragment<AppFragmentVideoPreviewBinding,
 
     private fun attachController() {
         videoController.attach(
-            binding.root, ViewGroup.LayoutParams(
+            binding.root as ViewGroup, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
@@ -46,7 +46,7 @@ class VideoPreviewFragment : BaseTrackedFragment<AppFragmentVideoPreviewBinding,
         attachController()
     }
 
-    override fun loadVideoUrl() {
+    override fun loadData() {
         videoController.setVideoUrl(args.videoUrl)
     }
 
