@@ -449,7 +449,7 @@ interface SellerApi {
 
     //客户标签列表
     @POST("/api/v1/seller/buyer_tag/app/get_page")
-    fun listBuyerTags(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<LabelEntity>>>
+    fun listBuyerTags(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<LabelEntity>>>
 
 
     //删除客户标签
@@ -476,7 +476,7 @@ interface SellerApi {
      * 标签下的客户列表
      */
     @POST("/api/v1/seller/buyer_tag/app/get_page/buyer")
-    fun listBuyerTagCustomers(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<CustomerEntity>>>
+    fun listBuyerTagCustomers(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<CustomerEntity>>>
 
 
     /**批量打标签*/
@@ -1003,7 +1003,7 @@ interface SellerApi {
 
     /**获取客户权益卡列表*/
     @POST("/api/v1/seller/buyer_vendor/available_rights_card_list")
-    fun listAvailableRightsCards(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<RightsCardListEntity>>>
+    fun listAvailableRightsCards(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<RightsCardListEntity>>>
 
     /**
      * 客户列表（排序）
@@ -1339,7 +1339,7 @@ interface SellerApi {
 
     /**客户领取优惠券列表*/
     @POST("/api/v1/seller/coupon/customer_coupon_list_app")
-    fun listCustomerCoupons(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<CouponListEntity>>>
+    fun listCustomerCoupons(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<CouponListEntity>>>
 
     /**会员优惠券列表*/
     @POST("/api/v1/seller/coupon/member_coupon_list")
@@ -1491,7 +1491,7 @@ interface SellerApi {
 
     /**获取商家所拥有的权益卡列表**/
     @POST("/api/v1/seller/buyer_vendor/setting_rights_card_list_app")
-    fun listSettingRightsCards(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<RightsCardListEntity>>>
+    fun listSettingRightsCards(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<RightsCardListEntity>>>
 
 
     /**获取权益卡详情**/

@@ -2,15 +2,19 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.customer.ui.CustomerLabelViewModel;
 import com.cn.quatarel.R;
+import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView;
 
 /**
- * Binding of app_fragment_edit_label, used by EditLabelFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_edit_label, used by EditLabelFragment: the chosen labels, all labels, the add-label
+ * and confirm buttons; confirm is enabled by the view model's submitState, the empty hint shown while hasLabels is false.
  */
 public class AppFragmentEditLabelBinding extends ViewDataBinding {
 
@@ -21,33 +25,37 @@ public class AppFragmentEditLabelBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_add_label, 1);
         sViewsWithIds.put(R.id.tv_confirm, 2);
-        sViewsWithIds.put(R.id.et, 3);
+        sViewsWithIds.put(R.id.selected_labels_recycler, 3);
+        sViewsWithIds.put(R.id.labels_recycler, 4);
+        sViewsWithIds.put(R.id.tv_empty, 5);
     }
-    // views
     @NonNull
-    public final android.widget.TextView tvCancel;
+    public final TextView tvAddLabel;
     @NonNull
-    public final android.widget.TextView tvConfirm;
+    public final TextView tvConfirm;
     @NonNull
-    public final android.widget.EditText et;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    public final MaxHeightRecyclerView selectedLabelsRecycler;
+    @NonNull
+    public final RecyclerView labelsRecycler;
+    @NonNull
+    public final TextView tvEmpty;
+    @Nullable
+    private CustomerLabelViewModel mVm;
 
     public AppFragmentEditLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvCancel = (android.widget.TextView) bindings[1];
-        this.tvConfirm = (android.widget.TextView) bindings[2];
-        this.et = (android.widget.EditText) bindings[3];
+        super(bindingComponent, root, 2);
+        this.tvAddLabel = (TextView) bindings[1];
+        this.tvConfirm = (TextView) bindings[2];
+        this.selectedLabelsRecycler = (MaxHeightRecyclerView) bindings[3];
+        this.labelsRecycler = (RecyclerView) bindings[4];
+        this.tvEmpty = (TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -71,29 +79,50 @@ public class AppFragmentEditLabelBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        return false;
+    }
+
+    public void setVm(@Nullable CustomerLabelViewModel vm) {
+        this.mVm = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Nullable
+    public CustomerLabelViewModel getVm() {
+        return mVm;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        CustomerLabelViewModel vm = mVm;
+        if ((dirtyFlags & 0x3L) == 0) {
+            return;
+        }
+        updateLiveDataRegistration(0, vm == null ? null : vm.getSubmitState());
+        updateLiveDataRegistration(1, vm == null ? null : vm.getHasLabels());
+        if (vm == null) {
+            return;
+        }
+        tvConfirm.setEnabled(Boolean.TRUE.equals(vm.getSubmitState().getValue()));
+        tvEmpty.setVisibility(Boolean.TRUE.equals(vm.getHasLabels().getValue()) ? View.GONE : View.VISIBLE);
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

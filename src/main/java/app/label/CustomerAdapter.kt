@@ -3,14 +3,14 @@ package app.label
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.CustomerEntity
-import r1.e_2
-import v1.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CustomerAdapter: d_2<CustomerEntity, BaseViewHolder>(R.layout.item_customer, ArrayList()), e_2 {
+class CustomerAdapter: BaseQuickAdapter<CustomerEntity, BaseViewHolder>(R.layout.item_customer, ArrayList()), LoadMoreModule {
     /**
      * Totals are shown exactly as they are received, with no number formatting.
      */
-    override fun r(holder: BaseViewHolder, item: CustomerEntity) {
+    override fun convert(holder: BaseViewHolder, item: CustomerEntity) {
         holder.loadImage(R.id.avatar, item.avatar, 50f, 50f, 2131165367, 2131165367)
             .setText(R.id.title, item.nickname)
             .setText(R.id.isOpen, item.mobile)

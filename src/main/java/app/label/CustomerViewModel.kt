@@ -22,7 +22,7 @@ class CustomerViewModel(state:SavedStateHandle): BaseListViewModel(state) {
 
     override fun loadMore() {
         launch {
-            val res = request(ApiProvider.apiService.listBuyerTagCustomers(mapOf("lastId" to lastId, "id" to customerId)))
+            val res = requestList(ApiProvider.apiService.listBuyerTagCustomers(mapOf("lastId" to lastId, "id" to customerId)))
             // As with labels, a failed page leaves the cursor unchanged so it can be retried.
             if (res.isSuccess()) lastId = res.data?.list?.lastOrNull()?.id
             _customers.postValue(res)

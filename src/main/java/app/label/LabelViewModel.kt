@@ -23,7 +23,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
 
     override fun loadData() {
         launch {
-            val res = request(ApiProvider.apiService.listBuyerTags(mapOf("lastId" to lastId)))
+            val res = requestList(ApiProvider.apiService.listBuyerTags(mapOf("lastId" to lastId)))
             // The cursor only advances on success, so a failed page is asked for again. An empty
             // page sets it back to null.
             if (res.isSuccess()) lastId = res.data?.list?.lastOrNull()?.id

@@ -38,7 +38,7 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             if (result.isSuccess()) {
                 val success = result.data
                 // Paging cursor: id of the last coupon on the page just loaded
-                lastId = success?.list?.lastOrNull()?.getId()
+                lastId = success?.list?.lastOrNull()?.id
             }
             couponsData.postValue(result)
         }

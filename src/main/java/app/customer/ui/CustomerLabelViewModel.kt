@@ -15,10 +15,11 @@ class CustomerLabelViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var buyerId: String? = null
     val loadState = BooleanLiveData(false)
     val submitState = BooleanLiveData(false)
+    val hasLabels = BooleanLiveData(false)
     private val _labelsResult = MutableLiveData<Resource<List<LabelEntity>>>()
     val labelsResult: LiveData<Resource<List<LabelEntity>>>
         get() = _labelsResult
-    var selectedLabels: List<LabelEntity> = arrayListOf()
+    var selectedLabels: MutableList<LabelEntity> = arrayListOf()
 
     suspend fun createLabel(label: String): Boolean {
         // Only success is reported back; any entity in the response is discarded.

@@ -19,19 +19,19 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         var vipWidth:Int =0
         var forbidWidth:Int =0
     override fun convert(helper: BaseViewHolder, item: CustomerListEntity) {
-        helper.loadImage(R.id.iv_head,item.getAvatar(),50f,50f,R.drawable.ic_default_head,R.drawable.ic_default_head)
-            val forbid = item.getForbid()
+        helper.loadImage(R.id.iv_head,item.avatar,50f,50f,R.drawable.ic_default_head,R.drawable.ic_default_head)
+            val forbid = item.forbid
             // The blacklist tag shows only for forbidden customers; the phone line is hidden when
             // the number is empty.
             helper.setGone(R.id.tv_blackList,!forbid)
-            .setText(R.id.tv_phone,item.getMobile())
-            .setGone(R.id.tv_phone, item.getMobile().isEmpty())
-            .setText(R.id.tv_total_consumption_amount,"累计消费金额(元)：${item.getTotalAmount()}")
-            .setText(R.id.tv_integral,"可用积分：${item.getPoints()}")
+            .setText(R.id.tv_phone,item.mobile)
+            .setGone(R.id.tv_phone, item.mobile.isEmpty())
+            .setText(R.id.tv_total_consumption_amount,"累计消费金额(元)：${item.totalAmount}")
+            .setText(R.id.tv_integral,"可用积分：${item.points}")
         // Type "1" drives v_new_years and tv_time_vip_level; type "2" drives v_vip and
         // tv_vip_level.
-        val newYearsEve = item.getVipInfos().find { it.getVipType() == "1" }
-        val OrdinaryMembers = item.getVipInfos().find { it.getVipType() == "2" }
+        val newYearsEve = item.vipInfos.find { it.vipType == "1" }
+        val OrdinaryMembers = item.vipInfos.find { it.vipType == "2" }
         // Width taken by the VIP badges (dp converted to px)
         vipWidth = if (newYearsEve != null && OrdinaryMembers != null) {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 85f, AppContextHolder.context.resources.displayMetrics).toInt()
@@ -43,7 +43,7 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
 
 
         val nicknameTv = helper.getView<TextView>(R.id.tv_nickname)
-        nicknameTv.text = item.getNickname()
+        nicknameTv.text = item.nickname
         // Screen width minus 84dp of fixed space and the badge widths. Example at density 1 on a
         // 360px screen, both badges, forbidden: 360 - 84 - 85 - 66 = 125px.
         nicknameTv.maxWidth =
@@ -59,10 +59,10 @@ class CustomerListAdapter : BaseQuickAdapter2<CustomerListEntity,BaseViewHolder>
         tvTimeVipLevel.typeface = Typeface.createFromAsset(tvTimeVipLevel.context.assets,"Silom.ttf")
         tvTimeVipLevel.letterSpacing = -0.18f
         // A missing badge gives null, which clears the text left by a recycled row.
-        tvTimeVipLevel.text =  newYearsEve?.getVipLevel()
+        tvTimeVipLevel.text =  newYearsEve?.vipLevel
 
         vTvVipLevel.typeface = Typeface.createFromAsset(vTvVipLevel.context.assets,"Silom.ttf")
         vTvVipLevel.letterSpacing = -0.18f
-        vTvVipLevel.text= OrdinaryMembers?.getVipLevel()
+        vTvVipLevel.text= OrdinaryMembers?.vipLevel
     }
 }

@@ -15,9 +15,9 @@ class IntegralListAdapter : BaseQuickAdapter2<IntegralEntity,BaseViewHolder>(
     override fun convert(helper: BaseViewHolder, item: IntegralEntity) {
         // A points string containing "-" anywhere counts as a deduction and gets the first colour;
         // all others get the second.
-        helper.setText(R.id.tv_reason,item.getReason())
-            .setText(R.id.tv_date,item.getTime())
-            .setTextColorRes(R.id.tv_number,if (item.getPointsStr().contains("-")) R.color.c_FF4D4F else R.color.c_37BA6F)
-            .setText(R.id.tv_number,item.getPointsStr())
+        helper.setText(R.id.tv_reason,item.reason)
+            .setText(R.id.tv_date,item.time)
+            .setTextColorRes(R.id.tv_number,if (item.pointsStr.contains("-")) R.color.c_FF4D4F else R.color.c_37BA6F)
+            .setText(R.id.tv_number,item.pointsStr)
     }
 }

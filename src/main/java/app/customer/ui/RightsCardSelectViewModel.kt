@@ -29,7 +29,7 @@ class RightsCardSelectViewModel(state: SavedStateHandle) : BaseListViewModel(sta
                     "buyerId" to buyerId
                 )
             )
-            val result = requestRightsCards(flow)
+            val result = requestList(flow)
             // Only success moves the cursor; an empty page sets it back to null.
             if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id

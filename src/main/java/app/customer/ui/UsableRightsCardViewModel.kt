@@ -27,7 +27,7 @@ class UsableRightsCardViewModel(state: SavedStateHandle) : BaseListViewModel(sta
                     "buyerId" to buyerId
                 )
             )
-            val result = requestRightsCards(flow)
+            val result = requestList(flow)
             // A failed load leaves the cursor unchanged; an empty page resets it to null.
             if (result.isSuccess()) {
                 lastId = result.data?.list?.lastOrNull()?.id

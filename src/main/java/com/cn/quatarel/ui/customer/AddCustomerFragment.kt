@@ -14,8 +14,9 @@ import app.core.AppContextHolder
 import app.customer.ui.CustomerListDirections
 import app.customer.ui.UserProfileViewModel
 import app.databinding.AppFragmentAddCustomerBinding
-import app.dialog.PickerDialogs
-import app.resource.observeResource
+import utils.showAreaPickerDialog
+import utils.showDatePickerDialog
+import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
 import app.util.NavigationUtils
 import app.util.NumberUtils
@@ -34,10 +35,10 @@ class AddCustomerFragment :
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess()) {
                 sendResult("tag_add_customer_success", true)
-                getNavController()?.popBackStack()
+                navController()?.popBackStack()
             }
         }
-        listenFragmentResult<List<LabelEntity>>("tag_selected_label") {
+        listenForResult<List<LabelEntity>>("tag_selected_label") {
             viewModel.selectedLabels = it
             // An empty selection clears the field.
             viewModel.aliasInput.value = if (viewModel.selectedLabels.isNotEmpty()) "已选择" else ""
@@ -46,7 +47,7 @@ class AddCustomerFragment :
 
     private fun observeAreaData() {
         val loadResult = viewModel.loadResult
-        loadResult.observeResource(viewLifecycleOwner) {
+        loadResult.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 val areas = AreaCache.getAreas()
                 // Ids with no match give "" names for the picker's initial selection.
@@ -59,7 +60,7 @@ class AddCustomerFragment :
                 val districtData = cityData?.children?.firstOrNull {
                     it.id == viewModel.district
                 }
-                val pick = PickerDialogs.createAreaModel(
+                val pick = showAreaPickerDialog(
                     provinceData?.name ?: "",
                     cityData?.name ?: "",
                     districtData?.name ?: "",
@@ -76,7 +77,7 @@ class AddCustomerFragment :
                         e.printStackTrace()
                     }
                     // Names are joined with no separator, and a null entry adds "".
-                    viewModel._areaInput.postValue(result.joinToString("") { it?.name.orEmpty() })
+                    viewModel.areaInput.postValue(result.joinToString("") { it?.name.orEmpty() })
                 }
                 pick.show(childFragmentManager)
             }
@@ -127,7 +128,7 @@ class AddCustomerFragment :
             viewModel.loadLabels()
         }
         binding.tvLabel.setOnDebouncedClickListener {
-            EditLabelFragment.navigate(getNavController(), viewModel.selectedLabels)
+            EditLabelFragment.navigate(navController(), viewModel.selectedLabels)
         }
         binding.tvSave.setOnDebouncedClickListener {
             viewModel.save()
@@ -157,14 +158,14 @@ class AddCustomerFragment :
 
     private fun showBirthPicker() {
         NumberUtils.pickDateTime(Calendar.getInstance()) { year, month, day, hour, minute, second ->
-            val pickerData = PickerDialogs.builderDatePickerData(
+            val pickerData = showDatePickerDialog(
                 if (viewModel.birthday == 0L) System.currentTimeMillis() else viewModel.birthday,
-                year = 1900,
-                month = 1,
-                day = 1,
-                initYear = year,
-                initMonth = month,
-                initDay = day
+                1900,
+                1,
+                1,
+                year,
+                month,
+                day
             ) {
                 viewModel.birthday = it
             }
@@ -173,7 +174,7 @@ class AddCustomerFragment :
     }
 
     private fun showSexPicker() {
-        val model = PickerDialogs.createSelectModel(
+        val model = showSingleSelectDialog(
             "性别",
             viewModel.genderOptions,
             viewModel.genderOptions.indexOfFirst {

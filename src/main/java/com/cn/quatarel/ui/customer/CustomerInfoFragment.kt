@@ -18,8 +18,7 @@ import utils.showSingleSelectDialog
 import app.databinding.AppFragmentCustomerInfoBinding
 import kotlinx.coroutines.launch
 import java.util.Calendar
-import result.observeResult
-import util.navigateTo
+import app.util.navigateSafely
 import app.util.toIntOrDefault
 import app.util.NumberUtils
 
@@ -32,7 +31,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
     companion object {
         fun navigate(navController: NavController?, buyerId: String) {
             // With a null controller this does nothing.
-            navController?.navigateTo(
+            navController.navigateSafely(
                 CustomerFragmentDirections.actionCustomerInfo(
                     buyerId = buyerId
                 )
@@ -55,7 +54,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
     private fun observeData() {
         // The area picker opens only when loading options succeeds. That load is started by
         // tapping the area block.
-        viewModel.saveResultLiveData.observeResult(viewLifecycleOwner) {
+        viewModel.saveResult.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // The current selection is looked up in the cached area tree. If any level has no
                 // match, that level and all below it start with an empty name.
@@ -79,18 +78,18 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                             // catch keeps the ids already set, and the update below still runs
                             // with them.
                             viewModel.provinceId = areaList[0]?.id ?: ""
-                            viewModel.setCityId(areaList[1]?.id ?: "")
-                            viewModel.setAreaId(areaList[2]?.id ?: "")
+                            viewModel.cityId = areaList[1]?.id ?: ""
+                            viewModel.areaId = areaList[2]?.id ?: ""
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         lifecycleScope.launch {
                             // This runs after the setters above, so it sends the newly chosen ids,
                             // or the earlier ones where a setter was skipped.
-                            val update = viewModel.updateCustomerDefaults(
-                                province = viewModel.provinceId,
-                                city = viewModel.cityId,
-                                area = viewModel.areaId
+                            val update = viewModel.updateCustomer(
+                                provinceId = viewModel.provinceId,
+                                cityId = viewModel.cityId,
+                                areaId = viewModel.areaId
                             )
                             if (update) {
                                 // Names are joined with no separator, and a null level adds
@@ -133,7 +132,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     EditCustomerInfoFragment.navigateToEdit(
-                        findNavController(),
+                        navController(),
                         buyerId = viewModel.buyerId,
                         type = "name",
                         content = viewModel.name.value
@@ -186,7 +185,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     EditCustomerInfoFragment.navigateToEdit(
-                        findNavController(),
+                        navController(),
                         buyerId = viewModel.buyerId,
                         type = "wechat",
                         content = viewModel.wechat.value
@@ -209,7 +208,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 selectedIndex = selectIndex,
                 onSelect = { entity, index ->
                     lifecycleScope.launch {
-                        val update = viewModel.updateCustomerDefaults(
+                        val update = viewModel.updateCustomer(
                             entity.entityId
                         )
                         if (update) {
@@ -238,8 +237,8 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
                 endDay = day,
                 result = { time ->
                     lifecycleScope.launch {
-                        val update = viewModel.updateCustomerDefaults(
-                            birth = time
+                        val update = viewModel.updateCustomer(
+                            birthday = time
                         )
                         if (update) {
                             // As with sex, the local birthday changes only after a successful

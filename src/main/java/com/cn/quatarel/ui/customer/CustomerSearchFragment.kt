@@ -17,9 +17,10 @@ import app.customer.ui.CustomerListDirections
 import app.customer.ui.CustomerListViewModel2
 import app.core.Resource
 import app.databinding.AppFragmentCustomerSearchBinding
-import util.hideKeyboard
+import app.util.ToastUtils.hideKeyboard
 import app.util.navigateSafely
-import util.showKeyboard
+import app.util.ToastUtils.showKeyboard
+import app.core.PageData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.CustomerListEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -58,7 +59,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
 
     override fun observeViewModel() {
         observeCustomerUpdates()
-        viewModel.customersLiveData.observe(this, ::bindCustomerList)
+        viewModel.customers.observe(this, ::bindCustomerList)
         viewModel.keywords.observe(this, ::onKeywordChanged)
 
     }
@@ -71,10 +72,6 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         // Posted to run after initView returns, once the view is attached and the focus request
         // above has taken effect.
         binding.root.post { showSoftKeyboard() }
-        setOnClickListener(
-            binding.etSearch,
-            binding.ivClearSearchBox
-        )
 
     }
 
@@ -119,7 +116,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         // default editor handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(v)
-            viewModel.search()
+            viewModel.refresh()
             return true
         }
         return false
@@ -141,7 +138,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         CustomerDetailFragment.navigate(navController(), data.buyerId)
     }
 
-    private fun bindCustomerList(customerRsrc: Resource<List<CustomerListEntity>>) {
+    private fun bindCustomerList(customerRsrc: Resource<PageData<CustomerListEntity>>) {
         customerRsrc.showListState(
             null,
             binding.recyclerView,
@@ -152,7 +149,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         )
     }
 
-    private fun onEmptyViewClick(v: View) = viewModel.search()
+    private fun onEmptyViewClick(v: View) = viewModel.refresh()
 
     private fun onKeywordChanged(keyword: String) {
         // Debounce: every keyword change cancels the pending search, so search() runs only once
@@ -162,7 +159,7 @@ class CustomerSearchFragment : BaseTrackedFragment<AppFragmentCustomerSearchBind
         searchJob = lifecycleScope.launch {
             if (keyword.isNotEmpty()) {
                 delay(500)
-                viewModel.search()
+                viewModel.refresh()
             }
         }
     }

@@ -44,7 +44,7 @@ class EditCustomerInfoFragment :
 
     }
 
-    private fun onSaveResult(result: Resource<String>) {
+    private fun onSaveResult(result: Resource<Any>) {
         // On failure the screen stays open so the save can be retried.
         if (result.isSuccess()) {
             // Any keyName other than "name" reports under the WeChat tag.
@@ -54,7 +54,7 @@ class EditCustomerInfoFragment :
                 "tag_edit_customer_wx"
             // The result is set before popping, so the previous screen can read it when it returns
             // to the top.
-            setNavigationResult(tag, viewModel.inputText.value)
+            sendResult(tag, viewModel.inputText.value)
 
             navController()?.popBackStack()
         }

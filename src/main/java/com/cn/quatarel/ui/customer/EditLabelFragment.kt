@@ -44,14 +44,14 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        vb.vm = viewModel
+        binding.vm = viewModel
         initRecyclerView()
         // 添加标签按钮点击事件
-        vb.tvAddLabel.setSingleClickListener {
+        binding.tvAddLabel.setSingleClickListener {
             showAddLabelDialog()
         }
         // 提交按钮点击事件
-        vb.tvConfirm.setSingleClickListener {
+        binding.tvConfirm.setSingleClickListener {
             // Without a buyer id there is nothing to save on the server, so the selection goes
             // straight back to the caller under the same result key used after a successful save.
             if (viewModel.buyerId.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
 
     fun initRecyclerView() {
         // 已选标签区域
-        vb.selectedLabelsRecycler.apply {
+        binding.selectedLabelsRecycler.apply {
             // Converts 104 dp to pixels to cap the selected area's height. At a density of 2.0
             // this is 208 px.
             maxHeight = TypedValue.applyDimension(
@@ -86,7 +86,7 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
             this.adapter = selectedLabelAdapter
         }
 
-        vb.labelsRecycler.apply {
+        binding.labelsRecycler.apply {
             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             this.adapter = labelAdapter
         }
@@ -97,7 +97,8 @@ class EditLabelFragment : BaseTrackedFragment<AppFragmentEditLabelBinding, Custo
             // first flagged chip.
             label.longPress = true
             selectedLabelAdapter.notifyItemChanged(position)
-            view.showDeleteMenu(
+            showDeleteMenu(
+                view,
                 hostActivity(),
                 onClick = {
                     selectedLabelAdapter.remove(label)

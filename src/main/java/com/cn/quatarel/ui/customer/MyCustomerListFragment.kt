@@ -20,7 +20,7 @@ import app.customer.ui.CustomerListViewModel
 import app.customer.ui.CustomerListDirections
 import app.databinding.AppFragmentMyCustomerListBinding
 import app.ui.imagepicker.FilterListAdapter
-import util.navigateTo
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.core.AppContextHolder
@@ -42,12 +42,12 @@ class MyCustomerListFragment :
     companion object {
 
         fun navigateTo(controller: NavController?) {
-            controller?.navigateTo(CustomerListDirections.toCustomerList())
+            controller.navigateSafely(CustomerListDirections.toCustomerList())
         }
     }
 
 
-    override fun onPageCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.elevation = 0f
         binding.viewModel = viewModel
         setupRefresh()
@@ -239,7 +239,7 @@ class MyCustomerListFragment :
      */
     private fun refreshByTag(buyId: String) {
         // Skips the reload while the binding is not ready.
-        if (isBindingReady) {
+        if (bindingOrNull != null) {
             viewModel.loadBuyer(buyId)
         }
     }
@@ -262,7 +262,7 @@ class MyCustomerListFragment :
         classAdapter.setItems(viewModel.typeList)
 
         classAdapter.setOnItemClickListener { _, _, position ->
-            classAdapter.toggleSelection(position)
+            classAdapter.selectAt(position)
 
         }
 
@@ -276,7 +276,7 @@ class MyCustomerListFragment :
         statusAdapter.setSingleChoice(false)
         statusAdapter.setItems(viewModel.forbidTypes)
         statusAdapter.setOnItemClickListener { _, _, position ->
-            statusAdapter.toggleSelection(position)
+            statusAdapter.selectAt(position)
         }
 
         binding.statusRecycler.apply {
