@@ -125,4 +125,5 @@ public class AppFragmentEditLabelBinding extends ViewDataBinding {
         tvConfirm.setEnabled(Boolean.TRUE.equals(vm.getSubmitState().getValue()));
         tvEmpty.setVisibility(Boolean.TRUE.equals(vm.getHasLabels().getValue()) ? View.GONE : View.VISIBLE);
     }
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

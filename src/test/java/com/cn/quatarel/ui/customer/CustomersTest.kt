@@ -1,0 +1,116 @@
+package com.cn.quatarel.ui.customer
+
+import android.app.Application
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiProvider
+import app.api.StandIn
+import app.core.AppContextHolder
+import app.customer.ui.CustomerLabelViewModel
+import app.customer.ui.CustomerListViewModel2
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.util.putUserValue
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainActivity
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Customers: add a customer on its screen, find it by search; tag a customer with labels. */
+@RunWith(RobolectricTestRunner::class)
+class CustomersTest {
+
+    @Before
+    fun setUp() {
+        StandIn.server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.context = app
+        MMKV.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val login = ApiProvider.apiService.login(
+            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
+        ).execute().body()!!
+        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+        putUserValue("sp_key_token", UserSession.getToken())
+        UserSession.setUserId("u1")
+        UserSession.setVendorId("101")
+        CacheStore.setFirstOpen(false)
+    }
+
+    /** Idles the main looper until [done] holds (requests run off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun customers() = StandIn.server.records("customers")
+
+    @Test
+    fun addCustomerOnItsScreenThenSearchFindsIt() {
+        val mobile = "1355550" + (1000 + (System.nanoTime() % 9000)).toString()
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            host.navController.navigate(R.id.AddCustomerFragment)
+            ShadowLooper.idleMainLooper()
+            val screen = host.childFragmentManager.primaryNavigationFragment as AddCustomerFragment
+            screen.viewModel.mobileInput.value = mobile
+            screen.viewModel.realNameInput.value = "新客户"
+            screen.binding.tvSave.performClick()
+            waitFor { customers().any { it.get("mobile")?.asString == mobile } }
+            waitFor { host.navController.currentDestination?.id != R.id.AddCustomerFragment }
+            assertTrue(customers().any { it.get("mobile").asString == mobile && it.get("realName").asString == "新客户" })
+            assertFalse(host.navController.currentDestination?.id == R.id.AddCustomerFragment)
+        }
+        val search = CustomerListViewModel2(SavedStateHandle())
+        search.keywords.value = mobile
+        search.refresh()
+        waitFor { search.customers.value?.isFinished == true }
+        assertEquals(listOf(mobile), search.customers.value!!.data!!.list.map { it.mobile })
+    }
+
+    @Test
+    fun addCustomerRejectsABadMobileWithoutARequest() {
+        val before = customers().size
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            host.navController.navigate(R.id.AddCustomerFragment)
+            ShadowLooper.idleMainLooper()
+            val screen = host.childFragmentManager.primaryNavigationFragment as AddCustomerFragment
+            screen.viewModel.mobileInput.value = "12345"
+            screen.binding.tvSave.performClick()
+            waitFor { false }
+            assertEquals(R.id.AddCustomerFragment, host.navController.currentDestination?.id)
+        }
+        assertEquals(before, customers().size)
+    }
+
+    @Test
+    fun labelsChosenForACustomerAreStoredOnIt() = runBlocking {
+        val vm = CustomerLabelViewModel(SavedStateHandle())
+        assertTrue(vm.createLabel("回头客"))
+        vm.loadLabels()
+        waitFor { vm.labelsResult.value?.isFinished == true }
+        val label = vm.labelsResult.value!!.data!!.first { it.name == "回头客" }
+        vm.buyerId = "b2"
+        vm.selectedLabels = mutableListOf(label)
+        assertTrue(vm.saveLabels())
+        val tagIds = StandIn.server.record("customers", "b2").getAsJsonArray("tagIds").map { it.asString }
+        assertTrue(label.id in tagIds)
+    }
+}
