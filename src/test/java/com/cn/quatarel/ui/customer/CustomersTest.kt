@@ -16,11 +16,12 @@ import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.util.putUserValue
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.main.MainActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import com.cn.quatarel.ui.login.LoginContainerActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,13 +62,26 @@ class CustomersTest {
 
     private fun customers() = StandIn.server.records("customers")
 
+    /**
+     * The main graph's customer screens in a running activity's nav host, starting at customer b1's
+     * info screen (MainActivity's own start screen, MainFragment, is not built yet), then [destId].
+     */
+    private fun openFromCustomerInfo(destId: Int, block: (NavHostFragment) -> Unit) {
+        ActivityScenario.launch(LoginContainerActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val graph = host.navController.navInflater.inflate(R.xml.app_nav_graph_main)
+            graph.setStartDestination(R.id.CustomerInfoFragment)
+            host.navController.setGraph(graph, bundleOf("buyerId" to "b1"))
+            host.navController.navigate(destId)
+            ShadowLooper.idleMainLooper()
+            block(host)
+        }
+    }
+
     @Test
     fun addCustomerOnItsScreenThenSearchFindsIt() {
         val mobile = "1355550" + (1000 + (System.nanoTime() % 9000)).toString()
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            host.navController.navigate(R.id.AddCustomerFragment)
-            ShadowLooper.idleMainLooper()
+        openFromCustomerInfo(R.id.AddCustomerFragment) { host ->
             val screen = host.childFragmentManager.primaryNavigationFragment as AddCustomerFragment
             screen.viewModel.mobileInput.value = mobile
             screen.viewModel.realNameInput.value = "新客户"
@@ -75,7 +89,11 @@ class CustomersTest {
             waitFor { customers().any { it.get("mobile")?.asString == mobile } }
             waitFor { host.navController.currentDestination?.id != R.id.AddCustomerFragment }
             assertTrue(customers().any { it.get("mobile").asString == mobile && it.get("realName").asString == "新客户" })
-            assertFalse(host.navController.currentDestination?.id == R.id.AddCustomerFragment)
+            assertEquals(R.id.CustomerInfoFragment, host.navController.currentDestination?.id)
+            // Back on the info screen it opened from: customer b1's stored profile is shown.
+            val info = host.childFragmentManager.primaryNavigationFragment as CustomerInfoFragment
+            waitFor { info.viewModel.name.value == "张三" }
+            assertEquals("13700000001", info.viewModel.mobile.value)
         }
         val search = CustomerListViewModel2(SavedStateHandle())
         search.keywords.value = mobile
@@ -87,10 +105,7 @@ class CustomersTest {
     @Test
     fun addCustomerRejectsABadMobileWithoutARequest() {
         val before = customers().size
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            host.navController.navigate(R.id.AddCustomerFragment)
-            ShadowLooper.idleMainLooper()
+        openFromCustomerInfo(R.id.AddCustomerFragment) { host ->
             val screen = host.childFragmentManager.primaryNavigationFragment as AddCustomerFragment
             screen.viewModel.mobileInput.value = "12345"
             screen.binding.tvSave.performClick()
