@@ -28,7 +28,7 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
 
     override fun observeViewModel() { viewModel.coupons.observe(this) { renderRecords(it) } }
     private fun observeRefreshing() { viewModel.refreshing.observe(viewLifecycleOwner) { showRefreshing(it) } }
-    override fun refreshData() { viewModel.refresh() }
+    override fun loadData() { viewModel.refresh() }
     override fun initView(savedInstanceState: Bundle?) { initViews() }
 
     private fun initViews() {
@@ -52,7 +52,7 @@ class CustomerCouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, C
      * Load-more calls loadCoupons, while swipe and the empty-state retry call refresh.
      */
     private fun onLoadMore() { viewModel.loadData() }
-    private fun renderRecords(res: Resource<*>) { res.showListState(binding.swipeRefreshLayout, binding.recyclerView, adapter, { v -> onEmptyRetry(v) }, R.drawable.empty_empty, "暂无相关优惠券") }
+    private fun renderRecords(res: Resource<app.core.PageData<com.cn.quatarel.repository.entity.CouponListEntity>>) { res.showListState(binding.swipeRefreshLayout, binding.recyclerView, adapter, { v -> onEmptyRetry(v) }, R.drawable.empty_empty, "暂无相关优惠券") }
     private fun onEmptyRetry(v: View) { viewModel.refresh() }
     private fun showRefreshing(refreshing: Boolean) { binding.swipeRefreshLayout.isRefreshing = refreshing }
 }
