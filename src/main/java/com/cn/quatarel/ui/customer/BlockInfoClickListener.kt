@@ -13,7 +13,7 @@ class BlockInfoClickListener(private val interval: Long = 500L, private val targ
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            CustomerInfoFragment.navigate(fragment.getNavController(), fragment.getViewModel().buyerId)
+            CustomerInfoFragment.navigate(fragment.navController(), fragment.viewModel.buyerId)
         }
     }
 }

@@ -12,7 +12,7 @@ class CouponClickListener(private val interval: Long = 500L, private val targetV
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            UsableCouponFragment.navigate(fragment.getNavController(), fragment.getViewModel().buyerId)
+            UsableCouponFragment.navigate(fragment.navController(), fragment.viewModel.buyerId)
         }
     }
 }

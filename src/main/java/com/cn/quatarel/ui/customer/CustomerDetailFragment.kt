@@ -232,13 +232,13 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
     private class TabPagerAdapter(private val fragment: CustomerDetailFragment, fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> OrderListFragment.newInstance(fragment.getViewModel().buyerId)
-                else -> FootprintFragment.newInstance(fragment.getViewModel().buyerId)
+                0 -> OrderListFragment.newInstance(fragment.viewModel.buyerId)
+                else -> FootprintFragment.newInstance(fragment.viewModel.buyerId)
             }
         }
 
         override fun getCount(): Int {
-            return fragment.getViewModel().tabTitles.size
+            return fragment.viewModel.tabTitles.size
         }
     }
 

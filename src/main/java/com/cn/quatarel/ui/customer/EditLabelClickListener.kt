@@ -12,7 +12,7 @@ class EditLabelClickListener(private val interval: Long = 500L, private val targ
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            EditLabelFragment.navigate(fragment.getNavController(), fragment.getViewModel().tags, fragment.getViewModel().buyerId)
+            EditLabelFragment.navigate(fragment.navController(), fragment.viewModel.tags, fragment.viewModel.buyerId)
         }
     }
 }

@@ -17,10 +17,10 @@ class ForbidClickListener(private val interval: Long = 500L, private val targetV
             lastClickTime = currentTime
             fragment.lifecycleScope.launch {
                 // Revert the switch state when the request fails.
-                if (!fragment.getViewModel().toggleForbid()) {
+                if (!fragment.viewModel.toggleForbid()) {
                     // forbidState must be non-null here. The change that was kept is reported
                     // later, in onPause.
-                    fragment.getViewModel().forbidState.value = !fragment.getViewModel().forbidState.value!!
+                    fragment.viewModel.forbidState.value = !fragment.viewModel.forbidState.value!!
                 }
             }
         }

@@ -13,7 +13,7 @@ class IntegralClickListener(private val interval: Long = 500L, private val targe
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            UsableIntegralFragment.navigateToIntegral(fragment.getNavController(), fragment.getViewModel().buyerId)
+            UsableIntegralFragment.navigateToIntegral(fragment.navController(), fragment.viewModel.buyerId)
         }
     }
 }

@@ -12,7 +12,7 @@ class RightsCardClickListener(private val interval: Long = 500L, private val tar
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            UsableRightsCardFragment.navigate(fragment.getNavController(), fragment.getViewModel().buyerId)
+            UsableRightsCardFragment.navigate(fragment.navController(), fragment.viewModel.buyerId)
         }
     }
 }

@@ -14,7 +14,7 @@ class ToChatClickListener(private val interval: Long = 500L, private val targetV
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            ConversationFragment.navigateToConversation(fragment.getNavController(), fragment.getViewModel().buyerId)
+            ConversationFragment.navigateToConversation(fragment.navController(), fragment.viewModel.buyerId)
         }
     }
 }
