@@ -16,7 +16,7 @@ public abstract class FragmentAnnouncementListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivQuestion;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.TextView tvAdd;
 
@@ -24,14 +24,14 @@ public abstract class FragmentAnnouncementListBinding extends ViewDataBinding {
         , com.cn.quatarel.widget.NToolbar appToolbar
         , android.widget.FrameLayout flBottom
         , android.widget.ImageView ivQuestion
-        , androidx.recyclerview.widget.RecyclerView rv
+        , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.TextView tvAdd
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appToolbar = appToolbar;
         this.flBottom = flBottom;
         this.ivQuestion = ivQuestion;
-        this.rv = rv;
+        this.recyclerView = recyclerView;
         this.tvAdd = tvAdd;
     }
 }

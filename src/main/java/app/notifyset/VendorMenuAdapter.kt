@@ -6,7 +6,7 @@ import com.cn.quatarel.repository.entity.VendorManageMenuEntity
 import app.prefs.UserSession
 import app.adapter.BaseQuickAdapter2
 
-class VendorMenuAdapter(data: List<VendorManageMenuEntity> = arrayListOf()) :
+class VendorMenuAdapter(data: MutableList<VendorManageMenuEntity> = arrayListOf()) :
     BaseQuickAdapter2<VendorManageMenuEntity, BaseViewHolder>(R.layout.list_item_vendor_manage_menu, data) {
     override fun convert(holder: BaseViewHolder, item: VendorManageMenuEntity) {
         holder.setGone(R.id.gap, true)

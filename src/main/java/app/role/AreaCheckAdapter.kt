@@ -29,7 +29,7 @@ class AreaCheckAdapter : BaseQuickAdapter2<SelectLimitEntity, BaseViewHolder>(
     )
 
     private var itemId = 0L
-    override fun getItemId(): Long = itemId
+    fun getItemId(): Long = itemId
 
     override fun convert(holder: BaseViewHolder, item: SelectLimitEntity) {
         // 复选框选中状态

@@ -12,6 +12,7 @@ import app.core.Resource
 class RoleLimitSelectViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     var selectedIds: Set<String> = mutableSetOf()
     val refreshState = BooleanLiveData()
+    val checkAllState = BooleanLiveData(false)
     var roles: List<SelectLimitEntity> = mutableListOf()
     val statusLiveData = MutableLiveData<Resource<Any>>()
 

@@ -34,7 +34,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                     }
                 }
             }
-            val params = mapOf("lastId" to lastId)
+            val params = mapOf("lastId" to (lastId ?: ""))
             val call = ApiProvider.apiService.listRolesForIndex(params)
             val resource = requestList(call)
             if (resource.isSuccess()) {

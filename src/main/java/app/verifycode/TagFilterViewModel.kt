@@ -48,24 +48,25 @@ class TagFilterViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         autoOpenTime.value = millis
     }
 
-    fun startHour() = startHourLive.value
-    fun startMinute() = startMinuteLive.value
-    fun endHour() = endHourLive.value
-    fun endMinute() = endMinuteLive.value
-    fun setStartHour(value: Int) {
-        startHourLive.value = value
+    /** Hours and minutes as the picker and the backend take them: two digits. */
+    fun startHour(): String = "%02d".format(startHourLive.value)
+    fun startMinute(): String = "%02d".format(startMinuteLive.value)
+    fun endHour(): String = "%02d".format(endHourLive.value)
+    fun endMinute(): String = "%02d".format(endMinuteLive.value)
+    fun setStartHour(value: String) {
+        startHourLive.value = value.toIntOrNull() ?: 0
     }
 
-    fun setStartMinute(value: Int) {
-        startMinuteLive.value = value
+    fun setStartMinute(value: String) {
+        startMinuteLive.value = value.toIntOrNull() ?: 0
     }
 
-    fun setEndHour(value: Int) {
-        endHourLive.value = value
+    fun setEndHour(value: String) {
+        endHourLive.value = value.toIntOrNull() ?: 0
     }
 
-    fun setEndMinute(value: Int) {
-        endMinuteLive.value = value
+    fun setEndMinute(value: String) {
+        endMinuteLive.value = value.toIntOrNull() ?: 0
     }
 
     fun fetchStatus() {
@@ -105,10 +106,10 @@ class TagFilterViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             autoOpenFlag = autoOpen.value,
             autoOpenTime = selectedDateMillis(),
             businessTimeFlag = businessTime.value,
-            businessTimeStartHour = "%02d".format(startHour()),
-            businessTimeStartMinute = "%02d".format(startMinute()),
-            businessTimeEndHour = "%02d".format(endHour()),
-            businessTimeEndMinute = "%02d".format(endMinute())
+            businessTimeStartHour = startHour(),
+            businessTimeStartMinute = startMinute(),
+            businessTimeEndHour = endHour(),
+            businessTimeEndMinute = endMinute()
         )
         launch {
             showLoading("正在保存")

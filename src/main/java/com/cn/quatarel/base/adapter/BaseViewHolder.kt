@@ -20,7 +20,9 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
 
     override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
-    /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false. */
+    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
+
+    /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false, cut to a circle if [isCircle]. */
     fun loadImage(
         @IdRes viewId: Int,
         url: String?,
@@ -28,11 +30,13 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
         height: Float = 0f,
         @DrawableRes placeholder: Int = 0,
         @DrawableRes error: Int = placeholder,
-        centerCrop: Boolean = true
+        centerCrop: Boolean = true,
+        isCircle: Boolean = false
     ): BaseViewHolder {
         val view = getView<ImageView>(viewId)
         var options = sized(width, height).placeholder(placeholder).error(error)
         if (centerCrop) options = options.centerCrop()
+        if (isCircle) options = options.circleCrop()
         Glide.with(view).load(url).apply(options).into(view)
         return this
     }

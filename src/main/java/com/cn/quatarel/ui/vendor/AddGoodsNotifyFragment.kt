@@ -10,17 +10,17 @@ import utils.showTimePickerDialog
 import app.databinding.AppFragmentAddGoodsNotifyBinding
 import app.navigation.AppNavDirections
 import app.notifyset.AddGoodsNotifyViewModel
-import util.navigateTo
+import app.util.navigateSafely
 
 class AddGoodsNotifyFragment : BaseTrackedFragment<AppFragmentAddGoodsNotifyBinding, AddGoodsNotifyViewModel>() {
 
     companion object {
         fun navigateBack(navController: NavController?) {
-            navController?.navigateTo(AppNavDirections.factory.addGoodsNotify())
+            navController.navigateSafely(AppNavDirections.factory.addGoodsNotify())
         }
 
         fun navigateTo(navController: NavController?) {
-            navController?.navigateTo(AppNavDirections.factory.addGoodsNotify())
+            navController.navigateSafely(AppNavDirections.factory.addGoodsNotify())
         }
     }
 

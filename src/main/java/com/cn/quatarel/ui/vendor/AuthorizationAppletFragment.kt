@@ -11,13 +11,13 @@ import utils.showMessageDialog
 import app.databinding.AppFragmentAuthorizationAppletBinding
 import app.navigation.AppNavDirections
 import app.notifyset.AuthorizeViewModel
-import util.navigateTo
+import app.util.navigateSafely
 
 class AuthorizationAppletFragment : BaseTrackedFragment<AppFragmentAuthorizationAppletBinding, AuthorizeViewModel>() {
 
     companion object {
         fun navigate(navController: NavController?) {
-            navController?.navigateTo(AppNavDirections.factory.authorizeApplet())
+            navController.navigateSafely(AppNavDirections.factory.authorizeApplet())
         }
     }
 
@@ -35,7 +35,7 @@ class AuthorizationAppletFragment : BaseTrackedFragment<AppFragmentAuthorization
 
     override fun observeViewModel() {
         viewModel.authorizeLive.observe(this) {
-            if (it.isSuccess() && it.hasData()) {
+            if (it.isSuccess() && it.hasData) {
                 it.data?.let {
                     // The message is kept for the authorize dialog. Until a successful result
                     // arrives, the dialog shows whatever input already holds.

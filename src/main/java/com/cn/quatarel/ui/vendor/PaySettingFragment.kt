@@ -28,7 +28,7 @@ class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewMo
 
     override fun observeViewModel() {
         // A null tip is ignored and leaves tipText as it was.
-        viewModel.tipEntity.observe(this) {
+        viewModel.tipResult.observe(this) {
             if(it==null) return@observe
             try {
                 val spannable = SpannableString(it.msg)
@@ -47,7 +47,7 @@ class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewMo
                 // postValue delivers the text on the main thread whichever thread calls it.
                 viewModel.tipText.postValue(spannable)
             } catch (e: Exception) {
-                CrashReporter.instance.logException("支付设置tips内容出问题了:${it}", e)
+                CrashReporter.logException("支付设置tips内容出问题了:${it}", e)
             }
         }
     }

@@ -63,7 +63,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
                 // 保存成功，显示提示并返回上一页
                 ToastUtils.show("保存成功")
                 // With no NavController the toast still shows but the page stays open.
-                getNavController()?.popBackStack()
+                navController()?.popBackStack()
             }
         }
     }
@@ -83,7 +83,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             } else {
                 // 加载失败，显示错误页面
                 binding.scrollView.apply {
-                    ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error).showNetworkError() {
+                    showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.color_background_status_error)) {
                         // 重试加载
                         refresh()
                     }
@@ -153,7 +153,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
             DialogBuilder(
                 R.layout.app_dialog_transaction_time_setting,
                 object : DialogBinder<AppDialogTransactionTimeSettingBinding>() {
-                    fun bind(
+                    override fun bind(
                         dialogView: View,
                         dialogBinding: AppDialogTransactionTimeSettingBinding,
                         dialog: DialogFragment

@@ -19,7 +19,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.core.AppContextHolder
 import app.databinding.FragmentAnnouncementListBinding
 import decoration.header.SpacingItemDecoration
-import dialog.DialogUtils
+import utils.showCancelConfirmDialog
+import utils.showPopupMenu
 import app.navigation.AppNavDirections
 import app.image.load
 import kotlinx.coroutines.launch
@@ -188,7 +189,7 @@ class VendorAnnouncementListFragment :
             position: Int
         ): Boolean {
             val items = arrayOf("删除")
-            DialogUtils.showPopupMenu(items, fragment.dialogHost(), { showDeleteConfirm(fragment, position, it) })
+            showPopupMenu(items, fragment.hostActivity(), { showDeleteConfirm(fragment, position, it) })
             // Returning true consumes the long click.
             return true
         }
@@ -198,7 +199,7 @@ class VendorAnnouncementListFragment :
             position: Int,
             choice: Int
         ) {
-            val dialog = DialogUtils.showCancelConfirmDialog(
+            val dialog = showCancelConfirmDialog(
                 content = "确定删除该公告？",
                 onConfirm = ConfirmDeleteListener(fragment, position)::onConfirm
             )

@@ -16,7 +16,7 @@ import app.role.AddRoleArgs
 import app.role.RoleEditViewModel
 import app.role.RoleFragmentDirections
 import app.shortcut.MainViewModel
-import util.navigate
+import app.util.NavigationUtils.navigate
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -84,7 +84,7 @@ class AddRoleFragment : BaseTrackedFragment<AppFragmentAddRoleBinding, RoleEditV
     override fun observeViewModel() {
         observeBottomMarginLater()
         // Replaces the whole selection rather than merging with it.
-        setResultListener<List<String>>("TAG_LIMIT") { data ->
+        listenForResult<List<String>>("TAG_LIMIT") { data ->
             viewModel.menuIdList = data
         }
 

@@ -13,7 +13,7 @@ import app.navigation.AppNavDirections
 import app.role.AreaSelectViewModel
 import app.role.AreaTreeAdapter
 import app.role.RoleDetailArgs
-import util.navigate
+import app.util.NavigationUtils.navigate
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
@@ -54,7 +54,7 @@ class RoleDetailFragment : BaseTrackedFragment<AppFragmentRoleDetailBinding, Are
 
         binding.rv.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.tv_toggle) {
+            if (view.id == R.id.ivExpand) {
                 val item = adapter.getItem(position)
                 if (item.isExpanded) {
                     // Collapse: drop every descendant row of this node

@@ -43,7 +43,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
             }
 
             sendResult("TAG_LIMIT", viewModel.checkedNames)
-            findNavControllerOrNull()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -60,7 +60,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
                 if (viewModel.roles.isEmpty()) {
                     adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
                 } else {
-                    adapter.setNewData(viewModel.roles)
+                    adapter.setList(viewModel.roles)
                 }
 
                 updateCheckAllState()
@@ -109,7 +109,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.iv_expand_multi) {
+            if (view.id == R.id.ivExpand) {
                 val node = this@RoleLimitSelectFragment.adapter.getItem(position) as SelectLimitEntity
                 if (node.isExpanded) {
                     var count = 0

@@ -15,6 +15,7 @@ import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.core.Resource
+import app.core.PageData
 import app.role.RoleAdapter
 import app.role.RoleViewModel
 import app.util.navigateSafely
@@ -31,13 +32,13 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     companion object {
         fun navigateTo(controller: NavController?) {
             controller?.let {
-                navigateSafely(it, AppNavDirections.actionToRoleManage())
+                it.navigateSafely(AppNavDirections.actionToRoleManage())
             }
         }
 
         fun navigateToRoleSelection(controller: NavController?) {
             controller?.let {
-                navigateSafely(it, AppNavDirections.actionToRoleManage())
+                it.navigateSafely(AppNavDirections.actionToRoleManage())
             }
         }
     }
@@ -70,6 +71,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     }
 
     override fun observeViewModel() {
+        onRefreshing()
         viewModel.rolesLiveData.observe(this) {
             applyListState(it)
         }
@@ -102,7 +104,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         }
     }
 
-    override fun onRefreshing() {
+    private fun onRefreshing() {
         // This observer is bound to viewLifecycleOwner so it stops with the view. The other
         // observers use the fragment's lifecycle.
         viewModel.refreshing.observe(viewLifecycleOwner) {
@@ -159,7 +161,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
 
             2131232666 -> confirmDelete(position)
             2131233185 -> {     //查看员工列表
-                WorkersManageFragment.navigate(navController(), this.adapter.data[position].id, this.adapter.data[position].roleName)
+                WorkersManageFragment.openAddWorkers(navController(), this.adapter.data[position].id, this.adapter.data[position].roleName)
             }
             2131232693 -> {//编辑角色
                 AddRoleFragment.navigate(navController(), this.adapter.data[position].id)
@@ -218,7 +220,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
         binding.refreshLayout.isRefreshing = refreshing
     }
 
-    private fun applyListState(resource: Resource<*>) {
+    private fun applyListState(resource: Resource<PageData<RoleEntity>>) {
         resource.showListState(
             layout = bindingOrNull?.refreshLayout,
             view = bindingOrNull?.recyclerView,

@@ -43,20 +43,20 @@ class SetInvitationCodeFragment : BaseTrackedFragment<NoEmojiInputBinding, SetIn
         if (resource.isSuccess()) {
             // The session and the caller receive the locally typed code, not a value from the
             // response. A failed save leaves this screen open.
-            UserSession.instance.setInvitationCode(viewModel.invitationCodeLive.value)
+            UserSession.setInvitationCode(viewModel.invitationCodeLive.value)
             sendResult("TAG_INVITATION_CODE", viewModel.invitationCodeLive.value)
-            getNavController()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     override fun observeViewModel() {
         viewModel.invitationCodeLive.observe(this, ::onInputValueChanged)
-        viewModel.saveResultLive.observe(this, ::onSaveResult)
+        viewModel.saveResult.observe(this, ::onSaveResult)
     }
 
     override fun loadData() {
         // Seeds the view model with the code passed in by the caller.
-        viewModel.setInputValue(navArgs.invitationCode)
+        viewModel.inputValue = navArgs.invitationCode
         viewModel.shareLive.postValue(navArgs.cantModifyReason)
     }
 

@@ -36,18 +36,18 @@ class SetShareTitleFragment : BaseTrackedFragment<AppFragmentSetShareTitleBindin
         // open and returns no result.
         if (resource.isSuccess() && resource.data != null) {
             sendResult("TAG_SHARE_TITLE", viewModel.shareTitleLive.value)
-            getNavController()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     override fun observeViewModel() {
         viewModel.shareTitleLive.observe(this, ::onInputValueChanged)
-        viewModel.saveResultLive.observe(this, ::onSaveResult)
+        viewModel.saveResult.observe(this, ::onSaveResult)
     }
 
     override fun loadData() {
         // Seeds the view model with the title passed in by the caller.
-        viewModel.setInputValue(navArgs.shareTitle)
+        viewModel.inputValue = navArgs.shareTitle
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -37,20 +37,20 @@ class SetVendorNameFragment : BaseTrackedFragment<ToolbarEditBinding, SetShopNam
         // the screen stays open.
         if (resource.isSuccess() && resource.data != null) {
             // The session is updated with the typed name before it is returned to the caller.
-            UserSession.instance.setVendorName(viewModel.shopNameLive.value)
+            UserSession.setVendorName(viewModel.shopNameLive.value)
             sendResult("TAG_VENDOR_NAME", viewModel.shopNameLive.value)
-            getNavController()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     override fun observeViewModel() {
         viewModel.shopNameLive.observe(this, ::onInputValueChanged)
-        viewModel.saveResultLive.observe(this, ::onSaveResult)
+        viewModel.saveResult.observe(this, ::onSaveResult)
     }
 
     override fun loadData() {
         // Seeds the view model with the name passed in by the caller.
-        viewModel.setInputValue(navArgs.vendorName)
+        viewModel.inputValue = navArgs.vendorName
     }
 
     override fun initView(savedInstanceState: Bundle?) {

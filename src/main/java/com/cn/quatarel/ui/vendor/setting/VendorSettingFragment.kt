@@ -119,7 +119,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
             }
 
             "店铺码" -> {
-                SetInvitationCodeFragment.start(
+                SetInvitationCodeFragment.navigateToSetInvitationCode(
                     navController(),
                     this.adapter.vendorSetting.invitationCode,
                     this.adapter.vendorSetting.invitationCodeForbidChangeReason
@@ -127,7 +127,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
             }
 
             "分享标题" -> {
-                SetShareTitleFragment.start(navController(), this.adapter.vendorSetting.shareTitle)
+                SetShareTitleFragment.navigateToSetShareTitle(navController(), this.adapter.vendorSetting.shareTitle)
             }
 
             "店铺类型" -> {
@@ -139,20 +139,20 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
             }
 
             "手机号码" -> {
-                VerifyMobileForModifyFragment.start(navController(), this.adapter.vendorSetting.mobile)
+                VerifyMobileForModifyFragment.navigate(navController(), this.adapter.vendorSetting.mobile)
             }
 
             "邮箱" -> {
-                ModifyEmailFragment.start(navController())
+                ModifyEmailFragment.navigateToModifyEmail(navController())
             }
 
             "店铺名称" -> {
                 // 实名状态为 1、2、3 时不允许修改店铺名称
-                when (UserSession.realNameStatus) {
+                when (UserSession.getRealNameStatus()) {
                     "1",
                     "2",
                     "3" -> ToastUtils.show("店铺需完成实名认证后，才能修改店铺名称")
-                    else -> SetVendorNameFragment.start(navController(), this.adapter.vendorSetting.name)
+                    else -> SetVendorNameFragment.navigateToSetVendorName(navController(), this.adapter.vendorSetting.name)
                 }
             }
         }
@@ -184,7 +184,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
     }
 
     override fun loadData() {
-        viewModel.vendorSettingLiveData.observe(this) { onSettingLoaded(it) }
+        viewModel.vendorSetting.observe(this) { onSettingLoaded(it) }
         // Each returned value is written into the current vendorSetting in place, and the whole
         // list is redrawn. A later reload in onResume replaces the object with fresh data.
         listenForResult<String>("TAG_VENDOR_NAME") {
@@ -201,7 +201,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
         }
     }
 
-    override fun applyTheme() {
+    private fun applyTheme() {
         // The loading view goes up before any data arrives and is removed only on a successful
         // load with non-null data.
         binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.divider))
@@ -226,7 +226,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
                     // getChildAdapterPosition can be NO_POSITION while items animate. Then
                     // getItemKey decides the result, and only a "主营类目" key reserves the 10dp
                     // bottom gap.
-                    when (this@VendorSettingFragment.adapter.getItemKey(parent.getChildAdapterPosition(view))) {
+                    when (this@VendorSettingFragment.adapter.getItemOrNull(parent.getChildAdapterPosition(view))) {
                         "主营类目" -> outRect.set(
                             0,
                             0,
@@ -250,7 +250,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
                     state: RecyclerView.State
                 ) {
                     parent.children.forEach {
-                        val key = this@VendorSettingFragment.adapter.getItemKey(
+                        val key = this@VendorSettingFragment.adapter.getItemOrNull(
                             parent.getChildAdapterPosition(it)
                         ) ?: return@forEach
                         when (key) {
@@ -296,6 +296,7 @@ class VendorSettingFragment : BaseTrackedFragment<AppFragmentVendorSettingBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
+        applyTheme()
     }
 
     // 图片裁剪返回逻辑

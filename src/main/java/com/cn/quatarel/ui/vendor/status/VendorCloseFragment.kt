@@ -58,7 +58,7 @@ class VendorCloseFragment :
                 gt3Config.setApi1Json(jObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                CrashReporter.instance.logException(
+                CrashReporter.logException(
                     "极验api1Json错误:" + Gson().toJson(result.data),
                     e
                 )

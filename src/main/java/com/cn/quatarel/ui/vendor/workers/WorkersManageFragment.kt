@@ -99,7 +99,7 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
         }
 
         viewModel.workerDetailLiveData.observe(this) { resource ->
-            if (resource.isSuccess() && resource.hasData()) {
+            if (resource.isSuccess() && resource.hasData) {
                 // 处理员工信息更新的情况
                 val updatedWorker = resource.data as WorkersEntity?
                 if (updatedWorker != null) {

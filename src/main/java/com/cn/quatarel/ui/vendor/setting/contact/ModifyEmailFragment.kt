@@ -61,7 +61,7 @@ class ModifyEmailFragment :
         if (it.isSuccess()) {
             ToastUtils.show("保存成功")
 
-            getNavController()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
@@ -105,7 +105,7 @@ class ModifyEmailFragment :
     }
 
     private fun showEmailKeyboard() {
-        NavigationUtils.showKeyboard(binding.emailInput)
+        ToastUtils.showKeyboard(binding.emailInput)
     }
 
     private fun focusEmailInput() {
@@ -115,6 +115,7 @@ class ModifyEmailFragment :
 
     override fun observeViewModel() {
         observeVerifyState()
+        constructAbsoluteEmailFocusRunnable()
         // These two observe the fragment's own lifecycle, unlike the verify observers, which use
         // viewLifecycleOwner and stop with the view.
         viewModel.email.observe(this, Observer(::onEmailChanged))
@@ -127,7 +128,7 @@ class ModifyEmailFragment :
         viewModel.verifyResult.observe(viewLifecycleOwner, Observer(::onCaptchaStateChanged))
     }
 
-    override fun constructAbsoluteEmailFocusRunnable() {
+    private fun constructAbsoluteEmailFocusRunnable() {
         // Posting defers focus until the view is attached, so the focus and keyboard requests
         // apply to a laid-out field.
         binding.emailInput.post {
@@ -232,14 +233,14 @@ class ModifyEmailFragment :
 
             }
         })
-        if (getHostContext() != null) {
-            gt3GeetestUtils = GT3GeetestUtils(getHostContext())
+        if (hostActivity() != null) {
+            gt3GeetestUtils = GT3GeetestUtils(hostActivity())
             gt3GeetestUtils.init(gt3Config)
         }
     }
 
     override fun onDestroy() {
-        // gt3GeetestUtils is assigned only when getHostContext() was non-null in initGeetest, so
+        // gt3GeetestUtils is assigned only when hostActivity() was non-null in initGeetest, so
         // this check keeps teardown from throwing UninitializedPropertyAccessException.
         if (::gt3GeetestUtils.isInitialized) {
             gt3GeetestUtils.destory()

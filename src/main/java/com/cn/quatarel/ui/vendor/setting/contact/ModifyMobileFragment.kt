@@ -59,6 +59,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
 
     override fun observeViewModel() {
         observeResults()
+        onPostInit()
         // agreementChecked follows whether the typed text currently passes the mobile-number
         // check.
         viewModel.mobile.observe(this, {
@@ -68,7 +69,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             if (it.isSuccess()) {
                 ToastUtils.show("保存成功")
                 // false keeps mineFragment on the stack and removes only the screens above it.
-                navController()?.popBackStack(R.id.mineFragment, false)
+                navController()?.popBackStack(R.id.MainFragment, false)
             }
         })
     }
@@ -78,13 +79,13 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
             // Gson serializes the server data and org.json parses it again, because setApi1Json
             // takes a JSONObject. If parsing fails, the error is logged and null is passed, and
             // c() still runs in both cases.
-            if (it.isFinished() && it.isSuccess()) {
+            if (it.isFinished && it.isSuccess()) {
                 try {
                     val bodyJsonBean = JSONObject(Gson().toJson(it.data))
                     geetestConfigBean.setApi1Json(bodyJsonBean)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    CrashReporter.instance.logException(
+                    CrashReporter.logException(
                         "极验api1Json错误:${Gson().toJson(it.data)}", e
                     )
                     geetestConfigBean.setApi1Json(null)
@@ -95,7 +96,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         // Outcome of the secondary captcha check. On success, focus moves to the code field so the
         // user can type the code straight away.
         viewModel.verifyResult.observe(viewLifecycleOwner, {
-            if (it.isFinished()) {
+            if (it.isFinished) {
                 if (it.isSuccess()) {
                     //二次验证成功
                     geetestUtils.showSuccessDialog()
@@ -111,7 +112,7 @@ class ModifyMobileFragment : BaseTrackedFragment<ProfileBinding, VerifyMobileFor
         })
     }
 
-    override fun onPostInit() {
+    private fun onPostInit() {
         // Posted so focus and the keyboard are requested once the view is attached, not during
         // setup.
         binding.etMobile.post {

@@ -173,19 +173,19 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
             })
         }
         // With no host context, neither object here is set up.
-        hostContext?.run {
+        hostActivity()?.run {
             geetestUtils = GT3GeetestUtils(this)
             geetestUtils.init(gt3Config)
         }
     }
 
-    private fun navigateToModify(fragment: VerifyMobileForModifyFragment, it: Resource) {
+    private fun navigateToModify(fragment: VerifyMobileForModifyFragment, it: Resource<*>) {
         if (it.isSuccess()) {
             ModifyMobileFragment.navigate(fragment.navController())
         }
     }
 
-    private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource) {
+    private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource<*>) {
         // Only a finished, successful result starts this step. Loading and failure states are
         // ignored.
         if (it.isFinished && it.isSuccess()) {
@@ -203,7 +203,7 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
         }
     }
 
-    private fun handleCaptchaState(fragment: VerifyMobileForModifyFragment, it: Resource) {
+    private fun handleCaptchaState(fragment: VerifyMobileForModifyFragment, it: Resource<*>) {
         // Nothing happens until the send completes. On success, focus moves to the code field and
         // the keyboard opens.
         if (it.isFinished) {
