@@ -24,6 +24,16 @@ object ImageCacheUtils {
             }
         }
 
+    /** The picture at [url] kept as a file in Glide's cache, fetched at width x height px; null on failure. */
+    suspend fun cacheImage(context: Context, url: String, width: Int, height: Int): java.io.File? =
+        withContext(Dispatchers.IO) {
+            try {
+                Glide.with(context).asFile().load(url).submit(width, height).get()
+            } catch (e: Exception) {
+                null
+            }
+        }
+
     /** Saves [bitmap] as a JPEG into the album (Pictures); the new item's address, or null. */
     suspend fun saveBitmap(context: Context, bitmap: Bitmap): android.net.Uri? = withContext(Dispatchers.IO) {
         val values = ContentValues().apply {

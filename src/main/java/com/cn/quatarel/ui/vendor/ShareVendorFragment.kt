@@ -18,7 +18,6 @@ import app.cashout.model.ShareHelper
 import utils.createShareChannelDialog
 import app.cashout.model.showErrorState
 import utils.showViewPagerShareDialog
-import app.common.launchInScope
 import app.core.AppContextHolder
 import app.databinding.FragmentUsualQuestionSettingBinding
 import app.image.ImageUrlHelper
@@ -108,11 +107,11 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
                 // Retry shows the loading view again before reloading, which matches the order in
                 // initData.
                 bindingOrNull?.rv?.showErrorState(
-                    iconResId = R.drawable.ic_error,
-                    message = "网络有点不给力啊~",
-                    messageColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_regular),
-                    buttonText = "点击重试",
-                    onClickListener = {
+                    imageRes = R.drawable.ic_error,
+                    text = "网络有点不给力啊~",
+                    backgroundColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_regular),
+                    sequence = "点击重试",
+                    onRetry = {
                         bindingOrNull?.rv?.showLoadingView(
                             ContextCompat.getColor(AppContextHolder.context, R.color.text_regular)
                         )
@@ -269,7 +268,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
         // silently ignored.
         val shareDialog = createShareChannelDialog(channels) { channel, _, _ ->
             val vendor = viewModel.vendorInfo ?: return@createShareChannelDialog
-            launchInScope {
+            lifecycleScope.launch {
                 // 48dp becomes device pixels here, for example 96px at density 2.0. The same value
                 // sets both the requested logo size and the cached size.
                 val size = TypedValue.applyDimension(
