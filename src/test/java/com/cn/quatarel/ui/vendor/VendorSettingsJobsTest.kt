@@ -17,6 +17,7 @@ import app.search.SearchViewModel
 import app.settings.SetShopNameViewModel
 import app.settings.VendorSettingViewModel
 import app.verifycode.TagFilterViewModel
+import app.verifycode.VerifyCodeViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -155,5 +156,23 @@ class VendorSettingsJobsTest {
         assertEquals("王小二", worker.fullName)
         assertTrue(list.switchWorkerStatus(worker.id))
         assertTrue(server.record("workers", worker.id)["disabled"].asBoolean)
+    }
+
+    @Test
+    fun closeShopNeedsTheCodeSentToTheOwner() = runBlocking {
+        ApiProvider.apiService.switchVendor(mapOf("vendorId" to "102")).execute()
+        val vm = VerifyCodeViewModel(SavedStateHandle())
+        vm.fetchGtStatus()
+        assertTrue(awaitResult(vm.verifyResult).isSuccess())
+        vm.submitCaptcha("sec", "validate", "challenge")
+        assertTrue(awaitResult(vm.sendResult).isSuccess())
+
+        vm.verifyCode.value = "000000".takeIf { it != server.lastCode() } ?: "111111"
+        assertFalse(vm.checkVerifyCode())
+        assertEquals("1", server.record("vendors", "102")["status"].asString)
+
+        vm.verifyCode.value = server.lastCode()
+        assertTrue(vm.checkVerifyCode())
+        assertEquals("9", server.record("vendors", "102")["status"].asString)
     }
 }
