@@ -43,7 +43,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
     override val viewModel: ShareVendorViewModel by viewModels()
 
     private val optionAdapter = ShareOptionAdapter().apply {
-        setOnItemClickListener { _, view, position ->
+        setOnItemChildClickListener { _, view, position ->
             trackButtonClick(view, (view as TextView).text, mapOf("model_name" to "推广店铺弹窗"))
             // Each adapter item is an Int type code. Codes 2 to 6 open an action, and any other
             // value does nothing on click.

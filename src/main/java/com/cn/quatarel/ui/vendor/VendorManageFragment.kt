@@ -42,7 +42,7 @@ import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
 class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManageViewModel>() {
 
   private val adapter: VendorMenuAdapter = VendorMenuAdapter().apply {
-    y0 { _, view, position ->
+    setOnItemClickListener { _, view, position ->
       onMenuItemClick(this, view, position)
     }
   }
@@ -126,7 +126,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // always passes because lastClickTime starts at 0.
         if (now - lastClickTime > 500) {
           lastClickTime = now
-          VendorSettingFragment.navigateTo(navController())
+          VendorSettingFragment.start(navController())
         }
       }
     })
@@ -188,7 +188,7 @@ class VendorManageFragment : BaseTrackedFragment<ScrollListBinding, VendorManage
         // Upgrade opens only for the "CN" region; every other region, including null, gets the
         // toast instead.
         if (UserSession.getVendorRegion() == "CN") {
-          VendorVerificationListFragment.start(navController)
+          VendorVerificationListFragment.start(navController())
         } else {
           ToastUtils.show("\u6d77\u5916\u5e97\u94fa\u4e0d\u652f\u6301\u5347\u7ea7")
         }
