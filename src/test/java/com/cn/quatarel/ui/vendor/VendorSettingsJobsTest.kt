@@ -10,6 +10,7 @@ import app.api.ApiProvider
 import app.api.StandIn
 import app.core.AppContextHolder
 import app.core.Resource
+import app.notifyset.ShareVendorViewModel
 import app.prefs.UserSession
 import app.role.RoleEditViewModel
 import app.role.RoleLimitSelectViewModel
@@ -174,5 +175,14 @@ class VendorSettingsJobsTest {
         vm.verifyCode.value = server.lastCode()
         assertTrue(vm.checkVerifyCode())
         assertEquals("9", server.record("vendors", "102")["status"].asString)
+    }
+
+    @Test
+    fun shareShopGivesTheShopsLinkAndName() {
+        val vm = ShareVendorViewModel(SavedStateHandle())
+        vm.loadVendorInfo()
+        val info = awaitResult(vm.getVendorInfoResult()).data!!
+        assertTrue(info.wapUrl.endsWith("/s/vendors/101"))
+        assertEquals(server.record("vendors", "101")["vendorName"].asString, info.vendorName)
     }
 }
