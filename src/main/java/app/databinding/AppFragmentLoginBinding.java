@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_login. Its views are looked up by id.
+ * Binds layout app_fragment_login: etAccount and etPassword two-way to viewModel.username and
+ * viewModel.password (@={...}); the other views are looked up by id.
  */
 public class AppFragmentLoginBinding extends ViewDataBinding {
 
@@ -51,7 +52,7 @@ public class AppFragmentLoginBinding extends ViewDataBinding {
     }
 
     private AppFragmentLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.etAccount = (android.widget.EditText) bindings[2];
         this.etPassword = (android.widget.EditText) bindings[3];
@@ -63,10 +64,24 @@ public class AppFragmentLoginBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into viewModel.username / viewModel.password. */
+    private final androidx.databinding.InverseBindingListener etAccountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getUsername().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getPassword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -90,7 +105,7 @@ public class AppFragmentLoginBinding extends ViewDataBinding {
     public void setViewModel(@Nullable account.LoginViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -103,15 +118,36 @@ public class AppFragmentLoginBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is viewModel.username (flag 0x1), 1 is viewModel.password (flag 0x2).
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        account.LoginViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> username = viewModel != null ? viewModel.getUsername() : null;
+            updateLiveDataRegistration(0, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, username != null ? username.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> password = viewModel != null ? viewModel.getPassword() : null;
+            updateLiveDataRegistration(1, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, password != null ? password.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, etAccountandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, etPasswordandroidTextAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,0 +1,104 @@
+package com.cn.quatarel.ui.login
+
+import android.Manifest
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.StandIn
+import app.core.AppContextHolder
+import app.prefs.UserSession
+import app.util.getUserStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** Log in from the login container: home -> login form -> captcha -> choose shop -> main tabs. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        StandIn.server
+        AppContextHolder.context = app
+        MMKV.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        getUserStore().clearAll()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** Idles the main looper until [done] holds (the app's requests run off the main thread). */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue("timed out", done())
+    }
+
+    private fun LoginContainerActivity.current(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun logIn(activity: LoginContainerActivity, password: String): LoginFragment {
+        (activity.current() as HomeLoginFragment).requireView().findViewById<TextView>(R.id.tv_login).performClick()
+        ShadowLooper.idleMainLooper()
+        val login = activity.current() as LoginFragment
+        login.binding.etAccount.setText("13800000000")
+        login.binding.etPassword.setText(password)
+        login.binding.tvLogin.performClick()
+        return login
+    }
+
+    @Test
+    fun goodPasswordChoosesAShopAndOpensTheMainTabs() {
+        ActivityScenario.launch(LoginContainerActivity::class.java).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            logIn(activity, "Passw0rd")
+            await { activity.current() is ChooseVendorFragment && (activity.current().requireView().findViewById<RecyclerView>(R.id.rv).adapter?.itemCount ?: 0) >= 2 }
+            assertTrue(UserSession.getToken().isNotEmpty())
+            val choose = activity.current() as ChooseVendorFragment
+            val rv = choose.binding.rv
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+            val names = (0 until 2).map { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString() }
+            assertEquals(listOf("晨光小店", "海风杂货铺"), names)
+            rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            await { activity.isFinishing }
+        }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("102", UserSession.getVendorId())
+    }
+
+    @Test
+    fun wrongPasswordShowsTheBackendsMessageAndStays() {
+        ActivityScenario.launch(LoginContainerActivity::class.java).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val login = logIn(activity, "wrong")
+            await { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+            assertTrue(activity.current() === login)
+            assertEquals("wrong", login.viewModel.password.value)
+            assertEquals("", UserSession.getToken())
+        }
+    }
+}
