@@ -9,7 +9,6 @@ import app.core.Resource
 import app.core.StringLiveData
 import app.image.uploadResource
 import app.util.ToastUtils
-import app.util.toImageItem
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
 
 /**
@@ -41,13 +40,13 @@ class FeedbackViewModel(state: SavedStateHandle) :
                     it.imageLocalUri != null
                 }.forEach { value ->
                     val result = uploadResource("1", false, value.imageLocalUri!!)
-                    imgList.add(result.toImageItem())
+                    imgList.add(result)
                 }
                 // The version code and name are fixed text in this string, not read from the
                 // build.
                 val deviceInfo =
                     "DEVICE=${Build.DEVICE}/BRAND=${Build.BRAND}/MANUFACTURER=${Build.MANUFACTURER}/MODEL=${Build.MODEL}/PRODUCT=${Build.PRODUCT}/VERSION_CODE=21006/VERSION_NAME=2.10.6/SDK_INT=${Build.VERSION.SDK_INT}"
-                val result = executeResp(
+                val result = request(
                     ApiProvider.apiService.addFeedback(
                         mapOf(
                             "content" to content.value,
@@ -59,11 +58,11 @@ class FeedbackViewModel(state: SavedStateHandle) :
                 )
                 resultLiveData.postValue(result)
             } catch (e: Exception) {
-                dismiss()
+                hideLoading()
                 e.printStackTrace()
                 ToastUtils.show("图片上传失败，请重试")
             }
-            dismiss()
+            hideLoading()
         }
 
     }

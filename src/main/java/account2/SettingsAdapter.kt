@@ -41,7 +41,7 @@ class SettingsAdapter(data: MutableList<String> = ArrayList()) :
                 }
                 holder.setGone(R.id.tvText, true)
                     .setGone(R.id.ivAvatar, false)
-                    .loadImage(R.id.ivAvatar, user.avatar, 32f, 32f, R.mipmap.ic_mine_avatar_default, isCircle = false)
+                    .loadImage(R.id.ivAvatar, user.avatar, 32f, 32f, R.mipmap.ic_mine_avatar_default)
                 holder.itemView.isClickable = true
                 holder.itemView.isClickable = true
             }

@@ -10,7 +10,7 @@ class ShareViewModel(state: SavedStateHandle): BaseViewModel(state) {
 
     fun fetchShareUrl(){
         launch {
-            val result=executeResp(
+            val result=request(
                 ApiProvider.apiService.shareVendor()
             )
             // shareUrl changes only on success with non-null data, so a failure keeps the earlier

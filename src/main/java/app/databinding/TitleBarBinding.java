@@ -16,7 +16,7 @@ import com.cn.quatarel.widget.NToolbar;
  * Static layout with no variables or observables. The binding only resolves views and tracks
  * whether a first pass is pending.
  */
-public class TitleBarBinding extends TitleBarBindingBase {
+public class TitleBarBinding extends BaseTitleBarBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

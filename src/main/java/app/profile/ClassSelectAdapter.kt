@@ -9,7 +9,7 @@ import com.cn.quatarel.repository.entity.ClassEntity
 class ClassSelectAdapter : BaseQuickAdapter2<ClassEntity,BaseViewHolder>(R.layout.item_class_select, ArrayList()) {
     private var _id = 0L
 
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return _id
     }
 

@@ -4,7 +4,7 @@ import app.adapter.BaseQuickAdapter2
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 
-class StringAdapter(data: List<String> = mutableListOf()) :
+class StringAdapter(data: MutableList<String> = mutableListOf()) :
     BaseQuickAdapter2<String, BaseViewHolder>(R.layout.item_code, data) {
     /**
      * The delete icon is always hidden, so each row shows only the code text.

@@ -20,6 +20,8 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
 
     override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
+    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
+
     /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false. */
     fun loadImage(
         @IdRes viewId: Int,

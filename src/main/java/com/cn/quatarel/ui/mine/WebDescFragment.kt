@@ -9,7 +9,6 @@ import app.base.BaseViewModel
 import app.databinding.TextPairBinding
 import app.navigation.AppNavDirections
 import app.util.applySpanToCopy
-import app.util.copyToClipboard
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -24,12 +23,12 @@ class WebDescFragment : BaseTrackedFragment<TextPairBinding, BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Highlights the shop address inside the hint text
-        binding.leftText.text = "在电脑浏览器输入${shopUrl}，可在电脑上管理你的店铺".applySpanToCopy(
+        binding.firstText.text = "在电脑浏览器输入${shopUrl}，可在电脑上管理你的店铺".applySpanToCopy(
             ForegroundColorSpan(0xFF4E6EF2.toInt()),
             shopUrl
         )
-        binding.rightText.setOnClickListener { view ->
-            copyToClipboard(shopUrl, shopUrl)
+        binding.secondText.setOnClickListener { view ->
+            ToastUtils.copyToClipboard(shopUrl, shopUrl)
             ToastUtils.show("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

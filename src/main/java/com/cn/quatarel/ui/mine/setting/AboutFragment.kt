@@ -8,9 +8,7 @@ import utils.showCancelConfirmDialog
 import app.databinding.PageToolbarBinding
 import app.profile.AboutViewModel
 import app.profile.ProfileDirections
-import app.result.observeResource
 import app.update.AppUpdateManager
-import app.util.copyToClipboard
 import app.util.dialPhone
 import app.util.navigateSafely
 import app.util.ToastUtils
@@ -26,7 +24,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
     override fun observeViewModel() {
         // Only a successful result that carries data does anything; failures and empty data show
         // nothing here.
-        viewModel.appUpdate.observeResource(this) { result ->
+        viewModel.appUpdate.observe(this) { result ->
             if (result.isSuccess()) {
                 val entity = result.data
                 if (entity != null) {
@@ -54,7 +52,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.titleText.setOnClickListener { view ->
-            copyToClipboard(viewModel.email.value, viewModel.email.value)
+            ToastUtils.copyToClipboard(viewModel.email.value, viewModel.email.value)
             ToastUtils.show("复制成功")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

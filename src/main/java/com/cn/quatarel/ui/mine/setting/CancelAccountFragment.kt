@@ -35,9 +35,9 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
 
     override fun observeViewModel() {
         viewModel.listResult.observe(this) { result ->
-            bindingOrNull?.rv?.removeLoadingViews()
+            bindingOrNull?.recyclerList?.removeLoadingViews()
             if (result.isSuccess()) {
-                result.data?.let { list -> adapter.setItems(list.toMutableList()) }
+                result.data?.let { list -> adapter.setList(list) }
             }
         }
 
@@ -65,7 +65,7 @@ class CancelAccountFragment : BaseTrackedFragment<CheckListBinding, CodeViewMode
         val str = SpannableString("勾选即表示已阅读并同意《示例账号注销须知》")
         str.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                navController().let { WebFragment.open(it,"示例账号注销须知", "https://mgr.example/appvendor/index.php?app=webview&mod=help_detail&id=104863831760384&hid_title=yes") }
+                navController().let { WebFragment.navigateTo(it,"示例账号注销须知", "https://mgr.example/appvendor/index.php?app=webview&mod=help_detail&id=104863831760384&hid_title=yes") }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }

@@ -99,7 +99,7 @@ class CancelAccountReasonFragment : BaseTrackedFragment<AppFragmentCancelAccount
         // A null controller is ignored.
         fun navigateTo(controller: NavController?) {
             controller?.apply {
-                navigateSafe(ProfileDirections.actionToCancelAccountReason())
+                navigateSafely(ProfileDirections.actionToCancelAccountReason())
             }
         }
     }

@@ -14,9 +14,7 @@ import app.prefs.UserSession
 import app.profile.ChangePasswordViewModel
 import app.profile.ProfileDirections
 import app.core.Resource
-import util.moveCursorToEnd
 import app.util.navigateSafely
-import util.showKeyboard
 import app.util.ToastUtils
 
 /**
@@ -115,7 +113,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
         }
 
         if (binding.etOldPassword.length() > 0) {
-            binding.etOldPassword.moveCursorToEnd()
+            binding.etOldPassword.setSelection(binding.etOldPassword.length())
         }
     }
 
@@ -127,7 +125,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
         }
 
         if (binding.etNewPassword.length() > 0) {
-            binding.etNewPassword.moveCursorToEnd()
+            binding.etNewPassword.setSelection(binding.etNewPassword.length())
         }
     }
 
@@ -135,7 +133,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
 
     private fun focusOldPassword() {
         binding.etOldPassword.requestFocusFromTouch()
-        binding.etOldPassword.showKeyboard()
+        ToastUtils.showKeyboard(binding.etOldPassword)
     }
 
     companion object {
@@ -145,7 +143,7 @@ class ModifyPasswordFragment : BaseTrackedFragment<AppFragmentModifyPasswordBind
          */
         fun navigateTo(controller: NavController?) {
             controller?.apply {
-                navigateSafe(ProfileDirections.actionToModifyPassword())
+                navigateSafely(ProfileDirections.actionToModifyPassword())
             }
         }
 

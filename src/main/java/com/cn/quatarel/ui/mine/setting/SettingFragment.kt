@@ -25,7 +25,8 @@ import app.profile.StringAdapter
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import c8.y0_2
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebActivity
@@ -182,7 +183,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
                                 // cacheDir is only deleted when the external cache deletion fully
                                 // succeeded, so a partial failure there leaves the internal cache
                                 // untouched.
-                                val clear = withContext(y0_2.b()) {
+                                val clear = withContext(Dispatchers.IO) {
                                     App.instance.externalCacheDir?.deleteRecursively() != false &&
                                             App.instance.cacheDir?.deleteRecursively() != false
                                 }
@@ -230,7 +231,7 @@ class SettingFragment : BaseTrackedFragment<RecyclerTextBinding, StateViewModel>
         // Both cache trees are measured inside withContext. The label is written after it returns,
         // back on lifecycleScope's main dispatcher.
         lifecycleScope.launch {
-            val size = withContext(y0_2.b()) {
+            val size = withContext(Dispatchers.IO) {
                 formatFileSize(
                     (getFolderSize(App.instance.externalCacheDir) +
                             getFolderSize(App.instance.cacheDir)).toFloat()
