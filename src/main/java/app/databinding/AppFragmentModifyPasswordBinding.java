@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_modify_password. Its views are looked up by id.
+ * Binds layout app_fragment_modify_password: typed text goes into viewModel.oldPassword and
+ * viewModel.newPassword (the inverse half of @={...}); the views are looked up by id.
  */
 public class AppFragmentModifyPasswordBinding extends ViewDataBinding {
 
@@ -50,6 +51,19 @@ public class AppFragmentModifyPasswordBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    private final androidx.databinding.InverseBindingListener etOldPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getOldPassword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etOldPassword));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etNewPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getNewPassword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPassword));
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -96,10 +110,15 @@ public class AppFragmentModifyPasswordBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, null, null, null, etOldPasswordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, null, null, null, etNewPasswordandroidTextAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
