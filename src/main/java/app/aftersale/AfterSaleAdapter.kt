@@ -60,7 +60,7 @@ class AfterSaleAdapter : BaseQuickAdapter2<AfterSaleEntity, BaseViewHolder>(
                     else -> R.color.golden
                 }
             )
-            .setImageUrl(
+            .loadImage(
                 R.id.ivAvatar,
                 item.buyerAvatar,
                 32f,

@@ -37,7 +37,7 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     @NonNull
     public final com.cn.quatarel.widget.NToolbar topBar;
     @NonNull
-    public final android.widget.TextView tvSelectAll;
+    public final android.widget.CheckedTextView tvSelectAll;
     @NonNull
     public final android.widget.ImageView ivShowMore;
     @NonNull
@@ -70,7 +70,7 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     private AppFragmentDeliveryGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.topBar = (com.cn.quatarel.widget.NToolbar) bindings[1];
-        this.tvSelectAll = (android.widget.TextView) bindings[2];
+        this.tvSelectAll = (android.widget.CheckedTextView) bindings[2];
         this.ivShowMore = (android.widget.ImageView) bindings[3];
         this.rlDeliveredGoods = (android.widget.RelativeLayout) bindings[4];
         this.llDeliveryType = (android.widget.LinearLayout) bindings[5];

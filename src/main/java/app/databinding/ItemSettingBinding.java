@@ -19,12 +19,14 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvConfirm;
     @NonNull
     public final android.widget.TextView tvCount;
+    @NonNull
+    public final android.widget.TextView tvDelete;
     protected ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.EditText et
             , android.widget.ImageView ivClose
             , android.widget.TextView tvConfirm
             , android.widget.TextView tvCount
-            , android.widget.TextView view4
+            , android.widget.TextView tvDelete
             , android.widget.TextView view5
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,5 +34,6 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
         this.ivClose = ivClose;
         this.tvConfirm = tvConfirm;
         this.tvCount = tvCount;
+        this.tvDelete = tvDelete;
     }
 }

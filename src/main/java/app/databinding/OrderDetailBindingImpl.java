@@ -435,7 +435,7 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
         boolean vendorDiscountEmpty = false;
 
         if (modelDirty != 0L) {
-            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderLiveData() : null;
+            LiveData<RawOrderEntity> orderData = detailModel != null ? detailModel.getOrderData() : null;
             // Moves observation to the LiveData of the current model, so its updates reach
             // onFieldChange as local field 0. Passing null stops observing the previous one.
             updateLiveDataRegistration(0, orderData);

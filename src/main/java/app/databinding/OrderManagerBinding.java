@@ -14,9 +14,9 @@ public abstract class OrderManagerBinding extends ViewDataBinding {
     @Bindable
     protected app.order.dialog.TipViewModel viewModel;
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar titleBar;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clEmpty;
+    public final androidx.constraintlayout.widget.ConstraintLayout topOrderPermission;
     @NonNull
     public final android.widget.ImageView iv;
     @NonNull
@@ -38,11 +38,11 @@ public abstract class OrderManagerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tipTextView;
     @NonNull
-    public final com.tanis.baselib.widget.vp.StaticViewPager vp;
+    public final com.tanis.baselib.widget.vp.StaticViewPager orderManagerViewpager;
 
     public OrderManagerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
-        , androidx.constraintlayout.widget.ConstraintLayout clEmpty
+        , com.cn.quatarel.widget.NToolbar titleBar
+        , androidx.constraintlayout.widget.ConstraintLayout topOrderPermission
         , android.widget.ImageView iv
         , android.widget.ImageView ivOrderExport
         , android.widget.ImageView ivOrderSearch
@@ -53,11 +53,11 @@ public abstract class OrderManagerBinding extends ViewDataBinding {
         , android.widget.TextView tvGotoBuy
         , android.widget.TextView tvOrder
         , android.widget.TextView tipTextView
-        , com.tanis.baselib.widget.vp.StaticViewPager vp
+        , com.tanis.baselib.widget.vp.StaticViewPager orderManagerViewpager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
-        this.clEmpty = clEmpty;
+        this.titleBar = titleBar;
+        this.topOrderPermission = topOrderPermission;
         this.iv = iv;
         this.ivOrderExport = ivOrderExport;
         this.ivOrderSearch = ivOrderSearch;
@@ -68,7 +68,7 @@ public abstract class OrderManagerBinding extends ViewDataBinding {
         this.tvGotoBuy = tvGotoBuy;
         this.tvOrder = tvOrder;
         this.tipTextView = tipTextView;
-        this.vp = vp;
+        this.orderManagerViewpager = orderManagerViewpager;
     }
 
     public abstract void setViewModel(@Nullable app.order.dialog.TipViewModel viewModel);

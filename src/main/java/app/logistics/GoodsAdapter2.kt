@@ -11,7 +11,7 @@ class GoodsAdapter2 : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.it
         // The status view is always hidden in this list. The quantity is shown with a 件 suffix,
         // for example "3件".
         holder.setGone(R.id.tv_goods_status,true)//不显示状态
-            .setImageUrl(id = R.id.ivGoodsPic, url = item.imageUrl)
+            .setImageUrl(viewId = R.id.ivGoodsPic, url = item.imageUrl)
             .setText(R.id.tvGoodsTitle, item.name)
             .setText(R.id.tvGoodsPrice, item.priceStr)
             .setText(R.id.tvSpecContent, item.specDesc)

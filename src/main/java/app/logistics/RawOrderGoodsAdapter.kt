@@ -33,12 +33,12 @@ class RawOrderGoodsAdapter : BaseQuickAdapter2<RawOrderEntity.GoodsListEntity, B
     private val boldSpan = StyleSpan(Typeface.BOLD)
 
     override fun convert(holder: BaseViewHolder, item: RawOrderEntity.GoodsListEntity) {
-        holder.setImageUrl(
-            id = R.id.ivGoodsPic,
+        holder.loadImage(
+            viewId = R.id.ivGoodsPic,
             url = item.imageUrl,
-            widthInDp = 90f,
-            heightInDp = 90f,
-            placeHolder = R.drawable.no_data_icon
+            width = 90f,
+            height = 90f,
+            placeholder = R.drawable.no_data_icon
         ).setText(R.id.tvGoodsTitle, item.name)
             .setText(R.id.tvSpecContent, item.specs.joinToString(separator = ";") { it.specValue })
             .setText(R.id.tvGoodsNumber, "x" + item.num)

@@ -48,6 +48,7 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
         initView(savedInstanceState)
         observeViewModel()
         loadData()
+        onViewReady()
     }
 
     override fun onDestroyView() {
@@ -58,6 +59,9 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     open fun initView(savedInstanceState: Bundle?) {}
 
     open fun observeViewModel() {}
+
+    /** Runs last, once the view is set up, its observers registered and its first load started. */
+    open fun onViewReady() {}
 
     open fun loadData() {}
 
@@ -104,6 +108,19 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
             // taken off the entry so that a view made again later doesn't get it twice
             handle.remove<T>(key)
             block(it)
+        }
+    }
+
+    /** A touch on the page outside [inputs] (a field and its own icons) closes the keyboard and takes the focus off the field. */
+    fun setupInputViews(vararg inputs: View) {
+        binding.root.setOnTouchListener { _, event ->
+            if (event.action == android.view.MotionEvent.ACTION_DOWN) {
+                inputs.filter { it is android.widget.EditText && it.hasFocus() }.forEach {
+                    app.util.ToastUtils.hideKeyboard(it)
+                    it.clearFocus()
+                }
+            }
+            false
         }
     }
 }

@@ -21,7 +21,7 @@ class RefundRecordAdapter :
 
     override fun convert(holder: BaseViewHolder, item: BusinessRecordsEntity) {
         holder.setText(R.id.tv_apply_time, item.time)
-                .loadImage(R.id.iv_image, item.imageUrl, scaleWidthDp = 90.0f, scaleHeightDp = 90.0f)
+                .loadImage(R.id.iv_image, item.imageUrl, width = 90.0f, height = 90.0f)
                 .setText(R.id.tv_goods_name, item.name)
                 .setText(R.id.tv_specDesc, item.specDesc)
                 .setText(R.id.tv_refund_price, SpannableString("退款金额：${item.refundPriceStr}")

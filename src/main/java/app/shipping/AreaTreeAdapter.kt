@@ -12,11 +12,11 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
  * 支持三层级联展开、折叠箭头
  */
 class AreaTreeAdapter : BaseQuickAdapter2<SelectAreaEntity, BaseViewHolder>(
-    layoutRes = R.layout.item_filter_shipping_area_checkbox_content,
+    layoutResId = R.layout.item_filter_shipping_area_checkbox_content,
     data = mutableListOf()
 ) {
 
-    override var itemId: Long = 0L
+    var itemId: Long = 0L
 
     /** 每级缩进量（px） */
     private val levelIndentPx = TypedValue.applyDimension(

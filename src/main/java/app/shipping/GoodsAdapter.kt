@@ -11,7 +11,7 @@ import com.cn.quatarel.repository.entity.GoodsEntity
  * 显示商品条目，包含商品图片和名称
  */
 class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(
-    layoutRes = R.layout.item_goods_image_text,
+    layoutResId = R.layout.item_goods_image_text,
     data = mutableListOf()
 ),  LoadMoreModule{
 

@@ -19,7 +19,7 @@ class ShippingAreaSelectViewModel(state: SavedStateHandle) : BaseViewModel(state
     /** 已选中的地区 ID 列表 [level0Ids, level1Ids, level2Ids] */
     var checkedAreaIds: List<List<String>> = listOf(arrayListOf())
     /** 已删除的地区 ID 列表 [level0Ids, level1Ids, level2Ids] */
-    var deletedAreaIds: List<List<String>> = listOf(arrayListOf())
+    var deletedAreaIds: List<MutableList<String>> = listOf(arrayListOf())
 
     val loadingFlag = BooleanLiveData()
 

@@ -15,7 +15,7 @@ import com.cn.quatarel.repository.entity.ShippingRuleEntity
  * 使用 CheckedTextView 显示规则名称，支持单选高亮
  */
 class ShippingRuleAdapter : BaseQuickAdapter2<ShippingRuleEntity, BaseViewHolder>(
-        layoutRes = 0,
+        layoutResId = 0,
         data = mutableListOf()) {
 
     override fun convert(holder: BaseViewHolder, item: ShippingRuleEntity) {

@@ -28,3 +28,6 @@ fun parseTime(text: String?): Long = text.toLongOrDefault()
 fun Long.formatDate(): String = DateUtils.formatDate(this)
 
 fun Long.formatDateTime(): String = DateUtils.formatDateTime(this)
+
+/** A millisecond timestamp as date and time: 2024-03-05 14:30:00. */
+fun format(time: Long): String = DateUtils.formatDateTime(time)

@@ -11,8 +11,8 @@ import java.io.Serializable
 /** Moves between screens: a navigation action on a controller, or extras put on an activity's intent. */
 object NavigationUtils {
 
-    fun navigate(navController: NavController, directions: NavDirections) {
-        navController.navigate(directions)
+    fun navigate(nc: NavController, directions: NavDirections) {
+        nc.navigate(directions)
     }
 
     /** Puts each key/value pair on [intent] as an extra of the value's own type. */

@@ -66,3 +66,8 @@ fun String?.isMobile(): Boolean = this != null && MOBILE.matches(this)
 fun String?.isValidEmail(): Boolean = this != null && EMAIL.matches(this)
 
 fun Int?.orDefault(default: Int = 0): Int = this ?: default
+
+/** The sum of a goods price and a shipping fee (texts; no number counts as 0), with two decimals: "12.5" + "3" -> "15.50". */
+fun formatTotalPrice(price: String?, shippingFee: String?): String =
+    java.math.BigDecimal(price.toDoubleOrDefault().toString()).add(java.math.BigDecimal(shippingFee.toDoubleOrDefault().toString()))
+        .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()

@@ -14,7 +14,7 @@ import com.cn.quatarel.repository.entity.BusinessRecordsEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
 
 class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
-    val orderLiveData = MutableLiveData<RawOrderEntity?>()
+    val orderData = MutableLiveData<RawOrderEntity?>()
     private val orderResult = MutableLiveData<Resource<RawOrderEntity>>()
     private val recordsResult = MutableLiveData<Resource<List<BusinessRecordsEntity>>>()
     var orderSn = ""
@@ -27,7 +27,7 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun copyReceiverInfo(view: View) {
-        orderLiveData.value?.let {
+        orderData.value?.let {
             val copyText = it.receiverName + " " + it.receiverMobile + " " + it.receiverAddress
             ToastUtils.copyToClipboard(copyText)
             ToastUtils.show("复制成功")
@@ -60,11 +60,11 @@ class OrderDetailViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                     data.shippingFeeDiscountList.add(0, title)
                 }
                 result.data?.let {
-                    orderLiveData.postValue(it)
+                    orderData.postValue(it)
                 }
             }
             // Posted on failure as well, so observers see errors. On failure or null data,
-            // orderLiveData keeps its previous order.
+            // orderData keeps its previous order.
             orderResult.postValue(result)
         }
     }

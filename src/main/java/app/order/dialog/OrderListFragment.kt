@@ -86,7 +86,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     fun fetchOrder(orderSn: String) {
         // This can be called from outside before the view exists or after it is gone; binding is
         // not usable then.
-        if (!isBindingReady()) {
+        if (bindingOrNull == null) {
             return
         }
         // An empty orderSn reloads the whole list instead of one order.
@@ -129,7 +129,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
 
     override fun initView(savedInstanceState: Bundle?) {
         initViews()
-        bindActionViewModel(actionViewModel)
+        bindViewModel(actionViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,18 +226,18 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
             // The more button offers every action except the last three
             val titles = item.actions.dropLast(3).map { it.name }.toTypedArray()
             // The popup index refers to the same dropLast(3) list rebuilt here.
-            showPopupMenu(titles, hostActivity()) {
+            showPopupMenu(titles, hostActivity(), {
                 actionViewModel.dispatchOperate(
                     navController(),
                     this,
                     item,
                     item.actions.dropLast(3)[it].id
                 )
-            }
+            })
         }
     }
 
-    private fun onOrdersChanged(result: Resource<MutableList<OrderItemEntity>>) {
+    private fun onOrdersChanged(result: Resource<app.core.PageData<OrderItemEntity>>) {
         result.showListState(
             binding.swipeRefreshLayout, binding.recyclerView, adapter, this::onEmptyClick,
             R.drawable.ic_order_empty, "暂无订单"
@@ -271,7 +271,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     // Replaces the rows of a reloaded order in place, or drops them when its status no longer fits this tab
-    private fun onOrderPageLoaded(result: Resource<MutableList<OrderItemEntity>>) {
+    private fun onOrderPageLoaded(result: Resource<List<OrderItemEntity>>) {
         if (!result.isSuccess()) return
         val order = result.data ?: return
         val firstOrder = order.firstOrNull()

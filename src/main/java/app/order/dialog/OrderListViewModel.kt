@@ -15,6 +15,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     var status: String? = null
     var keyword: String? = null
     var realPosition = 0
+    var totalPages = 0
     private val _orderListResult = MutableLiveData<ApiResult<PageData<OrderItemEntity>>>()
     val orderListResult: LiveData<ApiResult<PageData<OrderItemEntity>>> get() = _orderListResult
     private val _orderDetailResult = MutableLiveData<ApiResult<List<OrderItemEntity>>>()
@@ -50,13 +51,13 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val params = buildRequestParams("status" to status)
             val result = request(ApiProvider.apiService.listRawOrders(params))
             val data = result.data?.run {
-                PageData(currentPage, hasNext, toOrderItems(list))
-            } ?: PageData(currentPage, false, mutableListOf())
+                PageData(pageNum, hasMore, toOrderItems(list).toMutableList())
+            } ?: PageData(pageNum, false, mutableListOf())
             if (result.isSuccess()) {
                 totalPages = result.data?.totalPages ?: 0
             }
             // Advances after every completed request, including failed ones.
-            currentPage++
+            pageNum++
             refreshing.postValue(false)
             _orderListResult.postValue(ApiResult(result.status, result.message, data, result.code))
         }

@@ -37,8 +37,6 @@ import com.cn.quatarel.ui.order.delivery.ModifyShippingAddressFragment
 import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.AppDialogCancelOrderBinding
-import app.databinding.ItemSettingBinding
 import app.util.NavigationUtils
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.repository.entity.RawOrderEntity
@@ -251,7 +249,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                         "goodsAmount" to goodsAmount,
                         "shippingFee" to shippingFee,
                         "memo" to memo
-                    )
+                    ).mapValues { it.value.orEmpty() }
                 )
         )
         hideLoading()
@@ -589,7 +587,7 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 // isChecked is read from the entries of reasons. toMutableList copies only the
                 // list, so the adapter's rows are the same objects. With nothing checked, id is ""
                 // and reason is null, and the toast below is shown.
-                val id = reasons.find { it.check }?.id ?: ""
+                val id = reasons.find { it.check }?.entityId ?: ""
                 val reason = reasons.find { it.check }?.title
                 when {
                     id.isEmpty() || reason.isNullOrEmpty() -> ToastUtils.show("请选择取消理由")

@@ -34,7 +34,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
             childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
                 .forEachIndexed { index, fragment ->
                     if (index == viewModel.pageIndex) {
-                        orderId?.let { fragment.fetchOrder(orderId = it) }
+                        orderId?.let { fragment.fetchOrder(it) }
                     }
                 }
         }
@@ -50,7 +50,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
         }
     }
 
-    override fun refreshCurrentTabLater() {
+    fun refreshCurrentTabLater() {
         // Posting waits until pending pager work is done before reading currentItem.
         binding.vp.post { refreshCurrentTab() }
     }
@@ -106,11 +106,10 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
     }
 
     private fun initTabLayout() = with(binding) {
-        tab.tabMode = 0
-        tab.contentAdapter = BadgeTabAdapter(
-            this.tab,
+        tabLayout.tabMode = 0
+        tabLayout.contentAdapter = BadgeTabAdapter(
+            this.tabLayout,
             viewModel.tabTitles,
-            selectedTextSize = 20f
         ) { _, idx -> binding.vp.setCurrentItem(idx) }
     }
 
@@ -120,7 +119,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
         vp.offscreenPageLimit = viewModel.tabTitles.size
         vp.adapter = adapter
         vp.currentItem = tabIndex
-        tab.setViewPager(vp)
+        tabLayout.setViewPager(vp)
         // Attaching the listener after a post means setting currentItem above does not fire
         // onPageSelected, so the first page is neither reloaded nor tracked as a tab click.
         vp.post { attachPageListener() }

@@ -20,7 +20,7 @@ class PriceChangeAdapter : BaseQuickAdapter2<RawOrderEntity.PriceChangeEntity, B
 
     override fun convert(holder: BaseViewHolder, item: RawOrderEntity.PriceChangeEntity) {
         with(holder) {
-            val createTimeHigh = SpannableString("改价时间：${format(toLongOrDefault(item.createTime))}").apply {
+            val createTimeHigh = SpannableString("改价时间：${format(item.createTime.toLongOrDefault())}").apply {
                 // End 5 is the length of the five-character label including the full-width colon,
                 // so only the label is coloured.
                 setSpan(highlightSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

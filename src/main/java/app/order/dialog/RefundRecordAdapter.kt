@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import app.adapter.BaseQuickAdapter2
 import app.util.format
+import app.util.parseTime
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.BusinessRecordsEntity
@@ -13,7 +14,7 @@ import com.cn.quatarel.repository.entity.BusinessRecordsEntity
 class RefundRecordAdapter : BaseQuickAdapter2<BusinessRecordsEntity, BaseViewHolder>(R.layout.order_adapter_refund_item, ArrayList()) {
     override fun convert(holder: BaseViewHolder, item: BusinessRecordsEntity) {
         with(holder) {
-            setText(R.id.tv_time, "退款时间：${format(item.completeTime)}")
+            setText(R.id.tv_time, "退款时间：${format(parseTime(item.completeTime))}")
             val high = SpannableString("退款金额：¥${item.refundAmount}")
             // Starts at 5, after the five-character label, so the bold covers the ¥ sign and the
             // amount through the end.

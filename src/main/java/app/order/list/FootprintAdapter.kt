@@ -26,7 +26,7 @@ class FootprintAdapter :
      * on the first row, and the rounded, spaced background on the last.
      */
     override fun convert(holder: BaseViewHolder, item: RawCustomerFootprintEntity) {
-        holder.setImage(
+        holder.loadImage(
             R.id.iv_order_img,
             item.imageUrl,
             90f,

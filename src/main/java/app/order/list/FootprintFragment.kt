@@ -49,7 +49,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
      */
     private fun observeRefreshing() {
         // Observed with the view lifecycle because the callback writes into the binding.
-        viewModel.getRefreshing().observe(viewLifecycleOwner) { onRefreshingChanged(it) }
+        viewModel.refreshing.observe(viewLifecycleOwner) { onRefreshingChanged(it) }
     }
 
     /**
@@ -68,7 +68,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
      */
     private fun setupViews() {
         // 配置下拉刷新
-        getBinding().swipeRefreshLayout.apply {
+        binding.swipeRefreshLayout.apply {
             setColorSchemeResources(R.color.colorAccent)
             setOnRefreshListener {
                 onRefresh()
@@ -76,7 +76,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
         }
 
         // 配置列表
-        getBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             // The this@FootprintFragment qualifier is needed because inside apply, a bare adapter
             // names the RecyclerView's own property.
@@ -105,7 +105,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
         // Indexes this fragment's adapter data by position and ignores the listener's adapter
         // parameter.
         val item = this.adapter.data[position]
-        GoodsPreviewFragment.navigate(getNavController(), item.vendorSpuId, item.vendorSkuId, item.name)
+        GoodsPreviewFragment.navigate(navController(), item.vendorSpuId, item.vendorSkuId, item.name)
     }
 
     /**
@@ -140,8 +140,8 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
     private fun onFootprintLoaded(it: Resource<PageData<RawCustomerFootprintEntity>>) {
         // The retry click in the empty or error state reruns refreshData.
         it.showListState(
-            getBinding().swipeRefreshLayout,
-            getBinding().recyclerView,
+            binding.swipeRefreshLayout,
+            binding.recyclerView,
             adapter,
             { onRetryClick(it) },
             R.drawable.order_empty_bg,
@@ -162,7 +162,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
      * 刷新状态变化
      */
     private fun onRefreshingChanged(isRefreshing: Boolean) {
-        getBinding().swipeRefreshLayout.isRefreshing = isRefreshing
+        binding.swipeRefreshLayout.isRefreshing = isRefreshing
     }
 
     companion object {

@@ -33,7 +33,7 @@ class FootprintViewModel(
         // Sends buyerId and the current page number. The page counter comes from
         // BaseListViewModel.
         launch {
-            fetchFootprints(
+            requestList(
                 ApiProvider.apiService.listCustomerBrowseHistory(
                     mapOf(
                         "buyerId" to buyerId,

@@ -140,7 +140,7 @@ class OrderItemAdapter :
 
             is OrderItemEntity.GoodsEntity -> {
 
-                holder.setImage(
+                holder.loadImage(
                     R.id.iv_order_img,
                     item.imageUrl,
                     90f,

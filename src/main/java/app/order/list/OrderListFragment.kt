@@ -55,13 +55,13 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
     private fun observeLoading() {
         // Tied to the view lifecycle because the observer touches the binding, which exists only
         // while the view does.
-        viewModel.refreshing().observe(viewLifecycleOwner) { isRefresh ->
+        viewModel.refreshing.observe(viewLifecycleOwner) { isRefresh ->
             binding.swipeRefreshLayout.isRefreshing = isRefresh
         }
     }
 
     fun refresh() {
-        viewModel.refreshList()
+        viewModel.refresh()
     }
 
     private fun setupViews() {
@@ -77,7 +77,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadData() }
         // The position is a flattened row index, so every row type carries the orderSn used for
         // navigation.
-        adapter.y0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             OrderDetailFragment.navigate(navController(), adapter.getItem(position).orderSn)
         }
     }

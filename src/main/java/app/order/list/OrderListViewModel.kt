@@ -22,6 +22,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
     private var position: Int = 0
 
     var keywords: String = ""
+    var totalPages = 0
 
     private val resultLiveData = MutableLiveData<Resource<PageData<OrderItemEntity>>>()
     fun getOrders(): LiveData<Resource<PageData<OrderItemEntity>>> = resultLiveData
@@ -41,7 +42,7 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             }
             rows.add(OrderItemEntity.OperateEntity(item))
             rows.forEach {
-                it.setRealPosition(position)
+                it.realPosition = position
             }
             position++
             orderList.addAll(rows)
@@ -61,14 +62,14 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             // Null data still produces an empty page with no more pages, so observers always get a
             // list state.
             val pageData = if (data != null) {
-                PageData<OrderItemEntity>(pageNum, data.hasMore, toOrderItems(data.list))
+                PageData<OrderItemEntity>(pageNum, data.hasMore, toOrderItems(data.list).toMutableList())
             } else {
                 PageData<OrderItemEntity>(pageNum, false, mutableListOf())
             }
 
             // Total pages changes only on success; a failed call keeps the previous value.
             if (resp.isSuccess()) {
-                setTotalPages(data?.totalPages ?: 0)
+                totalPages = data?.totalPages ?: 0
             }
 
             pageNum = pageNum + 1

@@ -20,6 +20,10 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
 
     override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
+    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
+
+    override fun setTextColorRes(@IdRes viewId: Int, colorRes: Int): BaseViewHolder = apply { super.setTextColorRes(viewId, colorRes) }
+
     /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false. */
     fun loadImage(
         @IdRes viewId: Int,

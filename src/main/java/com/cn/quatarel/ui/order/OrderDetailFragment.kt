@@ -261,9 +261,9 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             auxViewModel.pickupCodeData.postValue(scanResult ?: "")
         }
 
-        viewModel.recordsLiveData.observe(this, this::onBusinessRecordsLoaded)
+        viewModel.getRecordsLiveData().observe(this, this::onBusinessRecordsLoaded)
         auxViewModel.messageData.observe(this, this::onCancelOrderResult)
-        viewModel.orderResult.observe(this, this::onOrderDetailLoaded)
+        viewModel.getOrderResult().observe(this, this::onOrderDetailLoaded)
     }
     
     private fun onBusinessRecordsLoaded(resource: Resource<List<BusinessRecordsEntity>>) {
@@ -631,7 +631,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             val now = System.currentTimeMillis()
             if (now - lastClickTime > delay) {
                 lastClickTime = now
-                DeliveryDetailFragment.navigate(fragment.navController(), fragment.viewModel.orderSn)
+                DeliveryDetailFragment.navigateByOrderSn(fragment.navController(), fragment.viewModel.orderSn)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -894,7 +894,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             controller?.navigateTo(AppNavDirections.orderDetail(orderSn))
         }
         
-        fun navigateToOrderDetailWithTag(controller: NavController?, orderSn: String) {
+        fun navigate(controller: NavController?, orderSn: String) {
             controller?.navigateTo(AppNavDirections.orderDetail(orderSn))
         }
         

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import utils.showDatePickerDialog
 import utils.showPopupMenu
 import app.util.ToastUtils
-import util.pickDate
+import app.util.NumberUtils
 import app.order.dialog.OrderExportViewModel
 import java.util.Calendar
 
@@ -151,7 +151,7 @@ class OrderExportFragment : BaseTrackedFragment<AppFragmentOrderExportBinding, O
     private fun showDatePicker(isStart: Boolean) {
         val calendar = Calendar.getInstance()
         // The current date's year, month and day are passed as the last three picker arguments.
-        calendar.pickDate { year, month, day, _, _, _ ->
+        NumberUtils.pickDateTime(calendar) { year, month, day, _, _, _ ->
             showDatePickerDialog(
                 if (isStart) viewModel.startTime else viewModel.endTime,
                 2019,

@@ -33,7 +33,6 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
     private var currentTab = 0
     private val orderViewModel: TipViewModel by viewModels()
     override val viewModel: TipViewModel get() = orderViewModel
-    private val layoutId: Int = R.layout.app_fragment_order_manager
 
     private val navArgs by navArgs<OrderManagerFragmentArgs>()
 
@@ -42,12 +41,12 @@ class OrderManagerFragment : BaseTrackedFragment<OrderManagerBinding, TipViewMod
     }
 
     override val layoutId: Int get() {
-        return layoutId
+        return R.layout.app_fragment_order_manager
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.elevation = 0f
-        binding.vm = viewModel
+        binding.viewModel = viewModel
 
         // The adapter is attached only when at least one of the two permissions is held; otherwise
         // the permission notice is shown instead of pages.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppContextHolder
 import app.base.BaseTrackedFragment
-import base.bindListResult
+import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.OrderItemEntity
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
@@ -24,8 +24,8 @@ import app.order.dialog.OrderAdapter
 import app.order.dialog.OrderOperateViewModel
 import app.order.dialog.OrderSearchViewModel
 import utils.showPopupMenu
-import util.formatTotalPrice
-import util.hideKeyboard
+import app.util.formatTotalPrice
+import app.util.ToastUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 
@@ -52,7 +52,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     private fun observeViewModels() {
         viewModel.pageResult.observe(this) { state ->
             binding.rv.removeLoadingViews()
-            state.bindListResult(null, binding.rv, adapter, { refreshList() }, 2131165418, "暂无订单")
+            state.showListState(null, binding.rv, adapter, { refreshList() }, 2131165418, "暂无订单")
         }
         // One order can span several adjacent rows. This result holds the fresh rows for a single
         // order, keyed by the first item's orderSn, and they replace that order's current rows in
@@ -110,7 +110,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
         initClickListeners()
         setupRecyclerView()
         bindViewModel(actionViewModel)
-        bindClickViews(binding.etSearch, binding.ivClearSearchBox)
+        setupInputViews(binding.etSearch, binding.ivClearSearchBox)
     }
 
     fun initClickListeners() {
@@ -138,7 +138,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                     "search_method" to "输入搜索"
                 )
             )
-            view.hideKeyboard()
+            ToastUtils.hideKeyboard(view)
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 refreshList()
                 true
@@ -201,7 +201,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
             OrderDetailFragment.navigate(navController(), adapter.getItem(position).orderSn)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            viewModel.setSelectedPosition(position)
+            viewModel.onPageChanged(position)
             val item = adapter.getItem(position)
             if (item is OrderItemEntity.InfoEntity && view.id == R.id.ll_buyer_info) {
                 CustomerDetailFragment.navigate(navController(), item.buyerId)
@@ -235,7 +235,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
 
     fun refreshList() {
         binding.rv.showLoadingView()
-        viewModel.reloadOrders()
+        viewModel.refresh()
     }
 
     fun showOrderTypeMenu() {
@@ -246,7 +246,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
             { position ->
                 // 点击回调
                 viewModel.searchHint.value = viewModel.searchFields[position]
-                viewModel.setSearchType(viewModel.searchTypes[position])
+                viewModel.searchType = viewModel.searchTypes[position]
             },
             { binding.ivOrderTypeArrow.animate().rotation(90f).setDuration(150).start() }
         )
@@ -255,8 +255,8 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     fun searchByKeyword(keyword: String) {
         // The event can arrive while no view exists, so it is only acted on once the view is
         // ready.
-        if (viewReady) {
-            if (keyword.isEmpty()) viewModel.reloadOrders() else viewModel.loadOrderBySn(
+        if (bindingOrNull != null) {
+            if (keyword.isEmpty()) viewModel.refresh() else viewModel.loadOrderBySn(
                 keyword
             )
         }

@@ -99,7 +99,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
 
         // 选择物流公司 - 通过导航跳转到列表页面
         binding.llLogisticsCompany.onClick {
-            LogisticsCompanyListFragment.navigateToList(navController(), viewModel.expressId)
+            LogisticsCompanyListFragment.navigate(navController(), viewModel.expressId)
         }
 
         // 清除快递单号

@@ -68,7 +68,7 @@ class DeliveryGoodsFragment : BaseTrackedFragment<AppFragmentDeliveryGoodsBindin
         }
         //已发商品
         binding.rlDeliveredGoods.setOnSingleClick(500L) {
-            DeliveryDetailFragment.navigate(navController(), viewModel.orderSn)
+            DeliveryDetailFragment.navigateByOrderSn(navController(), viewModel.orderSn)
         }
         binding.llDeliveryType.setOnSingleClick(500L) {
             showDeliveryTypePicker()

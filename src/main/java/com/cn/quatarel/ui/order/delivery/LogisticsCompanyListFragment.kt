@@ -43,7 +43,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
          * @param nav 导航控制器
          * @param id  公司ID
          */
-        fun navigateToCompany(nav: NavController?, id: String) {
+        fun navigate(nav: NavController?, id: String) {
             nav?.navigateSafely(AppNavDirections.selectLogisticsCompany(id))
         }
     }
@@ -60,7 +60,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
             if (resource.isSuccess() && resource.data != null) {
                 // The result only gates the refresh; the rows always come from the shared list,
                 // never from resource.data.
-                adapter.setList(LogisticsCompanyViewModel.getLogisticsCompanies())
+                adapter.setList(LogisticsCompanyViewModel.logisticsCompanies)
             }
         }
     }
@@ -68,19 +68,19 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
     /**
      * 进入页面时加载数据
      */
-    override fun onEnterPage() {
-        super.onEnterPage()
+    override fun loadData() {
+        super.loadData()
         // 显示加载视图
         binding.rv.showLoadingView(-1)
         // 加载物流公司列表
         viewModel.loadLogisticsCompanies()
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 禁用标题栏阴影
         binding.toolbar.elevation = 0f
         // 设置公司ID参数
-        viewModel.setCompanyId(navArgs.id)
+        viewModel.companyId = navArgs.id
         // 初始化搜索
         setupSearch()
         // 初始化RecyclerView
@@ -88,7 +88,7 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
         // 绑定点击事件
         bindClickListeners()
 
-        setupSkipIcons(
+        setupInputViews(
             binding.etSearch,
             binding.ivClearSearchBox
         )
@@ -132,12 +132,12 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
-                .setSections(LogisticsCompanyViewModel.getGroupNames()))
+                .setSections(LogisticsCompanyViewModel.groupNames))
             layoutManager = LinearLayoutManager(activity)
             adapter = this@LogisticsCompanyListFragment.adapter
         }
         adapter.setOnItemClickListener { _, _, position ->
-            LogisticsCompanyViewModel.getLogisticsCompanies().forEach {
+            LogisticsCompanyViewModel.logisticsCompanies.forEach {
                 // Selection is written to the shared list rather than the filtered adapter data,
                 // so a choice made while searching is kept after the search is cleared. Every
                 // entry with the tapped id is checked and all others are unchecked.
@@ -164,17 +164,17 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
                 // Trimming makes whitespace-only input count as an empty search.
                 val searchKey = s?.trim() ?: ""
                 // 显示/隐藏分组头
-                sectionHeaderDecoration.isEnabled = searchKey.isEmpty()
+                sectionHeaderDecoration.setEnabled(searchKey.isEmpty())
                 // 根据搜索词过滤列表
                 if (searchKey.isEmpty()) {
                     // An empty key matches every name, so this shows a copy of the whole list.
                     adapter.setList(
-                        LogisticsCompanyViewModel.getLogisticsCompanies()
+                        LogisticsCompanyViewModel.logisticsCompanies
                             .filter { it.name.contains(searchKey) }.toMutableList())
                 } else {
                     // While searching, entries that are equal are shown only once.
                     adapter.setList(
-                        LogisticsCompanyViewModel.getLogisticsCompanies()
+                        LogisticsCompanyViewModel.logisticsCompanies
                             .distinct().filter { it.name.contains(searchKey) }.toMutableList())
                 }
                 // 控制清空按钮显示
@@ -190,8 +190,8 @@ class LogisticsCompanyListFragment : BaseTrackedFragment<EditListBinding, Logist
         // The company and group lists live on the view model's companion, not this instance, so
         // they outlive the fragment; clearing them here makes the next visit start from empty
         // lists.
-        LogisticsCompanyViewModel.getLogisticsCompanies().clear()
-        LogisticsCompanyViewModel.getGroupNames().clear()
+        LogisticsCompanyViewModel.logisticsCompanies.clear()
+        LogisticsCompanyViewModel.groupNames.clear()
         super.onDestroy()
     }
 }

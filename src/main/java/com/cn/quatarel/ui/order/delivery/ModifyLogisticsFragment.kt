@@ -191,7 +191,7 @@ class ModifyLogisticsFragment :
                 }
 
                 R.id.selectTrack -> {
-                    LogisticsCompanyListFragment.start(navController(), item.expressId)
+                    LogisticsCompanyListFragment.navigate(navController(), item.expressId)
                 }
 
             }

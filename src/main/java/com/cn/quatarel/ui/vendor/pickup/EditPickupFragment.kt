@@ -15,13 +15,12 @@ import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.databinding.FilterBinding
 import app.core.Resource
-import net.collect
 import app.pickup.EditPickupFragmentArgs
 import pickup.EditPickupFragmentDirections
 import app.pickup.PickupPointEditViewModel
 import app.util.removeLoadingViews
 import app.util.navigateSafely
-import util.screenWidth
+import app.util.ToastUtils.screenWidth
 import app.util.showLoadingView
 import app.util.ToastUtils
 import utils.showAreaPickerDialog
@@ -53,7 +52,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
     }
 
     private fun observeData() {
-        collect(viewModel.loadResult, viewLifecycleOwner) { result ->
+        viewModel.loadResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
                 // The ids run province, city, district. Each level is looked up among the children
                 // of the level before it, so a missing or unknown id leaves that name and all

@@ -16,7 +16,6 @@ import utils.showAreaPickerDialog
 import app.databinding.AppFragmentEditRefundAddressBinding
 import app.navigation.AppNavDirections
 import app.core.Resource
-import network.safeObserve
 import app.refund2.EditRefundAddressArgs
 import app.refund2.EditRefundAddressDirections
 import app.refund2.EditRefundAddressViewModel
@@ -94,15 +93,16 @@ class EditRefundAddressFragment : BaseTrackedFragment<AppFragmentEditRefundAddre
             onAddressChanged(address)
         }
         
-        viewModel.saveResultLiveData.observe(this) { result ->
+        viewModel.saveLiveData.observe(this) { result ->
             onSaveResult(result)
         }
+        showAreaPicker()
     }
     
-    override fun showAreaPicker() {
+    fun showAreaPicker() {
         // The dialog opens only on a successful load. The preselected names come from the current
         // ids, and an id that isn't found gives an empty name.
-        viewModel.listResultLiveData.safeObserve(viewLifecycleOwner) { result ->
+        viewModel.listLiveData.observe(viewLifecycleOwner) { result ->
             if(result.isSuccess()) {
                 val province = AreaCache.getAreas().find { it.id == viewModel.provinceId }
                 val city = province?.children?.find { it.id == viewModel.cityId }

@@ -165,7 +165,7 @@ class RefundAddressListFragment :
         }
     }
 
-    private fun onAddressListChanged(resource: Resource<List<RefundAddressEntity>>) {
+    private fun onAddressListChanged(resource: Resource<app.core.PageData<RefundAddressEntity>>) {
         resource.showListState(
             null,
             bindingOrNull?.listView,
@@ -177,7 +177,7 @@ class RefundAddressListFragment :
     }
 
     fun loadAddresses() {
-        adapter.showLoadingView()
+        app.widget.EmptyStateHelper.showLoading(adapter)
         viewModel.refresh()
     }
 

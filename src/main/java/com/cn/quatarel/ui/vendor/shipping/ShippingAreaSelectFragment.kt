@@ -11,8 +11,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.databinding.FilterListBinding
 import app.navigation.AppNavDirections
-import pagestate.showEmptyView
-import pagestate.showErrorView
+import app.widget.EmptyStateHelper
 import app.util.showLoadingView
 import app.core.Resource
 import app.shipping.AreaTreeAdapter
@@ -41,7 +40,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
                     lastClickTime = now
                     // Every row takes the inverse of the current check-all flag. The flag is
                     // toggled only after the rows are set, so all rows end in the new state.
-                    adapter.data.forEach { it.isChecked = !viewModel.loadingFlag.value!! }
+                    adapter.data.forEach { it.setChecked(!viewModel.loadingFlag.value!!) }
                     adapter.notifyDataSetChanged()
                     viewModel.loadingFlag.toggle()
                 }
@@ -60,7 +59,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
 
     private fun toggleItemCheck(position: Int) {
         val item = adapter.getItem(position)
-        item.isChecked = !item.isChecked
+        item.setChecked(!item.isChecked)
         adapter.notifyDataSetChanged()
         updateCheckAllState()
     }
@@ -70,15 +69,15 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         if (parent.isExpanded) {
             // The count is taken before removeAll changes the list. The range notify assumes the
             // removed rows, children and grandchildren, sit right after the parent.
-            val removeCount = adapter.data.count { it.parentId == parent.areaId || it.grandId == parent.areaId }
-            adapter.data.removeAll { it.parentId == parent.areaId || it.grandId == parent.areaId }
+            val removeCount = adapter.data.count { it.parentId == parent.id || it.grandId == parent.id }
+            adapter.data.removeAll { it.parentId == parent.id || it.grandId == parent.id }
             adapter.notifyItemRangeRemoved(position + 1, removeCount)
         } else {
             adapter.addData(position + 1, parent.children)
         }
         // The flag flips only after rows are added or removed, so the branch above reads the old
         // state. The parent row is then redrawn.
-        parent.isExpanded = !parent.isExpanded
+        parent.setExpanded(!parent.isExpanded)
         adapter.notifyItemChanged(position)
     }
 
@@ -141,7 +140,7 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         viewModel.refreshing.postValue(false)
         if (result.isSuccess()) {
             if (viewModel.areaTree.isEmpty()) {
-                adapter.showEmptyView(
+                EmptyStateHelper.showEmpty(adapter,
                     ContextCompat.getColor(
                         AppContextHolder.context,
                         R.color.dark_grey
@@ -150,17 +149,17 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
                     ""
                 )
             } else {
-                adapter.setNewData(viewModel.areaTree)
+                adapter.setNewData(viewModel.areaTree.toMutableList())
             }
             // Recomputed after the data is replaced, so check-all reflects the loaded rows.
             updateCheckAllState()
         } else {
-            adapter.showErrorView(ContextCompat.getColor(AppContextHolder.context, R.color.dark_grey)) { loadData() }
+            EmptyStateHelper.showError(adapter, ContextCompat.getColor(AppContextHolder.context, R.color.dark_grey)) { loadData() }
         }
     }
 
     override fun loadData() {
-        adapter.showLoadingView()
+        EmptyStateHelper.showLoading(adapter)
         viewModel.loadAreas()
     }
 
@@ -171,14 +170,14 @@ class ShippingAreaSelectFragment : BaseTrackedFragment<FilterListBinding, Shippi
         viewModel.checkedAreaIds = args.checkedAreaIdArray.map {
             if (it.isEmpty()) mutableListOf() else it.split(",").toMutableList()
         }
-        viewModel.deleteAreaIds = args.deletedAreaIdArray.map {
+        viewModel.deletedAreaIds = args.deletedAreaIdArray.map {
             if (it.isEmpty()) mutableListOf() else it.split(",").toMutableList()
         }
         // ids checked here are no longer treated as deleted
         for (i in 0 until 3) {
             // Both argument arrays need at least three entries, one per index 0 to 2; fewer would
             // throw IndexOutOfBoundsException here.
-            viewModel.deleteAreaIds[i].removeAll(viewModel.checkedAreaIds[i])
+            viewModel.deletedAreaIds[i].removeAll(viewModel.checkedAreaIds[i])
         }
     }
 
