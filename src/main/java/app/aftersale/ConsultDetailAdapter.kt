@@ -116,7 +116,7 @@ class ConsultDetailAdapter :
         // expressCertifications here and in the load below, so click positions index into the list
         // that is shown.
         val adapter = ImageAdapter().apply {
-            y0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 imageClickListener?.invoke(
                     rvImg,
                     position,
@@ -127,7 +127,7 @@ class ConsultDetailAdapter :
         // Images are laid out in a grid of three columns.
         rvImg.layoutManager = GridLayoutManager(context, 3)
         rvImg.adapter = adapter
-        adapter.setNewInstance(item.run { if (certifications.size > 0) certifications else expressCertifications })
+        adapter.setNewInstance(item.run { if (certifications.size > 0) certifications else expressCertifications }.toMutableList())
     }
 
 

@@ -8,6 +8,6 @@ class ImageAdapter : BaseQuickAdapter2<String, BaseViewHolder>(R.layout.aftersal
 
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each item string is passed straight to loadImage with fixWidth set.
-        holder.loadImage(R.id.ivImage, item, fixWidth = true)
+        holder.loadImage(R.id.ivImage, item, centerCrop = false)
     }
 }

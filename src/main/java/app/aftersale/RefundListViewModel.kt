@@ -64,7 +64,7 @@ class RefundListViewModel(stateHandle: SavedStateHandle): BaseListViewModel(stat
         launch {
             val response = ApiProvider.apiService.listRefunds(
                 mapOf(
-                    "status" to status,
+                    "status" to status.orEmpty(),
                     "pageNum" to pageNum
                 )
             )

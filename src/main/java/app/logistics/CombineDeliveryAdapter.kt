@@ -68,6 +68,6 @@ class CombineDeliveryAdapter : BaseQuickAdapter2<CombineOrderDeliveryItemEntity,
         // over when the view is recycled.
         val adapter = RawOrderGoodsAdapter()
         holder.getView<RecyclerView>(R.id.item_goods_rv).adapter = adapter
-        adapter.setNewInstance(item.goodsList)
+        adapter.setNewInstance(item.goodsList.toMutableList())
     }
 }

@@ -28,7 +28,7 @@ class CombineDeliveryViewModel(state: SavedStateHandle) : BaseListViewModel(stat
         launch {
             // postValue is used because the launched block may finish off the main thread, where
             // setValue is not allowed.
-            orderListLiveData.postValue(requestCombineOrders(ApiProvider.apiService.listMeshOrders(mapOf(
+            orderListLiveData.postValue(requestList(ApiProvider.apiService.listMeshOrders(mapOf(
                     "receiverName" to receiverName,
                     "receiverMobile" to receiverMobile,
                     "receiverAddress" to receiverAddress

@@ -42,7 +42,7 @@ class DeliveryGoodsViewModel(
             // references to deliveryDetails stay valid. On failure or null data, the previous
             // entries remain.
             if(result.isSuccess()){
-                result.getData()?.let {
+                result.data?.let {
                     deliveryDetails.clear()
                     deliveryDetails.addAll(it)
                 }
