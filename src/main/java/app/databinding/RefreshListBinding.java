@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RefreshListBinding extends ViewDataBinding {
 
     @NonNull
+    public final com.cn.quatarel.widget.NToolbar toolbar;
+    @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list;
@@ -25,6 +27,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         , android.widget.TextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
         this.list = list;
         this.titleView = titleView;

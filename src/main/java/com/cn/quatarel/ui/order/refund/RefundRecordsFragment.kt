@@ -30,7 +30,7 @@ class RefundRecordsFragment :
         binding.toolbar.elevation = 0f
         // The order sn is set before setupViews registers the refresh and load-more listeners, so
         // neither can fire a request without it.
-        viewModel.setOrderSn(args.orderSn)
+        viewModel.orderSn = args.orderSn
         setupViews()
     }
 
@@ -56,7 +56,7 @@ class RefundRecordsFragment :
     }
 
     private fun observeRefreshing() {
-        viewModel.refreshingLiveData.observe(viewLifecycleOwner) { refreshing ->
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }
     }
