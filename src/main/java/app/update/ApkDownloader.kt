@@ -96,10 +96,10 @@ class ApkDownloader {
             // localUrl is the file URI from COLUMN_LOCAL_URI. A bad URI or an unreadable file ends
             // in the catch and returns false.
             val file = File(URI(localUrl))
-            val md5 = computeMd5(file);
+            val md5 = file.computeMd5();
             // A hash of any other length is only logged. The comparison below still decides.
             if(md5.length != 32){
-                CrashReporter.instance.logException("APP更新接口参数错误", Exception("升级包的MD5值不是32位:$md5"))
+                CrashReporter.logException("APP更新接口参数错误", Exception("升级包的MD5值不是32位:$md5"))
             }
             // Case-insensitive, so upper- and lower-case hex both match. A null fileMd5 never
             // matches.
@@ -125,7 +125,7 @@ class ApkDownloader {
                 ToastUtils.show("安装包下载失败，请重试");
             }
         } catch (e: Exception) {
-            CrashReporter.instance.logException("升级包安装失败", e)
+            CrashReporter.logException("升级包安装失败", e)
         }
         // Returned on an MD5 mismatch or on any exception.
         return false

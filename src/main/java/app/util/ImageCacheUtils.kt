@@ -6,8 +6,11 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Pictures fetched through Glide's cache, and saved into the device's photo album. */
@@ -35,5 +38,14 @@ object ImageCacheUtils {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return@withContext null
         resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         uri
+    }
+
+    /** Fetches the picture at [url] and saves it into the album; [onSaved] gets its address, or null (with a toast). */
+    fun saveImage(activity: FragmentActivity, url: String, onSaved: (android.net.Uri?) -> Unit) {
+        activity.lifecycleScope.launch {
+            val uri = loadBitmap(activity, url, 0, 0)?.let { saveBitmap(activity, it) }
+            ToastUtils.show(if (uri != null) "保存成功" else "保存失败")
+            onSaved(uri)
+        }
     }
 }

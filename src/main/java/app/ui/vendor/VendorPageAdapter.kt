@@ -5,16 +5,16 @@ import app.util.DateUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.VendorPageEntity
-import r1.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 
 class VendorPageAdapter : BaseQuickAdapter2<VendorPageEntity, BaseViewHolder>(
     R.layout.item_vendor_page, ArrayList()
-), e_2 {
+), LoadMoreModule {
 
     init {
-        // The copy, delete and edit button ids are passed to c once, when the adapter is created.
-        c(R.id.copyCodeButton, R.id.deleteCodeButton, R.id.editCodeButton)
+        // The copy, delete and edit button ids are passed to addChildClickViewIds once, when the adapter is created.
+        addChildClickViewIds(R.id.copyCodeButton, R.id.deleteCodeButton, R.id.editCodeButton)
     }
 
     override fun convert(holder: BaseViewHolder, item: VendorPageEntity) {

@@ -23,7 +23,7 @@ class VendorPageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             requestList(
                 ApiProvider.apiService.listVendorPages(
                     mapOf(
-                        "lastId" to lastId
+                        "lastId" to (lastId ?: "")
                     )
                 )
             ).apply {

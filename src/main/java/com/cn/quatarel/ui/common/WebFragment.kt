@@ -30,14 +30,13 @@ import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.mine.InvitationCodeFragment
 import com.cn.quatarel.widget.webview.BaseWebView
 import com.tanis.baselib.utils.loggger.LogKit
 import kotlinx.coroutines.launch
 import navargs.WebFragmentArgs
 
 class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseViewModel>() {
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
     override val layoutId: Int = R.layout.app_fragment_web_with_toolbar
     private val args by navArgs<WebFragmentArgs>()
     private val jsBridge = JsBridge()
@@ -45,8 +44,8 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
         BaseWebView(requireContext())
     }
 
-    override fun setupWebView() {
-        webView.showLoadingView(activityId = -1)
+    override fun loadData() {
+        webView.showLoadingView()
         webView.onPageFinished = { view, _ ->
             if (args.title.isEmpty()) {
                 // bindingOrNull is used because the page can finish after the view is destroyed.
@@ -77,7 +76,7 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
             binding.toolbar.title = webView.title ?: ""
         }
         // Back walks the WebView history first and pops the fragment only when there is none.
-        onBackAction = {
+        setOnBackPressed {
             if (webView.canGoBack()){
                 webView.goBack()
             }else navController()?.popBackStack()
@@ -91,14 +90,10 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
     private fun headers(): HashMap<String, String> = hashMapOf<String, String>().apply {
         this["os"] = "Android"
         this["systemId"] =  "seller"
-        this["deviceId"] =  SignatureInterceptor.androidId
+        this["deviceId"] =  SignatureInterceptor.getAndroidId()
         this["versionCode"] =  "21006"
         this["versionName"] =  "2.10.6"
         this["Authorization"] = UserSession.getToken()
-    }
-
-    override val viewModel: BaseViewModel get() {
-        return viewModel
     }
 
     companion object {
@@ -116,10 +111,10 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
     private fun openApp(packageName: String) {
         // Launch the app if it is installed, otherwise open its market page, and show a toast when
         // no market app can take it.
-        if (activity.isPackageInstalled(packageName)) {
-            activity.launchApp(packageName)
+        if (isPackageInstalled(activity, packageName)) {
+            launchApp(activity, packageName)
         } else {
-            val ok = activity.openAppMarket(packageName)
+            val ok = openAppMarket(activity, packageName)
             if (!ok) {
                 ToastUtils.show("未找到应用市场")
             }
@@ -196,7 +191,7 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
             }
 
             "16" -> {
-                InvitationCodeFragment.navigate(navController())
+                navController()?.navigateSafely(AppNavDirections.invitationCode())
             }
             else -> {
                 loadPage(url)

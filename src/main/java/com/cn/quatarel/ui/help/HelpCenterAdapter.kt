@@ -20,7 +20,7 @@ class HelpCenterAdapter :
      * each time.
      */
     override fun convert(holder: HelpCenterViewHolder, item: HelpCenterEntity) {
-        holder.setImage(R.id.classIconView, item.classIcon, 16f, 16f, isCircle = false)
+        holder.setImageUrl(R.id.classIconView, item.classIcon, 16f, 16f, isCircle = false)
             .setText(R.id.nameText, item.className)
             .setGone(R.id.articleListView, !item.expanded)
         // The arrow points one way at 270° when expanded and the other at 90° when collapsed.

@@ -67,7 +67,7 @@ class HelpCenterFragment : BaseTrackedFragment<ToolbarListBinding, HelpCenterVie
                     "sub_button_name" to title
                 )
             )
-            WebFragment.openWebPage(navController(), title, url)
+            WebFragment.navigateTo(navController(), title, url)
         }
     }
 

@@ -12,7 +12,7 @@ import com.cn.quatarel.R
 import app.databinding.AppFragmentDataStatisticsBinding
 import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
-import util.navigateTo
+import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.web.GuideViewModel
@@ -22,7 +22,7 @@ class DataStatisticsFragment : BaseTrackedFragment<AppFragmentDataStatisticsBind
 
     companion object {
         fun navigate(navController: NavController?) {
-            navController?.navigateTo(AppNavDirections.factory.dataStatistics())
+            navController?.navigateSafely(AppNavDirections.factory.dataStatistics())
         }
     }
 
