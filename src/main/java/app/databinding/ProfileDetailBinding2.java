@@ -64,30 +64,30 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
         // the mapped array. Index 0 and indices 1 to 20 come from the layout's binding tags. A new
         // entry here needs an index below the 45 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.divider16, 21);
+        sViewsWithIds.put(R.id.btn_wallet_balance, 21);
         sViewsWithIds.put(R.id.contentPanel, 22);
-        sViewsWithIds.put(R.id.countPanel, 23);
+        sViewsWithIds.put(R.id.iv_banner, 23);
         sViewsWithIds.put(R.id.inreview_badge, 24);
         sViewsWithIds.put(R.id.headerPanel, 25);
-        sViewsWithIds.put(R.id.labelPanel3, 26);
-        sViewsWithIds.put(R.id.iniarrow, 27);
+        sViewsWithIds.put(R.id.btn_transaction_amount_today, 26);
+        sViewsWithIds.put(R.id.btn_goods_change, 27);
         sViewsWithIds.put(R.id.labelPanel6, 28);
-        sViewsWithIds.put(R.id.iniarrow2, 29);
-        sViewsWithIds.put(R.id.labelPanel, 30);
-        sViewsWithIds.put(R.id.iniarrow3, 31);
-        sViewsWithIds.put(R.id.labelPanel2, 32);
-        sViewsWithIds.put(R.id.iniarrow4, 33);
+        sViewsWithIds.put(R.id.btn_wait_pay, 29);
+        sViewsWithIds.put(R.id.tv_share_vendor, 30);
+        sViewsWithIds.put(R.id.btn_wait_shipping, 31);
+        sViewsWithIds.put(R.id.tv_go_help_center, 32);
+        sViewsWithIds.put(R.id.btn_refund_and_after_sale, 33);
         sViewsWithIds.put(R.id.labelPanel5, 34);
-        sViewsWithIds.put(R.id.iniarrow5, 35);
-        sViewsWithIds.put(R.id.labelPanel4, 36);
+        sViewsWithIds.put(R.id.iv_order_explain, 35);
+        sViewsWithIds.put(R.id.btn_order_count_today, 36);
         sViewsWithIds.put(R.id.iniarrow6, 37);
-        sViewsWithIds.put(R.id.link2, 38);
+        sViewsWithIds.put(R.id.iv_scan, 38);
         sViewsWithIds.put(R.id.ini_inreview_badge, 39);
         sViewsWithIds.put(R.id.ini_inreview_badge2, 40);
         sViewsWithIds.put(R.id.ini_inreview_badge3, 41);
         sViewsWithIds.put(R.id.ini_inreview_badge4, 42);
-        sViewsWithIds.put(R.id.link, 43);
-        sViewsWithIds.put(R.id.link3, 44);
+        sViewsWithIds.put(R.id.rv_guide, 43);
+        sViewsWithIds.put(R.id.iv_transaction_explain, 44);
     }
 
     public ProfileDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -140,10 +140,10 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 , (TextView) objects[13]
         );
         // Clears the binding tags that were used to locate these views during mapping.
-        this.subtitleBar.setTag(null);
+        this.tvAnnouncement.setTag(null);
         this.progressView.setTag(null);
-        this.verifyStateBar.setTag(null);
-        this.authStatusBar.setTag(null);
+        this.flBottomTip.setTag(null);
+        this.flVerifyStatus.setTag(null);
         this.avatarView.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
@@ -159,15 +159,15 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
         this.priceText.setTag(null);
         this.dateText = (TextView) objects[5];
         this.dateText.setTag(null);
-        this.actionPanel.setTag(null);
+        this.rvApps.setTag(null);
         this.captionText.setTag(null);
-        this.countText.setTag(null);
+        this.tvOrderCount.setTag(null);
         this.refundCountText.setTag(null);
-        this.amountText.setTag(null);
+        this.tvTransactionAmount.setTag(null);
         this.userNameText.setTag(null);
         this.toBePaidText.setTag(null);
         this.deliveredCountText.setTag(null);
-        this.balanceText.setTag(null);
+        this.tvWalletBalance.setTag(null);
         setRootTag(root);
         // Called last so every view field is assigned before a rebind can run. It replaces the -1
         // start value with bit 19 alone.
@@ -294,7 +294,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 0 holds summaryModel.date, so bit 0x1 refreshes dateText and authStatusBar. fieldId 0
+     * Slot 0 holds summaryModel.date, so bit 0x1 refreshes dateText and flVerifyStatus. fieldId 0
      * is the whole-value change; any other id returns false and schedules nothing.
      */
     public final boolean onChangeTitleText(StringLiveData liveData, int fieldId) {
@@ -321,7 +321,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 2 holds detailModel.subtitle; bit 0x4 refreshes subtitleText and subtitleBar.
+     * Slot 2 holds detailModel.subtitle; bit 0x4 refreshes subtitleText and tvAnnouncement.
      */
     public final boolean onChangeHeaderText(StringLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -347,7 +347,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 4 holds detailModel.actionPanelFlag; bit 0x10 refreshes actionPanel visibility.
+     * Slot 4 holds detailModel.actionPanelFlag; bit 0x10 refreshes rvApps visibility.
      */
     public final boolean onChangeCountDescFlag(BooleanLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -360,7 +360,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 5 holds detailModel.amount; bit 0x20 refreshes amountText.
+     * Slot 5 holds detailModel.amount; bit 0x20 refreshes tvTransactionAmount.
      */
     public final boolean onChangeLabelText(StringLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -373,7 +373,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 6 holds detailModel.balance; bit 0x40 refreshes balanceText.
+     * Slot 6 holds detailModel.balance; bit 0x40 refreshes tvWalletBalance.
      */
     public final boolean onChangeLinkText(StringLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -386,7 +386,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 7 holds detailModel.count; bit 0x80 refreshes countText.
+     * Slot 7 holds detailModel.count; bit 0x80 refreshes tvOrderCount.
      */
     public final boolean onChangeIconText(StringLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -399,7 +399,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
     }
 
     /**
-     * Slot 8 holds summaryModel.price; bit 0x100 refreshes priceText and verifyStateBar.
+     * Slot 8 holds summaryModel.price; bit 0x100 refreshes priceText and flBottomTip.
      */
     public final boolean onChangeStatusText(StringLiveData liveData, int fieldId) {
         if (fieldId == 0) {
@@ -584,7 +584,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 if (detailModelSubtitle != null) {
                     detailModelSubtitleGet = detailModelSubtitle.getValue();
                 }
-                // A null subtitle leaves the empty flag false, so subtitleBar stays shown; only an
+                // A null subtitle leaves the empty flag false, so tvAnnouncement stays shown; only an
                 // empty string hides it. Caption, price and date follow the same rule.
                 if (detailModelSubtitleGet != null) {
                     detailModelSubtitleIsEmpty = detailModelSubtitleGet.isEmpty();
@@ -791,18 +791,18 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
             // view is therefore never written with the null or false default of a branch that did
             // not run.
             if ((dirtyFlags & 0xa0004L) != 0) {
-                ViewBindingAdapter.setGoneIf(this.subtitleBar, detailModelSubtitleIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.tvAnnouncement, detailModelSubtitleIsEmpty);
                 TextViewBindingAdapter.setText(this.subtitleText, detailModelSubtitleGet);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ViewBindingAdapter.setVisible(this.progressView, summaryModelProgressFlagGet);
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                ViewBindingAdapter.setGoneIf(this.verifyStateBar, summaryModelPriceIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.flBottomTip, summaryModelPriceIsEmpty);
                 TextViewBindingAdapter.setText(this.priceText, summaryModelPriceGet);
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
-                ViewBindingAdapter.setGoneIf(this.authStatusBar, summaryModelDateIsEmpty);
+                ViewBindingAdapter.setGoneIf(this.flVerifyStatus, summaryModelDateIsEmpty);
                 TextViewBindingAdapter.setText(this.dateText, summaryModelDateGet);
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
@@ -819,9 +819,9 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 // detailPanel is shown only when the flag is true; false or null hides it.
                 ViewBindingAdapter.setGoneIf(this.detailPanel, detailModelDetailPanelFlagInvert);
             }
-            // actionPanel follows the same rule with actionPanelFlag.
+            // rvApps follows the same rule with actionPanelFlag.
             if ((dirtyFlags & 0xa0010L) != 0) {
-                ViewBindingAdapter.setGoneIf(this.actionPanel, detailModelActionPanelFlagInvert);
+                ViewBindingAdapter.setGoneIf(this.rvApps, detailModelActionPanelFlagInvert);
             }
             // A null caption keeps captionText visible with no text; an empty one hides it.
             if ((dirtyFlags & 0xa1000L) != 0) {
@@ -829,13 +829,13 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 TextViewBindingAdapter.setText(this.captionText, detailModelCaptionGet);
             }
             if ((dirtyFlags & 0xa0080L) != 0) {
-                TextViewBindingAdapter.setText(this.countText, detailModelCountGet);
+                TextViewBindingAdapter.setText(this.tvOrderCount, detailModelCountGet);
             }
             if ((dirtyFlags & 0xb0000L) != 0) {
                 TextViewBindingAdapter.setText(this.refundCountText, detailModelRefundCountGet);
             }
             if ((dirtyFlags & 0xa0020L) != 0) {
-                TextViewBindingAdapter.setText(this.amountText, detailModelAmountGet);
+                TextViewBindingAdapter.setText(this.tvTransactionAmount, detailModelAmountGet);
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
                 TextViewBindingAdapter.setText(this.userNameText, summaryModelUserNameGet);
@@ -847,7 +847,7 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
                 TextViewBindingAdapter.setText(this.deliveredCountText, detailModelDeliveredCountGet);
             }
             if ((dirtyFlags & 0xa0040L) != 0) {
-                TextViewBindingAdapter.setText(this.balanceText, detailModelBalanceGet);
+                TextViewBindingAdapter.setText(this.tvWalletBalance, detailModelBalanceGet);
             }
     }
 }
