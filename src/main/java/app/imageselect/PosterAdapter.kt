@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.image.ImageLoader2
-import app.util.screenWidth
+import app.util.ToastUtils.screenWidth
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 import com.tanis.baselib.widget.RoundImageView
@@ -40,7 +40,7 @@ class PosterAdapter : BaseQuickAdapter2<String, BaseViewHolder>(0, ArrayList()) 
 
     private var currentSize = singleSize
 
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return itemId
     }
 
@@ -54,8 +54,8 @@ class PosterAdapter : BaseQuickAdapter2<String, BaseViewHolder>(0, ArrayList()) 
         ImageLoader2.load(
             helper.itemView as RoundImageView,
             item,
-            (currentSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
-            (currentSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+            (currentSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+            (currentSize / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
             R.drawable.load_default
         )
     }

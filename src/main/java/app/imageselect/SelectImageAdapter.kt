@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.adapter.BaseQuickAdapter2
 import app.core.AppContextHolder
 import app.image.ImageLoader2
-import app.util.screenWidth
+import app.util.ToastUtils.screenWidth
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.R
 
@@ -20,7 +20,7 @@ class SelectImageAdapter(data: MutableList<ImageSelectEntity>, val addPosition: 
             - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, AppContextHolder.context.resources.displayMetrics)
             - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, AppContextHolder.context.resources.displayMetrics))*1f/3 ).toInt()
 
-    override fun getItemId(): Long {
+    fun getItemId(): Long {
         return itemId
     }
 
@@ -33,7 +33,7 @@ class SelectImageAdapter(data: MutableList<ImageSelectEntity>, val addPosition: 
         helper: BaseViewHolder,
         item: ImageSelectEntity
     ) {
-        ImageLoader2.load(helper.getView<ImageView>(R.id.imageView), item.url, itemSize, itemSize, R.drawable.load_default)
+        ImageLoader2.load(helper.getView<ImageView>(R.id.imageView), item.url, itemSize.toFloat(), itemSize.toFloat(), R.drawable.load_default)
         helper.getView<CheckedTextView>(R.id.checkTextView).also { textView ->
             textView.isChecked = item.number > 0
             textView.text = if(item.number > 0) item.number.toString() else null

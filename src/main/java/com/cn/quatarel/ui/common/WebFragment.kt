@@ -45,7 +45,7 @@ class WebFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, BaseVi
     }
 
     override fun loadData() {
-        webView.showLoadingView()
+        webView.showLoadingView(-1)
         webView.onPageFinished = { view, _ ->
             if (args.title.isEmpty()) {
                 // bindingOrNull is used because the page can finish after the view is destroyed.

@@ -17,12 +17,12 @@ import com.tanis.baselib.utils.loggger.LogKit
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import databinding.FragmentWebReqBinding
+import app.databinding.AppFragmentWebWithToolbarBinding
 import app.navigation.AppNavDirections
 import navargs.WebReqFragmentArgs
 import payment.viewmodel.PaymentResultViewModel
 import app.util.ToastUtils
-import util.isWeChatInstalled
+import helper.isWeChatInstalled
 import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
@@ -30,9 +30,9 @@ import app.util.showLoadingView
 /**
  * Web page whose JavaScript requests are forwarded through the view model and which can start WeChat pay.
  */
-class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultViewModel>() {
+class WebReqFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, PaymentResultViewModel>() {
     override val viewModel: PaymentResultViewModel by viewModels()
-    override val layoutId: Int = R.layout.fragment_web_req
+    override val layoutId: Int = R.layout.app_fragment_web_with_toolbar
 
     private val navArgs: WebReqFragmentArgs by navArgs()
 
@@ -98,7 +98,7 @@ class WebReqFragment : BaseTrackedFragment<FragmentWebReqBinding, PaymentResultV
         if (navArgs.title.isNotEmpty())
             binding.toolbar.title = navArgs.title
 
-        setBackHandler {
+        setOnBackPressed {
             if (webView.canGoBack())
                 webView.goBack()
             else
