@@ -38,13 +38,12 @@ class FootprintViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      */
     override fun loadData() {
         launch {
-            // pageNum() is read when the request is built. keywords may be null and is passed
-            // unchanged.
-            val resource = request(
+            // pageNum is read when the request is built. No keywords are sent as "".
+            val resource = requestList(
                 ApiProvider.apiService.listCustomerBrowseHistory(mapOf(
                     "buyerId" to buyerId,
-                    "pageNum" to pageNum(),
-                    "keywords" to keywords,
+                    "pageNum" to pageNum,
+                    "keywords" to (keywords ?: ""),
                 ))
             )
             // postValue works from any thread, but several quick posts may reach observers only as
