@@ -24,8 +24,6 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
 
     override fun setTextColorRes(@IdRes viewId: Int, colorRes: Int): BaseViewHolder = apply { super.setTextColorRes(viewId, colorRes) }
 
-    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
-
     /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false, cut to a circle if [isCircle]. */
     fun loadImage(
         @IdRes viewId: Int,

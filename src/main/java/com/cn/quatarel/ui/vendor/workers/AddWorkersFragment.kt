@@ -38,7 +38,6 @@ class AddWorkersFragment : BaseTrackedFragment<AppFragmentAddWorkersBinding, Sta
     }
 
     override fun observeViewModel() {
-        onViewReady()
         // The picker opens only after a successful, loaded role fetch, which the role field's
         // click triggers.
         viewModel.rolesResult.observe(this) { result ->
@@ -60,7 +59,7 @@ class AddWorkersFragment : BaseTrackedFragment<AppFragmentAddWorkersBinding, Sta
         }
     }
 
-    private fun onViewReady() {
+    override fun onViewReady() {
         // Posting defers the lookup until the root view has been laid out.
         binding.root.post { observeBottomMargin() }
     }
