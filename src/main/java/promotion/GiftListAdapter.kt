@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class GiftListAdapter : BaseQuickAdapter2<GiftInfoEntity, BaseViewHolder>(R.layout.item_multi_choice_gift, ArrayList()), LoadMoreModule {
 
     private var itemId: Long = 0
-    override fun getItemId(): Long {
+    override fun getItemId(position: Int): Long {
         return itemId
     }
 

@@ -55,19 +55,19 @@ class ReductionListViewModel(state: SavedStateHandle) : BaseListViewModel(state)
         launch {
             val result = request(ApiProvider.apiService.listFullReductions(mapOf("id" to id)))
             // pick the entry with the requested id out of the returned page
-            val data = result.data?.pages?.firstOrNull { it.id == id }
+            val data = result.data?.list?.firstOrNull { it.id == id }
             // Status, message and extra are passed through unchanged, but the data is null when
             // the returned page has no entry with this id.
-            _reductionLiveData.postValue(Resource(result.status, result.message, data, result.extra))
+            _reductionLiveData.postValue(Resource(result.status, result.message, data, result.code))
         }
     }
 
     override fun loadData() {
         launch {
-            val result = request(ApiProvider.apiService.listFullReductions(mapOf("lastId" to lastId, "status" to status)))
+            val result = requestList(ApiProvider.apiService.listFullReductions(mapOf("lastId" to lastId, "status" to status)))
             // The cursor advances only on success, so a failed page is requested again with the
             // same cursor. An empty page sets it back to null, which means the first page again.
-            if (result.isSuccess()) lastId = result.data?.pages?.lastOrNull()?.id
+            if (result.isSuccess()) lastId = result.data?.list?.lastOrNull()?.id
             _listLiveData.postValue(result)
         }
     }

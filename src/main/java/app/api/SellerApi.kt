@@ -1070,7 +1070,7 @@ interface SellerApi {
 
     //审核分销员列表
     @POST("/api/v1/seller/promoter/audit_list_app")
-    fun listPromoterAudits(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<PromoterAuditEntity>>>
+    fun listPromoterAudits(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<PromoterAuditEntity>>>
 
     //审核分销员
     @POST("/api/v1/seller/promoter/audit")
@@ -1223,7 +1223,7 @@ interface SellerApi {
 
     /**拼团活动列表*/
     @POST("/api/v1/seller/group_activity/list")
-    fun listGroupActivities(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<GroupListEntity>>>
+    fun listGroupActivities(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<GroupListEntity>>>
 
     /**拼团数据*/
     @POST("/api/v1/seller/group_activity/group_list")
@@ -1248,11 +1248,11 @@ interface SellerApi {
     /**删除拼团活动*/
 
     @POST("/api/v1/seller/group_activity/delete")
-    fun deleteGroupActivity(@Body dataMap: Map<String, Any>): Call<BaseEntity<Any>>
+    fun deleteGroupActivity(@Body dataMap: Map<String, Any?>): Call<BaseEntity<Any>>
 
     /**提前结束拼团活动*/
     @POST("/api/v1/seller/group_activity/early_end")
-    fun endGroupActivityEarly(@Body dataMap: Map<String, Any>): Call<BaseEntity<Any>>
+    fun endGroupActivityEarly(@Body dataMap: Map<String, Any?>): Call<BaseEntity<Any>>
 
     /**拼团活动分享信息*/
     @POST("/api/v1/seller/group_activity/share")
@@ -1264,7 +1264,7 @@ interface SellerApi {
 
     /**秒杀活动列表*/
     @POST("/api/v1/seller/seckill/list")
-    fun listSecKills(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<SecKillListEntity>>>
+    fun listSecKills(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<SecKillListEntity>>>
 
     /**秒杀活动列表项*/
     @POST("/api/v1/seller/seckill/list_item")
@@ -1303,7 +1303,7 @@ interface SellerApi {
     // ---------------------- 优惠券管理 ------------------------
     /**优惠券列表*/
     @POST("/api/v1/seller/coupon/list")
-    fun listCoupons(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<CouponListEntity>>>
+    fun listCoupons(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<CouponListEntity>>>
 
     /**优惠券列表*/
     @POST("/api/v1/seller/coupon/list")
@@ -1373,7 +1373,7 @@ interface SellerApi {
 
     /**满减活动列表*/
     @POST("/api/v2/seller/full_reduction/list")
-    fun listFullReductions(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<ReductionListEntity>>>
+    fun listFullReductions(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<ReductionListEntity>>>
 
     /**检测商品是否可参加满减活动*/
     @POST("/api/v1/seller/full_reduction/check")
@@ -1409,11 +1409,11 @@ interface SellerApi {
 
     /**限时折扣提前结束*/
     @POST("/api/v1/seller/time_limited_discount/early_end")
-    fun endTimeLimitedDiscountEarly(@Body dataMap: Map<String, Any>): Call<BaseEntity<Any>>
+    fun endTimeLimitedDiscountEarly(@Body dataMap: Map<String, Any?>): Call<BaseEntity<Any>>
 
     /**限时折扣列表*/
     @POST("/api/v1/seller/time_limited_discount/list")
-    fun listTimeLimitedDiscounts(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<DiscountListEntity>>>
+    fun listTimeLimitedDiscounts(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<DiscountListEntity>>>
 
     /**营销活动列表*/
     @GET("/api/v1/seller/time_limited_discount/static/promotion_list")
@@ -1421,7 +1421,7 @@ interface SellerApi {
 
     /**删除限时折扣*/
     @POST("/api/v1/seller/time_limited_discount/delete")
-    fun deleteTimeLimitedDiscount(@Body dataMap: Map<String, Any>): Call<BaseEntity<Any>>
+    fun deleteTimeLimitedDiscount(@Body dataMap: Map<String, Any?>): Call<BaseEntity<Any>>
 
     /**检测商品是否可参加限时折扣*/
     @POST("/api/v1/seller/time_limited_discount/check")
@@ -1531,7 +1531,7 @@ interface SellerApi {
 
     /**赠品活动列表*/
     @POST("/api/v1/seller/promotion_gift/get_list")
-    fun listPromotionGifts(@Body dataMap: Map<String, Any>): Call<BaseEntity<BaseListEntity<GiftEntity>>>
+    fun listPromotionGifts(@Body dataMap: Map<String, Any?>): Call<BaseEntity<BaseListEntity<GiftEntity>>>
 
     /**赠品活动详情*/
     @POST("/api/v1/seller/promotion_gift/get_by_id")

@@ -17,7 +17,7 @@ class CouponListAdapter : BaseQuickAdapter2<CouponListEntity, BaseViewHolder>(
      * disable, data and edit areas apart.
      */
     init {
-        addClickViewIds(
+        addChildClickViewIds(
             R.id.tv_disable,
             R.id.ll_data,
             R.id.tv_share

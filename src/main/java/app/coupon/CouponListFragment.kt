@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
-import app.analytics.trackElementClick
+import app.analytics.trackEvent
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import utils.showConfirmDialog
@@ -21,7 +21,6 @@ import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.core.PageData
 import app.core.Resource
-import app.result.request
 import app.util.ToastUtils
 import app.util.generateQrFile
 import com.cn.quatarel.R
@@ -74,11 +73,11 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
 
     override fun observeViewModel() {
         observeShareData()
-        viewModel.couponListResult.observe(
+        viewModel.getCouponListResult().observe(
             this,
             Observer(::bindCouponList)
         )
-        viewModel.couponResult.observe(
+        viewModel.getCouponResult().observe(
             this,
             Observer(::updateCouponItem)
         )
@@ -101,16 +100,16 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     }
 
     private fun observeShareData() {
-        viewModel.refreshLiveData.observe(
+        viewModel.refreshing.observe(
             viewLifecycleOwner,
             {
                 binding.swipeRefreshLayout.isRefreshing = it
             }
         )
-        viewModel.shareCouponInfoResult.request(viewLifecycleOwner) {
+        viewModel.getShareCouponInfoResult().observe(viewLifecycleOwner) {
             // The share dialog opens only for a successful result that has data; failures open
             // nothing here.
-            if (it.isSuccess()) {
+            if (it?.isSuccess() == true) {
                 it.data?.let { coupon ->
                     shareCoupon(coupon)
                 }
@@ -132,11 +131,11 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
         }
         adapter.setOnItemClickListener { _, view, i ->
             val coupon = adapter.data[i]
-            AddCouponFragment.navigate(navigator, coupon.id)
+            AddCouponFragment.navigate(navController(), coupon.id)
             // Position is sent 1-based, so the first card reports "1"; tab1_name carries the
             // status name passed to newInstance.
-            view.trackButtonClick(
-                params = mapOf(
+            trackEvent(view, "ButtonClick",
+                mapOf(
                     "card_type" to "优惠券",
                     "card_id" to coupon.id,
                     "card_name" to coupon.name,
@@ -151,7 +150,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
             if (pos >= adapter.data.size) return@setOnItemChildClickListener
             when (v.id) {
                 R.id.tv_disable -> {
-                    v.trackElementClick(
+                    trackEvent(v,
                         "提前结束",
                         mapOf(
                             "card_type" to "优惠券",
@@ -163,7 +162,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                     cancelCoupon(pos)
                 }
                 R.id.ll_data -> {
-                    v.trackElementClick(
+                    trackEvent(v,
                         "数据",
                         mapOf(
                             "card_type" to "优惠券",
@@ -174,12 +173,12 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                     )
                     //数据详情！
                     CouponDataFragment.navigate(
-                        navigator,
+                        navController(),
                         adapter.data[pos]
                     )
                 }
                 R.id.tv_share -> {
-                    v.trackElementClick(
+                    trackEvent(v,
                         "分享",
                         mapOf(
                             "card_type" to "优惠券",
@@ -204,7 +203,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     }
 
     fun reloadCoupons() {
-        viewModel.loadReset()
+        viewModel.refresh()
     }
 
     /**
@@ -213,7 +212,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
     fun filterCoupons(id: String) {
         // Detail loading is skipped when the view is not ready, so the edited item is not
         // refreshed in that case.
-        if (isViewReady()) viewModel.loadCouponDetail(id)
+        if (bindingOrNull != null) viewModel.loadCouponDetail(id)
     }
 
     /**
@@ -309,9 +308,9 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                 )
             viewModel.clearShareInfo()
             //弹窗展示！
-            hostActivity().showViewPagerShareDialog(
+            showViewPagerShareDialog(hostActivity(),
                 childFragmentManager,
-                fm = { viewPager: ViewPager,
+                vpConverter = { viewPager: ViewPager,
                              dialog: DialogFragment ->
                     if (coupon.miniProgramQrCode.isNotEmpty()) {
                         listOf(

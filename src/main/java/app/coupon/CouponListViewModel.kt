@@ -67,6 +67,11 @@ class CouponListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         }
     }
 
+    /** Drops the shown share card, so a view that observes again doesn't open its dialog a second time. */
+    fun clearShareInfo() {
+        shareCouponLiveData.value = null
+    }
+
     fun loadCouponDetail(id: String) {
         launch {
             val apiCall = ApiProvider.apiService.getCouponListItem(

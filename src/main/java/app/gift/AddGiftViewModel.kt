@@ -16,7 +16,7 @@ class AddGiftViewModel(
 ) : BaseListViewModel(saveStateHandle) {
     val vendorId: String = UserSession.getVendorId()
     var status: Int = 0
-    var keyword: String? = null
+    var statusName: String? = null
 
     // Paging cursor: id of the last gift of the previous page
     var lastId: String? = null

@@ -107,12 +107,12 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     }
 
     private fun onGiftUpdated(giftData: Resource<GiftEntity>) {
-        // Returns unless both giftData.f() and giftData.e() are true, so nothing in the list
+        // Returns unless giftData is finished and successful, so nothing in the list
         // changes otherwise.
-        if (!giftData.f() || !giftData.e()) {
+        if (!giftData.isFinished || !giftData.isSuccess()) {
             return
         }
-        val detailEntity = giftData.b()
+        val detailEntity = giftData.data
         if (detailEntity != null) {
             val data = adapter.data
             // Stays -1 when the updated gift is not in the loaded list, and then the list is left
@@ -147,10 +147,10 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val currentItem = this@GiftListFragment.adapter.data[position]
-        AddGiftFragment.navigate(navController(), currentItem.id)
+        AddGiftFragment.show(navController(), currentItem.id)
         // The position is sent 1-based, so the first card reports "1".
         trackEvent(
-            view, tab1ButtonType = mapOf(
+            view, "ButtonClick", mapOf(
                 "card_type" to "赠品",
                 "card_id" to currentItem.id,
                 "card_name" to currentItem.activityName,
@@ -176,7 +176,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 trackButtonClick(
                     view,
                     (view as TextView).text,
-                    tab1ButtonType = mapOf(
+                    others = mapOf(
                         "card_type" to "赠品",
                         "card_id" to currentItem.id,
                         "card_name" to currentItem.activityName,
@@ -187,7 +187,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
             }
             R.id.button_drop -> {
                 trackButtonClick(
-                    view, "删除", tab1ButtonType = mapOf(
+                    view, "删除", others = mapOf(
                         "card_type" to "赠品",
                         "card_id" to currentItem.id,
                         "card_name" to currentItem.activityName,
@@ -263,9 +263,9 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         viewModel.refresh()
     }
 
-    fun search(keyword: String?) {
+    fun search(keyword: String) {
         // No fetch is made while isViewReady() is false.
-        if (isViewReady()) {
+        if (bindingOrNull != null) {
             viewModel.loadGiftById(keyword)
         }
     }

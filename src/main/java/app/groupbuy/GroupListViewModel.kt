@@ -102,7 +102,7 @@ class GroupListViewModel(state: SavedStateHandle) :
 
     override fun loadData() {
         launch {
-            val result = requestGroupList(
+            val result = requestList(
                 ApiProvider.apiService.listGroupActivities(
                     mapOf(
                         "lastId" to lastId,

@@ -11,7 +11,7 @@ class GoodsProductAdapter(private val singleChoice: Boolean)
 
     private var stableId: Long = 0
 
-    override fun getItemId() = stableId
+    override fun getItemId(position: Int) = stableId
 
     override fun convert(holder: BaseViewHolder, item: PromotionEntity.GoodsProducts) {
         holder.getView<CheckedTextView>(R.id.btn_check).run {

@@ -29,7 +29,7 @@ class SelectablePromotionAdapter : BaseQuickAdapter2<PromotionEntity, BaseViewHo
      */
     private var stableId: Long = 0
 
-    override fun getItemId(): Long {
+    override fun getItemId(position: Int): Long {
         return stableId
     }
 

@@ -97,7 +97,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      */
     override fun loadData() {
         launch {
-            val response = invokeRequest(
+            val response = requestList(
                 ApiProvider.apiService.listSecKills(
                     mapOf("lastId" to lastId, "status" to status, "vendorId" to UserSession.getVendorId())
                 )

@@ -139,7 +139,7 @@ final class Ops {
     }
 
     /**
-     * bytime[=start,end]: an activity's status follows its time span (1 running, 3 not started,
+     * bytime[=start,end]: an activity's status follows its time span (1 running, 0 not started as the app's tabs code it,
      * 2 ended); 2 (ended, also early) stays. An empty activityTime is written from the span.
      */
     private void byTime(JsonObject o) {
@@ -150,7 +150,7 @@ final class Ops {
             o.addProperty("activityTime", start.format(TIME) + "至" + (end == null ? "长期" : end.format(TIME)));
         if (str(o.get("status")).equals("2")) return;
         LocalDateTime now = LocalDateTime.now();
-        o.addProperty("status", now.isBefore(start) ? 3 : end != null && now.isAfter(end) ? 2 : 1);
+        o.addProperty("status", now.isBefore(start) ? 0 : end != null && now.isAfter(end) ? 2 : 1);
     }
 
     /** A time given as epoch milliseconds or as yyyy-MM-dd[ HH:mm[:ss]] (local time), or null. */

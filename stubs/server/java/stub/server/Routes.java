@@ -25,7 +25,7 @@
  *   base=c      (count) the answer starts from the shop's record of collection c
  *   max=n       (add) the shop holds at most n records of the collection
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
- *               3 not started, 2 ended (2 stays: ended early)
+ *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
  */
 package stub.server;
 
@@ -285,7 +285,7 @@ final class Routes {
         1/role/defaults                               all roles where=system:true
         1/role/detail                                 get roles
         1/common/get_business_info                    get businesses key=creditCode
-        1/group_activity/list                         list groupActivities f=status~0 bytime
+        1/group_activity/list                         list groupActivities f=status bytime
         1/group_activity/group_list                   first groupData f=activityId
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
         1/group_activity/add                          add groupActivities set=status:3 bytime
@@ -294,7 +294,7 @@ final class Routes {
         1/group_activity/delete                       delete groupActivities key=activityId,id
         1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2 bytime
         1/group_activity/share                        share groupActivities key=activityId,id
-        1/seckill/list                                list seckills f=status~0 bytime
+        1/seckill/list                                list seckills f=status bytime
         1/seckill/list_item                           get seckills key=activityId,id bytime
         1/seckill/add                                 add seckills set=status:3 bytime
         1/seckill/edit                                update seckills bytime
@@ -303,7 +303,7 @@ final class Routes {
         1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
         1/seckill/activity_data                       get seckills key=activityId,id bytime
         1/seckill/share                               share seckills key=activityId,id
-        1/coupon/list                                 list coupons f=status~0 q=name bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/list                                 list coupons f=status q=name bytime=effectiveStartTime,effectiveEndTime
         1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 bytime=effectiveStartTime,effectiveEndTime
         1/coupon/edit                                 update coupons bytime=effectiveStartTime,effectiveEndTime
         1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
@@ -318,7 +318,7 @@ final class Routes {
         2/full_reduction/detail                       get reductions key=activityId,id bytime
         1/full_reduction/delete                       delete reductions key=activityId,id
         1/full_reduction/early_end                    update reductions key=activityId,id set=status:2 bytime
-        2/full_reduction/list                         list reductions f=status~0 bytime
+        2/full_reduction/list                         list reductions f=status bytime
         1/full_reduction/check                        conflicts reductions key=spuIdList in=productList bytime
         2/full_reduction/activity_data                get reductions key=activityId,id bytime
         2/full_reduction/share                        share reductions key=activityId,id
@@ -327,7 +327,7 @@ final class Routes {
         1/time_limited_discount/list_item             get discounts key=activityId,id bytime
         1/time_limited_discount/detail                get discounts key=activityId,id bytime
         1/time_limited_discount/early_end             update discounts key=activityId,id set=status:2 bytime
-        1/time_limited_discount/list                  list discounts f=status~0 bytime
+        1/time_limited_discount/list                  list discounts f=status bytime
         1/time_limited_discount/static/promotion_list all promotionTypes
         1/time_limited_discount/delete                delete discounts key=activityId,id
         1/time_limited_discount/check                 conflicts discounts key=timeLimitedDiscountProductReqVOList in=timeLimitedDiscountProductReqVOList bytime
@@ -353,14 +353,14 @@ final class Routes {
         1/rights_card/enable                          update rightsCards set=status:1,typeStr:使用中
         1/rights_card/issue                           share rightsCards
         1/vendor/static/start_log                     add startLogs
-        1/promotion_gift/get_list                     list gifts f=status~0,id q=activityName bytime
+        1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
         1/promotion_gift/get_by_id                    get gifts bytime
         1/promotion_gift/add                          add gifts set=status:3 ret=id bytime
         1/promotion_gift/update                       update gifts ret=id bytime
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus~0
         1/promotion_gift/end                          update gifts set=status:2 bytime
-        1/promotion_gift/get_optional_list            list gifts where=status:1|3 q=activityName bytime
+        1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime
         1/third_authorization/static/authorize_now    one authorizations
         1/vendor/save_vendor_setting_for_pay          put vendors
         1/vendor/get_vendor_setting_for_pay           one vendors
@@ -377,7 +377,7 @@ final class Routes {
         1/announcement/list                           list announcements
         1/announcement/add                            add announcements
         1/announcement/del                            delete announcements
-        1/free_shipping/get_list_app                  list freeShippings f=status~0 bytime
+        1/free_shipping/get_list_app                  list freeShippings f=status bytime
         1/free_shipping/get_delivery_type_list        all deliveryTypes
         1/free_shipping/add                           add freeShippings set=status:3 bytime
         1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2 bytime

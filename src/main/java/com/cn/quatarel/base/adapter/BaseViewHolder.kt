@@ -18,6 +18,8 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
     /** As the library's, returning this holder so that a chain can go on to [loadImage]. */
     override fun setText(@IdRes viewId: Int, value: CharSequence?): BaseViewHolder = apply { super.setText(viewId, value) }
 
+
+    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
     override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
     /** Placeholder and error picture while loading and on failure; the picture fills the view unless [centerCrop] is false. */

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion
 
-import adapter.setEmpty
+import app.base.setEmpty
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.TypedValue
@@ -22,7 +22,7 @@ import app.base.showListState
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionEntity
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView
-import core.AppHolder
+import app.core.AppContextHolder
 import discount.SelectGoodsForPromotionFragmentDirections
 import app.coupon.CouponEditViewModel
 import app.databinding.AppFragmentSelectGoodsForPromotionBinding
@@ -34,7 +34,7 @@ import discount.DiscountEditViewModel
 import app.promotion.freeshipping.FreeShippingEditViewModel
 import app.gift.AddGiftSavedStateViewModel
 import app.groupbuy.GroupBuyEditViewModel
-import helper.confirmDialog
+import utils.showConfirmDialog
 import app.label.LabelEditViewModel
 import app.shortcut.MainViewModel
 import app.promotion.PromotionGoodsAdapter as GoodsGroupAdapter
@@ -45,9 +45,7 @@ import app.promotion.SelectGoodsForPromotionArgs
 import app.promotion.SelectablePromotionAdapter
 import promotion.ReductionViewModel
 import app.promotion2.SeckillEditViewModel
-import util.hideKeyboard
-import util.navigateTo
-import util.screenHeight
+import app.util.navigateSafely
 import app.util.ToastUtils
 import app.util.toIntOrDefault
 
@@ -59,7 +57,7 @@ class SelectGoodsForPromotionFragment :
 
     companion object {
         fun navigateToType3(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "3", false, false
                 )
@@ -67,7 +65,7 @@ class SelectGoodsForPromotionFragment :
         }
 
         fun navigateToType4(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "4", false, false
                 )
@@ -75,7 +73,7 @@ class SelectGoodsForPromotionFragment :
         }
 
         fun navigateToType7(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "7", false, false
                 )
@@ -85,7 +83,7 @@ class SelectGoodsForPromotionFragment :
         fun navigateToType5(navController: NavController?) {
             // Type 5 is the only type opened with both boolean args true. The type string must
             // match a case in promotionViewModel.
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "5", true, true
                 )
@@ -93,7 +91,7 @@ class SelectGoodsForPromotionFragment :
         }
 
         fun navigateToType1(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "1", true, false
                 )
@@ -101,7 +99,7 @@ class SelectGoodsForPromotionFragment :
         }
 
         fun navigateToType9(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "9", false, false
                 )
@@ -112,7 +110,7 @@ class SelectGoodsForPromotionFragment :
          * Types 9 and 2 both leave from the reduction edit screen.
          */
         fun navigateToType2(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "2", false, false
                 )
@@ -120,7 +118,7 @@ class SelectGoodsForPromotionFragment :
         }
 
         fun navigateToType6(navController: NavController?) {
-            navController?.navigateTo(
+            navController?.navigateSafely(
                 SelectGoodsForPromotionFragmentDirections.actionToSelectGoodsForPromotion(
                     "6", true, false
                 )
@@ -191,7 +189,7 @@ class SelectGoodsForPromotionFragment :
                 // listener already sees the new goods.
                 promotionViewModel.selectPromotion(entity)
                 sendResult("TAG_SELECT_GOODS_CHANGED", true)
-                findNavControllerOrNull()?.popBackStack()
+                navController()?.popBackStack()
             } else {
                 //是否支持参加选中的商品活动 受商品已有活动类型影响。
                 if (viewModel.promotionType == 4 &&
@@ -231,7 +229,7 @@ class SelectGoodsForPromotionFragment :
         })
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                v.hideKeyboard()
+                ToastUtils.hideKeyboard(v)
                 viewModel.refresh()
                 return@setOnEditorActionListener true
             }
@@ -303,16 +301,16 @@ class SelectGoodsForPromotionFragment :
     }
 
     private fun showConfirmDialog() {
-        confirmDialog(
+        showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
-            okText = getString(R.string.app_confirm),
+            confirmText = getString(R.string.app_confirm),
             title = getString(R.string.app_confirm),
-            message = "确定选择这${viewModel.selectedGoods.size}件商品吗？",
-            onOk = { _, dialog ->
+            content = "确定选择这${viewModel.selectedGoods.size}件商品吗？",
+            onConfirm = { _, dialog ->
                 dialog.dismiss()
                 promotionViewModel.setPromotions(viewModel.selectedGoods)
                 sendResult("TAG_SELECT_GOODS_CHANGED", true)
-                findNavControllerOrNull()?.popBackStack()
+                navController()?.popBackStack()
             }
         ).show(childFragmentManager)
     }
@@ -327,12 +325,12 @@ class SelectGoodsForPromotionFragment :
         val marginSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             38f,
-            AppHolder.application.resources.displayMetrics
+            AppContextHolder.context.resources.displayMetrics
         ).toInt()
         DialogBuilder(
             R.layout.dialog_bulk_goods,
             object : DialogViewBinder() {
-                fun bind(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     with(dialogView.findViewById<RecyclerView>(R.id.rv_goods_products)) {
                         layoutManager = LinearLayoutManager(context)
                         adapter = GoodsProductAdapter(viewModel.singleSpec).apply {
@@ -357,7 +355,7 @@ class SelectGoodsForPromotionFragment :
                         dialog.dismiss()
                         promotionViewModel.selectPromotion(entity)
                         sendResult("TAG_SELECT_GOODS_CHANGED", true)
-                        findNavControllerOrNull()?.popBackStack()
+                        navController()?.popBackStack()
                     }
                 }
             },
@@ -373,10 +371,10 @@ class SelectGoodsForPromotionFragment :
             object : DialogBinder<IconListBinding>() {
                 override fun bind(dialogView: View, dialogBinding: IconListBinding, dialog: DialogFragment) {
                     dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
-                    dialogView.findViewById<MaxHeightRecyclerView>(R.id.recyclerview).apply {
+                    dialogView.findViewById<MaxHeightRecyclerView>(R.id.rv).apply {
                         // Caps the list at 70% of the screen height, for example 1680px on a
                         // 2400px screen.
-                        setMaxHeight((screenHeight() * 0.7f).toInt())
+                        setMaxHeight((resources.displayMetrics.heightPixels * 0.7f).toInt())
                     }.adapter = GoodsGroupAdapter().apply {
                         if (viewModel.selectedGoods.isEmpty()) {
                             setEmpty(
@@ -425,8 +423,8 @@ class SelectGoodsForPromotionFragment :
         observeFlows()
         viewModel.results.observe(this) { state ->
             state.showListState(
-                bindingOrNull()?.refreshLayout,
-                bindingOrNull()?.recyclerView,
+                bindingOrNull?.refreshLayout,
+                bindingOrNull?.recyclerView,
                 goodsAdapter,
                 { viewModel.refresh() },
                 R.drawable.empty_goods,
@@ -442,9 +440,9 @@ class SelectGoodsForPromotionFragment :
     private fun refreshSelectedCount() {
         // Type 4 shows the count on the select-all label. Other types show it on tvSelected.
         if (viewModel.promotionType == 4) {
-            bindingOrNull()?.tvSelectAll?.text = "全选（已选中${viewModel.selectedGoods.size}条）"
+            bindingOrNull?.tvSelectAll?.text = "全选（已选中${viewModel.selectedGoods.size}条）"
         } else {
-            bindingOrNull()?.tvSelected?.text = "已选择(${viewModel.selectedGoods.size}件)"
+            bindingOrNull?.tvSelected?.text = "已选择(${viewModel.selectedGoods.size}件)"
         }
     }
 
@@ -453,13 +451,13 @@ class SelectGoodsForPromotionFragment :
             binding.refreshLayout.isRefreshing = it
         }
 
-        // Deferred until the view is attached so currentActivity() is available. MainViewModel is
+        // Deferred until the view is attached so hostActivity() is available. MainViewModel is
         // activity-scoped here.
         binding.root.post {
-            currentActivity()?.run {
+            hostActivity()?.run {
                 ViewModelProvider(
                     this,
-                    SavedStateViewModelFactory(AppHolder.application, this)
+                    SavedStateViewModelFactory(AppContextHolder.context, this)
                 )
             }?.get<MainViewModel>()?.eventTrigger?.observe(viewLifecycleOwner) {
                 // A keyboard height of 0 means it was dismissed, so the search box drops focus

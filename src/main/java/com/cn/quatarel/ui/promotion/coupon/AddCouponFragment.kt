@@ -39,7 +39,7 @@ import java.util.Calendar
 class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>() {
     
     companion object {
-        fun navigateToCoupon(navController: NavController?,id:String) {
+        fun navigate(navController: NavController?,id:String) {
             // Does nothing when navController is null.
             navController?.let {
                 NavigationUtils.navigate(navController,CouponFragmentDirections.toAddCoupon(id))

@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.coupon
 
-import analytics.trackClick
-import analytics.trackViewClick
+import app.analytics.trackButtonClick
+import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -41,7 +41,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     AddCouponFragment.navigate(navController(), "")
-                    addCouponView.trackViewClick(addCouponView.text)
+                    trackButtonClick(addCouponView, addCouponView.text)
                 }
             }
         })
@@ -75,7 +75,7 @@ class CouponFragment : BaseTrackedFragment<AppFragmentCouponBinding, BaseViewMod
                 // If the fragment list is null or has no page at this position, nothing is
                 // reloaded.
                 pagerAdapter.fragments?.getOrNull(position)?.reloadCoupons()
-                binding.tabLayout.trackClick(PromotionListEntity.TAB_LIST[position])
+                trackTabClick(binding.tabLayout, PromotionListEntity.TAB_LIST[position])
             }
         })
     }

@@ -35,7 +35,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     override fun observeViewModel() {
         observeFlows()
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") {
-            if (this) {
+            if (it) {
                 fillSelectedGoods()
             }
         }

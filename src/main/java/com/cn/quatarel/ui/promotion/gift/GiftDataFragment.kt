@@ -100,7 +100,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
                 // counted.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    findNavControllerOrNull()?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         })
@@ -156,7 +156,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
     }
 
 
-    private fun updateList(result: Resource<Any>) {
+    private fun updateList(result: Resource<app.core.PageData<com.cn.quatarel.repository.entity.GiftDataEntity>>) {
         result.showListState(null, bindingOrNull?.recyclerView, adapter = adapter, clickRetryListener = View.OnClickListener {
             viewModel.reset()
         }, emptyImageRes = R.drawable.ic_no_result, emptyString = getString(R.string.app_empty_list))
@@ -164,13 +164,13 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
 
     private fun showFilterDialog() {
         showPopupMenu(
-            viewModel.getStatusLabels(), hostActivity(), { index ->
+            viewModel.statusLabels, hostActivity(), { index ->
                 when (index) {
                     // The popup index maps to a status code, where 0 clears the filter, 1 sends 2
                     // and 2 sends 1. The indices must follow the order of getStatusLabels().
-                    0 -> viewModel.setReceiveStatus(null)
-                    1 -> viewModel.setReceiveStatus(2)
-                    2 -> viewModel.setReceiveStatus(1)
+                    0 -> viewModel.receiveStatus = null
+                    1 -> viewModel.receiveStatus = 2
+                    2 -> viewModel.receiveStatus = 1
                 }
             }
         )
@@ -231,7 +231,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
     }
 
     private fun onLoadMore() {
-        viewModel.loadNextPage()
+        viewModel.loadMore()
     }
 
     private fun onFilterClicked() {
@@ -272,7 +272,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
         when (view.id) {
             R.id.tv_cancel -> {
                 // This opens the order behind the tapped row using its orderSn.
-                OrderDetailFragment.openDetail(findNavControllerOrNull(), adapter.getItem(position).orderSn)
+                OrderDetailFragment.navigateToOrderDetail(navController(), adapter.getItem(position).orderSn)
             }
         }
     }

@@ -51,7 +51,7 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     AddGiftFragment.show(navController())
-                    tvAdd.trackButtonClick(tvAdd.text)
+                    trackButtonClick(tvAdd, tvAdd.text)
                 }
             }
         })
@@ -65,7 +65,7 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
                     this,
                     PromotionListEntity.TAB_LIST,
                     20f,
-                    onTabSelected = { _, position ->
+                    clickListener = { _, position ->
                         getBinding.vp.currentItem = position
                     })
             )
@@ -97,8 +97,8 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
             // TAB_LIST_CODE and TAB_LIST are read at the same position, so both must be in the
             // same order and hold at least getCount entries.
             return GiftListFragment.newInstance(
-                statusCode = PromotionListEntity.TAB_LIST_CODE[position],
-                title = PromotionListEntity.TAB_LIST[position],
+                status = PromotionListEntity.TAB_LIST_CODE[position],
+                statusName = PromotionListEntity.TAB_LIST[position],
             )
         }
 
@@ -129,7 +129,7 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
 
                     // A page that has not been created yet is skipped instead of failing.
                     it.pagerAdapter.fragments?.getOrNull(position)?.reload()
-                    it.binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                    trackTabClick(it.binding.tab, PromotionListEntity.TAB_LIST[position])
                 }
             })
         }
