@@ -51,6 +51,8 @@ public abstract class CouponDataBinding extends ViewDataBinding {
     public final android.widget.TextView tvStopAll;
     @NonNull
     public final android.view.View bgTop;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar appToolbar;
 
     @Bindable
     protected app.coupon.CouponViewModel mViewModel;
@@ -66,7 +68,7 @@ public abstract class CouponDataBinding extends ViewDataBinding {
             , android.widget.LinearLayout view7
             , androidx.coordinatorlayout.widget.CoordinatorLayout view8
             , androidx.recyclerview.widget.RecyclerView rvCoupon
-            , androidx.appcompat.widget.Toolbar view10
+            , androidx.appcompat.widget.Toolbar appToolbar
             , android.widget.TextView nameView
             , android.widget.TextView time
             , android.widget.TextView amount
@@ -104,6 +106,7 @@ public abstract class CouponDataBinding extends ViewDataBinding {
         this.tvFilter = tvFilter;
         this.tvStopAll = tvStopAll;
         this.bgTop = bgTop;
+        this.appToolbar = appToolbar;
     }
 
     public abstract void setViewModel(@Nullable app.coupon.CouponViewModel viewModel);

@@ -30,7 +30,7 @@ import app.databinding.CouponDataBinding
 import utils.showConfirmDialog
 import utils.showPopupMenu
 import app.util.NavigationUtils
-import util.ScreenUtils
+import app.util.ToastUtils
 
 class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewModel>() {
     companion object Navigator {
@@ -77,12 +77,12 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
 
 
     private fun bindCouponList(
-        result: Resource<*>,
+        result: Resource<app.core.PageData<com.cn.quatarel.repository.entity.CouponDataEntity>>,
     ) {
         val emptyText = getString(R.string.app_empty_list)
         result.showListState(
             null,
-            getBindingOrNull()?.rvCoupon,
+            bindingOrNull?.rvCoupon,
             getAdapter(),
             View.OnClickListener(this@CouponDataFragment::retryLoad),
             R.drawable.placeholder,
@@ -94,7 +94,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
      * The retry action ignores the clicked view and simply loads the coupons again.
      */
     private fun retryLoad(v: View) {
-        viewModel.loadCoupons()
+        viewModel.refresh()
     }
 
 
@@ -115,17 +115,17 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
         val topBackground = viewModel.argbEvaluator.evaluate(
             fraction, 0x00FFFFFF, Color.WHITE
         ) as Int
-        getBinding().appToolbar.setBackgroundColor(topBackground)
+        binding.appToolbar.setBackgroundColor(topBackground)
 
         // 标题颜色渐变  fraction(0.0~1.0) 白--黑
         val titleColor = viewModel.argbEvaluator.evaluate(
             fraction, Color.WHITE, Color.BLACK
         ) as Int
-        getBinding().tvTitle.setTextColor(titleColor)
-        getBinding().ivBack.imageTintList = ColorStateList.valueOf(titleColor)
+        binding.tvTitle.setTextColor(titleColor)
+        binding.ivBack.imageTintList = ColorStateList.valueOf(titleColor)
         //标记 计算filterView随滚动偏移量
         val mTabLayoutTopMargin = (verticalOffset + appBarLayout.totalScrollRange +
-                ScreenUtils.getStatusBarHeight() - TypedValue.applyDimension(
+                ToastUtils.getStatusBarHeight() - TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             8F,
             AppContextHolder.context.resources.displayMetrics
@@ -134,11 +134,11 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
             // The margin never goes below the status bar height, so the filter stays pinned under
             // the status bar once the bar collapses.
             currentTopMargin =
-                if (mTabLayoutTopMargin < ScreenUtils.getStatusBarHeight()) ScreenUtils.getStatusBarHeight() else mTabLayoutTopMargin
-            val params = getBinding().tvFilter.layoutParams as CoordinatorLayout.LayoutParams
+                if (mTabLayoutTopMargin < ToastUtils.getStatusBarHeight()) ToastUtils.getStatusBarHeight() else mTabLayoutTopMargin
+            val params = binding.tvFilter.layoutParams as CoordinatorLayout.LayoutParams
             params.topMargin = currentTopMargin
             // Assigning the params back is what makes the view lay out again with the new margin.
-            getBinding().tvFilter.layoutParams = params
+            binding.tvFilter.layoutParams = params
 
         }
     }
@@ -160,29 +160,29 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
     }
 
     override fun loadData() {
-        viewModel.loadCoupons()
+        viewModel.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().viewModel = viewModel
+        binding.viewModel = viewModel
         // The status bar height is added to the inflated sizes, so the header, info block and
         // toolbar are pushed down by that amount.
-        getBinding().bgTop.updateLayoutParams<ViewGroup.LayoutParams> {
-            height += ScreenUtils.getStatusBarHeight()
+        binding.bgTop.updateLayoutParams<ViewGroup.LayoutParams> {
+            height += ToastUtils.getStatusBarHeight()
         }
-        getBinding().blockCouponInfo.updateLayoutParams<LinearLayout.LayoutParams> {
-            topMargin += ScreenUtils.getStatusBarHeight()
+        binding.blockCouponInfo.updateLayoutParams<LinearLayout.LayoutParams> {
+            topMargin += ToastUtils.getStatusBarHeight()
         }
-        getBinding().appToolbar.updateLayoutParams<ViewGroup.LayoutParams> {
-            height += ScreenUtils.getStatusBarHeight()
+        binding.appToolbar.updateLayoutParams<ViewGroup.LayoutParams> {
+            height += ToastUtils.getStatusBarHeight()
         }
-        getBinding().appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
             onAppBarOffsetChanged(layout, offset)
         })
 
         setupAdapter()
         // 返回上一页，500ms内的重复点击被忽略
-        getBinding().ivBack.setOnClickListener(object : View.OnClickListener {
+        binding.ivBack.setOnClickListener(object : View.OnClickListener {
             // Each listener keeps its own timestamp, so the back and filter buttons are throttled
             // separately. Starting at 0 lets the first click through.
             private var lastClickTime = 0L
@@ -191,15 +191,15 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    getNavController()?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         })
 
-        getBinding().tvStopAll.setOnClickListener { onFilterClick(it) }
+        binding.tvStopAll.setOnClickListener { onFilterClick(it) }
 
         // 选择优惠券状态，500ms内的重复点击被忽略
-        getBinding().tvFilter.setOnClickListener(object : View.OnClickListener {
+        binding.tvFilter.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -226,7 +226,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
     }
 
     private fun setupAdapter() {
-        getBinding().rvCoupon.adapter = getAdapter()
+        binding.rvCoupon.adapter = getAdapter()
     }
 
     // 停用优惠券弹窗
@@ -249,7 +249,7 @@ class CouponDataFragment : BaseTrackedFragment<CouponDataBinding, CouponViewMode
                     // single stop only marks that row with status 1 and redraws the list.
                     if (isOK) {
                         if (allCustomers) {
-                            viewModel.loadCoupons()
+                            viewModel.refresh()
                         } else {
                             getAdapter().data[position].stopUseStatus = 1
                             getAdapter().notifyDataSetChanged()
