@@ -20,9 +20,8 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
 
 
     override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
-    override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
-    override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
+    override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
 
     override fun setTextColorRes(@IdRes viewId: Int, colorRes: Int): BaseViewHolder = apply { super.setTextColorRes(viewId, colorRes) }
 
