@@ -18,7 +18,6 @@ open class BaseViewHolder(view: View) : com.chad.library.adapter.base.viewholder
     /** As the library's, returning this holder so that a chain can go on to [loadImage]. */
     override fun setText(@IdRes viewId: Int, value: CharSequence?): BaseViewHolder = apply { super.setText(viewId, value) }
 
-
     override fun setGone(@IdRes viewId: Int, isGone: Boolean): BaseViewHolder = apply { super.setGone(viewId, isGone) }
 
     override fun setVisible(@IdRes viewId: Int, isVisible: Boolean): BaseViewHolder = apply { super.setVisible(viewId, isVisible) }
