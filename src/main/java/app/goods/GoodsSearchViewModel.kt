@@ -19,8 +19,8 @@ class GoodsSearchViewModel(
     /**
      * Ids pair with statusLabels by index, so both must keep the same length and order.
      */
-    private val statusIds = intArrayOf(1, 2)
-    private val statusLabels = arrayListOf("出售中", "仓库中")
+    val statusIds = intArrayOf(1, 2)
+    val statusLabels = arrayListOf("出售中", "仓库中")
 
     //关键字搜索
     private val _keyword = StringLiveData()
@@ -29,9 +29,8 @@ class GoodsSearchViewModel(
     private val goodsCount = MutableLiveData<Resource<GoodsCountEntity>>()
     private val _loading = BooleanLiveData()
     val loading: BooleanLiveData get() = _loading
+    val keyboardVisible = BooleanLiveData()
 
-    fun getStatusIds(): IntArray = statusIds
-    fun getStatusLabels(): ArrayList<String> = statusLabels
     //取消搜索
     fun clearSearch(view: View) {
         // Writes only when non-empty. Setting LiveData notifies observers even for an equal value.

@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import github.xuqk.kdtablayout.widget.tab.KDSizeMorphingTextTab
 import app.base.BaseTrackedFragment
 import app.databinding.SearchTabBinding
-import goods.GoodsListChildFragment
+import app.goods.GoodsListChildFragment
 import app.goods.GoodsSearchViewModel
 import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
@@ -97,7 +97,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     override fun observeViewModel() {
         observeData()
         observeBusEvents()
-        viewModel.goodsCount.observe(viewLifecycleOwner) { onGoodsCountLoaded(it) }
+        viewModel.getGoodsCount().observe(viewLifecycleOwner) { onGoodsCountLoaded(it) }
 
         // Deferred until the view's message queue runs, after this setup pass.
         binding.root.post {
@@ -170,7 +170,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
                 val now: Long = System.currentTimeMillis()
                 if (now - lastClickTime > 500) {
                     lastClickTime = now
-                    GoodsChangeSettingFragment.navigate(findNavController())
+                    GoodsChangeSettingFragment.navigate(navController())
                 }
             }
         })
@@ -196,6 +196,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
      * The keyword must already hold a value.
      */
     private fun pushSearchTextToChildren() {
+        viewModel.search()
         childFragmentManager.fragments
             .filterIsInstance<GoodsListChildFragment>()
             .forEach { it.applyKeyword(viewModel.keyword.value!!.trim()) }
