@@ -202,10 +202,10 @@ final class Routes {
         1/goods/get_distribution_details              get distributionGoods key=spuId
         1/goods/update_store                          update goods key=vendorSkuId in=goodsProducts
         1/goods/goods_preview                         get goods key=vendorSpuId,spuId
-        1/goods/get_change_count                      count goods onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
+        1/goods/get_change_count                      count goods where=changed:true q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
         1/goods/stat_goods_count                      count goods q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
         2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name drop=goodsDetails,goodsProducts
-        1/goods/get_change_goods                      list goods where=changed:true drop=goodsDetails,goodsProducts
+        1/goods/get_change_goods                      list goods f=statusLabel~0 q=name where=changed:true drop=goodsDetails,goodsProducts
         1/goods/get_limit_tips                        one vendors ret=goodsLimitTip
         1/goods/change_confirm                        update goods set=changed:false
         1/goods/del                                   delete goods
