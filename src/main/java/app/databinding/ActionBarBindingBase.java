@@ -18,37 +18,37 @@ public abstract class ActionBarBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout markLayout;
     @NonNull
-    public final android.widget.FrameLayout camera;
+    public final android.widget.FrameLayout flBuy;
     @NonNull
-    public final android.widget.TextView repeatPay;
+    public final android.widget.TextView tvBuy;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView tv1;
+    public final android.widget.TextView tvTelephone;
     @NonNull
-    public final android.widget.TextView switchText;
+    public final android.widget.TextView tvWx;
     @NonNull
-    public final android.widget.FrameLayout tvIntegral;
+    public final android.widget.FrameLayout webContainer;
 
     public ActionBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar nToolbar
         , android.widget.LinearLayout markLayout
-        , android.widget.FrameLayout camera
-        , android.widget.TextView repeatPay
+        , android.widget.FrameLayout flBuy
+        , android.widget.TextView tvBuy
         , android.widget.TextView titleText
-        , android.widget.TextView tv1
-        , android.widget.TextView switchText
-        , android.widget.FrameLayout tvIntegral
+        , android.widget.TextView tvTelephone
+        , android.widget.TextView tvWx
+        , android.widget.FrameLayout webContainer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nToolbar = nToolbar;
         this.markLayout = markLayout;
-        this.camera = camera;
-        this.repeatPay = repeatPay;
+        this.flBuy = flBuy;
+        this.tvBuy = tvBuy;
         this.titleText = titleText;
-        this.tv1 = tv1;
-        this.switchText = switchText;
-        this.tvIntegral = tvIntegral;
+        this.tvTelephone = tvTelephone;
+        this.tvWx = tvWx;
+        this.webContainer = webContainer;
     }
 
     public abstract void setViewModel(@Nullable moneytransfer.PaymentViewModel viewModel);

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.service
 
-import analytics.AnalyticsUtil
+import app.analytics.trackButtonClickWithModel
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -47,7 +47,7 @@ import pay.PayResult
 import app.core.Resource
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.spanText
+import app.util.applySpanToCopy
 import moneytransfer.MoneyTransferDirections
 import moneytransfer.PaymentViewModel
 import moneytransfer.PaymentWayAdapter
@@ -101,14 +101,14 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     private val periodAdapter = PeriodAdapter().apply {
         // The whole list is redrawn so the previously selected row loses its state as well.
         setOnItemClickListener { _, _, position ->
-            setSelectedPosition(position)
+            selectedPosition = position
             notifyDataSetChanged()
         }
     }
 
     private val paymentAdapter = PaymentWayAdapter().apply {
         setOnItemClickListener { _, _, position ->
-            setSelectedPosition(position)
+            selectedPosition = position
             notifyDataSetChanged()
         }
     }
@@ -160,7 +160,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         bindClickListeners()
         // Touching webView here creates it lazily, so it exists before featuresLiveData can call
         // loadUrl.
@@ -174,17 +174,17 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     private fun bindClickListeners() {
         binding.apply {
             tvTelephone.setSingleClickListener {
-                AnalyticsUtil.trackButtonClickWithModel(it, tvTelephone.text, "底部")
+                trackButtonClickWithModel(it, tvTelephone.text, "底部")
                 context?.let { ctx ->
-                    NavigationUtils.callPhone(ctx, viewModel.mobile)
+                    NavigationUtils.callPhone(ctx, this@VendorProfessionBuyFragment.viewModel.mobile)
                 }
             }
             tvWx.setSingleClickListener {
-                AnalyticsUtil.trackButtonClickWithModel(it, tvWx.text, "底部")
+                trackButtonClickWithModel(it, tvWx.text, "底部")
                 showQrCodeDialog()
             }
             flBuy.setSingleClickListener {
-                AnalyticsUtil.trackButtonClickWithModel(it, tvBuy.text, "底部")
+                trackButtonClickWithModel(it, tvBuy.text, "底部")
                 showAgreementDialog()
             }
         }
@@ -217,7 +217,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
         DialogBuilder(R.layout.dialog_confirm,
             object : DialogViewBinder() {
 
-                fun bind(contentView: View, dialog: DialogFragment) {
+                override fun bind(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
                     with(contentView.findViewById<CheckBox>(R.id.cb_agreement)) {
                         val spanAgreement = SpannableString("我已阅读并同意《示例商家服务协议》")
@@ -238,7 +238,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                                 return@setOnClickListener
                             }
                             val period =
-                                periodAdapter.getItemOrNull(periodAdapter.getSelectedPosition())
+                                periodAdapter.getItemOrNull(periodAdapter.selectedPosition)
                             if (period == null) {
                                 ToastUtils.show("请选择服务周期")
                                 // tvBuy of the pay-way dialog submits only when the agreement box
@@ -253,7 +253,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                             viewModel.periodList.indexOfFirst {
                                 it.checked
                             }
-                        periodAdapter.setSelectedPosition(selectedPeriodPosition)
+                        periodAdapter.selectedPosition = selectedPeriodPosition
                         periodAdapter.setNewInstance(viewModel.periodList.toMutableList())
                         with(contentView.findViewById<RecyclerView>(R.id.recycler_view)) {
                             adapter = periodAdapter
@@ -288,18 +288,11 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
             // substringAfter returns the whole value, so the second fragment is "." plus the full
             // amount.
             contentView.findViewById<TextView>(R.id.tv_amount).text =
-                spanText(
-                    spanText(
-                        "¥${entity.amount}", AbsoluteSizeSpan(18, true),
-                        "¥"
-                    )
-                        , AbsoluteSizeSpan(18, true),
-                    ".${entity.amount.substringAfter(".")}",
-                    false
-                )
+                "¥${entity.amount}".applySpanToCopy(AbsoluteSizeSpan(18, true), "¥")
+                    .applySpanToCopy(AbsoluteSizeSpan(18, true), ".${entity.amount.substringAfter(".")}", false)
             contentView.findViewById<View>(R.id.tv_buy).setOnClickListener {
                 val selectedPaymentWay =
-                    fragment.paymentAdapter.getItemOrNull(fragment.paymentAdapter.getSelectedPosition())
+                    fragment.paymentAdapter.getItemOrNull(fragment.paymentAdapter.selectedPosition)
                 if (selectedPaymentWay == null) {
                     ToastUtils.show("请选择支付方式")
                     return@setOnClickListener
@@ -329,7 +322,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
                 entity.paymentList.indexOfFirst {
                     it.checked
                 }
-            fragment.paymentAdapter.setSelectedPosition(selectedPaymentWayPosition)
+            fragment.paymentAdapter.selectedPosition = selectedPaymentWayPosition
             fragment.paymentAdapter.setNewInstance(entity.paymentList.toMutableList())
             with(contentView.findViewById<RecyclerView>(R.id.recycler_view)) {
                 adapter = fragment.paymentAdapter
@@ -350,8 +343,8 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
 
                 override fun bind(contentView: View, dialog: DialogFragment) {
                     contentView.findViewById<ImageView>(R.id.iv_qr_code).run {
-                        ImageLoader2.loadImage(
-                            this, viewModel.qrCodeUrl, 110f, 110f
+                        ImageLoader2.load(
+                            this, viewModel.qrCodeUrl, 110f, 110f, true, null, null
                         )
                     }
                     contentView.findViewById<View>(R.id.tv_confirm)

@@ -31,10 +31,8 @@ import dialog.DialogBuilder
 import app.shortcut.MainViewModel
 import app.navigation.AppNavDirections
 import utils.showAreaPickerDialog
-import result.observeResource
 import app.util.RegexInputFilter
 import app.util.navigateSafely
-import util.screenHeight
 import app.util.ToastUtils
 
 class AddBankCardForCompanyFragment :
@@ -62,7 +60,7 @@ class AddBankCardForCompanyFragment :
         super.onCreate(savedInstanceState)
 
         // Set in onCreate so vm.bankCardInfo is ready before initView reads it for the title.
-        vm.setBankCardInfo(args.bankCardInfo)
+        vm.bankCardInfo = args.bankCardInfo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -71,7 +69,7 @@ class AddBankCardForCompanyFragment :
         bindClickListeners()
         // Caps the card number at 37 characters (18 * 2 + 1) and lets through only digits and
         // spaces.
-        binding.input.filters = arrayOf(
+        binding.cardNoInput.filters = arrayOf(
                 InputFilter.LengthFilter(18 * 2 + 1), RegexInputFilter(
                 "[0-9 ]".toRegex()
         ))
@@ -86,7 +84,7 @@ class AddBankCardForCompanyFragment :
         binding.root.post {
             observeButtonMargin()
         }
-        vm.areaResult.observeResource(viewLifecycleOwner) {
+        vm.areaResult.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // Preselects the picker by walking three levels: keyword at the top, then
                 // cityName, then provinceName. Any level without a match passes an empty name.
@@ -106,10 +104,10 @@ class AddBankCardForCompanyFragment :
                     // already run keep their values, the rest are skipped, and bankArea is still
                     // posted below.
                     try {
-                        vm.setKeyword(it[0]?.id ?: "")
-                        vm.setCityName(it[1]?.id ?: "")
-                        vm.setProvinceName(it[2]?.id ?: "")
-                        vm.setAreaCode(it[2]?.code ?: "")
+                        vm.keyword = it[0]?.id ?: ""
+                        vm.cityName = it[1]?.id ?: ""
+                        vm.provinceName = it[2]?.id ?: ""
+                        vm.areaCode = it[2]?.code ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -122,7 +120,7 @@ class AddBankCardForCompanyFragment :
         }
 
         // The bank dialog opens only after the keyword list loads successfully.
-        vm.keywordResult.observeResource(viewLifecycleOwner) {
+        vm.keywordResult.observe(viewLifecycleOwner) {
             if (it.isSuccess())
                 showBankDialog()
         }
@@ -132,7 +130,7 @@ class AddBankCardForCompanyFragment :
         // On success, shows the message and sets "tag_add_success" to true before popping back.
         vm.submitResult.observe(this){
             if (it.isSuccess()) {
-                ToastUtils.show(it.message())
+                ToastUtils.show(it.message)
                 sendResult("tag_add_success", true)
                 navController()?.popBackStack()
             }
@@ -169,7 +167,7 @@ class AddBankCardForCompanyFragment :
     /**
      * Does nothing when adding, because bankCardInfo is null then.
      */
-    override fun fillForm() {
+    override fun onViewReady() {
         vm.bankCardInfo?.let {
             vm.ownerName.setValue(it.ownerName)
             vm.cardNo.setValue(it.cardNo)
@@ -195,7 +193,7 @@ class AddBankCardForCompanyFragment :
                 }
             }
         })
-        binding.tvTerritoryBank.setOnClickListener(object : View.OnClickListener {
+        binding.bankNameView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -207,7 +205,7 @@ class AddBankCardForCompanyFragment :
             }
         })
 
-        binding.tvTerritoryBankBranchAddress.setOnClickListener(object : View.OnClickListener {
+        binding.bankAreaView.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -237,7 +235,7 @@ class AddBankCardForCompanyFragment :
 
                 fragmentView: View, fragmentBinding: EditImageBinding, dialog: DialogFragment
             ) {
-                fragmentBinding.ivClose.setOnClickListener(object : View.OnClickListener {
+                fragmentBinding.secondImage.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
 
                     override fun onClick(v: View?) {
@@ -248,7 +246,7 @@ class AddBankCardForCompanyFragment :
                         }
                     }
                 })
-                fragmentBinding.etSearch.addTextChangedListener(object : TextWatcher {
+                fragmentBinding.input.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?, start: Int, count: Int, after: Int
                     ) {
@@ -264,7 +262,7 @@ class AddBankCardForCompanyFragment :
                             adapter.setNewInstance(vm.keywordSuggestions.filter { it.contains(key) }.toMutableList())
 
                         }
-                        fragmentBinding.ivClearSearchBox.visibility = if (!key.isBlank()) {
+                        fragmentBinding.firstImage.visibility = if (!key.isBlank()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -274,7 +272,7 @@ class AddBankCardForCompanyFragment :
                     override fun afterTextChanged(s: Editable?) {
                     }
                 })
-                fragmentBinding.ivClearSearchBox.setOnClickListener(object : View.OnClickListener {
+                fragmentBinding.firstImage.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
 
                     override fun onClick(v: View?) {
@@ -283,7 +281,7 @@ class AddBankCardForCompanyFragment :
                             lastClickTime = now
                             // Clearing the text fires onTextChanged, which restores the full list
                             // and hides this icon.
-                            fragmentBinding.etSearch.setText("")
+                            fragmentBinding.input.setText("")
                         }
                     }
                 })
@@ -291,7 +289,7 @@ class AddBankCardForCompanyFragment :
                 // height ratio.
                 with(fragmentView.findViewById<MaxHeightRecyclerView>(R.id.list)) {
                     this.setMaxHeight(
-                        (screenHeight() * 0.5f).toInt()
+                        (resources.displayMetrics.heightPixels * 0.5f).toInt()
                     )
                     // The adapter is a fragment field reused by every dialog, so it is refilled
                     // here to drop a filter left over from an earlier search.

@@ -152,7 +152,7 @@ class ApplyCashOutFragment :
         }
     }
 
-    override fun postObserveBottomMargin() {
+    override fun onViewReady() {
         binding.root.post {
             hostActivity()?.let {
                 // This ViewModel is scoped to the host activity, so the fragment sees the
@@ -182,7 +182,7 @@ class ApplyCashOutFragment :
         binding.etCashOutAmount.filters = arrayOf(DecimalLengthFilter(maxDecimalLength = 2))
         initRecyclerViews()
         bindClickListeners()
-        setupKeyboardViews(binding.etCashOutAmount)
+        setupInputViews(binding.etCashOutAmount)
     }
 
     override fun onResume() {
