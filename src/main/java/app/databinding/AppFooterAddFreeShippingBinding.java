@@ -2,63 +2,75 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_footer_add_free_shipping, used by AddFreeShippingFragment: the views it reads, found by id in the layout's tree.
+ * Binds layout app_footer_add_free_shipping. Its views are looked up by id.
  */
 public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_rule_list, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.tv_save, 3);
-        sViewsWithIds.put(R.id.fl_bottom, 4);
+        sViewsWithIds.put(R.id.tv_add_rule, 1);
+        sViewsWithIds.put(R.id.tv_all_free_shipping, 2);
+        sViewsWithIds.put(R.id.tv_some_free_shipping, 3);
+        sViewsWithIds.put(R.id.tv_all_goods, 4);
+        sViewsWithIds.put(R.id.tv_some_goods, 5);
+        sViewsWithIds.put(R.id.tv_activity_goods_num, 6);
+        sViewsWithIds.put(R.id.tv_other_promotion, 7);
     }
-    // views
+
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvRuleList;
+    public final android.widget.TextView tvAddRule;
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar toolbar;
+    public final android.widget.TextView tvAllFreeShipping;
     @NonNull
-    public final android.widget.TextView tvSave;
+    public final android.widget.TextView tvSomeFreeShipping;
     @NonNull
-    public final android.widget.FrameLayout flBottom;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    public final android.widget.TextView tvAllGoods;
+    @NonNull
+    public final android.widget.TextView tvSomeGoods;
+    @NonNull
+    public final android.widget.TextView tvActivityGoodsNum;
+    @NonNull
+    public final android.widget.TextView tvOtherPromotion;
+    @Bindable
+    @Nullable
+    protected app.promotion.freeshipping.FreeShippingEditViewModel mViewModel;
 
     public AppFooterAddFreeShippingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
+
     private AppFooterAddFreeShippingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rvRuleList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[2];
-        this.tvSave = (android.widget.TextView) bindings[3];
-        this.flBottom = (android.widget.FrameLayout) bindings[4];
+        this.tvAddRule = (android.widget.TextView) bindings[1];
+        this.tvAllFreeShipping = (android.widget.TextView) bindings[2];
+        this.tvSomeFreeShipping = (android.widget.TextView) bindings[3];
+        this.tvAllGoods = (android.widget.TextView) bindings[4];
+        this.tvSomeGoods = (android.widget.TextView) bindings[5];
+        this.tvActivityGoodsNum = (android.widget.TextView) bindings[6];
+        this.tvOtherPromotion = (android.widget.TextView) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,38 +78,45 @@ public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setViewModel((app.promotion.freeshipping.FreeShippingEditViewModel) variable);
+            return true;
         }
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+    public void setViewModel(@Nullable app.promotion.freeshipping.FreeShippingEditViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.promotion.freeshipping.FreeShippingEditViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        // The layout holds no binding expressions.
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,10 +9,10 @@ class AuditFilterViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     // 审核状态选项
-    val auditStatusValues = listOf("0", "1", "2")
+    val statusValues = listOf("0", "1", "2")
     /**
      * Labels pair with values by index: "0" pending, "1" passed, "2" rejected.
      */
-    val auditStatusLabels = listOf("待审核", "审核通过", "审核不通过")
+    val statusLabels = listOf("待审核", "审核通过", "审核不通过")
 
 }

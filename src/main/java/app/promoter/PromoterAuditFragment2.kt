@@ -73,7 +73,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
      * clear resets the lastId cursor, so paging starts again from the first page.
      */
     fun refresh() {
-        viewModel.clear()
+        viewModel.refresh()
     }
 
     private fun onLoadMore() {

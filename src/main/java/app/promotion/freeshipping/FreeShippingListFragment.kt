@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.trackButtonClick
-import app.analytics.trackItemClick
+import app.analytics.trackEvent
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import utils.showConfirmDialog
@@ -58,9 +58,9 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.setOnItemClickListener { _, v, position ->
             val data = adapter.data[position]
-            AddFreeShippingFragment.start(navController(), data.id)
-            trackItemClick(
-                v,
+            AddFreeShippingFragment.navigate(navController(), data.id)
+            trackEvent(
+                v, "CardClick",
                 params = mapOf(
                     "card_type" to "满包邮",
                     "card_id" to data.id,
@@ -75,9 +75,9 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
             if (position >= adapter.data.size) return@setOnItemChildClickListener
             when (v.id) {
                 R.id.iv_checked -> {
-                    (v as TextView).trackButtonClick(
+                    trackButtonClick(v as TextView,
                         buttonName = v.text,
-                        params = mapOf(
+                        others = mapOf(
                             "card_type" to "满包邮",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -88,9 +88,9 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
                 }
 
                 R.id.iv_checkbox -> {
-                    v.trackButtonClick(
+                    trackButtonClick(v,
                         buttonName = "删除",
-                        params = mapOf(
+                        others = mapOf(
                             "card_type" to "满包邮",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -113,7 +113,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
     /** 仅更新列表页中的一条数据 */
     private fun reloadItem(id: String) {
         // Skips the reload when the view is not available.
-        if (isViewAvailable()) {
+        if (bindingOrNull != null) {
             viewModel.reloadItem(id)
         }
     }
@@ -150,7 +150,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
             }
         }
         //添加成功刷新列表
-        observe<Int>("tag_add_free_shipping") {
+        listenForResult<Int>("tag_add_free_shipping") {
             val status = viewModel.getStatus()
             // Only the tab whose status equals the new activity's status reloads; a null value is
             // ignored.
@@ -159,13 +159,13 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
             }
         }
         //编辑成功，刷新该条数据
-        observe<String>("tag_edit_free_shipping") {
+        listenForResult<String>("tag_edit_free_shipping") {
             // Reloads only if the edited id is loaded in this tab, and stops at the first match so
             // at most one reload runs.
             adapter.data.forEach { item ->
                 if (it == item.id) {
                     reloadItem(it)
-                    return@observe
+                    return@listenForResult
                 }
             }
         }

@@ -25,7 +25,7 @@ import app.promotion.PromotionListViewModel
 import app.navigation.AppNavDirections
 import app.util.navigateSafely
 import app.util.removeLoadingViews
-import app.util.showCustomCover
+import app.util.showLoadingView
 import app.cashout.model.showErrorState
 
 /**
@@ -73,14 +73,14 @@ class PromotionListFragment() :
                     bindingOrNull?.rv?.removeLoadingViews()
                 } else {
                     (bindingOrNull?.rv ?: return@observe).run {
-                        R.drawable.no_data_bg.showErrorState(
+                        showErrorState(R.drawable.no_data_bg,
                             getString(R.string.app_bad_network),
                             0,
                             getString(R.string.loading_retry)
                         ) {
                             // Retry shows the cover first, then repeats the same request as
                             // reload.
-                            bindingOrNull?.rv?.showCustomCover()
+                            bindingOrNull?.rv?.showLoadingView()
                             viewModel.loadPromotions()
                         }
                     }
@@ -90,7 +90,7 @@ class PromotionListFragment() :
     }
 
     override fun loadData() {
-        binding.rv.showCustomCover()
+        binding.rv.showLoadingView()
         viewModel.loadPromotions()
     }
 

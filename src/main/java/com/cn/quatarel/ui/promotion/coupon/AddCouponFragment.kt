@@ -97,8 +97,8 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                         mainActivity
                     )
                 ).get(MainViewModel::class.java)?.eventTrigger?.observe(viewLifecycleOwner) {
-                    binding.flBottom.apply {
-                        val layoutParams = binding.flBottom.layoutParams as ViewGroup.MarginLayoutParams
+                    binding.containerLayout.apply {
+                        val layoutParams = binding.containerLayout.layoutParams as ViewGroup.MarginLayoutParams
                         // Each emitted value becomes the bottom margin of flBottom, in pixels. The
                         // params are assigned back so the change is applied.
                         layoutParams.bottomMargin = it
@@ -121,8 +121,8 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         }
         // Assigning a new array replaces any input filters already on these fields, including any
         // set in the layout.
-        binding.etCouponPrice.filters = arrayOf(DecimalLengthFilter(6))
-        binding.etThresholdAmount.filters = arrayOf(DecimalLengthFilter(8,2))
+        binding.emailInput.filters = arrayOf(DecimalLengthFilter(6))
+        binding.remarkInput.filters = arrayOf(DecimalLengthFilter(8,2))
     }
     override fun loadData() {
         // Only an existing coupon needs its detail loaded; a new coupon keeps an empty form. The
@@ -134,20 +134,20 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     }
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = couponViewModel
-        bindBaseViewModel(couponViewModel)
+        bindViewModel(couponViewModel)
         bindClickListeners()
-        watchInputs(
-            binding.etCouponName,
-            binding.etCouponNum,
-            binding.etCouponPrice,
-            binding.etReceiveLimit,
-            binding.etThresholdAmount,
-            binding.etValidityDay
+        setupInputViews(
+            binding.nameInput,
+            binding.phoneInput,
+            binding.emailInput,
+            binding.addressInput,
+            binding.remarkInput,
+            binding.extraInput
         )
     }
     private fun bindClickListeners() {
         // 各个 View 的点击事件
-        binding.tvUnLimit.setOnClickListener(object : View.OnClickListener{
+        binding.option1.setOnClickListener(object : View.OnClickListener{
             // Per-listener debounce: a click within 500 ms of the last accepted one does not act.
             // For example, clicks at 0, 300 and 600 ms act at 0 and 600. The first click always
             // acts because this starts at 0.
@@ -163,7 +163,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvHasLimit.setOnClickListener(object : View.OnClickListener{
+        binding.option2.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -175,7 +175,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvValidityType.setOnClickListener(object : View.OnClickListener{
+        binding.label1.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -187,7 +187,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvStartTime.setOnClickListener(object : View.OnClickListener{
+        binding.label2.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -199,7 +199,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvEndTime.setOnClickListener(object : View.OnClickListener{
+        binding.label3.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -211,7 +211,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvAllGoods.setOnClickListener(object : View.OnClickListener{
+        binding.option3.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -223,7 +223,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvSomeGoods.setOnClickListener(object : View.OnClickListener{
+        binding.option4.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -235,7 +235,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvSelectGoodsNum.setOnClickListener(object : View.OnClickListener{
+        binding.label4.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -247,7 +247,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvOtherSetting.setOnClickListener(object : View.OnClickListener{
+        binding.label5.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {
@@ -259,7 +259,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        binding.tvSave.setOnClickListener(object : View.OnClickListener{
+        binding.label6.setOnClickListener(object : View.OnClickListener{
             private var lastClickTime: Long = 0
             @SensorsDataInstrumented
             override fun onClick(view: View) {

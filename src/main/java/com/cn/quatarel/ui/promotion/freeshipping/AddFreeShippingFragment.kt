@@ -228,10 +228,10 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
                 }
             }
             R.id.tv_select_area -> {
-                ShippingAreaSelectFragment.navigate(
+                ShippingAreaSelectFragment.navigateToAreas(
                         navController(),
-                        ruleAdapter.data[position].areaId.arrayForTransfer,
-                        freeShippingViewModel.areaId.arrayForTransfer
+                        ruleAdapter.data[position].areaId.getArrayForTransfer(),
+                        freeShippingViewModel.areaId.getArrayForTransfer()
                 )
             }
             // Type "1" is an amount and type "2" is a piece count. Switching clears inputInfo so
@@ -265,13 +265,13 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         }
     }
 
-    private fun onDeliveryWayResult(resource: Resource<Unit>) {
+    private fun onDeliveryWayResult(resource: Resource<Any>) {
         if (resource.isSuccess()) {
             showDeliveryWayDialog()
         }
     }
 
-    private fun onDiscountTypeResult(resource: Resource<Unit>) {
+    private fun onDiscountTypeResult(resource: Resource<Any>) {
         if (resource.isSuccess()) {
             showDiscountTypeDialog()
         }
@@ -306,7 +306,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
     /**
      * The loading view is removed whether or not the load succeeded.
      */
-    private fun onGoodsLoaded(resource: Resource<Unit>) {
+    private fun onGoodsLoaded(resource: Resource<FreeShippingEntity>) {
         val targetView = binding.rvRuleList
         targetView.removeLoadingViews()
         if (resource.isSuccess()) {

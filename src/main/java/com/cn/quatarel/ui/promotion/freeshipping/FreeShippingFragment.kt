@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.freeshipping
 
-import analytics.trackClick
+import app.analytics.trackButtonClick
 import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.TabPagerBinding5
 import app.navigation.AppNavDirections
-import navigation.navigateDirections
+import app.util.navigateSafely
 import app.ui.tabs.BadgeTabAdapter
 
 class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel>() {
@@ -27,7 +27,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
      * Runs on the next main-loop pass and refreshes only the page at the pager's current item. It
      * does nothing when that fragment is absent.
      */
-    override fun onResumeScroll() {
+    override fun loadData() {
         binding.vp.post{
             notifyCurrentPage()
         }
@@ -45,10 +45,10 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
                 // Ignores clicks that follow the previous one within 500 ms
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    AddFreeShippingFragment.navigateTo(navController(),"")
+                    AddFreeShippingFragment.navigate(navController(),"")
                     // tvAddFreeShipping must be a TextView for this cast, and its label is sent as
                     // the click text.
-                    view.trackClick((view as TextView).text)
+                    trackButtonClick(view, (view as TextView).text)
                 }
                 // Runs for dropped clicks too, not only for ones that navigate.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -85,7 +85,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
                 // Reloads the selected list on every selection. The tab name must exist at this
                 // position in TAB_LIST.
                 pagerAdapter.fragments?.getOrNull(position)?.refreshList()
-                binding.tabLayout.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                trackTabClick(binding.tabLayout, PromotionListEntity.TAB_LIST[position])
             }
         })
     }
@@ -101,13 +101,13 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
     companion object {
         fun navigate(controller: NavController?) {
             controller?.run {
-                navigateDirections(AppNavDirections.freeShippingDirections())
+                navigateSafely(AppNavDirections.freeShippingDirections())
             }
         }
 
         fun openAddFreeShippingPage(controller: NavController?) {
             controller?.run {
-                navigateDirections(AppNavDirections.freeShippingDirections())
+                navigateSafely(AppNavDirections.freeShippingDirections())
             }
         }
     }

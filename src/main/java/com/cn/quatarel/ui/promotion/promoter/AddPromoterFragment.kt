@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.databinding.ToolbarEditBinding2
-import app.promoter.OrderListFragment
+import androidx.navigation.ActionOnlyNavDirections
 import app.promoter.PromoterCreateViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -24,13 +24,13 @@ class AddPromoterFragment : BaseTrackedFragment<ToolbarEditBinding2, PromoterCre
     companion object {
         fun navigate(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, OrderListFragment.factory.build())
+                NavigationUtils.navigate(controller, ActionOnlyNavDirections(R.id.action_to_AddPromoterFragment))
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val confirmView: View = binding.label
         // Clicks within 500 ms of the last handled one are ignored
         confirmView.setOnClickListener(object : View.OnClickListener {

@@ -8,10 +8,10 @@ class PromoterAuditPagerAdapter(private val fragment: PromoterAuditFragment,mana
     FragmentListPagerAdapter<PromoterAuditFragment2>(manager, 1) {
     override fun getItem(position: Int): PromoterAuditFragment2 {
         // statusValues needs at least as many entries as statusLabels, which sets getCount.
-        return PromoterAuditFragment2.newInstance(fragment.getViewModel().statusValues[position])
+        return PromoterAuditFragment2.newInstance(fragment.viewModel.statusValues[position])
     }
 
     override fun getCount(): Int {
-        return fragment.getViewModel().statusLabels.size
+        return fragment.viewModel.statusLabels.size
     }
 }
