@@ -11,11 +11,11 @@ import github.xuqk.kdtablayout.KDTabLayout;
 
 public abstract class TabPagerBinding3 extends ViewDataBinding {
     @NonNull
-    public final KDTabLayout tabLayout;
+    public final KDTabLayout tab;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAddSecKill;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
 
     /**
      * All argument types are distinct, so a misordered call fails to compile. The caller must pair
@@ -29,8 +29,8 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
             , @NonNull androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.viewPager = viewPager;
+        this.tab = tabLayout;
+        this.tvAddSecKill = titleText;
+        this.vp = viewPager;
     }
 }

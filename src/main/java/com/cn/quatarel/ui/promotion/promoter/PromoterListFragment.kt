@@ -23,7 +23,6 @@ import app.promoter.SearchViewModel
 import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.util.removeLoadingViews
-import util.resetListState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,10 +43,10 @@ class PromoterListFragment :
         binding.setViewModel(vm)
         setupRecycler()
         bindClickListeners()
-        setupKeyboardHide(binding.etSearch)
+        setupInputViews(binding.etSearch)
     }
 
-    override fun onLayoutReady() {
+    override fun onViewReady() {
         // Observing waits until the view has been laid out; with no host activity nothing is
         // observed.
         binding.root.post {
@@ -55,8 +54,8 @@ class PromoterListFragment :
         }
     }
 
-    override fun onRefresh() {
-        binding.rv.resetListState()
+    fun onRefresh() {
+        binding.rv.removeLoadingViews()
         vm.search()
     }
 
@@ -168,7 +167,7 @@ class PromoterListFragment :
         addView.setOnClickListener(AddClickListener(500L, addView, this))
     }
 
-    private fun NActivity?.observeStatus() {
+    private fun NActivity<*, *>?.observeStatus() {
         this?.let {
             ViewModelProvider(it, SavedStateViewModelFactory(AppContextHolder.context, it))[MainViewModel::class.java]
                 .eventTrigger

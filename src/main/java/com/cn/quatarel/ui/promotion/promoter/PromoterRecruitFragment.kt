@@ -14,8 +14,6 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.SharePromoterRecruitEntity
 import com.cn.quatarel.widget.webview.BaseWebView
-import core.launchCoroutine
-import core.observeResult
 import app.databinding.AppFragmentPromoterRecruitBinding
 import app.image.measureAndLayout
 import kotlinx.coroutines.launch
@@ -25,9 +23,10 @@ import utils.createShareChannelDialog
 import app.cashout.model.ShareHelper.shareImageToMoments
 import app.cashout.model.ShareHelper.shareMiniProgram
 import utils.showWechatShareDialog
-import util.downloadImage
+import helper.downloadImageFile as downloadImage
+import helper.captureBitmap
 import app.util.navigateSafely
-import util.saveViewToFile
+import app.util.saveBitmapToFile
 
 class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBinding, AfterSaleViewModel>() {
 
@@ -51,7 +50,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
 
     private fun observeShareEntity() {
         // Failed results and successful results with null data are dropped without feedback.
-        observeResult(viewModel.shareResult, viewLifecycleOwner) { entity ->
+        viewModel.shareResult.observe(viewLifecycleOwner) { entity ->
             if (entity.isSuccess()) {
                 entity.data?.let { shareEntity ->
                     showShareChooser(shareEntity)
@@ -97,7 +96,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
             // measured and laid out here; saveViewToFile on an unmeasured view would have nothing
             // to draw. Width is fixed at 300dp and -2 is the value of WRAP_CONTENT.
             measureAndLayout(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), -2)
-            val miniProgramQrCodePngFile = saveViewToFile(miniProgramQrCodeView.findViewById(R.id.promoter_minprogram_qr_code_ll))
+            val miniProgramQrCodePngFile = miniProgramQrCodeView.findViewById<View>(R.id.promoter_minprogram_qr_code_ll).captureBitmap().saveBitmapToFile()
             shareImageToMoments(
                 hostActivity(),
                 miniProgramQrCodePngFile
@@ -122,7 +121,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
     }
 
     private fun showLargeQrShareDialog(shareEntity: SharePromoterRecruitEntity) {
-        launchCoroutine(this@PromoterRecruitFragment) {
+        lifecycleScope.launch {
             val qrFile = context?.let {
                 downloadImage(it, shareEntity.miniProgramQrCode,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, AppContextHolder.context.getResources().getDisplayMetrics()).toInt())
@@ -171,7 +170,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
      */
     companion object PromoterNavigator {
         fun navigate(navController: NavController?) {
-            navController?.navigateSafely(AppNavDirections.actionToMainTab())
+            navController?.navigateSafely(AppNavDirections.promoterRecruit())
         }
 
         fun navigateBackToMainTab(navController: NavController?) {

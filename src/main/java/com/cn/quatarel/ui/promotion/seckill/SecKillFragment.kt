@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.seckill
 
 import app.analytics.trackTabClick
-import analytics.trackViewClick
+import app.analytics.trackButtonClick
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -84,7 +84,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
                 binding.tab,
                 PromotionListEntity.TAB_LIST,
                 20f,
-                onTabClick = { _, i ->
+                clickListener = { _, i ->
                     binding.vp.currentItem = i
                 })
         )
@@ -119,12 +119,12 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
             // because lastClickTime starts at 0.
             if (currentTime - lastClickTime > interval) {
                 lastClickTime = currentTime
-                AddSecKillFragment.navigateToAddSecKill(
+                AddSecKillFragment.navigateToSecKill(
                     fragment.navController(),
                     ""
                 )
                 // titleText must be a TextView, or this cast throws.
-                titleText.trackViewClick((titleText as TextView).text)
+                trackButtonClick(titleText, (titleText as TextView).text)
             }
         }
     }
