@@ -36,6 +36,8 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     public final TextView fifthText;
     @NonNull
     public final TextView tvDetail;
+    @NonNull
+    public final TextView tvPromote;
     public DetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , ImageView imageView
@@ -57,6 +59,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.tvDetail = tvDetail;
+        this.tvPromote = tvPromote;
     }
     /**
      * Abstract, and null is accepted. The concrete layout binding supplies the rebind.

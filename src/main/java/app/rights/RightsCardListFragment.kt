@@ -11,7 +11,7 @@ import app.base.showListState
 import utils.showConfirmDialog
 import app.core.PageData
 import app.core.Resource
-import app.common.launchTask
+import app.core.launchTask
 import app.core.AppContextHolder
 import app.databinding.RefreshRecyclerBinding
 import app.util.NumberUtils

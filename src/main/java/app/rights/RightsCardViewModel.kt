@@ -91,7 +91,7 @@ class RightsCardViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 list.add(GoodsGroupAdapter(false, "使用须知", it.usageNotice))
             }
             // When data is null the list stays empty.
-            val itemResource = result.map(list)
+            val itemResource: Resource<List<GoodsGroupAdapter>> = result.map(list)
             _items.postValue(itemResource)
             // Only a successful load clears the page-loading flag.
             if (result.isSuccess()) {

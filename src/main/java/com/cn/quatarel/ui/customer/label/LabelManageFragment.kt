@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import utils.showConfirmDialog
@@ -67,7 +68,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         viewModel.refresh()
     }
 

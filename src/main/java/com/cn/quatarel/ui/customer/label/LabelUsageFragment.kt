@@ -20,6 +20,7 @@ import label.FilterOption
 import app.label.LabelFragmentDirections
 import app.util.NavigationUtils
 import app.core.Resource
+import app.core.PageData
 
 class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, CustomerViewModel>() {
 
@@ -36,7 +37,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
         viewModel.customerId = navArgs.customerId
     }
 
-    override fun setupToolbar(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.run {
             elevation = 0F
             title = navArgs.title
@@ -80,7 +81,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
      */
     private fun observeEvents() = viewModel.customers.observe(this) { bindList(it) }
 
-    private fun bindList(state: Resource<List<CustomerEntity>>) {
+    private fun bindList(state: Resource<PageData<CustomerEntity>>) {
         state.showListState(
             bindingOrNull?.swipeRefresh,
             bindingOrNull?.recyclerView,
@@ -96,7 +97,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
      */
     fun reloadData() = onRefresh()
 
-    private fun onRefresh() = viewModel.clearAndRefresh()
+    private fun onRefresh() = viewModel.refresh()
 
     private fun onLoadMore() = viewModel.loadMore()
 

@@ -13,14 +13,15 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
-import coroutine.launchTask
+import app.core.launchTask
 import app.databinding.DetailInfoBinding
 import app.image.ImageUrlHelper
 import app.image.load
 import app.navigation.AppNavDirections
 import app.rights.DetailViewModel
 import rights.RightsCardFragmentArgs
-import share.DialogUtils
+import utils.showViewPagerShareDialog
+import utils.createShareChannelDialog
 import app.cashout.model.ShareHelper
 import app.util.ImageCacheUtils
 import app.util.NavigationUtils
@@ -71,8 +72,8 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
     }
     
     private fun showCardPager() {
-        DialogUtils.showViewPagerShareDialog(
-            activity(),
+        showViewPagerShareDialog(
+            hostActivity(),
             childFragmentManager
         ) { viewPager: ViewPager, dialog: DialogFragment ->
             // Two pages when both codes are present (fallback code first), otherwise a single page
@@ -137,21 +138,21 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
     
     private fun showActionDialog() {
         // Channel ids offered by the share dialog
-        DialogUtils.createShareChannelDialog(
+        createShareChannelDialog(
             listOf(3, 4, 5, 7)
         ) { channel, _, _ ->
             when (channel) {
                 3 -> {
                     // Nothing is shared if the fragment is no longer attached to an activity.
-                    activity()?.let { act ->
+                    hostActivity()?.let { act ->
                         launchTask {
                             ShareHelper.shareWebLink(
                                 act,
                                 false,
                                 title = viewModel.shareTitle(),
-                                description = "你有一张权益卡待领取",
-                                imageUrl = "",
-                                qrFile = generateCardFile()
+                                desc = "你有一张权益卡待领取",
+                                shareUrl = "",
+                                imageFile = generateCardFile()
                             )
                         }
                     }
@@ -159,15 +160,15 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
                 
                 // Same as channel 3 except the boolean flag passed to shareWebLink.
                 4 -> {
-                    activity()?.let { act ->
+                    hostActivity()?.let { act ->
                         launchTask {
                             ShareHelper.shareWebLink(
                                 act,
                                 true,
                                 title = viewModel.shareTitle(),
-                                description = "你有一张权益卡待领取",
-                                imageUrl = "",
-                                qrFile = generateCardFile()
+                                desc = "你有一张权益卡待领取",
+                                shareUrl = "",
+                                imageFile = generateCardFile()
                             )
                         }
                     }
@@ -198,7 +199,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
             size.toFloat(),
             size.toFloat()
         ) ?: ""
-        return ImageCacheUtils.saveQrImage(ctx, qrUrl, size, size)
+        return ImageCacheUtils.cacheImage(ctx, qrUrl, size, size)
     }
     
     companion object {
@@ -206,7 +207,7 @@ class IssueRightsCardFragment : BaseTrackedFragment<DetailInfoBinding, DetailVie
             // Does nothing when there is no controller.
             if (navController != null) {
                 NavigationUtils.navigate(
-                    navigator = navController,
+                    nc = navController,
                     directions = AppNavDirections.issueRightsCard(id)
                 )
             }

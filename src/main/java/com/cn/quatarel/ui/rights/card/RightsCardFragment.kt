@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
-import app.analytics.trackBottomButtonClick
+import app.analytics.trackTabClick
 import app.base.BaseTrackedFragment
 import app.base.BaseViewModel
 import app.databinding.ToolbarTabPagerAltBinding
@@ -73,7 +73,7 @@ class RightsCardFragment : BaseTrackedFragment<ToolbarTabPagerAltBinding, BaseVi
                 // The fragment list may be null or shorter than position; either case skips the
                 // reload.
                 pagerAdapter.fragments?.getOrNull(position)?.reloadList()
-                trackBottomButtonClick(binding.tab, statusNames[position])
+                trackTabClick(binding.tab, statusNames[position])
             }
         })
     }
