@@ -71,7 +71,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     @NonNull
     public final github.xuqk.kdtablayout.KDTabLayout tab;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 vp;
+    public final androidx.viewpager.widget.ViewPager vp;
     @NonNull
     public final android.widget.TextView firstLabel;
     @NonNull
@@ -112,7 +112,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
         this.tvAtvAmount = (android.widget.TextView) bindings[11];
         this.rvTags = (androidx.recyclerview.widget.RecyclerView) bindings[12];
         this.tab = (github.xuqk.kdtablayout.KDTabLayout) bindings[13];
-        this.vp = (androidx.viewpager2.widget.ViewPager2) bindings[14];
+        this.vp = (androidx.viewpager.widget.ViewPager) bindings[14];
         this.firstLabel = (android.widget.TextView) bindings[15];
         this.secondLabel = (android.widget.TextView) bindings[16];
         this.firstInput = (android.widget.EditText) bindings[17];

@@ -84,8 +84,8 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
         }
         // The label editor's selection replaces the tags in the view model first, and the list is
         // then redrawn from there.
-        observeResult<List<LabelEntity>>("tag_selected_label") {
-            viewModel.tags = it
+        listenForResult<List<LabelEntity>>("tag_selected_label") {
+            viewModel.tags = it.toMutableList()
             buyerTagAdapter.setNewInstance(viewModel.tags)
         }
         listenForResult<Boolean>("tag_setting_rights_card_success") {
@@ -125,8 +125,8 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
             BadgeTabAdapter(
                 binding.tab,
                 viewModel.tabTitles,
-                titleSize = 20f,
-                listener = { _, position ->
+                tabPadding = 20f,
+                clickListener = { _, position ->
                     binding.vp.setCurrentItem(position)
                 }
             )
@@ -144,7 +144,7 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
 
     internal fun showIntegralDialog() {
         DialogBuilder(R.layout.app_dialog_customer_set_integral, object : DialogBinder<FormDetailBinding>() {
-            fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
+            override fun bind(dialogView: View, dialogBinding: FormDetailBinding, dialog: DialogFragment) {
                 dialogBinding.firstLabel.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -221,7 +221,7 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
         super.onPause()
         if (viewModel.forbidState.value != viewModel.forbidden) {
             viewModel.forbidden = viewModel.forbidState.value!!
-            NavigationUtils.sendEvent("BUS_UPDATE_CUSTOMER_DATA", viewModel.buyerId)
+            NavigationUtils.postEvent("BUS_UPDATE_CUSTOMER_DATA", viewModel.buyerId)
         }
     }
 

@@ -14,10 +14,10 @@ import app.core.AppContextHolder
 import app.customer.ui.RightsCardAdapter2
 import app.customer.ui.RightsCardSelectViewModel
 import app.customer.ui.SettingRightsCardFragmentArgs
-import customer.SettingRightsCardFragmentDirections
+import app.customer.ui.RightsCardNavDirections
 import app.databinding.AppFragmentSettingRightsCardBinding
 import decoration.header.SpacingItemDecoration
-import dialog.DialogUtils
+import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -41,12 +41,12 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
 
     override fun observeViewModel() {
         observeRecords()
-        viewModel.refreshing().observe(viewLifecycleOwner) { refreshing ->
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.swipeRefresh.isRefreshing = refreshing
         }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         viewModel.refresh()
     }
 
@@ -108,7 +108,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         if (cardIdList.isNotEmpty()) {
             val leftConfirmText = getString(R.string.app_cancel)
             val rightConfirmText = getString(R.string.app_confirm)
-            DialogUtils.showConfirmDialog(
+            showConfirmDialog(
                 cancelText = leftConfirmText,
                 confirmText = rightConfirmText,
                 title = "权益卡变动确认",
@@ -142,7 +142,7 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
             if (nav != null) {
                 NavigationUtils.navigate(
                     nav,
-                    SettingRightsCardFragmentDirections.actions(buyerId)
+                    RightsCardNavDirections.actionToSettingRightsCard(buyerId)
                 )
             }
         }

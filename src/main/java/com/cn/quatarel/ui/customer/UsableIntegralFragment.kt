@@ -36,13 +36,13 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
     private val args: UsableIntegralFragmentArgs by navArgs()
     /**
      * Inflated with rv as parent for layout params but not attached. Reading it calls
-     * viewBinding(), so the first access must come after the fragment's view exists.
+     * binding, so the first access must come after the fragment's view exists.
      */
-    private val binding by lazy {
+    private val headerBinding by lazy {
         val status = DataBindingUtil.inflate<StatusItemBinding>(
             layoutInflater,
             R.layout.app_header_usable_integral,
-            viewBinding().rv,
+            binding.rv,
             false
         )
         adapter.addHeaderView(status.root)
@@ -53,8 +53,8 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
         observeRefresh()
         viewModel.integralResult.observe(this) {
             it.showListState(
-                viewBinding().srl,
-                viewBinding().rv,
+                binding.srl,
+                binding.rv,
                 adapter,
                 { viewModel.refresh() },
                 R.drawable.ic_empty_integral,
@@ -65,7 +65,7 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
 
     private fun observeRefresh() {
         viewModel.refreshing.observe(viewLifecycleOwner) {
-            viewBinding().srl.isRefreshing = it
+            binding.srl.isRefreshing = it
         }
     }
 
@@ -76,24 +76,24 @@ class UsableIntegralFragment : BaseTrackedFragment<AppFragmentUsableIntegralBind
     override fun initView(savedInstanceState: Bundle?) {
         // First access to the lazy binding, so the status view is created here, once the view
         // exists.
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.statusState = viewModel
+        headerBinding.setLifecycleOwner(viewLifecycleOwner)
+        headerBinding.statusState = viewModel
         initView()
-        val tvSetting = viewBinding().tvSetting
+        val tvSetting = binding.tvSetting
         // A 500 ms debounce keeps a quick double tap from opening two dialogs.
         tvSetting.setOnClickListener(DebouncedClickListener(500L, tvSetting, this))
     }
 
     private fun initView() {
-        val swipeRefresh = viewBinding().srl
+        val swipeRefresh = binding.srl
         swipeRefresh.setColorSchemeResources(R.color.theme_color)
         swipeRefresh.setOnRefreshListener {
             viewModel.refresh()
         }
 
-        val recyclerView = viewBinding().rv
+        val recyclerView = binding.rv
         recyclerView.setAdapter(adapter)
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadData()
         }

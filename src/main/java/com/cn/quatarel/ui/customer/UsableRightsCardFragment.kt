@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.core.AppContextHolder
@@ -57,7 +58,7 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         viewModel.refresh()
     }
 
