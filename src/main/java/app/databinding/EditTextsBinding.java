@@ -28,6 +28,10 @@ public abstract class EditTextsBinding extends ViewDataBinding {
     public final TextView valueView;
     @NonNull
     public final TextView tvVerify;
+    @NonNull
+    public final TextView tvVerifyType;
+    @NonNull
+    public final TextView tvVerifyRecord;
     @Bindable
     public VerifyViewModel item;
 
@@ -55,6 +59,8 @@ public abstract class EditTextsBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.valueView = valueView;
         this.tvVerify = tvVerify;
+        this.tvVerifyType = tvVerifyType;
+        this.tvVerifyRecord = tvVerifyRecord;
     }
 
     /**

@@ -12,11 +12,11 @@ public abstract class FragmentVerifyQrScanBinding extends ViewDataBinding {
     @NonNull
     public final com.tanis.baselib.widget.FakeStatusBar appFakeToolbar;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView vBack;
     @NonNull
     public final android.widget.TextView ivSelectPhoto;
     @NonNull
-    public final cn.bingoogolapple.qrcode.zxing.ZXingView scanner;
+    public final cn.bingoogolapple.qrcode.zxing.ZXingView zxView;
     @NonNull
     public final android.widget.TextView tvTipsContent;
     @NonNull
@@ -32,9 +32,9 @@ public abstract class FragmentVerifyQrScanBinding extends ViewDataBinding {
 
     public FragmentVerifyQrScanBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.tanis.baselib.widget.FakeStatusBar appFakeToolbar
-        , android.widget.ImageView ivBack
+        , android.widget.ImageView vBack
         , android.widget.TextView ivSelectPhoto
-        , cn.bingoogolapple.qrcode.zxing.ZXingView scanner
+        , cn.bingoogolapple.qrcode.zxing.ZXingView zxView
         , android.widget.TextView tvTipsContent
         , android.widget.TextView tvTipsTitle
         , android.widget.TextView tvTorchSwitch
@@ -44,9 +44,9 @@ public abstract class FragmentVerifyQrScanBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appFakeToolbar = appFakeToolbar;
-        this.ivBack = ivBack;
+        this.vBack = vBack;
         this.ivSelectPhoto = ivSelectPhoto;
-        this.scanner = scanner;
+        this.zxView = zxView;
         this.tvTipsContent = tvTipsContent;
         this.tvTipsTitle = tvTipsTitle;
         this.tvTorchSwitch = tvTorchSwitch;

@@ -14,7 +14,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     @Bindable
     protected app.verify2.VerifyDetailViewModel2 mViewModel;
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
     public final android.widget.LinearLayout operatorLayout;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llBuyerInfo;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvGoods;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
 
     public OrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
+        , com.cn.quatarel.widget.NToolbar toolbar
         , android.widget.LinearLayout operatorLayout
         , android.view.View payTimeDivider
         , android.view.View payWayDivider
@@ -74,7 +74,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         , com.tanis.baselib.widget.RoundImageView avatarImage
         , android.widget.ImageView mobileIcon
         , android.widget.LinearLayout llBuyerInfo
-        , androidx.recyclerview.widget.RecyclerView rvGoods
+        , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.core.widget.NestedScrollView scrollView
         , android.widget.TextView buyerMemoText
         , android.widget.TextView tvBuyerMemoStr
@@ -89,7 +89,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         , android.widget.TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
+        this.toolbar = toolbar;
         this.operatorLayout = operatorLayout;
         this.payTimeDivider = payTimeDivider;
         this.payWayDivider = payWayDivider;
@@ -100,7 +100,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.mobileIcon = mobileIcon;
         this.llBuyerInfo = llBuyerInfo;
-        this.rvGoods = rvGoods;
+        this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.buyerMemoText = buyerMemoText;
         this.tvBuyerMemoStr = tvBuyerMemoStr;

@@ -58,20 +58,20 @@ class OrderListAdapter
         // presale tags.
         groupTagStyle = SpanColorStyle(
             1f, 6f, 12f, 5f, 0f, textColor = Color.WHITE,
-            bgColor = 0xff7a40ff.toInt(), strokeColor = 0xffdb60ff.toInt(),
-            strokeWidth = 2f,
+            startColor = 0xff7a40ff.toInt(), endColor = 0xffdb60ff.toInt(),
+            radius = 2f,
         )
 
         pickupTagStyle = SpanColorStyle(
             1f, 6f, 12f, 5f, 0f, textColor = Color.WHITE,
-            bgColor = 0xff00c760.toInt(), strokeColor = 0xff94e202.toInt(),
-            strokeWidth = 2f,
+            startColor = 0xff00c760.toInt(), endColor = 0xff94e202.toInt(),
+            radius = 2f,
         )
 
         distributionTagStyle = SpanColorStyle(
             1f, 6f, 12f, 5f, 0f, textColor = Color.WHITE,
-            bgColor = 0xffff4343.toInt(), strokeColor = 0xffff7444.toInt(),
-            strokeWidth = 2f,
+            startColor = 0xffff4343.toInt(), endColor = 0xffff7444.toInt(),
+            radius = 2f,
         )
 
         // One span instance is created here and reused for every operate row.
@@ -130,7 +130,7 @@ class OrderListAdapter
         } else if (item is OrderItemEntity.GoodsEntity) {
             holder
                 .loadImage(R.id.photoRatioImageView, item.imageUrl, 90f, 90f,
-                    placedId = R.mipmap.ic_bridge_default_square)
+                    placeholder = R.mipmap.ic_bridge_default_square)
                 .setText(R.id.nameTextView, item.name)
                 .setText(R.id.skuTextView, item.specDesc)
                 .setText(R.id.numberTextView, "x${item.num}")

@@ -13,7 +13,7 @@ import app.util.PermissionRequester
 import app.util.ToastUtils
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.order.OrderDetailFragment
+
 import pickup.PickupViewModel
 import pickup.QrScanFragmentArgs
 
@@ -86,7 +86,7 @@ class QrScanFragment : BaseTrackedFragment<AppFragmentQrScanBinding, PickupViewM
         if (result.isSuccess() && !orderSn.isNullOrEmpty()) {
             val nc = navController()
             nc?.popBackStack()
-            OrderDetailFragment.navigateToOrderDetailRaw(nc, orderSn)
+            nc?.navigate(AppNavDirections.orderDetail(orderSn, fromScan = true))
         } else {
             // the request's own error is shown by the view model; scanning goes on
             binding.scanner.postDelayed({ bindingOrNull?.scanner?.startSpot() }, 2000L)

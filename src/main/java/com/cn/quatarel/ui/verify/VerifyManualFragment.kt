@@ -42,7 +42,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
 
     private fun onVerifyResult(resource: Resource<VerifyEntity>) {
         // Results that are not finished yet, such as loading, are ignored.
-        if (!resource.isFinished()) return
+        if (!resource.isFinished) return
         if (resource.isSuccess()) {
             val entity = resource.data ?: return
             // Type "1" opens the leave-message screen and "2" opens the rights screen. Any other
@@ -56,7 +56,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
 
     fun showTypePicker() {
         val options = viewModel.verifyTypes.map {
-            SingleSelectEntity(entityId = it.type, entityName = it.name)
+            SingleSelectEntity(entityId = it.type, title = it.name)
         }
         // This is -1 when the current type matches none of the options, for example before any
         // type is chosen.
@@ -68,7 +68,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
             onSelect = { selected, _ ->
                 val type = viewModel.verifyTypes.firstOrNull { it.type == selected.entityId } ?: return@showSingleSelectDialog
                 viewModel.verifyType.value = type.type
-                viewModel.typeName.value = type.name
+                viewModel.verifyTypeName.value = type.name
                 viewModel.codeLabel.value = type.hintName
                 viewModel.codeHint.value = type.hint
             }
@@ -78,7 +78,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.item = viewModel
         binding.tvVerifyRecord.setSingleClickListener {
-            VerifyRecordFragment.navigateToVerifyRecord(navController())
+            VerifyRecordFragment.navigate(navController())
         }
         binding.tvVerifyType.setSingleClickListener {
             viewModel.loadVerifyTypes()
@@ -89,7 +89,7 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     }
 
     companion object {
-        fun navigateToVerifyRecord(controller: NavController?) {
+        fun navigate(controller: NavController?) {
             controller?.navigate(VerifyNavDirections.toVerifyManual())
         }
     }

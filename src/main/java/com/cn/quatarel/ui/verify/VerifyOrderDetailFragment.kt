@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.RawOrderEntity
 import com.cn.quatarel.repository.entity.VerifyEntity
-import com.cn.quatarel.ui.order.OrderDetailFragment
+import app.navigation.AppNavDirections
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.Resource
@@ -40,7 +40,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
      * The click handler receives the adapter itself, so item lookups go through this instance.
      */
     private val orderGoodsAdapter = GoodsListAdapter().apply {
-        v0 { adapter, view, position ->
+        setOnItemChildClickListener { adapter, view, position ->
             onGoodsItemClick(this, adapter, view, position)
         }
     }
@@ -56,7 +56,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
 
     private fun onDetailResult(resource: Resource<VerifyEntity>) {
         // The loading overlay is removed only on a finished success. Otherwise it stays in place.
-        if (resource.isFinished() && resource.isSuccess()) {
+        if (resource.isFinished && resource.isSuccess()) {
             binding.scrollView.removeLoadingViews()
             resource.data?.let { orderGoodsAdapter.setList(it.pickupOrder.goodsList) }
         }
@@ -86,7 +86,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.item = viewModel
+        binding.viewModel = viewModel
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -111,7 +111,7 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
     }
 
     fun bindClickListeners() {
-        binding.tvConfirm.setSingleClickListener {
+        binding.verifyButton.setSingleClickListener {
             // `!!` throws if `enableButton` holds no value, so it must be set before this button
             // can be clicked.
             if (!viewModel.enableButton.value!!) return@setSingleClickListener
@@ -119,14 +119,14 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
             // write-off, and any other label does nothing.
             if (viewModel.statusText.value == "订单详情") {
                 viewModel.verifyResult.value?.let { value ->
-                    OrderDetailFragment.navigateToOrderDetail(navController(), value.pickupOrder.orderSn)
+                    navController()?.navigate(AppNavDirections.orderDetail(value.pickupOrder.orderSn))
                 }
             }
             if (viewModel.statusText.value == "确认核销") {
                 viewModel.writeOff()
             }
         }
-        binding.ivPhone.setSingleClickListener {
+        binding.mobileIcon.setSingleClickListener {
             // No call is placed when there is no result, no mobile number or no context.
             viewModel.verifyResult.value?.mobile?.let { phone ->
                 context?.let { NavigationUtils.callPhone(it, phone) }
@@ -144,11 +144,11 @@ class VerifyOrderDetailFragment : BaseTrackedFragment<OrderDetailBindingBase, Ve
         super.onCreate(savedInstanceState)
         // The id from the navigation arguments is passed on every creation, including after the
         // fragment is recreated.
-        viewModel.setVerifyId(navArgs.verifyId)
+        viewModel.verifyId = navArgs.verifyId
     }
 
     companion object {
-        fun navigateToOrderDetail(controller: NavController?, id: String) {
+        fun navigate(controller: NavController?, id: String) {
             controller?.navigate(VerifyDirections.toOrderDetail(id))
         }
 

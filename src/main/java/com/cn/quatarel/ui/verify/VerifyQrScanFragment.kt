@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
-import app.cashout.model.selectPhotos
+import utils.openImagePicker
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.FragmentVerifyQrScanBinding
@@ -70,8 +70,8 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    selectPhotos(this@VerifyQrScanFragment, 1) { photos ->
-                        val photo = photos.firstOrNull() ?: return@selectPhotos
+                    openImagePicker(this@VerifyQrScanFragment, 1) { photos ->
+                        val photo = photos.firstOrNull() ?: return@openImagePicker
                         lifecycleScope.launch {
                             // A detached fragment has no context, so the decode is skipped; a null
                             // file also skips it without a toast.
@@ -95,11 +95,11 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
                     lastClickTime = now
                     // The toggle state is kept in the view model's confirmed flag; each tap flips
                     // it and calls the matching scanner method.
-                    if (viewModel.isConfirmed()) {
-                        viewModel.setConfirmed(false)
+                    if (viewModel.isConfirmed) {
+                        viewModel.isConfirmed = false
                         binding.zxView.closeFlashlight()
                     } else {
-                        viewModel.setConfirmed(true)
+                        viewModel.isConfirmed = true
                         binding.zxView.openFlashlight()
                     }
                 }
@@ -115,7 +115,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
     }
 
     override fun observeViewModel() {
-        viewModel.verifyResult().observe(
+        viewModel.verifyResponse.observe(
             viewLifecycleOwner,
             ::onVerifyResult
         )
@@ -123,9 +123,9 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     private fun onVerifyResult(result: Resource<VerifyEntity>) {
         // Unfinished results are ignored; only a finished one navigates or schedules a resume.
-        if (result.isFinished()) {
+        if (result.isFinished) {
             if (result.isSuccess()) {
-                result.data()?.run {
+                result.data?.run {
                     // Only types "1" and "2" navigate; any other type, or null data, leaves the
                     // screen as is.
                     when (type) {

@@ -14,8 +14,8 @@ import app.core.AppContextHolder
 import app.databinding.AppFragmentVerifyRightsBinding
 import decoration.header.SpacingItemDecoration
 import utils.showConfirmDialog
-import list.showEmpty
-import app.util.applySpan
+import app.base.showEmptyView
+import app.util.applySpanToCopy
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.verify2.RightsAdapter
@@ -33,7 +33,7 @@ class VerifyRightsFragment :
             val item = getItem(position)
             // Items with no remaining times cannot be selected, so they never reach the confirm
             // dialog or the cancel request.
-            if (item.times <= 0) return@setOnItemClickListener
+            if (item.maxTimes <= 0) return@setOnItemClickListener
             item.checked.set(!item.checked.get())
             updateConfirmState()
         }
@@ -64,7 +64,7 @@ class VerifyRightsFragment :
 
     override fun observeViewModel() {
         observeSelectionState()
-        viewModel.result.observe(this) { resource ->
+        viewModel.resultData.observe(this) { resource ->
             bindingOrNull?.rv?.removeLoadingViews()
             // Loading views are removed on every result, failures included, but the list and
             // confirm state change only on success.
@@ -74,11 +74,11 @@ class VerifyRightsFragment :
                         adapter.setNewInstance(entity.rights.rightsList.map {
                             RightsCancelViewModel.RightsItem(
                                 id = it.id,
-                                itemName = it.name,
+                                name = it.name,
                                 cardName = it.cardName,
-                                timeRange = "有效期：${it.timeRangeStr}".applySpan(viewModel.inactiveSpan, it.timeRangeStr),
-                                times = it.remainTimes,
-                                timesOfCard = "剩余次数：${it.remainTimes}".applySpan(viewModel.activeSpan, it.remainTimes.toString()),
+                                timeRangeStr = "有效期：${it.timeRangeStr}".applySpanToCopy(viewModel.inactiveSpan, it.timeRangeStr),
+                                maxTimes = it.remainTimes,
+                                remainTimesStr = "剩余次数：${it.remainTimes}".applySpanToCopy(viewModel.activeSpan, it.remainTimes.toString()),
                                 verifyTimes = ObservableInt(it.verifyTimes),
                                 checked = ObservableBoolean(it.checked)
                             )
@@ -87,7 +87,7 @@ class VerifyRightsFragment :
                         // untouched.
                         viewModel.hasRights.postValue(true)
                     } else {
-                        adapter.showEmpty(imageRes = R.drawable.ic_empty_data, text = "该客户暂无核销权益")
+                        adapter.showEmptyView(imageRes = R.drawable.ic_empty_data, text = "该客户暂无核销权益")
                     }
                 }
                 // Rebuilt items keep the server's checked flags, so the confirm state is
@@ -117,7 +117,7 @@ class VerifyRightsFragment :
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
-        addBackPressAction {
+        setOnBackPressed {
             // While the summary is shown, back returns to selection instead of leaving the screen.
             if (viewModel.cancelled.value == true) {
                 viewModel.cancelled.postValue(false)
@@ -136,7 +136,7 @@ class VerifyRightsFragment :
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    VerifyRecordFragment.navigateToRecord(navController())
+                    VerifyRecordFragment.navigate(navController())
                 }
             }
         })
@@ -152,7 +152,7 @@ class VerifyRightsFragment :
                     if (viewModel.cancelled.value == true) {
                         // After cancellation, pop back to rightsCancelFragment and keep it on the
                         // stack (not inclusive).
-                        navController()?.popBackStack(R.id.rightsCancelFragment, false)
+                        navController()?.popBackStack(R.id.VerifyQrScanFragment, false)
                     } else {
                         showConfirmDialog()
                     }
@@ -166,7 +166,7 @@ class VerifyRightsFragment :
         // Copied in onCreate so the view model holds the arguments before initViews and the
         // observers run.
         viewModel.furtherType = args.furtherType
-        viewModel.id = args.id
+        viewModel.verifyId = args.id
     }
 
     private fun updateConfirmState() {
@@ -200,7 +200,7 @@ class VerifyRightsFragment :
             confirmText = getString(R.string.app_confirm),
             title = "确定核销 操作后不可撤销",
             content = selectedRights.joinToString("") {
-                "${it.itemName}x${it.verifyTimes.get()}\n"
+                "${it.name}x${it.verifyTimes.get()}\n"
             }.dropLast(1),
             onConfirm = { _, dialog ->
                 dialog.dismiss()
@@ -216,10 +216,10 @@ class VerifyRightsFragment :
     }
 
     companion object {
-        fun navigateToRightsDetail(controller: NavController?, id: String, furtherType: String) {
+        fun navigateToVerifyRights(controller: NavController?, id: String, furtherType: String) {
             controller?.navigate(VerifyFragmentDirections.rightsDetail(id, furtherType))
         }
-        fun navigateToConfirmDetail(controller: NavController?, id: String, furtherType: String) {
+        fun navigate(controller: NavController?, id: String, furtherType: String) {
             controller?.navigate(VerifyNavDirections.confirmDetail(id, furtherType))
         }
     }
