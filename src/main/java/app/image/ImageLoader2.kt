@@ -36,10 +36,10 @@ object ImageLoader2 {
         request.into(view)
     }
 
-    /** The same with one drawable resource as placeholder and error picture, cropped to fill. */
+    /** The same with one drawable resource (0: none) as placeholder and error picture, cropped to fill. */
     @JvmStatic
-    fun load(view: ImageView, url: String?, width: Float, height: Float, @DrawableRes placeholder: Int) {
-        val drawable = AppCompatResources.getDrawable(view.context, placeholder)
+    fun load(view: ImageView, url: String?, width: Float, height: Float, @DrawableRes placeholder: Int = 0) {
+        val drawable = if (placeholder != 0) AppCompatResources.getDrawable(view.context, placeholder) else null
         load(view, url, width, height, true, drawable, drawable)
     }
 }

@@ -100,7 +100,7 @@ class AppNavDirections {
          * type still compiles but stores each value under the wrong key, so keep this order in
          * step with the constructor.
          */
-        fun actionToModifyShippingAddress(orderSn: String, orderType: String, orderLabel: String, selfPickup: Boolean, modified: Boolean, name: String, mobile: String, address: String): NavDirections = ModifyShippingAddressAction(orderSn, orderType, orderLabel, selfPickup, modified, name, mobile, address)
+        fun actionToModifyShippingAddress(orderSn: String, orderType: String, orderLabel: String, isSelfDelivery: Boolean, isModified: Boolean, name: String, mobile: String, address: String): NavDirections = ModifyShippingAddressAction(orderSn, orderType, orderLabel, isSelfDelivery, isModified, name, mobile, address)
 
         fun moneyTransferInfoSubmit(periodId: String, price: String): NavDirections = MoneyTransferInfoSubmitAction(periodId, price)
 

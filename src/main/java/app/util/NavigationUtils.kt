@@ -43,6 +43,11 @@ object NavigationUtils {
     }
 
     /** Opens the dialler with [mobile] filled in; the user places the call. */
+    /** Puts the cursor of [editText] after its text, so typing appends to a prefilled value. */
+    fun moveCursorToEnd(editText: android.widget.EditText) {
+        editText.setSelection(editText.length())
+    }
+
     fun callPhone(context: android.content.Context, mobile: String) {
         context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$mobile")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

@@ -26,7 +26,7 @@ class ModifyShippingAddressFragment : BaseTrackedFragment<AppFragmentModifyShipp
             if (result.isSuccess()) {
                 // Passes orderSn with the event so listeners can tell which order changed. It is
                 // sent before this screen is popped.
-                NavigationUtils.sendEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
+                NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
                 navController()?.popBackStack()
             }
         }

@@ -47,19 +47,19 @@ class BusinessRefundFragment : BaseTrackedFragment<AppFragmentBusinessRefundBind
                 // has left the stack.
                 ToastUtils.show("退款成功")
                 navController()?.popBackStack()
-                NavigationUtils.sendEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
+                NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", viewModel.orderSn)
             }
         }
     }
 
-    override fun loadGoodsImage() {
+    override fun onViewReady() {
         // An empty URL skips loading, leaving the image view untouched.
         if (viewModel.imageUrl.isNotEmpty()) {
             ImageLoader2.load(binding.ivGoodsImg, viewModel.imageUrl, 90.0f, 90.0f)
         }
     }
 
-    override fun initContent() {
+    override fun loadData() {
         // 显示加载中布局并加载数据
         val contentLayout = binding.llContentLayout
         // The loading view is removed only in the refundDetailLiveData observer. If that never
@@ -80,7 +80,7 @@ class BusinessRefundFragment : BaseTrackedFragment<AppFragmentBusinessRefundBind
                 // buttons do not block each other.
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    RefundRecordsFragment.navigateToRecords(navController(), viewModel.orderSn)
+                    RefundRecordsFragment.navigate(navController(), viewModel.orderSn)
                 }
             }
         })
