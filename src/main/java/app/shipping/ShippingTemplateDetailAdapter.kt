@@ -10,7 +10,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
 import app.core.AppContextHolder
-import listener.ExpandListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.span.SpanColorStyle
 import app.util.applySpanToCopy
 
@@ -87,7 +87,7 @@ class ShippingTemplateDetailAdapter :
                 // themselves, so it survives rebinding.
                 val deliveryAreaAdapter = DeliveryAreaAdapter(item.deliveryAreaList.toMutableList())
                 deliveryAreaAdapter.setOnItemChildClickListener(expandListener)
-                deliveryAreaAdapter.y0 { _, _, _ ->
+                deliveryAreaAdapter.setOnItemClickListener { _, _, _ ->
                     dispatchItemClick(this, holder)
                 }
                 adapter = deliveryAreaAdapter
@@ -100,7 +100,7 @@ class ShippingTemplateDetailAdapter :
      * Initialised after the init block, in declaration order, so it is usable from convert but not
      * from init.
      */
-    private val expandListener = ExpandListener { adapter, view, position ->
+    private val expandListener = OnItemChildClickListener { adapter, view, position ->
         //配送区域Adapter的Item子控件点击事件
         if (adapter is DeliveryAreaAdapter && view.id == R.id.iv_delivery_area_arrow) {
             //展开/缩起列表
@@ -118,7 +118,7 @@ class ShippingTemplateDetailAdapter :
     ) {
         // Without an outer listener the click is dropped. adapterPosition can be NO_POSITION (-1)
         // while the row is being removed.
-        val dslRv = P() ?: return
+        val dslRv = getOnItemChildClickListener() ?: return
         dslRv.onItemChildClick(this, recyclerView, holder.adapterPosition)
     }
 }

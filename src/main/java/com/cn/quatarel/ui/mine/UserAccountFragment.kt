@@ -22,7 +22,7 @@ import app.databinding.RecyclerScrollBinding
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import util.cropImage
-import util.getCropResultUri
+import util.getPickedUri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.UserEntity
 import app.core.AppContextHolder
@@ -71,12 +71,12 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
                 maxImageCount = 1,
                 onCameraPhoto = { photo ->
                     photo.uri?.let { uri ->
-                        cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                        cropImage(uri, scale = floatArrayOf(1.0f, 1.0f))
                     }
                 },
                 onImageSelected = { photos ->
                     photos.firstOrNull()?.uri?.let { uri ->
-                        cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                        cropImage(uri, scale = floatArrayOf(1.0f, 1.0f))
                     }
                 }
             )
@@ -103,7 +103,7 @@ class UserAccountFragment : BaseTrackedFragment<RecyclerScrollBinding, AvatarVie
         super.onActivityResult(requestCode, resultCode, data)
         // Only a non-null crop result URI reaches updateAvatar. Other activity results pass
         // through untouched.
-        getCropResultUri(requestCode, resultCode, data)?.let { resultUri ->
+        getPickedUri(requestCode, resultCode, data)?.let { resultUri ->
             viewModel.updateAvatar(resultUri)
         }
     }

@@ -36,7 +36,7 @@ class PaySettingFragment :  BaseTrackedFragment<HeaderBinding2, PaySettingViewMo
                     spannable.setSpan(object : ClickableSpan() {
 
                         override fun onClick(widget: View, ) {
-                            WebFragment.navigate(navController(), "", span.url)
+                            WebFragment.navigateTo(navController(), "", span.url)
                         }
 
                         override fun updateDrawState(paint: TextPaint) {

@@ -7,10 +7,10 @@ import androidx.navigation.NavController
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.common.WebFragment
+import com.cn.quatarel.ui.common.WebActivity
 import utils.createShareChannelDialog
 import app.databinding.AppFragmentVendorPageBinding
-import helper.shareVendorPage
+import app.cashout.model.ShareHelper
 import utils.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
@@ -40,7 +40,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
     override fun loadData() {
         // The loading view stays until the first emission of pages removes it.
         binding.rv.showLoadingView()
-        viewModel.loadFirstPage()
+        viewModel.refresh()
     }
 
     override fun observeViewModel() {
@@ -54,7 +54,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
                 null,
                 bindingOrNull?.rv,
                 adapter,
-                { viewModel.loadFirstPage() },
+                { viewModel.refresh() },
                 2131165406,
                 "暂无相关页面"
             )
@@ -65,7 +65,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
         binding.rv.adapter = adapter
         // Later pages arrive through the same pages observer as the first page.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadNextPage()
+            viewModel.loadMore()
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -78,7 +78,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
                 }
 
                 2131232934 -> {
-                    WebFragment.start(hostContext(), "", adapter.data[position].prevUrl)
+                    WebActivity.start(hostActivity(), "", adapter.data[position].prevUrl)
                 }
             }
         }
@@ -93,7 +93,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
             when (type) {
                 3 -> {
                     hostActivity()?.let {
-                        shareVendorPage(
+                        ShareHelper.shareWebLink(
                             it,
                             false,
                             item.prevUrl,
@@ -105,7 +105,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
 
                 4 -> {
                     hostActivity()?.let {
-                        shareVendorPage(
+                        ShareHelper.shareWebLink(
                             it,
                             true,
                             item.prevUrl,
