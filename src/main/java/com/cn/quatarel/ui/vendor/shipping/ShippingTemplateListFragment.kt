@@ -9,16 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
-import app.cashout.model.DialogUtils
+import utils.showCancelConfirmDialog
 import app.core.AppContextHolder
 import app.core.Resource
-import app.core.observeResult
+import androidx.navigation.fragment.findNavController
 import app.databinding.ListFooterBinding
 import app.navigation.AppNavDirections
 import app.shipping.ShippingRuleAdapter
 import app.shipping.ShippingTemplateDetailAdapter
 import app.shipping.ShippingTemplateViewModel
-import app.util.navigateTo
+import app.util.navigateSafely
 import app.widget.EmptyStateHelper
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
@@ -44,7 +44,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
     private val ruleAdapter by lazy {
         ShippingRuleAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                launch {
+                lifecycleScope.launch {
                     // The rule type is read from the tapped item before the suspending update
                     // starts.
                     val selectedRuleType = getItem(position).ruleType
@@ -63,10 +63,10 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         // When a save succeeds elsewhere, the list reloads so the saved template appears.
         listenForResult<Boolean>("TAG_SAVE_SUCCESS") { viewModel.loadTemplateList() }
         viewModel.templateList.observe(this) { result -> handleListResult(result) }
-        viewModel.rule.observeResult(this) { result ->
+        viewModel.rule.observe(this) { result ->
             if (result.isSuccess()) {
                 // On failure the rule list keeps its current contents.
-                ruleAdapter.setNewInstance(result.data()?.ruleList?.toMutableList())
+                ruleAdapter.setNewInstance(result.data?.ruleList?.toMutableList())
             }
         }
     }
@@ -131,7 +131,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 // System templates have no delete action, and a tap on tv_delete does nothing for
                 // them.
                 R.id.tv_delete -> if (!template.systemItem) {
-                    val confirmDialog = DialogUtils.showCancelConfirmDialog(
+                    val confirmDialog = showCancelConfirmDialog(
                         content = "确定删除该运费模板吗？",
                         onConfirm = { _, dialog ->
                             dialog.dismiss()
@@ -142,7 +142,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                                     if (template.defaultFlag) {
                                         viewModel.loadTemplateList()
                                     } else {
-                                        templateAdapter.removeTemplateAt(position)
+                                        templateAdapter.removeAt(position)
                                     }
                                 }
                             }
@@ -165,7 +165,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
     private fun handleListResult(result: Resource<List<ShippingTemplateDetailEntity>>) {
         if (result.isSuccess()) {
             // Null data becomes an empty list and shows the empty state.
-            val data = result.data().orEmpty().toMutableList()
+            val data = result.data.orEmpty().toMutableList()
             if (data.isEmpty()) {
                 EmptyStateHelper.showEmpty(
                     templateAdapter,
@@ -201,7 +201,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 // Same 500ms guard as the add button, kept per listener instance.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    WebFragment.open(findNavController(), title = "", url = viewModel.getRuleUrl())
+                    WebFragment.navigateTo(findNavController(), title = "", url = viewModel.getRuleUrl())
                 }
             }
         })
@@ -211,7 +211,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 layoutManager = FlexboxLayoutManager(context)
                 adapter = ruleAdapter
             }
-        l(headerView)
+        addHeaderView(headerView)
     }
 
     companion object {
@@ -221,14 +221,14 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
          */
         fun navigateTo(fromNav: NavController?) {
             // A null controller means nothing is opened.
-            fromNav?.navigateTo(AppNavDirections.shippingTemplateList())
+            fromNav?.navigateSafely(AppNavDirections.shippingTemplateList())
         }
 
         /**
          * 与 navigateTo 相同，打开运费模板管理页面。
          */
         fun openTemplateListAlt(fromNav: NavController?) {
-            fromNav?.navigateTo(AppNavDirections.shippingTemplateList())
+            fromNav?.navigateSafely(AppNavDirections.shippingTemplateList())
         }
     }
 }
