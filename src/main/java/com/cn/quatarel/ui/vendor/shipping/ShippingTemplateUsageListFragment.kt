@@ -33,15 +33,15 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
 
     override fun observeViewModel() {
         // Every emitted result drives the list state, including empty and failed loads.
-        viewModel.goodsLiveData.observe(this) {
+        viewModel.goods.observe(this) {
             showNotUsedDialog(it)
         }
     }
 
-    override fun handleBack() {
+    override fun loadData() {
         // The template id must be stored in goodsId before reload, because reload reads it.
-        viewModel.goodsId = args.templateId
-        viewModel.reload()
+        viewModel.setGoodsId(args.templateId)
+        viewModel.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
     /**
      * 根据加载结果显示列表状态，列表为空时提示该模板还未使用
      */
-    private fun showNotUsedDialog(res: Resource<*>) {
+    private fun showNotUsedDialog(res: Resource<app.core.PageData<com.cn.quatarel.repository.entity.GoodsEntity>>) {
         // An empty result shows the empty-state drawable with the not-used text. The retry click
         // reloads through reloadOnClick.
         res.showListState(
@@ -113,6 +113,6 @@ class ShippingTemplateUsageListFragment : BaseTrackedFragment<AppFragmentShippin
     /**
      * 重试
      */
-    private fun reloadOnClick(view: View) = viewModel.reload()
+    private fun reloadOnClick(view: View) = viewModel.refresh()
 
 }
