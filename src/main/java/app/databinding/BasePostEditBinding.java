@@ -36,6 +36,8 @@ public abstract class BasePostEditBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCustomCenter;
     @NonNull
+    public final android.widget.ImageView btnDelete;
+    @NonNull
     public final android.widget.ImageView ivQuickReply;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout panelEmotionFunction;
@@ -60,7 +62,7 @@ public abstract class BasePostEditBinding extends ViewDataBinding {
             , androidx.constraintlayout.widget.ConstraintLayout clMenu
             , com.cn.quatarel.widget.emoji.EmotionEditText etInput
             , android.widget.ImageView ivCustomCenter
-            , android.widget.ImageView view12
+            , android.widget.ImageView btnDelete
             , android.widget.ImageView ivQuickReply
             , androidx.constraintlayout.widget.ConstraintLayout panelEmotionFunction
             , android.widget.FrameLayout panelEmotion
@@ -82,6 +84,7 @@ public abstract class BasePostEditBinding extends ViewDataBinding {
         this.clMenu = clMenu;
         this.etInput = etInput;
         this.ivCustomCenter = ivCustomCenter;
+        this.btnDelete = btnDelete;
         this.ivQuickReply = ivQuickReply;
         this.panelEmotionFunction = panelEmotionFunction;
         this.panelEmotion = panelEmotion;

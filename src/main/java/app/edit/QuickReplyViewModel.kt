@@ -22,7 +22,7 @@ class QuickReplyViewModel(state:SavedStateHandle):BaseViewModel(state) {
      * reports success.
      */
     suspend fun checkIdExists(id:String?):Boolean{
-        val result = request(ApiProvider.apiService.deleteAutoReply(mapOf("id" to id)))
+        val result = request(ApiProvider.apiService.deleteAutoReply(mapOf("id" to id.orEmpty())))
         return result.isSuccess()
     }
 }

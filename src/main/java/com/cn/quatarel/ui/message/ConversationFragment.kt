@@ -90,7 +90,7 @@ import app.core.Resource
 
 import app.prefs.UserSession
 
-import app.cashout.model.hasPermission
+import app.cashout.model.PermissionUtils.hasPermission
 import app.cashout.model.NotificationHelper
 
 /**
@@ -327,7 +327,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
             // With horizontal scrolling off, long text wraps and the field grows to at most four
             // lines instead of scrolling sideways.
             maxLines = 4
-            isHorizontallyScrolling = false
+            setHorizontallyScrolling(false)
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     sendInputText()
@@ -545,7 +545,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
      */
     private fun onHistoryLoaded(result: Resource<List<ChatMsg>>) {
         // Loading states are ignored; only a finished result is handled.
-        if (!result.isComplete) {
+        if (!result.isFinished) {
             return
         }
         if (result.isSuccess()) {

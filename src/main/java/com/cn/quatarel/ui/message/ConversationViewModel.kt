@@ -350,7 +350,7 @@ class ConversationViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 nicknameLiveData.postValue(data.nickname)
                 val result = request(
                     ApiProvider.apiService.createCustomImGroup(
-                        mapOf(
+                        mutableMapOf<String, Any>(
                             "buyerId" to buyerId,
                             "groupName" to groupName,
                             "groupServiceType" to "VendorService",

@@ -89,7 +89,7 @@ class QuickReplyDialogCallback(private val fragment: ConversationFragment) : Dia
             trackButtonClickWithModel(view, "快捷回复文字", "快捷回复弹窗")
             // Replaces whatever was already typed, then puts the cursor after the inserted reply.
             fragment.binding.etInput.setText(item.content)
-            NavigationUtils.moveCursorToEnd(fragment.binding.etInput)
+            fragment.binding.etInput.setSelection(fragment.binding.etInput.length())
             dialog.dismiss()
         }
 

@@ -42,7 +42,7 @@ class EditQuickReplyFragment : BaseTrackedFragment<EditTextBinding, EditQuickRep
 
         // post waits until the field is attached and laid out before asking for the keyboard.
         binding.contentEdit.post {
-            NavigationUtils.showKeyboard(binding.contentEdit)
+            ToastUtils.showKeyboard(binding.contentEdit)
         }
 
 

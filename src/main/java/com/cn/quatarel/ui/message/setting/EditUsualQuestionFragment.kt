@@ -41,7 +41,7 @@ class EditUsualQuestionFragment : BaseTrackedFragment<AppFragmentEditUsualQuesti
         }
     }
 
-    override fun onLayoutReady() {
+    override fun onViewReady() {
         // post defers this until the root view is laid out. MainViewModel is scoped to the host
         // activity, so the height comes from state shared with it. Observing with
         // viewLifecycleOwner stops updates once this view is destroyed.

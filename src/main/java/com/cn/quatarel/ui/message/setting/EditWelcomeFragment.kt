@@ -27,7 +27,7 @@ class EditWelcomeFragment : BaseTrackedFragment<SearchBarBinding, EditWelcomeVie
 
         // post waits until the field is laid out before showing the keyboard.
         binding.inputEdit.post {
-            NavigationUtils.showKeyboard(binding.inputEdit)
+            ToastUtils.showKeyboard(binding.inputEdit)
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.analytics.trackButtonClick
 import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
-import app.cashout.model.DialogUtils
+import utils.showCancelConfirmDialog
 import app.core.Resource
 import app.databinding.RecyclerToolbarBinding
 import app.edit.QuickReplyAdapter
@@ -35,7 +35,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         listenForResult("TAG_QUICK_REPLY") { _: QuickReplyEntity ->
             vm.loadQuickReplies()
         }
-        vm.listLD.observe(this) { result ->
+        vm.quickReplies.observe(this) { result ->
             onListChanged(result)
         }
     }
@@ -77,7 +77,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
 
     private fun initRecyclerView() {
         binding.recyclerView.adapter = adapter
-        adapter.v0 { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -90,7 +90,7 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         // Only the delete and edit icons are handled; clicks on any other child view do nothing.
         when (id) {
             R.id.tv_del -> {
-                DialogUtils.showCancelConfirmDialog(
+                showCancelConfirmDialog(
                     content = "是否要删除当前快捷回复？",
                     onConfirm = { _, dialog ->
                         dialog.dismiss()

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.message.setting
 
-import analytics.analyticsClickEvent
+import app.analytics.trackButtonClickWithModel
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -35,7 +35,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
      */
     private val headerBinding: AppHeaderUsualQuestionSettingBinding by lazy {
         val inflaterView = DataBindingUtil.inflate<AppHeaderUsualQuestionSettingBinding>(
-            layoutInflater, R.layout.app_header_usual_question_setting, mBinding.rv, false
+            layoutInflater, R.layout.app_header_usual_question_setting, binding.rv, false
         )
         adapter.addHeaderView(inflaterView.root)
         inflaterView
@@ -56,7 +56,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
     }
 
     private fun setupListeners() {
-        mBinding.rv.adapter = adapter
+        binding.rv.adapter = adapter
 
         val ivEditWelcome = headerBinding.ivEditWelcome
         ivEditWelcome.setOnClickListener(object : View.OnClickListener {
@@ -70,7 +70,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     EditWelcomeFragment.navigateToEdit(navController(), viewModel.messageEvent.value)
-                    ivEditWelcome.analyticsClickEvent("编辑", "欢迎语")
+                    trackButtonClickWithModel(ivEditWelcome, "编辑", "欢迎语")
                 }
             }
         })
@@ -84,12 +84,12 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     EditUsualQuestionFragment.navigateToEdit(navController())
-                    tvAddQuestion.analyticsClickEvent(headerBinding.tvAddQuestion.text, "常见问题")
+                    trackButtonClickWithModel(tvAddQuestion, headerBinding.tvAddQuestion.text, "常见问题")
                 }
             }
         })
 
-        adapter.v0 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val data = adapter.getItem(position)
             when (view.id) {
                 R.id.ckb_use -> {
@@ -108,7 +108,7 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
                 }
                 R.id.iv_edit -> {
                     EditUsualQuestionFragment.navigateToEdit(navController(), data)
-                    view.analyticsClickEvent("编辑", "常见问题")
+                    trackButtonClickWithModel(view, "编辑", "常见问题")
                 }
             }
         }
@@ -147,12 +147,12 @@ class UsualQuestionSettingFragment : BaseTrackedFragment<FragmentUsualQuestionSe
     private fun onQuestionsLoaded(result: Resource<List<UsualQuestionEntity>>) {
         if (result.isSuccess()) {
             // A successful result with null or no data shows the empty state instead of the list.
-            if (result.data().isNullOrEmpty()) {
-                adapter.setHeaderWithEmptyEnable(true)
+            if (result.data.isNullOrEmpty()) {
+                adapter.headerWithEmptyEnable = true
                 EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.bg_empty, text = "暂无数据")
-            } else adapter.setNewInstance((result.data() ?: emptyList()).toMutableList())
+            } else adapter.setNewInstance((result.data ?: emptyList()).toMutableList())
         } else {
-            adapter.setHeaderWithEmptyEnable(true)
+            adapter.headerWithEmptyEnable = true
             EmptyStateHelper.showError(adapter) { viewModel.loadQuestions() }
         }
         // Recomputed after every load, including failures.

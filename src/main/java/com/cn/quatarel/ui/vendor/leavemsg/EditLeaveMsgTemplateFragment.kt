@@ -143,7 +143,7 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsg
             entity.isSuccess() -> {
                 // Only a complete success changes the screen. Failure or in-progress results leave
                 // the loading view shown.
-                if (entity.isComplete) {
+                if (entity.isFinished) {
                     binding.scrollView.removeLoadingViews()
                     entity.data?.let {
                         // 将 API 响应 entity 映射为可编辑的 UI Model
@@ -174,10 +174,10 @@ class EditLeaveMsgTemplateFragment : BaseTrackedFragment<AppFragmentEditLeaveMsg
      * 保存结果回调
      * 成功后发布保存结果并返回上一层
      */
-    private fun onSaveResult(entity: Resource<String>) {
+    private fun onSaveResult(entity: Resource<Any>) {
         when {
             entity.isSuccess() -> {
-                if (entity.isComplete) {
+                if (entity.isFinished) {
                     // templateId is null when a new template was created.
                     sendResult("TAG_SAVE_SUCCESS", viewModel.templateId)
                     navController()?.popBackStack()

@@ -13,6 +13,7 @@ import app.core.AppContextHolder
 import app.databinding.AppFragmentLeaveMsgTemplateListBinding
 import app.navigation.AppNavDirections
 import app.core.Resource
+import app.core.PageData
 import app.util.NavigationUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -114,7 +115,7 @@ class LeaveMsgTemplateListFragment :
                         // The row is removed only when deleteTemplate reports success, so a failed
                         // delete leaves the list as it was. The position is the one captured when
                         // the delete button was tapped.
-                        if (viewModel.deleteTemplate(template.id)) {
+                        if (viewModel.checkTemplateExists(template.id)) {
                             adapter.removeAt(position)
                         }
                     }
@@ -132,19 +133,19 @@ class LeaveMsgTemplateListFragment :
             if (template.isNullOrEmpty()) {
                 initData()
             } else {
-                viewModel.loadTemplate(template)
+                viewModel.loadTemplateDetail(template)
             }
         }
     }
 
     private fun bindObservers() {
-        viewModel.refreshing().observe(viewLifecycleOwner) { loading ->
+        viewModel.refreshing.observe(viewLifecycleOwner) { loading ->
             onRefreshing(loading)
         }
-        viewModel.templateListResult().observe(viewLifecycleOwner) { result ->
+        viewModel.listResult.observe(viewLifecycleOwner) { result ->
             onListResult(result)
         }
-        viewModel.templateDetailResult().observe(viewLifecycleOwner) { result ->
+        viewModel.detailResult.observe(viewLifecycleOwner) { result ->
             onDetailResult(result)
         }
     }
@@ -156,7 +157,7 @@ class LeaveMsgTemplateListFragment :
     private fun onDetailResult(result: Resource<LeaveMsgTemplateEntity>) {
         // Only a completed, successful result with non-null data is applied. Loading and error
         // states are ignored here.
-        if (result.isSuccess() && result.isCompleted()) {
+        if (result.isSuccess() && result.isFinished) {
             val template = result.data ?: return
 
             // Rows are matched by id. If the template isn't in the loaded pages, position is -1
@@ -172,7 +173,7 @@ class LeaveMsgTemplateListFragment :
         }
     }
 
-    private fun onListResult(result: Resource<MutableList<LeaveMsgTemplateEntity>>) {
+    private fun onListResult(result: Resource<PageData<LeaveMsgTemplateEntity>>) {
         result.showListState(
             bindingOrNull?.swipeRefreshLayout,
             bindingOrNull?.recyclerView,
