@@ -47,7 +47,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
         }
     }
 
-    override fun loadMore() {
+    override fun loadData() {
         launch {
             val result = requestList(
                 ApiProvider.apiService.listLeaveMessageTemplates(
