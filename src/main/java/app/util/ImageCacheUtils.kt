@@ -39,15 +39,7 @@ object ImageCacheUtils {
 
     /** The picture at [uri] (e.g. one picked from the album) copied into a cache file; null on failure. */
     suspend fun uriToFile(context: Context, uri: android.net.Uri?): java.io.File? = withContext(Dispatchers.IO) {
-        try {
-            val file = java.io.File(context.cacheDir, "picked_${System.currentTimeMillis()}")
-            context.contentResolver.openInputStream(uri ?: return@withContext null)?.use { input ->
-                file.outputStream().use { input.copyTo(it) }
-            } ?: return@withContext null
-            file
-        } catch (e: Exception) {
-            null
-        }
+        uri?.let { QrFileGenerator.generateImageFile(context, it) }
     }
 
     /** Saves [bitmap] as a JPEG into the album (Pictures); the new item's address, or null. */

@@ -9,7 +9,7 @@ import app.databinding.PageToolbarBinding
 import app.profile.AboutViewModel
 import app.profile.ProfileDirections
 import app.update.AppUpdateManager
-import app.util.dialPhone
+import app.util.NavigationUtils
 import app.util.navigateSafely
 import app.util.ToastUtils
 import com.cn.quatarel.R
@@ -46,7 +46,7 @@ class AboutFragment : BaseTrackedFragment<PageToolbarBinding, AboutViewModel>() 
             showCancelConfirmDialog(confirmText = "拨打", content = viewModel.phone.value, onConfirm = { _, dialog ->
                 dialog.dismiss()
                 context?.let { context ->
-                    dialPhone(context, viewModel.phone.value)
+                    NavigationUtils.callPhone(context, viewModel.phone.value)
                 }
             }).show(childFragmentManager)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
