@@ -16,7 +16,7 @@ class RetryView(private val context: Context) : ViewHolderRef(context) {
      * Returns the same lazily built TextView every time.
      */
     override fun getView(): View {
-        return getTextView()
+        return indicatorTextView()
     }
 
     override fun createRetryView(): View {
@@ -59,7 +59,7 @@ class RetryView(private val context: Context) : ViewHolderRef(context) {
         }
     }
 
-    private fun getTextView(): TextView {
+    private fun indicatorTextView(): TextView {
         return textView
     }
 

@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
 
 import app.navigation.AppNavDirections
 
-import preview.ImagePreviewer
+import imageviewer.ImageUploader
 
 import app.core.Resource
 
@@ -106,7 +106,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
 
     private val args by navArgs<ConversationFragmentArgs>()
 
-    private val imagePreviewer by lazy { ImagePreviewer() }
+    private val imagePreviewer by lazy { ImageUploader() }
 
     private var currentImageIndex = -1
 
@@ -831,7 +831,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
     private fun onImageMessageClick(view: View, msg: ChatMsg.ImageMsg) {
         // Only the opened index gets a source view, so the preview animates from the tapped
         // thumbnail; other indices get null.
-        imagePreviewer.setSourceViewProvider { index ->
+        imagePreviewer.setImageViewProvider { index ->
             if (index == currentImageIndex) view as ImageView else null
         }
         // Sources are every image message's largeUrl in list order. If two messages share a URL,
