@@ -1227,7 +1227,7 @@ interface SellerApi {
 
     /**拼团数据*/
     @POST("/api/v1/seller/group_activity/group_list")
-    fun listGroupActivityGroups(@Body dataMap: Map<String, Any>): Call<BaseEntity<RawGroupDataEntity>>
+    fun listGroupActivityGroups(@Body dataMap: Map<String, Any?>): Call<BaseEntity<RawGroupDataEntity>>
 
     /**拼团活动列表项*/
     @POST("/api/v1/seller/group_activity/list_item")

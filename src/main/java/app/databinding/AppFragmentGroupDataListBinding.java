@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_group_data_list. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_group_data_list, one status page of the group-buy data screen (GroupDataFragment2).
  */
 public class AppFragmentGroupDataListBinding extends ViewDataBinding {
 
@@ -21,18 +21,22 @@ public class AppFragmentGroupDataListBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     // views
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentGroupDataListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private AppFragmentGroupDataListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

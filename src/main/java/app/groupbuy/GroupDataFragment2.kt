@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cn.quatarel.R
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
-import app.databinding.GroupDataFragmentBinding
+import app.databinding.AppFragmentGroupDataListBinding
 
-class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDataViewModel>() {
+class GroupDataFragment2 : BaseBindingFragment<AppFragmentGroupDataListBinding, GroupDataViewModel>() {
 
     override val viewModel by viewModels<GroupDataViewModel>()
     private val adapter = GroupDataAdapter().apply {
@@ -18,7 +18,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
         loadMoreModule.setOnLoadMoreListener { viewModel.loadData() }
     }
 
-    override val layoutId: Int = R.layout.group_data_fragment
+    override val layoutId: Int = R.layout.app_fragment_group_data_list
 
     override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerView()
@@ -30,7 +30,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
     }
 
     override fun observeViewModel() {
-        viewModel.groupsLiveData.observe(this) {
+        viewModel.getGroupsLiveData().observe(this) {
             it.showListState(null, binding.recyclerView, adapter, View.OnClickListener {
                 refresh()
             }, R.drawable.app_ic_empty, getString(R.string.app_empty_list))
@@ -38,7 +38,7 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
     }
 
     fun refresh() {
-        viewModel.refreshList()
+        viewModel.refresh()
     }
 
     /**
@@ -50,9 +50,9 @@ class GroupDataFragment2 : BaseBindingFragment<GroupDataFragmentBinding, GroupDa
         val myArgs = arguments
         if (myArgs != null) {
             // getInt gives 0 when the key is absent.
-            viewModel.status = myArgs.getInt("tag_status")
+            viewModel.setStatus(myArgs.getInt("tag_status"))
             // Falls back to "" only when the key is missing.
-            viewModel.activityId = myArgs.getString("tag_activity_id", "")
+            viewModel.setActivityId(myArgs.getString("tag_activity_id", ""))
         }
     }
 

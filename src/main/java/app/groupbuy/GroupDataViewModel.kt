@@ -68,7 +68,7 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     override fun loadData() {
         launch {
-            val response = http(
+            val response = request(
                 ApiProvider.apiService.listGroupActivityGroups(
                     mapOf(
                         "activityId" to getActivityId(),
@@ -86,22 +86,22 @@ class GroupDataViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             val data = response.data
             val pageData: PageData<GroupDataItemEntity> = if (data != null) {
                 PageData(
-                    currentPage,
+                    pageNum,
                     data.hasNext,
-                    toGroupItems(data.groupList)
+                    toGroupItems(data.groupList).toMutableList()
                 )
             } else {
                 // With no data the page is empty and hasNext is false, so paging stops.
-                PageData(currentPage, false, ArrayList())
+                PageData(pageNum, false, ArrayList())
             }
             // Counts up even when the request failed.
-            currentPage += 1
+            pageNum += 1
             groupsLiveData.postValue(
                 Resource(
-                    response.code,
+                    response.status,
                     response.message,
                     pageData,
-                    response.extra
+                    response.code
                 )
             )
         }

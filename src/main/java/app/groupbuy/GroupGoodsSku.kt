@@ -68,17 +68,9 @@ class GroupGoodsSku(
                 val spannedTip = if (price.get().isNullOrEmpty()) {
                     SpannableString("该商品物流清关需要缴纳税费，请知悉！")
                 } else {
-                    applySpan(
-                        applySpan(
-                            SpannableString("预估税费:${taxPrice}元，实际价格:${totalPrice}元"),
-                            taxSpan,
-                            taxPrice,
-                            true
-                        ),
-                        priceSpan,
-                        totalPrice,
-                        false
-                    )
+                    SpannableString("预估税费:${taxPrice}元，实际价格:${totalPrice}元")
+                        .applySpan(taxSpan, taxPrice, true)
+                        .applySpan(priceSpan, totalPrice, false)
                 }
                 taxTip.set(spannedTip)
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
-import app.analytics.trackItemClick
+import app.analytics.trackEvent
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import utils.showConfirmDialog
@@ -27,7 +27,6 @@ import app.util.ImageCacheUtils
 import app.util.ToastUtils
 import app.core.PageData
 import app.core.Resource
-import app.viewmodel.observe2
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GroupListEntity
 import com.cn.quatarel.repository.entity.ShareGroupInfoEntity
@@ -94,9 +93,9 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     private fun observeShareData() {
         viewModel.refreshing.observe(viewLifecycleOwner) {
-            binding().swipeRefreshLayout.isRefreshing = it
+            binding.swipeRefreshLayout.isRefreshing = it
         }
-        viewModel.getShareGroupLiveData().observe2(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
+        viewModel.getShareGroupLiveData().observe(viewLifecycleOwner) { resource: Resource<ShareGroupInfoEntity> ->
             if (resource.isSuccess()) {
                 resource.data?.let { showSharePoster(it) }
             }
@@ -104,8 +103,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
     }
 
     private fun onGroupList(it: Resource<PageData<GroupListEntity>>) {
-        val refreshLayout = binding().swipeRefreshLayout
-        val recyclerView = binding().recyclerView
+        val refreshLayout = binding.swipeRefreshLayout
+        val recyclerView = binding.recyclerView
         it.showListState(
             refreshLayout,
             recyclerView,
@@ -139,13 +138,13 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             // Poster image width is screen width minus 96dp. At density 3 on a 1080px screen: 1080
             // - 288 = 792px, used for both width and height.
             val imageSize = ToastUtils.screenWidth() - TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DP, 96f,
+                TypedValue.COMPLEX_UNIT_DIP, 96f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // With no context attached, all three files stay null and the poster still shows, with
             // empty image views.
             val image: File? = context?.let {
-                ImageCacheUtils.loadImageFile(
+                ImageCacheUtils.cacheImage(
                     it,
                     groupInfo.skuImgUrl,
                     imageSize,
@@ -155,29 +154,29 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             // Downloads run one after another inside the coroutine, so the dialog opens only after
             // all three finish. This file is loaded even when only one page will use it.
             val avatar: File? = context?.let {
-                ImageCacheUtils.loadImageFile(
+                ImageCacheUtils.cacheImage(
                     it,
                     groupInfo.xcxCodeImgUrl,
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        TypedValue.COMPLEX_UNIT_DIP, 80f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        TypedValue.COMPLEX_UNIT_DIP, 80f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
             }
             val qrCode: File? = context?.let {
-                ImageCacheUtils.loadImageFile(
+                ImageCacheUtils.cacheImage(
                     it,
                     groupInfo.qrCode,
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        TypedValue.COMPLEX_UNIT_DIP, 80f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DP, 80f,
+                        TypedValue.COMPLEX_UNIT_DIP, 80f,
                         AppContextHolder.context.resources.displayMetrics
                     ).toInt()
                 )
@@ -202,26 +201,26 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     private fun reloadGroup(id: String) {
         // No single-item request is made until isLoaded() reports true.
-        if (isLoaded()) {
+        if (bindingOrNull != null) {
             viewModel.loadGroupInfo(id)
         }
     }
 
     private fun initViews() {
-        val refreshLayout = binding().swipeRefreshLayout
+        val refreshLayout = binding.swipeRefreshLayout
         refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         refreshLayout.setOnRefreshListener {
             refreshList()
         }
         // Paging reuses loadGroupList; refreshList goes through refresh() instead.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadGroupList()
+            viewModel.loadMore()
         }
         adapter.setOnItemClickListener { _, view, position ->
             val groupActivity = adapter.data[position]
-            AddGroupFragment.launch(navigator(), groupActivity.id)
-            view.trackItemClick(
-                properties = mapOf(
+            AddGroupFragment.navigateToGroupAction(navController(), groupActivity.id)
+            trackEvent(
+                view, "CardClick", mapOf(
                     "card_type" to "拼团",
                     "card_id" to groupActivity.id,
                     "card_name" to groupActivity.activityName,
@@ -238,7 +237,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
             val groupActivity = adapter.data[position]
             when (view.id) {
                 R.id.tv_prev -> {
-                    view.trackButtonClick(
+                    trackButtonClick(
+                        view,
                         "预览",
                         mapOf(
                             "card_type" to "拼团",
@@ -252,10 +252,11 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                         ToastUtils.show("活动已结束，无法预览了哦")
                         return@setOnItemChildClickListener
                     }
-                    WebFragment.launch(navigator(), "商品详情", groupActivity.prevUrl)
+                    WebFragment.navigateTo(navController(), "商品详情", groupActivity.prevUrl)
                 }
                 R.id.tv_detail -> {
-                    view.trackButtonClick(
+                    trackButtonClick(
+                        view,
                         "数据",
                         mapOf(
                             "card_type" to "拼团",
@@ -264,10 +265,11 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                             "card_click_position" to "按钮"
                         )
                     )
-                    GroupDataFragment.launch(navigator(), groupActivity)
+                    GroupDataFragment.navigateToGroupDetail(navController(), groupActivity)
                 }
                 R.id.tv_share -> {
-                    view.trackButtonClick(
+                    trackButtonClick(
+                        view,
                         "分享",
                         mapOf(
                             "card_type" to "拼团",
@@ -279,7 +281,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                     viewModel.loadShareInfo(groupActivity.id)
                 }
                 R.id.tv_delete -> {
-                    view.trackButtonClick(
+                    trackButtonClick(
+                        view,
                         "删除",
                         mapOf(
                             "card_type" to "拼团",
@@ -293,7 +296,8 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                 R.id.tv_end -> {
                     // The label of this button varies, so the tracked name is taken from its
                     // current text rather than a fixed string.
-                    view.trackButtonClick(
+                    trackButtonClick(
+                        view,
                         (view as TextView).text,
                         mapOf(
                             "card_type" to "拼团",
@@ -306,7 +310,7 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
                 }
             }
         }
-        binding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun refreshList() {

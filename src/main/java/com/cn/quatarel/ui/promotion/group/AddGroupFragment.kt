@@ -30,9 +30,9 @@ import app.image.load
 import app.shortcut.MainViewModel
 import app.core.Resource
 import app.util.applySpan
-import util.formatWithTax
+import app.util.PriceFormatter
 import app.util.navigateSafely
-import util.pickDateTime
+import app.util.NumberUtils
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.toDoubleOrDefault
@@ -124,13 +124,13 @@ class AddGroupFragment :
     private fun bindClickListeners() {
         binding.rlSelectGoods.setOnClickListener(
             debounce {
-                SelectGoodsForPromotionFragment.navigateToType1(findNavControllerOrNull())
+                SelectGoodsForPromotionFragment.navigateToType1(navController())
             }
         )
         binding.tvSetPrice
             .setOnClickListener(
                 debounce {
-                    GroupPriceFragment.navigateTo(findNavControllerOrNull())
+                    GroupPriceFragment.navigate(navController())
                 }
             )
         binding.tvOtherPromotion.setOnClickListener(
@@ -207,7 +207,7 @@ class AddGroupFragment :
     fun showDatePicker(isStart: Boolean) {
         val today = Calendar.getInstance()
         // Show date picker and time picker
-        today.pickDateTime { year, month, day, hour, minute, second ->
+        NumberUtils.pickDateTime(today) { year, month, day, hour, minute, second ->
             if (isStart) {
                 // The start picker is offset by 5 minutes. The end picker is bounded at
                 // 2120-01-01.
@@ -318,7 +318,7 @@ class AddGroupFragment :
         }
     }
 
-    private inline fun onSaveResult(result: Resource<GroupEntity?>) {
+    private inline fun onSaveResult(result: Resource<GroupEntity>) {
         if (result.isSuccess()) {
             // A new activity reports the returned status. An edited one reports its id.
             if (promotionViewModel.activityId.isEmpty()) {
@@ -327,17 +327,17 @@ class AddGroupFragment :
                 sendResult("tag_edit_group", promotionViewModel.activityId)
             }
             // The screen closes only on success. On failure it stays open with the input kept.
-            findNavControllerOrNull()?.popBackStack()
+            navController()?.popBackStack()
         }
     }
 
     private fun onPriceInputChanged(inputPrice: String) {
         // The tax uses the raw ratio. The actual price uses the ratio plus one, so a ratio of
         // "0.091" gives "1.091".
-        val taxValue = formatWithTax(inputPrice, promotionViewModel.crossBorderTaxRatio)
+        val taxValue = PriceFormatter.multiply(inputPrice, promotionViewModel.crossBorderTaxRatio)
         val newPrice =
             (promotionViewModel.crossBorderTaxRatio.toDoubleOrDefault() + 1).toString()
-        val newPriceValue = formatWithTax(inputPrice, newPrice)
+        val newPriceValue = PriceFormatter.multiply(inputPrice, newPrice)
         // postValue delivers on the main thread later. If several inputs arrive before it runs,
         // only the last text is shown.
         promotionViewModel.taxRatioText.postValue(
@@ -356,14 +356,14 @@ class AddGroupFragment :
         )
     }
 
-    private inline fun onPromotionTypeRequested(result: Resource<Boolean>) {
+    private inline fun onPromotionTypeRequested(result: Resource<Any>) {
         if (result.isSuccess()) {
             showPromotionTypePicker()
         }
     }
 
     private fun observeBottomMargin() {
-        nActivityOrNull()?.let {
+        hostActivity()?.let {
             // MainViewModel is scoped to the activity, so the margin events come from the shared
             // instance. Observing with viewLifecycleOwner drops the observer when this view is
             // destroyed.
@@ -381,7 +381,7 @@ class AddGroupFragment :
         binding.flBottom.layoutParams = layoutParams
     }
 
-    private fun onDetailLoaded(result: Resource<GroupEntity?>) {
+    private fun onDetailLoaded(result: Resource<GroupEntity>) {
         val rootView = binding.scrollView
         // The loading view is removed before the result is checked, so a failed load does not
         // leave it on screen.

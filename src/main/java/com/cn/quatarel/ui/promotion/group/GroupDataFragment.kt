@@ -69,12 +69,12 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
             val fraction = -verticalOffset.toFloat() / appBarLayout.totalScrollRange
             // Fades from fully transparent white (alpha 0) to opaque white (-1) as the bar
             // collapses.
-            val bgColor = getViewModel.argbEvaluator.evaluate(fraction, 0xffffff, -1) as Int
+            val bgColor = getViewModel.getArgbEvaluator().evaluate(fraction, 0xffffff, -1) as Int
             getBinding.appToolbar.setBackgroundColor(bgColor)
 
             // Text and back icon go from white to opaque black, so they stay readable as the
             // toolbar background turns white.
-            val fontColor = getViewModel.argbEvaluator.evaluate(fraction, -1, 0xff000000.toInt()) as Int
+            val fontColor = getViewModel.getArgbEvaluator().evaluate(fraction, -1, 0xff000000.toInt()) as Int
             getBinding.title.setTextColor(fontColor)
             getBinding.ivBack.imageTintList = ColorStateList.valueOf(fontColor)
         })
@@ -103,7 +103,7 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
         // Runs before the views exist, so the pager adapter reads this entity's id. With no
         // argument, the view model keeps its current entity.
         getNavArgs.group?.let {
-            getViewModel.groupListEntity = it
+            getViewModel.setGroupListEntity(it)
         }
     }
 
@@ -119,7 +119,7 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
 
         getBinding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.tab.trackTabClick(getViewModel.tabTitles[position])
+                trackTabClick(binding.tab, getViewModel.getTabTitles()[position])
             }
         })
     }
@@ -130,9 +130,9 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
             setContentAdapter(
                 BadgeTabAdapter(
                     this,
-                    getViewModel.tabTitles,
+                    getViewModel.getTabTitles(),
                     20f,
-                    onTabSelected = { _, position ->
+                    clickListener = { _, position ->
 
                         getBinding.vp.currentItem = position
                     })
@@ -148,7 +148,7 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
 
 
         override fun getCount(): Int {
-            return fragment.getViewModel.tabTitles.size
+            return fragment.getViewModel.getTabTitles().size
         }
 
         /**
@@ -157,8 +157,8 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
          */
         override fun getItem(position: Int): Fragment {
             return GroupDataFragment2.newInstance(
-                fragment.getViewModel.tabTypes[position],
-                fragment.getViewModel.groupListEntity.id
+                fragment.getViewModel.getTabTypes()[position],
+                fragment.getViewModel.getGroupListEntity().id
             )
         }
 
@@ -192,15 +192,15 @@ class GroupDataFragment : BaseTrackedFragment<AppFragmentGroupDataBinding, Group
     }
 
     override fun observeViewModel() {
-        getViewModel.waitNumLiveData.observe(this) {
+        getViewModel.getWaitNumLiveData().observe(this) {
             showPendingCount(this, it)
         }
 
-        getViewModel.successNumLiveData.observe(this) {
+        getViewModel.getSuccessNumLiveData().observe(this) {
             showJoinedCount(this, it)
         }
 
-        getViewModel.failNumLiveData.observe(this) {
+        getViewModel.getFailNumLiveData().observe(this) {
             showFailedCount(this, it)
         }
 

@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.group
 
-import analytics.trackClick
-import analytics.trackTabSwitch
+import app.analytics.trackButtonClick
+import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -60,9 +60,9 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
                 // while one at 1501 ms is accepted.
                 if (now - lastClickTime > interval) {
                     lastClickTime = now
-                    AddGroupFragment.open(findNavController(), "")
+                    AddGroupFragment.navigateToGroupAction(navController(), "")
                     // titleView must be a TextView, or the cast throws.
-                    binding.titleView.trackClick((binding.titleView as TextView).text)
+                    trackButtonClick(binding.titleView, (binding.titleView as TextView).text)
                 }
             }
         })
@@ -75,7 +75,7 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
                 binding.tabLayout,
                 PromotionListEntity.TAB_LIST,
                 20f,
-                onItemClick = { _, i ->
+                clickListener = { _, i ->
                     binding.viewPager.currentItem = i
                 })
         )
@@ -95,20 +95,20 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
                     val list = pagerAdapter.fragments
                     // getOrNull yields null while the adapter holds fewer fragments than position,
                     // so nothing reloads then.
-                    list?.getOrNull(position)?.reloadGroups()
+                    list?.getOrNull(position)?.viewModel?.refresh()
                     // Position stays below TAB_LIST.size because getCount returns that size.
-                    binding.tabLayout.trackTabSwitch(PromotionListEntity.TAB_LIST[position])
+                    trackTabClick(binding.tabLayout, PromotionListEntity.TAB_LIST[position])
                 }
             })
         }
     }
 
-    override fun initAfterLayout() {
+    override fun onViewReady() {
         // Deferred so the pager has its current item and fragments before the reload runs.
         binding.viewPager.post {
             try {
                 val list = pagerAdapter.fragments
-                list?.getOrNull(binding.viewPager.currentItem)?.reloadGroups()
+                list?.getOrNull(binding.viewPager.currentItem)?.viewModel?.refresh()
             } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }

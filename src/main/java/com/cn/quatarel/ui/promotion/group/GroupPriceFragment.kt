@@ -50,7 +50,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
     private val adapter = FilterItemAdapter()
 
     override fun initView(bundle: Bundle?) {
-        binding().toolbar.elevation = 0f
+        binding.toolbar.elevation = 0f
         initRecyclerView()
         initListener()
     }
@@ -77,7 +77,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
         // Clicks within 500 ms of the last accepted one are ignored, so the dialog cannot open
         // twice.
         var last = 0L
-        binding().tvBatchSet.setOnClickListener {
+        binding.tvBatchSet.setOnClickListener {
             System.currentTimeMillis().let { curTime ->
                 if (curTime - last > 500) {
                     last = curTime
@@ -87,7 +87,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
         }
 
         var last2 = 0L
-        binding().tvSave.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             System.currentTimeMillis().let { curTime ->
                 if (curTime - last2 > 500) {
                     last2 = curTime
@@ -138,14 +138,14 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
     }
 
     private fun initRecyclerView() {
-        binding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     /**
      * 设置下边距
      */
     private fun applyBottomMargin(margin: Int) {
-        val v = binding().llBottom
+        val v = binding.llBottom
         val params = v.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = margin
         v.layoutParams = params
@@ -154,7 +154,7 @@ class GroupPriceFragment : BaseTrackedFragment<AppFragmentGroupPriceBinding, Bas
     override fun observeViewModel() {
         // Posted so observing starts after the current view pass, once the view lifecycle owner is
         // usable.
-        binding().root.post {
+        binding.root.post {
             observeEventTrigger()
         }
     }
