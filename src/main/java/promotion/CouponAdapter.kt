@@ -9,11 +9,11 @@ import app.databinding.CouponBindingBase
 class CouponAdapter(private val couponList: MutableList<CouponListEntity>) : BaseBindingAdapter<CouponListEntity, CouponBindingBase, BaseViewHolder>(R.layout.app_recycle_item_dialog_select_coupon, couponList) {
     
     init {
-        addChildClickViewIds(R.id.delete, R.id.add, R.id.less)
+        addChildClickViewIds(R.id.iv_delete_coupon, R.id.add, R.id.less)
     }
     
     override fun convert(holder: BaseViewHolder, binding: CouponBindingBase, item: CouponListEntity) {
-        binding.item = item
+        binding.coupon = item
         // A coupon with some remaining and status not 2 gets the normal style without the card
         // icon. Otherwise it is drawn all black with an icon: status 2 gets
         // marketing_icon_have_give, and none remaining gets marketing_icon_all_give. Both branches
@@ -24,15 +24,15 @@ class CouponAdapter(private val couponList: MutableList<CouponListEntity>) : Bas
                 .setTextColorRes(R.id.coupon_name, R.color.color_1A1A1A)
                 .setTextColorRes(R.id.need_pay_text, R.color.color_1A1A1A)
                 .setTextColorRes(R.id.coupon_term_text, R.color.color_808080)
-                .setGone(R.id.card_icon, true)
+                .setGone(R.id.iv_coupon_status, true)
         } else {
             holder.setTextColorRes(R.id.price_type, R.color.black)
                 .setBackgroundResource(R.id.price_type, R.drawable.layout_shape_round_r1_solid_mode)
                 .setTextColorRes(R.id.coupon_name, R.color.black)
                 .setTextColorRes(R.id.need_pay_text, R.color.black)
                 .setTextColorRes(R.id.coupon_term_text, R.color.black)
-                .setGone(R.id.card_icon, false)
-                .setImageResource(R.id.card_icon, if(item.status == 2) R.drawable.marketing_icon_have_give else R.drawable.marketing_icon_all_give)
+                .setGone(R.id.iv_coupon_status, false)
+                .setImageResource(R.id.iv_coupon_status, if(item.status == 2) R.drawable.marketing_icon_have_give else R.drawable.marketing_icon_all_give)
         }
     }
     

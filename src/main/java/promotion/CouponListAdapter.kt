@@ -15,6 +15,6 @@ class CouponListAdapter : BaseBindingAdapter<CouponListEntity, CouponItemBinding
 
     override fun convert(holder: BaseViewHolder, binding: CouponItemBinding, item: CouponListEntity) {
         // All field filling for the row is done by the binding's bind call.
-        binding.bind(item)
+        binding.coupon = item
     }
 }

@@ -54,7 +54,8 @@ class CouponSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
     var lastId: String? = null
 
     val loading = BooleanLiveData()
-    var couponList: List<CouponListEntity> = ArrayList()
+    val searchFocused = BooleanLiveData()
+    var couponList: MutableList<CouponListEntity> = ArrayList()
 
     val pendingKeyword = StringLiveData()
 

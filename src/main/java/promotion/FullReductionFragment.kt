@@ -1,7 +1,7 @@
 package promotion
 
 import app.analytics.trackButtonClick
-import analytics.trackCardClick
+import app.analytics.trackEvent
 import android.net.Uri
 import android.os.Bundle
 import android.util.TypedValue
@@ -27,10 +27,8 @@ import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import java.io.File
 import kotlinx.coroutines.launch
-import resource.observeResource
-import resource.showLoading
 import app.util.ToastUtils
-import util.loadImageFile
+import app.util.ImageCacheUtils
 
 /**
  * List of full-reduction activities for one status tab. Cards open the editor, and their buttons
@@ -75,9 +73,9 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             loadMoreModule.setOnLoadMoreListener(::onLoadMore)
             setOnItemClickListener(::onItemClick)
             setOnItemChildClickListener(::onItemChildClick)
-            setOnIdSelected {
+            onIdSelected = {
                 // 去编辑
-                AddReductionFragment.start(navHost, it, "")
+                AddReductionFragment.navigate(navController(), it, "")
             }
         }
         binding.recyclerView.adapter = adapter
@@ -87,7 +85,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         // The tracked position is 1-based, so the first card is reported as "1".
         val reductionListEntity = this.adapter.data[position]
         // 去编辑
-        AddReductionFragment.start(navHost, reductionListEntity.id, "")
+        AddReductionFragment.navigate(navController(), reductionListEntity.id, "")
         // 埋点
         val params = mapOf(
             "card_type" to "满减送",
@@ -97,7 +95,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             "position" to (position + 1).toString(),
             "tab1_name" to viewModel.activityType,
         )
-        trackCardClick(view, properties = params)
+        trackEvent(view, "CardClick", params)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -118,7 +116,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 )
                 trackButtonClick(view, "数据", params)
                 // 查看数据
-                ReductionDataFragment.start(navHost, this.adapter.data[position].id)
+                ReductionDataFragment.navigateToDetail(navController(), this.adapter.data[position].id)
             }
             R.id.btnShare -> {
                 params = mapOf(
@@ -223,15 +221,15 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
         reloadList()
     }
 
-    private fun reloadList() {
-        viewModel.reload()
+    fun reloadList() {
+        viewModel.refresh()
     }
 
     /**
      * Edit events that arrive before the view is ready are dropped rather than queued.
      */
     private fun editReduction(activityId: String) {
-        if (isViewReady()) {
+        if (bindingOrNull != null) {
             viewModel.loadReduction(activityId)
         }
     }
@@ -284,10 +282,10 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
     }
 
     private fun observeShareData() {
-        viewModel.refreshLiveData.observe(viewLifecycleOwner, ::onRefreshing)
-        viewModel.shareInfoLiveData.observeResource(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner, ::onRefreshing)
+        viewModel.shareInfoLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
-                val data = it.data ?: return@observeResource
+                val data = it.data ?: return@observe
                 loadShareDialog(data)
             }
         }
@@ -304,7 +302,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
             // Both codes are requested at 80dp square, which is 240px at density 3.0. With no
             // context the file is null and the page shows no image. The loading indicator covers
             // both downloads and is dismissed before the dialog opens.
-            val shareCodeFile = context?.loadImageFile(
+            val shareCodeFile = context?.let { ImageCacheUtils.cacheImage(it,
                 shareFullReductionInfo.xcxCodeImgUrl,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
@@ -314,8 +312,8 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-            )
-            val qrCodeFile = context?.loadImageFile(
+            ) }
+            val qrCodeFile = context?.let { ImageCacheUtils.cacheImage(it,
                 shareFullReductionInfo.qrCode,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
@@ -325,9 +323,9 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     TypedValue.COMPLEX_UNIT_DIP, 80f,
                     AppContextHolder.context.resources.displayMetrics
                 ).toInt(),
-            )
+            ) }
             viewModel.hideLoading()
-            hostActivity().showViewPagerShareDialog(childFragmentManager) { viewPager, dialog ->
+            showViewPagerShareDialog(hostActivity(), childFragmentManager) { viewPager, dialog ->
                 val views = if (shareFullReductionInfo.xcxCodeImgUrl.isNotEmpty())
                     listOf(
                         inflateShareView(qrCodeFile, shareFullReductionInfo, viewPager, dialog),

@@ -71,7 +71,7 @@ class ReductionListAdapter : BaseQuickAdapter2<ReductionListEntity, BaseViewHold
             }
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
-            adapter.setImages(item.spuImageList.toMutableList())
+            adapter.setList(item.spuImageList.toMutableList())
         }
         // Drops listeners left by the previously bound item, so scrolling reports only this item's
         // id.

@@ -12,7 +12,7 @@ class ReductionScrollListener(
     override fun onLoadMore() {
         // Fires only when the inner list holds at least 10 images. Shorter lists never request
         // more.
-        if (adapter.items.size >= 10) {
+        if (adapter.data.size >= 10) {
             parent.onIdSelected?.invoke(entity.id)
         }
     }

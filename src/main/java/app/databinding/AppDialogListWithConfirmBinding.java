@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_dialog_list_with_confirm. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_dialog_list_with_confirm, the bottom dialog that lists the chosen coupons or gifts: a close
+ * image, the title (which confirms), a subtitle and the list (ImageTextBinding's views).
  */
-public class AppDialogListWithConfirmBinding extends ViewDataBinding {
+public class AppDialogListWithConfirmBinding extends ImageTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,6 +22,10 @@ public class AppDialogListWithConfirmBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.list, 2);
+        sViewsWithIds.put(R.id.secondText, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
     }
     // views
     // variables
@@ -29,10 +34,12 @@ public class AppDialogListWithConfirmBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppDialogListWithConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppDialogListWithConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
+                (com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView) bindings[2],
+                (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_dialog_reduction_type. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_dialog_reduction_type, ReductionFragment's choice between a full-amount and a full-count reduction.
  */
 public class AppDialogReductionTypeBinding extends ViewDataBinding {
 
@@ -21,18 +21,30 @@ public class AppDialogReductionTypeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.blockReductionAsAmount, 2);
+        sViewsWithIds.put(R.id.blockReductionAsNum, 3);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
+    public final android.widget.TextView blockReductionAsAmount;
+    @NonNull
+    public final android.widget.TextView blockReductionAsNum;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppDialogReductionTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AppDialogReductionTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivClose = (android.widget.ImageView) bindings[1];
+        this.blockReductionAsAmount = (android.widget.TextView) bindings[2];
+        this.blockReductionAsNum = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners

@@ -7,7 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Reduction form (app_fragment_add_reduction): the views and view model of OrderFormBinding.
+ * Reduction form (app_fragment_add_reduction): the views and view model of OrderFormBinding; the add-level
+ * button and the bottom save bar, which the impl does not map, are found by id.
  */
 public abstract class FragmentAddReductionBinding extends ViewDataBinding {
 
@@ -45,6 +46,12 @@ public abstract class FragmentAddReductionBinding extends ViewDataBinding {
     public final android.widget.CheckedTextView reductionTypeZeroView;
     @NonNull
     public final android.view.View statusLayout;
+    @NonNull
+    public final android.widget.TextView tvAddPreferentialWay;
+    @NonNull
+    public final android.widget.FrameLayout flBottom;
+    @NonNull
+    public final android.widget.TextView tvSave;
 
     @Bindable
     protected promotion.ReductionViewModel mViewModel;
@@ -86,6 +93,9 @@ public abstract class FragmentAddReductionBinding extends ViewDataBinding {
         this.tvOtherPromotion = tvOtherPromotion;
         this.reductionTypeZeroView = reductionTypeZeroView;
         this.statusLayout = statusLayout;
+        this.tvAddPreferentialWay = _root.findViewById(com.cn.quatarel.R.id.tvAddPreferentialWay);
+        this.flBottom = _root.findViewById(com.cn.quatarel.R.id.flBottom);
+        this.tvSave = _root.findViewById(com.cn.quatarel.R.id.tvSave);
     }
 
     public abstract void setViewModel(@Nullable promotion.ReductionViewModel viewModel);

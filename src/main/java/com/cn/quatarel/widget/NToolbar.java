@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -20,7 +21,7 @@ import androidx.activity.ComponentActivity;
  */
 public class NToolbar extends FrameLayout {
     private final FrameLayout bar;
-    private final TextView backBtn;
+    private final ImageView backBtn;
     private final TextView titleView;
 
     public NToolbar(Context context) {
@@ -41,11 +42,9 @@ public class NToolbar extends FrameLayout {
         bar = new FrameLayout(context);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, height));
 
-        backBtn = new TextView(context);
-        backBtn.setText("‹");
-        backBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26f);
-        backBtn.setTextColor(0xFF333333);
-        backBtn.setGravity(Gravity.CENTER);
+        backBtn = new ImageView(context);
+        backBtn.setImageResource(com.cn.quatarel.R.drawable.ic_toolbar_back);
+        backBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         backBtn.setPadding(pad, 0, pad, 0);
         backBtn.setContentDescription("返回");
         backBtn.setOnClickListener(v -> goBack());
@@ -79,8 +78,12 @@ public class NToolbar extends FrameLayout {
         titleView.setText(title);
     }
 
-    public TextView getBackBtn() {
+    public ImageView getBackBtn() {
         return backBtn;
+    }
+
+    public TextView getTitleTextView() {
+        return titleView;
     }
 
     /** Back goes through the activity's back dispatcher, so a screen's own back handling applies. */

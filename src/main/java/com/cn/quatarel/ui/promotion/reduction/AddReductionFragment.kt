@@ -63,22 +63,22 @@ class AddReductionFragment :
     private val promotionViewModel by navGraphViewModels<ReductionViewModel>(R.id.app_nav_graph_edit_promotion_reduction)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.vm = promotionViewModel
+        binding.viewModel = promotionViewModel
         bindViewModel(promotionViewModel)
 
         binding.tvStartTime.setThrottledClickListener(500L) { openDatePicker(true) }
         binding.tvEndTime.setThrottledClickListener(500L) { openDatePicker(false) }
         binding.tvOtherPromotion.setThrottledClickListener(500L) { promotionViewModel.loadPromotions() }
-        binding.tvAllGoods.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = true }
-        binding.tvSomeGoods.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = false }
-        binding.tvActivityGoodsNum.setThrottledClickListener(500L) {
-            SelectGoodsForPromotionFragment.navigateToType2(findNavControllerOrNull())
+        binding.productFlagView.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = true }
+        binding.noProductFlagView.setThrottledClickListener(500L) { promotionViewModel.productFlag.value = false }
+        binding.productCountView.setThrottledClickListener(500L) {
+            SelectGoodsForPromotionFragment.navigateToType2(navController())
         }
-        binding.tvStepFullReduction.setThrottledClickListener(500L) {
+        binding.reductionTypeZeroView.setThrottledClickListener(500L) {
             promotionViewModel.reductionType.value = "0"
             resetDiscountList()
         }
-        binding.tvRepeatFullReduction.setThrottledClickListener(500L) {
+        binding.reductionTypeOneView.setThrottledClickListener(500L) {
             promotionViewModel.reductionType.value = "1"
             resetDiscountList()
         }
@@ -98,19 +98,19 @@ class AddReductionFragment :
             promotionViewModel.level = position
             val item = promotionViewModel.discountList[position] as ReductionEntity.DiscountListEntity
             when (view.id) {
-                R.id.tv_delete -> {
+                R.id.removeButton -> {
                     promotionViewModel.discountList.remove(item)
                     adapter.notifyDataSetChanged()
                 }
-                R.id.tv_add_gift -> SelectGiftFragment.navigate(
-                    findNavControllerOrNull(),
+                R.id.gift_status -> SelectGiftFragment.navigateWithGifts(
+                    navController(),
                     item.giftList
                 )
-                R.id.tv_add_coupon -> SelectCouponFragment.navigate(
-                    findNavControllerOrNull(),
+                R.id.coupon_status -> SelectCouponFragment.navigateToSelectCoupon(
+                    navController(),
                     item.couponList
                 )
-                R.id.tv_full_money_reduction -> {
+                R.id.amount_icon -> {
                     // Each tap toggles the type: the same button turns "1" off, and the other type
                     // is switched over to "1". The amounts are cleared because they were entered
                     // for the previous type.
@@ -124,7 +124,7 @@ class AddReductionFragment :
                     item.reduceDiscount = ""
                     adapter.notifyItemChanged(position)
                 }
-                R.id.tv_full_discount -> {
+                R.id.discount_icon -> {
                     // Mirrors the toggle above for type "2". Tapping it again clears the type, and
                     // a "1" row switches to "2".
                     item.discountType = when (item.discountType) {
@@ -155,7 +155,7 @@ class AddReductionFragment :
         // Deferred until the view is laid out and the activity can be read. The bottom bar's
         // margin then follows each height sent through eventTrigger.
         binding.root.post {
-            val activity = activityOrNull() ?: return@post
+            val activity = hostActivity() ?: return@post
             val mainViewModel = activity.run {
                 ViewModelProvider(this, SavedStateViewModelFactory(AppContextHolder.context, this))
             }.get(MainViewModel::class.java)
@@ -220,7 +220,7 @@ class AddReductionFragment :
                     )
                 }
 
-                findNavControllerOrNull()?.popBackStack()
+                navController()?.popBackStack()
             }
         }
         promotionViewModel.reductionLiveData.observe(this) {

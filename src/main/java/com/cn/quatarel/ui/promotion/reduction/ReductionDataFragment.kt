@@ -47,7 +47,7 @@ class ReductionDataFragment :
     binding.viewModel = this.viewModel
     initRecyclerView()
 
-    binding.toolbar.run {
+    binding.appToolbar.run {
       elevation = 0f
       setBackgroundResource(R.drawable.bg_detail_toolbar)
 
@@ -90,7 +90,7 @@ class ReductionDataFragment :
   }
 
   private fun initRecyclerView() {
-    binding.recyclerView.run {
+    binding.rvGoodsImg.run {
       // The 10dp spacing is converted to pixels and truncated by toInt(), e.g. 10dp at density
       // 2.625 is 26.25, giving 26px.
       this.addItemDecoration(

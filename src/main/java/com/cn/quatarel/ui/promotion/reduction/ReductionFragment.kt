@@ -1,7 +1,7 @@
 package com.cn.quatarel.ui.promotion.reduction
 
 import app.analytics.trackButtonClick
-import analytics.trackTabSelected
+import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -14,7 +14,7 @@ import app.base.BaseViewModel
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromotionListEntity
 import app.databinding.AppFragmentReductionBinding
-import app.databinding.ImageFrameBinding
+import app.databinding.AppDialogReductionTypeBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.navigation.AppNavDirections
@@ -53,7 +53,7 @@ class ReductionFragment : BaseTrackedFragment<AppFragmentReductionBinding, BaseV
           lastClickTime = now
           showAddReductionDialog()
           val textView = binding.tvAddReduction
-          textView.trackButtonClick(textView.text)
+          trackButtonClick(textView, textView.text)
         }
       }
     })
@@ -91,11 +91,11 @@ class ReductionFragment : BaseTrackedFragment<AppFragmentReductionBinding, BaseV
     // Shown through childFragmentManager, so the dialog belongs to this fragment. It sits at the
     // bottom at half width.
     DialogBuilder(
-        R.layout.image_frame,
-        object : DialogBinder<ImageFrameBinding>() {
+        R.layout.app_dialog_reduction_type,
+        object : DialogBinder<AppDialogReductionTypeBinding>() {
           override fun bind(
             view: View,
-            binding: ImageFrameBinding,
+            binding: AppDialogReductionTypeBinding,
             dialog: DialogFragment,
           ) {
             binding.ivClose.setOnClickListener(object : View.OnClickListener {
@@ -152,7 +152,7 @@ class ReductionFragment : BaseTrackedFragment<AppFragmentReductionBinding, BaseV
           // getOrNull tolerates a null fragment list or a missing page. tabList[position] relies
           // on getCount matching TAB_LIST.size.
           adapter.fragments?.getOrNull(position)?.reloadList()
-          viewBinding.tab.trackTabSelected(tabList[position])
+          trackTabClick(viewBinding.tab, tabList[position])
         }
       })
     }

@@ -46,7 +46,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
 
     override fun observeViewModel() {
         observeLoading()
-        viewModel.couponResult.observe(this) {
+        viewModel.getCouponResult().observe(this) {
             it.showListState(
                 layout = bindingOrNull?.refreshLayout,
                 view = bindingOrNull?.list,
@@ -94,7 +94,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
         setupRefreshAndList()
         setupSearchAndNext()
 
-        setClickListeners(
+        setupInputViews(
             binding.etSearch,
             binding.ivClearSearchBox
         )
@@ -129,7 +129,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
     fun showCountDialog() {
         val contentBinder = object : DialogBinder<ImageTextBinding>() {
             override fun bind(view: View, binding: ImageTextBinding, dialog: DialogFragment) {
-                binding.subtitleText.text = "设置赠券数"
+                binding.secondText.text = "设置赠券数"
                 binding.imageView.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -148,7 +148,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                 couponAdapter.setOnItemChildClickListener { _, view, position ->
                     val data = couponAdapter.data[position] as CouponListEntity
                     when (view.id) {
-                        R.id.delete -> {
+                        R.id.iv_delete_coupon -> {
                             // Matches by id rather than by object, so the row in the main list is
                             // unchecked even when it holds a different instance of the same
                             // coupon.
@@ -200,7 +200,7 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
             }
         }
         val dialogBuilder = DialogBuilder(
-            layoutId = R.layout.dialog_text_bottom,
+            layoutId = R.layout.app_dialog_list_with_confirm,
             binder = contentBinder,
             dimAmount = 0.5f,
             gravity = Gravity.BOTTOM

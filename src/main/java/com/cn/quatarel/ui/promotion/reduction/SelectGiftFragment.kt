@@ -52,13 +52,13 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        requireBinding().viewModel = viewModel
-        requireBinding().toolbar.elevation = 0f
+        binding.setViewModel(viewModel)
+        binding.toolbar.elevation = 0f
         setupRecyclerView()
         bindSearchListeners()
-        excludeKeyboardViews(requireBinding().etSearch, requireBinding().ivClearSearchBox)
+        setupInputViews(binding.searchInput, binding.clearIcon)
         // Focus only ever shows the clear button; losing focus leaves it as it is.
-        requireBinding().etSearch.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) viewModel.clearVisible.value = true
         }
     }
@@ -74,7 +74,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     private fun observeGiftList() {
         viewModel.giftResult.observe(this) {result->
             result.showListState(
-                bindingOrNull()?.refreshLayout, bindingOrNull()?.list,giftAdapter,{viewModel.refresh()},
+                bindingOrNull?.refreshLayout, bindingOrNull?.list,giftAdapter,{viewModel.refresh()},
                 if (viewModel.keywords.value!!.isEmpty()) R.drawable.ic_empty_normal else R.drawable.ic_search_empty,
                 if (viewModel.keywords.value!!.isEmpty()) "暂无赠品" else "暂无相关赠品")
         }
@@ -84,11 +84,11 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
         observeGiftList()
         //是否刷新：显示列表顶部刷新动画
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
-            requireBinding().refreshLayout.isRefreshing = isRefreshing
+            binding.refreshLayout.isRefreshing = isRefreshing
         }
         // Posted so this runs after the view is attached. If hostActivity() is null, the shared
         // event is never observed.
-        requireBinding().root.post {
+        binding.root.post {
             hostActivity()?.let {
                 // Scoped to the activity, so this MainViewModel instance is shared with the
                 // activity rather than owned by this fragment.
@@ -101,7 +101,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
                     when (eventType) {
                         // Event 0 drops focus from the search box.
                         0 -> {
-                            requireBinding().etSearch.clearFocus()
+                            binding.searchInput.clearFocus()
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     private fun bindSearchListeners() {
-        requireBinding().ivClearSearchBox.setOnClickListener(object :View.OnClickListener{
+        binding.clearIcon.setOnClickListener(object :View.OnClickListener{
             private var lastClickTime = 0L
             override fun onClick(v: View) {
                 val now = System.currentTimeMillis()
@@ -125,7 +125,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
             }
         })
 
-        requireBinding().etSearch.setOnEditorActionListener { v, actionId, _ ->
+        binding.searchInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ToastUtils.hideKeyboard(v) // 收起键盘
                 viewModel.refresh()
@@ -136,7 +136,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
             }
         }
 
-        requireBinding().tvNext.setOnClickListener(object :View.OnClickListener{
+        binding.countView.setOnClickListener(object :View.OnClickListener{
             private var lastClickTime = 0L
             override fun onClick(v: View) {
                 val now = System.currentTimeMillis()
@@ -150,13 +150,13 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     private fun setupRecyclerView() {
-        requireBinding().refreshLayout.apply {
+        binding.refreshLayout.apply {
             setColorSchemeResources(R.color.appBlue)
             setOnRefreshListener {
                 viewModel.refresh()
             }
         }
-        requireBinding().list.adapter = giftAdapter
+        binding.list.adapter = giftAdapter
         giftAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadData()
         }
@@ -189,14 +189,14 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
 
     private fun showGiftCountDialog() {
         DialogBuilder(
-            layoutId = R.layout.image_text,
+            layoutId = R.layout.app_dialog_list_with_confirm,
             binder = object : DialogBinder<ImageTextBinding>() {
-                fun bind(
+                override fun bind(
                     view: View,
                     binding: ImageTextBinding,
                     dialog: DialogFragment
                 ) {
-                    binding.subtitleText.text = "设置赠品数"
+                    binding.secondText.text = "设置赠品数"
                     binding.imageView.setOnClickListener {
                         dialog.dismiss()
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
