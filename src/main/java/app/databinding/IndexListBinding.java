@@ -25,19 +25,22 @@ public abstract class IndexListBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearch;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView ivClearSearchBox;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rv;
 
   @NonNull
-  public final LetterIndexView letterIndex;
+  public final LetterIndexView viewLetterIndexView;
+
+  @NonNull
+  public final TextView clEmpty;
 
   /**
-   * listShadow and emptyView are accepted but never stored, so callers must keep passing all ten
+   * listShadow is accepted but never stored, so callers must keep passing all ten
    * views in exactly this order.
    */
   public IndexListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -46,9 +49,10 @@ public abstract class IndexListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.container = container;
-    this.searchInput = searchInput;
-    this.clearButton = clearButton;
-    this.list = list;
-    this.letterIndex = letterIndex;
+    this.etSearch = searchInput;
+    this.ivClearSearchBox = clearButton;
+    this.rv = list;
+    this.viewLetterIndexView = letterIndex;
+    this.clEmpty = emptyView;
   }
 }

@@ -58,7 +58,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
         binding.rv.showLoadingView()
         setupSearch()
         setupRecyclerView()
-        clicks(binding.etSearch, binding.ivClearSearchBox)
+        setupInputViews(binding.etSearch, binding.ivClearSearchBox)
     }
 
     private fun setupRecyclerView() {
@@ -137,7 +137,7 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
             })
         }
         // Hands the tapped brand back to the previous screen and closes this one.
-        adapter.y0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val brand = adapter.getItem(position)
             sendResult("tag_brand_id", brand.id)
             sendResult("tag_brand_name", brand.name)

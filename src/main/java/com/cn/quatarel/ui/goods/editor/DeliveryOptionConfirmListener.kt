@@ -24,13 +24,13 @@ class DeliveryOptionConfirmListener(
             lastClickTime = currentTime
             // Codes follow the check boxes' order, so both checked gives ["1", "2"].
             val delivery = mutableListOf<String>()
-            binding.firstOption.takeIf { it.isChecked }?.apply { delivery += "1" }
-            binding.secondOption.takeIf { it.isChecked }?.apply { delivery += "2" }
+            binding.checkOne.takeIf { it.isChecked }?.apply { delivery += "1" }
+            binding.checkTwo.takeIf { it.isChecked }?.apply { delivery += "2" }
             // With nothing checked the dialog stays open and only a toast asks for a choice.
             if (delivery.isEmpty()) {
                 ToastUtils.show("请至少选择一种配送方式")
             } else {
-                fragment.viewModel.setDelivery(delivery)
+                fragment.viewModel.setDeliveryTypes(delivery)
                 dialog.dismiss()
             }
         }

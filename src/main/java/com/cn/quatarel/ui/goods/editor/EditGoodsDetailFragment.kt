@@ -36,12 +36,12 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     override val layoutId: Int = R.layout.app_fragment_edit_goods_detail
 
     /**
-     * Scoped to the nav_goods_editor graph, so every screen in that graph shares this instance and
+     * Scoped to the app_nav_graph_goods_edit graph, so every screen in that graph shares this instance and
      * its introduces list survives popBackStack.
      */
-    private val uploadViewModel: GoodsUploadViewModel by navGraphViewModels(R.id.nav_goods_editor)
+    private val uploadViewModel: GoodsUploadViewModel by navGraphViewModels(R.id.app_nav_graph_goods_edit)
 
-    override fun setupAfterLayout() {
+    override fun onViewReady() {
         // Posted so it runs after the first layout pass, once nActivity and the view lifecycle are
         // available.
         binding.root.post {
@@ -58,7 +58,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
         }
     }
 
-    override fun loadContent() {
+    override fun loadData() {
         // Type "1" is an image and "2" is text; after a trailing image an empty text block is appended
         if (uploadViewModel.introduces.value?.lastOrNull()?.type == "1") {
             val data = mutableListOf<GoodsForUploadEntity.GoodsIntroduceEntity>().apply {
@@ -79,12 +79,12 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.editor.apply {
-            setTextSize(16F)
-            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_black))
+            textSize = 16F
+            textColor = ContextCompat.getColor(AppContextHolder.context, R.color.color_black)
             // 13dp is converted to pixels; at density 3.0 that is 39px.
-            setPaddingHorizontal(
+            paddingHorizontal = (
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     13F,
@@ -92,20 +92,20 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 )
             )
             // 17dp at density 3.0 is 51px.
-            setPaddingVertical(
+            paddingVertical = (
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     17F,
                     AppContextHolder.context.resources.displayMetrics
                 )
             )
-            setLineHeightMulti(1.2F)
-            setImageLoader(ImageLoader())
-            setOnClickImage { imageView ->
+            lineHeightMulti = 1.2F
+            imageLoader = ImageLoader()
+            onClickImage = { imageView ->
                 showImageMenu(imageView)
             }
         }
-        binding.tvAddImage.setOnClickListener(object : View.OnClickListener {
+        binding.titleText.setOnClickListener(object : View.OnClickListener {
             // Starts at 0, so the first click always passes; each listener keeps its own timer.
             private var lastClickTime = 0L
 
@@ -119,7 +119,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                         onImageSelected = { photos ->
                             lifecycleScope.launch {
                                 viewModel.showLoading("正在上传")
-                                val entity = photos.map { ImageUploadEntity(imagePath = it.uri) }
+                                val entity = photos.map { ImageUploadEntity(imageLocalUri = it.uri) }
                                 // Uploads run one after another inside this coroutine, so loading
                                 // stays up until the last one returns.
                                 entity.forEach { uriImage ->
@@ -136,7 +136,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                         onCameraPhoto = { photo ->
                             lifecycleScope.launch {
                                 viewModel.showLoading("正在上传")
-                                val entity = ImageUploadEntity(imagePath = photo.uri)
+                                val entity = ImageUploadEntity(imageLocalUri = photo.uri)
                                 // The camera photo is inserted only when uploadMedia returns true.
                                 if (uploadViewModel.uploadMedia(entity)) {
                                     binding.editor.insertImages(listOf(entity))
@@ -148,7 +148,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                 }
             }
         })
-        binding.tvComplete.setOnClickListener(object : View.OnClickListener {
+        binding.actionText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -158,7 +158,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
                     lastClickTime = now
                     lifecycleScope.launch {
                         // The editor content is read before the loading dialog is shown.
-                        val introduceList = toIntroduceList(binding.editor.data)
+                        val introduceList = toIntroduceList(binding.editor.getData())
                         viewModel.showLoading("正在保存")
                         // Writes to the graph-scoped model so the screen below reads the edited
                         // list after the pop.
@@ -178,7 +178,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     private fun uploadImage(imageView: ImageView, imageUri: Uri) {
         lifecycleScope.launch {
             viewModel.showLoading("正在上传")
-            ImageUploadEntity(imagePath = imageUri).run {
+            ImageUploadEntity(imageLocalUri = imageUri).run {
                 if (uploadViewModel.uploadMedia(this)) binding.editor.replaceImage(imageView, this)
             }
             viewModel.hideLoading()
@@ -214,7 +214,7 @@ class EditGoodsDetailFragment : BaseTrackedFragment<RichEditorBinding, SpecEditV
     /**
      * Maps editor items back to introduce entries: "1" holds the image http url and "2" holds
      * text. Images without a url and empty strings are skipped, so the blank text block added in
-     * loadContent is not saved. Items of any other type are ignored.
+     * loadData is not saved. Items of any other type are ignored.
      */
     private fun toIntroduceList(data: List<Any>): List<GoodsForUploadEntity.GoodsIntroduceEntity> {
         val introduceList = mutableListOf<GoodsForUploadEntity.GoodsIntroduceEntity>()

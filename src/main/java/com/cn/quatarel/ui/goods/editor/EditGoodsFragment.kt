@@ -25,11 +25,12 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ClassEntity
 import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
+import com.cn.quatarel.ui.goods.group.GoodsGroupSelectFragment
 import com.google.gson.Gson
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import app.core.AppContextHolder
 import app.databinding.AppDialogDeliveryTypeInEditGoodsBinding
-import app.databinding.ProfileEditBinding2
+import app.databinding.GoodsFormBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
 import app.goodsedit.EditGoodsFragmentArgs
@@ -43,12 +44,11 @@ import app.prefs.UserSession
 import app.shortcut.MainViewModel
 import uploader.ImageUploader
 import app.util.RegexInputFilter
-import util.navigate
-import util.pickDateTime
+import app.util.NavigationUtils.navigate
+import app.util.NumberUtils.pickDateTime
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.ToastUtils
-import util.throttleClick
 import app.cashout.model.SingleSelectEntity
 import utils.showConfirmDialog
 import utils.showDateTimePickerDialogWithOffset
@@ -61,7 +61,7 @@ import java.util.Calendar
 /**
  * 商品编辑页（编辑/新增）。
  */
-class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditViewModel>() {
+class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewModel>() {
     override val layoutId = R.layout.app_fragment_edit_goods
     private val vm by viewModels<GoodsEditViewModel>()
     override val viewModel get() = vm
@@ -77,7 +77,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
     private val imageAdapter: ImageUploadAdapter by lazy {
         // The ten here matches the image limit checked when adding.
         ImageUploadAdapter(vm.imageUploads, true, 10, 1).apply {
-            setOnDeleteListener { }
+            onDeleteListener = { }
         }
     }
     private val pickerHelper: ImageUploader by lazy { ImageUploader() }
@@ -87,36 +87,36 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         // The goods id must be set before the next line reads it back for the shared upload view
         // model.
         vm.setGoodsId(navArgs.vendorSpuId)
-        labelViewModel.setSelectedId(vm.getGoodsId())
+        labelViewModel.selectedId = vm.getGoodsId()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.setProfileModel(vm)
         binding.setEditModel(labelViewModel)
-        bindModel(labelViewModel)
+        bindViewModel(labelViewModel)
         binding.toolbar.setTitle(if (vm.goodsIdPresent.value) "编辑商品" else "添加商品")
 
         if (vm.goodsIdPresent.value) {
             // In edit mode the label and class rows get an 8dp end margin, converted to pixels.
             // Example: at density 2.0 this is 16px.
-            val params = binding.tvGoodsLabel.layoutParams as ViewGroup.MarginLayoutParams
+            val params = binding.tipText.layoutParams as ViewGroup.MarginLayoutParams
             params.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
-            binding.tvGoodsLabel.layoutParams = params
+            binding.tipText.layoutParams = params
 
-            val params2 = binding.tvClass.layoutParams as ViewGroup.MarginLayoutParams
+            val params2 = binding.summaryText.layoutParams as ViewGroup.MarginLayoutParams
             params2.marginEnd = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
-            binding.tvClass.layoutParams = params2
+            binding.summaryText.layoutParams = params2
 
-            binding.tvBtnLeft.text = "删除商品"
-            binding.tvBtnRight.text = "保存"
+            binding.firstText.text = "删除商品"
+            binding.secondText.text = "保存"
         }
 
         setupImageGrid()
@@ -131,14 +131,14 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             InputFilter.LengthFilter(50),
             RegexInputFilter(Regex("[0-9a-zA-Z-_]"))
         )
-        binding.etBrand.addTextChangedListener(object : TextWatcher {
+        binding.nicknameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only typing while the field has focus clears the brand id, so free text never
                 // keeps an id picked from the brand list. Text set without focus keeps the id.
-                if (binding.etBrand.hasFocus()) {
+                if (binding.nicknameInput.hasFocus()) {
                     vm.setBrandId("")
                 }
             }
@@ -147,7 +147,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             }
         })
 
-        registerBackHandler {
+        setOnBackPressed {
             // Back first goes to the image picker helper. The page pops only when the helper did
             // not consume the event.
             if (!pickerHelper.consumeBack()) {
@@ -276,7 +276,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                     if (!vm.goodsIdPresent.value) {
                         // Only a newly added goods item stores its chosen goods type, as JSON, as
                         // the default for later additions.
-                        UserSession.defaultGoodsLabel = Gson().toJson(vm.goodsLabel.value)
+                        UserSession.setDefaultGoodsLabel(Gson().toJson(vm.goodsLabel.value))
                     }
                     navController()?.popBackStack()
                 } else {
@@ -316,32 +316,32 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
 
             // Each emitted value becomes the bottom margin of the bottom bar as is.
             viewModel.eventTrigger.observe(viewLifecycleOwner, Observer<Int> {
-                val margin = binding.llBottom.layoutParams as ViewGroup.MarginLayoutParams
+                val margin = binding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
                 margin.bottomMargin = it
-                binding.llBottom.layoutParams = margin
+                binding.contentContainer.layoutParams = margin
             })
         }
     }
 
 
     private fun bindClickListeners() {
-        binding.btnGoodsLabel.throttleClick(500L) { vm.checkGoodsType() }
-        binding.btnClass.throttleClick(500L) { SelectClassFragment.navigateTo(navController()) }
-        binding.btnBrand.throttleClick(500L) { SelectBrandFragment.navigateTo(navController()) }
-        binding.tvGroup.throttleClick(500L) { SelectGroupFragment.navigateTo(navController(), vm.groupIds.value) }
-        binding.btnDeliveryType.throttleClick(500L) { showOptionDialog() }
-        binding.btnShippingFee.throttleClick(500L) { showShippingTemplateDialog() }
-        binding.btnLeaveMsg.throttleClick(500L) { showLeaveMessageDialog() }
-        binding.btnStoreCountReduceType.throttleClick(500L) { vm.fetchStockReduceTypes() }
-        binding.btnShelveTime.throttleClick(500L) { showDatePicker() }
-        binding.btnSpec.throttleClick(500L) { EditSpecFragment.navigateTo(navController()) }
-        binding.btnDetail.throttleClick(500L) { EditGoodsDetailFragment.navigateTo(navController()) }
-        binding.tvBtnRight.throttleClick(500L) { vm.onRightButtonClick(labelViewModel) }
-        binding.tvBtnLeft.throttleClick(500L) { vm.onLeftButtonClick(labelViewModel) }
+        binding.heightFrame.throttleClick(500L) { vm.checkGoodsType() }
+        binding.cardLayout.throttleClick(500L) { GoodsClassSelectFragment.navigate(navController()) }
+        binding.imageView.throttleClick(500L) { BrandListFragment.navigate(navController()) }
+        binding.birthdayFrame.throttleClick(500L) { GoodsGroupSelectFragment.navigate(navController(), vm.groupIds.value.orEmpty().toTypedArray()) }
+        binding.genderFrame.throttleClick(500L) { showOptionDialog() }
+        binding.incomeFrame.throttleClick(500L) { showShippingTemplateDialog() }
+        binding.fifthFrame.throttleClick(500L) { showLeaveMessageDialog() }
+        binding.ninthFrame.throttleClick(500L) { vm.fetchStockReduceTypes() }
+        binding.sixthFrame.throttleClick(500L) { showDatePicker() }
+        binding.marriageFrame.throttleClick(500L) { EditGoodsSpecFragment.navigate(navController()) }
+        binding.thirdFrame.throttleClick(500L) { EditGoodsDetailFragment.navigate(navController()) }
+        binding.secondText.throttleClick(500L) { vm.onRightButtonClick(labelViewModel) }
+        binding.firstText.throttleClick(500L) { vm.onLeftButtonClick(labelViewModel) }
     }
 
     private fun setupImageGrid() {
-        binding.tagList.apply {
+        binding.recyclerView.apply {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -355,7 +355,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             layoutManager = GridLayoutManager(activity, 4)
             adapter = imageAdapter
 
-            imageAdapter.setOnAddListener { pos ->
+            imageAdapter.onAddListener = onAdd@{ pos ->
                 val item = imageAdapter.items[pos]
                 if (item.isAddSymbol) {
                     // There are at most ten images and one video. Ten images plus a video leaves
@@ -365,7 +365,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         // 图片已满且已有视频时，没有可再添加的内容
                         if (imageAdapter.items.count { !it.isAddSymbol && it.isVideo } > 0) {
                             ToastUtils.show("最多选择十张图片")
-                            return@setOnAddListener
+                            return@onAdd
                         }
                     }
 
@@ -381,7 +381,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         // An address starting with "http" is used as is. Any other value is
                         // treated as relative and gets the view model's video prefix.
                         val url = if (httpUrl != null && httpUrl.startsWith("http")) httpUrl else vm.getVideoPrefix() + httpUrl
-                        VideoPreviewFragment.navigateTo(navController(), url)
+                        VideoPreviewFragment.navigate(navController(), url)
                     } else {
                         pickerHelper.setOnPickCallback { }
                         pickerHelper.setOnCaptureCallback { }
@@ -408,8 +408,8 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                     fragment = this@EditGoodsFragment,
                     showVideo = canVideo,
                     maxImageCount = leftCount,
-                    onCameraPhoto = { arrayList: ArrayList<Photo> ->
-                        arrayList.firstOrNull()?.let { photo ->
+                    onCameraPhoto = { cameraPhoto: Photo ->
+                        cameraPhoto.let { photo ->
                             lifecycleScope.launch {
                                 // The grid is redrawn only after the suspending upload returns, so
                                 // it shows the updated upload list.
@@ -424,9 +424,9 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                             imageAdapter.notifyDataSetChanged()
                         }
                     },
-                    onVideoSelected = { photo: Photo ->
+                    onVideoSelected = { photos: ArrayList<Photo> ->
                         lifecycleScope.launch {
-                            vm.uploadVideo(photo)
+                            vm.uploadVideo(photos.first())
                             imageAdapter.notifyDataSetChanged()
                         }
                     }
@@ -450,8 +450,8 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
     }
 
     private fun showOptionDialog() {
-        DialogBuilder<AppDialogDeliveryTypeInEditGoodsBinding>(
-            layoutRes = R.layout.app_dialog_delivery_type_in_edit_goods,
+        DialogBuilder(
+            layoutId = R.layout.app_dialog_delivery_type_in_edit_goods,
             binder = object : DialogBinder<AppDialogDeliveryTypeInEditGoodsBinding>() {
                 override fun bind(
                     dialogView: View,
@@ -524,34 +524,34 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
     }
 
     private fun showLeaveMessageDialog() {
-        val items = labelViewModel.leaveMsgList.map {
+        val items = labelViewModel.leaveMsgTemplates.map {
             SingleSelectEntity(it.entityId, it.title)
         }
         // Gives -1 when no template is selected or the selected id is missing from the list.
-        val checkedIndex = labelViewModel.leaveMsgList.indexOfFirst { it.entityId == labelViewModel.leaveMsgSelected.value?.entityId }
+        val checkedIndex = labelViewModel.leaveMsgTemplates.indexOfFirst { it.entityId == labelViewModel.leaveMsgSelected.value?.entityId }
         showSingleSelectDialog(
             title = "请选择留言模板",
             itemList = items,
             selectedIndex = checkedIndex,
             onSelect = { _, index ->
-                labelViewModel.leaveMsgSelected.postValue(labelViewModel.leaveMsgList[index])
+                labelViewModel.leaveMsgSelected.postValue(labelViewModel.leaveMsgTemplates[index])
             }
         ).show(childFragmentManager)
     }
 
     private fun showShippingTemplateDialog() {
-        val items = labelViewModel.classList.map {
+        val items = labelViewModel.classes.map {
             SingleSelectEntity(it.id, it.name)
         }
         // Gives -1 when no shipping template is selected or its id is not in the list.
-        val checkedIndex = labelViewModel.classList.indexOfFirst { it.id == labelViewModel.selectedClass.value?.id }
+        val checkedIndex = labelViewModel.classes.indexOfFirst { it.id == labelViewModel.selectedClass.value?.id }
 
         showSingleSelectDialog(
             title = "请选择运费模板",
             itemList = items,
             selectedIndex = checkedIndex,
             onSelect = { _, index ->
-                labelViewModel.selectedClass.postValue(labelViewModel.classList[index])
+                labelViewModel.selectedClass.postValue(labelViewModel.classes[index])
             }
         ).show(childFragmentManager)
     }
@@ -564,6 +564,18 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
             navController?.let {
                 navigate(it, AppNavDirections.actionGlobalEditGoods(vendorSpuId))
             }
+        }
+    }
+}
+
+private inline fun View.throttleClick(interval: Long, crossinline action: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        // Taps within [interval] ms of the last counted one are ignored
+        if (now - lastClickTime > interval) {
+            lastClickTime = now
+            action()
         }
     }
 }

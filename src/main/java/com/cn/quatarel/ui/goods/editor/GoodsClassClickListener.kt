@@ -16,7 +16,7 @@ class GoodsClassClickListener(private val interval: Long, private val view: View
         // burst.
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            GoodsClassSelectFragment.launch(fragment.navArgs)
+            GoodsClassSelectFragment.navigate(fragment.navController())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -14,7 +14,7 @@ import app.goodsedit.ClassNameAdapter
 import app.goodsedit.VideoPreviewNavDirections
 import app.util.navigateSafely
 import app.util.removeLoadingViews
-import app.util.showLoadingState
+import app.util.showLoadingView
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.mine.FeedbackFragment
 
@@ -35,12 +35,12 @@ class GoodsClassSelectFragment :
     private val childAdapter = ClassNameAdapter()
 
     override fun observeViewModel() {
-        viewModel.classes.observe(this) {
+        viewModel.getClasses().observe(this) {
             if (it.isSuccess()) {
                 val list = it.data
                 if (list != null) {
                     binding.statusView.removeLoadingViews()
-                    parentAdapter.setNewInstance(list)
+                    parentAdapter.setList(list)
                     // For an empty list, stop before list[0]. The child grid keeps whatever it
                     // held.
                     if (list.isEmpty()) return@observe
@@ -66,10 +66,11 @@ class GoodsClassSelectFragment :
         })
         setupParentList()
         setupChildGrid()
+        showStatusLoading()
     }
 
-    override fun showStatusLoading() {
-        showLoadingState(binding.statusView, -1)
+    fun showStatusLoading() {
+        binding.statusView.showLoadingView(-1)
     }
 
     private fun setupParentList() {
@@ -78,8 +79,8 @@ class GoodsClassSelectFragment :
             setHasFixedSize(true)
             adapter = this@GoodsClassSelectFragment.parentAdapter
         }
-        parentAdapter.y0 { _, _, position ->
-            parentAdapter.setSelectedPosition(position)
+        parentAdapter.setOnItemClickListener { _, _, position ->
+            parentAdapter.selectedPosition = position
             // Rebinds every row so the old selection loses its highlight and the new one gains it.
             parentAdapter.notifyDataSetChanged()
             childAdapter.setNewInstance(parentAdapter.data[position].children)
@@ -103,7 +104,7 @@ class GoodsClassSelectFragment :
             setHasFixedSize(true)
             adapter = this@GoodsClassSelectFragment.childAdapter
         }
-        childAdapter.y0 { _, _, position ->
+        childAdapter.setOnItemClickListener { _, _, position ->
             val className = childAdapter.getItem(position)
             // Tapping a header entry, one that has children, does nothing.
             if (className.children.isNullOrEmpty()) {

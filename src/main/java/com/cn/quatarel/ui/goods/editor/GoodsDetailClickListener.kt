@@ -16,7 +16,7 @@ class GoodsDetailClickListener(private val interval: Long, private val view: Vie
         // reported to analytics either way.
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            EditGoodsDetailFragment.launch(fragment.navArgs)
+            EditGoodsDetailFragment.navigate(fragment.navController())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

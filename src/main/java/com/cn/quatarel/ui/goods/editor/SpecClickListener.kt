@@ -16,7 +16,7 @@ class SpecClickListener(private val interval: Long, private val view: View, priv
         // of taps opens the spec page once.
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            EditGoodsSpecFragment.launch(fragment.navArgs)
+            EditGoodsSpecFragment.navigate(fragment.navController())
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

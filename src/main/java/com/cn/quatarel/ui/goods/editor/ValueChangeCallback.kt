@@ -6,7 +6,7 @@ package com.cn.quatarel.ui.goods.editor
 class ValueChangeCallback(private val fragment: EditGoodsFragment) : (Long) -> Unit {
 
     override fun invoke(value: Long) {
-        fragment.viewModel.updateValue(value)
+        fragment.viewModel.expectOnSaleTime = value
     }
 
 }
