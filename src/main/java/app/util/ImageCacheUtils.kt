@@ -42,6 +42,19 @@ object ImageCacheUtils {
         uri?.let { QrFileGenerator.generateImageFile(context, it) }
     }
 
+    /** The picture at [uri] scaled to fit width x height px, written as a JPEG into the cache; null on failure. */
+    suspend fun resizeImage(context: Context, uri: android.net.Uri, width: Int, height: Int): java.io.File? =
+        withContext(Dispatchers.IO) {
+            try {
+                val bitmap = Glide.with(context).asBitmap().load(uri).fitCenter().submit(width, height).get()
+                java.io.File(context.cacheDir, "resized_${System.currentTimeMillis()}.jpg").also { file ->
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }
+
     /** Saves [bitmap] as a JPEG into the album (Pictures); the new item's address, or null. */
     suspend fun saveBitmap(context: Context, bitmap: Bitmap): android.net.Uri? = withContext(Dispatchers.IO) {
         val values = ContentValues().apply {

@@ -72,9 +72,9 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
      * This view model is scoped to a navigation graph, so screens in that graph share this
      * instance and its selections.
      */
-    private val labelViewModel: GoodsUploadViewModel by navGraphViewModels(2131231194)
+    val labelViewModel: GoodsUploadViewModel by navGraphViewModels(2131231194)
 
-    private val imageAdapter: ImageUploadAdapter by lazy {
+    val imageAdapter: ImageUploadAdapter by lazy {
         // The ten here matches the image limit checked when adding.
         ImageUploadAdapter(vm.imageUploads, true, 10, 1).apply {
             onDeleteListener = { }

@@ -10,21 +10,21 @@ suspend fun uploadPhotoList(
     photos: ArrayList<Photo>
 ) {
     var uploadItem: ImageUploadEntity?
-    fragment.getLabelViewModelOf().showLoading("正在上传")
+    fragment.labelViewModel.showLoading("正在上传")
     photos.forEach { iterator ->
-        val matched = fragment.imageAdapter.currentItems().firstOrNull { item ->
+        val matched = fragment.imageAdapter.items.firstOrNull { item ->
             item.imageLocalUri == iterator.uri
         }
         if (matched == null) {
             uploadItem =
-                ImageUploadEntity(imagePath = ImageCacheUtils.resizeImage(
+                ImageUploadEntity(thumbLocalPath = ImageCacheUtils.resizeImage(
                     App.instance,
                     iterator.uri,
-                    width = fragment.imageAdapter.thumbSize(),
-                    height = fragment.imageAdapter.thumbSize()
+                    width = fragment.imageAdapter.itemSize,
+                    height = fragment.imageAdapter.itemSize
                 )?.absolutePath, imageLocalUri = iterator.uri)
             // Photos upload one at a time; a failed one is left out and the rest continue.
-            if (fragment.getLabelViewModelOf().run {
+            if (fragment.labelViewModel.run {
                     uploadMedia(uploadItem!!)
                 }) {
                 fragment.imageAdapter.addItem(uploadItem!!)
@@ -34,5 +34,5 @@ suspend fun uploadPhotoList(
         }
     }
     // Loading hides once, after the whole list.
-    fragment.getLabelViewModelOf().hideLoading()
+    fragment.labelViewModel.hideLoading()
 }

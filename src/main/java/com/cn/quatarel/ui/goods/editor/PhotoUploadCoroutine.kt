@@ -30,24 +30,24 @@ suspend fun uploadPhoto(
             ImageCacheUtils.resizeImage(
                 App.instance,
                 Uri.fromFile(it),
-                width = fragment.imageAdapter.thumbSize(),
-                height = fragment.imageAdapter.thumbSize()
+                width = fragment.imageAdapter.itemSize,
+                height = fragment.imageAdapter.itemSize
             )
         }
     }
     val uploadItemErr = ImageUploadEntity(
-        imagePath = videoThumb?.absolutePath,
+        thumbLocalPath = videoThumb?.absolutePath,
         imageLocalUri = videoThumbUri,
-        videoUri = localUri,
-        isVideoThumb = true
+        videoLocalUri = localUri,
+        isVideo = true
     )
-    fragment.getLabelViewModelOf().showLoading("正在上传")
-    val validItem = fragment.getLabelViewModelOf().run {
+    fragment.labelViewModel.showLoading("正在上传")
+    val validItem = fragment.labelViewModel.run {
         uploadMedia(uploadItemErr)
     }
     if (validItem) {
         fragment.imageAdapter.addItem(uploadItemErr)
     }
     // Loading hides after either outcome.
-    fragment.getLabelViewModelOf().hideLoading()
+    fragment.labelViewModel.hideLoading()
 }
