@@ -62,7 +62,7 @@ public class AppFragmentGoodsBatchManageBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsBatchManageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.etSearch = (android.widget.EditText) bindings[1];
         this.appBarLayout = (com.google.android.material.appbar.AppBarLayout) bindings[2];
         this.vp = (androidx.viewpager.widget.ViewPager) bindings[3];
@@ -75,6 +75,14 @@ public class AppFragmentGoodsBatchManageBinding extends ViewDataBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
+        // Two-way binding of the search box: what is typed goes into the view model's searchInput.
+        this.etSearch.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (mViewModel != null && !s.toString().equals(mViewModel.getSearchInput().getValue())) mViewModel.getSearchInput().setValue(s.toString());
+            }
+        });
         invalidateAll();
     }
 
@@ -110,6 +118,8 @@ public class AppFragmentGoodsBatchManageBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable app.goods.list.GoodsStatusViewModel viewModel) {
         this.mViewModel = viewModel;
+        // The select-all box shows the view model's selectAllState.
+        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getSelectAllState());
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +134,11 @@ public class AppFragmentGoodsBatchManageBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -135,6 +149,9 @@ public class AppFragmentGoodsBatchManageBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (mViewModel != null && (dirtyFlags & 0x3L) != 0) {
+            cbSelectAll.setChecked(Boolean.TRUE.equals(mViewModel.getSelectAllState().getValue()));
         }
         // batch finished
     }

@@ -25,6 +25,7 @@ public class AppFragmentGoodsSelectForConversationBinding extends ViewDataBindin
         sViewsWithIds.put(R.id.et_search, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
         sViewsWithIds.put(R.id.vp, 4);
+        sViewsWithIds.put(R.id.app_bar_layout, 5);
     }
     // views
     @NonNull
@@ -34,21 +35,34 @@ public class AppFragmentGoodsSelectForConversationBinding extends ViewDataBindin
     @NonNull
     public final github.xuqk.kdtablayout.KDTabLayout tabLayout;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 vp;
+    public final androidx.viewpager.widget.ViewPager vp;
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBar;
     // variables
+    @Nullable
+    private app.footprint.GoodsSearchViewModel mViewModel;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentGoodsSelectForConversationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsSelectForConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivClearSearchBox = (android.widget.ImageView) bindings[1];
         this.etSearch = (android.widget.EditText) bindings[2];
         this.tabLayout = (github.xuqk.kdtablayout.KDTabLayout) bindings[3];
-        this.vp = (androidx.viewpager2.widget.ViewPager2) bindings[4];
+        this.vp = (androidx.viewpager.widget.ViewPager) bindings[4];
+        this.appBar = (com.google.android.material.appbar.AppBarLayout) bindings[5];
+        // Two-way binding of the search box: what is typed goes into the view model's searchText.
+        this.etSearch.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (mViewModel != null && !s.toString().equals(mViewModel.getSearchText().getValue())) mViewModel.getSearchText().setValue(s.toString());
+            }
+        });
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -75,9 +89,20 @@ public class AppFragmentGoodsSelectForConversationBinding extends ViewDataBindin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        if (variable instanceof app.footprint.GoodsSearchViewModel) {
+            setViewModel((app.footprint.GoodsSearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable app.footprint.GoodsSearchViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public app.footprint.GoodsSearchViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

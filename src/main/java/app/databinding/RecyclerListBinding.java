@@ -18,9 +18,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
     @NonNull
-    public final TextView textView;
+    public final TextView tvSave;
     public RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NToolbar toolbar
         , RecyclerView recyclerView
@@ -28,8 +28,8 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.rv = recyclerView;
+        this.tvSave = textView;
     }
 
 }

@@ -17,13 +17,13 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final KDTabLayout tabLayout;
+  public final KDTabLayout tab;
 
   @NonNull
   public final TextView titleLabel;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager vp;
 
   /**
    * The toolbar is not kept. The other four views map one-to-one to fields in argument order and
@@ -34,8 +34,8 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
       ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.tabLayout = tabLayout;
+    this.tab = tabLayout;
     this.titleLabel = titleLabel;
-    this.pager = pager;
+    this.vp = pager;
   }
 }

@@ -1,9 +1,8 @@
 package app.goods2
 
-import analytics.trackActionClick
+import app.widget.EmptyStateHelper
 import app.analytics.trackButtonClick
 import app.analytics.trackExpose
-import adapterutil.setEmptyState
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -220,7 +219,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         viewModel.label = label
         // The search parameters are always stored, but the list is reloaded only once the view
         // exists.
-        if (isViewCreated()) viewModel.refresh()
+        if (bindingOrNull != null) viewModel.refresh()
     }
 
     fun setupViews() {
@@ -236,7 +235,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         binding.recyclerView.apply {
             // Positions are reported 1-based, so the first row is "1". getOrNull skips positions
             // that have no data row.
-            trackExposure(this) { position ->
+            trackExposure { position ->
                 this@GoodsStatusFragment.adapter.data.getOrNull(position)?.let { item ->
                     trackExpose(this, mapOf(
                         "card_type" to "商品",
@@ -262,7 +261,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
         view.run {
-            trackButtonClick(this, params = mapOf(
+            trackButtonClick(this, others = mapOf(
                 "card_type" to "商品",
                 "card_id" to item.spuId,
                 "card_name" to item.name,
@@ -290,7 +289,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     else getString(R.string.shelve_unshelve),
                     getString(R.string.shelve_top)
                 )
-                showPopupMenu(options, attachedActivity, { index ->
+                showPopupMenu(options, hostActivity(), { index ->
                     view.run { trackButtonClick(this, options[index]) }
                     // Options are matched by resource text rather than by index. Index 0 is the
                     // shelve toggle, whose text depends on onShelve, and index 1 is pin-to-top.
@@ -309,7 +308,7 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
                     else -> null
                 }
                 view.run {
-                    trackActionClick(this, actionText, mapOf(
+                    trackButtonClick(this, actionText, mapOf(
                         "card_type" to "商品",
                         "card_id" to item.spuId,
                         "card_name" to item.name,
@@ -427,8 +426,8 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
     }
 
     private fun showEmptyState() {
-        adapter.setEmptyState(
-            iconRes = if (viewModel.keywords.isNullOrEmpty() && !viewModel.hasFilters()) R.drawable.goods_list_empty
+        EmptyStateHelper.showEmpty(adapter,
+            imageRes = if (viewModel.keywords.isNullOrEmpty() && !viewModel.hasFilters()) R.drawable.goods_list_empty
             else R.drawable.goods_list_empty_search,
             text = emptyText()
         )

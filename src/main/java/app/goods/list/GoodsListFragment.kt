@@ -228,7 +228,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         // empty-state tips and makes batchToggleShelf show no dialog.
         arguments?.let {
             viewModel.statusLabel = it.getInt("TAG_GOODS_STATUS")
-            viewModel.placeholder = it.getString("TAG_GOODS_STATUS_NAME", "")
+            viewModel.setPlaceholder(it.getString("TAG_GOODS_STATUS_NAME", ""))
         }
     }
 
@@ -241,7 +241,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
         viewModel.keywords = keywords
         // Before the first load, only the keywords are stored. onStartLoad's reset will then use
         // them.
-        if (isLoaded()) {
+        if (bindingOrNull != null) {
             viewModel.reset()
         }
     }
@@ -249,10 +249,10 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
     /**
      * 全选状态：列表非空且全部勾选
      */
-    private fun updateSelectAllState() {
+    fun updateSelectAllState() {
         // Publishes true only when the list has rows and none are unchecked, so an empty list
         // never reads as fully selected.
-        lifecycleScope.launch(c8.y0_2.a()) {
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             parentViewModel?.selectAllState?.postValue(
                 adapter.data.isNotEmpty() && adapter.data.count { !it.check } == 0
             )

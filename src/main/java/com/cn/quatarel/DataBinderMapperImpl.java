@@ -731,6 +731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_APPFRAGMENTUSABLERIGHTSCARD = 211;
 
+  private static final int LAYOUT_TABPAGER4 = 307;
+
   private static final int LAYOUT_APPFRAGMENTUSERACCOUNT = 212;
 
   private static final int LAYOUT_APPFRAGMENTUSUALQUESTIONSETTING = 213;
@@ -1082,6 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_unsettled_list, LAYOUT_APPFRAGMENTUNSETTLEDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_usable_integral, LAYOUT_APPFRAGMENTUSABLEINTEGRAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_usable_rights_card, LAYOUT_APPFRAGMENTUSABLERIGHTSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_pager4, LAYOUT_TABPAGER4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_user_account, LAYOUT_APPFRAGMENTUSERACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_usual_question_setting, LAYOUT_APPFRAGMENTUSUALQUESTIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_fragment_vendor_annoucement_list, LAYOUT_APPFRAGMENTVENDORANNOUCEMENTLIST);
@@ -2582,6 +2585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for app_fragment_usable_rights_card is invalid. Received: " + tag);
       }
+      case  LAYOUT_TABPAGER4: {
+        if ("layout/tab_pager4_0".equals(tag)) {
+          return new app.databinding.TabPager4Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_pager4 is invalid. Received: " + tag);
+      }
       case  LAYOUT_APPFRAGMENTUSERACCOUNT: {
         if ("layout/app_fragment_user_account_0".equals(tag)) {
           return new AppFragmentUserAccountBinding(component, view);
@@ -3295,6 +3304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToResId.put("layout/app_fragment_unsettled_list_0", R.layout.app_fragment_unsettled_list);
       layoutTagToResId.put("layout/app_fragment_usable_integral_0", R.layout.app_fragment_usable_integral);
       layoutTagToResId.put("layout/app_fragment_usable_rights_card_0", R.layout.app_fragment_usable_rights_card);
+      layoutTagToResId.put("layout/tab_pager4_0", R.layout.tab_pager4);
       layoutTagToResId.put("layout/app_fragment_user_account_0", R.layout.app_fragment_user_account);
       layoutTagToResId.put("layout/app_fragment_usual_question_setting_0", R.layout.app_fragment_usual_question_setting);
       layoutTagToResId.put("layout/app_fragment_vendor_annoucement_list_0", R.layout.app_fragment_vendor_annoucement_list);

@@ -104,7 +104,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
             fragment.refresh()
         }
 
-        private fun onSearchResult(fragment: SearchConversationFragment, result: Resource<*>) {
+        private fun onSearchResult(fragment: SearchConversationFragment, result: Resource<app.core.PageData<app.chat.ForegroundMonitor.ServiceItem>>) {
             // bindingOrNull means a result that arrives while no view exists passes a null list
             // instead of throwing.
             result.showListState(
@@ -141,7 +141,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
             )
             trackButtonClick(
                 view = view,
-                params = mapOf(
+                others = mapOf(
                     "card_type" to "聊天",
                     "card_id" to item.id,
                     "card_name" to item.title,

@@ -24,8 +24,8 @@ import app.goods.list.GoodsStatusViewModel
 import app.shortcut.MainViewModel
 import app.goods2.GoodsDirections
 import app.ui.tabs.BadgeTabAdapter
-import util.nav
-import util.show
+import app.util.navigateSafely
+import app.util.ToastUtils
 
 class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManageBinding, GoodsStatusViewModel>() {
 
@@ -103,7 +103,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManage
         setupClicks()
         setupViewPager()
         setupTabLayout()
-        hideKeyboardOnTouch(*arrayOf(binding.etSearch))
+        setupInputViews(*arrayOf(binding.etSearch))
     }
 
     private fun setupViewPager() {
@@ -190,7 +190,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManage
                     // The group picker opens only when goods are checked; its result is handled by
                     // the TAG_SELECTED_ID_LIST listener.
                     if (idList == null || idList.isEmpty()) {
-                        "请先选择商品".show()
+                        ToastUtils.show("请先选择商品")
                     } else {
                         GoodsGroupSelectFragment.navigate(navController())
                     }
@@ -230,7 +230,7 @@ class GoodsBatchManageFragment : BaseTrackedFragment<AppFragmentGoodsBatchManage
 
     companion object {
         fun navigate(controller: NavController?) {
-            controller?.nav(GoodsDirections.toGoodsBatchManage())
+            controller.navigateSafely(GoodsDirections.toGoodsBatchManage())
         }
     }
 }

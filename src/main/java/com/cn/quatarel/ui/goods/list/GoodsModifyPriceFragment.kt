@@ -42,7 +42,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
     private val statusBarColor =
         ContextCompat.getColor(AppContextHolder.context, R.color.common_bg_toolbar)
 
-    override fun getStatusBarColor() = statusBarColor
+    fun getStatusBarColor() = statusBarColor
 
     override val viewModel: GoodsModifyPriceViewModel by viewModels()
 
@@ -55,10 +55,10 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
         super.onCreate(savedInstanceState)
         // onCreate runs before the view is created, so the view model has the SPU id before any
         // view setup.
-        viewModel.setVendorSpuId(navArgs.vendorSpuId)
+        viewModel.updateVendorSpuId(navArgs.vendorSpuId)
     }
 
-    override fun setupKeyboard() {
+    override fun onViewReady() {
         // Posted to the root view's queue, so the observer is registered after the current layout
         // pass.
         binding.root.post {
@@ -67,7 +67,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
     }
 
     private fun GoodsModifyPriceFragment.observeKeyboardHeight() {
-        val activity = activityOrNull() ?: return
+        val activity = hostActivity() ?: return
         // The activity-scoped MainViewModel is shared with the host activity, which emits the
         // height values observed here.
         val mViewModel =
@@ -102,13 +102,13 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
     }
 
     override fun observeViewModel() {
-        viewModel.priceLoadResult().observe(this) { onPriceLoaded(it) }
-        viewModel.priceSaveResult().observe(this) { onPriceSaved(it) }
+        viewModel.skuItems.observe(this) { onPriceLoaded(it) }
+        viewModel.saveResult.observe(this) { onPriceSaved(it) }
     }
 
     override fun loadData() {
         // Only shows the spinner. Data arrives through priceLoadResult.
-        binding.recyclerView.showLoadingView()
+        binding.rv.showLoadingView()
     }
 
     private fun setupRecycler() {
@@ -143,7 +143,7 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 500) {
                     lastClickTime = currentTime
-                    viewModel.savePrice(priceAdapter.data)
+                    viewModel.modifyPrices(priceAdapter.data)
                 }
             }
         }
@@ -165,18 +165,18 @@ class GoodsModifyPriceFragment : BaseTrackedFragment<RecyclerListBinding, GoodsM
                     getString(R.string.app_reload)
                 ) {
                     bindingOrNull?.rv?.showLoadingView()
-                    viewModel.reload()
+                    viewModel.loadSkuItems()
                 }
             }
         }
     }
 
-    private fun onPriceSaved(result: Resource<String>) {
+    private fun onPriceSaved(result: Resource<Any>) {
         if (result.isSuccess()) {
             ToastUtils.show("修改价格成功")
             // The updated item is posted before popping, so the list screen can refresh that row.
-            NavigationUtils.postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.updatedItem())
-            navControllerOrNull()?.popBackStack()
+            NavigationUtils.postEvent("BUS_UPDATE_SELF_GOODS_ITEM", viewModel.vendorSpuId)
+            navController()?.popBackStack()
         }
     }
 

@@ -30,21 +30,21 @@ import app.util.ToastUtils
 class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,StockEditViewModel>() {
     override val layoutId: Int = R.layout.app_fragment_goods_modify_price_or_store_count
     override val viewModel: StockEditViewModel by viewModels()
-    override val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.context, R.color.white)
+    val statusBarColor: Int = ContextCompat.getColor(AppContextHolder.context, R.color.white)
     private val navArgs by navArgs<ModifyStoreCountArgs>()
     private val adapter = StoreEditAdapter()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setSpuId(navArgs.spuId)
+        viewModel.spuId = navArgs.spuId
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setTitle(getString(R.string.app_modify_store_count))
         initRecyclerView()
         // 500ms 内的重复点击忽略
-        binding.textView.setOnClickListener(object : View.OnClickListener {
+        binding.tvSave.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -53,17 +53,17 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
                 // save sent. The first click always passes because the timer starts at 0.
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    viewModel.saveStock(adapter.currentList)
+                    viewModel.saveStock(adapter.data)
                 }
             }
         })
     }
 
-    override fun scrollToTop() {
-        binding.recyclerView.showLoadingView()
+    override fun loadData() {
+        binding.rv.showLoadingView()
     }
 
-    override fun initSharedViewModel() {
+    override fun onViewReady() {
         binding.root.post {
             @Suppress("DEPRECATION")
             val autoSaveBtnDistance = hostActivity()?.run {
@@ -79,7 +79,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
             }
             // If baseActivity is null, no observer is registered and the margin stays unchanged.
             autoSaveBtnDistance?.eventTrigger?.observe(viewLifecycleOwner) { height ->
-                val params = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
+                val params = binding.tvSave.layoutParams as ViewGroup.MarginLayoutParams
                 // 基础 30dp + 偏移高度
                 val extraSpace = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -91,7 +91,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
                 params.bottomMargin = extraSpace + height
                 // The params are reassigned because mutating them alone does not request a new
                 // layout.
-                binding.textView.layoutParams = params
+                binding.tvSave.layoutParams = params
             }
         }
     }
@@ -106,7 +106,7 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
                 if (new != null) {
                     // The keyword comes from the first SKU, or is empty if the list is empty. It
                     // is what the update event at save time carries.
-                    viewModel.setKeyword(new.firstOrNull()?.vendorSpuId ?: "")
+                    viewModel.keyword = new.firstOrNull()?.vendorSpuId ?: ""
                     adapter.setList(new)
                 }
                 bindingOrNull?.rv?.removeLoadingViews()
@@ -140,8 +140,8 @@ class GoodsModifyStoreCountFragment : BaseTrackedFragment<RecyclerListBinding,St
             AppContextHolder.context.resources.displayMetrics
         ).toInt()
         val decoration = SpacingItemDecoration(0, space, 0, space)
-        binding.recyclerView.addItemDecoration(decoration)
-        binding.recyclerView.adapter = adapter
+        binding.rv.addItemDecoration(decoration)
+        binding.rv.adapter = adapter
     }
 
     companion object {

@@ -13,7 +13,7 @@ class GoodsPagerAdapter(
     /**
      * The page count follows the same option list as the tabs, so they stay aligned.
      */
-    override fun getCount(): Int = fragment.getViewModel().statusOptions.size
+    override fun getCount(): Int = fragment.viewModel.statusOptions.size
 
     /**
      * Position 0 is the goods list; every other position gets a footprint list filtered by the
@@ -21,7 +21,7 @@ class GoodsPagerAdapter(
      */
     override fun getItem(position: Int): Fragment = when (position) {
         0 -> GoodsListFragment.newInstance()
-        else -> FootprintListFragment.newInstance(fragment.getViewModel().keyword)
+        else -> FootprintListFragment.newInstance(fragment.viewModel.keyword)
     }
 
 }

@@ -78,7 +78,7 @@ class GoodsSelectForConversationFragment :
         setupClearButton()
         setupPager()
         setupTabs()
-        hideKeyboardOnTouch(etSearch)
+        setupInputViews(etSearch)
     }
 
     override val viewModel: GoodsSearchViewModel get() = searchViewModel
@@ -102,7 +102,7 @@ class GoodsSelectForConversationFragment :
      * 键盘高度以[MainViewModel]维护的为准
      */
     private fun observeKeyboardHeight() {
-        getNActivity()?.let {
+        hostActivity()?.let {
             ViewModelProvider(
                 it,
                 SavedStateViewModelFactory(AppContextHolder.context, it)
@@ -154,7 +154,7 @@ class GoodsSelectForConversationFragment :
         BadgeTabAdapter(
             binding.tabLayout,
             searchViewModel.statusOptions,
-            onTabItemClick = { _: View, index: Int ->
+            clickListener = { _: View, index: Int ->
                 binding.vp.currentItem = index
             }
         )
@@ -173,7 +173,7 @@ class GoodsSelectForConversationFragment :
         binding.vp.adapter = pagerAdapter
         binding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.tabLayout.trackTabClick(searchViewModel.statusOptions[position])
+                trackTabClick(binding.tabLayout, searchViewModel.statusOptions[position])
             }
         })
     }
