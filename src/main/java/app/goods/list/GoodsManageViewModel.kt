@@ -42,6 +42,8 @@ class GoodsManageViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         // Clearing the cursor makes the next request start from the first page.
         lastId = null
         super.reset()
+        // The list screen calls reset to load from the first page (first load, pull-to-refresh, retry, search).
+        loadData()
     }
 
     override fun loadData() {
