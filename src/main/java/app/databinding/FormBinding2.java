@@ -25,9 +25,9 @@ public class FormBinding2 extends FormBinding {
         sViewsWithIds.put(2131232903, 7);
         sViewsWithIds.put(2131232260, 8);
         sViewsWithIds.put(2131233247, 9);
-        sViewsWithIds.put(2131232673, 10);
+        sViewsWithIds.put(com.cn.quatarel.R.id.deliveryType, 10);
         sViewsWithIds.put(2131233254, 11);
-        sViewsWithIds.put(2131231992, 12);
+        sViewsWithIds.put(com.cn.quatarel.R.id.selectTrack, 12);
         sViewsWithIds.put(2131233255, 13);
         sViewsWithIds.put(2131232010, 14);
     }
@@ -139,7 +139,7 @@ public class FormBinding2 extends FormBinding {
         boolean variableSet = true;
         // Only variable id 2 is accepted; other ids return false.
         if (2 == variableId) {
-            setModel((ModifyLogisticsInfoEntity) variable);
+            setItem((ModifyLogisticsInfoEntity) variable);
         }
         else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class FormBinding2 extends FormBinding {
     }
 
     @Override
-    public void setModel(@Nullable ModifyLogisticsInfoEntity Model) {
+    public void setItem(@Nullable ModifyLogisticsInfoEntity Model) {
         // Stored in the entity field, which both executeBindings and trackNoListener read.
         this.entity = Model;
         synchronized(this) {

@@ -16,6 +16,8 @@ public abstract class ToolbarListTextBinding extends ViewDataBinding {
     public final RecyclerView rv;
     @NonNull
     public final TextView emptyText;
+    @NonNull
+    public final TextView tvModifyLogisticsConfirm;
 
     /**
      * emptyText comes from the first of the two trailing TextViews. Swapping those two arguments
@@ -31,5 +33,6 @@ public abstract class ToolbarListTextBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.rv = rv;
         this.emptyText = emptyText;
+        this.tvModifyLogisticsConfirm = tvModifyLogisticsConfirm;
     }
 }

@@ -37,7 +37,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         // Keywords are kept even before the view exists, because every load reads them. A refresh
         // starts only once the view has been created.
         viewModel.keywords = input
-        if (isViewCreated()) {
+        if (bindingOrNull != null) {
             viewModel.refresh()
         }
     }
@@ -57,7 +57,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
     override fun observeViewModel() {
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, so a recreated
         // view does not get duplicates.
-        viewModel.refreshing().observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             observeRefreshing(it)
         }
         viewModel.footprints.observe(viewLifecycleOwner) { observeFootprints(it) }
@@ -130,7 +130,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
             sendResult("TAG_GOODS_FOR_SEND", GoodsForSendEntity(userHandle.vendorSpuId
                 ,userHandle.vendorSkuId ,userHandle.name,    userHandle.imageUrl,
                 userHandle.priceStr))
-        trackEvent(view, properties = mapOf(
+        trackEvent(view, "ButtonClick", mapOf(
             "card_type" to "商品",
             "card_id" to userHandle.vendorSpuId,
             "card_name" to userHandle.name,
@@ -139,6 +139,6 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         ))
             // Picking a row sends the result, tracks the click, then leaves the list, so only one
             // item is chosen.
-            nav()?.popBackStack()
+            navController()?.popBackStack()
     }
 }

@@ -12,7 +12,7 @@ import com.cn.quatarel.repository.entity.ModifyLogisticsInfoEntity
 class ModifyLogisticsInfoAdapter : BaseBindingAdapter<ModifyLogisticsInfoEntity, FormBinding, BaseViewHolder>(R.layout.app_recycle_item_modify_logistics) {
     init {
         // Taps on these rows go to the adapter's child-click listener.
-        addChildClickViewIds(R.id.expressCompanyRow, R.id.trackNoRow, R.id.contactRow)
+        addChildClickViewIds(R.id.deliveryType, R.id.icon_scan, R.id.selectTrack)
     }
 
     override fun convert(helper: BaseViewHolder, binding: FormBinding, item: ModifyLogisticsInfoEntity) {
@@ -33,6 +33,6 @@ class ModifyLogisticsInfoAdapter : BaseBindingAdapter<ModifyLogisticsInfoEntity,
         // package's goods.
         val adapter: BaseQuickAdapter<GoodsEntity, BaseViewHolder> = GoodsAdapter2()
         binding.goodsRecyclerView.adapter = adapter
-        adapter.setNewInstance(item.goodsList)
+        adapter.setNewInstance(item.goodsList.toMutableList())
     }
 }

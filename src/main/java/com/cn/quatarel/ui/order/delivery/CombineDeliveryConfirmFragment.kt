@@ -42,7 +42,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
     override fun observeViewModel() {
         scheduleObservers()
         // A null result is stored as an empty string.
-        listenForResult<String>("tag_company_id") { viewModel.setExpressId(it.orEmpty()) }
+        listenForResult<String>("tag_company_id") { viewModel.expressId = it.orEmpty() }
         listenForResult<String>("tag_company_name") { viewModel.companyName.value = it.orEmpty() }
         listenForResult<String>("tag_scan_result") { viewModel.trackNo.value = it.orEmpty() }
     }
@@ -79,7 +79,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
         binding.viewModel = viewModel
 
         // 设置订单编号
-        viewModel.setOrderSnList(args.orderSnList)
+        viewModel.orderSnList = args.orderSnList
         // 设置收货人信息
         viewModel.companyHint.value = args.receiverName
         viewModel.trackNoHint.value = args.receiverMobile
@@ -120,7 +120,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
                 if (viewModel.submit()) {
                     ToastUtils.show("发货成功")
                     sendResult("tag_close_current_fragment", true)
-                    NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM", "")
+                    NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM", "")
                     navController()?.popBackStack()
                 }
             }
@@ -170,7 +170,7 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
         val currentIndex = viewModel.deliveryTypes.indexOfFirst { it.entityId == viewModel.deliveryType }
         showSingleSelectDialog("发货方式", types, currentIndex) { selectedType, _ ->
             if (viewModel.deliveryType != selectedType.entityId) {
-                viewModel.setDeliveryType(selectedType.entityId)
+                viewModel.deliveryType = selectedType.entityId
                 viewModel.deliveryTypeName.value = selectedType.title
             }
         }.show(childFragmentManager)

@@ -25,6 +25,7 @@ import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.widget.EmptyStateHelper
 import decoration.header.SpacingItemDecoration
+import com.cn.quatarel.ui.order.delivery.CombineDeliveryConfirmFragment.Companion.navigateToConfirm
 
 class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineDeliveryViewModel>() {
 
@@ -65,7 +66,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
     private fun registerResultListeners() {
         // Any result posted under this key pops this screen off the back stack.
         listenForResult<Boolean>("tag_close_current_fragment") {
-            findNavControllerOrNull()?.popBackStack()
+            navController()?.popBackStack()
         }
 
     }
@@ -78,13 +79,13 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
 
     }
 
-    override fun refreshUi() {
+    override fun onViewReady() {
         updateSelectionState()
     }
 
     override fun loadData() {
         binding.listView.showLoadingView()
-        viewModel.loadOrders()
+        viewModel.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -141,9 +142,9 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
                                 orderIds = orderIds + "," + it.orderSn
                             }
                             // 埋点
-                            orderStr.trackButtonClickWithModel(
-                                elementName = orderStr.text,
-                                elementPosition = "底部",
+                            trackButtonClickWithModel(orderStr,
+                                orderStr.text,
+                                "底部",
                                 mapOf("card_type" to "订单", "card_id" to it.orderSn)
                             )
                         }
@@ -152,9 +153,8 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
                     if (orderIds.isEmpty()) {
                         ToastUtils.show("请选择要发货的订单")
                     } else {
-                        CombineDeliveryConfirmFragment.navigateToConfirm(
-                            navController = findNavControllerOrNull(),
-                            orderIds = orderIds,
+                        navController().navigateToConfirm(
+                            orderSnList = orderIds,
                             receiverName = viewModel.receiverName,
                             receiverMobile = viewModel.receiverMobile,
                             receiverAddress = viewModel.receiverAddress,
@@ -191,7 +191,7 @@ class CombineDeliveryFragment : BaseTrackedFragment<ListToolbarBinding, CombineD
     private fun handleOrdersResult(result: Resource<PageData<CombineOrderDeliveryItemEntity>>) {
         // The loading view is removed only while a binding exists.
         bindingOrNull?.let {
-            it.rv?.removeLoadingViews()
+            it.listView.removeLoadingViews()
         }
         // A failed result or null data leaves the list as it is, with only the loading view
         // removed.

@@ -19,7 +19,7 @@ import app.navigation.AppNavDirections
 import app.ui.tabs.BadgeTabAdapter
 import app.util.navigateSafely
 import app.util.removeLoadingViews
-import app.util.showCustomCover
+import app.util.showLoadingView
 
 /**
  * 物流详情页
@@ -54,7 +54,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
     }
 
     override fun loadData() {
-        binding.vp.showCustomCover()
+        binding.vp.showLoadingView()
         viewModel.loadDeliveryDetails()
     }
 
@@ -67,7 +67,7 @@ class DeliveryDetailFragment : BaseTrackedFragment<TabPagerBinding, DeliveryGood
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.elevation = 0f
-        viewModel.setOrderSn(navArgs.orderSn)
+        viewModel.orderSn = navArgs.orderSn
     }
 
     private fun onStateChanged(result: Resource<*>) {
