@@ -81,7 +81,7 @@ class DiscountListAdapter(
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
-        adapter.setItems(item.timeLimitedDiscountProductRespVOList)
+        adapter.setList(item.timeLimitedDiscountProductRespVOList)
         // A recycled view would otherwise keep the listener from its previous item and report that
         // item's id.
         recyclerView.clearOnScrollListeners()

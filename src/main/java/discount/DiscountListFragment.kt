@@ -14,21 +14,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
-import app.analytics.trackItemClick
+import app.analytics.trackCardClick
 import app.mvvm.BaseBindingFragment
 import app.base.showListState
 import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import app.core.AppContextHolder
 import app.databinding.AppDialogDiscountDataBinding
-import app.databinding.FragmentDiscountListBinding
+import app.databinding.RefreshRecyclerBinding
 import dialog.DialogBinder
 import dialog.DialogBuilder
-import app.model.observeResult
-import app.model.showLoading
-import app.util.applySpanToText
-import app.util.downloadToFile
-import app.util.getScreenWidth
+import app.util.applySpanToCopy
+import app.util.ImageCacheUtils
 import app.util.ToastUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.DiscountListEntity
@@ -40,13 +37,13 @@ import kotlinx.coroutines.launch
 /**
  * 限时折扣列表
  */
-class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, DiscountListViewModel>() {
+class DiscountListFragment : BaseBindingFragment<RefreshRecyclerBinding, DiscountListViewModel>() {
 
     override val viewModel: DiscountListViewModel by viewModels()
 
-    override val layoutId = R.layout.fragment_discount_list
+    override val layoutId = R.layout.app_layout_refresh_list
 
-    private var adapter = DiscountAdapter()
+    private var adapter = DiscountListAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,15 +59,15 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         initViews()
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         // 刷新数据或重新加载数据
         viewModel.refresh()
     }
 
-    private fun filterByKeyword(keyword: String?) {
+    private fun filterByKeyword(keyword: String) {
         // This skips the reload when the fragment is not ready, for example when a tag event
         // arrives before or after its view exists.
-        if (!isFragmentReady()) return
+        if (!isAdded) return
         viewModel.loadDiscountDetail(keyword)
     }
 
@@ -114,17 +111,17 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             viewModel.showLoading()
             // The cover is requested as a square whose side is the screen width minus 96dp. For
             // example, 1080px at density 3.0 gives 1080 − 288 = 792px.
-            val screenWidth = getScreenWidth() - TypedValue.applyDimension(
+            val screenWidth = ToastUtils.screenWidth() - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 96f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
             // Each download is null when the fragment has no context, and a null file leaves its
             // image view with a null URI.
-            val cover = context?.downloadToFile(info.skuImgUrl, screenWidth, screenWidth)
+            val cover = context?.let { ImageCacheUtils.cacheImage(it, info.skuImgUrl, screenWidth, screenWidth) }
             // The mini program code is fetched as an 80dp square, the same size as the regular QR
             // code below.
-            val miniQrCode = context?.downloadToFile(info.xcxCodeImgUrl, TypedValue.applyDimension(
+            val miniQrCode = context?.let { c -> ImageCacheUtils.cacheImage(c, info.xcxCodeImgUrl, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
                 AppContextHolder.context.resources.displayMetrics
@@ -132,8 +129,8 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
                 AppContextHolder.context.resources.displayMetrics
-            ).toInt())
-            val qrCode = context?.downloadToFile(info.qrCode, TypedValue.applyDimension(
+            ).toInt()) }
+            val qrCode = context?.let { c -> ImageCacheUtils.cacheImage(c, info.qrCode, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
                 AppContextHolder.context.resources.displayMetrics
@@ -141,13 +138,13 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,
                 AppContextHolder.context.resources.displayMetrics
-            ).toInt())
+            ).toInt()) }
 
             // Loading is hidden only after all three downloads have returned, so the dialog opens
             // once with every image already resolved.
             viewModel.hideLoading()
             // With a mini program code available, a second page using it is offered
-            hostActivity()!!.showViewPagerShareDialog(childFragmentManager) { vp, dialog ->
+            showViewPagerShareDialog(hostActivity()!!, childFragmentManager) { vp, dialog ->
                 if (info.xcxCodeImgUrl.isNotEmpty()) {
                     listOf(
                         buildShareView(cover, qrCode, info, vp, dialog),
@@ -178,7 +175,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         // The original price is struck through behind the activity price, so 99 shows as "¥99"
         // with a line across it.
         findViewById<TextView>(R.id.tv_origin_price).text =
-            "¥${info.goodsPrice}".applySpanToText(StrikethroughSpan())
+            "¥${info.goodsPrice}".applySpanToCopy(StrikethroughSpan())
         findViewById<ImageView>(R.id.sdv_qr_code).setImageURI(qrCode?.toUri())
         // Tapping anywhere on a share page closes the whole dialog.
         setOnClickListener {
@@ -288,7 +285,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 // The detail reload runs only if the edited id belongs to this tab's list, and at
                 // most once.
                 if (keyword == discount.id) {
-                    filterByKeyword(keyword)
+                    filterByKeyword(discount.id)
                     return@listenForResult
                 }
             }
@@ -299,7 +296,7 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
-        viewModel.shareInfoLiveData.observeResult(viewLifecycleOwner) {
+        viewModel.shareInfoLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 it.data?.let {
                     shareDiscount(it)
@@ -323,8 +320,8 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
         adapter.setOnItemClickListener { _, v, position ->
             val item = adapter.data[position]
             AddDiscountFragment.start(navController(), item.id)
-            v.trackItemClick(
-                params = mapOf(
+            trackCardClick(v,
+                properties = mapOf(
                     "card_type" to "限时折扣",
                     "card_id" to item.id,
                     "card_name" to item.activityName,
@@ -339,9 +336,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
             if (position >= adapter.data.size) return@setOnItemChildClickListener
             when (v.id) {
                 R.id.iv_open_discount_action -> {
-                    v.trackButtonClick(
-                        content = "数据",
-                        params = mapOf(
+                    trackButtonClick(v,
+                        buttonName = "数据",
+                        others = mapOf(
                             "card_type" to "限时折扣",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -352,9 +349,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 }
 
                 R.id.tv_edit -> {
-                    v.trackButtonClick(
-                        content = "编辑",
-                        params = mapOf(
+                    trackButtonClick(v,
+                        buttonName = "编辑",
+                        others = mapOf(
                             "card_type" to "限时折扣",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -365,9 +362,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 }
 
                 R.id.tv_share -> {
-                    v.trackButtonClick(
-                        content = "分享",
-                        params = mapOf(
+                    trackButtonClick(v,
+                        buttonName = "分享",
+                        others = mapOf(
                             "card_type" to "限时折扣",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -378,9 +375,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 }
 
                 R.id.iv_open_delete -> {
-                    v.trackButtonClick(
-                        content = "删除",
-                        params = mapOf(
+                    trackButtonClick(v,
+                        buttonName = "删除",
+                        others = mapOf(
                             "card_type" to "限时折扣",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,
@@ -391,9 +388,9 @@ class DiscountListFragment : BaseBindingFragment<FragmentDiscountListBinding, Di
                 }
 
                 R.id.tv_open_close_discount_activity -> {
-                    v.trackButtonClick(
-                        content = (v as TextView).text,
-                        params = mapOf(
+                    trackButtonClick(v,
+                        buttonName = (v as TextView).text,
+                        others = mapOf(
                             "card_type" to "限时折扣",
                             "card_id" to adapter.data[position].id,
                             "card_name" to adapter.data[position].activityName,

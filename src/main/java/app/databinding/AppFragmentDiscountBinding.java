@@ -27,7 +27,7 @@ public class AppFragmentDiscountBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 vp;
+    public final androidx.viewpager.widget.ViewPager vp;
     @NonNull
     public final android.widget.TextView tvAddDiscount;
     @NonNull
@@ -42,7 +42,7 @@ public class AppFragmentDiscountBinding extends ViewDataBinding {
     }
     private AppFragmentDiscountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.vp = (androidx.viewpager2.widget.ViewPager2) bindings[1];
+        this.vp = (androidx.viewpager.widget.ViewPager) bindings[1];
         this.tvAddDiscount = (android.widget.TextView) bindings[2];
         this.tab = (github.xuqk.kdtablayout.KDTabLayout) bindings[3];
         ((View) bindings[0]).setTag(null);

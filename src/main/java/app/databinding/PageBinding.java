@@ -13,7 +13,7 @@ import app.cashout.model.ViewBindingAdapter;
 import app.promotion2.SecKillSettingViewModel;
 
 /**
- * Binds one view-model flag to the visibility of frameLayout. The other views are only looked up
+ * Binds one view-model flag to the visibility of flBottom. The other views are only looked up
  * by id.
  */
 public class PageBinding extends PageBindingBase  {
@@ -25,7 +25,7 @@ public class PageBinding extends PageBindingBase  {
     static {
         sIncludes = null;
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root and
-        // slot 1 is the tagged frameLayout, so these fill 2 to 4 and must stay below the count of
+        // slot 1 is the tagged flBottom, so these fill 2 to 4 and must stay below the count of
         // 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231198, 2);
@@ -48,7 +48,7 @@ public class PageBinding extends PageBindingBase  {
             , (android.widget.TextView) bindings[4]
             );
         // The tag only let mapBindings find this view, so it is cleared afterwards.
-        this.frameLayout.setTag(null);
+        this.flBottom.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -144,7 +144,7 @@ public class PageBinding extends PageBindingBase  {
                     specSelection != null ? specSelection.getValue() : null)));
         }
         if (viewModelDirty != 0) {
-            ViewBindingAdapter.setVisible(this.frameLayout, specSelectionOff);
+            ViewBindingAdapter.setVisible(this.flBottom, specSelectionOff);
         }
     }
     /**

@@ -14,24 +14,24 @@ public abstract class PageBindingBase extends ViewDataBinding {
     @Bindable
     protected app.promotion2.SecKillSettingViewModel mViewModel;
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar appToolbar;
+    public final com.cn.quatarel.widget.NToolbar appBar;
     @NonNull
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout flBottom;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvGoodsSpec;
+    public final androidx.recyclerview.widget.RecyclerView rvSpecs;
     @NonNull
     public final android.widget.TextView tvSave;
 
     public PageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.cn.quatarel.widget.NToolbar appToolbar
-        , android.widget.FrameLayout frameLayout
-        , androidx.recyclerview.widget.RecyclerView rvGoodsSpec
+        , com.cn.quatarel.widget.NToolbar appBar
+        , android.widget.FrameLayout flBottom
+        , androidx.recyclerview.widget.RecyclerView rvSpecs
         , android.widget.TextView tvSave
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appToolbar = appToolbar;
-        this.frameLayout = frameLayout;
-        this.rvGoodsSpec = rvGoodsSpec;
+        this.appBar = appBar;
+        this.flBottom = flBottom;
+        this.rvSpecs = rvSpecs;
         this.tvSave = tvSave;
     }
 

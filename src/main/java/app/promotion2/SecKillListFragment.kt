@@ -14,7 +14,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.analytics.trackButtonClick
-import analytics.trackCardClick
+import app.analytics.trackCardClick
 import app.base.BaseTrackedActivity
 import app.base.showListState
 import com.cn.quatarel.R
@@ -27,7 +27,6 @@ import app.databinding.RefreshRecyclerBinding
 import utils.showConfirmDialog
 import utils.showViewPagerShareDialog
 import kotlinx.coroutines.launch
-import state.observeResult
 import app.util.ImageCacheUtils
 import app.util.ToastUtils
 import app.util.formatPrice
@@ -104,7 +103,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         listenForResult("tag_edit_sec_kill") { id: String? ->
             for (item in adapter.data) {
                 if (id == item.id) {
-                    editSecKill(id)
+                    editSecKill(item.id)
                     break
                 }
             }
@@ -114,10 +113,10 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
     private fun observeShareInfo() {
         // These observers are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        viewModel.refreshingLiveData.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
-        viewModel.shareLiveData.observeResult(viewLifecycleOwner) {
+        viewModel.shareLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 it.data?.let { showShareDialog(it) }
             }
@@ -134,14 +133,14 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
             // The three downloads run one after another inside the coroutine, and the loading
             // indicator covers all of them. With no context attached a file stays null, and that
             // page shows no image in that slot.
-            val imgFile = context?.let { ImageCacheUtils.downloadImage(it, info.skuImgUrl, size, size) }
+            val imgFile = context?.let { ImageCacheUtils.cacheImage(it, info.skuImgUrl, size, size) }
             var qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.context.resources.displayMetrics).toInt()
             var miniFile = context?.let {
-                ImageCacheUtils.downloadImage(it, info.xcxCodeImgUrl, qrCodeSize, qrCodeSize)
+                ImageCacheUtils.cacheImage(it, info.xcxCodeImgUrl, qrCodeSize, qrCodeSize)
             }
             qrCodeSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40 * 2F, AppContextHolder.context.resources.displayMetrics).toInt()
             val qrFile = context?.let {
-                ImageCacheUtils.downloadImage(it, info.qrCode, qrCodeSize, qrCodeSize)
+                ImageCacheUtils.cacheImage(it, info.qrCode, qrCodeSize, qrCodeSize)
             }
             viewModel.hideLoading()
             showViewPagerShareDialog(hostActivity()!!, childFragmentManager) { pager, fragment ->
@@ -177,7 +176,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
      * Pull-to-refresh, the empty-state retry and matching add events all reload through this
      * method.
      */
-    fun loadData() {
+    override fun loadData() {
         viewModel.refresh()
     }
 
@@ -191,7 +190,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         adapter.setOnItemClickListener { _, view, position ->
             val entity= adapter.data[position]
 
-            AddSecKillFragment.start(hostContext(),entity.id)
+            AddSecKillFragment.navigateToSecKill(navController(), entity.id)
             trackCardClick(view, properties = mapOf(
                 "card_type" to "秒杀",
                 "card_id" to entity.id,
@@ -211,7 +210,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                         "card_name" to adapter.data[position].activityName,
                         "card_click_position" to "按钮"
                     ))
-                    SecKillDataFragment.start(hostContext(), adapter.data[position].id)
+                    SecKillDataFragment.navigateToDetail(navController(), adapter.data[position].id)
                 }
                 R.id.btn_once -> {
                     trackButtonClick(view, "预览", mapOf(
@@ -226,7 +225,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                         ToastUtils.show("活动已结束，无法预览了哦")
                         return@setOnItemChildClickListener
                     }
-                    WebFragment.start(hostContext(), "商品详情", adapter.data[position].prevUrl)
+                    WebFragment.navigateTo(navController(), "商品详情", adapter.data[position].prevUrl)
                 }
                 R.id.btn_end -> {
                     trackButtonClick(view, (view as TextView).text, mapOf(
@@ -261,10 +260,10 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
         binding.recyclerView.adapter = adapter
     }
 
-    private fun editSecKill(id: String?) {
-        // The detail is requested only when isLifecycleReady() is true; otherwise the edit event
+    private fun editSecKill(id: String) {
+        // The detail is requested only while isAdded is true; otherwise the edit event
         // is dropped.
-        if (isLifecycleReady()) {
+        if (isAdded) {
             viewModel.loadActivityDetail(id)
         }
     }

@@ -20,7 +20,7 @@ class SecKillViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
      */
     var status: Int = 0
 
-    var label: String? = null
+    var activityId: String? = null
 
     //分页用：上一页最后一条的 id
     var lastId: String? = null

@@ -11,7 +11,7 @@ class SeckillSkuAdapter : BaseBindingAdapter<SecKillSettingSpecListEntity, Choic
     var editable:Boolean=true
 
     override fun convert(holder: BaseViewHolder, binding: ChoiceFormBinding, item: SecKillSettingSpecListEntity) {
-        binding.formData = item
+        binding.setItem(item)
         // This replaces any existing filters on inputA, on every bind.
         binding.inputA.filters = arrayOf(InputFilterFactory.create())
         // editable is read at bind time. Changing it affects rows only when they are bound again.

@@ -18,14 +18,12 @@ class StoreCountAdapter : BaseQuickAdapter2<SecKillDataEntity.StoreCountListEnti
             .setText(R.id.tv_spec, item.specName)
             .setGone(R.id.tv_spec,item.specName.isEmpty())
             .setText(R.id.tv_seckill_store_count,
-                applySpan(
-                SpannableString("秒杀库存："+item.skuActivityStoreCount),
+                SpannableString("秒杀库存："+item.skuActivityStoreCount).applySpan(
                 ForegroundColorSpan(ContextCompat.getColor(contextHolder.context,R.color.c_C6BFD3)),
                 item.skuActivityStoreCount)
             )
             .setText(R.id.tv_seckill_store_count_remain,
-                applySpan(
-                    SpannableString("剩余秒杀库存："+item.skuActivityStoreCountRemain),
+                    SpannableString("剩余秒杀库存："+item.skuActivityStoreCountRemain).applySpan(
                     ForegroundColorSpan(ContextCompat.getColor(contextHolder.context,R.color.c_C6BFD3)),
                     item.skuActivityStoreCountRemain)
             )

@@ -1,6 +1,6 @@
 package com.cn.quatarel.ui.promotion.discount
 
-import analytics.trackClick
+import app.analytics.trackButtonClick
 import app.analytics.trackTabClick
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.databinding.AppFragmentDiscountBinding
 import app.navigation.AppNavDirections
-import navigation.navigateDirections
+import app.util.navigateSafely
 import app.ui.tabs.BadgeTabAdapter
 
 /**
@@ -35,13 +35,13 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
          */
         fun navigate(controller: NavController?) {
             controller?.run {
-                navigateDirections(AppNavDirections.discountDirections())
+                navigateSafely(AppNavDirections.discountDirections())
             }
         }
 
         fun openAddDiscountPage(controller: NavController?) {
             controller?.run {
-                navigateDirections(AppNavDirections.discountDirections())
+                navigateSafely(AppNavDirections.discountDirections())
             }
         }
     }
@@ -49,7 +49,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
      * Deferred to the next main-loop pass. Only the visible page is refreshed, and nothing happens
      * if that page's fragment does not exist yet.
      */
-    override fun onResumeScroll() {
+    override fun onResume() { super.onResume()
         binding.vp.post{
             notifyCurrentPage()
         }
@@ -70,7 +70,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
                     AddDiscountFragment.start(navController(), "")
                     // The cast requires tvAddDiscount to be a TextView. Its label is the text that
                     // gets tracked.
-                    view.trackClick((view as TextView).text)
+                    trackButtonClick(view, (view as TextView).text)
                 }
                 // Reported to the analytics SDK on every click, including the ignored ones.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -112,7 +112,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
                 // The shown list reloads each time its tab is selected. A missing fragment is
                 // skipped.
                 pagerAdapter.fragments?.getOrNull(position)?.refreshList()
-                binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                trackTabClick(binding.tab, PromotionListEntity.TAB_LIST[position])
             }
         })
     }

@@ -113,9 +113,9 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
             ).get(MainViewModel::class.java)
                 .eventTrigger?.observe(viewLifecycleOwner, { bottomMargin ->
                     val params: ViewGroup.MarginLayoutParams =
-                        binding.flBottom.layoutParams as ViewGroup.MarginLayoutParams
+                        this@AddSecKillFragment.binding.flBottom.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = bottomMargin
-                    binding.flBottom.layoutParams = params
+                    this@AddSecKillFragment.binding.flBottom.layoutParams = params
                 })
         }
     }
@@ -285,9 +285,8 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
             // A null controller makes this a no-op.
             navController?.let {
                 val direction = SeckillNavDirections
-                    .actionToAddSecKill(activityId)
-                navigateSafely(
-                    it,
+                    .toGraphEditPromotion(activityId)
+                it.navigateSafely(
                     direction
                 )
             }

@@ -50,7 +50,7 @@ class SecKillFragment : BaseTrackedFragment<TabPagerBinding3, BaseViewModel>() {
             override fun onPageSelected(position: Int) {
                 pagerAdapter.fragments?.getOrNull(position)?.loadData()
                 // position stays below TAB_LIST.size because getCount returns that size.
-                binding.tab.trackTabClick(PromotionListEntity.TAB_LIST[position])
+                trackTabClick(binding.tab, PromotionListEntity.TAB_LIST[position])
             }
         }
         binding.vp.addOnPageChangeListener(callback)

@@ -33,14 +33,14 @@ import app.util.InputFilterFactory
 import app.shortcut.MainViewModel
 import utils.showMessageDialog
 import app.promotion2.SecKillSettingFragmentArgs
-import promotion.SecKillSettingFragmentDirections
+import app.promotion2.PromotionNavDirections
 import app.promotion2.SecKillSettingSpecListEntity
 import app.promotion2.SecKillSettingViewModel
 import app.promotion2.SeckillSkuAdapter
-import span.IconSpan
+import android.text.style.ImageSpan
 import app.util.NavigationUtils
 import app.util.ToastUtils
-import util.applySpanCopy
+import app.util.applySpanToCopy
 import app.util.toDoubleOrDefault
 
 class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSettingViewModel>() {
@@ -202,7 +202,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
             )
             // Draws the icon over the placeholder space at offset 26.
             sp.setSpan(
-                IconSpan(
+                ImageSpan(
                     requireContext(),
                     R.drawable.ic_faq
                 ), 26, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -220,14 +220,14 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                         title = "说明",
                         content = SpannableString(
                             "为避免活动商品超卖，参与秒杀的商品库存属于独立库存，与原商品库存不同步。\n举例：商品库存10件，秒杀库存5件，则您需要准备15件商品。如果只有10件货，可以提前修改商品库存或者等秒杀活动创建后修改。"
-                        ).applySpanCopy(
-                            copySpan = ForegroundColorSpan(
+                        ).applySpanToCopy(
+                            span = ForegroundColorSpan(
                                 ContextCompat.getColor(
                                     AppContextHolder.context,
                                     R.color.txt_Gray1
                                 )
                             ),
-                            copyText = "独立库存"
+                            target = "独立库存"
                         ),
                         onConfirm = { _, dialog -> dialog.dismiss() },
                     ).show(childFragmentManager)
@@ -242,8 +242,8 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
 
     private fun bindSpecList() {
         binding.rvSpecs.adapter = specAdapter
-        specAdapter.setEditable(viewModel.specSelection.value)
-        specAdapter.setItems(viewModel.specItems)
+        specAdapter.editable = viewModel.specSelection.value
+        specAdapter.setList(viewModel.specItems)
     }
 
     private fun showSpecEditDialog() {
@@ -254,7 +254,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                 38f,
                 AppContextHolder.context.resources.displayMetrics
             ).toInt()
-        DialogBuilder<AppDialogBatchSetSecKillPriceBinding>(
+        DialogBuilder(
             R.layout.app_dialog_batch_set_sec_kill_price,
             object : DialogBinder<AppDialogBatchSetSecKillPriceBinding>() {
                 override fun bind(
@@ -286,8 +286,8 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
                 }
 
             },
-            tvCancelSize = maxHeight,
-            horMarginPercent = 0.5f
+            margin = maxHeight,
+            dimAmount = 0.5f
         ).show(childFragmentManager)
     }
 
@@ -297,7 +297,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
         ) {
             // With a null controller the call does nothing.
             if (navController != null) {
-                NavigationUtils.navigate(navController, SecKillSettingFragmentDirections.secKillSetting(entity = e))
+                NavigationUtils.navigate(navController, PromotionNavDirections.actionToSecKillSetting(entity = e))
             }
         }
     }
