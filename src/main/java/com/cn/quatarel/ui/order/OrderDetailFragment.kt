@@ -27,7 +27,7 @@ import app.databinding.ImageRecyclerBinding
 import dialog.DialogBuilder
 import dialog.DialogBinder
 import dialog.DialogViewBinder
-import image.ImageLoadingView
+import image.GlideImageLoader
 import app.image.RetryView
 import imageviewer.ImageUploader
 import imageviewer.kdImageViewer
@@ -93,7 +93,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
     private val imageViewer: ImageUploader by lazy {
         kdImageViewer {
             setContext(App.instance)
-            setLoadingView(ImageLoadingView)
+            setLoader(GlideImageLoader(App.instance))
             setRetryView(RetryView(App.instance))
         }
     }
@@ -132,7 +132,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         setOnBackPressed {
             // While the image viewer is open, back returns without popping, so this screen stays
             // on the back stack.
-            if (imageViewer.isShowing) return@setOnBackPressed
+            if (imageViewer.onBackPressed()) return@setOnBackPressed
             navController()?.popBackStack()
         }
     }
@@ -418,15 +418,15 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
     private fun showIdCardViewer(view: ImageView, index: Int) {
         // Index 0 is the portrait image and 1 is the emblem image, matching the order of the URL
         // list below.
-        imageViewer.setImageSupplier { view }
+        imageViewer.setImageViewProvider { view }
         // The page counter is fixed at two pages, one per ID card side. Page 0 shows "1/2".
-        imageViewer.setOnPageChanged { page ->
+        imageViewer.setOnPageChangedListener { page ->
             (imageViewer.currentHolder?.view as? TextView?)?.text = "${page + 1}/${2}"
         }
         (imageViewer.currentHolder?.view as? TextView?)?.text = "${index + 1}/${2}"
         // The URLs come from the current orderData. If no order is loaded yet, both entries are
         // null.
-        imageViewer.showImages(
+        imageViewer.show(
             binding.root as ViewGroup, listOf(
                 viewModel.orderData.value?.portraitUrl, viewModel.orderData.value?.emblemUrl
             ), index

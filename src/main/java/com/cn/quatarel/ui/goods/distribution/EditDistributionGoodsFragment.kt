@@ -47,7 +47,7 @@ import app.core.Resource
 import dialog.DialogBuilder
 import dialog.DialogBinder
 import dialog.DialogViewBinder
-import imageupload.ImageUploader
+import imageviewer.ImageUploader
 import app.databinding.AppRecycleHeaderEditDistributionGoodsBinding
 import app.databinding.AppFragmentEditDistributionGoodsBinding
 import app.databinding.InputFormBinding
@@ -125,8 +125,8 @@ class EditDistributionGoodsFragment :
             arrayOf(InputFilterFactory.create())
 
         onBackPressed {
-            // While an image upload is running, back presses are swallowed and the screen stays.
-            if (imageUploader.isUploading()) return@onBackPressed
+            // While the image viewer is open, back closes it and the screen stays.
+            if (imageUploader.onBackPressed()) return@onBackPressed
             navController()?.popBackStack()
         }
     }
@@ -508,21 +508,21 @@ class EditDistributionGoodsFragment :
             } else {
                 // Both upload and delete refresh the whole grid, since either can change the item
                 // count.
-                imageUploader.setUploadCallback {
+                imageUploader.setOnPageChangedListener {
                     imageAdapter.notifyDataSetChanged()
                 }
-                imageUploader.setDeleteCallback {
+                imageUploader.setOnPageChangedListener {
                     imageAdapter.notifyDataSetChanged()
                 }
 
-                val viewHolder = imageUploader.viewHolderRef
+                val viewHolder = imageUploader.currentHolder
                 (viewHolder?.view as? TextView)?.apply {
                     text = "1/${imageAdapter.items.size}"
                 }
 
                 // Videos are left out of the preview, so the index counts images only
                 val videoCount = imageAdapter.items.count { it.isVideo }
-                imageUploader.pickImages(
+                imageUploader.show(
                     parent = binding.root as ViewGroup,
                     imageLinks = imageAdapter.items
                         .filter { !it.isAddSymbol }

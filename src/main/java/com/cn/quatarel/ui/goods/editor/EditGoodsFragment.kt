@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavDirections
 import app.prefs.UserSession
 import app.shortcut.MainViewModel
-import uploader.ImageUploader
+import imageviewer.ImageUploader
 import app.util.RegexInputFilter
 import util.navigate
 import util.pickDateTime
@@ -150,7 +150,7 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
         registerBackHandler {
             // Back first goes to the image picker helper. The page pops only when the helper did
             // not consume the event.
-            if (!pickerHelper.consumeBack()) {
+            if (!pickerHelper.onBackPressed()) {
                 navController()?.popBackStack()
             }
         }
@@ -383,15 +383,15 @@ class EditGoodsFragment : BaseTrackedFragment<ProfileEditBinding2, GoodsEditView
                         val url = if (httpUrl != null && httpUrl.startsWith("http")) httpUrl else vm.getVideoPrefix() + httpUrl
                         VideoPreviewFragment.navigateTo(navController(), url)
                     } else {
-                        pickerHelper.setOnPickCallback { }
-                        pickerHelper.setOnCaptureCallback { }
+                        pickerHelper.setOnPageChangedListener { }
+                        pickerHelper.setImageViewProvider { null }
 
-                        val indicatorRes = pickerHelper.getViewHolder()?.view
+                        val indicatorRes = pickerHelper.currentHolder?.view
 
                         if (indicatorRes is TextView) {
                             indicatorRes.text = "${pos + 1}/${imageAdapter.items.count { !it.isAddSymbol && !it.isVideo }}"
                         }
-                        pickerHelper.showImageViewer(
+                        pickerHelper.show(
                             binding.root as ViewGroup,
                             imageAdapter.items.filter { !it.isAddSymbol && !it.isVideo }.map { it.displayImagePath },
                             pos - imageAdapter.items.count { it.isVideo }

@@ -2,7 +2,7 @@ package com.cn.quatarel.ui.goods.editor
 
 import com.cn.quatarel.App
 import imageviewer.ImageUploader
-import media.PlaceholderConfig
+import image.GlideImageLoader
 import app.image.RetryView
 
 /**
@@ -10,8 +10,8 @@ import app.image.RetryView
  */
 object ImageViewerConfigurator : (ImageUploader) -> Unit {
     override fun invoke(imageViewer: ImageUploader) {
-        imageViewer.setApp(App.instance)
-        imageViewer.setPlaceholder(PlaceholderConfig.defaultConfig)
-        imageViewer.setErrorView(RetryView(App.instance))
+        imageViewer.setContext(App.instance)
+        imageViewer.setLoader(GlideImageLoader(App.instance))
+        imageViewer.setRetryView(RetryView(App.instance))
     }
 }

@@ -32,7 +32,7 @@ import app.cashout.model.showNetworkError
 import utils.showPhotoPickerDialog
 import app.databinding.AccountEditBindingBase
 import image.GlideImageLoader
-import image.ImageOptions
+import app.image.RetryView
 import imageviewer.kdImageViewer
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -67,9 +67,9 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
     private val navArgs by navArgs<EnterpriseVerifyFragmentArgs>()
     private val imageViewer by lazy {
         kdImageViewer {
-            context(App.instance)
-            options(ImageOptions.DEFAULT)
-            imageLoader(GlideImageLoader(App.instance))
+            setContext(App.instance)
+            setRetryView(RetryView(App.instance))
+            setLoader(GlideImageLoader(App.instance))
         }
     }
 
@@ -94,22 +94,22 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
                 // An empty URL opens the picker for one photo. Otherwise the click shows the
                 // current image full screen.
                 viewModel.selectedIndex = 4; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) })
-            } else { imageViewer.view { binding.ivBusinessLicense }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.businessLicenseUrl.value), 0) }
+            } else { imageViewer.setImageViewProvider { binding.ivBusinessLicense }; imageViewer.show(binding.root as ViewGroup, listOf(viewModel.businessLicenseUrl.value), 0) }
         }
         binding.ivPortrait.setOnThrottledClickListener(500L) {
             if (viewModel.portraitUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 1; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
-            else { imageViewer.view { binding.ivPortrait }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0) }
+            else { imageViewer.setImageViewProvider { binding.ivPortrait }; imageViewer.show(binding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0) }
         }
         binding.ivEmblem.setOnThrottledClickListener(500L) {
             if (viewModel.emblemUrl.value.isNullOrEmpty()) { viewModel.selectedIndex = 2; showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
-            else { imageViewer.view { binding.ivEmblem }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0) }
+            else { imageViewer.setImageViewProvider { binding.ivEmblem }; imageViewer.show(binding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0) }
         }
         binding.ivIdCardByHand.setOnThrottledClickListener(500L) {
             // Here the index is set before the empty check, so it changes even when the click only
             // opens the viewer.
             viewModel.selectedIndex = 3
             if (viewModel.idCardByHandUrl.value.isNullOrEmpty()) { showPhotoPickerDialog(this, maxImageCount = 1, onImageSelected = { photos -> photos.firstOrNull()?.let { startImageCrop(it.uri) } }, onCameraPhoto = { startImageCrop(it.uri) }) }
-            else { imageViewer.view { binding.ivIdCardByHand }; imageViewer.showImageList(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0) }
+            else { imageViewer.setImageViewProvider { binding.ivIdCardByHand }; imageViewer.show(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0) }
         }
         // The picker starts from today and is capped at 2120-01-01.
         binding.tvBusinessValidDate.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }

@@ -19,7 +19,7 @@ import app.core.StringLiveData
 import app.core.AppContextHolder
 import app.databinding.DataBindingBase
 import image.GlideImageLoader
-import image.ImageConfigs
+import app.image.RetryView
 import utils.showDatePickerDialog
 import app.cashout.model.showNetworkError
 import utils.showPhotoPickerDialog
@@ -37,8 +37,8 @@ import app.verify.PersonVerifyFragmentArgs
 import app.verify.VendorVerifyViewModel2
 import app.verify.VerifyFragmentDirections
 import app.verify.VerifyNavDirections
-import viewer.ImageUploader
-import viewer.kdImageViewer
+import imageviewer.ImageUploader
+import imageviewer.kdImageViewer
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -63,7 +63,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
         setBackPressedHandler {
             // While the image viewer is showing, back does not pop this fragment.
-            if (viewer.isShowing()) {
+            if (viewer.onBackPressed()) {
                 return@setBackPressedHandler
             }
             navController()?.popBackStack()
@@ -108,8 +108,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.portraitImage }
-                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
+                viewer.setImageViewProvider { mBinding.portraitImage }
+                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
             }
         }
 
@@ -128,8 +128,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.emblemImage }
-                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
+                viewer.setImageViewProvider { mBinding.emblemImage }
+                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
             }
         }
 
@@ -148,8 +148,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.idCardByHandImage }
-                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
+                viewer.setImageViewProvider { mBinding.idCardByHandImage }
+                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
             }
         }
 
@@ -168,8 +168,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.foreignPortraitImage }
-                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
+                viewer.setImageViewProvider { mBinding.foreignPortraitImage }
+                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
             }
         }
 
@@ -188,8 +188,8 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageProvider { mBinding.foreignIdCardByHandImage }
-                viewer.showImages(mBinding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
+                viewer.setImageViewProvider { mBinding.foreignIdCardByHandImage }
+                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
             }
         }
 
@@ -242,7 +242,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
     private val viewer: ImageUploader by lazy {
         kdImageViewer {
             setContext(App.instance)
-            setOptions(ImageConfigs.GlobalOptions)
+            setRetryView(RetryView(App.instance))
             setLoader(GlideImageLoader(App.instance))
         }
     }

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.AppContextHolder
 import app.databinding.ArticleBindingBase
-import image.AddGiftViewModel
-import image.DialogUtils
+import image.GlideImageLoader
+import app.image.RetryView
 import imageviewer.ImageUploader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
@@ -45,8 +45,8 @@ class VendorVerifyResultFragment :
         bindClickListeners()
         // Leave the screen only when the image viewer is not in front
         registerBackHandler {
-            // Reading isActive creates the lazy viewer if no image has been opened yet.
-            if (!viewer.isActive) navController()?.popBackStack()
+            // Asking the viewer creates it if no image has been opened yet.
+            if (!viewer.onBackPressed()) navController()?.popBackStack()
         }
     }
 
@@ -208,7 +208,7 @@ class VendorVerifyResultFragment :
      * kdImageViewer.
      */
     private object ImageViewerFactory : () -> ImageUploader {
-        fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
+        override fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
 
         private object ImageViewerConfigurer : (ImageUploader) -> Unit {
             override fun invoke(viewer: ImageUploader) {
@@ -219,8 +219,8 @@ class VendorVerifyResultFragment :
                 // The viewer is configured with the application instance, not the fragment's
                 // context.
                 viewer.setContext(App.instance)
-                viewer.setDialogLoader(DialogUtils)
-                viewer.setLoader(AddGiftViewModel(App.instance))
+                viewer.setRetryView(RetryView(App.instance))
+                viewer.setLoader(GlideImageLoader(App.instance))
             }
         }
     }
