@@ -18,23 +18,23 @@ public abstract class ArticleBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
     @NonNull
-    public final android.widget.ImageView thumbnailView;
+    public final android.widget.ImageView profileImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView coverView;
+    public final com.tanis.baselib.widget.RoundImageView faceImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView iconView;
+    public final com.tanis.baselib.widget.RoundImageView signatureImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView bannerView;
+    public final com.tanis.baselib.widget.RoundImageView sceneImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView photoView;
+    public final com.tanis.baselib.widget.RoundImageView otherImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView pictureView;
+    public final com.tanis.baselib.widget.RoundImageView licenseImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView avatarView;
+    public final com.tanis.baselib.widget.RoundImageView backIdImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView logoView;
+    public final com.tanis.baselib.widget.RoundImageView frontIdImage;
     @NonNull
-    public final com.tanis.baselib.widget.RoundImageView previewView;
+    public final com.tanis.baselib.widget.RoundImageView extraImage;
     @NonNull
     public final android.widget.ImageView imageView;
     @NonNull
@@ -42,57 +42,57 @@ public abstract class ArticleBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout panelEndView;
     @NonNull
-    public final android.widget.ScrollView contentLayout;
+    public final android.widget.ScrollView scrollView;
     @NonNull
-    public final android.widget.TextView scrollView;
+    public final android.widget.TextView headerText;
     @NonNull
     public final android.widget.TextView labelText;
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView mirrorView;
+    public final android.widget.TextView tvEdit;
 
     public ArticleBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar actionBar
         , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
-        , android.widget.ImageView thumbnailView
-        , com.tanis.baselib.widget.RoundImageView coverView
-        , com.tanis.baselib.widget.RoundImageView iconView
-        , com.tanis.baselib.widget.RoundImageView bannerView
-        , com.tanis.baselib.widget.RoundImageView photoView
-        , com.tanis.baselib.widget.RoundImageView pictureView
-        , com.tanis.baselib.widget.RoundImageView avatarView
-        , com.tanis.baselib.widget.RoundImageView logoView
-        , com.tanis.baselib.widget.RoundImageView previewView
+        , android.widget.ImageView profileImage
+        , com.tanis.baselib.widget.RoundImageView faceImage
+        , com.tanis.baselib.widget.RoundImageView signatureImage
+        , com.tanis.baselib.widget.RoundImageView sceneImage
+        , com.tanis.baselib.widget.RoundImageView otherImage
+        , com.tanis.baselib.widget.RoundImageView licenseImage
+        , com.tanis.baselib.widget.RoundImageView backIdImage
+        , com.tanis.baselib.widget.RoundImageView frontIdImage
+        , com.tanis.baselib.widget.RoundImageView extraImage
         , android.widget.ImageView imageView
         , android.widget.LinearLayout panelStartView
         , android.widget.LinearLayout panelEndView
-        , android.widget.ScrollView contentLayout
-        , android.widget.TextView scrollView
+        , android.widget.ScrollView scrollView
+        , android.widget.TextView headerText
         , android.widget.TextView labelText
         , android.widget.TextView subtitleText
-        , android.widget.TextView mirrorView
+        , android.widget.TextView tvEdit
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.bottomLayout = bottomLayout;
-        this.thumbnailView = thumbnailView;
-        this.coverView = coverView;
-        this.iconView = iconView;
-        this.bannerView = bannerView;
-        this.photoView = photoView;
-        this.pictureView = pictureView;
-        this.avatarView = avatarView;
-        this.logoView = logoView;
-        this.previewView = previewView;
+        this.profileImage = profileImage;
+        this.faceImage = faceImage;
+        this.signatureImage = signatureImage;
+        this.sceneImage = sceneImage;
+        this.otherImage = otherImage;
+        this.licenseImage = licenseImage;
+        this.backIdImage = backIdImage;
+        this.frontIdImage = frontIdImage;
+        this.extraImage = extraImage;
         this.imageView = imageView;
         this.panelStartView = panelStartView;
         this.panelEndView = panelEndView;
-        this.contentLayout = contentLayout;
         this.scrollView = scrollView;
+        this.headerText = headerText;
         this.labelText = labelText;
         this.subtitleText = subtitleText;
-        this.mirrorView = mirrorView;
+        this.tvEdit = tvEdit;
     }
 
     public abstract void setViewModel(@Nullable app.verify.VendorVerifyViewModel viewModel);

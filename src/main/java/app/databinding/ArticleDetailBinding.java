@@ -115,15 +115,15 @@ public class ArticleDetailBinding extends ArticleBindingBase {
         super(component, view, 30, (NToolbar) bindings[34], (ConstraintLayout) bindings[36], (ImageView) bindings[12], (RoundImageView) bindings[17], (RoundImageView) bindings[18], (RoundImageView) bindings[32], (RoundImageView) bindings[33], (RoundImageView) bindings[29], (RoundImageView) bindings[30], (RoundImageView) bindings[28], (RoundImageView) bindings[16], (ImageView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[22], (ScrollView) bindings[35], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         // Each bound view's tag is cleared after lookup, so the binding marker does not stay on
         // the view.
-        this.thumbnailView.setTag(null);
-        this.coverView.setTag(null);
-        this.iconView.setTag(null);
-        this.bannerView.setTag(null);
-        this.photoView.setTag(null);
-        this.pictureView.setTag(null);
-        this.avatarView.setTag(null);
-        this.logoView.setTag(null);
-        this.previewView.setTag(null);
+        this.profileImage.setTag(null);
+        this.faceImage.setTag(null);
+        this.signatureImage.setTag(null);
+        this.sceneImage.setTag(null);
+        this.otherImage.setTag(null);
+        this.licenseImage.setTag(null);
+        this.backIdImage.setTag(null);
+        this.frontIdImage.setTag(null);
+        this.extraImage.setTag(null);
         this.imageView.setTag(null);
         this.panelStartView.setTag(null);
         this.panelEndView.setTag(null);
@@ -164,10 +164,10 @@ public class ArticleDetailBinding extends ArticleBindingBase {
         this.extraText.setTag(null);
         this.titleText = (TextView) bindings[9];
         this.titleText.setTag(null);
-        this.scrollView.setTag(null);
+        this.headerText.setTag(null);
         this.labelText.setTag(null);
         this.subtitleText.setTag(null);
-        this.mirrorView.setTag(null);
+        this.tvEdit.setTag(null);
         // Ties this binding to the root view so it can be looked up from the view later.
         this.setRootTag(view);
         // Forces the first executeBindings to fill every view, whatever the view model state.
@@ -1291,48 +1291,48 @@ public class ArticleDetailBinding extends ArticleBindingBase {
         // reload or a text reset. View names do not follow the source names, so check which value
         // variable feeds each view.
         if ((dirtyFlags & 3221227520L) != 0L) {
-            ImageLoader2.load(this.thumbnailView, cardTypeLatestValue, 140.0F, 190.0F, true, null, null);
+            ImageLoader2.load(this.profileImage, cardTypeLatestValue, 140.0F, 190.0F, true, null, null);
         }
 
         if ((dirtyFlags & 3288334336L) != 0L) {
-            ImageView coverView = this.coverView;
+            ImageView coverView = this.faceImage;
             // coverView and pictureView share one placeholder drawable, iconView and avatarView
             // share another, and logoView and previewView share a third.
             ImageLoader2.load(coverView, coverValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(coverView.getContext(), 2131165355), null);
         }
 
         if ((dirtyFlags & 3221258240L) != 0L) {
-            ImageView iconView = this.iconView;
+            ImageView iconView = this.signatureImage;
             ImageLoader2.load(iconView, tagNameValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(iconView.getContext(), 2131165354), null);
         }
 
         if ((dirtyFlags & 3221225480L) != 0L) {
-            ImageView bannerView = this.bannerView;
+            ImageView bannerView = this.sceneImage;
             ImageLoader2.load(bannerView, thumbnailValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(bannerView.getContext(), 2131165357), null);
         }
 
         if ((dirtyFlags & 3221225984L) != 0L) {
-            ImageView photoView = this.photoView;
+            ImageView photoView = this.otherImage;
             ImageLoader2.load(photoView, chargesValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(photoView.getContext(), 2131165358), null);
         }
 
         if ((dirtyFlags & 3221356544L) != 0L) {
-            ImageView pictureView = this.pictureView;
+            ImageView pictureView = this.licenseImage;
             ImageLoader2.load(pictureView, operationSchemeValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(pictureView.getContext(), 2131165355), null);
         }
 
         if ((dirtyFlags & 3221241856L) != 0L) {
-            ImageView avatarView = this.avatarView;
+            ImageView avatarView = this.backIdImage;
             ImageLoader2.load(avatarView, avatarValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(avatarView.getContext(), 2131165354), null);
         }
 
         if ((dirtyFlags & 3758096384L) != 0L) {
-            ImageView logoView = this.logoView;
+            ImageView logoView = this.frontIdImage;
             ImageLoader2.load(logoView, logoValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(logoView.getContext(), 2131165356), null);
         }
 
         if ((dirtyFlags & 3489660928L) != 0L) {
-            ImageView previewView = this.previewView;
+            ImageView previewView = this.extraImage;
             ImageLoader2.load(previewView, previewValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(previewView.getContext(), 2131165356), null);
         }
 
@@ -1343,7 +1343,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             ImageViewBindingAdapter.setImageDrawable(this.imageView, resultDrawable);
             ViewBindingAdapter.setVisible(this.labelText, resultNotThree);
             ViewBindingAdapter.setVisible(this.subtitleText, resultIsTwo);
-            ViewBindingAdapter.setVisible(this.mirrorView, resultNotTwo);
+            ViewBindingAdapter.setVisible(this.tvEdit, resultNotTwo);
         }
 
         // The two panels are always set as opposites, so exactly one of them is visible after each
@@ -1422,7 +1422,7 @@ public class ArticleDetailBinding extends ArticleBindingBase {
 
         // The favorite flag drives the selected state rather than the visibility.
         if ((dirtyFlags & 3221225476L) != 0L) {
-            ViewBindingAdapter.setTextSelected(this.scrollView, favoriteValue);
+            ViewBindingAdapter.setTextSelected(this.headerText, favoriteValue);
         }
 
         if ((dirtyFlags & 3221225504L) != 0L) {

@@ -172,7 +172,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
      * Both helpers pass the same argument order. navigateToVerify sends false, false, and
      * navigateToVerifyFragment sends true plus isEdit. A null controller navigates nowhere.
      */
-    companion object { fun navigateToVerify(controller: NavController?, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyNavDirections.actionVerify(false, false, type)) } }; fun navigateToVerifyFragment(controller: NavController?, isEdit: Boolean, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyFragmentDirections.actionVerifyFragment(true, isEdit, type)) } } }
+    companion object { fun navigateToVerify(controller: NavController?, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyNavDirections.actionVerify(false, false, type)) } }; fun navigate(controller: NavController?, isEdit: Boolean, type: String) { controller?.let { NavigationUtils.navigate(it, VerifyFragmentDirections.actionVerifyFragment(true, isEdit, type)) } } }
 
     private fun initGeetest() {
         gt3Config = GT3ConfigBean().apply { setPattern(1); setListener(object : GT3Listener() {

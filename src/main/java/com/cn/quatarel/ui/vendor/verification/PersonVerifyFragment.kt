@@ -26,7 +26,8 @@ import utils.showPhotoPickerDialog
 import utils.showSingleSelectDialog
 import app.shortcut.MainViewModel
 import app.util.NoEmojiInputFilter
-import app.util.ImageCacheUtils
+import util.cropImage
+import util.getPickedUri
 import app.util.NavigationUtils
 import app.util.RegexInputFilter
 import app.util.ToastUtils
@@ -57,25 +58,25 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.viewModel = viewModel
+        binding.viewModel = viewModel
 
         initClickListeners()
 
-        setBackPressedHandler {
+        setOnBackPressed {
             // While the image viewer is showing, back does not pop this fragment.
             if (viewer.onBackPressed()) {
-                return@setBackPressedHandler
+                return@setOnBackPressed
             }
             navController()?.popBackStack()
         }
     }
 
     private fun initClickListeners() {
-        mBinding.tvSubmit.clickWithTrigger(500L) {
+        binding.tvSubmit.clickWithTrigger(500L) {
             viewModel.submit()
         }
 
-        mBinding.btnSelectCertificate.clickWithTrigger(500L) {
+        binding.btnSelectCertificate.clickWithTrigger(500L) {
             // With one or no certificate type there is nothing to choose, so no dialog is shown.
             // indexOfFirst gives -1 when the current type matches no entry.
             if (viewModel.certificateTypes.size > 1) {
@@ -90,7 +91,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             }
         }
 
-        mBinding.portraitImage.clickWithTrigger(500L) {
+        binding.portraitImage.clickWithTrigger(500L) {
             // An empty URL means no image yet, so the picker opens; otherwise the current image is
             // previewed. The index must be set before picking, because onActivityResult reads it
             // to route the crop result.
@@ -108,12 +109,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageViewProvider { mBinding.portraitImage }
-                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
+                viewer.setImageViewProvider { binding.portraitImage }
+                viewer.show(binding.root as ViewGroup, listOf(viewModel.portraitUrl.value), 0)
             }
         }
 
-        mBinding.emblemImage.clickWithTrigger(500L) {
+        binding.emblemImage.clickWithTrigger(500L) {
             if (viewModel.emblemUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 2
                 showPhotoPickerDialog(this@PersonVerifyFragment,
@@ -128,12 +129,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageViewProvider { mBinding.emblemImage }
-                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
+                viewer.setImageViewProvider { binding.emblemImage }
+                viewer.show(binding.root as ViewGroup, listOf(viewModel.emblemUrl.value), 0)
             }
         }
 
-        mBinding.idCardByHandImage.clickWithTrigger(500L) {
+        binding.idCardByHandImage.clickWithTrigger(500L) {
             if (viewModel.idCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 3
                 showPhotoPickerDialog(this@PersonVerifyFragment,
@@ -148,12 +149,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageViewProvider { mBinding.idCardByHandImage }
-                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
+                viewer.setImageViewProvider { binding.idCardByHandImage }
+                viewer.show(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0)
             }
         }
 
-        mBinding.foreignPortraitImage.clickWithTrigger(500L) {
+        binding.foreignPortraitImage.clickWithTrigger(500L) {
             if (viewModel.foreignPortraitUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 4
                 showPhotoPickerDialog(this@PersonVerifyFragment,
@@ -168,12 +169,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageViewProvider { mBinding.foreignPortraitImage }
-                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
+                viewer.setImageViewProvider { binding.foreignPortraitImage }
+                viewer.show(binding.root as ViewGroup, listOf(viewModel.foreignPortraitUrl.value), 0)
             }
         }
 
-        mBinding.foreignIdCardByHandImage.clickWithTrigger(500L) {
+        binding.foreignIdCardByHandImage.clickWithTrigger(500L) {
             if (viewModel.foreignIdCardByHandUrl.value.isEmpty()) {
                 viewModel.selectedIndex = 5
                 showPhotoPickerDialog(this@PersonVerifyFragment,
@@ -188,12 +189,12 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         }
                     })
             } else {
-                viewer.setImageViewProvider { mBinding.foreignIdCardByHandImage }
-                viewer.show(mBinding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
+                viewer.setImageViewProvider { binding.foreignIdCardByHandImage }
+                viewer.show(binding.root as ViewGroup, listOf(viewModel.foreignIdCardByHandUrl.value), 0)
             }
         }
 
-        mBinding.numberValidUntilView.clickWithTrigger(500L) {
+        binding.numberValidUntilView.clickWithTrigger(500L) {
             showDatePicker()
         }
     }
@@ -203,7 +204,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         if (hostActivity() != null) {
             // Cropping is skipped without a host activity and uses a fixed 13:8 ratio. The cropped
             // URI is read back in onActivityResult.
-            ImageCacheUtils.crop(this, uri, useRatio = true, ratios = floatArrayOf(13f, 8f))
+            cropImage(uri, floatArrayOf(13f, 8f))
         }
     }
 
@@ -228,9 +229,9 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             }
         }
 
-        fun navigateToVerifyResult(nc: NavController?, isPerson: Boolean) {
+        fun navigate(nc: NavController?, forUpdate: Boolean) {
             if (nc != null) {
-                NavigationUtils.navigate(nc, VerifyFragmentDirections.verifyResultAction(show = true, personal = isPerson))
+                NavigationUtils.navigate(nc, VerifyFragmentDirections.actionToPersonVerify(forEdit = true, forUpdate = forUpdate))
             }
         }
 
@@ -274,9 +275,9 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                 // On success, clear the loading flag and overlay. On failure, show an error view
                 // on a transparent background whose retry calls reload.
                 viewModel.refreshing.postValue(false)
-                mBinding.scrollView.removeLoadingViews()
+                binding.scrollView.removeLoadingViews()
             } else {
-                mBinding.scrollView
+                binding.scrollView
                     .showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.transparent)) {
                         reload()
                     }
@@ -288,7 +289,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
     fun reload() {
         // The overlay is shown before loading starts; the loadResult observer removes it or swaps
         // in the error view.
-        mBinding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.transparent))
+        binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.transparent))
         viewModel.loadVendorInfo()
     }
 
@@ -296,10 +297,10 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
 
         // Posted so it runs after the view is laid out. MainViewModel is scoped to the host
         // activity, and each emitted height becomes flBottom's bottom margin.
-        mBinding.root.post {
+        binding.root.post {
             hostActivity()?.let { host ->
                 ViewModelProvider(host, SavedStateViewModelFactory(AppContextHolder.context, host))[MainViewModel::class.java].eventTrigger?.observe(viewLifecycleOwner) { navHeight ->
-                    mBinding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    binding.flBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         bottomMargin = navHeight
                     }
                 }
@@ -310,13 +311,13 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
             // Type "1" limits the number to at most 18 characters, each a digit, x or X. Any other
             // type keeps only the emoji filter, so switching type replaces the filter set.
             if (it == "1") {
-                mBinding.numberEdit.filters = arrayOf(
+                binding.numberEdit.filters = arrayOf(
                     NoEmojiInputFilter,
                     InputFilter.LengthFilter(18),
                     RegexInputFilter(Regex("[0-9xX]")),
                 )
             } else {
-                mBinding.numberEdit.filters = arrayOf(
+                binding.numberEdit.filters = arrayOf(
                     NoEmojiInputFilter
                 )
             }
@@ -327,7 +328,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        val resultUri = ImageCacheUtils.getResultUri(requestCode, resultCode, data)
+        val resultUri = getPickedUri(requestCode, resultCode, data)
 
         resultUri?.let {
             lifecycleScope.launch {

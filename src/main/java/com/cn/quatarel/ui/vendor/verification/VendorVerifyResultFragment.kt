@@ -17,7 +17,7 @@ import app.image.RetryView
 import imageviewer.ImageUploader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
-import navigation.ListStateHelper
+import androidx.navigation.ActionOnlyNavDirections
 import app.core.Resource
 import app.cashout.model.showNetworkError
 import app.util.NavigationUtils
@@ -44,7 +44,7 @@ class VendorVerifyResultFragment :
         binding.tvEdit.setOnClickListener(DebouncedClickListener(500L, binding.tvEdit, this))
         bindClickListeners()
         // Leave the screen only when the image viewer is not in front
-        registerBackHandler {
+        setOnBackPressed {
             // Asking the viewer creates it if no image has been opened yet.
             if (!viewer.onBackPressed()) navController()?.popBackStack()
         }
@@ -100,7 +100,7 @@ class VendorVerifyResultFragment :
     @SensorsDataInstrumented
     private fun onBackIdClick(view: android.view.View) {
         viewer.setImageViewProvider { binding.backIdImage }
-        viewer.show(binding.root as ViewGroup, listOf(viewModel.personEmblemUrl2.value), 0)
+        viewer.show(binding.root as ViewGroup, listOf(viewModel.personIdCardByHandUrl.value), 0)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -237,7 +237,7 @@ class VendorVerifyResultFragment :
             navController?.let {
                 NavigationUtils.navigate(
                     it,
-                    ListStateHelper.loginAction()
+                    ActionOnlyNavDirections(R.id.action_to_LoginFragment)
                 )
             }
         }
