@@ -12,12 +12,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.core.AppContextHolder
 import app.databinding.ArticleBindingBase
-import image.AddGiftViewModel
-import image.DialogUtils
+import image.GlideImageLoader
+import app.image.RetryView
 import imageviewer.ImageUploader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
-import navigation.ListStateHelper
+import androidx.navigation.ActionOnlyNavDirections
 import app.core.Resource
 import app.cashout.model.showNetworkError
 import app.util.NavigationUtils
@@ -44,9 +44,9 @@ class VendorVerifyResultFragment :
         binding.tvEdit.setOnClickListener(DebouncedClickListener(500L, binding.tvEdit, this))
         bindClickListeners()
         // Leave the screen only when the image viewer is not in front
-        registerBackHandler {
-            // Reading isActive creates the lazy viewer if no image has been opened yet.
-            if (!viewer.isActive) navController()?.popBackStack()
+        setOnBackPressed {
+            // Asking the viewer creates it if no image has been opened yet.
+            if (!viewer.onBackPressed()) navController()?.popBackStack()
         }
     }
 
@@ -100,7 +100,7 @@ class VendorVerifyResultFragment :
     @SensorsDataInstrumented
     private fun onBackIdClick(view: android.view.View) {
         viewer.setImageViewProvider { binding.backIdImage }
-        viewer.show(binding.root as ViewGroup, listOf(viewModel.personEmblemUrl2.value), 0)
+        viewer.show(binding.root as ViewGroup, listOf(viewModel.personIdCardByHandUrl.value), 0)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -208,7 +208,7 @@ class VendorVerifyResultFragment :
      * kdImageViewer.
      */
     private object ImageViewerFactory : () -> ImageUploader {
-        fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
+        override fun invoke(): ImageUploader = kdImageViewer(ImageViewerConfigurer)
 
         private object ImageViewerConfigurer : (ImageUploader) -> Unit {
             override fun invoke(viewer: ImageUploader) {
@@ -219,8 +219,8 @@ class VendorVerifyResultFragment :
                 // The viewer is configured with the application instance, not the fragment's
                 // context.
                 viewer.setContext(App.instance)
-                viewer.setDialogLoader(DialogUtils)
-                viewer.setLoader(AddGiftViewModel(App.instance))
+                viewer.setRetryView(RetryView(App.instance))
+                viewer.setLoader(GlideImageLoader(App.instance))
             }
         }
     }
@@ -237,7 +237,7 @@ class VendorVerifyResultFragment :
             navController?.let {
                 NavigationUtils.navigate(
                     it,
-                    ListStateHelper.loginAction()
+                    ActionOnlyNavDirections(R.id.action_to_LoginFragment)
                 )
             }
         }
