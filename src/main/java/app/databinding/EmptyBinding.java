@@ -16,27 +16,27 @@ public abstract class EmptyBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View dividerVertical;
     @NonNull
-    public final android.widget.EditText etFirst;
+    public final android.widget.EditText etFirstItem;
     @NonNull
-    public final android.widget.EditText etFirstPrice;
+    public final android.widget.EditText etFirstItemPrice;
     @NonNull
-    public final android.widget.EditText etNext;
+    public final android.widget.EditText etNextItem;
     @NonNull
-    public final android.widget.EditText etNextPrice;
+    public final android.widget.EditText etNextItemPrice;
     @NonNull
     public final android.widget.ImageView ivDelete;
     @NonNull
     public final android.widget.TextView tvArea;
     @NonNull
-    public final android.widget.TextView tvFirst;
+    public final android.widget.TextView tvFirstLabel;
     @NonNull
     public final android.widget.TextView tvFirstPriceSuffix;
     @NonNull
-    public final android.widget.TextView tvFirstSuffix;
+    public final android.widget.TextView tvFirstUnit;
     @NonNull
     public final android.widget.TextView tvLabelArea;
     @NonNull
-    public final android.widget.TextView tvNext;
+    public final android.widget.TextView tvNextLabel;
     @NonNull
     public final android.widget.TextView tvNextEtPrefix;
     @NonNull
@@ -44,46 +44,46 @@ public abstract class EmptyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvNextPriceSuffix;
     @NonNull
-    public final android.widget.TextView tvNextSuffix;
+    public final android.widget.TextView tvNextUnit;
 
     public EmptyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View dividerHorizontal
         , android.view.View dividerUnderArea
         , android.view.View dividerVertical
-        , android.widget.EditText etFirst
-        , android.widget.EditText etFirstPrice
-        , android.widget.EditText etNext
-        , android.widget.EditText etNextPrice
+        , android.widget.EditText etFirstItem
+        , android.widget.EditText etFirstItemPrice
+        , android.widget.EditText etNextItem
+        , android.widget.EditText etNextItemPrice
         , android.widget.ImageView ivDelete
         , android.widget.TextView tvArea
-        , android.widget.TextView tvFirst
+        , android.widget.TextView tvFirstLabel
         , android.widget.TextView tvFirstPriceSuffix
-        , android.widget.TextView tvFirstSuffix
+        , android.widget.TextView tvFirstUnit
         , android.widget.TextView tvLabelArea
-        , android.widget.TextView tvNext
+        , android.widget.TextView tvNextLabel
         , android.widget.TextView tvNextEtPrefix
         , android.widget.TextView tvNextPrice
         , android.widget.TextView tvNextPriceSuffix
-        , android.widget.TextView tvNextSuffix
+        , android.widget.TextView tvNextUnit
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerHorizontal = dividerHorizontal;
         this.dividerUnderArea = dividerUnderArea;
         this.dividerVertical = dividerVertical;
-        this.etFirst = etFirst;
-        this.etFirstPrice = etFirstPrice;
-        this.etNext = etNext;
-        this.etNextPrice = etNextPrice;
+        this.etFirstItem = etFirstItem;
+        this.etFirstItemPrice = etFirstItemPrice;
+        this.etNextItem = etNextItem;
+        this.etNextItemPrice = etNextItemPrice;
         this.ivDelete = ivDelete;
         this.tvArea = tvArea;
-        this.tvFirst = tvFirst;
+        this.tvFirstLabel = tvFirstLabel;
         this.tvFirstPriceSuffix = tvFirstPriceSuffix;
-        this.tvFirstSuffix = tvFirstSuffix;
+        this.tvFirstUnit = tvFirstUnit;
         this.tvLabelArea = tvLabelArea;
-        this.tvNext = tvNext;
+        this.tvNextLabel = tvNextLabel;
         this.tvNextEtPrefix = tvNextEtPrefix;
         this.tvNextPrice = tvNextPrice;
         this.tvNextPriceSuffix = tvNextPriceSuffix;
-        this.tvNextSuffix = tvNextSuffix;
+        this.tvNextUnit = tvNextUnit;
     }
 }

@@ -15,19 +15,19 @@ public abstract class FormPanelBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.EditText editor;
   @NonNull
-  public final android.widget.FrameLayout frameFour;
+  public final android.widget.FrameLayout flBottom;
   @NonNull
-  public final android.widget.FrameLayout frameOne;
+  public final android.widget.FrameLayout btnAddArea;
   @NonNull
-  public final android.widget.FrameLayout frameThree;
+  public final android.widget.FrameLayout btnShippingType;
   @NonNull
-  public final android.widget.FrameLayout frameTwo;
+  public final android.widget.FrameLayout btnFeeType;
   @NonNull
-  public final android.widget.LinearLayout listContainer;
+  public final android.widget.LinearLayout llAreaContainer;
   @NonNull
-  public final android.widget.ScrollView scrollContainer;
+  public final android.widget.ScrollView scrollView;
   @NonNull
-  public final android.widget.TextView statusText;
+  public final android.widget.TextView tvSave;
   @NonNull
   public final com.cn.quatarel.widget.NToolbar toolbar;
   // variables
@@ -43,22 +43,22 @@ public abstract class FormPanelBinding extends ViewDataBinding {
    * arguments compiles without error.
    */
   public FormPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.cn.quatarel.widget.NToolbar toolbar, android.widget.FrameLayout frameOne,
-      android.widget.FrameLayout frameTwo, android.widget.FrameLayout frameThree,
-      android.widget.EditText editor, android.widget.FrameLayout frameFour,
-      android.widget.LinearLayout listContainer,
+      com.cn.quatarel.widget.NToolbar toolbar, android.widget.FrameLayout btnAddArea,
+      android.widget.FrameLayout btnFeeType, android.widget.FrameLayout btnShippingType,
+      android.widget.EditText editor, android.widget.FrameLayout flBottom,
+      android.widget.LinearLayout llAreaContainer,
       android.widget.LinearLayout listLayout,
-      android.widget.ScrollView scrollContainer,
-      android.widget.TextView statusText) {
+      android.widget.ScrollView scrollView,
+      android.widget.TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
-    this.frameThree = frameThree;
+    this.btnAddArea = btnAddArea;
+    this.btnFeeType = btnFeeType;
+    this.btnShippingType = btnShippingType;
     this.editor = editor;
-    this.frameFour = frameFour;
-    this.listContainer = listContainer;
-    this.scrollContainer = scrollContainer;
-    this.statusText = statusText;
+    this.flBottom = flBottom;
+    this.llAreaContainer = llAreaContainer;
+    this.scrollView = scrollView;
+    this.tvSave = tvSave;
   }
 }

@@ -17,7 +17,7 @@ import com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity
  */
 class ShippingTemplateViewModel2(state: SavedStateHandle) : BaseViewModel(state) {
     var templateId: String? = null
-    var position = 0
+    var shippingMode = 0
     val name = StringLiveData()
     val freeShipping = BooleanLiveData()
 

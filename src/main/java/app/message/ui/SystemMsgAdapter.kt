@@ -46,13 +46,12 @@ class SystemMsgAdapter :
                 .setGone(R.id.ivChatImage, false)
                 .setGone(R.id.tv_title, false)
                 .setText(R.id.tv_title, item.title)
-                .usePathSized(
+                .loadImage(
                     R.id.ivChatImage,
                     item.imageUrl,
-                    (contentWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
-                    (imageHeight / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt(),
+                    (contentWidth / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
+                    (imageHeight / AppContextHolder.context.resources.displayMetrics.density + 0.5).toInt().toFloat(),
                     R.drawable.img_default_size1,
-                    crossFade = false
                 )
         } else {
             //文字信息
@@ -61,7 +60,7 @@ class SystemMsgAdapter :
                 holder.setGone(R.id.ivChatImage,true)
             }else{
                 holder.setGone(R.id.ivChatImage,false)
-                    .usePathSecond(R.id.ivChatImage,item.imageUrl,70f,70f,R.drawable.img_default_size1)
+                    .loadImage(R.id.ivChatImage,item.imageUrl,70f,70f,R.drawable.img_default_size1)
             }
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_social_content, item.content)

@@ -102,7 +102,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
         val item = this.adapter.getItem(position)
         // Every click is tracked, including items that lead nowhere, because tracking runs before
         // the extraData checks.
-        this.view.trackButtonClickWithModel(
+        trackButtonClickWithModel(this.view,
             item.title,
             "通知列表",
             mapOf("tab1_name" to viewModel.tagName)
@@ -153,7 +153,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
                 val title = extraData.announcement_title
                 val url = extraData.announcement_url
                 if (url.isNotEmpty())
-                    WebReqFragment.open(navController(), title, url)
+                    WebReqFragment.navigate(navController(), title, url)
             }
 
             "commissionDetail" -> {}

@@ -24,8 +24,8 @@ class SystemMsgViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
 
     override fun loadData() {
         launch {
-            val call = ApiProvider.apiService.listSystemMessages(paramsOf("type" to type))
-            val res = requestMsgs(call)
+            val call = ApiProvider.apiService.listSystemMessages(buildRequestParams("type" to type))
+            val res = requestList(call)
             // postValue accepts a value from any thread; observers receive it on the main thread.
             resultLiveData.postValue(res)
         }

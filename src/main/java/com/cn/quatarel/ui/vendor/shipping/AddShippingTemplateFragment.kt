@@ -42,13 +42,12 @@ import app.util.showLoadingView
 import app.util.toIntOrDefault
 import app.core.AppContextHolder
 import app.util.InputFilterFactory
-import resource.observeResource
 
 class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, ShippingTemplateViewModel2>() {
     private val viewModelLazy: Lazy<ShippingTemplateViewModel2> = createViewModelLazy(
-        ShippingTemplateViewModel2::class, { viewModelStore }, null
+        ShippingTemplateViewModel2::class, { viewModelStore }
     )
-    private val layoutId = R.layout.app_fragment_add_shipping_template
+    private val layoutRes = R.layout.app_fragment_add_shipping_template
     private val navArgsLazy = NavArgsLazy(AddShippingTemplateFragmentArgs::class) {
         // Throws if the fragment was created without navigation arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -70,7 +69,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
     }
 
     override val layoutId: Int get() {
-        return layoutId
+        return layoutRes
     }
 
     private fun getArgs(): AddShippingTemplateFragmentArgs {
@@ -79,7 +78,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set in onCreate so the id is in place before initViews and fetchData read it.
+        // Set in onCreate so the id is in place before initViews and loadData read it.
         viewModel.templateId = getArgs().templateId
     }
 
@@ -117,9 +116,9 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     private fun showFeeTypeDialog() {
         val dateList = listOf(
-            SingleSelectEntity(text = "按件数"),
-            SingleSelectEntity(text = "按重量"),
-            SingleSelectEntity(text = "按非固定重量"),
+            SingleSelectEntity(title = "按件数"),
+            SingleSelectEntity(title = "按重量"),
+            SingleSelectEntity(title = "按非固定重量"),
         )
         showSingleSelectDialog(
             title = "请选择计费方式",
@@ -150,8 +149,8 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         showSingleSelectDialog(
             title = "请选择自定义运费方式",
             itemList = listOf(
-                SingleSelectEntity(text = "卖家包邮"),
-                SingleSelectEntity(text = "自定义运费"),
+                SingleSelectEntity(title = "卖家包邮"),
+                SingleSelectEntity(title = "自定义运费"),
             ),
             selectedIndex = if (viewModel.freeShipping.value!!) 0 else 1,
             onSelect = { _, index ->
@@ -244,7 +243,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         })
     }
 
-    fun fetchData() {
+    override fun loadData() {
         // Only an existing template loads. Billing and shipping type are locked while editing it,
         // and the bottom bar stays hidden until the load succeeds.
         viewModel.templateId?.let {
@@ -271,7 +270,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         // Posted so it runs once the view is attached. It returns quietly if there is no host
         // activity.
         binding.root.post { observeBottomMargin() }
-        viewModel.templateResult.observeResource(viewLifecycleOwner) { result ->
+        viewModel.templateResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
 
                 // The bottom bar reappears only when canModify; a read-only template keeps it
@@ -286,9 +285,9 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
                 binding.scrollView.showNetworkError(
                     ContextCompat.getColor(AppContextHolder.context, R.color.home_button_background)
                 ) {
-                    // Retry runs the whole fetchData again, including the loading view and the
+                    // Retry runs the whole loadData again, including the loading view and the
                     // locked buttons.
-                    fetchData()
+                    loadData()
                 }
             }
         }
@@ -492,7 +491,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
             // views, which the collect in onDestroyView keeps true.
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigateToAreas(navController(), value.getArrayForTransfer(), viewModel.getAreaIdStrings())
         }
         // A new group starts with one default weight row and no area.
         if (detail == null) {
@@ -532,7 +531,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         row.tvArea.setOnClickListener {
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigateToAreas(navController(), value.getArrayForTransfer(), viewModel.getAreaIdStrings())
         }
 
         if (detail == null) {
@@ -579,7 +578,7 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
         row.tvArea.setOnClickListener {
             viewModel.shippingMode = (row.root.parent as ViewGroup).indexOfChild(row.root)
             val value = (row.tvArea.tag as? AreaIdEntity) ?: AreaIdEntity()
-            ShippingAreaSelectFragment.navigate(navController(), value.arrayForTransfer, viewModel.selectedAreaIds)
+            ShippingAreaSelectFragment.navigateToAreas(navController(), value.getArrayForTransfer(), viewModel.getAreaIdStrings())
         }
         // The piece-count layout is reused for weight mode and relabelled for kilograms.
         row.tvFirstLabel.text = "首重"

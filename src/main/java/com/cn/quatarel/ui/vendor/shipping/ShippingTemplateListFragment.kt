@@ -126,7 +126,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         templateAdapter.setOnItemChildClickListener { _, view, position ->
             val template = templateAdapter.getItem(position)
             when (view.id) {
-                R.id.tv_view_item -> ShippingTemplateUsageListFragment.openUsageList(findNavController(), template.id)
+                R.id.tv_view_item -> ShippingTemplateUsageListFragment.navigate(findNavController(), template.id)
 
                 // System templates have no delete action, and a tap on tv_delete does nothing for
                 // them.
