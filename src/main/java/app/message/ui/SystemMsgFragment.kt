@@ -118,7 +118,7 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
             "orderDetail" -> {
                 val orderSn = extraData.order_sn
                 if (orderSn.isNotEmpty())
-                    OrderDetailFragment.open(navController(), orderSn)
+                    OrderDetailFragment.navigate(navController(), orderSn)
             }
 
             "refundDetail" -> {

@@ -6,9 +6,11 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.SavedStateViewModelFactory
@@ -88,6 +90,11 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
+        // The form's texts follow the view model; the typed name goes back into it.
+        viewModel.name.observe(viewLifecycleOwner) { if (it != binding.editor.text.toString()) binding.editor.setText(it) }
+        binding.editor.doAfterTextChanged { viewModel.name.value = it.toString() }
+        viewModel.customFreightLabel.observe(viewLifecycleOwner) { binding.root.findViewById<TextView>(R.id.tvShippingTypeValue).text = it }
+        viewModel.billingLabel.observe(viewLifecycleOwner) { binding.root.findViewById<TextView>(R.id.tvFeeTypeValue).text = it }
         if (!viewModel.templateId.isNullOrEmpty()) {
             binding.toolbar.title = "编辑运费模板"
         }
