@@ -122,7 +122,7 @@ fun trackBottomButtonClick(name: CharSequence?, model: CharSequence?) {
     })
 }
 
-fun trackButtonClick(view: View? = null, buttonName: CharSequence? = null, others: Map<String, Any> = emptyMap<String, Any>()) {
+fun trackButtonClick(view: View? = null, buttonName: CharSequence? = null, others: Map<String, Any?> = emptyMap<String, Any>()) {
     // Keys in others override button_name.
     trackEvent(view, "ButtonClick", mapOf("button_name" to buttonName) + others)
 }

@@ -27,7 +27,7 @@ public class AppFragmentDistributionGoodsPreviewBinding extends FrameToolbarBind
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.web_container, 2);
         sViewsWithIds.put(R.id.label, 3);
         sViewsWithIds.put(R.id.frame, 4);
     }
@@ -45,7 +45,7 @@ public class AppFragmentDistributionGoodsPreviewBinding extends FrameToolbarBind
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentDistributionGoodsPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (NToolbar) bindings[1]
             , (FrameLayout) bindings[2]
             , (TextView) bindings[3]
@@ -90,6 +90,7 @@ public class AppFragmentDistributionGoodsPreviewBinding extends FrameToolbarBind
 
     public void setViewModel(@Nullable DistributionGoodsPreviewViewModel viewModel) {
         this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,6 +101,11 @@ public class AppFragmentDistributionGoodsPreviewBinding extends FrameToolbarBind
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0:
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
         }
         return false;
     }
@@ -112,6 +118,10 @@ public class AppFragmentDistributionGoodsPreviewBinding extends FrameToolbarBind
             mDirtyFlags = 0;
         }
         // batch finished
+        // label reads "编辑商品" once the goods item is distributed by this vendor, else "立即分销"
+        androidx.lifecycle.MutableLiveData<Boolean> distributed = mViewModel == null ? null : mViewModel.getHasVendorSpuIdLive();
+        updateLiveDataRegistration(0, distributed);
+        label.setText(Boolean.TRUE.equals(distributed == null ? null : distributed.getValue()) ? "编辑商品" : "立即分销");
     }
     // Listener Stub Implementations
     // callback impls

@@ -23,17 +23,16 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.rootContent, 2);
-        sViewsWithIds.put(R.id.titleText, 3);
-        sViewsWithIds.put(R.id.subtitleText, 4);
-        sViewsWithIds.put(R.id.actionText, 5);
-        sViewsWithIds.put(R.id.webView, 6);
+        sViewsWithIds.put(R.id.web_container, 2);
+        sViewsWithIds.put(R.id.tv_edit, 3);
+        sViewsWithIds.put(R.id.tv_share, 4);
+        sViewsWithIds.put(R.id.tv_change_shelve_status, 5);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
     @Nullable
-    private app.web.WebViewModel mViewModel;
+    private preview.WebViewModel mViewModel;
     // variables
     // values
     // listeners
@@ -43,7 +42,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -61,7 +60,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -80,7 +79,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((app.web.WebViewModel) variable);
+            setViewModel((preview.WebViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +87,7 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.web.WebViewModel viewModel) {
+    public void setViewModel(@Nullable preview.WebViewModel viewModel) {
         this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {
@@ -101,6 +100,11 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0:
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
         }
         return false;
     }
@@ -113,6 +117,11 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
             mDirtyFlags = 0;
         }
         // batch finished
+        // tv_change_shelve_status reads "下架" while the goods item is on the shelf, else "上架"
+        androidx.lifecycle.MutableLiveData<Boolean> onShelf = mViewModel == null ? null : mViewModel.onShelfState;
+        updateLiveDataRegistration(0, onShelf);
+        Boolean shelved = onShelf == null ? null : onShelf.getValue();
+        tvChangeShelveStatus.setText(Boolean.TRUE.equals(shelved) ? "下架" : "上架");
     }
     // Listener Stub Implementations
     // callback impls

@@ -15,7 +15,7 @@ import com.cn.quatarel.widget.NToolbar;
 
 public abstract class FrameToolbarBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout webContainer;
 
   @NonNull
   public final TextView label;
@@ -24,7 +24,7 @@ public abstract class FrameToolbarBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   @Bindable
-  public DistributionGoodsPreviewViewModel mViewModel;
+  public DistributionGoodsPreviewViewModel viewModel;
 
   /**
    * container and frame are both FrameLayout, so the compiler does not check their order. A
@@ -33,7 +33,7 @@ public abstract class FrameToolbarBinding extends ViewDataBinding {
   public FrameToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NToolbar toolbar, FrameLayout container, TextView label, FrameLayout frame) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.webContainer = container;
     this.label = label;
     this.frame = frame;
   }

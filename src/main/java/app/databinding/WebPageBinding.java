@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebPageBinding extends ViewDataBinding {
   // fields
   @NonNull
-  public final android.widget.TextView actionText;
+  public final android.widget.TextView tvChangeShelveStatus;
   @NonNull
-  public final android.widget.LinearLayout rootContent;
+  public final android.widget.LinearLayout webContainer;
   @NonNull
-  public final android.widget.TextView subtitleText;
+  public final android.widget.TextView tvShare;
   @NonNull
-  public final android.widget.TextView titleText;
+  public final android.widget.TextView tvEdit;
   @NonNull
   public final com.cn.quatarel.widget.webview.BaseWebView webView;
   // variables
   @Bindable
-  public app.web.WebViewModel viewModel;
+  public preview.WebViewModel viewModel;
 
   // methods
-  public abstract void setViewModel(@Nullable app.web.WebViewModel viewModel);
+  public abstract void setViewModel(@Nullable preview.WebViewModel viewModel);
 
   /**
    * Three TextViews arrive in the order titleText, subtitleText, actionText. Swapping them
@@ -39,10 +39,10 @@ public abstract class WebPageBinding extends ViewDataBinding {
       android.widget.TextView actionText,
       com.cn.quatarel.widget.webview.BaseWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootContent = rootContent;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
+    this.webContainer = rootContent;
+    this.tvEdit = titleText;
+    this.tvShare = subtitleText;
+    this.tvChangeShelveStatus = actionText;
     this.webView = webView;
   }
 }

@@ -12,6 +12,8 @@ import com.cn.quatarel.repository.entity.GoodsDetailEntity
 
 class DistributionGoodsPreviewViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun handleSpuId(spuId: String?) {
+        hasVendorSpuIdLive.value = !spuId.isNullOrEmpty()
+        loadDetail()
 
     }
 

@@ -86,8 +86,8 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
                         }
                         "1", "2" -> {
                             binding.webContainer.showErrorState(
-                                iconRes = R.drawable.default_order_no_data,
-                                tipText = viewModel.errorMessage(),
+                                imageRes = R.drawable.default_order_no_data,
+                                text = viewModel.errorMessage(),
                                 backgroundColor = -1
                             )
                         }
@@ -95,10 +95,10 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
                 }
                 else -> {
                     binding.webContainer.showErrorState(
-                        iconRes = R.drawable.default_load_failed,
-                        tipText = "",
+                        imageRes = R.drawable.default_load_failed,
+                        text = "",
                         backgroundColor = -1,
-                        buttonText = "点我重试",
+                        sequence = "点我重试",
                         onRetry = {
                             binding.webContainer.showLoadingView(-1)
                             reloadDetail()
@@ -112,10 +112,10 @@ class GoodsPreviewFragment : BaseTrackedFragment<WebPageBinding, WebViewModel>()
     private fun observeShareInfo() {
         // Only a successful result with non-null data opens the share dialog. Failures show
         // nothing here.
-        ResultMapper.observeResult(viewModel.shareInfo(), viewLifecycleOwner) { result ->
+        viewModel.shareInfo().observe(viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
                 result.data?.let { 
-                    showShareDialog(it)
+                    showShareDialog(this@GoodsPreviewFragment, it)
                 }
             }
         }

@@ -72,7 +72,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
 
     private fun observeDetail() {
         webView.bindLifecycle(this)
-        viewModel.detailResult.observe(this) { state ->
+        viewModel.getDetailResult().observe(this) { state ->
             if (state.isSuccess()) {
                 // Only status "0" renders the page. "1" and "2" show the not-found state with
                 // prevStatusStr, and any other value leaves the container unchanged.
@@ -117,7 +117,7 @@ class DistributionGoodsPreviewFragment : BaseTrackedFragment<FrameToolbarBinding
                 // Ignore clicks within 500 ms of the previous accepted one
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
-                    EditDistributionGoodsFragment.open(safeNavController, viewModel.spuId)
+                    EditDistributionGoodsFragment.open(navController(), viewModel.spuId)
                 }
                 // The click is tracked every time, including clicks ignored by the 500 ms check.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

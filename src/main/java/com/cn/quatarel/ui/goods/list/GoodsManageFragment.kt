@@ -52,7 +52,7 @@ import app.navigation.AppNavDirections
 import app.shortcut.MainViewModel
 import app.ui.tabs.BadgeTabAdapter
 import app.analytics.trackButtonClick
-import track.trackClickWithParams
+import android.widget.EditText
 import app.analytics.trackTabClick
 
 /**
@@ -112,7 +112,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
                 navController()?.popBackStack()
             }
         }
-        clearFocusOnTouch(binding.etSearch, binding.etMaxPrice, binding.etMinPrice)
+        clearFocusOnTouch(binding.addSizeInput, binding.etMaxPrice, binding.etMinPrice)
         binding.tvChooseGoods.visibility = if (!isChannelZero()) View.GONE else View.VISIBLE
 
         // The bottom bar is hidden when neither permission code is held. Otherwise each button is
@@ -268,7 +268,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
         button.layoutParams = layoutParams
         viewModel.refreshFlag.postValue(value != 0)
         if (value == 0) {
-            binding.etSearch.clearFocus()
+            binding.addSizeInput.clearFocus()
         }
     }
 
@@ -443,7 +443,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
         statusAdapter.selectedPosition = index
         // Items are set only once. Later refreshes only rebind, so that a new selectedPosition
         // shows.
-        if (statusAdapter.items.isEmpty()) {
+        if (statusAdapter.data.isEmpty()) {
             statusAdapter.setItems(viewModel.channelClasses)
         } else {
             statusAdapter.notifyDataSetChanged()
@@ -451,7 +451,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
 
         val index2 = viewModel.classList.indexOfFirst { it.code == viewModel.label }
         sourceAdapter.selectedPosition = index2
-        if (sourceAdapter.items.isEmpty()) {
+        if (sourceAdapter.data.isEmpty()) {
             sourceAdapter.setItems(viewModel.classList)
         } else {
             sourceAdapter.notifyDataSetChanged()
@@ -622,7 +622,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
         )
 
         // 设置点击监听器
-        binding.ivFilter.setOnClickListener(FilterClickListener(500, binding.ivFilter, this))
+        binding.toggleBrandInput.setOnClickListener(FilterClickListener(500, binding.toggleBrandInput, this))
         binding.bgFilter.setOnClickListener(BgFilterClickListener(500, binding.bgFilter, this))
         binding.tvReset.setOnClickListener(ResetClickListener(500, binding.tvReset, this))
         binding.tvDoFilter.setOnClickListener(DoFilterClickListener(500, binding.tvDoFilter, this))
@@ -754,7 +754,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             val now = System.currentTimeMillis()
             if (now - lastClickTime > interval) {
                 lastClickTime = now
-                fragment.binding.etSearch.editableText.clear()
+                fragment.binding.addSizeInput.editableText.clear()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -884,7 +884,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             if (now - lastClickTime > interval) {
                 lastClickTime = now
                 fragment.resetFilterState()
-                trackClickWithParams(
+                trackButtonClick(
                     viewContext,
                     fragment.binding.tvReset.text,
                     mapOf("search_info" to fragment.viewModel.emptyFilterText)
@@ -910,7 +910,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             if (now - lastClickTime > interval) {
                 lastClickTime = now
                 fragment.doFilter()
-                trackClickWithParams(
+                trackButtonClick(
                     viewContext,
                     fragment.binding.tvDoFilter.text,
                     mapOf("search_info" to fragment.viewModel.emptyFilterText)
@@ -918,5 +918,19 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
+    }
+}
+
+/** A touch on the page outside the fields takes the focus from them and hides the keyboard. */
+private fun androidx.fragment.app.Fragment.clearFocusOnTouch(vararg fields: EditText) {
+    requireView().setOnTouchListener { v, event ->
+        if (event.action == android.view.MotionEvent.ACTION_DOWN) {
+            fields.filter { it.hasFocus() }.forEach {
+                it.clearFocus()
+                (v.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+                    .hideSoftInputFromWindow(it.windowToken, 0)
+            }
+        }
+        false
     }
 }

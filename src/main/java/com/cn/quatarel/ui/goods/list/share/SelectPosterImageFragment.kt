@@ -30,7 +30,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
         // (indexOf gives -1). E.g. selected [3, 0] gives image 3 number 1, image 0 number 2, the
         // rest 0.
         navArgs.selectedImagePositionList.let { selectedImagePositionList ->
-            viewModel.selectedIndex = selectedImagePositionList.size
+            viewModel.setSelectedIndex(selectedImagePositionList.size)
             val items = navArgs.allImageList.mapIndexed { index, imageUrl ->
                 ImageSelectEntity(
                     index,
@@ -40,7 +40,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
             }
             SelectImageAdapter(
                 items.toMutableList(),
-                viewModel.selectedIndex
+                viewModel.getSelectedIndex()
             )
         }
     }
@@ -89,7 +89,7 @@ class SelectPosterImageFragment : BaseTrackedFragment<SectionListBinding, Poster
                     selectedIndexLive.value = countSelected()
                     // Submitting is allowed only when exactly the required count is selected, not
                     // fewer and not more.
-                    canSubmit.value = selectedIndexLive.value == selectedIndex
+                    canSubmit.value = selectedIndexLive.value == getSelectedIndex()
                 }
             }
         }
