@@ -52,6 +52,9 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
     var crossBorderTaxRatioDesc = ""
         private set
     private var videoUrl = ""
+    /** Put before a video address that does not start with "http". */
+    var videoPrefix = ""
+        private set
     var changeDetailUrl = ""
         private set
     var supplyPrice = ""
@@ -217,6 +220,7 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
         }
 
         videoUrl = entity.videoUrl
+        videoPrefix = entity.videoPrefix
 
         // The list is built first and then swapped in with clear and addAll. A video entry, when
         // present, is always first, followed by the images in their given order.

@@ -22,6 +22,7 @@ data class DistributionGoodsForUploadEntity(
     val imageUrls: List<String> = listOf(),
     val videoUrl: String = "",
     val videoCoverUrl: String = "",
+    val videoPrefix: String = "",
     val hasChange: Boolean = false,
     val changeTypes: List<String> = listOf(),
     val changeDesc: String = "",

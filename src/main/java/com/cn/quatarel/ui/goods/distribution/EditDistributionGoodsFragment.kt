@@ -124,7 +124,7 @@ class EditDistributionGoodsFragment :
         footerBinding.searchEdit.filters =
             arrayOf(InputFilterFactory.create())
 
-        onBackPressed {
+        setOnBackPressed onBackPressed@{
             // While an image upload is running, back presses are swallowed and the screen stays.
             if (imageUploader.isUploading()) return@onBackPressed
             navController()?.popBackStack()
@@ -141,7 +141,7 @@ class EditDistributionGoodsFragment :
             // The currently selected group ids are passed along so the group screen can show them
             // as preselected.
             navController()?.navigate(
-                AppNavDirections.selectGoods(viewModel.goodsGroupIds.value)
+                AppNavDirections.selectGoods(viewModel.goodsGroupIds.value.orEmpty().toTypedArray())
             )
         }
 
@@ -149,13 +149,13 @@ class EditDistributionGoodsFragment :
             showPriceDialog()
         }
 
-        footerBinding.ivTaxTipSingleSpec.setSingleOnClickListener {
+        footerBinding.clearIcon.setSingleOnClickListener {
             showTaxDialog()
         }
 
         // Saving goes through createGoods. The outcome arrives through saveResult.
         binding.tvBtnRight.setSingleOnClickListener {
-            viewModel.createGoods()
+            viewModel.handleActionClick()
         }
 
         binding.tvBtnLeft.setSingleOnClickListener { navController()?.popBackStack() }
@@ -165,7 +165,7 @@ class EditDistributionGoodsFragment :
         val activity = hostActivity() ?: return
         ViewModelProvider(activity, SavedStateViewModelFactory(AppContextHolder.context, activity))
             .get(MainViewModel::class.java)
-            .keyboardHeight
+            .eventTrigger
             .observe(viewLifecycleOwner) { height: Int ->
                 val llBottom = binding.llBottom
                 val params = llBottom.layoutParams as ViewGroup.MarginLayoutParams
@@ -196,12 +196,12 @@ class EditDistributionGoodsFragment :
                         .applySpan(
                             viewModel.primarySpan,
                             preEstimatedTaxFee,
-                            isOriginal = true
+                            fromStart = true
                         )
                         .applySpan(
                             viewModel.secondarySpan,
                             viewModel.actualPrice,
-                            isOriginal = false
+                            fromStart = false
                         )
                 } else {
                     SpannableString("该商品物流清关需要缴纳税费，请知悉！")
@@ -228,14 +228,14 @@ class EditDistributionGoodsFragment :
         binding.root.post {
             observeMainEvents()
         }
-        viewModel.detailResult.observe(viewLifecycleOwner) { resource: Resource<DistributionGoodsForUploadEntity?> ->
+        viewModel.detailResult.observe(viewLifecycleOwner) { resource ->
             when {
                 resource.isSuccess() -> {
                     if (viewModel.editable.value == true) {
                         binding.rv.showErrorState(R.drawable.icon_edit_error, "商品不存在", -1)
                     } else {
                         binding.rv.removeLoadingViews()
-                        if (resource.hasContent) {
+                        if (resource.hasData) {
                             val entity = resource.data
                             entity?.let {
                                 // Refreshes the image grid after a successful load. The SKU list
@@ -269,13 +269,13 @@ class EditDistributionGoodsFragment :
             if (resource.isSuccess()) {
                 // When the previous entry is also the edit screen, the stack is popped to that
                 // destination inclusively. Otherwise only this screen is removed.
-                if (navController()?.previousBackStackEntry?.destination?.id == R.id.editGoodsFragment) {
-                    navController()?.popBackStack(R.id.editGoodsFragment, true)
+                if (navController()?.previousBackStackEntry?.destination?.id == R.id.EditGoodsFragment) {
+                    navController()?.popBackStack(R.id.EditGoodsFragment, true)
                 } else {
                     navController()?.popBackStack()
                 }
             } else if (resource.code == "3046") {
-                if (resource.hasContent) {
+                if (resource.hasData) {
                     showConfirmDialog(
                         cancelText = getString(R.string.app_cancel),
                         confirmText = "去订购",
@@ -302,7 +302,7 @@ class EditDistributionGoodsFragment :
         DialogBuilder(
             layoutId = R.layout.dialog_confirm_remind,
             binder = object : DialogViewBinder() {
-                fun bind(view: View, dialog: DialogFragment) {
+                override fun bind(view: View, dialog: DialogFragment) {
                     view.findViewById<TextView>(R.id.tvConfirmDialogTitle).text = "税费说明"
                     // The tax description is rendered as HTML in compact mode.
                     view.findViewById<TextView>(R.id.desc).text = HtmlCompat.fromHtml(
@@ -495,16 +495,16 @@ class EditDistributionGoodsFragment :
         headerBinding.recyclerView.layoutManager = GridLayoutManager(activity, 4)
         headerBinding.recyclerView.adapter = imageAdapter
 
-        imageAdapter.setOnAddListener { position ->
+        imageAdapter.onAddListener = { position ->
             val item1 = imageAdapter.items[position]
             if (item1.isVideo) {
                 // A video path that already starts with "http" is used as is.
                 val videoUrl = if (item1.videoHttpUrl?.startsWith("http") == true) {
                     item1.videoHttpUrl ?: ""
                 } else {
-                    viewModel.vendorSupplyPrice + item1.videoHttpUrl
+                    viewModel.videoPrefix + item1.videoHttpUrl
                 }
-                VideoPreviewFragment.open(navController(), videoUrl)
+                VideoPreviewFragment.navigate(navController(), videoUrl)
             } else {
                 // Both upload and delete refresh the whole grid, since either can change the item
                 // count.
@@ -536,10 +536,10 @@ class EditDistributionGoodsFragment :
     private fun setupSkuList() {
         binding.rv.adapter = skuAdapter
 
-        skuAdapter.v0 { _, view, position ->
+        skuAdapter.setOnItemChildClickListener { _, view, position ->
             val item = skuAdapter.getItem(position)
             when (view.id) {
-                R.id.editPrice -> {
+                R.id.tax_rate_desc -> {
                     // Tapping a SKU price shows the tax explanation only when cross-border tax
                     // applies to the product.
                     if (viewModel.hasCrossBorderTax.value == true) {
@@ -547,7 +547,7 @@ class EditDistributionGoodsFragment :
                     }
                 }
 
-                R.id.itemCheckbox -> {
+                R.id.profit_desc -> {
                     // Toggles the SKU's checked state in place.
                     item.checked.set(!item.checked.get())
                 }
