@@ -19,6 +19,8 @@ class DistributionGoodsSearchViewModel(
 
     val keywords = StringLiveData()
     val loading = BooleanLiveData()
+    /** Whether the soft keyboard is up, as the screen reports it from the bottom margin. */
+    val keyboardShown = BooleanLiveData()
     val goodsListLiveData = MutableLiveData<Resource<PageData<DistributionGoodsEntity>>>()
     private val _goodsDetailLiveData = MutableLiveData<Resource<DistributionGoodsEntity>>()
     val goodsDetailLiveData: LiveData<Resource<DistributionGoodsEntity>> get() = _goodsDetailLiveData

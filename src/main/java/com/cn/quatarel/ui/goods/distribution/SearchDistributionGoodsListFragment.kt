@@ -56,7 +56,7 @@ class SearchDistributionGoodsListFragment :
     override fun observeViewModel() {
         observeItemUpdates()
         observeLiveData()
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
         // Posted so the margin observer is attached only after the current view setup has finished
@@ -115,7 +115,7 @@ class SearchDistributionGoodsListFragment :
             val item = goodsAdapter.data.getOrNull(exposurePosition)
             if (item != null)
                 // Reported positions are 1-based, so adapter position 0 is tracked as "1".
-                binding.rv.trackExpose(
+                trackExpose(binding.rv,
                     mapOf(
                         "card_type" to "商品",
                         "card_id" to item.spuId,
@@ -128,18 +128,18 @@ class SearchDistributionGoodsListFragment :
             setOnLoadMoreListener {
                 // Loading more fetches the next page, while a pull-down refresh restarts from the
                 // beginning.
-                viewModel.searchGoods()
+                viewModel.loadData()
             }
         }
         // 设置列表点击事件
         goodsAdapter.setOnItemClickListener { _, v, position ->
             val spu = goodsAdapter.getItem(position)
             // 预览
-            DistributionGoodsPreviewFragment.navigator
+            DistributionGoodsPreviewFragment
                 .navigateToEdit(navController(), spu.spuId)
             // 跟踪点击事件
             trackEvent(
-                v,
+                v, "CardClick",
                 params = mapOf(
                     "card_type" to "商品",
                     "card_id" to spu.spuId,
@@ -150,14 +150,14 @@ class SearchDistributionGoodsListFragment :
             )
         }
         goodsAdapter.setOnItemChildClickListener { _, v, position ->
-            if (v.id == R.id.action_btn) {
+            if (v.id == R.id.checkbox) {
                 val item = goodsAdapter.getItem(position)
                 // Unchecked items open the edit page, and checked items open the preview.
                 if (!item.checked) EditDistributionGoodsFragment.open(navController(), item.spuId)
-                else DistributionGoodsPreviewFragment.navigator
+                else DistributionGoodsPreviewFragment
                     .navigateToEdit(navController(), item.spuId)
                 // 跟踪点击事件
-                v.trackButtonClick(
+                trackButtonClick(v,
                     "编辑",
                     mapOf(
                         "card_type" to "商品",
@@ -182,7 +182,7 @@ class SearchDistributionGoodsListFragment :
         // The list refresh starts first, and then the keyword that was searched is tracked.
         refreshList()
         // 跟踪搜索事件
-        binding.etSearch.trackSearchResultClick(
+        trackSearchResultClick(binding.etSearch,
             mapOf(
                 "search_channel" to "分销市场首页",
                 "search_keyword" to viewModel.keywords.value,
@@ -208,7 +208,7 @@ class SearchDistributionGoodsListFragment :
      */
     private fun bindListState(
         binding: RefreshListBinding3?,
-        resourceState: Resource<*>
+        resourceState: Resource<app.core.PageData<DistributionGoodsEntity>>
     ) {
         resourceState.showListState(
             layout = binding?.refreshLayout,
