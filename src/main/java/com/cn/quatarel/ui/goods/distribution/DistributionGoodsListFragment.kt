@@ -2,7 +2,7 @@ package com.cn.quatarel.ui.goods.distribution
 
 import app.analytics.trackButtonClick
 import app.analytics.trackButtonClickWithModel
-import analytics.trackClick
+import app.analytics.trackEvent
 import app.analytics.trackExpose
 import android.os.Bundle
 import android.util.TypedValue
@@ -57,7 +57,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             it?.let {
                 // Null and empty ids are ignored.
                 if (!it.isNullOrEmpty()){
-                    viewModel.refreshGoodsItem(it.toString())
+                    viewModel.loadGoodsDetail(it.toString())
                 }
             }
         })
@@ -80,7 +80,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
      * Only the delivery list allows multiple selection; the tax and class lists keep the adapter
      * default.
      */
-    private val topClassAdapter = FilterListAdapter().apply { setSingleSelect(false) }
+    private val topClassAdapter = FilterListAdapter().apply { setSingleChoice(false) }
     private val taxTypeAdapter = FilterListAdapter()
     private val classAdapter = FilterListAdapter()
     private val subClassAdapter = FilterListAdapter()
@@ -123,7 +123,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             }
         }
         goodsAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadGoodsPage()
+            viewModel.loadData()
         }
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
 
@@ -139,13 +139,13 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
                 "card_click_position" to "卡片整体",
                 "position" to (position+1).toString(),
             )
-            trackClick(view, properties = params)
+            trackEvent(view, "CardClick", params)
 
         }
 
         goodsAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tvEdit -> {
+                R.id.checkbox -> {
                     // 编辑商品
                     val item = goodsAdapter.getItem(position)
 
@@ -172,8 +172,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     private fun observeLiveData() {
         viewModel.goodsListLiveData.observe(this, Observer { resource ->
             resource.showListState(
-                bindingOrNull()?.refreshLayout,
-                bindingOrNull()?.rv,
+                bindingOrNull?.refreshLayout,
+                bindingOrNull?.rv,
                 goodsAdapter,
                 {
                     // 空状态按钮点击，刷新列表
@@ -187,9 +187,9 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         viewModel.classStatusLiveData.observe(this) {
             if (it.isSuccess()) {
                 it.data?.let {
-                    topClassAdapter.replaceItems(viewModel.topClasses)
-                    taxTypeAdapter.replaceItems(viewModel.taxTypes)
-                    classAdapter.replaceItems(viewModel.childClasses)
+                    topClassAdapter.setItems(viewModel.topClasses)
+                    taxTypeAdapter.setItems(viewModel.taxTypes)
+                    classAdapter.setItems(viewModel.childClasses)
                 }
                 binding.scrollViewFilter.removeLoadingViews()
             } else {
@@ -355,12 +355,12 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         val selectedClass = viewModel.selectedClass
         if (selectedClass == null) {
             classAdapter.selectedPosition = null
-            classAdapter.replaceItems(viewModel.childClasses)
-            subClassAdapter.replaceItems(null)
+            classAdapter.setItems(viewModel.childClasses)
+            subClassAdapter.setItems(null)
         } else {
             classAdapter.selectedPosition = 0
-            classAdapter.replaceItems(mutableListOf(selectedClass))
-            subClassAdapter.replaceItems(selectedClass.children)
+            classAdapter.setItems(mutableListOf(selectedClass))
+            subClassAdapter.setItems(selectedClass.children)
         }
 
         binding.etMinPrice.setText(viewModel.minPrice, TextView.BufferType.NORMAL)
@@ -497,7 +497,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
 
         topClassAdapter.setOnItemClickListener { _, _, position ->
-            topClassAdapter.selectItem(position)
+            topClassAdapter.selectAt(position)
         }
         binding.gridView.apply {
             itemAnimator = null
@@ -509,7 +509,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             setAdapter(topClassAdapter)
         }
         taxTypeAdapter.setOnItemClickListener { _, _, position ->
-            taxTypeAdapter.selectItem(position)
+            taxTypeAdapter.selectAt(position)
         }
         binding.recommendView.apply {
             itemAnimator = null
@@ -526,21 +526,21 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             // 只有一个选择项，点击展开或折叠全部分类
             if (selectedPosition == null || selectedPosition != 0) {
                 classAdapter.selectedPosition = 0
-                classAdapter.replaceItems(mutableListOf(item))
-                subClassAdapter.replaceItems(item.children)
+                classAdapter.setItems(mutableListOf(item))
+                subClassAdapter.setItems(item.children)
             } else {
                 // When the list is already collapsed, a top-level class expands back to its
                 // sibling list. A child class steps up to its parent and shows its siblings as the
                 // sub list. parent is non-null on this branch.
                 if (item.parent == null) {
                     classAdapter.selectedPosition = null
-                    classAdapter.replaceItems(item.parallelList)
-                    subClassAdapter.replaceItems(null)
+                    classAdapter.setItems(item.parallelList)
+                    subClassAdapter.setItems(null)
                 } else {
                     classAdapter.selectedPosition = 0
                     val p = item.parent!!
-                    classAdapter.replaceItems(mutableListOf(p))
-                    subClassAdapter.replaceItems(item.parallelList)
+                    classAdapter.setItems(mutableListOf(p))
+                    subClassAdapter.setItems(item.parallelList)
                 }
             }
         }
@@ -559,8 +559,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             // children replace the sub list.
             classAdapter.selectedPosition = 0
             // 多级分类
-            classAdapter.replaceItems(mutableListOf(item))
-            subClassAdapter.replaceItems(item.children)
+            classAdapter.setItems(mutableListOf(item))
+            subClassAdapter.setItems(item.children)
         }
         binding.historyView.apply {
             itemAnimator = null
@@ -574,7 +574,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
 
     fun refreshList() {
-        viewModel.refreshGoods()
+        viewModel.refresh()
     }
 }
 
