@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.cn.quatarel.R
-import app.analytics.trackTabSelected
+import app.analytics.trackTabClick
 import app.mvvm.BaseBindingFragment
 import app.databinding.AppFragmentAfterSaleBinding
 import app.pager.FragmentListPagerAdapter
@@ -67,7 +67,7 @@ class AfterSaleTabFragment : BaseBindingFragment<AppFragmentAfterSaleBinding, Af
                 // getOrNull skips pages whose fragment has not been created yet. position is
                 // always below tabTitles.size because getCount returns that size.
                 pagerAdapter.fragments?.getOrNull(position)?.refreshData()
-                trackTabSelected(binding.tab, "售后", viewModel.tabTitles[position])
+                trackTabClick(binding.tab, "售后", viewModel.tabTitles[position])
             }
         })
     }

@@ -123,7 +123,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
     override fun observeViewModel() {
         subscribeBusEvents()
         observeEvents()
-        listViewModel.getRefreshState().observe(viewLifecycleOwner) { loading ->
+        listViewModel.refreshing.observe(viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout.isRefreshing = loading
         }
     }
@@ -151,7 +151,7 @@ class RefundListFragment : BaseBindingFragment<RefreshRecyclerBinding, RefundLis
             this@RefundListFragment.adapter.setOnItemClickListener { _, _, position ->
                 // items with refundGoodsExist "2" open no detail page
                 if (this@RefundListFragment.adapter.getItem(position).refundGoodsExist == "2") return@setOnItemClickListener
-                AfterSaleDetailFragment.navigateTo(
+                AfterSaleDetailFragment.navigate(
                     navController(),
                     this@RefundListFragment.adapter.getItem(position).refundSn
                 )

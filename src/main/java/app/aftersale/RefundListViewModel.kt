@@ -60,7 +60,7 @@ class RefundListViewModel(stateHandle: SavedStateHandle): BaseListViewModel(stat
     /**
      * A null status is still sent as a "status" entry, and pageNum comes from the base class.
      */
-    override fun loadMore() {
+    override fun loadData() {
         launch {
             val response = ApiProvider.apiService.listRefunds(
                 mapOf(

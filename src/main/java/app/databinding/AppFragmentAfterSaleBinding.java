@@ -26,7 +26,7 @@ public class AppFragmentAfterSaleBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 vp;
+    public final androidx.viewpager.widget.ViewPager vp;
     @NonNull
     public final github.xuqk.kdtablayout.KDTabLayout tab;
     // variables
@@ -39,7 +39,7 @@ public class AppFragmentAfterSaleBinding extends ViewDataBinding {
     }
     private AppFragmentAfterSaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.vp = (androidx.viewpager2.widget.ViewPager2) bindings[1];
+        this.vp = (androidx.viewpager.widget.ViewPager) bindings[1];
         this.tab = (github.xuqk.kdtablayout.KDTabLayout) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

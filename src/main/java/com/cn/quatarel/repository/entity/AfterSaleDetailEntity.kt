@@ -68,7 +68,7 @@ data class AfterSaleDetailEntity(
         val returnExpressName: String = "",
         val returnTrackNo: String = "",
         val returnMemo: String = "",
-        val certifications: List<String> = listOf(),
-        val expressCertifications: List<String> = listOf()
+        val certifications: MutableList<String> = mutableListOf(),
+        val expressCertifications: MutableList<String> = mutableListOf()
     )
 }

@@ -48,7 +48,7 @@ import viewer.kdImageViewer
 
 class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, AfterSaleDetailViewModel2>() {
 
-  private val viewModel: AfterSaleDetailViewModel2 by viewModels<AfterSaleDetailViewModel2>()
+  private val detailViewModel: AfterSaleDetailViewModel2 by viewModels<AfterSaleDetailViewModel2>()
 
   private val args: AfterSaleDetailFragmentArgs by navArgs()
 
@@ -77,7 +77,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
   override val layoutId: Int = R.layout.app_fragment_after_sale_detail
 
   override val viewModel: AfterSaleDetailViewModel2 get() {
-    return viewModel
+    return detailViewModel
   }
 
   private fun subscribeBusEvents() {
@@ -97,14 +97,14 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
 
   override fun observeViewModel() {
       subscribeBusEvents()
-    viewModel.detailState.observe(viewLifecycleOwner) {
+    viewModel.detailResult.observe(viewLifecycleOwner) {
       // The loading overlay is removed before the success check, so a failed load also clears the
       // overlay that refreshDetail showed.
       binding.scrollView.removeLoadingViews()
       if (it.isSuccess()) {
         bindDetailText()
         bindActionButtons()
-        it.data()?.let { detail ->
+        it.data?.let { detail ->
           if (detail.consultInfo.certifications.size > 0) {
             binding.llCertification.visibility = View.VISIBLE
             imageAdapter.setNewInstance(detail.consultInfo.certifications)
@@ -121,7 +121,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     }
   }
 
-  override fun refreshDetail() {
+  fun refreshDetail() {
     binding.scrollView.showLoadingView(-1)
     viewModel.loadDetail()
   }
@@ -153,15 +153,16 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
 
     // An open image viewer consumes the back press first. The back stack is popped only when the
     // viewer did not handle it.
-    setBackPressedAction {
+    setOnBackPressed {
       if (imageViewer.onBackPressed()) {
-        return@setBackPressedAction
+        return@setOnBackPressed
       }
       navController()?.popBackStack()
     }
   }
 
   override fun loadData() {
+    refreshDetail()
   }
 
   private fun bindActionButtons() {
@@ -228,7 +229,7 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     // Certification images are laid out in three columns.
     binding.rvCertification.layoutManager = GridLayoutManager(context, 3)
     binding.rvCertification.adapter = imageAdapter
-    imageAdapter.y0 { adapter, view, position ->
+    imageAdapter.setOnItemClickListener { adapter, view, position ->
       imageViewer.setImageViewProvider {
         binding.rvCertification.getChildAt(it).findViewById<ImageView>(R.id.imageView)
       }

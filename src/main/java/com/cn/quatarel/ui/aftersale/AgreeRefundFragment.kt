@@ -23,6 +23,7 @@ import app.databinding.AppFragmentAgreeRefundBinding
 import decoration.header.SpacingItemDecoration
 import kotlinx.coroutines.launch
 import app.core.Resource
+import app.core.PageData
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import app.util.ToastUtils
@@ -58,7 +59,7 @@ class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, A
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so an address added on the edit screen shows up on return.
-        viewModel.refreshAddresses()
+        viewModel.refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -76,7 +77,7 @@ class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, A
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     // Passes the count of addresses loaded so far, not a total from the server.
-                    EditRefundAddressFragment.navigateToAddress(navController(),adapter.data.size)
+                    EditRefundAddressFragment.navigateToEdit(navController(),adapter.data.size)
                 }
             }
         })
@@ -95,14 +96,14 @@ class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, A
                             ToastUtils.show("退货地址已发送至买家")
                             // Both the after-sale item and the order item are told to refresh,
                             // keyed by their own serial numbers.
-                            NavigationUtils.postBusEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)
-                            NavigationUtils.postBusEvent("BUS_UPDATE_ORDER_ITEM",entity.orderSn)
+                            NavigationUtils.postEvent("BUS_UPDATE_AFTER_SALE_ITEM", entity.refundSn)
+                            NavigationUtils.postEvent("BUS_UPDATE_ORDER_ITEM",entity.orderSn)
                             // Return to the refund screen if it is on the back stack, otherwise open the detail page
-                            if(navController()?.popBackStack(R.id.vendorApplyRefundFragment,false) != true){
+                            if(navController()?.popBackStack(R.id.AfterSaleDetailFragment,false) != true){
                                 // Drop this screen first so the detail page does not open on top
                                 // of it and Back does not return to a finished form.
                                 navController()?.popBackStack()
-                                AfterSaleDetailFragment.navigateToDetail(navController(),entity.refundSn)
+                                AfterSaleDetailFragment.navigate(navController(),entity.refundSn)
                             }
 
                         }
@@ -130,7 +131,7 @@ class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, A
         this.adapter.notifyDataSetChanged()
     }
 
-    private fun showAddresses(resource: Resource<List<RefundAddressEntity>>) {
+    private fun showAddresses(resource: Resource<PageData<RefundAddressEntity>>) {
         // The loading view from initView is removed on every result, success or failure.
         binding.llContainer.removeLoadingViews()
         resource.showListState(
@@ -143,7 +144,7 @@ class AgreeRefundFragment : BaseTrackedFragment<AppFragmentAgreeRefundBinding, A
     }
 
     private fun onEmptyViewClick(view: View) {
-        viewModel.refreshAddresses()
+        viewModel.refresh()
     }
 
 

@@ -63,7 +63,7 @@ class ConsultDetailFragment : BaseBindingFragment<AppFragmentConsultDetailBindin
         }
         // The finder casts v to RecyclerView and looks up iv_icon by child index, so v must be the
         // list that holds the image rows.
-        adapter.setImageClickListener { v, position, list ->
+        adapter.imageClickListener = { v, position, list ->
             imageViewer.setItemImageFinder {
                 (v as RecyclerView).getChildAt(it).findViewById<ImageView>(R.id.iv_icon)
             }
