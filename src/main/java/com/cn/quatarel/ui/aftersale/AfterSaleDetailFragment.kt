@@ -36,7 +36,7 @@ import app.analytics.trackButtonClickWithModel
 import app.base.BaseTrackedFragment
 import app.core.AppContextHolder
 import app.databinding.AfterSaleDetailBinding
-import image.ImageLoader
+import image.GlideImageLoader
 import app.image.RetryView
 import app.navigation.AppNavDirections
 import app.util.DateUtils
@@ -44,7 +44,7 @@ import app.util.navigateSafely
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.util.toLongOrDefault
-import viewer.kdImageViewer
+import imageviewer.kdImageViewer
 
 class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, AfterSaleDetailViewModel2>() {
 
@@ -69,8 +69,8 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
   private val imageViewer by lazy {
     kdImageViewer {
       setContext(App.instance)
-      setImageLoader(ImageLoader)
-      setIndicator(RetryView(App.instance))
+      setLoader(GlideImageLoader(App.instance))
+      setRetryView(RetryView(App.instance))
     }
   }
 
@@ -234,10 +234,10 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
         binding.rvCertification.getChildAt(it).findViewById<ImageView>(R.id.imageView)
       }
       imageViewer.setOnPageChangedListener {
-        (imageViewer.indicator()?.view() as? TextView)?.text =
+        (imageViewer.currentHolder?.view as? TextView)?.text =
             "${it + 1}/${imageAdapter.data.size}"
       }
-      (imageViewer.indicator()?.view() as? TextView)?.text = "${position + 1}/${imageAdapter.data.size}"
+      (imageViewer.currentHolder?.view as? TextView)?.text = "${position + 1}/${imageAdapter.data.size}"
       imageViewer.show(binding.root as ViewGroup,
           imageAdapter.data,
           position)

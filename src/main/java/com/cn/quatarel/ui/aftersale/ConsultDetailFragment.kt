@@ -19,7 +19,7 @@ import com.cn.quatarel.App
 import com.cn.quatarel.R
 import app.databinding.AppFragmentConsultDetailBinding
 import app.image.RetryView
-import image.ViewerImageLoader
+import image.GlideImageLoader
 import imageviewer.kdImageViewer
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -35,7 +35,7 @@ class ConsultDetailFragment : BaseBindingFragment<AppFragmentConsultDetailBindin
     private val imageViewer by lazy {
         kdImageViewer {
             setContext(App.instance)
-            setLoader(ViewerImageLoader)
+            setLoader(GlideImageLoader(App.instance))
             setRetryView(RetryView(App.instance))
         }
     }
@@ -64,24 +64,24 @@ class ConsultDetailFragment : BaseBindingFragment<AppFragmentConsultDetailBindin
         // The finder casts v to RecyclerView and looks up iv_icon by child index, so v must be the
         // list that holds the image rows.
         adapter.imageClickListener = { v, position, list ->
-            imageViewer.setItemImageFinder {
+            imageViewer.setImageViewProvider {
                 (v as RecyclerView).getChildAt(it).findViewById<ImageView>(R.id.iv_icon)
             }
             // The page indicator is 1-based: index 0 of 3 images reads "1/3".
-            imageViewer.setPageIndicatorUpdater { itemPosition ->
-                val itemView = imageViewer.currentHolder()?.view()
+            imageViewer.setOnPageChangedListener { itemPosition ->
+                val itemView = imageViewer.currentHolder?.view
                 if (itemView is TextView) {
                     itemView.text = "${itemPosition + 1}/${list.size}"
                 }
             }
             // Sets the indicator for the tapped image before the preview opens. It is skipped when
             // no holder exists yet.
-            imageViewer.currentHolder()?.view()?.let { itemView ->
+            imageViewer.currentHolder?.view?.let { itemView ->
                 if (itemView is TextView) {
                     itemView.text = "${position + 1}/${list.size}"
                 }
             }
-            imageViewer.showPreview(binding.root as ViewGroup, list, position)
+            imageViewer.show(binding.root as ViewGroup, list, position)
         }
     }
 
