@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_forget_password, used by ForgetPasswordFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_forget_password, used by ForgetPasswordFragment: etAccount, passwordView and codeView
+ * two-way to viewModel.username, password and verifyCode; tvSendVerifyCode shows viewModel.codeHint and is
+ * enabled while the account is valid and no countdown runs (verifyButtonEnabled, resendEnabled).
  */
 public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
 
@@ -56,7 +58,7 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentForgetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 6);
         this.etAccount = (android.widget.EditText) bindings[1];
         this.backView = (android.view.View) bindings[2];
         this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
@@ -70,10 +72,30 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into viewModel.username / password / verifyCode. */
+    private final androidx.databinding.InverseBindingListener etAccountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getUsername().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener passwordViewandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getPassword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordView));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener codeViewandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getVerifyCode().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeView));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -103,7 +125,7 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
     public void setViewModel(@Nullable account.PasswordResetViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -116,9 +138,12 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..5: username, password, verifyCode, codeHint, verifyButtonEnabled, resendEnabled.
+        if (fieldId != 0 || localFieldId > 5) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -128,7 +153,40 @@ public class AppFragmentForgetPasswordBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        account.PasswordResetViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xc1L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> username = viewModel != null ? viewModel.getUsername() : null;
+            updateLiveDataRegistration(0, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, username != null ? username.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> password = viewModel != null ? viewModel.getPassword() : null;
+            updateLiveDataRegistration(1, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordView, password != null ? password.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> verifyCode = viewModel != null ? viewModel.getVerifyCode() : null;
+            updateLiveDataRegistration(2, verifyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, verifyCode != null ? verifyCode.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> codeHint = viewModel != null ? viewModel.getCodeHint() : null;
+            updateLiveDataRegistration(3, codeHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSendVerifyCode, codeHint != null ? codeHint.getValue() : null);
+        }
+        if ((dirtyFlags & 0xf0L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> verifyButtonEnabled = viewModel != null ? viewModel.getVerifyButtonEnabled() : null;
+            androidx.lifecycle.MutableLiveData<Boolean> resendEnabled = viewModel != null ? viewModel.getResendEnabled() : null;
+            updateLiveDataRegistration(4, verifyButtonEnabled);
+            updateLiveDataRegistration(5, resendEnabled);
+            this.tvSendVerifyCode.setEnabled(verifyButtonEnabled != null && Boolean.TRUE.equals(verifyButtonEnabled.getValue())
+                    && (resendEnabled == null || !Boolean.TRUE.equals(resendEnabled.getValue())));
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, etAccountandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordView, null, null, null, passwordViewandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeView, null, null, null, codeViewandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
