@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_create_vendor, used by CreateVendorFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_create_vendor, used by CreateVendorFragment: etVendorName two-way to viewModel.shopName; tvRegion shows viewModel.addressDetail and tvCategory the name of viewModel.selectedCategory.
  */
 public class AppFragmentCreateVendorBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentCreateVendorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.etVendorName = (android.widget.EditText) bindings[2];
         this.ivBack = (android.widget.ImageView) bindings[3];
@@ -70,10 +70,18 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etVendorNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getShopName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etVendorName));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -103,7 +111,7 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     public void setViewModel(@Nullable account.ShopCreateViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -116,9 +124,12 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..2: shopName, addressDetail, selectedCategory.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -128,7 +139,25 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        account.ShopCreateViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getShopName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etVendorName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddressDetail() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegion, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<com.cn.quatarel.repository.entity.ClassEntity> v = viewModel != null ? viewModel.getSelectedCategory() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, v != null && v.getValue() != null ? v.getValue().getName() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etVendorName, null, null, null, etVendorNameandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
