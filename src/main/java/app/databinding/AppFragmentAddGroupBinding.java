@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_group, used by AddGroupFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts.
  */
 public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
@@ -92,7 +92,7 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 10);
         this.ivGoodsImg = (android.widget.ImageView) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -118,10 +118,36 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etActivityNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getActivityName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etActivityName));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etGroupPriceandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getGroupPrice().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etGroupPrice));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etPeopleNumandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getGroupSize().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPeopleNum));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etPurchaseLimitandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getLimitedQuantity().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPurchaseLimit));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x800L;
         }
         requestRebind();
     }
@@ -151,7 +177,7 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.groupbuy.GroupBuyEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -164,9 +190,12 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..9: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours.
+        if (fieldId != 0 || localFieldId > 9) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -176,7 +205,63 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.groupbuy.GroupBuyEditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xc01L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getActivityName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etActivityName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getGroupPrice() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etGroupPrice, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getGroupSize() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPeopleNum, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLimitedQuantity() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPurchaseLimit, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getSpecStatusText() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSetPrice, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPromotionOverlayStr() : null;
+            updateLiveDataRegistration(5, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOtherPromotion, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getStartTimeText() : null;
+            updateLiveDataRegistration(6, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEndTimeText() : null;
+            updateLiveDataRegistration(7, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTime, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityDays() : null;
+            updateLiveDataRegistration(8, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeDay, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityHours() : null;
+            updateLiveDataRegistration(9, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeHour, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etGroupPrice, null, null, null, etGroupPriceandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPeopleNum, null, null, null, etPeopleNumandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPurchaseLimit, null, null, null, etPurchaseLimitandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
