@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_coupon: the views of EditFormBinding2, found by id in the layout's tree.
+ * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText.
  */
 public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
@@ -66,7 +66,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 9
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -104,10 +104,48 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getCouponName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener phoneInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getCount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener emailInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getAmount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener addressInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getPerLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener remarkInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getUseThreshold().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarkInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener extraInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getEffectiveDays().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x400L;
         }
         requestRebind();
     }
@@ -138,7 +176,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -146,9 +184,12 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..8: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText.
+        if (fieldId != 0 || localFieldId > 8) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -158,7 +199,60 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.coupon.CouponEditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x601L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCount() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x604L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPerLimit() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUseThreshold() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveDays() : null;
+            updateLiveDataRegistration(5, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityLabel() : null;
+            updateLiveDataRegistration(6, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveStartTimeText() : null;
+            updateLiveDataRegistration(7, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x700L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveEndTimeText() : null;
+            updateLiveDataRegistration(8, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x400L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, remarkInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, extraInputandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
