@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_workers, used by AddWorkersFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_add_workers, used by AddWorkersFragment: etUsername two-way to viewModel.usernameInput; tvRole shows viewModel.roleName.
  */
 public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
@@ -50,7 +50,7 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddWorkersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.etUsername = (android.widget.EditText) bindings[2];
         this.tvRole = (android.widget.TextView) bindings[3];
@@ -62,10 +62,18 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etUsernameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getUsernameInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etUsername));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -95,7 +103,7 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
     public void setViewModel(@Nullable staff.StaffEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -108,9 +116,12 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..1: usernameInput, roleName.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -120,7 +131,20 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        staff.StaffEditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUsernameInput() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getRoleName() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRole, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, etUsernameandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
