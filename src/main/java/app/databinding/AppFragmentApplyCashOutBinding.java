@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_apply_cash_out, used by ApplyCashOutFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_apply_cash_out, used by ApplyCashOutFragment: etCashOutAmount two-way to vm.amount.
  */
 public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
 
@@ -71,7 +71,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AppFragmentApplyCashOutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.tvApplyCashOut = (android.widget.TextView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -90,10 +90,18 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etCashOutAmountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mVm != null) mVm.getAmount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCashOutAmount));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -123,7 +131,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
     public void setVm(@Nullable app.cashout.CashOutViewModel vm) {
         this.mVm = vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -136,9 +144,12 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..0: amount.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -148,7 +159,15 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.cashout.CashOutViewModel viewModel = mVm;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCashOutAmount, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCashOutAmount, null, null, null, etCashOutAmountandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
