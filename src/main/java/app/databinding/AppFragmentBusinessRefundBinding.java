@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_business_refund, used by BusinessRefundFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_business_refund, used by BusinessRefundFragment: etRefundAmount two-way to viewModel.price.
  */
 public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
 
@@ -50,7 +50,7 @@ public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentBusinessRefundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.llContentLayout = (android.widget.LinearLayout) bindings[1];
         this.ivGoodsImg = (android.widget.ImageView) bindings[2];
         this.tvRefundRecord = (android.widget.TextView) bindings[3];
@@ -62,10 +62,18 @@ public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etRefundAmountandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getPrice().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRefundAmount));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -95,7 +103,7 @@ public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.refund.BusinessRefundViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -108,9 +116,12 @@ public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..0: price.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -120,7 +131,15 @@ public class AppFragmentBusinessRefundBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.refund.BusinessRefundViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPrice() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRefundAmount, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRefundAmount, null, null, null, etRefundAmountandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
