@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: etName, etMobile, etAddress and etLandline two-way to viewModel.name, mobile, address and landline; btnArea shows viewModel.area.
  */
 public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditRefundAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvSave = (android.widget.TextView) bindings[2];
         this.etLandline = (android.widget.EditText) bindings[3];
@@ -70,10 +70,36 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etMobileandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getMobile().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etAddressandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getAddress().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAddress));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etLandlineandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getLandline().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etLandline));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -103,7 +129,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.refund2.EditRefundAddressViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -116,9 +142,12 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..4: name, mobile, address, landline, area.
+        if (fieldId != 0 || localFieldId > 4) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -128,7 +157,38 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.refund2.EditRefundAddressViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobile() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobile, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddress() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLandline() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLandline, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getArea() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnArea, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAddress, null, null, null, etAddressandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLandline, null, null, null, etLandlineandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
