@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_customer_detail, used by CustomerDetailFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_customer_detail, used by CustomerDetailFragment: the rights-card, points and coupon counts, total amount and average order amount show viewModel.cardsCount, points, couponCount, totalAmount and atvAmount (the dialogs' inputs are read by the screen itself).
  */
 public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
 
@@ -98,7 +98,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private AppFragmentCustomerDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         this.blockCustomerInfo = (android.widget.LinearLayout) bindings[1];
         this.ivEditRemark = (android.widget.ImageView) bindings[2];
         this.ivEditLabel = (android.widget.ImageView) bindings[3];
@@ -129,7 +129,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -159,7 +159,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.customer.ui.CustomerInfoViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -172,9 +172,12 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..4: cardsCount, points, couponCount, totalAmount, atvAmount.
+        if (fieldId != 0 || localFieldId > 4) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -184,7 +187,32 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.customer.ui.CustomerInfoViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCardsCount() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightsCardNum, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPoints() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntegralNum, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponCount() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponNum, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTotalAmount() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalAmount, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAtvAmount() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAtvAmount, v != null ? v.getValue() : null);
+        }
     }
     // Listener Stub Implementations
     // callback impls
