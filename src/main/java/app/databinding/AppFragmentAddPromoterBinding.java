@@ -15,7 +15,7 @@ import com.cn.quatarel.R;
 import com.cn.quatarel.widget.NToolbar;
 
 /**
- * Binding of app_fragment_add_promoter: the views of ToolbarEditBinding2, found by id in the layout's tree.
+ * Binding of app_fragment_add_promoter: firstInput and secondInput two-way to viewModel.mobileField and nickNameField.
  */
 public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
 
@@ -48,7 +48,7 @@ public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddPromoterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (NToolbar) bindings[1]
             , (View) bindings[2]
             , (EditText) bindings[3]
@@ -64,10 +64,24 @@ public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener firstInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getMobileField().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener secondInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getNickNameField().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -97,7 +111,7 @@ public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
     public void setViewModel(@Nullable PromoterCreateViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -105,9 +119,12 @@ public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..1: mobileField, nickNameField.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -117,7 +134,21 @@ public class AppFragmentAddPromoterBinding extends ToolbarEditBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        PromoterCreateViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobileField() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getNickNameField() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
