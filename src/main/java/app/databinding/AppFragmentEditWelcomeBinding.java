@@ -14,7 +14,7 @@ import app.edit.EditWelcomeViewModel;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_welcome: the views of SearchBarBinding, found by id in the layout's tree.
+ * Binding of app_fragment_edit_welcome: inputEdit two-way to viewModel.content.
  */
 public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
 
@@ -43,7 +43,7 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -55,10 +55,18 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener inputEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getContent().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -89,7 +97,7 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
         this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -97,9 +105,12 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..0: content.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -109,7 +120,15 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        EditWelcomeViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getContent() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls
