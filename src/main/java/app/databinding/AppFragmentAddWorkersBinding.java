@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_workers, used by AddWorkersFragment: etUsername two-way to viewModel.usernameInput; tvRole shows viewModel.roleName.
+ * Binding of app_fragment_add_workers, used by AddWorkersFragment: etUsername, etName, etContact and etRemarks two-way to
+ * viewModel.usernameInput, fullName, contactInfo and remarks; tvRole shows viewModel.roleName.
  */
 public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
@@ -26,6 +27,9 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_role, 3);
         sViewsWithIds.put(R.id.tv_save, 4);
         sViewsWithIds.put(R.id.fl_bottom, 5);
+        sViewsWithIds.put(R.id.etName, 6);
+        sViewsWithIds.put(R.id.etContact, 7);
+        sViewsWithIds.put(R.id.etRemarks, 8);
     }
     // views
     @NonNull
@@ -38,6 +42,12 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.FrameLayout flBottom;
+    @NonNull
+    public final android.widget.EditText etName;
+    @NonNull
+    public final android.widget.EditText etContact;
+    @NonNull
+    public final android.widget.EditText etRemarks;
     // variables
     @Bindable
     @Nullable
@@ -47,15 +57,18 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddWorkersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddWorkersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 5);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.etUsername = (android.widget.EditText) bindings[2];
         this.tvRole = (android.widget.TextView) bindings[3];
         this.tvSave = (android.widget.TextView) bindings[4];
         this.flBottom = (android.widget.FrameLayout) bindings[5];
+        this.etName = (android.widget.EditText) bindings[6];
+        this.etContact = (android.widget.EditText) bindings[7];
+        this.etRemarks = (android.widget.EditText) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -69,11 +82,29 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
             if (mViewModel != null) mViewModel.getUsernameInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etUsername));
         }
     };
+    private final androidx.databinding.InverseBindingListener etNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getFullName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etContactandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getContactInfo().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etContact));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etRemarksandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getRemarks().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRemarks));
+        }
+    };
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -103,7 +134,7 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
     public void setViewModel(@Nullable staff.StaffEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -116,8 +147,8 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..1: usernameInput, roleName.
-        if (fieldId != 0 || localFieldId > 1) return false;
+        // Local fields 0..4: usernameInput, roleName, fullName, contactInfo, remarks.
+        if (fieldId != 0 || localFieldId > 4) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -132,18 +163,24 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         staff.StaffEditViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUsernameInput() : null;
-            updateLiveDataRegistration(0, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0xeL) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getRoleName() : null;
-            updateLiveDataRegistration(1, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRole, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x8L) != 0) {
+        bindText(dirtyFlags, 0, viewModel != null ? viewModel.getUsernameInput() : null, this.etUsername);
+        bindText(dirtyFlags, 1, viewModel != null ? viewModel.getRoleName() : null, this.tvRole);
+        bindText(dirtyFlags, 2, viewModel != null ? viewModel.getFullName() : null, this.etName);
+        bindText(dirtyFlags, 3, viewModel != null ? viewModel.getContactInfo() : null, this.etContact);
+        bindText(dirtyFlags, 4, viewModel != null ? viewModel.getRemarks() : null, this.etRemarks);
+        if ((dirtyFlags & 0x40L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, etUsernameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContact, null, null, null, etContactandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRemarks, null, null, null, etRemarksandroidTextAttrChanged);
+        }
+    }
+
+    /** Local field [slot] (flag 1 << slot), a new view model (0x20) or a full rebind (0x40) shows the LiveData's text. */
+    private void bindText(long dirtyFlags, int slot, androidx.lifecycle.MutableLiveData<String> value, android.widget.TextView view) {
+        if ((dirtyFlags & ((1L << slot) | 0x60L)) != 0) {
+            updateLiveDataRegistration(slot, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, value != null ? value.getValue() : null);
         }
     }
     // Listener Stub Implementations
