@@ -9,13 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.core.StringLiveData;
 import app.goods.group.AddGoodsGroupViewModel;
+import app.image.ImageLoader2;
 import com.cn.quatarel.R;
 import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.RoundImageView;
 
 /**
  * Binding of app_fragment_add_goods_group_level_2: the views of ProfileToolbarBinding, found by id in the layout's tree.
+ * nameText edits the group name (two-way), avatar shows the picked image, titleText the parent group's name,
+ * quantityText opens the group's goods and shows their count; totalText saves. The view model's names are
+ * shuffled: goodsCountInput holds the parent name and uploadedImageUrl the goods count.
  */
 public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding {
 
@@ -38,6 +44,8 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView titleText;
     @Nullable
     private AddGoodsGroupViewModel mProfile;
     // variables
@@ -49,7 +57,7 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGoodsGroupLevel2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (NToolbar) bindings[1]
             , (RoundImageView) bindings[2]
             , (TextView) bindings[3]
@@ -59,12 +67,20 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             );
+        this.titleText = (TextView) bindings[7];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
     }
+
+    private final androidx.databinding.InverseBindingListener nameTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mProfile != null) mProfile.getNameInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameText));
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -108,9 +124,11 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -120,7 +138,22 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        AddGoodsGroupViewModel profile = mProfile;
+        StringLiveData name = profile != null ? profile.getNameInput() : null;
+        StringLiveData image = profile != null ? profile.getImageInput() : null;
+        StringLiveData count = profile != null ? profile.getUploadedImageUrl() : null;
+        StringLiveData parentName = profile != null ? profile.getGoodsCountInput() : null;
+        updateLiveDataRegistration(0, name);
+        updateLiveDataRegistration(1, image);
+        updateLiveDataRegistration(2, count);
+        updateLiveDataRegistration(3, parentName);
+        TextViewBindingAdapter.setText(nameText, name != null ? name.getValue() : null);
+        ImageLoader2.load(avatar, image != null ? image.getValue() : null, 80.0F, 80.0F, 0);
+        TextViewBindingAdapter.setText(quantityText, "管理此分组商品(" + (count != null ? count.getValue() : "") + ")");
+        TextViewBindingAdapter.setText(titleText, parentName != null ? parentName.getValue() : null);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nameTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

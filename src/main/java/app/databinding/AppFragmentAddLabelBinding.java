@@ -13,12 +13,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.core.StringLiveData;
 import app.label.LabelEditViewModel;
 import com.cn.quatarel.R;
 import com.cn.quatarel.widget.NToolbar;
 
 /**
  * Binding of app_fragment_add_label: the views of CouponEditBinding, found by id in the layout's tree.
+ * nameEdit edits the label name; agreeCheck/termsCheck pick a manual or an automatic label, whose
+ * conditions (binding_23) show only for an automatic one: nameText the condition, hintText the last
+ * purchase type, amountText the days, timeText/extraText the dates, the edits code/phone (times),
+ * address/remark (amount) and binding_21/22 (per-order amount) the bounds, tipText the goods.
  */
 public class AppFragmentAddLabelBinding extends CouponEditBinding {
 
@@ -53,6 +59,13 @@ public class AppFragmentAddLabelBinding extends CouponEditBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final EditText minTransEdit;
+    @NonNull
+    private final EditText maxTransEdit;
+    @NonNull
+    private final LinearLayout conditionsLayout;
+    private boolean watchersSet;
     @Nullable
     private LabelEditViewModel mViewModel;
     // variables
@@ -61,10 +74,10 @@ public class AppFragmentAddLabelBinding extends CouponEditBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 15
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -86,6 +99,10 @@ public class AppFragmentAddLabelBinding extends CouponEditBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             );
+        this.minTransEdit = (EditText) bindings[21];
+        this.maxTransEdit = (EditText) bindings[22];
+        this.conditionsLayout = (LinearLayout) bindings[23];
+        this.conditionsLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -135,9 +152,11 @@ public class AppFragmentAddLabelBinding extends CouponEditBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -147,7 +166,34 @@ public class AppFragmentAddLabelBinding extends CouponEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        LabelEditViewModel vm = mViewModel;
+        if (vm == null) return;
+        StringLiveData[] texts = {vm.getName(), vm.getMinConsumeTimes(), vm.getMaxConsumeTimes(), vm.getMinConsumeAmount(),
+                vm.getMaxConsumeAmount(), vm.getMinPerCustomerTrans(), vm.getMaxPerCustomerTrans(), vm.getConditionLabel(),
+                vm.getLastTimeLabel(), vm.getDays(), vm.getStartTimeText(), vm.getEndTimeText(), vm.getProductCountText(), vm.getLastTimeType()};
+        TextView[] views = {nameEdit, codeEdit, phoneEdit, addressEdit, remarkEdit, minTransEdit, maxTransEdit, nameText,
+                hintText, amountText, timeText, extraText, tipText};
+        for (int i = 0; i < texts.length; i++) {
+            updateLiveDataRegistration(i, texts[i]);
+            if (i < views.length) TextViewBindingAdapter.setText(views[i], texts[i].getValue());
+        }
+        updateLiveDataRegistration(14, vm.getTypeSwitch());
+        boolean automatic = vm.getTypeSwitch().getValue();
+        agreeCheck.setChecked(!automatic);
+        termsCheck.setChecked(automatic);
+        conditionsLayout.setVisibility(automatic ? View.VISIBLE : View.GONE);
+        amountText.setVisibility("1".equals(vm.getLastTimeType().getValue()) ? View.VISIBLE : View.GONE);
+        timeText.setVisibility("2".equals(vm.getLastTimeType().getValue()) ? View.VISIBLE : View.GONE);
+        extraText.setVisibility("2".equals(vm.getLastTimeType().getValue()) ? View.VISIBLE : View.GONE);
+        if (!watchersSet) {
+            watchersSet = true;
+            for (int i = 0; i < 7; i++) {
+                final StringLiveData target = texts[i];
+                final TextView view = views[i];
+                TextViewBindingAdapter.setTextWatcher(view, null, null, null,
+                        () -> target.setValue(TextViewBindingAdapter.getTextString(view)));
+            }
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -32,7 +32,7 @@ public abstract class CouponPageBinding extends ViewDataBinding {
     @NonNull
     public final NToolbar toolbar;
     @NonNull
-    public final View headerView;
+    public final View bgFilter;
     @NonNull
     public final LinearLayout tabContainer;
     @NonNull
@@ -52,9 +52,9 @@ public abstract class CouponPageBinding extends ViewDataBinding {
     @NonNull
     public final View panelDividerC;
     @NonNull
-    public final EditText searchEdit;
+    public final EditText etMaxPrice;
     @NonNull
-    public final EditText keywordEdit;
+    public final EditText etMinPrice;
     @NonNull
     public final FrameLayout listContainer;
     @NonNull
@@ -68,13 +68,13 @@ public abstract class CouponPageBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView moreList;
+    public final RecyclerView rv;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView scrollViewFilter;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvDoFilter;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvReset;
     @NonNull
     public final TextView submitText;
 
@@ -116,7 +116,7 @@ public abstract class CouponPageBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.headerView = headerView;
+        this.bgFilter = headerView;
         this.tabContainer = tabContainer;
         this.typeFourText = tabText;
         this.filterContainer = filterContainer;
@@ -126,20 +126,20 @@ public abstract class CouponPageBinding extends ViewDataBinding {
         this.panelDividerA = panelDividerA;
         this.panelDividerB = panelDividerB;
         this.panelDividerC = panelDividerC;
-        this.searchEdit = searchEdit;
-        this.keywordEdit = keywordEdit;
+        this.etMaxPrice = searchEdit;
+        this.etMinPrice = keywordEdit;
         this.listContainer = listContainer;
         this.listView = listView;
         this.gridView = gridView;
         this.historyView = historyView;
         this.recommendView = recommendView;
         this.refreshLayout = refreshLayout;
-        this.moreList = moreList;
-        this.scrollView = scrollView;
+        this.rv = moreList;
+        this.scrollViewFilter = scrollView;
         // emptyText comes from the second of the six trailing TextViews, hintText from the fourth
         // and submitText from the fifth. Shifting that run changes which view each field holds.
-        this.emptyText = emptyText;
-        this.hintText = hintText;
+        this.tvDoFilter = emptyText;
+        this.tvReset = hintText;
         this.submitText = submitText;
     }
 

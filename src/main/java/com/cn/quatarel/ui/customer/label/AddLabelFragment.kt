@@ -47,7 +47,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
      * model lives as long as that graph entry, not this fragment, so state survives a trip to
      * goods selection and back.
      */
-    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.label_graph) }
+    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.app_nav_graph_edit_label) }
 
     private val labelViewModel: LabelEditViewModel by createViewModelLazy(LabelEditViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
@@ -81,12 +81,12 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { success ->
             if (success) {
                 // An empty selection clears the text; three goods give "3个商品".
-                labelViewModel.productCountText.value = if (labelViewModel.selectedGoods.isEmpty()) "" else "${labelViewModel.selectedGoods.size}个商品"
+                labelViewModel.productCountText.value = if (labelViewModel.promotions.isEmpty()) "" else "${labelViewModel.promotions.size}个商品"
             }
         }
     }
 
-    override fun onRootReady() {
+    override fun onViewReady() {
         // Deferred until the root has been laid out. The observer is tied to viewLifecycleOwner,
         // so it stops when the view is destroyed.
         binding.root.post {
@@ -95,7 +95,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
                     .get(MainViewModel::class.java)
                 // Keeps the bottom bar above the offset reported by the activity
                 mainViewModel.eventTrigger.observe(viewLifecycleOwner) {
-                    binding.flBottom.let { view ->
+                    binding.container.let { view ->
                         val params = view.layoutParams as ViewGroup.MarginLayoutParams
                         params.bottomMargin = it
                         // Reassigning the params requests a relayout; mutating them in place would
@@ -107,7 +107,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
         }
     }
 
-    override fun scrollToTopAndReset() {
+    override fun loadData() {
         // Only an existing label has a detail to reload.
         if (!labelViewModel.labelId.isNullOrEmpty()) {
             binding.scrollView.showLoadingView(-1)
@@ -116,7 +116,7 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setFormState(labelViewModel)
+        binding.setViewModel(labelViewModel)
         binding.toolbar.setTitle(if (labelViewModel.labelId.isNullOrEmpty()) "新增标签" else "编辑标签")
         bindViewModel(labelViewModel)
         bindClickListeners()
@@ -145,15 +145,15 @@ class AddLabelFragment : BaseTrackedFragment<CouponEditBinding, BaseViewModel>()
     }
 
     private fun bindClickListeners() {
-        binding.tvManual.setThrottledClickListener(500L) { labelViewModel.typeSwitch.value = false }
-        binding.tvAutomatic.setThrottledClickListener(500L) { labelViewModel.typeSwitch.value = true }
-        binding.tvCondition.setThrottledClickListener(500L) { showConditionPicker() }
-        binding.tvLastTimeType.setThrottledClickListener(500L) { showLastTimeTypePicker() }
-        binding.tvDays.setThrottledClickListener(500L) { showDaysPicker() }
-        binding.tvStartTime.setThrottledClickListener(500L) { showDatePicker(true) }
-        binding.tvEndTime.setThrottledClickListener(500L) { showDatePicker(false) }
-        binding.tvSelectGoods.setThrottledClickListener(500L) { SelectGoodsForPromotionFragment.navigate(navController()) }
-        binding.tvSave.setThrottledClickListener(500L) { labelViewModel.saveLabel() }
+        binding.agreeCheck.setThrottledClickListener(500L) { labelViewModel.typeSwitch.value = false }
+        binding.termsCheck.setThrottledClickListener(500L) { labelViewModel.typeSwitch.value = true }
+        binding.nameText.setThrottledClickListener(500L) { showConditionPicker() }
+        binding.hintText.setThrottledClickListener(500L) { showLastTimeTypePicker() }
+        binding.amountText.setThrottledClickListener(500L) { showDaysPicker() }
+        binding.timeText.setThrottledClickListener(500L) { showDatePicker(true) }
+        binding.extraText.setThrottledClickListener(500L) { showDatePicker(false) }
+        binding.tipText.setThrottledClickListener(500L) { SelectGoodsForPromotionFragment.navigateToType9(navController()) }
+        binding.submitText.setThrottledClickListener(500L) { labelViewModel.saveLabel() }
     }
 
     private fun showConditionPicker() {

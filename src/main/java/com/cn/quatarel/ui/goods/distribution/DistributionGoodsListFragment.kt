@@ -271,8 +271,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
 
     private fun bindSortButtons() {
-        binding.btnSortRecommend.setOnAntiShakeClickListener {
-            trackButtonClickWithModel(it, binding.btnSortRecommend.text)
+        binding.typeOneText.setOnAntiShakeClickListener {
+            trackButtonClickWithModel(it, binding.typeOneText.text)
             // 选择推荐
             if (viewModel.orderBy.value != "1") {
                 viewModel.orderBy.value = "1"
@@ -283,8 +283,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             }
         }
 
-        binding.btnSortSales.setOnAntiShakeClickListener {
-            trackButtonClickWithModel(it, binding.btnSortSales.text)
+        binding.typeThreeText.setOnAntiShakeClickListener {
+            trackButtonClickWithModel(it, binding.typeThreeText.text)
             // 选择的是销量
             if (viewModel.orderBy.value != "3") {
                 viewModel.orderBy.value = "3"
@@ -292,7 +292,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
                 refreshList()
             }
         }
-        binding.btnSortPrice.setOnAntiShakeClickListener {
+        binding.filterContainer.setOnAntiShakeClickListener {
 
             if (viewModel.orderBy.value != "2") {
                 viewModel.orderBy.value = "2"
@@ -312,8 +312,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
             val text = if (viewModel.orderType.value == "2") "升" else "降"
             trackButtonClickWithModel(it, "价格"+text)
         }
-        binding.btnSortNew.setOnAntiShakeClickListener {
-            trackButtonClickWithModel(it, binding.btnSortNew.text)
+        binding.typeFourText.setOnAntiShakeClickListener {
+            trackButtonClickWithModel(it, binding.typeFourText.text)
             // 选择新品
             if (viewModel.orderBy.value != "4") {
                 viewModel.orderBy.value = "4"
@@ -401,7 +401,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         bindSortButtons()
         setupFilter()
 
-        binding.tvSearch.setOnAntiShakeClickListener {
+        binding.submitText.setOnAntiShakeClickListener {
             SearchDistributionGoodsListFragment.navigate(navController())
         }
 
@@ -479,7 +479,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         binding.etMinPrice.filters = arrayOf(InputFilterFactory.create())
         binding.etMaxPrice.filters = arrayOf(InputFilterFactory.create())
 
-        binding.btnFilter.setOnAntiShakeClickListener {
+        binding.tabContainer.setOnAntiShakeClickListener {
             showFilterPanel()
         }
 

@@ -18,7 +18,7 @@ import app.goods.group.AddGoodsGroupViewModel
 import app.goods.group.GoodsGroupFragmentDirections2
 import utils.showPhotoPickerDialog
 import util.cropImage
-import util.getCropResult
+import util.getPickedUri
 import app.util.navigateSafely
 import app.util.ToastUtils
 
@@ -38,7 +38,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
         observeSaveResult()
         // The event payload is ignored; any post triggers a count refresh.
         LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this, Observer {
-            viewModel.refreshGoodsCount()
+            viewModel.loadImageUrl()
         })
     }
 
@@ -51,7 +51,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
                     ToastUtils.show("保存成功")
                     // The result is set before this screen is popped.
                     sendResult("TAG_GOODS_GROUP_RESULT", group)
-                    findNavController()?.popBackStack()
+                    navController()?.popBackStack()
                 }
             }
         }
@@ -59,7 +59,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
 
     private fun bindClickListeners() {
         // Each listener ignores clicks within 500 ms of the last handled one
-        binding.ivLevel2.setOnClickListener(object : View.OnClickListener {
+        binding.avatar.setOnClickListener(object : View.OnClickListener {
             // Each listener keeps its own timestamp, so buttons don't block one another; starting
             // at 0 lets the first click through.
             private var lastClickTime = 0L
@@ -73,7 +73,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
             }
         })
 
-        binding.tvBtnRelatedGoods.setOnClickListener(object : View.OnClickListener {
+        binding.quantityText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View) {
@@ -81,12 +81,12 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
                 if (currentTimeMillis - lastClickTime > 500L) {
                     lastClickTime = currentTimeMillis
                     // 管理此分组商品
-                    GoodsGroupRelatedGoodsListFragment.navigate(findNavController(), viewModel.id, viewModel.nameInput.value)
+                    GoodsGroupRelatedGoodsListFragment.navigate(navController(), viewModel.id, viewModel.nameInput.value)
                 }
             }
         })
 
-        binding.tvSave.setOnClickListener(object : View.OnClickListener {
+        binding.totalText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(view: View) {
@@ -112,14 +112,14 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
         showPhotoPickerDialog(
             fragment = this,
             maxImageCount = 1,
-            onCameraPhoto = {
+            onImageSelected = {
                 it.firstOrNull()?.uri?.let { uri ->
-                    cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                    cropImage(uri, scale = floatArrayOf(1.0f, 1.0f))
                 }
             },
-            onImageSelected = { reselectPhoto ->
+            onCameraPhoto = { reselectPhoto ->
                 reselectPhoto.uri?.let { uri ->
-                    cropImage(uri, aspectRatio = floatArrayOf(1.0f, 1.0f))
+                    cropImage(uri, scale = floatArrayOf(1.0f, 1.0f))
                 }
             }
         )
@@ -127,7 +127,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val resultUri: Uri? = getCropResult(requestCode, resultCode, data)
+        val resultUri: Uri? = getPickedUri(requestCode, resultCode, data)
         // A null crop result leaves the image unchanged.
         if (resultUri != null)
             viewModel.imageInput.postValue(resultUri.toString())
