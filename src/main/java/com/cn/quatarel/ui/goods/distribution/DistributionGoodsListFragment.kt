@@ -395,7 +395,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.couponData = viewModel
+        binding.setCouponData(viewModel)
         binding.toolbar.elevation = 0f
         initGoodsList()
         bindSortButtons()

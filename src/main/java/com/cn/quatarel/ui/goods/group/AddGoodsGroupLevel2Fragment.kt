@@ -100,7 +100,7 @@ class AddGoodsGroupLevel2Fragment : BaseTrackedFragment<ProfileToolbarBinding, A
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.profile = viewModel
+        binding.setProfile(viewModel)
         // A null currentGroup means a new group; otherwise the passed entity is being edited.
         binding.toolbar.setTitle(if (viewModel.currentGroup == null) "新增二级分组" else "编辑二级分组")
         bindClickListeners()
