@@ -1,5 +1,11 @@
 package app.api
 
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppContextHolder
+import app.prefs.UserSession
+import com.tencent.mmkv.MMKV
 import stub.server.StubServer
 
 /**
@@ -11,5 +17,23 @@ object StandIn {
         StubServer(StubServer.defaultSeed()).start(0).also {
             System.setProperty("seller.api.url", it.baseUrl() + "/")
         }
+    }
+
+    /**
+     * Readies the app as its start does (context, MMKV, device id) and signs in with the seeded
+     * account as the login screen does: the token for every request, and the shop when [vendorId] is given.
+     */
+    fun signIn(vendorId: String? = "101") {
+        server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.context = app
+        MMKV.initialize(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        UserSession.setToken("")
+        val login = ApiProvider.apiService.login(
+            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
+        ).execute().body()!!
+        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+        if (vendorId != null) UserSession.setVendorId(vendorId)
     }
 }

@@ -1,15 +1,8 @@
 package app.goods
 
-import android.app.Application
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.UserSession
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,15 +32,7 @@ class GoodsChangeListTest {
 
     @Test
     fun delistedChangedGoodsMovesToWarehouseTab() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+        StandIn.signIn(vendorId = null)
 
         val row = GoodsChangeListViewModel(SavedStateHandle())
         row.changeShelf("g1002", true)

@@ -1,21 +1,14 @@
 package app.order
 
-import android.app.Application
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
 import app.area.AreaCache
-import app.core.AppContextHolder
 import app.order.dialog.OrderExportViewModel
 import app.pickup.PickupPointEditViewModel
-import app.prefs.UserSession
 import app.refund2.EditRefundAddressViewModel
 import app.refund2.RefundAddressViewModel
 import app.shipping.ShippingAreaSelectViewModel
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,17 +31,7 @@ class OrdersAreaJobsTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        UserSession.setToken("")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
     }
 
     /** Runs the main looper until [done] holds (the view models request on the IO dispatcher). */

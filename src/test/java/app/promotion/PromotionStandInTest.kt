@@ -1,25 +1,18 @@
 package app.promotion
 
-import android.app.Application
+import app.core.AppContextHolder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
 import app.coupon.CouponEditViewModel
 import app.coupon.CouponListViewModel
 import app.gift.AddGiftViewModel
-import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.PromotionEntity
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,18 +28,9 @@ class PromotionStandInTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
         // The device is online (the coupon form checks this before saving).
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)

@@ -1,18 +1,12 @@
 package app.promotion2
 
-import android.app.Application
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.SecKillEntity
 import com.cn.quatarel.repository.entity.UploadDiscountEntity
-import com.tencent.mmkv.MMKV
 import discount.DiscountListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -29,16 +23,7 @@ class SecKillDiscountListTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
     }
 
     private fun <T> await(live: LiveData<T>): T {

@@ -1,20 +1,13 @@
 package app.wallet
 
-import android.app.Application
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.addbankcard.AddOverseasBankCardViewModel
 import app.addbankcard.BankCardVerifyViewModel
-import app.api.ApiProvider
 import app.api.StandIn
 import app.balance.detail.BalanceDetailListViewModel
 import app.balance.detail.WalletViewModel
 import app.verify2.VerifyDetailViewModel
-import app.core.AppContextHolder
-import app.prefs.UserSession
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,16 +25,7 @@ class WalletJobsTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        UserSession.setToken("")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+        StandIn.signIn(vendorId = null)
     }
 
     private fun <T> LiveData<T>.await(): T {

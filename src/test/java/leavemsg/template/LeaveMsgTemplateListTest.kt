@@ -1,15 +1,9 @@
 package leavemsg.template
 
-import android.app.Application
-import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,17 +19,7 @@ class LeaveMsgTemplateListTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        UserSession.setToken("")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
     }
 
     @Test

@@ -1,15 +1,9 @@
 package com.cn.quatarel.ui.customer
 
-import android.app.Application
-import android.provider.Settings
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
 import app.customer.ui.CustomerLabelViewModel
 import app.customer.ui.CustomerListViewModel2
 import app.prefs.CacheStore
@@ -17,9 +11,7 @@ import app.prefs.UserSession
 import app.util.putUserValue
 import com.cn.quatarel.R
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
 import com.cn.quatarel.ui.login.LoginContainerActivity
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,15 +27,7 @@ class CustomersTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
+        StandIn.signIn(vendorId = null)
         putUserValue("sp_key_token", UserSession.getToken())
         UserSession.setUserId("u1")
         UserSession.setVendorId("101")

@@ -1,17 +1,12 @@
 package com.cn.quatarel.ui.vendor
 
-import android.app.Application
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import announcement.AnnouncementViewModel
 import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
 import app.core.Resource
 import app.notifyset.ShareVendorViewModel
-import app.prefs.UserSession
 import app.role.RoleEditViewModel
 import app.role.RoleLimitSelectViewModel
 import app.search.SearchViewModel
@@ -19,7 +14,6 @@ import app.settings.SetShopNameViewModel
 import app.settings.VendorSettingViewModel
 import app.verifycode.TagFilterViewModel
 import app.verifycode.VerifyCodeViewModel
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,16 +35,7 @@ class VendorSettingsJobsTest {
 
     @Before
     fun logIn() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
     }
 
     /** Lets the view model's coroutine and posted values run until [live] holds a finished result. */

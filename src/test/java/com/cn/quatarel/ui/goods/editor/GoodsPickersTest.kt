@@ -3,7 +3,6 @@ package com.cn.quatarel.ui.goods.editor
 import android.app.Application
 import android.provider.Settings
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario

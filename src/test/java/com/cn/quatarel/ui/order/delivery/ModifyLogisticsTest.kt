@@ -1,20 +1,13 @@
 package com.cn.quatarel.ui.order.delivery
 
-import android.app.Application
-import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.UserSession
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.login.LoginContainerActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,17 +22,7 @@ class ModifyLogisticsTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        UserSession.setToken("")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
     }
 
     private fun await(done: () -> Boolean) {
