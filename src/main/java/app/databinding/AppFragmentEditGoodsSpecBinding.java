@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_goods_spec. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_edit_goods_spec, inflated by EditGoodsSpecFragment: the SKU list and the save button.
  */
 public class AppFragmentEditGoodsSpecBinding extends ViewDataBinding {
 
@@ -21,19 +21,27 @@ public class AppFragmentEditGoodsSpecBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv, 1);
+        sViewsWithIds.put(R.id.tv_save, 2);
     }
     // views
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @NonNull
+    public final android.widget.TextView tvSave;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AppFragmentEditGoodsSpecBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditGoodsSpecBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.tvSave = (android.widget.TextView) bindings[2];
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -21,7 +21,7 @@ class ImageLoader {
     }
 
     fun load(view: ImageView, entity: ImageUploadEntity, callback: Callback) {
-        Glide.with(view).load(entity.getDisplayImagePath()).into(object : DrawableImageViewTarget(view) {
+        Glide.with(view).load(entity.displayImagePath).into(object : DrawableImageViewTarget(view) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
                 callback.onLoadSucceeded(resource)

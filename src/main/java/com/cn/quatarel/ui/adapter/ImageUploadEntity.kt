@@ -23,7 +23,7 @@ class ImageUploadEntity(
      * Videos never get a display path. A non-empty local URI wins; otherwise the remote URL is
      * shown as it is.
      */
-    fun getDisplayImagePath(): String? {
+    val displayImagePath: String? get() {
         if (isVideo) return null
         return when (imageLocalUri?.toString().isNullOrEmpty()) {
             true -> imageHttpUrl

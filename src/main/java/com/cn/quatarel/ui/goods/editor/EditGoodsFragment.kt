@@ -72,7 +72,7 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
      * This view model is scoped to a navigation graph, so screens in that graph share this
      * instance and its selections.
      */
-    val labelViewModel: GoodsUploadViewModel by navGraphViewModels(2131231194)
+    val labelViewModel: GoodsUploadViewModel by navGraphViewModels(R.id.app_nav_graph_goods_edit)
 
     val imageAdapter: ImageUploadAdapter by lazy {
         // The ten here matches the image limit checked when adding.

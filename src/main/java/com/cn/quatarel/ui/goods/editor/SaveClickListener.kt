@@ -16,7 +16,7 @@ class SaveClickListener(private val interval: Long, private val view: View, priv
         // once.
         if (currentTime - lastClickTime > interval) {
             lastClickTime = currentTime
-            fragment.viewModel.save()
+            fragment.viewModel.onRightButtonClick(fragment.labelViewModel)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
