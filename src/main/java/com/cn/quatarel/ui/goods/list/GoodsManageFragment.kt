@@ -531,7 +531,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
                 // 处理菜单项选择
                 when (menuItems.get(position)) {
                     "分组管理" -> {
-                        GoodsGroupManageFragment.navigate(navController())
+                        GoodsGroupManageFragment.navigateTo(navController())
                     }
 
                     "批量管理" -> {
