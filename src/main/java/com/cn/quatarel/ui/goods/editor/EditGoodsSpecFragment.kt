@@ -53,8 +53,9 @@ class EditGoodsSpecFragment : BaseTrackedFragment<AppFragmentEditGoodsSpecBindin
         // Weight is required only for class code "2", as SpecEditViewModel.validate checks.
         skuAdapter.setWeightOptional(uploadViewModel.selectedClass.value?.code != "2")
 
-        specAdapter.specChangeListener = { refreshSkus() }
-        specAdapter.valueChangeListener = { _, _ -> refreshSkus() }
+        // Typing renames the spec or value inside the SKUs; adding or removing values regenerates them.
+        specAdapter.specChangeListener = { spec -> skuAdapter.data.forEach { it.renameSpec(spec.localId, spec.specName) } }
+        specAdapter.valueChangeListener = { _, value -> skuAdapter.data.forEach { it.updateSpecValue(value.localId, value.specValueName) } }
         specAdapter.refreshListener = { refreshSkus() }
         specAdapter.imageClickListener = { imageView, _ ->
             (imageView.tag as? EditableSpecEntity.EditableSpecValueEntity)?.let { pickSpecImage(it) }
@@ -77,6 +78,7 @@ class EditGoodsSpecFragment : BaseTrackedFragment<AppFragmentEditGoodsSpecBindin
                 ToastUtils.show("最多添加三个规格")
             } else {
                 specAdapter.addData(EditableSpecEntity())
+                refreshSkus()
             }
         }
         header.tvBatchSet.setOnClickListener {
