@@ -1,19 +1,12 @@
 package app.goodsedit
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.UserSession
 import com.cn.quatarel.ui.adapter.ImageUploadEntity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,16 +27,7 @@ class EditGoodsSpecJobTest {
 
     @Before
     fun setUp() {
-        StandIn.server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.context = app
-        MMKV.initialize(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        val login = ApiProvider.apiService.login(
-            mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
-        ).execute().body()!!
-        UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        StandIn.signIn()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
