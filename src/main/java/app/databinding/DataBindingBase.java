@@ -55,6 +55,13 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final android.widget.TextView idCardByHandView;
     @NonNull
     public final android.widget.TextView numberValidUntilView;
+    /** Not bound by the impl: found by id in the layout (certificate type picker, submit button and its bar). */
+    @NonNull
+    public final View btnSelectCertificate;
+    @NonNull
+    public final View tvSubmit;
+    @NonNull
+    public final View flBottom;
 
     public DataBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.cn.quatarel.widget.NToolbar titleBar
@@ -101,6 +108,9 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.scrollView = scrollView;
         this.idCardByHandView = idCardByHandView;
         this.numberValidUntilView = numberValidUntilView;
+        this.btnSelectCertificate = _root.findViewById(com.cn.quatarel.R.id.btnSelectCertificate);
+        this.tvSubmit = _root.findViewById(com.cn.quatarel.R.id.tvSubmit);
+        this.flBottom = _root.findViewById(com.cn.quatarel.R.id.flBottom);
     }
 
     public abstract void setViewModel(@Nullable app.verify.VendorVerifyViewModel2 viewModel);

@@ -90,6 +90,7 @@ class MerchantVerifyViewModel(
     val contactPersonName = StringLiveData()
     var contactPersonMobile = ""
     val contactPhone = StringLiveData()
+    val formattedContactPhone = StringLiveData()
     val verifyCode = StringLiveData()
     val email = StringLiveData()
     var selectedIndex = -1

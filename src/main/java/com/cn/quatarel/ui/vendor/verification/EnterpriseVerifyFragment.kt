@@ -44,11 +44,11 @@ import app.util.NavigationUtils
 import app.util.RegexInputFilter
 import app.util.ToastUtils
 import util.formatNumber
-import util.getCropResult
+import util.getPickedUri
 import app.util.removeLoadingViews
 import app.util.NumberUtils
 import app.util.showLoadingView
-import util.startCrop
+import util.cropImage
 import app.verify.EnterpriseVerifyFragmentArgs
 import app.verify.MerchantVerifyViewModel
 import app.verify.VerifyFragmentDirections
@@ -80,11 +80,11 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
     }
 
     private fun setupListeners() {
-        binding.etCreditCode.addFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
+        binding.creditCodeEdit.addFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
         // Losing focus on the credit code triggers the business info lookup. The filter above
         // allows only ASCII letters and digits.
-        binding.etCreditCode.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.loadBusinessInfo() }
-        binding.etVerifyCode.addFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
+        binding.creditCodeEdit.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) viewModel.loadBusinessInfo() }
+        binding.verifyCodeEdit.addFilters(RegexInputFilter(Regex("[0-9a-zA-Z]")))
 
         binding.tvSubmit.setOnThrottledClickListener(500L) { viewModel.submitVerify() }
         binding.btnSelectBusinessAddress.setOnThrottledClickListener(500L) { viewModel.loadRegionList() }
@@ -112,9 +112,9 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
             else { imageViewer.setImageViewProvider { binding.ivIdCardByHand }; imageViewer.show(binding.root as ViewGroup, listOf(viewModel.idCardByHandUrl.value), 0) }
         }
         // The picker starts from today and is capped at 2120-01-01.
-        binding.tvBusinessValidDate.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }
-        binding.tvLegalPersonIdCardValidDateUntil.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.numberValidUntil, y, m, d, 2120, 1, 1) { viewModel.numberValidUntil = it }.show(childFragmentManager) } }
-        binding.tvSendVerifyCode.setOnThrottledClickListener(500L) { gt3GeetestUtils.startCustomFlow() }
+        binding.licenseValidUntilLayout.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.businessLicenseValidUntil, y, m, d, 2120, 1, 1) { viewModel.businessLicenseValidUntil = it }.show(childFragmentManager) } }
+        binding.numberValidUntilLayout.setOnThrottledClickListener(500L) { NumberUtils.pickDateTime(Calendar.getInstance()) { y, m, d, _, _, _ -> showDatePickerDialog(viewModel.numberValidUntil, y, m, d, 2120, 1, 1) { viewModel.numberValidUntil = it }.show(childFragmentManager) } }
+        binding.sendCodeButton.setOnThrottledClickListener(500L) { gt3GeetestUtils.startCustomFlow() }
     }
 
     override fun observeViewModel() {
@@ -123,7 +123,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
         // On success the back stack is popped to the verify entry of whichever graph is current,
         // keeping that entry, and the result page is then opened. Other graph ids stay on this
         // page.
-        viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.graph?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.start(navController()) } else if (navController()?.graph?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.start(navController()) } } }
+        viewModel.submitResult.observe(this) { result -> if (result.isSuccess()) { if (navController()?.currentDestination?.parent?.id == R.id.merchant_verify) { navController()?.popBackStack(R.id.verifyFragment, false); VendorVerifyResultFragment.start(navController()) } else if (navController()?.currentDestination?.parent?.id == R.id.verify) { navController()?.popBackStack(R.id.vendorVerifyFragment, false); VendorVerifyResultFragment.start(navController()) } } }
     }
 
     private fun observeData() {
@@ -150,12 +150,12 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
      * cropped image to its field: 1 portrait, 2 emblem, 3 idCardByHand, 4 businessLicense. Any
      * other value uploads nothing. Upload errors surface only as a toast.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { super.onActivityResult(requestCode, resultCode, data); getCropResult(requestCode, resultCode, data)?.let { uri -> lifecycleScope.launch { try { when (viewModel.selectedIndex) { 1 -> uploadImage(uri.toString(), viewModel.portraitUrl); 2 -> uploadImage(uri.toString(), viewModel.emblemUrl); 3 -> uploadImage(uri.toString(), viewModel.idCardByHandUrl); 4 -> uploadImage(uri.toString(), viewModel.businessLicenseUrl) } } catch (e: Exception) { ToastUtils.show("上传失败，请重试") } } } }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { super.onActivityResult(requestCode, resultCode, data); getPickedUri(requestCode, resultCode, data)?.let { uri -> lifecycleScope.launch { try { when (viewModel.selectedIndex) { 1 -> uploadImage(uri.toString(), viewModel.portraitUrl); 2 -> uploadImage(uri.toString(), viewModel.emblemUrl); 3 -> uploadImage(uri.toString(), viewModel.idCardByHandUrl); 4 -> uploadImage(uri.toString(), viewModel.businessLicenseUrl) } } catch (e: Exception) { ToastUtils.show("上传失败，请重试") } } } }
     /**
      * The business license (index 4) crops at 14:19, and every other image crops at 13:8. This
      * reads selectedIndex, so the index must be set before the picker opens.
      */
-    private fun startImageCrop(uri: Uri) { hostActivity()?.let { startCrop(uri, enableCrop = true, aspectRatio = if (viewModel.selectedIndex == 4) floatArrayOf(14f, 19f) else floatArrayOf(13f, 8f)) } }
+    private fun startImageCrop(uri: Uri) { hostActivity()?.let { cropImage(uri, if (viewModel.selectedIndex == 4) floatArrayOf(14f, 19f) else floatArrayOf(13f, 8f)) } }
     /**
      * The local path is posted first so the preview shows at once. The uploadImageIfNeeded result
      * then replaces it in the same field.

@@ -253,7 +253,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         viewModel.submitResult.observe(this) {
             if (it.isSuccess()) {
 
-                val newVerifyGraphId = navController()?.graph?.id
+                val newVerifyGraphId = navController()?.currentDestination?.parent?.id
                 when (newVerifyGraphId) {
                     R.id.new_verify_company -> {
                         // On success inside the company graph, pop back to a fixed destination and
