@@ -10,6 +10,11 @@ import app.api.StandIn
 import app.core.AppContextHolder
 import app.prefs.UserSession
 import com.tencent.mmkv.MMKV
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.login.LoginContainerActivity
+import com.cn.quatarel.ui.vendor.verification.PersonVerifyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +66,32 @@ class PersonVerifyJobTest {
         assertTrue(saved.isNotEmpty())
         assertEquals("H12345678", saved.last().get("number").asString)
         assertEquals("3", saved.last().get("identificationStatus").asString)
+    }
+
+    @Test
+    fun submitOnTheScreenOpensTheResultScreen() {
+        ActivityScenario.launch(LoginContainerActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            val graph = host.navController.navInflater.inflate(R.xml.app_nav_graph_main)
+            graph.setStartDestination(R.id.VendorVerificationListFragment)
+            host.navController.setGraph(graph, null)
+            PersonVerifyFragment.navigateToVerifyNav(host.navController)
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = host.childFragmentManager.primaryNavigationFragment as PersonVerifyFragment
+            val form = filledForm()
+            screen.viewModel.apply {
+                certificateType.value = form.certificateType.value; name.value = "屏幕核验"; number.value = form.number.value
+                numberValidForever.value = true
+                foreignPortraitUrl.value = form.foreignPortraitUrl.value; foreignIdCardByHandUrl.value = form.foreignIdCardByHandUrl.value
+            }
+            screen.binding.tvSubmit.performClick()
+            val end = System.currentTimeMillis() + 10_000
+            while (host.navController.currentDestination?.id != R.id.VendorVerifyResultFragment && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+            }
+            assertEquals(R.id.VendorVerifyResultFragment, host.navController.currentDestination?.id)
+            assertTrue(StandIn.server.records("identifications").any { it.get("name")?.asString == "屏幕核验" })
+        }
     }
 
     @Test
