@@ -1,5 +1,6 @@
 package app.goodsedit
 
+import app.core.AppContextHolder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -28,7 +29,7 @@ class EditGoodsSpecJobTest {
     @Before
     fun setUp() {
         StandIn.signIn()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
