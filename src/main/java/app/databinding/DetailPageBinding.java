@@ -123,16 +123,16 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tv1;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tv2;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView tv3;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView tv4;
 
   @NonNull
   public final TextView tickerText1;
@@ -327,10 +327,10 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     this.couponList = couponList;
     this.goodsList = goodsList;
     this.scrollView = scrollView;
-    this.actionText = actionText;
-    this.addressText = addressText;
-    this.amountText = amountText;
-    this.balanceText = balanceText;
+    this.tv1 = actionText;
+    this.tv2 = addressText;
+    this.tv3 = amountText;
+    this.tv4 = balanceText;
     this.tickerText1 = codeText;
     this.tickerText2 = commentText;
     this.tickerText3 = contactText;

@@ -259,6 +259,7 @@ import app.databinding.ItemSettingBindingImpl;
 import app.databinding.ListBinding;
 import app.databinding.ListPanelBindingImpl;
 import app.databinding.MaxHeightListBinding;
+import app.databinding.ImageRecyclerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderDetailBindingImpl;
 import app.databinding.OrderListBinding;
@@ -860,6 +861,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_APPRECYCLEITEMVERIFYRIGHTS = 270;
 
+  /** The business-records dialog of the order detail page, bound by ImageRecyclerBindingImpl. */
+  private static final int LAYOUT_IMAGERECYCLER = 271;
+
   /**
    * Keys are resource ids from R.layout and values are the internal ids above. A resource id that
    * is not in this table reads back as 0, which makes getDataBinder return null without looking at
@@ -1145,6 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_recycle_item_sku_detail_distribution, LAYOUT_APPRECYCLEITEMSKUDETAILDISTRIBUTION);
     // This is the last entry, so the table holds 270 mappings, one for each internal id.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_recycle_item_verify_rights, LAYOUT_APPRECYCLEITEMVERIFYRIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_recycler, LAYOUT_IMAGERECYCLER);
   }
 
   /**
@@ -2997,6 +3002,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for app_recycle_item_verify_rights is invalid. Received: " + tag);
       }
+      case  LAYOUT_IMAGERECYCLER: {
+        if ("layout/image_recycler_0".equals(tag)) {
+          return new ImageRecyclerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_recycler is invalid. Received: " + tag);
+      }
     }
     // Only reached when the internal id is not between 251 and 270.
     return null;
@@ -3366,6 +3377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last entry, so the map holds one tag for each of the 270 layouts in the
       // internal id table.
       layoutTagToResId.put("layout/app_recycle_item_verify_rights_0", R.layout.app_recycle_item_verify_rights);
+      layoutTagToResId.put("layout/image_recycler_0", R.layout.image_recycler);
     }
   }
 }

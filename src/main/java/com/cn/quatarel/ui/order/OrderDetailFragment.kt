@@ -40,8 +40,7 @@ import app.order.dialog.PreSellStateAdapter
 import app.order.dialog.PriceChangeAdapter
 import app.order.dialog.RefundRecordAdapter
 import app.util.ToastUtils
-import util.copyToClipboard
-import util.navigateTo
+import app.util.navigateSafely as navigateTo
 import app.util.removeLoadingViews
 import app.util.showLoadingView
 import app.core.Resource
@@ -98,7 +97,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         }
     }
 
-    override fun onFragmentReady() {}
+    override fun onViewReady() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,43 +144,43 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
     private fun setupClickListeners() {
         // Image viewer clicks
         // 顾客身份证肖像照
-        binding.ivIdCardPortrait.setOnClickListener(
-            IdCardPortraitClickListener(500L, binding.ivIdCardPortrait, this)
+        binding.primeCheckImage.setOnClickListener(
+            IdCardPortraitClickListener(500L, binding.primeCheckImage, this)
         )
 
         // 顾客身份证国徽面
-        binding.ivIdCardEmblem.setOnClickListener(
-            IdCardEmblemClickListener(500L, binding.ivIdCardEmblem, this)
+        binding.memberPrivilege.setOnClickListener(
+            IdCardEmblemClickListener(500L, binding.memberPrivilege, this)
         )
         
         // Navigation clicks
-        binding.clDeliveryInfo.setOnClickListener(
-            DeliveryInfoClickListener(500L, binding.clDeliveryInfo, this)
+        binding.bodyLayout.setOnClickListener(
+            DeliveryInfoClickListener(500L, binding.bodyLayout, this)
         )
         
-        binding.tvAddressModify.setOnClickListener(
-            AddressModifyClickListener(500L, binding.tvAddressModify, this)
+        binding.tickerText2.setOnClickListener(
+            AddressModifyClickListener(500L, binding.tickerText2, this)
         )
         
-        binding.tvPickupPersonContact.setOnClickListener(
-            PickupPersonContactClickListener(500L, binding.tvPickupPersonContact, this)
+        binding.text28.setOnClickListener(
+            PickupPersonContactClickListener(500L, binding.text28, this)
         )
         
-        binding.tvPickupAddressContact.setOnClickListener(
-            PickupAddressContactClickListener(500L, binding.tvPickupAddressContact, this)
+        binding.text25.setOnClickListener(
+            PickupAddressContactClickListener(500L, binding.text25, this)
         )
         
-        binding.llBuyerInfo.setOnClickListener(
-            BuyerInfoClickListener(500L, binding.llBuyerInfo, this)
+        binding.rightList.setOnClickListener(
+            BuyerInfoClickListener(500L, binding.rightList, this)
         )
         
         // Dialog clicks
-        binding.ivShippingFeeExplain.setOnClickListener(
-            ShippingFeeExplainClickListener(500L, binding.ivShippingFeeExplain, this)
+        binding.reviewLayout.setOnClickListener(
+            ShippingFeeExplainClickListener(500L, binding.reviewLayout, this)
         )
         
-        binding.ivVendorDiscountExplain.setOnClickListener(
-            VendorDiscountExplainClickListener(500L, binding.ivVendorDiscountExplain, this)
+        binding.statusIcon.setOnClickListener(
+            VendorDiscountExplainClickListener(500L, binding.statusIcon, this)
         )
         
         binding.tv1.setOnClickListener(ActionButtonClickListener1(500L, binding.tv1, this))
@@ -223,7 +222,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             R.id.order_list_goods_producer_refund -> {
                 // 单个商品退款按钮
                 if (goods.canRefund) {
-                    BusinessRefundFragment.navigate(navController(), goods.id, viewModel.orderSn)
+                    BusinessRefundFragment.navigateToRefund(navController(), goods.id, viewModel.orderSn)
                     // The cast assumes the refund button is a TextView; its label is sent as the tracked
                     // button text.
                     trackButtonClick(view, (view as TextView).text, mapOf(
@@ -323,7 +322,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
 
     private fun adjustStatusMargin() {
         // Keep the order status below the toolbar content
-        binding.tvOrderStatus.let { v ->
+        binding.text2.let { v ->
             val params = (v.layoutParams as ViewGroup.MarginLayoutParams)
             // The status text is pushed down by the height of the toolbar's first child, so it
             // starts below the toolbar content.
@@ -356,7 +355,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
 
-                fun bind(dialogView: View, dialog: DialogFragment) {
+                override fun bind(dialogView: View, dialog: DialogFragment) {
                     dialogView.findViewById<View>(R.id.closeBtn).setOnClickListener { view ->
                         onCloseClick(dialog, view)
                     }
@@ -438,7 +437,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             R.layout.layout_discount_item, data
         ) {
 
-        fun convert(holder: BaseViewHolder, item: RawOrderEntity.DiscountEntity) {
+        override fun convert(holder: BaseViewHolder, item: RawOrderEntity.DiscountEntity) {
             holder.setText(R.id.discountItemTitle, item.title)
                 .setText(R.id.discountDetail, item.content)
         }
@@ -471,7 +470,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         val order = viewModel.orderData.value ?: return
         // The discount explain icon is shown only when there are vendor discount details for the
         // dialog to list.
-        binding.ivVendorDiscountExplain.visibility = if (order.vendorDiscountDetailList.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.statusIcon.visibility = if (order.vendorDiscountDetailList.isNotEmpty()) View.VISIBLE else View.GONE
 
         // Actions are shown in reverse order, so tv1 takes the last action in order.actions. For
         // actions [A, B, C], tv1 = C, tv2 = B and tv3 = A.
@@ -566,7 +565,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
             dialogBinding: ImageRecyclerBinding,
             dialog: DialogFragment
         ) {
-            dialogBinding.ivClose.setOnClickListener(DialogCloseClickListener(500L, dialogBinding.ivClose, dialog))
+            dialogBinding.imageView.setOnClickListener(DialogCloseClickListener(500L, dialogBinding.imageView, dialog))
             
             val recyclerView = dialogView.findViewById<MaxHeightRecyclerView>(R.id.recycler)
             // The records list may take up to 70% of the screen, taller than the 50% cap used in
@@ -653,15 +652,15 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 // Navigation is skipped when no order is loaded, but the button click is still
                 // tracked with orderSn.
                 fragment.viewModel.orderData.value?.let {
-                    ModifyShippingAddressFragment.navigate(
-                        fragment = fragment.navController(),
+                    ModifyShippingAddressFragment.navigateToModify(
+                        navController = fragment.navController(),
                         orderSn = it.orderSn,
-                        type = it.type,
-                        goodsLabel = it.goodsLabel,
-                        addressModifiable = (it.orderType == "2"),
-                        hasModifiedAddress = it.hasModifiedAddress,
+                        orderType = it.type,
+                        orderLabel = it.goodsLabel,
+                        isSelfDelivery = (it.orderType == "2"),
+                        isModified = it.hasModifiedAddress,
                         name = it.receiverName,
-                        phone = it.receiverMobile,
+                        mobile = it.receiverMobile,
                         address = it.receiverAddress
                     )
                 }
@@ -690,7 +689,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                     // Copying needs the fragment to be attached; a detached fragment has no
                     // context, and nothing is copied.
                     fragment.context?.let { ctx ->
-                        copyToClipboard(ctx, it.pickupPersonContact)
+                        ToastUtils.copyToClipboard(it.pickupPersonContact)
                     }
                 }
             }
@@ -712,7 +711,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
                 lastClickTime = now
                 fragment.viewModel.orderData.value?.let {
                     fragment.context?.let { ctx ->
-                        copyToClipboard(ctx, it.pickupAddressContact)
+                        ToastUtils.copyToClipboard(it.pickupAddressContact)
                     }
                 }
             }
