@@ -12,6 +12,11 @@ import app.util.getUserStore
 import app.util.putUserValue
 import com.cn.quatarel.ui.login.LoginContainerActivity
 import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.api.StandIn
+import app.shortcut.HomeFragment
+import app.shortcut.VendorCenterFragment
 import com.cn.quatarel.ui.splash.PermissionNotifyActivity
 import com.cn.quatarel.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -77,5 +82,23 @@ class StartTest {
         UserSession.setUserId("1")
         ActivityScenario.launch(SplashActivity::class.java)
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun signedInAppShowsItsFourTabsAndSwitchesBetweenThem() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            assertEquals(R.id.MainFragment, host.navController.currentDestination!!.id)
+            val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            assertEquals(4, main.binding.viewPager.adapter!!.count)
+            assertTrue(main.childFragmentManager.fragments.any { it is HomeFragment })
+            main.binding.layoutVendor.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(3, main.binding.viewPager.currentItem)
+            assertTrue(main.childFragmentManager.fragments.any { it is VendorCenterFragment && it.isResumed })
+        }
     }
 }
