@@ -53,8 +53,8 @@ class HomeViewModelTest {
     fun homeShowsTheShopsOrderCountsBalanceAndModules() {
         logIn()
         val orders = StandIn.server.records("orders").filter { it.get("vendorId").asString == "101" }
-        val unpaid = orders.count { it.get("status").asString == "1" }.toString()
-        val unshipped = orders.count { it.get("status").asString == "2" }.toString()
+        val unpaid = orders.count { it.get("status").asString == "10" }.toString()
+        val unshipped = orders.count { it.get("status").asString == "20" }.toString()
         val balance = StandIn.server.records("wallets").first { it.get("vendorId").asString == "101" }
             .get("currentBalanceAmountStr").asString
 

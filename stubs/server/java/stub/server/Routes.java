@@ -59,7 +59,7 @@ final class Routes {
         1/order/get_order_list_app                    list orders f=status~0,buyerId,type q=orderSn,receiverName,receiverMobile,buyerName
         1/order/get_buyer_order_list_app              list orders f=buyerId,status~0 q=orderSn
         1/order/get_cancel_reason                     all classes where=kind:orderCancel field=name
-        1/order/cancel_order                          update orders map=reason>cancelReason set=status:5,statusStr:已关闭
+        1/order/cancel_order                          update orders map=reason>cancelReason set=status:0,statusStr:已关闭
         1/order/update_order_receive_info             update orders set=hasModifiedAddress:true
         1/order/export_order                          add exports
         1/order/notice_pick_up                        update orders set=pickupNoticed:true
@@ -69,8 +69,8 @@ final class Routes {
         1/order/init_update_change_price              get orders
         1/order/update_order_seller_memo              update orders map=memo>sellerMemo
         1/order/get_order_sn_by_pick_code             get orders key=pickupCode ret=orderSn
-        1/order/receive_order_by_pick_code            update orders key=orderSn,pickupCode set=status:4,statusStr:已完成
-        1/order/get_mesh_order_list                   list orders f=receiverName,receiverMobile,receiverAddress where=status:2
+        1/order/receive_order_by_pick_code            update orders key=orderSn,pickupCode set=status:40,statusStr:已完成
+        1/order/get_mesh_order_list                   list orders f=receiverName,receiverMobile,receiverAddress where=status:20
         1/order/get_order_count_limit                 one vendors ret=orderCountLimitTip
         1/refund/count                                count refunds vendorProcessCount=status:1 buyerProcessCount=status:2 supplierProcessCount=status:3 totalCount=*
         1/refund/list                                 list refunds f=status~0,refundSn,orderSn q=refundSn,orderSn,goodsName
@@ -160,8 +160,8 @@ final class Routes {
         1/vendor_page/get_app                         list vendorPages q=name
         1/vendor_page/del                             delete vendorPages
         1/common/static/get_app_info                  one appInfo
-        1/order/get_app_order_list_count              count orders pendingPaymentCount=status:1 toBeDeliveredCount=status:2 deliveredCount=status:3 totalCount=*
-        2/order/get_homepage_order_data               count orders base=homeOrderTexts toBePaidCount=status:1 toBeDeliveredCount=status:2 refundCount=refunds/status:1|2|3 amountStr=status:2|3|4+payAmount count=status:2|3|4
+        1/order/get_app_order_list_count              count orders pendingPaymentCount=status:10 toBeDeliveredCount=status:20 deliveredCount=status:30 totalCount=*
+        2/order/get_homepage_order_data               count orders base=homeOrderTexts toBePaidCount=status:10 toBeDeliveredCount=status:20 refundCount=refunds/status:1|2|3 amountStr=status:20|30|40+payAmount count=status:20|30|40
         1/logistics/situation                         list goods f=id>shippingFeeTemplateId
         1/logistics/get_order_trackingInfo            all deliveries f=orderSn
         1/logistics/get_list                          all shippingTemplates
@@ -176,8 +176,8 @@ final class Routes {
         1/logistics/get_delivery_type_list            all deliveryTypes
         1/express/selectAll                           one expressCompanies
         1/vendor/get_vendor_last_express              one lastExpress
-        2/logistics/single_order_send                 update orders set=status:3,statusStr:已发货 also=deliveries
-        1/logistics/combine_order_send                update orders key=orderSnList set=status:3,statusStr:已发货 also=deliveries
+        2/logistics/single_order_send                 update orders set=status:30,statusStr:已发货 also=deliveries
+        1/logistics/combine_order_send                update orders key=orderSnList set=status:30,statusStr:已发货 also=deliveries
         1/logistics/get_order_goods_send_info         get orders
         1/order/send_order_check                      one vendors ret=sendOrderCheck
         1/new_product_remind/detail                   one productReminds

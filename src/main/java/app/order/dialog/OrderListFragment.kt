@@ -315,6 +315,6 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
     }
 
     fun reload() {
-        viewModel.reset()
+        viewModel.refresh()
     }
 }

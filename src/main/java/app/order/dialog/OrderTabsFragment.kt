@@ -50,7 +50,7 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
         }
     }
 
-    fun refreshCurrentTabLater() {
+    override fun loadData() {
         // Posting waits until pending pager work is done before reading currentItem.
         binding.vp.post { refreshCurrentTab() }
     }
