@@ -97,7 +97,7 @@ class OrderDetailFragment : BaseTrackedFragment<DetailPageBinding, OrderDetailVi
         }
     }
 
-    override fun onViewReady() {}
+    override fun onViewReady() = scrollToTop()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
