@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseTrackedFragment
+import app.chat.SearchUserResult
 import app.databinding.StatusBarListBinding
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
@@ -33,7 +34,7 @@ class MsgFragment : BaseTrackedFragment<StatusBarListBinding, ShortcutListViewMo
         binding.recyclerList.adapter = itemAdapter
         itemAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         itemAdapter.setOnItemClickListener { _, _, position ->
-            ConversationFragment.navigateToConversation(navController(), itemAdapter.getItem(position).id)
+            ConversationFragment.navigateToConversation(navController(), SearchUserResult.buildConversationId(itemAdapter.getItem(position).id))
         }
         typeAdapter.setOnItemClickListener { _, _, position ->
             navController()?.let {

@@ -328,7 +328,7 @@ final class Routes {
         1/time_limited_discount/detail                get discounts key=activityId,id bytime
         1/time_limited_discount/early_end             update discounts key=activityId,id set=status:2 bytime
         1/time_limited_discount/list                  list discounts f=status bytime
-        1/time_limited_discount/static/promotion_list all promotionTypes
+        1/time_limited_discount/static/promotion_list all promotionTools
         1/time_limited_discount/delete                delete discounts key=activityId,id
         1/time_limited_discount/check                 conflicts discounts key=timeLimitedDiscountProductReqVOList in=timeLimitedDiscountProductReqVOList bytime
         1/activity/get_overlay_promotion_list         all promotionTypes f=type>overlayFor

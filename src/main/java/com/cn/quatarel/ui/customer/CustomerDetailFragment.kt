@@ -103,6 +103,8 @@ class CustomerDetailFragment : BaseTrackedFragment<AppFragmentCustomerDetailBind
         }
     }
 
+    override fun loadData() = reloadData()
+
     fun reloadData() {
         viewModel.loadDetail()
     }

@@ -1,0 +1,104 @@
+package app.customer
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.chat.ForegroundMonitor
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.shortcut.MsgFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.customer.CustomerDetailFragment
+import com.cn.quatarel.ui.customer.MyCustomerListFragment
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.message.ConversationFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** From the signed-in app's tabs: the customer list and its detail, the message tab's conversations. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerScreensFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        // as choosing the shop does: the user and the account's permission codes
+        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private inline fun <reified T : Fragment> NavHostFragment.shown(): T? =
+        childFragmentManager.primaryNavigationFragment as? T
+
+    @Test
+    fun customerListShowsCustomersAndOpensOneDetail() {
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            // what the home's "0304" module and the tools tab's "45" shortcut run
+            MyCustomerListFragment.navigateTo(host.navController)
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.MyCustomerListFragment, host.navController.currentDestination!!.id)
+            val list = host.shown<MyCustomerListFragment>()!!
+            val rows = list.binding.rv
+            waitFor { (rows.adapter as app.customer.ui.CustomerListAdapter).data.any { it.nickname == "张三" } }
+            val adapter = rows.adapter as app.customer.ui.CustomerListAdapter
+            rows.clickRow(adapter.data.indexOfFirst { it.nickname == "张三" })
+            assertEquals(R.id.CustomerDetailFragment, host.navController.currentDestination!!.id)
+            val detail = host.shown<CustomerDetailFragment>()!!
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true && detail.viewModel.tags.isNotEmpty() }
+            assertEquals("张三", detail.viewModel.nickname.value)
+        }
+    }
+
+    @Test
+    fun messageTabOpensABuyersConversation() {
+        ForegroundMonitor.loginIm("seller_u1", {}, { _, _ -> })
+        waitFor { V2TIMManager.getInstance().loginUser == "seller_u1" }
+        V2TIMManager.getMessageManager().receiveMessage(
+            V2TIMManager.getMessageManager().createTextMessage("在吗"), "101_b1", "b1", "张三", "")
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val main = host.shown<MainFragment>()!!
+            main.binding.viewPager.currentItem = 1
+            ShadowLooper.idleMainLooper()
+            val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
+            val rows = msg.binding.recyclerList
+            val adapter = rows.adapter as app.shortcut.HomeItemAdapter
+            waitFor { adapter.data.any { it.id == "101_b1" } }
+            rows.clickRow(adapter.headerLayoutCount + adapter.data.indexOfFirst { it.id == "101_b1" })
+            assertEquals(R.id.ConversationFragment, host.navController.currentDestination!!.id)
+            assertTrue(host.shown<ConversationFragment>()!!.isResumed)
+        }
+    }
+}
