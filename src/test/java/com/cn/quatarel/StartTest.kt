@@ -88,7 +88,7 @@ class StartTest {
     fun signedInAppShowsItsFourTabsAndSwitchesBetweenThem() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { scenario -> scenario.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             assertEquals(R.id.MainFragment, host.navController.currentDestination!!.id)
@@ -99,6 +99,6 @@ class StartTest {
             ShadowLooper.idleMainLooper()
             assertEquals(3, main.binding.viewPager.currentItem)
             assertTrue(main.childFragmentManager.fragments.any { it is VendorCenterFragment && it.isResumed })
-        }
+        } }
     }
 }
