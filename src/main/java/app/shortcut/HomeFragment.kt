@@ -138,8 +138,8 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         if (resource.isSuccess() && resource.hasData) {
             val homeEntity = resource.data
             if (homeEntity != null) {
-                // toMutableList hands the adapter a fresh list rather than the entity's own list.
-                appAdapter.setDiffNewData(homeEntity.appList.toMutableList())
+                // setList copies the items into the adapter's own list (no diff callback is set, so setDiffNewData showed nothing).
+                appAdapter.setList(homeEntity.appList)
                 guideAdapter.setNewInstance(homeEntity.guideList.toMutableList())
             }
         }
