@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.App
 import com.cn.quatarel.R
 
-/** Shows [iconRes] and [text] (the layout_empty view, as showEmptyState does) while the adapter holds no rows. */
+/** Shows [iconRes] and [text] while the adapter holds no rows. */
 fun BaseQuickAdapter<*, *>.setEmpty(iconRes: Int, text: String) {
     setEmptyView(
         View.inflate(App.instance, R.layout.layout_empty, null).apply {

@@ -14,7 +14,7 @@ import app.core.AppContextHolder
 import app.databinding.AppFragmentVerifyRightsBinding
 import decoration.header.SpacingItemDecoration
 import utils.showConfirmDialog
-import app.base.showEmptyView
+import app.widget.EmptyStateHelper
 import app.util.applySpanToCopy
 import app.util.removeLoadingViews
 import app.util.showLoadingView
@@ -87,7 +87,7 @@ class VerifyRightsFragment :
                         // untouched.
                         viewModel.hasRights.postValue(true)
                     } else {
-                        adapter.showEmptyView(imageRes = R.drawable.ic_empty_data, text = "该客户暂无核销权益")
+                        EmptyStateHelper.showEmpty(adapter, imageRes = R.drawable.ic_empty_data, text = "该客户暂无核销权益")
                     }
                 }
                 // Rebuilt items keep the server's checked flags, so the confirm state is

@@ -10,9 +10,7 @@ import app.base.BaseTrackedFragment
 import com.cn.quatarel.R
 import app.core.AppContextHolder
 import app.databinding.AppFragmentRoleLimitSelectBinding
-import loadstate.setEmptyState
-import loadstate.setErrorState
-import loadstate.setLoadingState
+import app.widget.EmptyStateHelper
 import app.navigation.AppNavDirections
 import app.role.AreaCheckAdapter
 import app.role.RoleLimitSelectFragmentArgs
@@ -48,7 +46,7 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
     }
 
     override fun loadData() {
-        adapter.setLoadingState()
+        EmptyStateHelper.showLoading(adapter)
         viewModel.loadRoles()
     }
 
@@ -58,14 +56,14 @@ class RoleLimitSelectFragment : BaseTrackedFragment<AppFragmentRoleLimitSelectBi
             viewModel.refreshState.postValue(false)
             if (it.isSuccess()) {
                 if (viewModel.roles.isEmpty()) {
-                    adapter.setEmptyState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
+                    EmptyStateHelper.showEmpty(adapter, ContextCompat.getColor(AppContextHolder.context, R.color.page_background), 0, "")
                 } else {
                     adapter.setList(viewModel.roles)
                 }
 
                 updateCheckAllState()
             } else {
-                adapter.setErrorState(ContextCompat.getColor(AppContextHolder.context, R.color.page_background)) {
+                EmptyStateHelper.showError(adapter, ContextCompat.getColor(AppContextHolder.context, R.color.page_background)) {
                     loadData()
                 }
             }

@@ -22,8 +22,7 @@ import com.geetest.sdk.GT3GeetestUtils
 import com.geetest.sdk.GT3Listener
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import app.base.showEmptyView
-import app.base.showErrorView
+import app.widget.EmptyStateHelper
 import app.core.AppContextHolder
 import app.core.Resource
 import app.databinding.FormBinding4Base
@@ -203,7 +202,8 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     val defCard = adapter.data.find { item -> item.defaultFlag }
                     viewModel.tipText.value = defCard?.account.toString().trim()
                 } else {
-                    adapter.showEmptyView(
+                    EmptyStateHelper.showEmpty(
+                        adapter,
                         imageRes = R.drawable.ic_payment_add,
                         text = "暂无银行卡"
                     )
@@ -212,7 +212,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         } else {
             // Every non-success result shows the error view, and its retry reloads through
             // refreshList.
-            adapter.showErrorView { refreshList() }
+            EmptyStateHelper.showError(adapter) { refreshList() }
         }
     }
 
