@@ -98,7 +98,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private AppFragmentCustomerDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         this.blockCustomerInfo = (android.widget.LinearLayout) bindings[1];
         this.ivEditRemark = (android.widget.ImageView) bindings[2];
         this.ivEditLabel = (android.widget.ImageView) bindings[3];
@@ -172,10 +172,10 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..4: cardsCount, points, couponCount, totalAmount, atvAmount.
-        if (fieldId != 0 || localFieldId > 4) return false;
+        // Local fields 0..5: cardsCount, points, couponCount, totalAmount, atvAmount, forbidState (flag 0x80).
+        if (fieldId != 0 || localFieldId > 5) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId == 5 ? 0x80L : 1L << localFieldId;
         }
         return true;
     }
@@ -212,6 +212,17 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAtvAmount() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAtvAmount, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xE0L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getForbidState() : null;
+            updateLiveDataRegistration(5, v);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbForbid, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            // the switch two-way to viewModel.forbidState
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbForbid, null, () -> {
+                if (mViewModel != null) mViewModel.getForbidState().setValue(cbForbid.isChecked());
+            });
         }
     }
     // Listener Stub Implementations

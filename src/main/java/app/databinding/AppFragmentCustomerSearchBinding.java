@@ -47,7 +47,7 @@ public class AppFragmentCustomerSearchBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentCustomerSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.etSearch = (android.widget.EditText) bindings[1];
         this.ivClearSearchBox = (android.widget.ImageView) bindings[2];
         this.tvCancel = (android.widget.TextView) bindings[3];
@@ -58,10 +58,18 @@ public class AppFragmentCustomerSearchBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Typed text goes back into vm.keywords. */
+    private final androidx.databinding.InverseBindingListener etSearchChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mVm != null) mVm.getKeywords().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -91,7 +99,7 @@ public class AppFragmentCustomerSearchBinding extends ViewDataBinding {
     public void setVm(@Nullable app.customer.ui.CustomerListViewModel2 vm) {
         this.mVm = vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -104,9 +112,12 @@ public class AppFragmentCustomerSearchBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0: keywords.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -115,6 +126,15 @@ public class AppFragmentCustomerSearchBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.customer.ui.CustomerListViewModel2 vm = mVm;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getKeywords() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchChanged);
         }
         // batch finished
     }

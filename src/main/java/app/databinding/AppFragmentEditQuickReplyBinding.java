@@ -44,7 +44,7 @@ public class AppFragmentEditQuickReplyBinding extends EditTextBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditQuickReplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (NToolbar) bindings[1]
             , (EditText) bindings[2]
             , (TextView) bindings[3]
@@ -53,13 +53,19 @@ public class AppFragmentEditQuickReplyBinding extends EditTextBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        this.updateText.setOnClickListener(v -> { if (formModel != null) formModel.save(); });
         invalidateAll();
     }
+
+    /** Typed text goes back into the form's content. */
+    private final androidx.databinding.InverseBindingListener contentEditandroidTextAttrChanged = () -> {
+        if (formModel != null) formModel.getContent().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit));
+    };
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -90,7 +96,7 @@ public class AppFragmentEditQuickReplyBinding extends EditTextBinding {
         this.mFormModel = formModel;
         this.formModel = formModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -98,9 +104,12 @@ public class AppFragmentEditQuickReplyBinding extends EditTextBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..0: content.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -109,6 +118,15 @@ public class AppFragmentEditQuickReplyBinding extends EditTextBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        EditQuickReplyViewModel formModel = this.formModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = formModel != null ? formModel.getContent() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, contentEditandroidTextAttrChanged);
         }
         // batch finished
     }

@@ -23,12 +23,21 @@ public class AppFragmentEditUsualQuestionBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.scroll_view, 2);
+        sViewsWithIds.put(R.id.tv_question, 3);
+        sViewsWithIds.put(R.id.tv_answer, 4);
+        sViewsWithIds.put(R.id.tv_save, 5);
     }
     // views
     @NonNull
     public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
+    @NonNull
+    public final android.widget.EditText tvQuestion;
+    @NonNull
+    public final android.widget.EditText tvAnswer;
+    @NonNull
+    public final android.widget.TextView tvSave;
     // variables
     @Bindable
     @Nullable
@@ -38,22 +47,40 @@ public class AppFragmentEditUsualQuestionBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentEditUsualQuestionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditUsualQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
+        this.tvQuestion = (android.widget.EditText) bindings[3];
+        this.tvAnswer = (android.widget.EditText) bindings[4];
+        this.tvSave = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
+        this.tvSave.setOnClickListener(v -> { if (mFormModel != null) mFormModel.submit(); });
         invalidateAll();
     }
+
+    /** Typed question and answer go back into the form. */
+    private final androidx.databinding.InverseBindingListener questionChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mFormModel != null) mFormModel.getQuestion().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvQuestion));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener answerChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mFormModel != null) mFormModel.getAnswer().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvAnswer));
+        }
+    };
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -83,7 +110,7 @@ public class AppFragmentEditUsualQuestionBinding extends ViewDataBinding {
     public void setFormModel(@Nullable app.edit.EditUsualQuestionViewModel formModel) {
         this.mFormModel = formModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -96,9 +123,12 @@ public class AppFragmentEditUsualQuestionBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..1: question, answer.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -107,6 +137,21 @@ public class AppFragmentEditUsualQuestionBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.edit.EditUsualQuestionViewModel formModel = mFormModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = formModel != null ? formModel.getQuestion() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestion, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1AL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = formModel != null ? formModel.getAnswer() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnswer, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvQuestion, null, null, null, questionChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvAnswer, null, null, null, answerChanged);
         }
         // batch finished
     }

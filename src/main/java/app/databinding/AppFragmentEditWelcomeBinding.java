@@ -52,6 +52,7 @@ public class AppFragmentEditWelcomeBinding extends SearchBarBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        this.clearText.setOnClickListener(v -> { if (mViewModel != null) mViewModel.save(); });
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ class CustomerViewModel(state:SavedStateHandle): BaseListViewModel(state) {
     val customers: LiveData<Resource<PageData<CustomerEntity>>> get() = _customers
 
 
-    override fun loadMore() {
+    override fun loadData() {
         launch {
             val res = requestList(ApiProvider.apiService.listBuyerTagCustomers(mapOf("lastId" to lastId, "id" to customerId)))
             // As with labels, a failed page leaves the cursor unchanged so it can be retried.

@@ -61,7 +61,7 @@ class CustomerScreensFromTabsTest {
 
     @Test
     fun customerListShowsCustomersAndOpensOneDetail() {
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             // what the home's "0304" module and the tools tab's "45" shortcut run
@@ -77,7 +77,7 @@ class CustomerScreensFromTabsTest {
             val detail = host.shown<CustomerDetailFragment>()!!
             waitFor { detail.viewModel.detail.value?.isSuccess() == true && detail.viewModel.tags.isNotEmpty() }
             assertEquals("张三", detail.viewModel.nickname.value)
-        }
+        } }
     }
 
     @Test
@@ -86,7 +86,7 @@ class CustomerScreensFromTabsTest {
         waitFor { V2TIMManager.getInstance().loginUser == "seller_u1" }
         V2TIMManager.getMessageManager().receiveMessage(
             V2TIMManager.getMessageManager().createTextMessage("在吗"), "101_b1", "b1", "张三", "")
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             val main = host.shown<MainFragment>()!!
@@ -99,6 +99,6 @@ class CustomerScreensFromTabsTest {
             rows.clickRow(adapter.headerLayoutCount + adapter.data.indexOfFirst { it.id == "101_b1" })
             assertEquals(R.id.ConversationFragment, host.navController.currentDestination!!.id)
             assertTrue(host.shown<ConversationFragment>()!!.isResumed)
-        }
+        } }
     }
 }

@@ -72,6 +72,8 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
         viewModel.refresh()
     }
 
+    override fun loadData() = onRefresh()
+
     private fun observeLoading() {
         viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it

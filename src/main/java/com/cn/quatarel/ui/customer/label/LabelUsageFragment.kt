@@ -97,6 +97,11 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
      */
     fun reloadData() = onRefresh()
 
+    override fun loadData() {
+        observeEvents()
+        reloadData()
+    }
+
     private fun onRefresh() = viewModel.refresh()
 
     private fun onLoadMore() = viewModel.loadMore()

@@ -45,6 +45,8 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
         vm.loadQuickReplies()
     }
 
+    override fun loadData() = refresh()
+
     private fun onListChanged(result: Resource<List<QuickReplyEntity>>) {
         if (result.isSuccess()) {
             // A successful load with null or empty data shows the empty state, not an empty list.

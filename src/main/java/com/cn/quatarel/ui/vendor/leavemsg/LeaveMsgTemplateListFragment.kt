@@ -154,6 +154,8 @@ class LeaveMsgTemplateListFragment :
         viewModel.refresh()
     }
 
+    override fun loadData() = initData()
+
     private fun onDetailResult(result: Resource<LeaveMsgTemplateEntity>) {
         // Only a completed, successful result with non-null data is applied. Loading and error
         // states are ignored here.
