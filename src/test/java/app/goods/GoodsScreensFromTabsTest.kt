@@ -21,6 +21,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.distribution.DistributionGoodsAdapter
+import app.goods2.SkuItem
+import app.prefs.UserSession
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.repository.entity.GoodsEntity
+import com.cn.quatarel.ui.goods.change.GoodsChangeFragment
+import com.cn.quatarel.ui.goods.distribution.DistributionGoodsListFragment
+import com.cn.quatarel.ui.goods.list.GoodsModifyPriceFragment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppContextHolder
+import app.goodsedit.ClassNameAdapter
+import app.goodsedit.GoodsEditViewModel
+import com.cn.quatarel.ui.goods.editor.GoodsClassSelectFragment
+import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
+import app.goods.group.GoodsGroupTreeAdapter
+import com.cn.quatarel.ui.adapter.ImageUploadEntity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -50,7 +74,7 @@ class GoodsScreensFromTabsTest {
 
     @Test
     fun goodsModuleOnHomeListsTheShopsGoodsAndAddGoodsOpensTheEditorAndItsSpecs() {
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             val home = host.child<MainFragment>().child<HomeFragment>()
@@ -75,6 +99,184 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.EditGoodsSpecFragment, host.navController.currentDestination!!.id)
             assertTrue(host.child<EditGoodsSpecFragment>().isResumed)
+        } }
+    }
+
+    /** Opens the goods hub from the home tab as the goods module does, then runs [block] on it. */
+    private fun onGoodsHub(block: (NavHostFragment, GoodsManageFragment) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            GoodsManageFragment.navigate(host.child<MainFragment>().child<HomeFragment>().navController())
+            ShadowLooper.idleMainLooper()
+            block(host, host.child())
+        } }
+    }
+
+    private fun waitClock(done: () -> Boolean) {
+        repeat(150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the text in the newest window showing it: popup menus included. */
+    private fun tapText(text: String) {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val views = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(wmg.getMethod("getInstance").invoke(null)) as List<*>
+        views.filterIsInstance<View>().asReversed().firstNotNullOf { find(it, text) }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the text in the dialog [owner] shows, once it shows one holding it. */
+    private fun tapInDialog(owner: Fragment, text: String) {
+        fun shown() = owner.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { d -> d.dialog?.window?.decorView?.let { find(it, text) } }
+        waitFor { shown() != null }
+        shown()!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps a button of the row as laid out in the list. */
+    private fun tapRowButton(list: RecyclerView, position: Int, id: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun newGoodsSavedOnSaleFromTheEditorIsListedUnderOnSaleThenTakenOffSale() = onGoodsHub { host, manage ->
+        val name = "新品上架${System.nanoTime()}"
+        manage.binding.tvAddGoods.performClick()
+        ShadowLooper.idleMainLooper()
+        val editor = host.child<EditGoodsFragment>()
+        val form = editor.binding
+        form.cityInput.setText(name)
+        form.signatureInput.setText("12.50")
+        form.emailInput.setText("8")
+        // the image picker's upload adds the stored image ahead of the add tile
+        val vm = ViewModelProvider(editor)[GoodsEditViewModel::class.java]
+        vm.imageUploads.add(0, ImageUploadEntity(imageHttpUrl = "http://127.0.0.1/new.jpg"))
+        // 商品类目: the category picker, a leaf category tapped
+        form.cardLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = host.child<GoodsClassSelectFragment>()
+        val leaves = picker.binding.childGrid.adapter as ClassNameAdapter
+        waitFor { leaves.data.isNotEmpty() }
+        val leaf = leaves.data.first()
+        leaves.getOnItemClickListener()!!.onItemClick(leaves, picker.binding.childGrid, 0)
+        waitFor { host.navController.currentDestination!!.id == R.id.EditGoodsFragment }
+        waitFor { vm.classificationName.value == leaf.name }
+
+        form.secondText.performClick() // 上架 (save on sale)
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val saved = StandIn.server.records("goods").single { it.get("name").asString == name }
+        assertEquals("0", saved.get("status").asString)
+        assertEquals(leaf.code, saved.get("goodsClassificationCode").asString)
+
+        // searched for by name, it shows under 出售中 (the first page)
+
+        // the row's 更多 menu: 下架, confirmed; the stand-in holds it in the warehouse
+        val (onSale, rows) = onSaleRowsFor(manage, name)
+        tapRowButton(onSale.binding.recyclerView, 0, R.id.btnPreview2)
+        tapText(activityText(R.string.shelve_shelf))
+        tapInDialog(onSale, activityText(R.string.app_confirm))
+        waitClock { StandIn.server.records("goods").single { it.get("name").asString == name }.get("status").asString == "1" }
+        waitClock { rows.data.isEmpty() }
+    }
+
+    private fun activityText(id: Int) = AppContextHolder.context.getString(id)
+
+    @Test
+    fun hubMenuOpensGroupManagementWithTheShopsGroupsAndBatchManagement() = onGoodsHub { host, manage ->
+        manage.binding.ivMenu.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("分组管理")
+        assertEquals(R.id.GoodsGroupManageFragment, host.navController.currentDestination!!.id)
+        val groups = host.child<GoodsGroupManageFragment>().binding.recyclerView.adapter as GoodsGroupTreeAdapter
+        waitFor { groups.data.isNotEmpty() }
+        assertTrue(groups.data.any { it.name == "新鲜水果" })
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+
+        Thread.sleep(550) // the menu button drops taps within 500 ms of the last
+        manage.binding.ivMenu.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("批量管理")
+        assertEquals(R.id.GoodsBatchManageFragment, host.navController.currentDestination!!.id)
+    }
+
+    private fun onSaleRowsFor(manage: GoodsManageFragment, name: String): Pair<GoodsStatusFragment, GoodsAdapter> {
+        manage.binding.addSizeInput.setText(name)
+        val onSale = manage.childFragmentManager.fragments.filterIsInstance<GoodsStatusFragment>()
+            .first { it.viewModel.statusLabel == 1 }
+        val rows = onSale.binding.recyclerView.adapter as GoodsAdapter
+        waitClock { rows.data.map { it.name } == listOf(name) }
+        return onSale to rows
+    }
+
+    @Test
+    fun multiSkuRowChangesEachSkusPriceThenPreviewsAndSharesAPoster() = onGoodsHub { host, manage ->
+        val (page, rows) = onSaleRowsFor(manage, "红富士苹果")
+        // 改价格 on a goods with specs opens the per-SKU price screen
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnModifyPrice)
+        assertEquals(R.id.GoodsModifyPriceFragment, host.navController.currentDestination!!.id)
+        val priceScreen = host.child<GoodsModifyPriceFragment>()
+        @Suppress("UNCHECKED_CAST")
+        val skus = priceScreen.binding.rv.adapter as BaseQuickAdapter<SkuItem, *>
+        waitFor { skus.data.size == 2 }
+        skus.data[1].priceInEdit.set("33.30")
+        priceScreen.binding.tvSave.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val sku = StandIn.server.record("goods", "g1001").getAsJsonArray("goodsProducts")[1].asJsonObject
+        assertEquals(33.3, sku.get("price").asDouble, 0.001)
+
+        waitFor { rows.data.isNotEmpty() } // the list is shown again, its row fetched anew
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnPreview)
+        assertEquals(R.id.GoodsPreviewFragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+
+        // 分享: the share channels the stand-in gives, then 二维码海报 opens the poster
+        waitFor { rows.data.isNotEmpty() }
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnShare)
+        tapInDialog(page, "二维码海报")
+        assertEquals(R.id.GoodsSharePosterFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun chooseGoodsOpensTheDistributionMarketAndHomeChangesButtonListsSupplierChangedGoods() {
+        UserSession.setUserId("1")
+        UserSession.setMiniProgramAuthorizationStatus("0")
+        onGoodsHub { host, manage ->
+            manage.binding.tvChooseGoods.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.DistributionGoodsListFragment, host.navController.currentDestination!!.id)
+            val market = host.child<DistributionGoodsListFragment>().binding.rv.adapter as DistributionGoodsAdapter
+            waitFor { market.data.isNotEmpty() }
+            assertTrue(market.data.any { it.name == "云南普洱茶" })
+            host.navController.popBackStack(R.id.MainFragment, false)
+            ShadowLooper.idleMainLooper()
+
+            host.child<MainFragment>().child<HomeFragment>().binding.btnGoodsChange.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.GoodsChangeFragment, host.navController.currentDestination!!.id)
+            val page = host.child<GoodsChangeFragment>().child<GoodsListChildFragment>()
+            @Suppress("UNCHECKED_CAST")
+            val changed = page.binding.recyclerView.adapter as BaseQuickAdapter<GoodsEntity, *>
+            waitFor { changed.data.isNotEmpty() }
+            val changedIds = StandIn.server.records("goods").filter { it.get("changed")?.asBoolean == true }
+                .map { it.get("vendorSpuId").asString }
+            assertTrue(changed.data.all { it.vendorSpuId in changedIds })
         }
     }
 }

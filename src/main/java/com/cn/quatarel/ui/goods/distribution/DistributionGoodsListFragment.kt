@@ -576,6 +576,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
     fun refreshList() {
         viewModel.refresh()
     }
+
+    override fun loadData() = refreshList()
 }
 
 // 防抖点击：间隔内的重复点击被忽略

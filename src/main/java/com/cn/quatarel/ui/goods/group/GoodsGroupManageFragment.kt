@@ -50,6 +50,8 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
         setupRecyclerView()
     }
 
+    override fun loadData() = reload()
+
     override fun observeViewModel() {
         observeEvents()
         // Reloads the whole tree whenever goods counts change elsewhere.
