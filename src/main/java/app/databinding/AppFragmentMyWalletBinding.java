@@ -75,7 +75,7 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
     }
 
     private AppFragmentMyWalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         this.titleBar = (android.widget.FrameLayout) bindings[1];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[3];
@@ -135,7 +135,11 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -143,7 +147,19 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // The balances the wallet shows: the available one with its currency, the frozen and the unsettled amounts.
+        app.balance.detail.WalletViewModel vm = mViewModel;
+        app.core.StringLiveData currency = vm != null ? vm.getCurrentBalanceCurrency() : null;
+        app.core.StringLiveData amount = vm != null ? vm.getCurrentBalanceAmount() : null;
+        app.core.StringLiveData frozen = vm != null ? vm.getFrozenBalance() : null;
+        app.core.StringLiveData pending = vm != null ? vm.getPendingAmount() : null;
+        updateLiveDataRegistration(0, currency);
+        updateLiveDataRegistration(1, amount);
+        updateLiveDataRegistration(2, frozen);
+        updateLiveDataRegistration(3, pending);
+        tvAvailableBalance.setText((currency != null && currency.getValue() != null ? currency.getValue() : "") + (amount != null && amount.getValue() != null ? amount.getValue() : ""));
+        tvFrozenBalance.setText(frozen != null ? frozen.getValue() : null);
+        tvSettlementAmount.setText(pending != null ? pending.getValue() : null);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

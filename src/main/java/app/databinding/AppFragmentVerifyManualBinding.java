@@ -44,7 +44,7 @@ public class AppFragmentVerifyManualBinding extends EditTextsBinding {
     }
 
     private AppFragmentVerifyManualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -107,15 +107,42 @@ public class AppFragmentVerifyManualBinding extends EditTextsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
+
+    // The typed code goes back into the view model's code.
+    private final androidx.databinding.InverseBindingListener editTextAttrChanged = () -> {
+        if (item != null) item.getCode().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText));
+    };
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // The chosen type, the code's label and hint, and the code typed (two-way).
+        app.verify2.VerifyViewModel vm = item;
+        app.core.StringLiveData code = vm != null ? vm.getCode() : null;
+        app.core.StringLiveData typeName = vm != null ? vm.getVerifyTypeName() : null;
+        app.core.StringLiveData label = vm != null ? vm.getCodeLabel() : null;
+        app.core.StringLiveData hint = vm != null ? vm.getCodeHint() : null;
+        updateLiveDataRegistration(0, code);
+        updateLiveDataRegistration(1, typeName);
+        updateLiveDataRegistration(2, label);
+        updateLiveDataRegistration(3, hint);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(editText, code != null ? code.getValue() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tvVerifyType, typeName != null ? typeName.getValue() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, label != null ? label.getValue() : null);
+        editText.setHint(hint != null ? hint.getValue() : null);
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

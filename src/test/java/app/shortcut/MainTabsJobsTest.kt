@@ -47,14 +47,14 @@ class MainTabsJobsTest {
 
     /** Launches the app on its tabs, opens tab [page] and hands over the nav host and that tab's fragment. */
     private inline fun <reified F : Fragment> onTab(page: Int, crossinline job: (NavHostFragment, F) -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             main.selectPage(page)
             ShadowLooper.idleMainLooper()
             job(host, main.childFragmentManager.fragments.filterIsInstance<F>().single())
-        }
+        } }
     }
 
     @Test

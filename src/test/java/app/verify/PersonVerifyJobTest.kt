@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Person real-name verification through the view model PersonVerifyFragment drives, against the stand-in (shop 101). */
+/** Person real-name verification through the view model PersonVerifyFragment drives, against the stand-in (shop 102). */
 @RunWith(RobolectricTestRunner::class)
 class PersonVerifyJobTest {
 
@@ -41,7 +41,8 @@ class PersonVerifyJobTest {
             mapOf("username" to "13800000000", "password" to "Passw0rd", "clientType" to "native")
         ).execute().body()!!
         UserSession.setToken((login.data as Map<*, *>)["token"].toString())
-        UserSession.setVendorId("101")
+        UserSession.setVendorId("102")
+        ApiProvider.apiService.switchVendor(mapOf("vendorId" to "102")).execute()
     }
 
     private fun filledForm() = VendorVerifyViewModel2(SavedStateHandle()).apply {
@@ -73,7 +74,7 @@ class PersonVerifyJobTest {
         ActivityScenario.launch(LoginContainerActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             val graph = host.navController.navInflater.inflate(R.xml.app_nav_graph_main)
-            graph.setStartDestination(R.id.VendorVerificationListFragment)
+            graph.setStartDestination(R.id.vendorVerifyFragment)
             host.navController.setGraph(graph, null)
             PersonVerifyFragment.navigateToVerifyNav(host.navController)
             shadowOf(Looper.getMainLooper()).idle()
