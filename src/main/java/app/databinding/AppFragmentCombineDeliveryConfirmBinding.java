@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_combine_delivery_confirm, used by CombineDeliveryConfirmFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_combine_delivery_confirm, used by CombineDeliveryConfirmFragment: the views it reads, found by id in the layout's tree;
+ * the delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo.
  */
 public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
 
@@ -27,6 +28,9 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_logistics_company, 4);
         sViewsWithIds.put(R.id.iv_clear_track_no, 5);
         sViewsWithIds.put(R.id.iv_scan, 6);
+        sViewsWithIds.put(R.id.tv_delivery_type, 7);
+        sViewsWithIds.put(R.id.tv_logistics_company_name, 8);
+        sViewsWithIds.put(R.id.et_track_no, 9);
     }
     // views
     @NonNull
@@ -41,6 +45,12 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
     public final android.widget.ImageView ivClearTrackNo;
     @NonNull
     public final android.widget.ImageView ivScan;
+    @NonNull
+    public final android.widget.TextView tvDeliveryType;
+    @NonNull
+    public final android.widget.TextView tvLogisticsCompanyName;
+    @NonNull
+    public final android.widget.EditText etTrackNo;
     // variables
     @Bindable
     @Nullable
@@ -50,26 +60,37 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCombineDeliveryConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentCombineDeliveryConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.tvConfirmSend = (android.widget.TextView) bindings[1];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[2];
         this.llDeliveryType = (android.widget.LinearLayout) bindings[3];
         this.llLogisticsCompany = (android.widget.LinearLayout) bindings[4];
         this.ivClearTrackNo = (android.widget.ImageView) bindings[5];
         this.ivScan = (android.widget.ImageView) bindings[6];
+        this.tvDeliveryType = (android.widget.TextView) bindings[7];
+        this.tvLogisticsCompanyName = (android.widget.TextView) bindings[8];
+        this.etTrackNo = (android.widget.EditText) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's tracking number. */
+    private final androidx.databinding.InverseBindingListener etTrackNoandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getTrackNo().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTrackNo));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -99,7 +120,7 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.logistics.DeliverySubmitViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -112,9 +133,12 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..2: deliveryTypeName, companyName, trackNo.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -123,6 +147,25 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.logistics.DeliverySubmitViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getDeliveryTypeName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeliveryType, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCompanyName() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLogisticsCompanyName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTrackNo() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTrackNo, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTrackNo, null, null, null, etTrackNoandroidTextAttrChanged);
         }
         // batch finished
     }

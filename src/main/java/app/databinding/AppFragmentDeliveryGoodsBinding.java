@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_delivery_goods, used by DeliveryGoodsFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_delivery_goods, used by DeliveryGoodsFragment: the views it reads, found by id in the layout's tree;
+ * the delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo.
  */
 public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
 
@@ -32,6 +33,9 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_confirm_send, 9);
         sViewsWithIds.put(R.id.recyclerView, 10);
         sViewsWithIds.put(R.id.scroll_view, 11);
+        sViewsWithIds.put(R.id.tv_delivery_type, 12);
+        sViewsWithIds.put(R.id.tv_logistics_company_name, 13);
+        sViewsWithIds.put(R.id.et_track_no, 14);
     }
     // views
     @NonNull
@@ -56,6 +60,12 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
+    @NonNull
+    public final android.widget.TextView tvDeliveryType;
+    @NonNull
+    public final android.widget.TextView tvLogisticsCompanyName;
+    @NonNull
+    public final android.widget.EditText etTrackNo;
     // variables
     @Bindable
     @Nullable
@@ -65,10 +75,10 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentDeliveryGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private AppFragmentDeliveryGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.topBar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvSelectAll = (android.widget.CheckedTextView) bindings[2];
         this.ivShowMore = (android.widget.ImageView) bindings[3];
@@ -80,16 +90,27 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
         this.tvConfirmSend = (android.widget.TextView) bindings[9];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[10];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[11];
+        this.tvDeliveryType = (android.widget.TextView) bindings[12];
+        this.tvLogisticsCompanyName = (android.widget.TextView) bindings[13];
+        this.etTrackNo = (android.widget.EditText) bindings[14];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's tracking number. */
+    private final androidx.databinding.InverseBindingListener etTrackNoandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getTrackNo().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTrackNo));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -119,7 +140,7 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.logistics.DeliveryViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -132,9 +153,12 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..2: deliveryTypeName, logisticsName, trackNo.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -143,6 +167,25 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.logistics.DeliveryViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getDeliveryTypeName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeliveryType, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLogisticsName() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLogisticsCompanyName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTrackNo() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTrackNo, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTrackNo, null, null, null, etTrackNoandroidTextAttrChanged);
         }
         // batch finished
     }

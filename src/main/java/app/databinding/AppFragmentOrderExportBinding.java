@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_order_export. Its views are looked up by id.
+ * Binds layout app_fragment_order_export. Its views are looked up by id; the start and end times and
+ * the e-mail are shown from the view model.
  */
 public class AppFragmentOrderExportBinding extends ViewDataBinding {
 
@@ -51,7 +52,7 @@ public class AppFragmentOrderExportBinding extends ViewDataBinding {
     }
 
     private AppFragmentOrderExportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.tvOrderStatus = (android.widget.TextView) bindings[1];
         this.ivOrderStatusArrow = (android.widget.ImageView) bindings[2];
         this.tvStartTime = (android.widget.TextView) bindings[3];
@@ -66,7 +67,7 @@ public class AppFragmentOrderExportBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -90,7 +91,7 @@ public class AppFragmentOrderExportBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.order.dialog.OrderExportViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -103,15 +104,30 @@ public class AppFragmentOrderExportBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..2: startTimeText, endTimeText, email.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.order.dialog.OrderExportViewModel vm = mViewModel;
+        android.widget.TextView[] views = {tvStartTime, tvEndTime, tvEmail};
+        for (int i = 0; i < 3; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x18L)) == 0) continue;
+            androidx.lifecycle.MutableLiveData<String> v = vm == null ? null
+                    : i == 0 ? vm.getStartTimeText() : i == 1 ? vm.getEndTimeText() : vm.getEmail();
+            updateLiveDataRegistration(i, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], v != null ? v.getValue() : null);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

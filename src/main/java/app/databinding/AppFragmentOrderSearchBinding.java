@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_order_search; its views are looked up by id.
+ * Binds layout app_fragment_order_search; its views are looked up by id: tvOrderType shows the search field,
+ * etSearch two-way to viewModel.keywords.
  */
 public class AppFragmentOrderSearchBinding extends InputFooterBinding {
 
@@ -39,7 +40,7 @@ public class AppFragmentOrderSearchBinding extends InputFooterBinding {
     }
 
     private AppFragmentOrderSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.tanis.baselib.widget.FakeStatusBar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -58,7 +59,7 @@ public class AppFragmentOrderSearchBinding extends InputFooterBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -89,7 +90,7 @@ public class AppFragmentOrderSearchBinding extends InputFooterBinding {
     public void setViewModel(@Nullable app.order.dialog.OrderSearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -97,15 +98,40 @@ public class AppFragmentOrderSearchBinding extends InputFooterBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..1: searchHint, keywords.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
+
+    /** Typed text goes back into the view model's keywords. */
+    private final androidx.databinding.InverseBindingListener etSearchandroidTextAttrChanged = () -> {
+        if (viewModel != null) viewModel.getKeywords().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch));
+    };
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.order.dialog.OrderSearchViewModel vm = viewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getSearchHint() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderType, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getKeywords() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchandroidTextAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,14 +2,23 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.cn.quatarel.R;
+import com.cn.quatarel.widget.NToolbar;
 
 /**
- * Binds layout app_fragment_refund_refused. Its views are looked up by id.
+ * Binds layout app_fragment_refund_refused. Its views are looked up by id: the refund's type, amount
+ * and goods count shown from the view model, etRefusedReason two-way to viewModel.reasonFlow.
  */
 public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
 
@@ -18,25 +27,65 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_refund_type, 2);
+        sViewsWithIds.put(R.id.tv_refund_amount, 3);
+        sViewsWithIds.put(R.id.tv_refund_num, 4);
+        sViewsWithIds.put(R.id.et_refused_reason, 5);
+        sViewsWithIds.put(R.id.tv_confirm, 6);
     }
 
+    @NonNull
+    public final NToolbar toolbar;
+    @NonNull
+    public final TextView tvRefundType;
+    @NonNull
+    public final TextView tvRefundAmount;
+    @NonNull
+    public final TextView tvRefundNum;
+    @NonNull
+    public final EditText etRefusedReason;
+    @NonNull
+    public final TextView tvConfirm;
+    @Bindable
+    @Nullable
+    protected app.aftersale.RefundViewModel mViewModel;
 
     public AppFragmentRefundRefusedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentRefundRefusedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
+        this.toolbar = (NToolbar) bindings[1];
+        this.tvRefundType = (TextView) bindings[2];
+        this.tvRefundAmount = (TextView) bindings[3];
+        this.tvRefundNum = (TextView) bindings[4];
+        this.etRefusedReason = (EditText) bindings[5];
+        this.tvConfirm = (TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    /** Local fields 0..3: goodsRefundTypeFlow, refundAmountFlow, refundGoodsNumFlow, reasonFlow. */
+    @Nullable
+    private MutableLiveData<String> field(int field) {
+        app.aftersale.RefundViewModel vm = mViewModel;
+        if (vm == null) return null;
+        switch (field) {
+            case 0: return vm.getGoodsRefundTypeFlow();
+            case 1: return vm.getRefundAmountFlow();
+            case 2: return vm.getRefundGoodsNumFlow();
+            default: return vm.getReasonFlow();
+        }
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -50,20 +99,56 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setViewModel((app.aftersale.RefundViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable app.aftersale.RefundViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public app.aftersale.RefundViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 3) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        TextView[] views = {tvRefundType, tvRefundAmount, tvRefundNum, etRefusedReason};
+        for (int i = 0; i < 4; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x30L)) == 0) continue;
+            MutableLiveData<String> v = field(i);
+            updateLiveDataRegistration(i, v);
+            TextViewBindingAdapter.setText(views[i], v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(etRefusedReason, null, null, null, () -> {
+                MutableLiveData<String> target = field(3);
+                if (target != null) target.setValue(TextViewBindingAdapter.getTextString(etRefusedReason));
+            });
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -50,7 +50,7 @@ class OrderScreensFromTabsTest {
 
     @Test
     fun waitPayOnHomeOpensOrderTabsAndAnOrderOpensItsDetail() {
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             val home = host.child<MainFragment>().child<HomeFragment>()
@@ -78,6 +78,6 @@ class OrderScreensFromTabsTest {
             val detail = host.child<OrderDetailFragment>()
             waitFor { detail.binding.text2.text.isNotEmpty() }
             assertEquals(StandIn.server.record("orders", orderSn).get("statusStr").asString, detail.binding.text2.text.toString())
-        }
+        } }
     }
 }

@@ -79,7 +79,7 @@ final class Routes {
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders
-        1/refund/seller_refund_apply                  add sellerRefunds
+        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<refundAmount
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
         1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations

@@ -1,0 +1,116 @@
+package app.aftersale
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.order.OrderOperationsFromTabsTest.Companion.child
+import app.order.OrderOperationsFromTabsTest.Companion.dialogView
+import app.order.OrderOperationsFromTabsTest.Companion.lays
+import app.order.OrderOperationsFromTabsTest.Companion.signedIn
+import app.order.OrderOperationsFromTabsTest.Companion.waitFor
+import app.order.OrderOperationsFromTabsTest.Main
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.aftersale.AfterSaleDetailFragment
+import com.cn.quatarel.ui.aftersale.ConsultDetailFragment
+import com.cn.quatarel.ui.aftersale.ReceiveGoodsFragment
+import com.cn.quatarel.ui.aftersale.RefundRefusedFragment
+import com.cn.quatarel.ui.order.OrderManagerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The after-sale tab of the order hub, from the home tab's 售后 count: list, detail, negotiation, the seller's decisions. */
+@RunWith(RobolectricTestRunner::class)
+class AfterSaleFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    private fun refund(sn: String) = StandIn.server.record("refunds", sn)
+
+    /** The 待商家处理 tab opened by the home 售后 count, and the refund [refundSn] tapped in it. */
+    private fun Main.openRefund(refundSn: String): AfterSaleDetailFragment {
+        home.binding.btnRefundAndAfterSale.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.OrderManagerFragment, nav.currentDestination!!.id)
+        val tabs = host.child<OrderManagerFragment>().child<AfterSaleTabFragment>()
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<RefundListFragment>()
+            .first { it.arguments?.getString("tag_refund_status") == "1" }
+        val rv = list.binding.recyclerView
+        waitFor { list.adapter.data.any { it.refundSn == refundSn } }
+        lays(rv)
+        rv.findViewHolderForAdapterPosition(list.adapter.data.indexOfFirst { it.refundSn == refundSn })!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.AfterSaleDetailFragment, nav.currentDestination!!.id)
+        val detail = top() as AfterSaleDetailFragment
+        waitFor { detail.binding.tv1.visibility == View.VISIBLE && detail.binding.tvRefundSn.text.contains(refundSn) }
+        return detail
+    }
+
+    private fun AfterSaleDetailFragment.tapAction(name: String) {
+        listOf(binding.tv1, binding.tv2, binding.tv3, binding.tv4)
+            .first { it.visibility == View.VISIBLE && it.text.toString() == name }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun refundIsOpenedItsNegotiationReadAndTheReturnRefusedWithAReason() = signedIn { main ->
+        val detail = main.openRefund("RF20261211")
+        assertEquals("待商家处理", detail.binding.mstatusStr.text.toString())
+
+        detail.binding.mconsultTitle.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.ConsultDetailFragment }
+        val history = main.top() as ConsultDetailFragment
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.rv)
+        waitFor { (rows.adapter?.itemCount ?: 0) == 1 }
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+
+        val back = main.top() as AfterSaleDetailFragment
+        waitFor { back.binding.tv1.visibility == View.VISIBLE }
+        back.tapAction("拒绝退货")
+        waitFor { main.nav.currentDestination!!.id == R.id.RefundRefusedFragment }
+        val refuse = main.top() as RefundRefusedFragment
+        assertEquals("¥29.90", refuse.binding.tvRefundAmount.text.toString())
+        refuse.binding.etRefusedReason.setText("商品已拆封影响二次销售")
+        refuse.binding.tvConfirm.performClick()
+        waitFor { refund("RF20261211").get("status").asString == "2" }
+        assertEquals("已拒绝退货", refund("RF20261211").get("statusStr").asString)
+        assertEquals("商品已拆封影响二次销售", refund("RF20261211").get("refuseReason").asString)
+        waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
+    }
+
+    @Test
+    fun moneyOnlyRefundIsAgreedFromItsDetail() = signedIn { main ->
+        val detail = main.openRefund("RF20261212")
+        detail.tapAction("同意退款")
+        detail.dialogView().findViewById<View>(R.id.confirmText).performClick()
+        waitFor { refund("RF20261212").get("status").asString == "4" }
+        assertEquals("退款成功", refund("RF20261212").get("statusStr").asString)
+        waitFor { detail.binding.mstatusStr.text.toString() == "退款成功" }
+    }
+
+    @Test
+    fun returnedGoodsAreMarkedNotReceived() = signedIn { main ->
+        val detail = main.openRefund("RF20261213")
+        detail.tapAction("未收到货")
+        waitFor { main.nav.currentDestination!!.id == R.id.ReceiveGoodsFragment }
+        val receive = main.top() as ReceiveGoodsFragment
+        assertEquals("未收到货", receive.binding.tvBtn.text.toString())
+        receive.binding.tvBtn.performClick()
+        waitFor { refund("RF20261213").get("statusStr").asString == "未收到退货" }
+        assertTrue(StandIn.server.records("negotiations").any { it.get("refundSn")?.asString == "RF20261213" })
+        waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
+    }
+}
