@@ -42,16 +42,16 @@ class RefundRecordsFragment :
                 binding.list,
                 adapter,
                 {
-                    // The retry action on the list's error state goes through reload, the same
+                    // The retry action on the list's error state goes through loadData, the same
                     // path the base fragment uses.
-                    reload()
+                    loadData()
                 },
                 emptyImageRes = R.drawable.no_message,
                 emptyString = getString(R.string.app_empty_list))
         }
     }
 
-    fun reload() {
+    override fun loadData() {
         viewModel.refresh()
     }
 

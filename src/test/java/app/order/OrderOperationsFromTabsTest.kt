@@ -1,0 +1,411 @@
+package app.order
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.order.dialog.OrderListAdapter
+import app.order.dialog.OrderListFragment
+import app.order.dialog.OrderTabsFragment
+import app.prefs.CacheStore
+import app.shortcut.HomeFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.OrderItemEntity
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.order.OrderDetailFragment
+import com.cn.quatarel.ui.order.OrderManagerFragment
+import com.cn.quatarel.ui.order.OrderExportFragment
+import com.cn.quatarel.ui.order.OrderSearchFragment
+import app.order.dialog.OrderAdapter
+import com.cn.quatarel.ui.scanner.QrScanFragment
+import app.logistics.DeliveryTrackFragment
+import com.cn.quatarel.ui.order.delivery.DeliveryDetailFragment
+import com.cn.quatarel.ui.order.refund.BusinessRefundFragment
+import com.cn.quatarel.ui.order.refund.RefundRecordsFragment
+import app.prefs.UserSession
+import android.view.inputmethod.EditorInfo
+import com.cn.quatarel.ui.order.delivery.DeliveryGoodsFragment
+import com.cn.quatarel.ui.order.delivery.LogisticsCompanyListFragment
+import app.logistics.LogisticsCompanyAdapter
+import com.cn.quatarel.ui.order.delivery.CombineDeliveryConfirmFragment
+import com.cn.quatarel.ui.order.delivery.CombineDeliveryFragment
+import com.cn.quatarel.ui.order.delivery.ModifyShippingAddressFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** The order operations of the detail page, reached from the home tab's order counts. */
+@RunWith(RobolectricTestRunner::class)
+class OrderOperationsFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        UserSession.setUserId("1")
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    /** One signed-in main screen: its nav host, and the home tab. */
+    class Main(val host: NavHostFragment) {
+        val nav: NavController get() = host.navController
+        val home: HomeFragment get() = host.child<MainFragment>().child()
+        fun top(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    companion object {
+        fun waitFor(what: () -> Any? = { "" }, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5_000
+            while (!done() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(); Thread.sleep(20)
+            }
+            ShadowLooper.idleMainLooper()
+            assertTrue("timed out: ${what()}", done())
+        }
+
+        inline fun <reified T : Fragment> Fragment.child(): T =
+            childFragmentManager.fragments.filterIsInstance<T>().first()
+
+        fun signedIn(block: (Main) -> Unit) {
+            ActivityScenario.launch(MainActivity::class.java).use { sc ->
+                sc.onActivity { activity ->
+                    ShadowLooper.idleMainLooper()
+                    block(Main(activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()))
+                }
+            }
+        }
+
+        fun lays(rv: RecyclerView) {
+            val exactly = View.MeasureSpec.EXACTLY
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly))
+            rv.layout(0, 0, 1080, 4000)
+        }
+
+        /** The order tab of [status] in the hub, opened by a home count button, and the order [orderSn] tapped in it. */
+        fun Main.openOrder(button: (HomeFragment) -> View, status: String, orderSn: String): OrderDetailFragment {
+            button(home).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.OrderManagerFragment, nav.currentDestination!!.id)
+            val tabs = host.child<OrderManagerFragment>().child<OrderTabsFragment>()
+            // the tab of that status is chosen
+            tabs.binding.vp.currentItem = listOf("10", "20", "30", "").indexOf(status)
+            ShadowLooper.idleMainLooper()
+            val list = tabs.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.viewModel.status == status }
+            val adapter = list.binding.recyclerView.adapter as OrderListAdapter
+            waitFor({ adapter.data.map { it.orderSn }.distinct() }) { adapter.data.any { it.orderSn == orderSn } }
+            val row = adapter.data.indexOfFirst { it is OrderItemEntity.GoodsEntity && it.orderSn == orderSn }
+            list.binding.recyclerView.scrollToPosition(row)
+            waitFor { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+            list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.OrderDetailFragment, nav.currentDestination!!.id)
+            val detail = top() as OrderDetailFragment
+            waitFor { detail.viewModel.orderData.value?.orderSn == orderSn && detail.binding.tv1.visibility == View.VISIBLE }
+            return detail
+        }
+
+        /** Taps the detail page's action button that reads [name]. */
+        fun OrderDetailFragment.tapAction(name: String) {
+            listOf(binding.tv1, binding.tv2, binding.tv3, binding.tv4)
+                .first { it.visibility == View.VISIBLE && it.text.toString() == name }.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** The view of the dialog the fragment shows now. */
+        fun Fragment.dialogView(): View {
+            waitFor { childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+            return childFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.view != null }.requireView()
+        }
+
+        fun Fragment.noDialog() = waitFor { childFragmentManager.fragments.none { it is DialogFragment } }
+
+        fun order(sn: String) = StandIn.server.record("orders", sn)
+
+        /** On the courier list: taps the courier [name] and confirms; back on the screen that opened it. */
+        fun Main.chooseCourier(name: String) {
+            waitFor { nav.currentDestination!!.id == R.id.LogisticsCompanyListFragment }
+            val companies = top() as LogisticsCompanyListFragment
+            val rv = companies.binding.rv
+            val adapter = rv.adapter as LogisticsCompanyAdapter
+            waitFor { adapter.data.any { it.name == name } }
+            lays(rv)
+            rv.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.name == name })!!.itemView.performClick()
+            companies.binding.tvCompanyListConfirm.performClick()
+            waitFor { nav.currentDestination!!.id != R.id.LogisticsCompanyListFragment }
+        }
+    }
+
+    @Test
+    fun unpaidOrderIsRepricedGivenAMemoAndCancelledWithAReason() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitPay }, "10", "SO20261211")
+
+        detail.tapAction("改价")
+        detail.dialogView().let {
+            it.findViewById<EditText>(R.id.et_amount).setText("49.80")
+            it.findViewById<EditText>(R.id.etExtra).setText("老客优惠")
+            it.findViewById<View>(R.id.btnConfirm).performClick()
+        }
+        waitFor { order("SO20261211").get("goodsPayAmount").asString == "49.80" }
+        assertEquals("老客优惠", order("SO20261211").get("changePriceMemo").asString)
+        detail.noDialog()
+
+        detail.tapAction("备注")
+        detail.dialogView().let {
+            it.findViewById<EditText>(R.id.et).setText("周五前发出")
+            assertEquals("5/140", it.findViewById<TextView>(R.id.tv_count).text.toString())
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        waitFor { order("SO20261211").get("sellerMemo").asString == "周五前发出" }
+        detail.noDialog()
+
+        detail.tapAction("取消订单")
+        val reasons = StandIn.server.records("classes").filter { it.get("kind")?.asString == "orderCancel" }
+        detail.dialogView().let {
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+            assertEquals("请选择取消理由", ShadowToast.getTextOfLatestToast())
+            val rv = it.findViewById<RecyclerView>(R.id.rvReason)
+            lays(rv)
+            rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            Thread.sleep(510)
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        waitFor { order("SO20261211").get("status").asString == "0" }
+        assertEquals(reasons[1].get("name").asString, order("SO20261211").get("cancelReason").asString)
+        waitFor { detail.binding.text2.text.toString() == "已关闭" }
+
+        // back in the 待付款 tab the cancelled order is gone
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val tabs = main.host.child<OrderManagerFragment>().child<OrderTabsFragment>()
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.viewModel.status == "10" }
+        waitFor { (list.binding.recyclerView.adapter as OrderListAdapter).data.none { it.orderSn == "SO20261211" } }
+        assertFalse(StandIn.server.records("orders").any { it.get("orderSn").asString == "SO20261211" && it.get("status").asString == "10" })
+    }
+
+    @Test
+    fun orderAwaitingShipmentIsShippedWithTheChosenCourierAndTrackingNumber() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261202")
+        detail.tapAction("发货")
+        waitFor { main.nav.currentDestination!!.id == R.id.DeliveryGoodsFragment }
+        val ship = main.top() as DeliveryGoodsFragment
+        waitFor { ship.binding.recyclerView.adapter!!.itemCount == 2 && ship.binding.tvDeliveryType.text.toString() == "快递发货" }
+
+        ship.binding.tvConfirmSend.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "请选择物流公司" }
+        ship.binding.llLogisticsCompany.performClick()
+        main.chooseCourier("中通快递")
+        assertEquals(R.id.DeliveryGoodsFragment, main.nav.currentDestination!!.id)
+
+        val back = main.top() as DeliveryGoodsFragment
+        waitFor { back.binding.tvLogisticsCompanyName.text.toString() == "中通快递" && back.binding.recyclerView.adapter!!.itemCount == 2 }
+        back.binding.etTrackNo.setText("ZT1234567890")
+        back.binding.tvConfirmSend.performClick()
+        waitFor { order("SO20261202").get("status").asString == "30" }
+        val sent = StandIn.server.records("deliveries").last { it.get("orderSn")?.asString == "SO20261202" }
+        assertEquals("e2", sent.get("expressId").asString)
+        assertEquals("ZT1234567890", sent.get("trackNo").asString)
+        assertEquals(2, sent.getAsJsonArray("orderGoodsIds").size())
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+        waitFor { detail.binding.text2.text.toString() == "已发货" }
+    }
+
+    @Test
+    fun twoOrdersToOneReceiverAreShippedTogether() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261212")
+        detail.tapAction("合并发货")
+        waitFor { main.nav.currentDestination!!.id == R.id.CombineDeliveryFragment }
+        val pick = main.top() as CombineDeliveryFragment
+        waitFor { pick.binding.listView.adapter!!.itemCount == 2 }
+        pick.binding.selectCheck.performClick()
+        assertEquals("全选（已选中2条）", pick.binding.selectCheck.text.toString())
+        pick.binding.confirmText.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.CombineDeliveryConfirmFragment }
+        val confirm = main.top() as CombineDeliveryConfirmFragment
+        waitFor { confirm.binding.tvDeliveryType.text.toString() == "快递发货" }
+        confirm.binding.llLogisticsCompany.performClick()
+        main.chooseCourier("圆通速递")
+        val back = main.top() as CombineDeliveryConfirmFragment
+        waitFor { back.binding.tvLogisticsCompanyName.text.toString() == "圆通速递" }
+        back.binding.etTrackNo.setText("YT9876543210")
+        back.binding.tvConfirmSend.performClick()
+        waitFor { order("SO20261212").get("status").asString == "30" && order("SO20261213").get("status").asString == "30" }
+        val sent = StandIn.server.records("deliveries").last { it.has("orderSnList") }
+        assertEquals(listOf("SO20261212", "SO20261213"), sent.getAsJsonArray("orderSnList").map { it.asString }.sorted())
+        assertEquals("e3", sent.get("expressId").asString)
+        assertEquals("YT9876543210", sent.get("trackNo").asString)
+        // both the confirm page and the order picker close
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+    }
+
+    @Test
+    fun receiverIsChangedOnceFromTheOrderDetail() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261203")
+        detail.tapAction("修改地址")
+        waitFor { main.nav.currentDestination!!.id == R.id.ModifyShippingAddressFragment }
+        val edit = main.top() as ModifyShippingAddressFragment
+        waitFor { edit.binding.etName.text.toString() == "张三" && edit.binding.etName.isEnabled }
+        edit.binding.etAddress.setText("上海")
+        edit.binding.tvConfirm.performClick()
+        assertEquals("收货人地址长度需要在5-100个字符之间", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(510)
+        edit.binding.etName.setText("张三丰")
+        edit.binding.etAddress.setText("上海市浦东新区张江路100号")
+        edit.binding.tvConfirm.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { order("SO20261203").get("hasModifiedAddress").asBoolean }
+        assertEquals("张三丰", order("SO20261203").get("receiverName").asString)
+        assertEquals("上海市浦东新区张江路100号", order("SO20261203").get("receiverAddress").asString)
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+
+        // a second change is refused on the screen itself
+        detail.binding.tickerText2.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.ModifyShippingAddressFragment }
+        val again = main.top() as ModifyShippingAddressFragment
+        waitFor { again.binding.tvRemark.text.toString() == "当前订单已修改过收货地址，不能再次修改！" }
+        assertFalse(again.binding.tvConfirm.isEnabled)
+    }
+
+    @Test
+    fun pickupBuyerIsRemindedAndThePickupIsConfirmedByItsCode() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261207")
+        detail.tapAction("提醒自提")
+        detail.dialogView().findViewById<View>(R.id.confirmText).performClick()
+        waitFor { order("SO20261207").get("pickupNoticed")?.asBoolean == true }
+        waitFor { ShadowToast.getTextOfLatestToast() == "已通知买家～" }
+
+        detail.tapAction("确认提货")
+        detail.dialogView().let {
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+            assertEquals("请输入提货码", ShadowToast.getTextOfLatestToast())
+            it.findViewById<View>(R.id.iv_scan).performClick()
+        }
+        // the camera is not there: the code is typed on the scan screen
+        waitFor { main.nav.currentDestination!!.id == R.id.QrScanFragment }
+        val scan = main.top() as QrScanFragment
+        scan.binding.etScanCode.setText("886655")
+        scan.binding.tvConfirm.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+        detail.dialogView().let {
+            waitFor { it.findViewById<EditText>(R.id.et_pick_up_code).text.toString() == "886655" }
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        waitFor { order("SO20261207").get("status").asString == "40" }
+        waitFor { detail.binding.text2.text.toString() == "已完成" }
+    }
+
+    @Test
+    fun buyerOfAShippedOrderIsContactedByChat() = signedIn { main ->
+        // the 已发货 tab of the hub
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "30", "SO20261204")
+        detail.tapAction("联系买家")
+        detail.dialogView().let {
+            assertEquals("拨打电话(13700000003)", it.findViewById<TextView>(R.id.timeText).text.toString())
+            it.findViewById<View>(R.id.useTypeText).performClick()
+        }
+        waitFor { main.nav.currentDestination!!.id == R.id.ConversationFragment }
+        // the buyer row of the detail opens the customer
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        detail.binding.rightList.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.CustomerDetailFragment }
+        assertEquals("b3", main.nav.currentBackStackEntry!!.arguments!!.getString("buyerId"))
+    }
+
+    @Test
+    fun hubIconsFindAnOrderByItsNumberAndMailAnExport() = signedIn { main ->
+        UserSession.setEmail("boss@shop.example")
+        main.home.binding.btnWaitPay.performClick()
+        ShadowLooper.idleMainLooper()
+        val hub = main.host.child<OrderManagerFragment>()
+        hub.binding.ivOrderSearch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.OrderSearchFragment, main.nav.currentDestination!!.id)
+        val search = main.top() as OrderSearchFragment
+        waitFor { search.binding.tvOrderType.text.toString() == "订单编号" }
+        search.binding.etSearch.setText("SO20261205")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.binding.rv.adapter as OrderAdapter
+        waitFor { found.data.isNotEmpty() && found.data.all { it.orderSn == "SO20261205" } }
+
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        hub.binding.ivOrderExport.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.OrderExportFragment, main.nav.currentDestination!!.id)
+        val export = main.top() as OrderExportFragment
+        waitFor { export.binding.tvEmail.text.toString() == "boss@shop.example" }
+        export.binding.tvExport.performClick()
+        export.dialogView().let {
+            assertEquals("boss@shop.example", it.findViewById<EditText>(R.id.et_email).text.toString())
+            it.findViewById<EditText>(R.id.et_email).setText("orders@shop.example")
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        waitFor { StandIn.server.records("exports").any { it.get("email")?.asString == "orders@shop.example" } }
+        waitFor { ShadowToast.getTextOfLatestToast() == "发送成功" }
+    }
+
+    @Test
+    fun shippedOrderShowsItsTrackingAndItsTrackingNumberIsChanged() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "30", "SO20261204")
+        detail.binding.bodyLayout.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.DeliveryDetailFragment }
+        val tracking = main.top() as DeliveryDetailFragment
+        waitFor { tracking.childFragmentManager.fragments.any { it is DeliveryTrackFragment && it.view != null } }
+        val pack = tracking.childFragmentManager.fragments.filterIsInstance<DeliveryTrackFragment>().first()
+        waitFor { pack.binding.tvTrackNo.text.toString() == "SF1000000001" }
+        assertEquals("物流公司：顺丰速运", pack.binding.tvCompany.text.toString())
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+
+        waitFor { detail.binding.tv1.visibility == View.VISIBLE }
+        detail.tapAction("修改物流")
+        waitFor { main.nav.currentDestination!!.id == R.id.ModifyLogisticsFragment }
+        val screen = main.top()
+        val rv = screen.requireView().findViewById<RecyclerView>(R.id.rv)
+        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+        lays(rv)
+        ShadowLooper.idleMainLooper()
+        (rv.getChildAt(0).findViewById<android.view.ViewGroup>(R.id.ll_track_no).getChildAt(0) as EditText).setText("SF3000000003")
+        screen.requireView().findViewById<TextView>(R.id.tv_modify_logistics_confirm).performClick()
+        waitFor { StandIn.server.records("deliveryChanges").any { it.toString().contains("SO20261204") && it.toString().contains("SF3000000003") } }
+    }
+
+    @Test
+    fun sellerRefundsAGoodsItemAndSeesItInTheRecords() = signedIn { main ->
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261203")
+        detail.tapAction("退款")
+        waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
+        val refund = main.top() as BusinessRefundFragment
+        waitFor({ refund.binding.etRefundAmount.text.toString() + "|" + refund.viewModel.price.value + "|" + refund.viewModel.refundDetailLiveData.value?.message }) {
+            refund.binding.etRefundAmount.text.toString() == "29.90" }
+        refund.binding.etRefundAmount.setText("30.00")
+        refund.binding.tvConfirmRefund.performClick()
+        assertEquals("不能大于最多可退金额", ShadowToast.getTextOfLatestToast())
+        refund.binding.etRefundAmount.setText("10.00")
+        Thread.sleep(510)
+        refund.binding.tvConfirmRefund.performClick()
+        waitFor { StandIn.server.records("sellerRefunds").any { it.get("orderSn")?.asString == "SO20261203" && it.get("refundAmount")?.asString == "10.00" } }
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+
+        detail.tapAction("退款")
+        waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
+        (main.top() as BusinessRefundFragment).binding.tvRefundRecord.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.RefundRecordsFragment }
+        val records = main.top() as RefundRecordsFragment
+        waitFor { records.adapter.data.any { it.refundAmount.contains("10.00") } }
+    }
+}
