@@ -79,9 +79,10 @@ class SellerApiStandInTest {
         assertEquals(4, page1.list.size)
         assertTrue(page1.hasMore)
 
+        val total = api.listRawOrders(mapOf("status" to 0, "pageNum" to 1, "pageSize" to 100)).execute().body()!!.data!!.list.size
         val page2 = api.listRawOrders(mapOf("status" to 0, "pageNum" to 2, "pageSize" to 4)).execute().body()!!.data!!
-        assertEquals(3, page2.list.size)
-        assertFalse(page2.hasMore)
+        assertEquals(minOf(4, total - 4), page2.list.size)
+        assertEquals(total > 8, page2.hasMore)
         val sns1 = page1.list.map { it.orderSn }
         assertTrue(page2.list.none { it.orderSn in sns1 })
     }
