@@ -25,6 +25,8 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_role_limit, 2);
         sViewsWithIds.put(R.id.tv_save, 3);
         sViewsWithIds.put(R.id.fl_bottom, 4);
+        sViewsWithIds.put(R.id.et_role_name, 5);
+        sViewsWithIds.put(R.id.et_role_desc, 6);
     }
     // views
     @NonNull
@@ -35,6 +37,10 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.FrameLayout flBottom;
+    @NonNull
+    public final android.widget.EditText etRoleName;
+    @NonNull
+    public final android.widget.EditText etRoleDesc;
     // variables
     @Bindable
     @Nullable
@@ -44,19 +50,35 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddRoleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddRoleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvRoleLimit = (android.widget.TextView) bindings[2];
         this.tvSave = (android.widget.TextView) bindings[3];
         this.flBottom = (android.widget.FrameLayout) bindings[4];
+        this.etRoleName = (android.widget.EditText) bindings[5];
+        this.etRoleDesc = (android.widget.EditText) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
     }
+
+    /** Typed text goes back into viewModel.roleName / viewModel.description (@={...}). */
+    private final androidx.databinding.InverseBindingListener etRoleNameAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getRoleName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRoleName));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etRoleDescAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getDescription().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRoleDesc));
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -104,9 +126,12 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0 is viewModel.roleName, 1 is viewModel.description: both rebind the texts.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -116,7 +141,17 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.role.RoleEditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, viewModel != null ? viewModel.getRoleName() : null);
+            updateLiveDataRegistration(1, viewModel != null ? viewModel.getDescription() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etRoleName, viewModel != null ? viewModel.getRoleName().getValue() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etRoleDesc, viewModel != null ? viewModel.getDescription().getValue() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etRoleName, null, null, null, etRoleNameAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etRoleDesc, null, null, null, etRoleDescAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

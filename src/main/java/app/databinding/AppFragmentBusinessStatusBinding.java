@@ -188,7 +188,7 @@ public class AppFragmentBusinessStatusBinding extends TagFilterBinding {
         autoOpenText.setText(autoOpen ? "开启" : "关闭");
         openTimeText.setText(openTime > 0 ? app.util.DateUtils.INSTANCE.formatTime(openTime) : "");
         businessTimeText.setText(businessTime ? "指定时间段营业" : "全天营业");
-        timeRangeText.setText(String.format(java.util.Locale.ROOT, "%02d:%02d-%02d:%02d",
+        timeRangeText.setText(String.format(java.util.Locale.ROOT, "%s:%s-%s:%s", // the getters give two-digit texts
             state.startHour(), state.startMinute(), state.endHour(), state.endMinute()));
         // The reopening time is asked only with automatic reopening on, the hours only for set hours.
         thirdFrame.setVisibility(autoOpen ? View.VISIBLE : View.GONE);

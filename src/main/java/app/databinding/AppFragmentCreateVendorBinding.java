@@ -28,6 +28,7 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_category, 5);
         sViewsWithIds.put(R.id.tv_save, 6);
         sViewsWithIds.put(R.id.tv_agreement, 7);
+        sViewsWithIds.put(R.id.cb_agreement, 8);
     }
     // views
     @NonNull
@@ -44,6 +45,8 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.TextView tvAgreement;
+    @NonNull
+    public final android.widget.CheckBox cbAgreement;
     // variables
     @Bindable
     @Nullable
@@ -53,10 +56,10 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCreateVendorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentCreateVendorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.etVendorName = (android.widget.EditText) bindings[2];
         this.ivBack = (android.widget.ImageView) bindings[3];
@@ -64,6 +67,11 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         this.tvCategory = (android.widget.TextView) bindings[5];
         this.tvSave = (android.widget.TextView) bindings[6];
         this.tvAgreement = (android.widget.TextView) bindings[7];
+        this.cbAgreement = (android.widget.CheckBox) bindings[8];
+        // checked two-way with viewModel.agreeChecked
+        this.cbAgreement.setOnCheckedChangeListener((button, checked) -> {
+            if (mViewModel != null) mViewModel.getAgreeChecked().setValue(checked);
+        });
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -124,10 +132,11 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..2: shopName, addressDetail, selectedCategory.
-        if (fieldId != 0 || localFieldId > 2) return false;
+        // Local fields 0..3: shopName, addressDetail, selectedCategory, agreeChecked.
+        if (fieldId != 0 || localFieldId > 3) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            // agreeChecked takes flag 0x20: 0x8 is the view model, 0x10 invalidateAll
+            mDirtyFlags |= localFieldId == 3 ? 0x20L : 1L << localFieldId;
         }
         return true;
     }
@@ -154,6 +163,12 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<com.cn.quatarel.repository.entity.ClassEntity> v = viewModel != null ? viewModel.getSelectedCategory() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, v != null && v.getValue() != null ? v.getValue().getName() : null);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getAgreeChecked() : null;
+            updateLiveDataRegistration(3, v);
+            boolean checked = v != null && Boolean.TRUE.equals(v.getValue());
+            if (this.cbAgreement.isChecked() != checked) this.cbAgreement.setChecked(checked);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etVendorName, null, null, null, etVendorNameandroidTextAttrChanged);

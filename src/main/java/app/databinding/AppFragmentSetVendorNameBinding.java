@@ -35,7 +35,7 @@ public class AppFragmentSetVendorNameBinding extends ToolbarEditBinding {
     }
 
     private AppFragmentSetVendorNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (com.cn.quatarel.widget.NoEmojiEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -43,6 +43,9 @@ public class AppFragmentSetVendorNameBinding extends ToolbarEditBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        // save runs the view model's check and request; the clear icon empties the name
+        this.tvSave.setOnClickListener(v -> { if (item != null) item.saveShopName(); });
+        this.imageView.setOnClickListener(v -> { if (item != null) item.getShopNameLive().setValue(""); });
         setRootTag(root);
         invalidateAll();
     }
@@ -87,15 +90,40 @@ public class AppFragmentSetVendorNameBinding extends ToolbarEditBinding {
         super.requestRebind();
     }
 
+    /** Typed text goes back into item.shopNameLive (@={...}). */
+    private final androidx.databinding.InverseBindingListener nameAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (item != null) item.getShopNameLive().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noEmojiEditText));
+        }
+    };
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is item.shopNameLive, 1 is item.saveState (the save button's enabled state).
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.settings.SetShopNameViewModel item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, item != null ? item.getShopNameLive() : null);
+            updateLiveDataRegistration(1, item != null ? item.getSaveState() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noEmojiEditText, item != null ? item.getShopNameLive().getValue() : null);
+            tvSave.setEnabled(item != null && Boolean.TRUE.equals(item.getSaveState().getValue()));
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(noEmojiEditText, null, null, null, nameAttrChanged);
         }
         // The layout holds no binding expressions.
     }

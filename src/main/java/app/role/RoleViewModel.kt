@@ -58,6 +58,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         // Cleared so the next load starts from the first page again.
         lastId = null
         super.reset()
+        loadData()
     }
 
     fun reloadRole(id: String) {

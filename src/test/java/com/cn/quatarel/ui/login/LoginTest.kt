@@ -101,4 +101,36 @@ class LoginTest {
             assertEquals("", UserSession.getToken())
         }
     }
+
+    @Test
+    fun registerWithACodeThenCreateAShopOpensTheMainTabs() {
+        val mobile = "13700000611"
+        ActivityScenario.launch(LoginContainerActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            (activity.current() as HomeLoginFragment).requireView().findViewById<TextView>(R.id.tv_register).performClick()
+            ShadowLooper.idleMainLooper()
+            val register = activity.current() as RegisterFragment
+            val b = register.binding
+            b.etAccount.setText(mobile)
+            b.etPassword.setText("Start123")
+            b.sendCodeText.performClick()
+            await { StandIn.server.codeFor(mobile) != null }
+            b.verifyCodeInput.setText(StandIn.server.codeFor(mobile))
+            b.checkBox.performClick()
+            b.sendCodeButton.performClick()
+            await { activity.current() is CreateVendorFragment }
+            val create = activity.current() as CreateVendorFragment
+            create.binding.etVendorName.setText("山海小馆")
+            // what the region and category pickers hand the view model
+            create.viewModel.region = "CN"; create.viewModel.countryId = "1"
+            create.viewModel.addressDetail.value = "中国广东"
+            create.viewModel.selectedCategory.value = com.cn.quatarel.repository.entity.ClassEntity(code = "C7", name = "服饰")
+            ShadowLooper.idleMainLooper()
+            create.binding.tvSave.performClick()
+            await { activity.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } }
+        assertEquals("山海小馆", StandIn.server.records("vendors").first { it.get("mobile")?.asString == mobile }.get("name").asString)
+        assertTrue(UserSession.getToken().isNotEmpty())
+    }
 }

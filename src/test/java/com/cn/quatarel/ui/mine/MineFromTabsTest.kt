@@ -1,0 +1,176 @@
+package com.cn.quatarel.ui.mine
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.shortcut.VendorCenterFragment
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.mine.setting.AboutFragment
+import com.cn.quatarel.ui.mine.setting.CancelAccountReasonFragment
+import com.cn.quatarel.ui.mine.setting.ModifyPasswordFragment
+import com.cn.quatarel.ui.mine.setting.SettingFragment
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.login.ChooseVendorFragment
+import com.cn.quatarel.ui.login.LoginContainerActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** From the vendor centre tab: the account, invitation codes, feedback and settings entries. */
+@RunWith(RobolectricTestRunner::class)
+class MineFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private val NavHostFragment.shown: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+    /** Signs in, opens the vendor centre tab and hands over the nav host and the tab. */
+    private fun onVendorCentre(block: (NavHostFragment, VendorCenterFragment) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val main = host.shown as MainFragment
+            main.binding.layoutVendor.performClick()
+            ShadowLooper.idleMainLooper()
+            block(host, main.childFragmentManager.fragments.filterIsInstance<VendorCenterFragment>().single())
+        } }
+    }
+
+    private fun NavHostFragment.opens(expected: Class<*>, click: () -> Unit): Fragment {
+        click()
+        ShadowLooper.idleMainLooper()
+        val f = shown
+        assertEquals(expected, f.javaClass)
+        assertTrue(f.isResumed)
+        return f
+    }
+
+    @Test
+    fun vendorCentreEntriesOpenTheirScreens() = onVendorCentre { host, mine ->
+        val b = mine.binding
+        host.opens(UserAccountFragment::class.java) { b.blockUserInfo.performClick() }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        host.opens(InvitationCodeFragment::class.java) { b.tvInvitationCode.performClick() }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, b.flTeamInvitationCode.visibility)
+        host.opens(SetTeamInvitationCodeFragment::class.java) { b.flTeamInvitationCode.performClick() }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        host.opens(FeedbackFragment::class.java) { b.tvFeedback.performClick() }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        val settings = host.opens(SettingFragment::class.java) { b.tvSetting.performClick() } as SettingFragment
+        val rows = settings.binding.recyclerView
+        host.opens(AboutFragment::class.java) { rows.clickRow(2) }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        host.opens(ModifyPasswordFragment::class.java) { rows.clickRow(0) }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        host.opens(CancelAccountReasonFragment::class.java) { rows.clickRow(5) }
+    }
+
+    private fun Fragment.confirmDialog() {
+        val dialog = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        dialog.requireView().findViewById<TextView>(R.id.confirmText).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun accountNick(): String? = StandIn.server.records("accounts")
+        .first { it.get("mobile")?.asString == "13800000000" }.get("nickName")?.asString
+
+    @Test
+    fun nicknameSavedOnItsScreenShowsOnTheAccountScreen() = onVendorCentre { host, mine ->
+        val account = host.opens(UserAccountFragment::class.java) { mine.binding.blockUserInfo.performClick() } as UserAccountFragment
+        val rows = account.binding.recyclerView
+        val adapter = rows.adapter as account2.SettingsAdapter
+        waitFor { adapter.data.contains("昵称") }
+        val nick = host.opens(SetUserNickFragment::class.java) { rows.clickRow(adapter.data.indexOf("昵称")) } as SetUserNickFragment
+        waitFor { nick.binding.etName.text.toString() == UserSession.getUserNickName() }
+        nick.binding.etName.setText("小明的店长")
+        ShadowLooper.idleMainLooper()
+        assertTrue(nick.binding.tvSave.isEnabled)
+        nick.binding.tvSave.performClick()
+        waitFor { host.shown is UserAccountFragment }
+        assertEquals("小明的店长", accountNick())
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper() // the vendor centre reloads the user
+        val again = host.opens(UserAccountFragment::class.java) { Thread.sleep(600); mine.binding.blockUserInfo.performClick() } as UserAccountFragment
+        val r = again.binding.recyclerView
+        waitFor {
+            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); r.layout(0, 0, 1080, 1920)
+            val i = (r.adapter as account2.SettingsAdapter).data.indexOf("昵称")
+            i >= 0 && r.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvText)?.text.toString() == "小明的店长"
+        }
+    }
+
+    @Test
+    fun clearCacheThenLogOutReturnsToLogin() = onVendorCentre { host, mine ->
+        val settings = host.opens(SettingFragment::class.java) { mine.binding.tvSetting.performClick() } as SettingFragment
+        java.io.File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "old.bin").writeBytes(ByteArray(2048))
+        settings.binding.recyclerView.clickRow(1)
+        settings.confirmDialog()
+        waitFor { ShadowToast.getTextOfLatestToast() == "清除成功" }
+        assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir.listFiles().isNullOrEmpty())
+        settings.binding.tvLogout.performClick()
+        ShadowLooper.idleMainLooper()
+        settings.confirmDialog()
+        assertEquals("", UserSession.getToken())
+        val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(LoginContainerActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun switchShopFromTheVendorCentreOpensTheOtherShop() {
+        var chooser: Intent? = null
+        onVendorCentre { _, mine ->
+            mine.binding.tvChangeVendor.performClick()
+            chooser = shadowOf(mine.requireActivity()).nextStartedActivity
+        }
+        assertEquals(LoginContainerActivity::class.java.name, chooser!!.component!!.className)
+        ActivityScenario.launch<LoginContainerActivity>(chooser).use { sc -> sc.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            waitFor { (host.shown as? ChooseVendorFragment)?.binding?.rv?.adapter?.itemCount ?: 0 >= 2 }
+            val rv = (host.shown as ChooseVendorFragment).binding.rv
+            rv.clickRow(1)
+            waitFor { activity.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } }
+        assertEquals("102", UserSession.getVendorId())
+    }
+}

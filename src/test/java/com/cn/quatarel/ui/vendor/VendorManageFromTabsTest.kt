@@ -1,0 +1,171 @@
+package com.cn.quatarel.ui.vendor
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.notifyset.VendorMenuAdapter
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.vendor.announcement.VendorAnnouncementListFragment
+import com.cn.quatarel.ui.vendor.page.VendorPageFragment
+import com.cn.quatarel.ui.vendor.role.RoleManageFragment
+import com.cn.quatarel.ui.vendor.setting.VendorSettingFragment
+import com.cn.quatarel.ui.vendor.status.BusinessStatusFragment
+import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.role.RoleAdapter
+import app.role.SelectLimitEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.vendor.role.AddRoleFragment
+import com.cn.quatarel.ui.vendor.role.RoleDetailFragment
+import com.cn.quatarel.ui.vendor.role.RoleLimitSelectFragment
+import com.cn.quatarel.ui.vendor.workers.AddWorkersFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** From the home tab's shop-management tile (code 0310): the management menu and the screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class VendorManageFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private val NavHostFragment.shown: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the management menu as the home tile does and hands over the nav host and the menu. */
+    private fun onManageMenu(block: (NavHostFragment, VendorManageFragment) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            VendorManageFragment.navigateTo(host.navController)
+            ShadowLooper.idleMainLooper()
+            val menu = host.shown as VendorManageFragment
+            waitFor { (menu.binding.list.adapter?.itemCount ?: 0) > 0 }
+            block(host, menu)
+        } }
+    }
+
+    private fun NavHostFragment.opens(expected: Class<*>, click: () -> Unit): Fragment {
+        click()
+        ShadowLooper.idleMainLooper()
+        val f = shown
+        assertEquals(expected, f.javaClass)
+        assertTrue(f.isResumed)
+        return f
+    }
+
+    private fun VendorManageFragment.row(code: String): Int =
+        (binding.list.adapter as VendorMenuAdapter).data.indexOfFirst { it.code == code }
+
+    @Test
+    fun menuOpensEachShopScreen() = onManageMenu { host, menu ->
+        val screens = linkedMapOf(
+            "3" to VendorAnnouncementListFragment::class.java, "4" to BusinessStatusFragment::class.java,
+            "5" to TransactionSettingFragment::class.java, "6" to GoodsSettingFragment::class.java,
+            "7" to AddGoodsNotifyFragment::class.java, "11" to VendorPageFragment::class.java,
+            "12" to RoleManageFragment::class.java, "13" to WorkersManageFragment::class.java)
+        for ((code, screen) in screens) {
+            host.opens(screen) { menu.binding.list.clickRow(menu.row(code)) }
+            host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        }
+        assertEquals(View.VISIBLE, menu.binding.llVendorSetting.visibility)
+        host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun Fragment.lastDialog(): View =
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
+
+    private fun back(host: NavHostFragment) { host.navController.popBackStack(); ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun shopNameChangedFromTheShopSettingsShowsInItsRow() = onManageMenu { host, menu ->
+        val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() } as VendorSettingFragment
+        val rows = settings.binding.recyclerView
+        val adapter = rows.adapter as BaseQuickAdapter<*, *>
+        waitFor { settings.viewModel.vendorSetting.value?.isSuccess() == true && adapter.data.contains("店铺名称") }
+        val edit = host.opens(com.cn.quatarel.ui.vendor.setting.SetVendorNameFragment::class.java) {
+            rows.clickRow(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))
+        } as com.cn.quatarel.ui.vendor.setting.SetVendorNameFragment
+        edit.binding.noEmojiEditText.setText("晨光旗舰店")
+        ShadowLooper.idleMainLooper()
+        edit.binding.tvSave.performClick()
+        waitFor { host.shown is VendorSettingFragment }
+        assertEquals("晨光旗舰店", StandIn.server.record("vendors", "101")["name"].asString)
+        val shown = host.shown as VendorSettingFragment
+        val row = shown.binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))
+        assertTrue(texts(row).contains("晨光旗舰店"))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun businessStatusPickedOnItsScreenIsSaved() = onManageMenu { host, menu ->
+        fun status() = StandIn.server.records("businessStatus").single { it["vendorId"].asString == "101" }["status"].asString
+        val before = status()
+        val screen = host.opens(BusinessStatusFragment::class.java) { menu.binding.list.clickRow(menu.row("4")) } as BusinessStatusFragment
+        waitFor { screen.viewModel.loadResult().value?.isFinished == true }
+        screen.binding.fifthFrame.performClick()
+        ShadowLooper.idleMainLooper()
+        screen.lastDialog().findViewById<RecyclerView>(R.id.recyclerView).clickRow(if (before == "1") 1 else 0)
+        screen.binding.textView.performClick()
+        waitFor { host.shown is VendorManageFragment }
+        assertEquals(if (before == "1") "0" else "1", status())
+    }
+
+    @Test
+    fun announcementWrittenOnItsScreenIsListed() = onManageMenu { host, menu ->
+        val list = host.opens(VendorAnnouncementListFragment::class.java) { menu.binding.list.clickRow(menu.row("3")) } as VendorAnnouncementListFragment
+        val rows = list.binding.recyclerView.adapter as announcement.AnnouncementAdapter
+        waitFor { rows.data.any { it.content == "全场满99减20" } }
+        val add = host.opens(com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment::class.java) { list.binding.tvAdd.performClick() }
+            as com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment
+        add.binding.input.setText("元旦休息三天")
+        ShadowLooper.idleMainLooper()
+        add.binding.label.performClick()
+        waitFor { host.shown is VendorAnnouncementListFragment && rows.data.any { it.content == "元旦休息三天" } }
+    }
+}
