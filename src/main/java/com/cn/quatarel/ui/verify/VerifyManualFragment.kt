@@ -29,8 +29,10 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
     }
 
     private fun observeVerifyResult() {
+        // A result handled before the view was re-created (on return from the detail) opens nothing again.
+        val handled = viewModel.verifyResult.value
         viewModel.verifyResult.observe(viewLifecycleOwner) { resource ->
-            onVerifyResult(resource)
+            if (resource !== handled) onVerifyResult(resource)
         }
     }
 

@@ -84,6 +84,9 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
         }
     }
 
+    // The list loads on opening (and again after a card is added, deleted or the error view's retry).
+    override fun loadData() = refreshList()
+
     fun refreshList() {
         binding.rv.showLoadingView()
         viewModel.loadBankCards()
