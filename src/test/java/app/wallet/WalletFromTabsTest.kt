@@ -1,0 +1,218 @@
+package app.wallet
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.addbankcard.BankCardAdapter
+import app.databinding.FormBinding4Base
+import com.cn.quatarel.ui.wallet.bankcard.BankCardListFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.shortcut.HomeFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.vendor.verification.EnterpriseVerifyFragment
+import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
+import com.cn.quatarel.ui.verify.VerifyManualFragment
+import com.cn.quatarel.ui.verify.VerifyOrderDetailFragment
+import com.cn.quatarel.ui.verify.VerifyQrScanFragment
+import com.cn.quatarel.ui.wallet.BalanceDetailListFragment
+import com.cn.quatarel.ui.wallet.MyWalletFragment
+import com.cn.quatarel.ui.wallet.cashout.ApplyCashOutFragment
+import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
+import com.cn.quatarel.ui.wallet.cashout.CashOutResultFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** From the signed-in app's home tab: wallet, cash-out, write-off and enterprise verification as a user runs them. */
+@RunWith(RobolectricTestRunner::class)
+class WalletFromTabsTest {
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.tap(position: Int) = row(position).tap()
+
+    private fun View.tap() { performClick(); ShadowLooper.idleMainLooper() }
+
+    /** Opens the signed-in app on shop [shop] with the account's permissions and runs [job] on its home tab. */
+    private fun fromHome(shop: String = "101", job: (NavHostFragment, HomeFragment) -> Unit) {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn(shop)
+        // the stand-in's session opens on shop 101; the app switches as the shop chooser does
+        if (shop != "101") ApiProvider.apiService.switchVendor(mapOf("vendorId" to shop)).execute()
+        UserSession.setUserId("1")
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        ActivityScenario.launch(MainActivity::class.java).use { sc ->
+            sc.onActivity { activity ->
+                ShadowLooper.idleMainLooper()
+                val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+                val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+                job(host, main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single())
+            }
+        }
+    }
+
+    private fun NavHostFragment.screen(): Fragment = childFragmentManager.primaryNavigationFragment!!
+
+    private fun NavHostFragment.back() { navController.popBackStack(); ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun walletFromHomeOpensFlowsFrozenUnsettledAndATradeDetail() = fromHome { host, home ->
+        home.binding.btnWalletBalance.tap()
+        val wallet = host.screen() as MyWalletFragment
+        waitFor { wallet.binding.tvAvailableBalance.text.contains("1280.50") }
+
+        wallet.binding.tvBalanceDetail.tap()
+        val flows = host.screen() as BalanceDetailListFragment
+        waitFor { flows.binding.recordList.adapter!!.itemCount > 0 }
+        flows.binding.recordList.tap(0)
+        assertEquals("BalanceDetailFragment", host.screen().javaClass.simpleName)
+        host.back(); host.back()
+
+        wallet.binding.tvFrozenBalance.tap()
+        assertEquals("FreezeListFragment", host.screen().javaClass.simpleName)
+        host.back()
+        wallet.binding.tvSettlementAmount.tap()
+        assertEquals("UnSettledListFragment", host.screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun unpaidShopIsOfferedThePurchaseInsteadOfCashOut() = fromHome { host, home ->
+        home.binding.btnWalletBalance.tap()
+        val wallet = host.screen() as MyWalletFragment
+        wallet.binding.tvCashOut.tap()
+        waitFor { wallet.childFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = wallet.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val confirm = dialog.requireView().findViewById<TextView>(R.id.confirmText)
+        assertEquals("立即订购", confirm.text.toString())
+        confirm.tap()
+        assertEquals("VendorProfessionBuyFragment", host.screen().javaClass.simpleName)
+    }
+
+    @Test
+    fun paidShopsCashOutIsStoredShownAndListed() {
+        StandIn.server.setPaid("101", true)
+        try {
+            fromHome { host, home ->
+                home.binding.btnWalletBalance.tap()
+                val wallet = host.screen() as MyWalletFragment
+                wallet.binding.tvCashOut.tap()
+                waitFor { host.screen() is ApplyCashOutFragment }
+                val apply = host.screen() as ApplyCashOutFragment
+                waitFor { apply.binding.rvAccount.adapter!!.itemCount > 0 && apply.binding.rvAmountClass.adapter!!.itemCount > 0 }
+                apply.binding.rvAmountClass.tap(0)
+                apply.binding.rvAccount.tap(0)
+                apply.binding.tvApplyCashOut.tap()
+                waitFor { host.screen() is CashOutResultFragment }
+                assertTrue(StandIn.server.records("cashOuts").any { it.get("amount")?.asString == "1280.50" && it.get("accountId")?.asString == "bc1" })
+                (host.screen() as CashOutResultFragment).binding.tvRecord.tap()
+                val records = host.screen() as CashOutRecordFragment
+                waitFor { records.binding.rv.adapter!!.itemCount >= 3 }
+            }
+        } finally {
+            StandIn.server.setPaid("101", false)
+        }
+    }
+
+    @Test
+    fun typedWriteOffCodeWritesOffItsOrderAndABadCodeShowsTheBackendsMessage() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        fromHome { host, home ->
+            home.binding.ivScan.tap()
+            (host.screen() as VerifyQrScanFragment).binding.tvVerifyManual.tap()
+            val manual = host.screen() as VerifyManualFragment
+            manual.binding.editText.setText("000000")
+            manual.binding.tvVerify.tap()
+            waitFor { ShadowToast.getTextOfLatestToast() == "记录不存在" }
+
+            manual.binding.editText.setText("886655")
+            Thread.sleep(600)
+            manual.binding.tvVerify.tap()
+            waitFor { host.screen() is VerifyOrderDetailFragment }
+            val detail = host.screen() as VerifyOrderDetailFragment
+            waitFor { detail.viewModel.statusText.value == "确认核销" }
+            detail.binding.verifyButton.tap()
+            waitFor { host.screen() is VerifyManualFragment }
+            assertEquals("核销成功", ShadowToast.getTextOfLatestToast())
+            assertEquals(1, StandIn.server.record("verifications", "vf1").get("status").asInt)
+            (host.screen() as VerifyManualFragment).binding.tvVerifyRecord.tap()
+            assertEquals("VerifyRecordFragment", host.screen().javaClass.simpleName)
+        }
+    }
+
+    @Test
+    fun enterpriseVerificationOpensTheResultOverTheChoiceScreen() = fromHome("102") { host, _ ->
+        VendorVerificationListFragment.start(host.navController); ShadowLooper.idleMainLooper()
+        (host.screen() as VendorVerificationListFragment).binding.tvEnterprise.tap()
+        val form = host.screen() as EnterpriseVerifyFragment
+        form.viewModel.apply {
+            companyName.value = "示例科技有限公司"; creditCode.value = "91110000000000000X"
+            area.value = "北京市 北京市 朝阳区"; address.value = "建国路一号院"; businessScope.value = "日用百货销售"
+            businessLicenseForever.value = true; numberValidForever.value = true
+            businessLicenseUrl.value = "https://img.example/license.jpg"; portraitUrl.value = "https://img.example/p.jpg"
+            emblemUrl.value = "https://img.example/e.jpg"; idCardByHandUrl.value = "https://img.example/h.jpg"
+            name.value = "李企业"; number.value = "110101199001011111"; contactPersonName.value = "李企业"
+            contactPhone.value = "13800000000"; verifyCode.value = "123456"; email.value = "boss@shop.test"
+        }
+        form.binding.tvSubmit.tap()
+        waitFor { host.navController.currentDestination!!.id == R.id.VendorVerifyResultFragment }
+        assertEquals("示例科技有限公司", StandIn.server.records("identifications").single { it.get("vendorId").asString == "102" }.get("companyName").asString)
+        host.back()
+        assertEquals(R.id.vendorVerifyFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun bankCardSetAsDefaultWithASentCode() = fromHome { host, home ->
+        home.binding.btnWalletBalance.tap()
+        val wallet = host.screen() as MyWalletFragment
+        waitFor { wallet.binding.recyclerView.adapter!!.itemCount > 0 }
+        wallet.binding.recyclerView.tap(0) // 银行卡
+        waitFor { host.screen() is BankCardListFragment }
+        val cards = host.screen() as BankCardListFragment
+        val rows = cards.binding.rv
+        val adapter = rows.adapter as BankCardAdapter
+        waitFor { adapter.data.any { it.id == "bc2" } }
+        val row = adapter.data.indexOfFirst { it.id == "bc2" }
+        rows.row(row).findViewById<View>(R.id.set_card).tap()
+        val dialog = cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val form = DataBindingUtil.findBinding<FormBinding4Base>(dialog.requireView().findViewById(R.id.tv_confirm))!!
+        val before = StandIn.server.lastCode()
+        form.codeButton.tap()
+        waitFor { StandIn.server.lastCode() != before }
+        form.codeInput.setText(StandIn.server.lastCode())
+        form.tvConfirm.tap()
+        waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
+        assertTrue(StandIn.server.record("bankCards", "bc2").get("defaultFlag").asBoolean)
+        assertTrue(!StandIn.server.record("bankCards", "bc1").get("defaultFlag").asBoolean)
+    }
+}
