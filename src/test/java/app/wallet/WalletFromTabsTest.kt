@@ -3,6 +3,8 @@ package app.wallet
 import android.Manifest
 import android.app.Application
 import android.view.View
+import android.widget.CheckBox
+import com.cn.quatarel.ui.service.VendorProfessionBuyFragment
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -116,7 +118,21 @@ class WalletFromTabsTest {
         val confirm = dialog.requireView().findViewById<TextView>(R.id.confirmText)
         assertEquals("立即订购", confirm.text.toString())
         confirm.tap()
-        assertEquals("VendorProfessionBuyFragment", host.screen().javaClass.simpleName)
+        // buying a year by Alipay: the order reaches the stand-in, the payment never reports paid
+        val buy = host.screen() as VendorProfessionBuyFragment
+        waitFor { buy.viewModel.periodList.isNotEmpty() }
+        buy.binding.flBuy.tap()
+        val agreement = buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+        agreement.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+        agreement.findViewById<View>(R.id.tv_buy).tap()
+        val payWay = { buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }.firstOrNull { it.findViewById<View>(R.id.tv_pay_title) != null } }
+        waitFor { payWay() != null }
+        payWay()!!.findViewById<RecyclerView>(R.id.recycler_view).tap(1) // 支付宝 (WeChat's SDK jar fails Robolectric's bytecode check)
+        payWay()!!.findViewById<View>(R.id.tv_buy).tap()
+        waitFor { StandIn.server.records("serviceOrders").any { it.get("payWay")?.asString == "alipay" && it.get("status")?.asString == "0" } }
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.screen() is VendorProfessionBuyFragment)
+        assertTrue(!StandIn.server.isPaid("101"))
     }
 
     @Test

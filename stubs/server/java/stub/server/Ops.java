@@ -81,7 +81,8 @@ final class Ops {
                     "securityToken", srv.randomHex(), "expiration", LocalDateTime.now().plusHours(1).toString(),
                     "endpoint", srv.baseUrl());
             case "paid" -> new JsonPrimitive(srv.isPaid(vendorId()));
-            case "pay" -> new JsonPrimitive("stub-pay:" + str(add(coll, in).get("id")));
+            // the pay SDKs' order: a JSON object (WeChat's PayReq fields, read by the app with Gson); the SDK stand-ins never report paid
+            case "pay" -> new JsonPrimitive(StubServer.obj("prepayid", "stub-pay:" + str(add(coll, in).get("id")), "appid", "stub").toString());
             default -> throw new StubServer.ApiError("9999", "unknown operation " + r.op);
         };
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
