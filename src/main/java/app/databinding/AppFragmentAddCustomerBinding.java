@@ -26,6 +26,8 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_birth, 3);
         sViewsWithIds.put(R.id.tv_area, 4);
         sViewsWithIds.put(R.id.tv_label, 5);
+        sViewsWithIds.put(R.id.et_mobile, 6);
+        sViewsWithIds.put(R.id.et_name, 7);
     }
     // views
     @NonNull
@@ -38,6 +40,10 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
     public final android.widget.TextView tvArea;
     @NonNull
     public final android.widget.TextView tvLabel;
+    @NonNull
+    public final android.widget.EditText etMobile;
+    @NonNull
+    public final android.widget.EditText etName;
     // variables
     @Bindable
     @Nullable
@@ -45,17 +51,32 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    /** Typed mobile and name go back into the form. */
+    private final androidx.databinding.InverseBindingListener etMobileChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getMobileInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile));
+        }
+    };
+    private final androidx.databinding.InverseBindingListener etNameChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getRealNameInput().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName));
+        }
+    };
 
     public AppFragmentAddCustomerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCustomerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.tvSave = (android.widget.TextView) bindings[1];
         this.tvSex = (android.widget.TextView) bindings[2];
         this.tvBirth = (android.widget.TextView) bindings[3];
         this.tvArea = (android.widget.TextView) bindings[4];
         this.tvLabel = (android.widget.TextView) bindings[5];
+        this.etMobile = (android.widget.EditText) bindings[6];
+        this.etName = (android.widget.EditText) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -65,7 +86,7 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -95,7 +116,7 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.customer.ui.UserProfileViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -108,9 +129,12 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..1: mobileInput, realNameInput.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -119,6 +143,21 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.customer.ui.UserProfileViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobileInput() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobile, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1AL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getRealNameInput() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameChanged);
         }
         // batch finished
     }

@@ -265,4 +265,80 @@ class CustomerJobsFromTabsTest {
             waitFor { found.data.map { it.buyerId } == listOf("b2") }
         }
     }
+
+    @Test
+    fun customerDetailShowsPointsLedgerAndCouponsByStatus() {
+        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.tvIntegralNum.click()
+            val ledger = host.shown<com.cn.quatarel.ui.customer.UsableIntegralFragment>()
+            val records = ledger.binding.rv.adapter as app.customer.ui.IntegralListAdapter
+            waitFor { records.data.any { it.id == "pr1" } }
+            host.navController.popBackStack()
+            host.shown<CustomerDetailFragment>().binding.tvCouponNum.click()
+            val coupons = host.shown<com.cn.quatarel.ui.customer.UsableCouponFragment>()
+            ShadowLooper.idleMainLooper()
+            val unused = coupons.childFragmentManager.fragments.filterIsInstance<app.customer.ui.CustomerCouponListFragment>().first()
+            val rows = unused.binding.recyclerView.adapter as app.customer.ui.CouponAdapter
+            waitFor { rows.data.any { it.id == "mc1" } }
+        }
+    }
+
+    @Test
+    fun customerDetailAssignsRightsCardAndTagsWithANewLabel() {
+        val name = "常客" + System.nanoTime() % 1000
+        fromTabs({ CustomerDetailFragment.navigate(it, "b4") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.tvRightsCardNum.click()
+            val usable = host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
+            waitFor { usable.viewModel.refreshing.value == false }
+            usable.binding.tvSetting.click()
+            val setting = host.shown<com.cn.quatarel.ui.customer.SettingRightsCardFragment>()
+            val cards = setting.binding.recyclerView
+            val cardRows = cards.adapter as app.customer.ui.RightsCardAdapter2
+            waitFor { cardRows.data.any { it.id == "rc1" } }
+            cards.row(cardRows.data.indexOfFirst { it.id == "rc1" }).click()
+            setting.binding.tvSave.click()
+            setting.dialog().findViewById<View>(R.id.confirmText).click()
+            waitFor { StandIn.server.record("customers", "b4").getAsJsonArray("rightsCardIds")?.any { it.asString == "rc1" } == true }
+            host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
+            host.navController.popBackStack()
+
+            host.shown<CustomerDetailFragment>().binding.ivEditLabel.click()
+            val edit = host.shown<com.cn.quatarel.ui.customer.EditLabelFragment>()
+            edit.binding.tvAddLabel.click()
+            edit.dialog().run {
+                findViewById<EditText>(R.id.et).setText(name)
+                findViewById<View>(R.id.tv_confirm).click()
+            }
+            val labels = edit.binding.labelsRecycler
+            val labelRows = labels.adapter as app.customer.ui.LabelAdapter
+            waitFor { labelRows.data.any { it.name == name } }
+            labels.row(labelRows.data.indexOfFirst { it.name == name }).click()
+            edit.binding.tvConfirm.click()
+            val id = records("buyerTags").first { it.get("name")?.asString == name }.get("id").asString
+            waitFor { StandIn.server.record("customers", "b4").getAsJsonArray("tagIds")?.any { it.asString == id } == true }
+            host.shown<CustomerDetailFragment>()
+        }
+    }
+
+    @Test
+    fun customerAddedFromTheListAppearsInIt() {
+        val mobile = "1366660" + (1000 + System.nanoTime() % 9000)
+        fromTabs({ com.cn.quatarel.ui.customer.MyCustomerListFragment.navigateTo(it) }) { host ->
+            val list = host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
+            val rows = list.binding.rv.adapter as app.customer.ui.CustomerListAdapter
+            waitFor { rows.data.isNotEmpty() }
+            list.binding.tvAdd.click()
+            val add = host.shown<com.cn.quatarel.ui.customer.AddCustomerFragment>()
+            add.binding.etMobile.setText(mobile)
+            add.binding.etName.setText("周七")
+            add.binding.tvSave.click()
+            waitFor { records("customers").any { it.get("mobile")?.asString == mobile && it.get("realName")?.asString == "周七" } }
+            host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
+            waitFor { rows.data.any { it.mobile == mobile } }
+        }
+    }
 }

@@ -62,6 +62,8 @@ class UsableRightsCardFragment : BaseTrackedFragment<RefreshListBinding2, Usable
         viewModel.refresh()
     }
 
+    override fun loadData() = onRefresh()
+
     private fun observeLoading() {
         // Observed with the view lifecycle, so the spinner is only touched while the binding
         // exists.
