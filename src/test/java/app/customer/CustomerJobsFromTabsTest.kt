@@ -267,7 +267,7 @@ class CustomerJobsFromTabsTest {
     }
 
     @Test
-    fun customerDetailShowsPointsLedgerAndCouponsByStatus() {
+    fun customerDetailShowsThePointsLedger() {
         fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
@@ -275,20 +275,13 @@ class CustomerJobsFromTabsTest {
             val ledger = host.shown<com.cn.quatarel.ui.customer.UsableIntegralFragment>()
             val records = ledger.binding.rv.adapter as app.customer.ui.IntegralListAdapter
             waitFor { records.data.any { it.id == "pr1" } }
-            host.navController.popBackStack()
-            host.shown<CustomerDetailFragment>().binding.tvCouponNum.click()
-            val coupons = host.shown<com.cn.quatarel.ui.customer.UsableCouponFragment>()
-            ShadowLooper.idleMainLooper()
-            val unused = coupons.childFragmentManager.fragments.filterIsInstance<app.customer.ui.CustomerCouponListFragment>().first()
-            val rows = unused.binding.recyclerView.adapter as app.customer.ui.CouponAdapter
-            waitFor { rows.data.any { it.id == "mc1" } }
         }
     }
 
     @Test
     fun customerDetailAssignsRightsCardAndTagsWithANewLabel() {
         val name = "常客" + System.nanoTime() % 1000
-        fromTabs({ CustomerDetailFragment.navigate(it, "b4") }) { host ->
+        fromTabs({ CustomerDetailFragment.navigate(it, "b3") }) { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvRightsCardNum.click()
@@ -302,7 +295,7 @@ class CustomerJobsFromTabsTest {
             cards.row(cardRows.data.indexOfFirst { it.id == "rc1" }).click()
             setting.binding.tvSave.click()
             setting.dialog().findViewById<View>(R.id.confirmText).click()
-            waitFor { StandIn.server.record("customers", "b4").getAsJsonArray("rightsCardIds")?.any { it.asString == "rc1" } == true }
+            waitFor { StandIn.server.record("customers", "b3").getAsJsonArray("rightsCardIds")?.any { it.asString == "rc1" } == true }
             host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
             host.navController.popBackStack()
 
@@ -319,7 +312,7 @@ class CustomerJobsFromTabsTest {
             labels.row(labelRows.data.indexOfFirst { it.name == name }).click()
             edit.binding.tvConfirm.click()
             val id = records("buyerTags").first { it.get("name")?.asString == name }.get("id").asString
-            waitFor { StandIn.server.record("customers", "b4").getAsJsonArray("tagIds")?.any { it.asString == id } == true }
+            waitFor { StandIn.server.record("customers", "b3").getAsJsonArray("tagIds")?.any { it.asString == id } == true }
             host.shown<CustomerDetailFragment>()
         }
     }

@@ -11,7 +11,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.LabelEntity
 
 class LabelAdapter2 :
-    BaseQuickAdapter2<LabelEntity, BaseViewHolder>(R.layout.item_label, ArrayList()) {
+    BaseQuickAdapter2<LabelEntity, BaseViewHolder>(R.layout.item_label_tag, ArrayList()) {
 
     /**
      * Rows are recycled, so colour, background and tint are set in both branches. Tint is reset to

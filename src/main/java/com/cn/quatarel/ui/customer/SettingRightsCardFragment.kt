@@ -50,6 +50,8 @@ class SettingRightsCardFragment : BaseTrackedFragment<AppFragmentSettingRightsCa
         viewModel.refresh()
     }
 
+    override fun loadData() = refreshData()
+
     private fun observeRecords() {
         viewModel.cardList.observe(this) {
             it.showListState(binding.swipeRefresh, binding.recyclerView, adapter, { viewModel.refresh() }, R.drawable.list_error_server, "暂无相关权益卡")
