@@ -21,6 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.cn.quatarel.repository.entity.GoodsForUploadEntity
+import com.cn.quatarel.ui.goods.distribution.EditDistributionGoodsFragment
+import com.cn.quatarel.ui.goods.list.GoodsModifyStoreCountFragment
 import app.distribution.DistributionGoodsAdapter
 import app.goods2.SkuItem
 import app.prefs.UserSession
@@ -277,6 +283,87 @@ class GoodsScreensFromTabsTest {
             val changedIds = StandIn.server.records("goods").filter { it.get("changed")?.asBoolean == true }
                 .map { it.get("vendorSpuId").asString }
             assertTrue(changed.data.all { it.vendorSpuId in changedIds })
+        }
+    }
+
+    private fun openRowInEditor(host: NavHostFragment, manage: GoodsManageFragment, name: String): GoodsEditViewModel {
+        val (page, _) = onSaleRowsFor(manage, name)
+        val list = page.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.EditGoodsFragment, host.navController.currentDestination!!.id)
+        val vm = ViewModelProvider(host.child<EditGoodsFragment>())[GoodsEditViewModel::class.java]
+        waitFor { vm.goodsName.value == name }
+        return vm
+    }
+
+    @Test
+    fun ownGoodsRowOpensTheEditorWhichSavesItsChangesThenDeletesIt() = onGoodsHub { host, manage ->
+        val name = "编辑商品${System.nanoTime()}"
+        ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = listOf("http://127.0.0.1/e.jpg"),
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
+        val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
+
+        openRowInEditor(host, manage, name)
+        host.child<EditGoodsFragment>().binding.cityInput.setText("${name}改")
+        host.child<EditGoodsFragment>().binding.secondText.performClick() // 保存
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        assertEquals("${name}改", StandIn.server.record("goods", id).get("name").asString)
+        assertEquals("0", StandIn.server.record("goods", id).get("status").asString)
+
+        openRowInEditor(host, manage, "${name}改")
+        host.child<EditGoodsFragment>().binding.firstText.performClick() // 删除商品
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        assertTrue(StandIn.server.records("goods").none { it.get("vendorSpuId").asString == id })
+    }
+
+    @Test
+    fun multiSkuRowChangesEachSkusStock() = onGoodsHub { host, manage ->
+        val (page, _) = onSaleRowsFor(manage, "土鸡蛋30枚")
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnModifyCount) // 改库存
+        assertEquals(R.id.GoodsModifyStoreCountFragment, host.navController.currentDestination!!.id)
+        val screen = host.child<GoodsModifyStoreCountFragment>()
+        @Suppress("UNCHECKED_CAST")
+        val skus = screen.binding.rv.adapter as BaseQuickAdapter<SkuItem, *>
+        waitFor { skus.data.size == 2 }
+        val stock = (System.nanoTime() % 500 + 1).toString()
+        skus.data[1].newStoreCount.set(stock)
+        screen.binding.tvSave.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val sku = StandIn.server.record("goods", "g1004").getAsJsonArray("goodsProducts")[1].asJsonObject
+        assertEquals(stock, sku.get("storeCount").asString)
+    }
+
+    @Test
+    fun distributionMarketRowOpensTheDistributedGoodsEditorWhichSavesIt() {
+        UserSession.setMiniProgramAuthorizationStatus("0")
+        onGoodsHub { host, manage ->
+            manage.binding.tvChooseGoods.performClick()
+            ShadowLooper.idleMainLooper()
+            val market = host.child<DistributionGoodsListFragment>()
+            val rows = market.binding.rv.adapter as DistributionGoodsAdapter
+            waitFor { rows.data.isNotEmpty() }
+            val item = rows.data.first { !it.checked }
+            val list = market.binding.rv
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(rows.data.indexOf(item))!!.itemView.findViewById<View>(R.id.checkbox).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.EditDistributionGoodsFragment, host.navController.currentDestination!!.id)
+            val editor = host.child<EditDistributionGoodsFragment>()
+            waitFor { editor.viewModel.detailResult.value != null }
+            assertEquals(item.name, editor.viewModel.goodsName.value)
+            // the shop's price for it, then 上架出售 (the save checks the network first)
+            val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            editor.viewModel.price.value = "128.00"
+            editor.binding.tvBtnRight.performClick()
+            waitFor { StandIn.server.records("goods").any { it.get("spuId")?.asString == item.spuId } }
+            assertEquals("2", StandIn.server.records("goods").first { it.get("spuId")?.asString == item.spuId }.get("type").asString)
         }
     }
 }

@@ -24,7 +24,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -350,6 +350,8 @@ final class Ops {
         if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
         JsonObject src = in.deepCopy();
         for (String k : keys()) if (src.has(k) && src.get(k).isJsonArray()) src.remove(k);
+        // keep=f,..: an empty value sent for f leaves the stored one as it is
+        for (String[] k : pairs(r.p.get("keep"), ":")) if (str(src.get(k[0])).isEmpty()) src.remove(k[0]);
         String flip = r.p.get("flip");
         for (JsonObject o : ts) {
             merge(o, src);

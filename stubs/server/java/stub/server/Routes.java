@@ -10,6 +10,7 @@
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
+ *   keep=a,b    on update, an empty value sent for a leaves the stored one
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
  *   flip=f      (update) turns the boolean field f over
@@ -194,13 +195,13 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=saleCount:0 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
-        1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:distribution
-        1/goods/update                                update goods derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/add                                   add goods set=saleCount:0,type:1 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:2
+        1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/get_details                           get goods drop=goodsDetails,goodsProducts
         1/goods/get_distribution_goods_by_id          get distributionGoods key=spuId
         1/goods/get_distribution_details              get distributionGoods key=spuId
-        1/goods/update_store                          update goods key=vendorSkuId in=goodsProducts
+        1/goods/update_store                          update goods key=skuId in=goodsProducts
         1/goods/goods_preview                         get goods key=vendorSpuId,spuId
         1/goods/get_change_count                      count goods where=changed:true q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
         1/goods/stat_goods_count                      count goods q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
@@ -220,7 +221,7 @@ final class Routes {
         1/goods/get_price                             get goods ret=goodsProducts
         1/goods/get_distribution_goods                list distributionGoods q=name
         1/goods/top                                   update goods set=top:true
-        1/goods/get_store                             get goods ret=goodsProducts
+        1/goods/get_store                             get goods key=spuId,vendorSpuId ret=goodsProducts
         1/vendor/get_goods_auto_change                one vendors ret=goodsAutoChange
         1/vendor/save_goods_auto_change               put vendors map=sync>goodsAutoChange
         1/vendor/save_team_code                       put vendors map=code>teamInvitationCode

@@ -167,6 +167,8 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
         }
     }
 
+    override fun loadData() = handleBack()
+
     override fun observeViewModel() {
         observeData()
         // Each result key fills one field. Code and name arrive as separate results for class and
