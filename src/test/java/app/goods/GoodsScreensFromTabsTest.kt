@@ -190,9 +190,14 @@ class GoodsScreensFromTabsTest {
         assertEquals(leaf.code, saved.get("goodsClassificationCode").asString)
 
         // searched for by name, it shows under 出售中 (the first page)
-
-        // the row's 更多 menu: 下架, confirmed; the stand-in holds it in the warehouse
         val (onSale, rows) = onSaleRowsFor(manage, name)
+        // the row's 更多 menu: 置顶, confirmed
+        tapRowButton(onSale.binding.recyclerView, 0, R.id.btnPreview2)
+        tapText(activityText(R.string.shelve_top))
+        tapInDialog(onSale, activityText(R.string.app_confirm))
+        waitFor { StandIn.server.records("goods").single { it.get("name").asString == name }.get("top")?.asBoolean == true }
+        waitClock { rows.data.map { it.name } == listOf(name) }
+        // then 下架, confirmed; the stand-in holds it in the warehouse
         tapRowButton(onSale.binding.recyclerView, 0, R.id.btnPreview2)
         tapText(activityText(R.string.shelve_shelf))
         tapInDialog(onSale, activityText(R.string.app_confirm))
