@@ -14,6 +14,7 @@ import app.order.OrderOperationsFromTabsTest.Main
 import app.prefs.CacheStore
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.aftersale.AfterSaleDetailFragment
+import com.cn.quatarel.ui.aftersale.AgreeRefundFragment
 import com.cn.quatarel.ui.aftersale.ConsultDetailFragment
 import com.cn.quatarel.ui.aftersale.ReceiveGoodsFragment
 import com.cn.quatarel.ui.aftersale.RefundRefusedFragment
@@ -111,6 +112,25 @@ class AfterSaleFromTabsTest {
         receive.binding.tvBtn.performClick()
         waitFor { refund("RF20261213").get("statusStr").asString == "未收到退货" }
         assertTrue(StandIn.server.records("negotiations").any { it.get("refundSn")?.asString == "RF20261213" })
+        waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
+    }
+
+    @Test
+    fun returnIsAgreedWithTheChosenReturnAddress() = signedIn { main ->
+        val detail = main.openRefund("RF20261214")
+        detail.tapAction("同意退货")
+        waitFor { main.nav.currentDestination!!.id == R.id.AgreeRefundFragment }
+        val agree = main.top() as AgreeRefundFragment
+        val rv = agree.binding.recyclerView
+        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+        lays(rv)
+        val addresses = StandIn.server.records("refundAddresses").filter { it.get("vendorId")?.asString == "101" }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        agree.binding.tvSend.performClick()
+        waitFor { refund("RF20261214").get("status").asString == "2" }
+        assertEquals("待买家退货", refund("RF20261214").get("statusStr").asString)
+        val sent = StandIn.server.records("negotiations").last { it.get("refundSn")?.asString == "RF20261214" }
+        assertTrue(addresses.any { it.get("id").asString == sent.get("addressId")?.asString })
         waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
     }
 }
