@@ -122,14 +122,15 @@ final class Ops {
         if (sf != null) for (Map.Entry<String, JsonElement> e : sf.entrySet())
             if (!e.getKey().equals("id")) o.add(e.getKey(), e.getValue().deepCopy());
         for (String[] kv : pairs(r.p.get("derive"), "<")) {
-            // an empty field takes the value at a path of the record (a.0.b)
+            // an empty field takes the value at a path of the record (a.0.b); a path after "¥" gives that amount with the sign
+            String sign = kv[1].startsWith("¥") ? "¥" : "";
             JsonElement v = o;
-            for (String step : kv[1].split("\\.")) {
+            for (String step : kv[1].substring(sign.length()).split("\\.")) {
                 if (v == null || v.isJsonNull()) break;
                 v = v.isJsonArray() ? (v.getAsJsonArray().size() > Integer.parseInt(step) ? v.getAsJsonArray().get(Integer.parseInt(step)) : null)
                         : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
             }
-            if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], v.deepCopy());
+            if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], sign.isEmpty() ? v.deepCopy() : new JsonPrimitive(sign + str(v)));
         }
         if (r.p.containsKey("bytime")) byTime(o);
         for (String[] kv : pairs(r.p.get("inc"), ">")) {

@@ -9,7 +9,7 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
- *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
+ *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update; a<¥p with the sign before it
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
  *   flip=f      (update) turns the boolean field f over
@@ -79,7 +79,7 @@ final class Routes {
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders
-        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<refundAmount
+        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
         1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations

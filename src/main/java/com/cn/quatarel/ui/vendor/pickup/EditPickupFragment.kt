@@ -35,7 +35,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id has to be set here, before loadPageData reads pointId to choose between create
+        // The id has to be set here, before loadData reads pointId to choose between create
         // and edit mode.
         viewModel.pointId = navArgs.pickupPointId
     }
@@ -91,7 +91,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
         viewModel.detailResult.observe(viewLifecycleOwner, ::onDataStateChanged)
     }
 
-    fun loadPageData() {
+    override fun loadData() {
         // A new point (null id) can be edited at once. An existing point stays disabled until its
         // details arrive in onDataStateChanged.
         viewModel.pickupEnabled.postValue(viewModel.pointId == null)
@@ -181,7 +181,7 @@ class EditPickupFragment :BaseTrackedFragment<FilterBinding, PickupPointEditView
             binding.scrollView.removeLoadingViews()
         } else {
             // The retry runs the whole page load again, including the tip request.
-            binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary)) { loadPageData() }
+            binding.scrollView.showNetworkError(ContextCompat.getColor(AppContextHolder.context, R.color.colorPrimary)) { loadData() }
         }
     }
 

@@ -71,7 +71,7 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
         }
     }
 
-    fun reloadData() {
+    override fun loadData() {
         // The loading state is shown before both requests start.
         EmptyStateHelper.showLoading(templateAdapter)
         viewModel.loadTemplateList()
@@ -176,11 +176,11 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                 templateAdapter.setNewInstance(data)
             }
         } else {
-            // Retry calls reloadData, which requests both the list and the rules again.
+            // Retry calls loadData, which requests both the list and the rules again.
             EmptyStateHelper.showError(
                 templateAdapter,
                 ContextCompat.getColor(AppContextHolder.context, R.color.red_ff666666)
-            ) { reloadData() }
+            ) { loadData() }
         }
     }
 
