@@ -9,7 +9,7 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
- *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
+ *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update; a<¥p with the sign before it
  *   keep=a,b    on update, an empty value sent for a leaves the stored one
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
@@ -80,7 +80,7 @@ final class Routes {
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders
-        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<refundAmount
+        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
         1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations
@@ -163,7 +163,7 @@ final class Routes {
         1/common/static/get_app_info                  one appInfo
         1/order/get_app_order_list_count              count orders pendingPaymentCount=status:10 toBeDeliveredCount=status:20 deliveredCount=status:30 totalCount=*
         2/order/get_homepage_order_data               count orders base=homeOrderTexts toBePaidCount=status:10 toBeDeliveredCount=status:20 refundCount=refunds/status:1|2|3 amountStr=status:20|30|40+payAmount count=status:20|30|40
-        1/logistics/situation                         list goods f=id>shippingFeeTemplateId
+        1/logistics/situation                         list goods f=id>shippingFeeTemplateId drop=goodsDetails
         1/logistics/get_order_trackingInfo            all deliveries f=orderSn
         1/logistics/get_list                          all shippingTemplates
         1/logistics/get_detail                        get shippingTemplates
