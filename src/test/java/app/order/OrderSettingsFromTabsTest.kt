@@ -90,6 +90,8 @@ class OrderSettingsFromTabsTest {
         lays(list)
         rowOf("t1").findViewById<View>(R.id.tv_view_item).performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.ShippingTemplateUsageListFragment }
+        val usage = (main.top() as com.cn.quatarel.ui.vendor.shipping.ShippingTemplateUsageListFragment).binding.recyclerView
+        waitFor { (usage.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
     }
 
     @Test

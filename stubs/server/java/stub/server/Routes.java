@@ -163,7 +163,7 @@ final class Routes {
         1/common/static/get_app_info                  one appInfo
         1/order/get_app_order_list_count              count orders pendingPaymentCount=status:10 toBeDeliveredCount=status:20 deliveredCount=status:30 totalCount=*
         2/order/get_homepage_order_data               count orders base=homeOrderTexts toBePaidCount=status:10 toBeDeliveredCount=status:20 refundCount=refunds/status:1|2|3 amountStr=status:20|30|40+payAmount count=status:20|30|40
-        1/logistics/situation                         list goods f=id>shippingFeeTemplateId drop=goodsDetails
+        1/logistics/situation                         list goods f=id>shippingFeeTemplateId drop=goodsDetails,goodsProducts
         1/logistics/get_order_trackingInfo            all deliveries f=orderSn
         1/logistics/get_list                          all shippingTemplates
         1/logistics/get_detail                        get shippingTemplates
