@@ -86,10 +86,32 @@ final class Ops {
             default -> throw new StubServer.ApiError("9999", "unknown operation " + r.op);
         };
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
+        if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
         return out;
+    }
+
+    /**
+     * A role keeps the leaf menus picked for it; its detail answers them with the menus above them too (as the
+     * detail screen shows a menu only under its listed parent; the picker marks leaves alone).
+     */
+    private void withParents(JsonObject role) {
+        JsonArray picked = role.getAsJsonArray("menuIdList");
+        if (picked == null) return;
+        JsonArray out = new JsonArray();
+        for (JsonObject root : st.coll("menus")) addPicked(root, picked, out);
+        role.add("menuIdList", out);
+    }
+
+    private static boolean addPicked(JsonObject menu, JsonArray picked, JsonArray out) {
+        JsonArray ids = new JsonArray();
+        boolean any = picked.contains(menu.get("id"));
+        JsonArray kids = menu.getAsJsonArray("children");
+        if (kids != null) for (JsonElement k : kids) any |= addPicked(k.getAsJsonObject(), picked, ids);
+        if (any) { out.add(menu.get("id")); out.addAll(ids); }
+        return any;
     }
 
     /** Leaves out of an answered record (or each record of a list) the fields that its entity reads in another shape. */

@@ -284,7 +284,7 @@ final class Routes {
         1/role/is_using                               count workers using?=roleId:$id ret=using?
         1/role/menu_tree                              all menus
         1/role/defaults                               all roles where=system:true
-        1/role/detail                                 get roles
+        1/role/detail                                 get roles withParents
         1/common/get_business_info                    get businesses key=creditCode
         1/group_activity/list                         list groupActivities f=status bytime
         1/group_activity/group_list                   first groupData f=activityId

@@ -173,4 +173,27 @@ class MineFromTabsTest {
         } }
         assertEquals("102", UserSession.getVendorId())
     }
+
+    @Test
+    fun feedbackWrittenOnItsScreenReachesTheBackendAndCloses() = onVendorCentre { host, mine ->
+        val feedback = host.opens(FeedbackFragment::class.java) { mine.binding.tvFeedback.performClick() } as FeedbackFragment
+        feedback.binding.etContent.setText("订单列表能按金额排序吗")
+        feedback.binding.etContact.setText("13800000000")
+        ShadowLooper.idleMainLooper()
+        assertEquals("11/200", feedback.binding.tvCount.text.toString())
+        feedback.binding.tvSubmit.performClick()
+        waitFor { host.shown is MainFragment }
+        val sent = StandIn.server.records("feedbacks").single { it["content"].asString == "订单列表能按金额排序吗" }
+        assertEquals("13800000000", sent["contact"].asString)
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aboutShowsTheServiceContactsAndTheUpdateCheckFindsNoNewerVersion() = onVendorCentre { host, mine ->
+        val settings = host.opens(SettingFragment::class.java) { mine.binding.tvSetting.performClick() } as SettingFragment
+        val about = host.opens(AboutFragment::class.java) { settings.binding.recyclerView.clickRow(2) } as AboutFragment
+        waitFor { about.viewModel.phone.value == "400-000-0000" }
+        about.binding.leftContainer.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已经是最新版本" }
+    }
 }

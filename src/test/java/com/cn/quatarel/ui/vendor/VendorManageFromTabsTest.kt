@@ -168,4 +168,79 @@ class VendorManageFromTabsTest {
         add.binding.label.performClick()
         waitFor { host.shown is VendorAnnouncementListFragment && rows.data.any { it.content == "元旦休息三天" } }
     }
+
+    @Test
+    fun roleWithOrderPermissionsThenStaffWithThatRoleIsDisabledAndDeleted() = onManageMenu { host, menu ->
+        // roles: add one with the order permissions picked in the tree, see it listed and in its detail
+        val roles = host.opens(RoleManageFragment::class.java) { menu.binding.list.clickRow(menu.row("12")) } as RoleManageFragment
+        val roleRows = roles.binding.recyclerView.adapter as RoleAdapter
+        waitFor { roleRows.data.any { it.roleName == "店员" } }
+        val add = host.opens(AddRoleFragment::class.java) { roles.binding.tvAdd.performClick() } as AddRoleFragment
+        add.binding.etRoleName.setText("仓库主管")
+        add.binding.etRoleDesc.setText("负责发货")
+        val picker = host.opens(RoleLimitSelectFragment::class.java) { add.binding.tvRoleLimit.performClick() } as RoleLimitSelectFragment
+        val tree = picker.binding.rvList.adapter as BaseQuickAdapter<*, *>
+        waitFor { tree.data.any { (it as SelectLimitEntity).name == "订单管理" } }
+        picker.binding.rvList.clickRow(tree.headerLayoutCount + tree.data.indexOfFirst { (it as SelectLimitEntity).name == "订单管理" })
+        picker.binding.btnConfirm.performClick()
+        ShadowLooper.idleMainLooper()
+        (host.shown as AddRoleFragment).binding.tvSave.performClick()
+        waitFor { host.shown is RoleManageFragment && roleRows.data.any { it.roleName == "仓库主管" } }
+        val saved = StandIn.server.records("roles").single { it["roleName"].asString == "仓库主管" }
+        assertEquals(listOf("m11", "m12"), saved["menuIdList"].asJsonArray.map { it.asString })
+        assertEquals("负责发货", saved["description"].asString)
+        val detail = host.opens(RoleDetailFragment::class.java) {
+            roles.binding.recyclerView.clickRow(roleRows.headerLayoutCount + roleRows.data.indexOfFirst { it.roleName == "仓库主管" })
+        } as RoleDetailFragment
+        waitFor { (detail.binding.rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        back(host); back(host)
+
+        // staff: add one with that role, disable, delete
+        val staff = host.opens(WorkersManageFragment::class.java) { menu.binding.list.clickRow(menu.row("13")) } as WorkersManageFragment
+        val staffRows = staff.binding.rv.adapter as BaseQuickAdapter<*, *>
+        waitFor { staffRows.data.isNotEmpty() }
+        val worker = host.opens(AddWorkersFragment::class.java) { staff.binding.tvAdd.performClick() } as AddWorkersFragment
+        worker.binding.etUsername.setText("13700002222")
+        worker.binding.etName.setText("赵仓管")
+        worker.binding.etContact.setText("13700002222")
+        worker.binding.tvRole.performClick()
+        waitFor { worker.childFragmentManager.fragments.any { it is DialogFragment } }
+        val picks = worker.lastDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        val pickAdapter = picks.adapter as BaseQuickAdapter<*, *>
+        picks.clickRow(pickAdapter.data.indexOfFirst { (it as app.cashout.model.SingleSelectEntity).title == "仓库主管" })
+        assertEquals("仓库主管", worker.binding.tvRole.text.toString())
+        worker.binding.tvSave.performClick()
+        fun row() = staffRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.WorkersEntity).fullName == "赵仓管" }
+        waitFor { host.shown is WorkersManageFragment && row() >= 0 }
+        val record = StandIn.server.records("workers").single { it["fullName"].asString == "赵仓管" }
+        assertEquals(saved["id"].asString, record["roleId"].asString)
+        staff.binding.rv.row(row()).findViewById<View>(R.id.btn_disable).performClick()
+        ShadowLooper.idleMainLooper()
+        staff.lastDialog().findViewById<TextView>(R.id.confirmText).performClick()
+        waitFor { StandIn.server.record("workers", record["id"].asString)["disabled"].asBoolean }
+        waitFor { staff.binding.rv.row(row()).findViewById<TextView>(R.id.tv_status).text.toString() == "已失效" }
+        staff.binding.rv.row(row()).findViewById<View>(R.id.btn_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        staff.lastDialog().findViewById<TextView>(R.id.confirmText).performClick()
+        waitFor { row() < 0 && StandIn.server.records("workers").none { it["fullName"].asString == "赵仓管" } }
+    }
+
+
+    @Test
+    fun shareTitleTypedOnItsScreenIsSavedAndShownInItsRow() = onManageMenu { host, menu ->
+        val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() } as VendorSettingFragment
+        val adapter = settings.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        waitFor { settings.viewModel.vendorSetting.value?.isSuccess() == true && adapter.data.contains("分享标题") }
+        val pos = adapter.headerLayoutCount + adapter.data.indexOf("分享标题")
+        val edit = host.opens(com.cn.quatarel.ui.vendor.setting.SetShareTitleFragment::class.java) {
+            settings.binding.recyclerView.clickRow(pos)
+        } as com.cn.quatarel.ui.vendor.setting.SetShareTitleFragment
+        edit.binding.etName.setText("好物都在晨光")
+        ShadowLooper.idleMainLooper()
+        assertTrue(edit.binding.tvSave.isEnabled)
+        edit.binding.tvSave.performClick()
+        waitFor { host.shown is VendorSettingFragment }
+        assertEquals("好物都在晨光", StandIn.server.record("vendors", "101")["shareTitle"].asString)
+        assertTrue(texts((host.shown as VendorSettingFragment).binding.recyclerView.row(pos)).contains("已填写"))
+    }
 }

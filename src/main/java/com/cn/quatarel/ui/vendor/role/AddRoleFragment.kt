@@ -88,7 +88,7 @@ class AddRoleFragment : BaseTrackedFragment<AppFragmentAddRoleBinding, RoleEditV
             viewModel.menuIdList = data
         }
 
-        viewModel.resultLiveData.observe(this) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // A new role has no id yet, so an empty payload is sent. An edit returns its id so
                 // the caller can find the changed role.
