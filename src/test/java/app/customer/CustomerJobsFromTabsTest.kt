@@ -334,4 +334,17 @@ class CustomerJobsFromTabsTest {
             waitFor { rows.data.any { it.mobile == mobile } }
         }
     }
+
+    @Test
+    fun customerDetailShowsCouponsByStatus() {
+        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.tvCouponNum.click()
+            val tabs = host.shown<com.cn.quatarel.ui.customer.UsableCouponFragment>()
+            val unused = tabs.childFragmentManager.fragments.filterIsInstance<app.customer.ui.CustomerCouponListFragment>().first()
+            val rows = unused.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+            waitFor { rows.data.any { (it as com.cn.quatarel.repository.entity.CouponListEntity).name == "满100减10" } }
+        }
+    }
 }

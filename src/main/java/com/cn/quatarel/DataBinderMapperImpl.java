@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_APPFRAGMENTUSABLERIGHTSCARD = 211;
 
-  private static final int LAYOUT_TABPAGER4 = 307;
+  private static final int LAYOUT_TABPAGER4 = 272;
 
   private static final int LAYOUT_APPFRAGMENTUSERACCOUNT = 212;
 
@@ -2590,12 +2590,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for app_fragment_usable_rights_card is invalid. Received: " + tag);
       }
-      case  LAYOUT_TABPAGER4: {
-        if ("layout/tab_pager4_0".equals(tag)) {
-          return new app.databinding.TabPager4Binding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for tab_pager4 is invalid. Received: " + tag);
-      }
       case  LAYOUT_APPFRAGMENTUSERACCOUNT: {
         if ("layout/app_fragment_user_account_0".equals(tag)) {
           return new AppFragmentUserAccountBinding(component, view);
@@ -3007,6 +3001,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ImageRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_recycler is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TABPAGER4: {
+        if ("layout/tab_pager4_0".equals(tag)) {
+          return new app.databinding.TabPager4Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_pager4 is invalid. Received: " + tag);
       }
     }
     // Only reached when the internal id is not between 251 and 270.
