@@ -101,4 +101,28 @@ class CustomerScreensFromTabsTest {
             assertTrue(host.shown<ConversationFragment>()!!.isResumed)
         } }
     }
+
+    @Test
+    fun messageTabOpensTheNoticesOfATappedType() {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val main = host.shown<MainFragment>()!!
+            main.binding.viewPager.currentItem = 1
+            ShadowLooper.idleMainLooper()
+            val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
+            val header = (msg.binding.recyclerList.adapter as app.shortcut.HomeItemAdapter).headerLayout!!
+            val types = (0 until header.childCount).map { header.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+            val typeRows = types.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+            waitFor { typeRows.data.size == 3 }
+            types.clickRow(typeRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.MsgTypeEntity).name == "订单消息" })
+            assertEquals(R.id.SystemMsgFragment, host.navController.currentDestination!!.id)
+            val tabs = host.shown<app.message.ui.SystemMsgTabsFragment>()!!
+            waitFor { tabs.childFragmentManager.fragments.filterIsInstance<app.message.ui.SystemMsgFragment>().any { it.isResumed } }
+            val page = tabs.childFragmentManager.fragments.filterIsInstance<app.message.ui.SystemMsgFragment>().single { it.isResumed }
+            val rows = page.binding.recyclerView.adapter as app.message.ui.SystemMsgAdapter
+            waitFor { rows.data.isNotEmpty() }
+            assertEquals(listOf("新订单"), rows.data.map { it.title })
+        } }
+    }
 }
