@@ -2,67 +2,56 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import app.settings.SetShopNameViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import app.customer.ui.AddBuyerViewModel;
 import com.cn.quatarel.R;
 import com.cn.quatarel.widget.NToolbar;
-import com.cn.quatarel.widget.NoEmojiEditText;
 
 /**
- * Binding of app_fragment_edit_customer_info: the views of ToolbarEditBinding, found by id in the layout's tree.
+ * Binding of app_fragment_edit_customer_info (EditCustomerInfoFragment): toolbar, name input bound both ways to
+ * item.inputText, save button; found by id in the layout's tree.
  */
-public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding {
+public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding3 {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.noEmojiEditText, 2);
-        sViewsWithIds.put(R.id.imageView, 3);
-        sViewsWithIds.put(R.id.textView, 4);
+        sViewsWithIds.put(R.id.textView, 3);
     }
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
-    @Nullable
-    private SetShopNameViewModel mItem;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+
+    /** Typed text goes back into the view model. */
+    private final InverseBindingListener nameInputChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mItem != null) mItem.getInputText().setValue(TextViewBindingAdapter.getTextString(nameInput));
+        }
+    };
 
     public AppFragmentEditCustomerInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private AppFragmentEditCustomerInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (NToolbar) bindings[1]
-            , (NoEmojiEditText) bindings[2]
-            , (ImageView) bindings[3]
-            , (TextView) bindings[4]
-            );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 1, (NToolbar) bindings[1], (EditText) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -70,30 +59,24 @@ public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setItem((AddBuyerViewModel) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (6 == variableId) {
-            setItem((SetShopNameViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    public void setItem(@Nullable SetShopNameViewModel item) {
+    public void setItem(@Nullable AddBuyerViewModel item) {
         this.mItem = item;
-        this.item = item;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -101,22 +84,30 @@ public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
+        long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        AddBuyerViewModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            MutableLiveData<String> text = item != null ? item.getInputText() : null;
+            updateLiveDataRegistration(0, text);
+            TextViewBindingAdapter.setText(this.nameInput, text != null ? text.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputChanged);
+        }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

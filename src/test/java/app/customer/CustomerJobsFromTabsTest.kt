@@ -347,4 +347,22 @@ class CustomerJobsFromTabsTest {
             waitFor { rows.data.any { (it as com.cn.quatarel.repository.entity.CouponListEntity).name == "满100减10" } }
         }
     }
+
+    @Test
+    fun customerProfileNameEditedFromTheDetail() {
+        val name = "王五" + System.nanoTime() % 1000
+        fromTabs({ CustomerDetailFragment.navigate(it, "b2") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.blockCustomerInfo.click()
+            val info = host.shown<com.cn.quatarel.ui.customer.CustomerInfoFragment>()
+            waitFor { info.viewModel.name.value.isNotEmpty() }
+            info.binding.blockName.click()
+            val edit = host.shown<com.cn.quatarel.ui.customer.EditCustomerInfoFragment>()
+            assertEquals(info.viewModel.name.value, edit.binding.nameInput.text.toString())
+            edit.binding.nameInput.setText(name)
+            edit.binding.saveButton.click()
+            waitFor { StandIn.server.record("customers", "b2").get("name")?.asString == name }
+        }
+    }
 }
