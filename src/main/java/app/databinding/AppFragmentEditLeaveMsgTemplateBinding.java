@@ -27,6 +27,7 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_save, 4);
         sViewsWithIds.put(R.id.recyclerView, 5);
         sViewsWithIds.put(R.id.block_bottom, 6);
+        sViewsWithIds.put(R.id.et_name, 7);
     }
     // views
     @NonNull
@@ -41,6 +42,8 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.LinearLayout blockBottom;
+    @NonNull
+    public final android.widget.EditText etName;
     // variables
     @Bindable
     @Nullable
@@ -48,18 +51,26 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    /** The typed template name goes back into the view model. */
+    private final androidx.databinding.InverseBindingListener etNameChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getTemplateName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName));
+        }
+    };
 
     public AppFragmentEditLeaveMsgTemplateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditLeaveMsgTemplateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.blockAddMsg = (android.widget.LinearLayout) bindings[3];
         this.tvSave = (android.widget.TextView) bindings[4];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[5];
         this.blockBottom = (android.widget.LinearLayout) bindings[6];
+        this.etName = (android.widget.EditText) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -69,7 +80,7 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -99,7 +110,7 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
     public void setViewModel(@Nullable leavemsg.template.EditLeaveMsgTemplateViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -112,9 +123,12 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0: templateName.
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -123,6 +137,15 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        leavemsg.template.EditLeaveMsgTemplateViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTemplateName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameChanged);
         }
         // batch finished
     }

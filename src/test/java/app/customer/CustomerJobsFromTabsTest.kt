@@ -138,7 +138,7 @@ class CustomerJobsFromTabsTest {
     }
 
     @Test
-    fun leaveMsgTemplatesListedAndOneOpened() {
+    fun leaveMsgTemplateOpenedFromToolsAndRenamed() {
         fromTabs({ LeaveMsgTemplateListFragment.navigateTo(it) }) { host ->
             val list = host.shown<LeaveMsgTemplateListFragment>()
             val rows = list.binding.recyclerView
@@ -147,7 +147,10 @@ class CustomerJobsFromTabsTest {
             rows.row(adapter.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity).id == "lm1" }).click()
             val edit = host.shown<EditLeaveMsgTemplateFragment>()
             waitFor { edit.viewModel.templateName.value == "生日蛋糕留言" }
+            assertEquals("生日蛋糕留言", edit.binding.etName.text.toString())
+            edit.binding.etName.setText("蛋糕祝福语")
             edit.binding.tvSave.click()
+            waitFor { StandIn.server.record("leaveMsgTemplates", "lm1").get("name")?.asString == "蛋糕祝福语" }
             host.shown<LeaveMsgTemplateListFragment>()
         }
     }
