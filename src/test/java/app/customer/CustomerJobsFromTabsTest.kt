@@ -138,7 +138,7 @@ class CustomerJobsFromTabsTest {
     }
 
     @Test
-    fun leaveMsgTemplatesListedAndOneOpened() {
+    fun leaveMsgTemplateOpenedFromToolsAndRenamed() {
         fromTabs({ LeaveMsgTemplateListFragment.navigateTo(it) }) { host ->
             val list = host.shown<LeaveMsgTemplateListFragment>()
             val rows = list.binding.recyclerView
@@ -147,7 +147,10 @@ class CustomerJobsFromTabsTest {
             rows.row(adapter.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity).id == "lm1" }).click()
             val edit = host.shown<EditLeaveMsgTemplateFragment>()
             waitFor { edit.viewModel.templateName.value == "生日蛋糕留言" }
+            assertEquals("生日蛋糕留言", edit.binding.etName.text.toString())
+            edit.binding.etName.setText("蛋糕祝福语")
             edit.binding.tvSave.click()
+            waitFor { StandIn.server.record("leaveMsgTemplates", "lm1").get("name")?.asString == "蛋糕祝福语" }
             host.shown<LeaveMsgTemplateListFragment>()
         }
     }
@@ -332,6 +335,37 @@ class CustomerJobsFromTabsTest {
             waitFor { records("customers").any { it.get("mobile")?.asString == mobile && it.get("realName")?.asString == "周七" } }
             host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
             waitFor { rows.data.any { it.mobile == mobile } }
+        }
+    }
+
+    @Test
+    fun customerDetailShowsCouponsByStatus() {
+        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.tvCouponNum.click()
+            val tabs = host.shown<com.cn.quatarel.ui.customer.UsableCouponFragment>()
+            val unused = tabs.childFragmentManager.fragments.filterIsInstance<app.customer.ui.CustomerCouponListFragment>().first()
+            val rows = unused.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+            waitFor { rows.data.any { (it as com.cn.quatarel.repository.entity.CouponListEntity).name == "满100减10" } }
+        }
+    }
+
+    @Test
+    fun customerProfileNameEditedFromTheDetail() {
+        val name = "王五" + System.nanoTime() % 1000
+        fromTabs({ CustomerDetailFragment.navigate(it, "b2") }) { host ->
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            detail.binding.blockCustomerInfo.click()
+            val info = host.shown<com.cn.quatarel.ui.customer.CustomerInfoFragment>()
+            waitFor { info.viewModel.name.value.isNotEmpty() }
+            info.binding.blockName.click()
+            val edit = host.shown<com.cn.quatarel.ui.customer.EditCustomerInfoFragment>()
+            assertEquals(info.viewModel.name.value, edit.binding.nameInput.text.toString())
+            edit.binding.nameInput.setText(name)
+            edit.binding.saveButton.click()
+            waitFor { StandIn.server.record("customers", "b2").get("name")?.asString == name }
         }
     }
 }
