@@ -24,7 +24,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -122,6 +122,10 @@ final class Ops {
         JsonObject sf = r.p.containsKey("set") ? st.find("statusFields", coll + ":" + str(o.get("status"))) : null;
         if (sf != null) for (Map.Entry<String, JsonElement> e : sf.entrySet())
             if (!e.getKey().equals("id")) o.add(e.getKey(), e.getValue().deepCopy());
+        // subid=arr>f: each element of the record's array arr without f gets a new id there (a new goods' SKUs)
+        for (String[] kv : pairs(r.p.get("subid"), ">"))
+            if (o.get(kv[0]) != null && o.get(kv[0]).isJsonArray()) for (JsonElement x : o.getAsJsonArray(kv[0]))
+                if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
         for (String[] kv : pairs(r.p.get("derive"), "<")) {
             // an empty field takes the value at a path of the record (a.0.b)
             JsonElement v = o;

@@ -9,6 +9,7 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
+ *   subid=arr>f each element of array arr without field f gets a new id (before derive)
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
  *   keep=a,b    on update, an empty value sent for a leaves the stored one
  *   map=a>b     body key a is stored as record field b
@@ -195,7 +196,7 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=saleCount:0,type:1 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:2
         1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/get_details                           get goods drop=goodsDetails,goodsProducts

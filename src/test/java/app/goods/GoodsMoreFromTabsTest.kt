@@ -1,0 +1,142 @@
+package app.goods
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
+import app.api.StandIn
+import app.cashout.model.PermissionUtils
+import app.goods.group.GoodsGroupTreeAdapter
+import app.goods2.GoodsAdapter
+import app.goods2.GoodsStatusFragment
+import app.prefs.CacheStore
+import app.shortcut.HomeFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.repository.entity.GoodsForUploadEntity
+import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
+import com.cn.quatarel.ui.goods.list.GoodsManageFragment
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** More of the goods hub's jobs as a signed-in user reaches them from the home tab's goods module. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsMoreFromTabsTest {
+
+    @Before
+    fun signIn() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private inline fun <reified T : Fragment> Fragment.child(): T =
+        childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    private fun onGoodsHub(block: (NavHostFragment, GoodsManageFragment) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            GoodsManageFragment.navigate(host.child<MainFragment>().child<HomeFragment>().navController())
+            ShadowLooper.idleMainLooper()
+            block(host, host.child())
+        } }
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The newest window holding [text]: popup menus included. */
+    private fun windowWith(text: String): View? {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val views = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(wmg.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().asReversed().firstOrNull { find(it, text) != null }
+    }
+
+    private fun tapText(text: String) {
+        find(windowWith(text)!!, text)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun onSaleRowsFor(manage: GoodsManageFragment, name: String): Pair<GoodsStatusFragment, GoodsAdapter> {
+        manage.binding.addSizeInput.setText(name)
+        val onSale = manage.childFragmentManager.fragments.filterIsInstance<GoodsStatusFragment>()
+            .first { it.viewModel.statusLabel == 1 }
+        val rows = onSale.binding.recyclerView.adapter as GoodsAdapter
+        waitFor { rows.data.map { it.name } == listOf(name) }
+        return onSale to rows
+    }
+
+    /** Types [value] into the shown dialog of [owner] and confirms it. */
+    private fun enterInDialog(owner: Fragment, value: String) {
+        fun shown() = owner.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+        waitFor { shown() != null }
+        shown()!!.findViewById<EditText>(R.id.et_input).setText(value)
+        shown()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun singleSkuRowsQuickPriceAndStockDialogsStoreTheNewValues() = onGoodsHub { _, manage ->
+        val name = "单规格${System.nanoTime()}"
+        ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = listOf("http://127.0.0.1/s.jpg"),
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
+        val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
+        val (page, _) = onSaleRowsFor(manage, name)
+        row(page.binding.recyclerView, 0).findViewById<View>(R.id.btnModifyPrice).performClick()
+        enterInDialog(page, "12.30")
+        waitFor { StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject.get("price").asDouble == 12.3 }
+
+        row(page.binding.recyclerView, 0).findViewById<View>(R.id.btnModifyCount).performClick()
+        enterInDialog(page, "42")
+        waitFor { StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject.get("storeCount").asString == "42" }
+    }
+
+    @Test
+    fun levelTwoGroupRowsMenuOpensItsEditor() = onGoodsHub { host, manage ->
+        manage.binding.ivMenu.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("分组管理")
+        val list = host.child<GoodsGroupManageFragment>().binding.recyclerView
+        val groups = list.adapter as GoodsGroupTreeAdapter
+        waitFor { groups.data.isNotEmpty() }
+        val child = groups.data.indexOfFirst { it.parentId.isNotEmpty() && it.itemType == 0 }
+        row(list, child).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("编辑")
+        assertEquals(R.id.AddGoodsGroupLevel2Fragment, host.navController.currentDestination!!.id)
+    }
+}
