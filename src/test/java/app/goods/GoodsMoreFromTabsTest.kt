@@ -14,6 +14,7 @@ import app.api.ApiProvider
 import app.api.StandIn
 import app.cashout.model.PermissionUtils
 import app.goods.group.GoodsGroupTreeAdapter
+import app.ui.imagepicker.FilterListAdapter
 import app.goods2.GoodsAdapter
 import app.goods2.GoodsStatusFragment
 import app.prefs.CacheStore
@@ -126,17 +127,41 @@ class GoodsMoreFromTabsTest {
     }
 
     @Test
-    fun levelTwoGroupRowsMenuOpensItsEditor() = onGoodsHub { host, manage ->
+    fun groupRowsMenusAddALevelTwoGroupOrEditOne() = onGoodsHub { host, manage ->
         manage.binding.ivMenu.performClick()
         ShadowLooper.idleMainLooper()
         tapText("分组管理")
         val list = host.child<GoodsGroupManageFragment>().binding.recyclerView
         val groups = list.adapter as GoodsGroupTreeAdapter
         waitFor { groups.data.isNotEmpty() }
-        val child = groups.data.indexOfFirst { it.parentId.isNotEmpty() && it.itemType == 0 }
+        // a level-1 group's menu offers a new level-2 group under it
+        row(list, groups.data.indexOfFirst { it.id == "gg1" }).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("新增二级分组")
+        assertEquals(R.id.AddGoodsGroupLevel2Fragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        // the level-2 group listed under it: its menu edits it
+        val child = groups.data.indexOfFirst { it.id == "gg3" }
+        assertEquals("gg1", groups.data[child].parentId)
         row(list, child).findViewById<View>(R.id.iv_delete).performClick()
         ShadowLooper.idleMainLooper()
         tapText("编辑")
         assertEquals(R.id.AddGoodsGroupLevel2Fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun filterPanelsGroupChoiceListsOnlyThatGroupsGoods() = onGoodsHub { _, manage ->
+        manage.binding.toggleBrandInput.performClick() // 筛选
+        val groups = manage.binding.rvGroup.adapter as FilterListAdapter
+        waitFor { groups.data.isNotEmpty() }
+        groups.getOnItemClickListener()!!.onItemClick(groups, manage.binding.rvGroup, groups.data.indexOfFirst { it.name == "粮油蛋品" })
+        manage.binding.tvDoFilter.performClick()
+        val onSale = manage.childFragmentManager.fragments.filterIsInstance<GoodsStatusFragment>().first { it.viewModel.statusLabel == 1 }
+        val rows = onSale.binding.recyclerView.adapter as GoodsAdapter
+        val inGroup = StandIn.server.records("goods").filter { g -> g.getAsJsonArray("goodsGroupIds")?.any { it.asString == "gg2" } == true }
+            .map { it.get("vendorSpuId").asString }
+        waitFor { rows.data.isNotEmpty() && rows.data.all { it.vendorSpuId in inGroup } }
+        assertTrue(rows.data.any { it.name == "土鸡蛋30枚" })
     }
 }

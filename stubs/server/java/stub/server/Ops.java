@@ -14,6 +14,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +25,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -279,7 +280,7 @@ final class Ops {
         if (!paged) {
             JsonArray a = new JsonArray();
             for (JsonObject o : all) a.add(field != null ? o.get(field) : o.deepCopy());
-            return a;
+            return r.p.containsKey("tree") ? tree(a, pairs(r.p.get("tree"), ">").get(0)) : a;
         }
         int size = (int) parse(str(in.get("pageSize")));
         if (size <= 0) size = 10;
@@ -303,6 +304,18 @@ final class Ops {
                 "totalCount", all.size(), "pageNum", pageNum, "currentPage", pageNum,
                 "totalPages", (all.size() + size - 1) / size,
                 "lastId", end > start ? str(all.get(end - 1).get(idf)) : lastId);
+    }
+
+    /** tree=p>c: a record whose field p names another record of the answer goes into that one's array c (a group's level 2). */
+    private JsonArray tree(JsonArray a, String[] pc) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement e : a) { e.getAsJsonObject().add(pc[1], new JsonArray()); byId.put(str(e.getAsJsonObject().get(st.idField(coll))), e.getAsJsonObject()); }
+        JsonArray top = new JsonArray();
+        for (JsonObject o : byId.values()) {
+            JsonObject parent = byId.get(str(o.get(pc[0])));
+            if (parent != null && parent != o) parent.getAsJsonArray(pc[1]).add(o); else top.add(o);
+        }
+        return top;
     }
 
     /** max=n: the shop may hold at most n records of the collection (a new one is refused). */

@@ -10,6 +10,7 @@
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
  *   subid=arr>f each element of array arr without field f gets a new id (before derive)
+ *   tree=p>c    (all) records naming another's id in field p are nested in its array c
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update
  *   keep=a,b    on update, an empty value sent for a leaves the stored one
  *   map=a>b     body key a is stored as record field b
@@ -217,7 +218,7 @@ final class Routes {
         1/goods/off_sale                              update goods set=status:1,statusLabel:2
         1/goods/update_price                          update goods key=vendorSkuId in=goodsProducts
         1/goods/off_sale_batch                        update goods set=status:1,statusLabel:2
-        1/goods_group/get                             all goodsGroups
+        1/goods_group/get                             all goodsGroups tree=parentId>children
         1/goods/get_for_promotion_app                 list goods where=status:0 f=goodsLabel q=name
         1/goods/get_price                             get goods ret=goodsProducts
         1/goods/get_distribution_goods                list distributionGoods q=name
@@ -228,7 +229,7 @@ final class Routes {
         1/vendor/save_team_code                       put vendors map=code>teamInvitationCode
         1/material/save_material                      add materials
         1/goods_group/goods_count                     get goodsGroups ret=goodsCount
-        1/goods_group/stat_goods_count                all goodsGroups
+        1/goods_group/stat_goods_count                all goodsGroups tree=parentId>children
         1/goods_group/save_sort                       update goodsGroups
         1/goods_group/add                             add goodsGroups set=goodsCount:0
         1/goods_group/del                             delete goodsGroups
