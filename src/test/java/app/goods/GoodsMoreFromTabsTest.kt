@@ -14,6 +14,9 @@ import app.api.ApiProvider
 import app.api.StandIn
 import app.cashout.model.PermissionUtils
 import app.goods.group.GoodsGroupTreeAdapter
+import app.goods.list.GoodsListFragment
+import app.core.AppContextHolder
+import com.cn.quatarel.ui.goods.batch.GoodsBatchManageFragment
 import app.ui.imagepicker.FilterListAdapter
 import app.goods2.GoodsAdapter
 import app.goods2.GoodsStatusFragment
@@ -163,5 +166,29 @@ class GoodsMoreFromTabsTest {
             .map { it.get("vendorSpuId").asString }
         waitFor { rows.data.isNotEmpty() && rows.data.all { it.vendorSpuId in inGroup } }
         assertTrue(rows.data.any { it.name == "土鸡蛋30枚" })
+    }
+
+    @Test
+    fun batchScreenTakesTheCheckedGoodsOffSale() = onGoodsHub { host, manage ->
+        val name = "批量${System.nanoTime()}"
+        ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = listOf("http://127.0.0.1/b.jpg"),
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "5.00", storeCount = 3)))).execute()
+        val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
+        manage.binding.ivMenu.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("批量管理")
+        val batch = host.child<GoodsBatchManageFragment>()
+        batch.binding.etSearch.setText(name)
+        val page = batch.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first { it.isResumed }
+        val rows = page.binding.recyclerView.adapter as app.goods.list.GoodsAdapter
+        waitFor { rows.data.map { it.name } == listOf(name) }
+        row(page.binding.recyclerView, 0).performClick() // checks it
+        batch.binding.tvOffShelve.performClick() // 下架, confirmed
+        fun confirm() = batch.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { d -> d.dialog?.window?.decorView?.let { find(it, AppContextHolder.context.getString(R.string.app_confirm)) } }
+        waitFor { confirm() != null }
+        confirm()!!.performClick()
+        waitFor { StandIn.server.record("goods", id).get("status").asString == "1" }
+        waitFor { rows.data.isEmpty() }
     }
 }
