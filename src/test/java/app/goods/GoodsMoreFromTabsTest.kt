@@ -191,4 +191,5 @@ class GoodsMoreFromTabsTest {
         waitFor { StandIn.server.record("goods", id).get("status").asString == "1" }
         waitFor { rows.data.isEmpty() }
     }
+
 }
