@@ -9,6 +9,8 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
+ *   subid=arr>f each element of array arr without field f gets a new id (before derive)
+ *   tree=p>c    (all) records naming another's id in field p are nested in its array c
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update; a<¥p with the sign before it
  *   keep=a,b    on update, an empty value sent for a leaves the stored one
  *   map=a>b     body key a is stored as record field b
@@ -195,7 +197,7 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=saleCount:0,type:1 derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:2
         1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/get_details                           get goods drop=goodsDetails,goodsProducts
@@ -216,7 +218,7 @@ final class Routes {
         1/goods/off_sale                              update goods set=status:1,statusLabel:2
         1/goods/update_price                          update goods key=vendorSkuId in=goodsProducts
         1/goods/off_sale_batch                        update goods set=status:1,statusLabel:2
-        1/goods_group/get                             all goodsGroups
+        1/goods_group/get                             all goodsGroups tree=parentId>children
         1/goods/get_for_promotion_app                 list goods where=status:0 f=goodsLabel q=name
         1/goods/get_price                             get goods ret=goodsProducts
         1/goods/get_distribution_goods                list distributionGoods q=name
@@ -227,7 +229,7 @@ final class Routes {
         1/vendor/save_team_code                       put vendors map=code>teamInvitationCode
         1/material/save_material                      add materials
         1/goods_group/goods_count                     get goodsGroups ret=goodsCount
-        1/goods_group/stat_goods_count                all goodsGroups
+        1/goods_group/stat_goods_count                all goodsGroups tree=parentId>children
         1/goods_group/save_sort                       update goodsGroups
         1/goods_group/add                             add goodsGroups set=goodsCount:0
         1/goods_group/del                             delete goodsGroups
