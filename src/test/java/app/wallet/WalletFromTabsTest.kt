@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment
 import app.addbankcard.BankCardAdapter
 import app.databinding.FormBinding4Base
 import com.cn.quatarel.ui.wallet.bankcard.BankCardListFragment
+import com.cn.quatarel.ui.wallet.bankcard.AddBankCardForCompanyFragment
+import com.cn.quatarel.ui.wallet.bankcard.AddBankCardForPersonFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -230,5 +232,67 @@ class WalletFromTabsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "设置成功" }
         assertTrue(StandIn.server.record("bankCards", "bc2").get("defaultFlag").asBoolean)
         assertTrue(!StandIn.server.record("bankCards", "bc1").get("defaultFlag").asBoolean)
+    }
+
+    /** Opens the wallet's bank-card list on shop 101. */
+    private fun cardsFromWallet(host: NavHostFragment, home: HomeFragment): BankCardListFragment {
+        home.binding.btnWalletBalance.tap()
+        val wallet = host.screen() as MyWalletFragment
+        waitFor { wallet.binding.recyclerView.adapter!!.itemCount > 0 }
+        wallet.binding.recyclerView.tap(0) // 银行卡
+        waitFor { host.screen() is BankCardListFragment }
+        return host.screen() as BankCardListFragment
+    }
+
+    /** Sends a code in the card list's code dialog, types it and confirms. */
+    private fun BankCardListFragment.confirmWithCode() {
+        val dialog = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val form = DataBindingUtil.findBinding<FormBinding4Base>(dialog.requireView().findViewById(R.id.tv_confirm))!!
+        val before = StandIn.server.lastCode()
+        form.codeButton.tap()
+        waitFor { StandIn.server.lastCode() != before }
+        form.codeInput.setText(StandIn.server.lastCode())
+        form.tvConfirm.tap()
+    }
+
+    private fun BankCardListFragment.rowOf(cardNo: String): View {
+        val adapter = binding.rv.adapter as BankCardAdapter
+        waitFor { adapter.data.any { it.cardNo == cardNo } }
+        return binding.rv.row(adapter.data.indexOfFirst { it.cardNo == cardNo })
+    }
+
+    @Test
+    fun personalCardIsAddedViewedAndDeletedFromTheWallet() = fromHome { host, home ->
+        val cards = cardsFromWallet(host, home)
+        waitFor { (cards.binding.rv.adapter as BankCardAdapter).data.size == 2 }
+        cards.binding.tvAddBankCard.tap()
+        cards.confirmWithCode()
+        // a verified person chooses a company or a personal account
+        waitFor { cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().any { it.view?.findViewById<View>(R.id.right_panel) != null } }
+        cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view?.findViewById<View>(R.id.right_panel) }.single().tap()
+        val form = host.screen() as AddBankCardForPersonFragment
+        assertEquals("开户名：王小明", form.binding.firstText.text.toString())
+        form.binding.cardNumberEdit.setText("6217 0000 0000 0077")
+        form.binding.firstEdit.setText("测试商业银行")
+        form.binding.secondEdit.setText("海淀支行")
+        form.binding.thirdText.tap()
+        waitFor { host.screen() is BankCardListFragment }
+        val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "6217000000000077" }
+        assertEquals("3", added.get("type").asString)
+        assertEquals("王小明", added.get("ownerName").asString)
+
+        (host.screen() as BankCardListFragment).rowOf("6217000000000077").findViewById<View>(R.id.edit_card).tap()
+        (host.screen() as BankCardListFragment).confirmWithCode()
+        waitFor { host.screen() is AddBankCardForPersonFragment }
+        val view = host.screen() as AddBankCardForPersonFragment
+        assertEquals("海淀支行", view.binding.secondEdit.text.toString())
+        assertEquals(View.GONE, view.binding.thirdText.visibility)
+        host.back()
+
+        val list = host.screen() as BankCardListFragment
+        list.rowOf("6217000000000077").findViewById<View>(R.id.delete_card).tap()
+        list.confirmWithCode()
+        waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertTrue(StandIn.server.records("bankCards").none { it.get("cardNo")?.asString == "6217000000000077" })
     }
 }
