@@ -31,6 +31,8 @@ import com.cn.quatarel.ui.vendor.verification.EnterpriseVerifyFragment
 import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 import com.cn.quatarel.ui.verify.VerifyManualFragment
 import com.cn.quatarel.ui.verify.VerifyOrderDetailFragment
+import com.cn.quatarel.ui.verify.VerifyRightsFragment
+import com.cn.quatarel.ui.wallet.SettlementSettingFragment
 import com.cn.quatarel.ui.verify.VerifyQrScanFragment
 import com.cn.quatarel.ui.wallet.BalanceDetailListFragment
 import com.cn.quatarel.ui.wallet.MyWalletFragment
@@ -294,5 +296,79 @@ class WalletFromTabsTest {
         list.confirmWithCode()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertTrue(StandIn.server.records("bankCards").none { it.get("cardNo")?.asString == "6217000000000077" })
+    }
+
+    @Test
+    fun companyCardIsAddedWithABankPickedFromTheListThenDeleted() = fromHome { host, home ->
+        val cards = cardsFromWallet(host, home)
+        waitFor { (cards.binding.rv.adapter as BankCardAdapter).data.size == 2 }
+        cards.binding.tvAddBankCard.tap()
+        cards.confirmWithCode()
+        waitFor { cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().any { it.view?.findViewById<View>(R.id.left_panel) != null } }
+        cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view?.findViewById<View>(R.id.left_panel) }.single().tap()
+        val form = host.screen() as AddBankCardForCompanyFragment
+        form.binding.ownerNameInput.setText("示例科技有限公司")
+        form.binding.cardNoInput.setText("6228 0000 0000 0088")
+        form.binding.branchBankInput.setText("陆家嘴支行")
+        form.binding.bankAddressInput.setText("世纪大道8号")
+        form.binding.bankNameView.tap()
+        val banks = { form.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.list) }.firstOrNull() }
+        waitFor { banks() != null && banks()!!.adapter!!.itemCount == 3 }
+        banks()!!.tap(1) // 样本银行
+        waitFor { form.binding.bankNameView.text.toString() == "样本银行" }
+        form.binding.tvSave.tap()
+        waitFor { host.screen() is BankCardListFragment }
+        val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "6228 0000 0000 0088" }
+        assertEquals("0", added.get("type").asString)
+        assertEquals("样本银行", added.get("bankName").asString)
+        assertEquals("世纪大道8号", added.get("bankAddress").asString)
+
+        val list = host.screen() as BankCardListFragment
+        list.rowOf("6228 0000 0000 0088").findViewById<View>(R.id.delete_card).tap()
+        list.confirmWithCode()
+        waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertTrue(StandIn.server.records("bankCards").none { it.get("cardNo")?.asString == "6228 0000 0000 0088" })
+    }
+
+    @Test
+    fun settlementCurrencyIsChosenFromTheWallet() = fromHome { host, home ->
+        home.binding.btnWalletBalance.tap()
+        val wallet = host.screen() as MyWalletFragment
+        waitFor { wallet.binding.recyclerView.adapter!!.itemCount > 1 }
+        wallet.binding.recyclerView.tap(1) // 结算币种
+        val settle = host.screen() as SettlementSettingFragment
+        waitFor { settle.viewModel.defaultCurrencyName.value == "人民币" }
+        fun choose(position: Int) {
+            settle.binding.llCurrency.tap()
+            val options = settle.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            options.tap(position)
+        }
+        choose(1)
+        waitFor { settle.viewModel.defaultCurrencyName.value == "美元" }
+        assertEquals("USD", StandIn.server.record("vendors", "101").get("billCurrency").asString)
+        choose(0) // back to the shop's own currency, for the other jobs
+        waitFor { StandIn.server.record("vendors", "101").get("billCurrency").asString == "CNY" }
+    }
+
+    @Test
+    fun typedRightsCardCodeWritesOffTheChosenRight() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        fromHome { host, home ->
+            home.binding.ivScan.tap()
+            (host.screen() as VerifyQrScanFragment).binding.tvVerifyManual.tap()
+            val manual = host.screen() as VerifyManualFragment
+            manual.binding.editText.setText("771122")
+            manual.binding.tvVerify.tap()
+            waitFor { host.screen() is VerifyRightsFragment }
+            val rights = host.screen() as VerifyRightsFragment
+            waitFor { rights.viewModel.buyerName.value == "张三" && rights.viewModel.hasRights.value == true }
+            ShadowLooper.idleMainLooper()
+            rights.binding.rv.tap(0) // 洗车, 3 times left
+            rights.binding.tvConfirm.tap()
+            val dialog = rights.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            dialog.requireView().findViewById<View>(R.id.confirmText).tap()
+            waitFor { rights.viewModel.cancelled.value == true }
+            assertEquals(1, StandIn.server.record("verifications", "vf2").get("status").asInt)
+        }
     }
 }
