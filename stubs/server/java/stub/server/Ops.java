@@ -196,7 +196,7 @@ final class Ops {
         for (String k : keys()) {
             JsonElement v = in.get(k);
             if (v == null || v.isJsonNull()) continue;
-            if (v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) ids.add(str(e));
+            if (v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) ids.add(str(e.isJsonObject() ? e.getAsJsonObject().get("id") : e));
             else if (!str(v).isEmpty()) ids.add(str(v));
             if (!ids.isEmpty()) break;
         }
@@ -211,11 +211,20 @@ final class Ops {
         for (JsonObject o : st.visible(coll, vendorId())) {
             if (!matches(o)) continue;
             for (String k : keys()) {
+                if (nested(o, k, ids)) { out.add(o); break; }
                 String field = o.has(k) ? k : idf;
                 if (ids.contains(str(o.get(field)))) { out.add(o); break; }
             }
         }
         return out;
+    }
+
+    /** A key held one level down (a write-off's rights.rightsList): matched on the ids of that list's items. */
+    private static boolean nested(JsonObject o, String k, List<String> ids) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet())
+            if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().get(k) instanceof JsonArray a)
+                for (JsonElement x : a) if (x.isJsonObject() && ids.contains(str(x.getAsJsonObject().get("id")))) return true;
+        return false;
     }
 
     private static JsonObject one(List<JsonObject> l) {

@@ -389,7 +389,7 @@ final class Routes {
         1/verify/get_type                             all verifyTypes
         1/verify/get_query_type                       all verifyTypes
         2/verify/check                                get verifications key=code
-        1/verify/verify                               update verifications set=status:1 also=verifyRecords
+        1/verify/verify                               update verifications key=id,rightsList set=status:1 also=verifyRecords
         2/verify/get_list                             list verifications f=type,status~-1
         1/verify/get                                  get verifications
         1/verify/get_details                          get verifications
