@@ -55,8 +55,6 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     // views
     @NonNull
     private final LinearLayout mboundView0;
-    @Nullable
-    private app.coupon.CouponEditViewModel mViewModel;
     // variables
     // values
     // listeners
@@ -104,41 +102,41 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         invalidateAll();
     }
 
-    /** Typed text goes back into the view model's LiveData. */
+    /** Typed text goes back into the view model's LiveData (the base's public field: the form assigns it directly). */
     private final androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getCouponName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
+            if (viewModel != null) viewModel.getCouponName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
         }
     };
     private final androidx.databinding.InverseBindingListener phoneInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getCount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput));
+            if (viewModel != null) viewModel.getCount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput));
         }
     };
     private final androidx.databinding.InverseBindingListener emailInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getAmount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
+            if (viewModel != null) viewModel.getAmount().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
         }
     };
     private final androidx.databinding.InverseBindingListener addressInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getPerLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput));
+            if (viewModel != null) viewModel.getPerLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput));
         }
     };
     private final androidx.databinding.InverseBindingListener remarkInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getUseThreshold().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarkInput));
+            if (viewModel != null) viewModel.getUseThreshold().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(remarkInput));
         }
     };
     private final androidx.databinding.InverseBindingListener extraInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            if (mViewModel != null) mViewModel.getEffectiveDays().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput));
+            if (viewModel != null) viewModel.getEffectiveDays().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput));
         }
     };
 
@@ -173,7 +171,6 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     }
 
     public void setViewModel(@Nullable app.coupon.CouponEditViewModel viewModel) {
-        this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -199,7 +196,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.coupon.CouponEditViewModel viewModel = mViewModel;
+        app.coupon.CouponEditViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x601L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponName() : null;
             updateLiveDataRegistration(0, v);

@@ -33,7 +33,7 @@ class PromotionGridFromTabsTest {
     fun promotionGridOpensEachToolsList() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity ->
             ShadowLooper.idleMainLooper()
             val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             // as the home's "0306" module and the tools tab's "37" shortcut do
@@ -59,6 +59,6 @@ class PromotionGridFromTabsTest {
             }
             assertEquals(listOf("GroupFragment", "ReductionFragment", "CouponFragment", "DiscountFragment",
                 "GiftFragment", "SecKillFragment", "FreeShippingFragment"), opened)
-        }
+        } }
     }
 }

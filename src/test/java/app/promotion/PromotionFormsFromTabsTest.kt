@@ -1,0 +1,149 @@
+package app.promotion
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.StandIn
+import app.core.AppContextHolder
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainActivity
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** From the signed-in app: the promotions grid -> each tool's add form, goods from the shared picker, saved and listed. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionFormsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun setUp() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun waitFor(what: String = "", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!runCatching(check).getOrDefault(false) && System.currentTimeMillis() < end) {
+            idle(); Thread.sleep(20)
+        }
+        idle()
+        assertTrue(what, check())
+    }
+
+    /** Runs the main looper a frame on (data bindings rebind on the next frame). */
+    private fun idle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    private fun fromGrid(type: Int, walk: () -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc ->
+            sc.onActivity { activity ->
+                idle()
+                host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+                PromotionListFragment.navigate(host.navController)
+                idle()
+                val rows = (screen as PromotionListFragment).binding.rv
+                waitFor { (rows.adapter as PromotionListAdapter).data.any { it.type == type } }
+                tapRow(rows, (rows.adapter as PromotionListAdapter).data.indexOfFirst { it.type == type })
+                walk()
+            }
+        }
+    }
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 4000)
+    }
+
+    private fun tapRow(rows: RecyclerView, position: Int, child: Int = 0) {
+        layout(rows)
+        val item = rows.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("row $position lm=${rows.layoutManager} children=${rows.childCount} n=${rows.adapter?.itemCount}")
+        (if (child == 0) item else item.findViewById(child)).performClick()
+        idle()
+    }
+
+    private fun click(v: View) { v.performClick(); idle() }
+
+    /** The view showing [text] in [root] (a screen or a dialog). */
+    private fun findText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun dialogIn(f: Fragment): View =
+        f.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+
+    /** In the shared goods picker: ticks the goods named [names] and confirms. */
+    private fun pickGoods(vararg names: String) {
+        val picker = screen as SelectGoodsForPromotionFragment
+        val rows = picker.binding.recyclerView
+        val adapter = rows.adapter as SelectablePromotionAdapter
+        waitFor("picker rows") { adapter.data.isNotEmpty() }
+        for (name in names) assertTrue("$name in ${adapter.data.map { it.name }} lm=${rows.layoutManager}", adapter.data.any { it.name == name })
+        for (name in names) tapRow(rows, adapter.data.indexOfFirst { it.name == name })
+        click(picker.binding.tvSelectGoodsConfirm)
+        click(dialogIn(picker).findViewById(R.id.confirmText))
+        assertTrue(screen !is SelectGoodsForPromotionFragment)
+    }
+
+    @Test
+    fun couponAddedForTwoPickedGoodsIsStoredAndListedUnderNotStarted() {
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            click(tabs.binding.tvAddCoupon)
+            val form = screen as com.cn.quatarel.ui.promotion.coupon.AddCouponFragment
+            val b = form.binding as app.databinding.EditFormBinding2
+            b.nameInput.setText("w7 满减券")
+            b.phoneInput.setText("20")
+            b.emailInput.setText("8")
+            b.addressInput.setText("2")
+            idle()
+            assertEquals("w7 满减券", b.viewModel!!.couponName.value)
+            click(b.option1)
+            click(b.option4)
+            click(b.label4)
+            val goods = StandIn.server.records("goods").filter { it["status"].asString == "0" }.take(2).map { it["name"].asString }
+            pickGoods(*goods.toTypedArray())
+            assertEquals(form, screen)
+            val vm = (form.binding as app.databinding.EditFormBinding2).viewModel!!
+            assertEquals(2, vm.spuCount.value)
+            // the two date-time wheels write these
+            val day = 24 * 3600 * 1000L
+            vm.effectiveStartTime = java.time.Instant.now().toEpochMilli() + day
+            vm.effectiveEndTime = vm.effectiveStartTime + 5 * day
+            click((form.binding as app.databinding.EditFormBinding2).label6)
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${vm.saveResult.value}") { screen === tabs }
+            val saved = StandIn.server.records("coupons").single { it["name"]?.asString == "w7 满减券" }
+            assertEquals(goods.size, saved["spuIdList"].asJsonArray.size())
+            // listed under the first tab, 未开始
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.coupon.CouponListFragment>()
+                .single { it.viewModel.status == 0 }
+            waitFor("listed") { notStarted.adapter.data.any { it.id == saved["id"].asString } }
+        }
+        }
+    }
+}
