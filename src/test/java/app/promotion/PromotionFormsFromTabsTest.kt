@@ -144,6 +144,5 @@ class PromotionFormsFromTabsTest {
                 .single { it.viewModel.status == 0 }
             waitFor("listed") { notStarted.adapter.data.any { it.id == saved["id"].asString } }
         }
-        }
     }
 }
