@@ -32,6 +32,8 @@ public class AppFragmentGoodsChangeSettingBinding extends SimpleTextBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckBox eyeText;
     @Nullable
     private SyncViewModel mTextModel;
     // variables
@@ -43,13 +45,18 @@ public class AppFragmentGoodsChangeSettingBinding extends SimpleTextBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsChangeSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (NToolbar) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.eyeText = (android.widget.CheckBox) bindings[3];
+        // checked two-way with textModel.loading (the auto-sync switch)
+        this.eyeText.setOnCheckedChangeListener((button, checked) -> {
+            if (mTextModel != null) mTextModel.getLoading().setValue(checked);
+        });
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -97,9 +104,11 @@ public class AppFragmentGoodsChangeSettingBinding extends SimpleTextBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -108,6 +117,12 @@ public class AppFragmentGoodsChangeSettingBinding extends SimpleTextBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.core.BooleanLiveData v = mTextModel != null ? mTextModel.getLoading() : null;
+            updateLiveDataRegistration(0, v);
+            boolean checked = v != null && v.getValue();
+            if (this.eyeText.isChecked() != checked) this.eyeText.setChecked(checked);
         }
         // batch finished
     }

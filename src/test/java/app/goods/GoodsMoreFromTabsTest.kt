@@ -22,6 +22,8 @@ import app.goods2.GoodsAdapter
 import app.goods2.GoodsStatusFragment
 import app.prefs.CacheStore
 import app.shortcut.HomeFragment
+import com.cn.quatarel.ui.goods.change.GoodsChangeFragment
+import com.cn.quatarel.ui.goods.change.GoodsChangeSettingFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
@@ -192,4 +194,21 @@ class GoodsMoreFromTabsTest {
         waitFor { rows.data.isEmpty() }
     }
 
+    @Test
+    fun supplierChangesAutoSyncIsSwitchedOnItsSettingScreen() = onGoodsHub { host, _ ->
+        val was = ApiProvider.apiService.getGoodsAutoChange().execute().body()!!.data == true
+        host.navController.popBackStack(R.id.MainFragment, false)
+        ShadowLooper.idleMainLooper()
+        host.child<MainFragment>().child<HomeFragment>().binding.btnGoodsChange.performClick()
+        ShadowLooper.idleMainLooper()
+        host.child<GoodsChangeFragment>().binding.moreIcon.performClick()
+        ShadowLooper.idleMainLooper()
+        val setting = host.child<GoodsChangeSettingFragment>()
+        val switch = setting.binding.root.findViewById<android.widget.CheckBox>(R.id.eyeText)
+        waitFor { switch.isChecked == was }
+        switch.performClick()
+        setting.binding.contentText.performClick()
+        waitFor { ApiProvider.apiService.getGoodsAutoChange().execute().body()!!.data == !was }
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsChangeFragment }
+    }
 }
