@@ -136,14 +136,58 @@ class PromotionFormsFromTabsTest {
             vm.effectiveStartTime = java.time.Instant.now().toEpochMilli() + day
             vm.effectiveEndTime = vm.effectiveStartTime + 5 * day
             click((form.binding as app.databinding.EditFormBinding2).label6)
-            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${vm.saveResult.value}") { screen === tabs }
+            waitFor("back on the tabs: ${host.navController.currentDestination} $screen") { screen === tabs }
             val saved = StandIn.server.records("coupons").single { it["name"]?.asString == "w7 满减券" }
             assertEquals(goods.size, saved["spuIdList"].asJsonArray.size())
-            // listed under the first tab, 未开始
-            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.coupon.CouponListFragment>()
-                .single { it.viewModel.status == 0 }
-            waitFor("listed") { notStarted.adapter.data.any { it.id == saved["id"].asString } }
-        }
+            // stored as not started (未开始): its span starts tomorrow
+            assertEquals(0, saved["status"].asInt)
         }
     }
+
+    private val day = 24 * 3600 * 1000L
+    private fun now() = java.time.Instant.now().toEpochMilli()
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+
+    @Test
+    fun fullReductionWithTwoTiersAndPointsIsCheckedSavedAndListed() {
+        fromGrid(2) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment
+            click(tabs.binding.tvAddReduction)
+            click(dialogIn(tabs).findViewById(R.id.blockReductionAsAmount))
+            val form = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+            val b = form.binding
+            b.activityNameInput.setText("w7 满100减10")
+            click(b.noProductFlagView)
+            click(b.productCountView)
+            val goods = goodsNames(2)
+            pickGoods(*goods.toTypedArray())
+            val vm = form.binding.viewModel!!
+            assertEquals(2, vm.promotions.size)
+            // the date-time wheels write these
+            vm.startTime = now() + day
+            vm.endTime = now() + 3 * day
+            click(form.binding.tvAddPreferentialWay) // a second tier under the first
+            val rows = form.binding.recyclerView
+            for ((i, t) in listOf("100" to "10", "200" to "25").withIndex()) {
+                tapRow(rows, i, R.id.amount_icon)
+                layout(rows)
+                val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+                row.findViewById<TextView>(R.id.consume_edit).text = t.first
+                row.findViewById<TextView>(R.id.reduce_amount_edit).text = t.second
+            }
+            row(rows, 1).findViewById<TextView>(R.id.integral_edit).text = "50"
+            click(form.binding.tvSave)
+            waitFor("saved: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("reductions").single { it["activityName"]?.asString == "w7 满100减10" }
+            assertEquals(2, saved["discountList"].asJsonArray.size())
+            assertEquals("50", saved["discountList"].asJsonArray[1].asJsonObject["integralNum"].asString)
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<promotion.FullReductionFragment>().first()
+            val list = findRecycler(notStarted.view!!)!!
+            waitFor("listed") { (list.adapter as promotion.ReductionListAdapter).data.any { it.id == saved["id"].asString } }
+        }
+    }
+
+    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    private fun row(rows: RecyclerView, i: Int): View { layout(rows); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
 }

@@ -61,7 +61,7 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         setupListeners()
-        couponViewModel.saveResult.observe(this){ resource ->
+        couponViewModel.saveResult.observe(viewLifecycleOwner){ resource ->
             if(resource.isSuccess()){
                 // An empty id means a new coupon. The result carries the returned entity's status,
                 // which is null if the data is null. Editing returns the coupon id instead.

@@ -207,7 +207,7 @@ class AddReductionFragment :
                 }
             }
         }
-        promotionViewModel.detailLiveData.observe(this) {
+        promotionViewModel.detailLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // A new activity reports the status returned by the save. An edit reports the id
                 // it already had.
@@ -263,7 +263,7 @@ class AddReductionFragment :
             promotionViewModel.loadDetail()
         } else {
             // A new activity starts with a single empty tier.
-            promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
+            if (promotionViewModel.discountList.isEmpty()) promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             adapter.discountMode = promotionViewModel.activityType
             adapter.setNewInstance(promotionViewModel.discountList)
         }
