@@ -111,7 +111,7 @@ class PromotionFormsFromTabsTest {
     }
 
     @Test
-    fun couponAddedForTwoPickedGoodsIsStoredAndListedUnderNotStarted() {
+    fun couponAddedForTwoPickedGoodsIsStoredNotStarted() {
         fromGrid(3) {
             val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
             click(tabs.binding.tvAddCoupon)

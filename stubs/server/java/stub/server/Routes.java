@@ -197,7 +197,7 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,minPrice<goodsProducts.0.price,maxPrice<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:2
         1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
         1/goods/get_details                           get goods drop=goodsDetails,goodsProducts
