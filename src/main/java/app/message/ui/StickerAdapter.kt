@@ -11,7 +11,7 @@ import com.cn.quatarel.base.adapter.BaseViewHolder
 import app.core.AppContextHolder
 
 /**
- * Views are built in onCreateViewHolder, so no layout resource is given.
+ * Views are built in onCreateDefViewHolder (BRVAH binds the item click around it), so no layout resource is given.
  */
 class StickerAdapter(data: MutableList<Pair<String, Int>>) :
     BaseQuickAdapter2<Pair<String, Int>, BaseViewHolder>(layoutResId = 0, data = data) {
@@ -27,7 +27,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
     }
 
     /**
-     * The ImageView casts hold because onCreateViewHolder only ever creates ImageViews.
+     * The ImageView casts hold because onCreateDefViewHolder only ever creates ImageViews.
      */
     override fun convert(holder: BaseViewHolder, item: Pair<String, Int>) {
         ((holder.itemView as ImageView).layoutParams as ViewGroup.LayoutParams).also {
@@ -51,7 +51,7 @@ class StickerAdapter(data: MutableList<Pair<String, Int>>) :
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val imageView = ImageView(context)
         val padding: Int = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
