@@ -59,7 +59,7 @@ final class Routes {
         1/common/index_page_app                       one home
         1/goods_change/get_message                    one goodsChange
         1/tools/get_tools                             all tools
-        1/order/get_order_list_app                    list orders f=status~0,buyerId,type q=orderSn,receiverName,receiverMobile,buyerName
+        1/order/get_order_list_app                    list orders f=status~0,buyerId,type q=orderSn,receiverName,receiverMobile,buyerName,buyerId
         1/order/get_buyer_order_list_app              list orders f=buyerId,status~0 q=orderSn
         1/order/get_cancel_reason                     all classes where=kind:orderCancel field=name
         1/order/cancel_order                          update orders map=reason>cancelReason set=status:0,statusStr:已关闭

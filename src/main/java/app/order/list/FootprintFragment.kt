@@ -59,9 +59,11 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
     /**
      * 初始化视图
      */
-    override fun loadData() {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViews()
     }
+
+    override fun loadData() = refreshData()
 
     /**
      * 设置视图配置

@@ -64,6 +64,8 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
         viewModel.refresh()
     }
 
+    override fun loadData() = refresh()
+
     private fun setupViews() {
         binding.swipeRefreshLayout.setColorSchemeResources(2131034151)
         binding.swipeRefreshLayout.setOnRefreshListener {
