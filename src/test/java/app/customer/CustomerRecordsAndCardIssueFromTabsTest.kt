@@ -52,6 +52,12 @@ class CustomerRecordsAndCardIssueFromTabsTest {
         waitFor("footprints") { footprintRows.row(0); listOf("红富士苹果", "东北大米5kg").all { name -> texts(footprintRows).any { it.contains(name) } } }
     }
 
+    /** The promote button drops taps within 500 ms of its last one, by the wall clock. */
+    private fun promote(issue: IssueRightsCardFragment) {
+        Thread.sleep(600)
+        issue.binding.tvPromote.tap()
+    }
+
     @Test
     fun cardIssuedFromTheListIsSharedAsLinkAndPoster() = onTabs { host ->
         RightsCardFragment.navigateTo(host.navController)
@@ -70,7 +76,7 @@ class CustomerRecordsAndCardIssueFromTabsTest {
         assertEquals("送你一张年度会员卡", clip.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
 
-        issue.binding.tvPromote.tap()
+        promote(issue)
         findText(issue.dialogView(), "海报")!!.tap()
         waitFor("poster") { issue.dialogView().findViewById<ViewPager>(R.id.viewPager) != null }
         val pager = issue.dialogView().findViewById<ViewPager>(R.id.viewPager)
