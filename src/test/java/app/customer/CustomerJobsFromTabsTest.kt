@@ -1,5 +1,6 @@
 package app.customer
 
+import app.api.waitFor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,15 +49,6 @@ class CustomerJobsFromTabsTest {
         StandIn.signIn()
         UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
         PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(check())
     }
 
     private fun RecyclerView.row(position: Int): View {

@@ -1,5 +1,6 @@
 package app.customer
 
+import app.api.waitFor
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -38,15 +39,6 @@ class CustomerScreensFromTabsTest {
         // as choosing the shop does: the user and the account's permission codes
         UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
         PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(check())
     }
 
     private fun RecyclerView.clickRow(position: Int) {

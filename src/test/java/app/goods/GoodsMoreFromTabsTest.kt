@@ -1,5 +1,6 @@
 package app.goods
 
+import app.api.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,14 +50,6 @@ class GoodsMoreFromTabsTest {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
         PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 
     private inline fun <reified T : Fragment> Fragment.child(): T =

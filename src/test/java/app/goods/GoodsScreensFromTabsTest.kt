@@ -1,5 +1,6 @@
 package app.goods
 
+import app.api.waitFor
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -64,15 +65,6 @@ class GoodsScreensFromTabsTest {
         StandIn.signIn()
         // as the shop choice at login does: the account's permission codes are stored
         PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue("timed out", done())
     }
 
     private inline fun <reified T : Fragment> Fragment.child(): T =

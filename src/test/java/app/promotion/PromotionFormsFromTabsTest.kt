@@ -1,5 +1,8 @@
 package app.promotion
 
+import app.api.waitFor
+import app.api.idle
+import app.api.findText
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -43,18 +46,6 @@ class PromotionFormsFromTabsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    private fun waitFor(what: String = "", check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(check).getOrDefault(false) && System.currentTimeMillis() < end) {
-            idle(); Thread.sleep(20)
-        }
-        idle()
-        assertTrue(what, check())
-    }
-
-    /** Runs the main looper a frame on (data bindings rebind on the next frame). */
-    private fun idle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-
     private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
     /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
@@ -86,13 +77,6 @@ class PromotionFormsFromTabsTest {
     }
 
     private fun click(v: View) { v.performClick(); idle() }
-
-    /** The view showing [text] in [root] (a screen or a dialog). */
-    private fun findText(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     private fun dialogIn(f: Fragment): View =
         f.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView

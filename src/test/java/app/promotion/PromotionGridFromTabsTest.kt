@@ -1,5 +1,6 @@
 package app.promotion
 
+import app.api.waitFor
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,15 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 /** From the signed-in app: the promotions grid opens each tool's list screen. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionGridFromTabsTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(check())
-    }
 
     @Test
     fun promotionGridOpensEachToolsList() {

@@ -1,5 +1,6 @@
 package app.shortcut
 
+import app.api.waitFor
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -23,14 +24,6 @@ import org.robolectric.shadows.ShadowLooper
 /** From the signed-in app's home tab: the module grid's tiles open their screens; the shop menu opens verification. */
 @RunWith(RobolectricTestRunner::class)
 class HomeModulesFromTabsTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
 
     private fun RecyclerView.tap(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

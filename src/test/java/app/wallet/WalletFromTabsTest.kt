@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.api.waitFor
 import android.Manifest
 import android.app.Application
 import android.view.View
@@ -51,14 +52,6 @@ import org.robolectric.shadows.ShadowToast
 /** From the signed-in app's home tab: wallet, cash-out, write-off and enterprise verification as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFromTabsTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -1,5 +1,7 @@
 package com.cn.quatarel.ui.vendor
 
+import app.api.waitFor
+import app.api.texts
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -46,15 +48,6 @@ class VendorManageFromTabsTest {
         StandIn.signIn()
         UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
         PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(check())
     }
 
     private fun RecyclerView.clickRow(position: Int) {
@@ -134,12 +127,6 @@ class VendorManageFromTabsTest {
         val shown = host.shown as VendorSettingFragment
         val row = shown.binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))
         assertTrue(texts(row).contains("晨光旗舰店"))
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -224,7 +211,6 @@ class VendorManageFromTabsTest {
         staff.lastDialog().findViewById<TextView>(R.id.confirmText).performClick()
         waitFor { row() < 0 && StandIn.server.records("workers").none { it["fullName"].asString == "赵仓管" } }
     }
-
 
     @Test
     fun shareTitleTypedOnItsScreenIsSavedAndShownInItsRow() = onManageMenu { host, menu ->
