@@ -277,7 +277,7 @@ final class Routes {
         1/user/update_base_user_info                  mePut accounts
         1/user/cancel_tips                            all classes where=kind:cancelTip field=name
         1/user/cancel_reason                          all classes where=kind:cancelReason
-        1/user/cancel_account                         mePut accounts set=cancelled:true
+        1/user/cancel_account                         mePut accounts map=code>cancelReason set=cancelled:true
         1/role/list_for_app                           all roles
         1/role/list_for_index                         list roles q=roleName
         1/role/add                                    add roles set=system:false,employeeNumber:0
