@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -15,9 +17,13 @@ object ToastUtils {
 
     private val context: Context get() = AppContextHolder.context
 
-    /** An empty or null text shows nothing. */
+    /** An empty or null text shows nothing. Callers on other threads (upload failures) are shown on the main thread. */
     fun show(text: CharSequence?) {
         if (text.isNullOrEmpty()) return
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show(text) }
+            return
+        }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 

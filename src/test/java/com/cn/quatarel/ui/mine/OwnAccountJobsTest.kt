@@ -62,11 +62,9 @@ class OwnAccountJobsTest {
 
     private fun account(mobile: String) = StandIn.server.records("accounts").single { it.get("mobile")?.asString == mobile }
 
-    @Test
-    fun cancelAccountFromSettingsWithAReasonThenItCannotLogIn() {
-        val mobile = "13700000721"
-        register(mobile, "Leave123")
-        val session = login(mobile, "Leave123").data as Map<*, *>
+    /** Signs in as the login screen does and opens the vendor centre tab. */
+    private fun onVendorCentre(mobile: String, password: String, job: (NavHostFragment, VendorCenterFragment) -> Unit) {
+        val session = login(mobile, password).data as Map<*, *>
         UserSession.setToken(session["token"].toString())
         UserSession.setVendorId(session["vendorId"].toString())
         UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
@@ -74,7 +72,16 @@ class OwnAccountJobsTest {
         onTabs { host ->
             val main = host.shown<MainFragment>()
             main.binding.layoutVendor.tap()
-            main.childFragmentManager.fragments.filterIsInstance<VendorCenterFragment>().single().binding.tvSetting.tap()
+            job(host, main.childFragmentManager.fragments.filterIsInstance<VendorCenterFragment>().single())
+        }
+    }
+
+    @Test
+    fun cancelAccountFromSettingsWithAReasonThenItCannotLogIn() {
+        val mobile = "13700000721"
+        register(mobile, "Leave123")
+        onVendorCentre(mobile, "Leave123") { host, mine ->
+            mine.binding.tvSetting.tap()
             host.shown<SettingFragment>().binding.recyclerView.row(5).tap()
             val reasons = host.shown<CancelAccountReasonFragment>()
             waitFor("reasons") { reasons.binding.rv.adapter!!.itemCount == 3 }
