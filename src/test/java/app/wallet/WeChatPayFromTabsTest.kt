@@ -27,15 +27,9 @@ import org.robolectric.shadows.ShadowLog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/**
- * WeChat pay for the shop service. The OpenSDK jar's classes carry no stack map frames (Java 7
- * class files as a dex tool writes them), which the JVM's verifier refuses; instrumented by
- * Robolectric, they are rewritten with computed frames.
- */
+/** WeChat pay for the shop service (robolectric.properties has Robolectric rewrite the OpenSDK's classes). */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class WeChatPayFromTabsTest {
 
     @Test
