@@ -6,12 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.core.StringLiveData;
 
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_search_distribution_goods_list; its views are looked up by id.
+ * Binds layout app_fragment_search_distribution_goods_list; its views are looked up by id. The
+ * search box shows and writes refreshModel.keywords (two-way); the clear icon empties them.
  */
 public class AppFragmentSearchDistributionGoodsListBinding extends RefreshListBinding3 {
 
@@ -33,12 +38,17 @@ public class AppFragmentSearchDistributionGoodsListBinding extends RefreshListBi
     @NonNull
     private final View mboundView0;
 
+    // the typed text goes back into the model's keywords
+    private final InverseBindingListener etSearchTextListener = () -> {
+        if (refreshModel != null) refreshModel.getKeywords().setValue(TextViewBindingAdapter.getTextString(etSearch));
+    };
+
     public AppFragmentSearchDistributionGoodsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentSearchDistributionGoodsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -56,7 +66,7 @@ public class AppFragmentSearchDistributionGoodsListBinding extends RefreshListBi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -87,7 +97,7 @@ public class AppFragmentSearchDistributionGoodsListBinding extends RefreshListBi
     public void setRefreshModel(@Nullable app.distribution.DistributionGoodsSearchViewModel refreshModel) {
         this.refreshModel = refreshModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -95,15 +105,31 @@ public class AppFragmentSearchDistributionGoodsListBinding extends RefreshListBi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // field 0: refreshModel.keywords
+        if (localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.distribution.DistributionGoodsSearchViewModel model = refreshModel;
+        StringLiveData keywords = model != null ? model.getKeywords() : null;
+        updateLiveDataRegistration(0, keywords);
+        TextViewBindingAdapter.setText(etSearch, keywords != null ? keywords.getValue() : null);
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(etSearch, null, null, null, etSearchTextListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            clearIcon.setOnClickListener(model != null ? model::clearKeywords : null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

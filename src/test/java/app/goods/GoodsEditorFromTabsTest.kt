@@ -8,6 +8,11 @@ import app.cashout.model.PermissionUtils
 import app.goods.group.GroupLevel2Adapter
 import app.goodsedit.BrandAdapter
 import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.distribution.DistributionGoodsAdapter
+import android.view.inputmethod.EditorInfo
+import com.cn.quatarel.ui.goods.distribution.DistributionGoodsListFragment
+import com.cn.quatarel.ui.goods.distribution.SearchDistributionGoodsListFragment
 import app.shortcut.HomeFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.goods.editor.BrandListFragment
@@ -127,5 +132,19 @@ class GoodsEditorFromTabsTest {
         val intro = saved.getAsJsonArray("goodsDetails").single().asJsonObject
         assertEquals("2", intro.get("type").asString)
         assertEquals("产地直发，新鲜到家", intro.get("content").asString)
+    }
+
+    @Test
+    fun distributionMarketSearchListsOnlyTheGoodsMatchingTheTypedKeyword() {
+        UserSession.setMiniProgramAuthorizationStatus("0")
+        onGoodsHub { host, manage ->
+            manage.binding.tvChooseGoods.tap() // 选货
+            host.shown<DistributionGoodsListFragment>().binding.submitText.tap() // the search box
+            val search = host.shown<SearchDistributionGoodsListFragment>()
+            search.binding.etSearch.setText("普洱")
+            search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val rows = search.binding.rv.adapter as DistributionGoodsAdapter
+            waitFor("only the matching goods") { rows.data.map { it.name } == listOf("云南普洱茶") }
+        }
     }
 }
