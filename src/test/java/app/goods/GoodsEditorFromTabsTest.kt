@@ -8,6 +8,9 @@ import app.cashout.model.PermissionUtils
 import app.goods.group.GroupLevel2Adapter
 import app.goodsedit.BrandAdapter
 import app.prefs.CacheStore
+import app.goods.group.GoodsGroupAdapter
+import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
+import com.cn.quatarel.ui.goods.group.GoodsGroupSortFragment
 import app.prefs.UserSession
 import app.distribution.DistributionGoodsAdapter
 import android.view.inputmethod.EditorInfo
@@ -145,6 +148,35 @@ class GoodsEditorFromTabsTest {
             search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             val rows = search.binding.rv.adapter as DistributionGoodsAdapter
             waitFor("only the matching goods") { rows.data.map { it.name } == listOf("云南普洱茶") }
+        }
+    }
+
+    /** Taps [text] in the newest window showing it (the hub's popup menu). */
+    private fun tapInWindows(text: String) {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val views = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(wmg.getMethod("getInstance").invoke(null)) as List<*>
+        views.filterIsInstance<View>().asReversed().firstNotNullOf { findText(it, text) }.tap()
+    }
+
+    @Test
+    fun groupDraggedAboveAnotherOnTheSortScreenIsStoredInTheNewOrder() = onGoodsHub { host, manage ->
+        manage.binding.ivMenu.tap()
+        tapInWindows("分组管理")
+        host.shown<GoodsGroupManageFragment>().binding.tvSort.tap()
+        val list = host.shown<GoodsGroupSortFragment>().binding.list
+        val rows = list.adapter as GoodsGroupAdapter
+        waitFor("groups") { rows.data.size >= 2 }
+        val (first, second) = rows.data[0].id to rows.data[1].id
+        // the second level-1 group dragged by its handle above the first, as the item touch helper reports it
+        val from = list.findContainingViewHolder(list.row(1))!!
+        rows.draggableModule.onItemDragStart(from)
+        rows.draggableModule.onItemDragMoving(from, list.findContainingViewHolder(list.row(0))!!)
+        rows.draggableModule.onItemDragEnd(from)
+        assertEquals(listOf(second, first), rows.data.take(2).map { it.id })
+        waitFor("stored") {
+            StandIn.server.records("goodsGroups").filter { it.get("vendorId").asString == "101" && it.get("parentId").asString.isEmpty() }
+                .map { it.get("id").asString }.take(2) == listOf(second, first)
         }
     }
 }

@@ -60,6 +60,7 @@ final class Ops {
             case "get" -> copy(one(targets()));
             case "add" -> { limit(); yield add(coll, in); }
             case "update" -> update();
+            case "order" -> order();
             case "delete" -> delete();
             case "count" -> count();
             case "one" -> single();
@@ -414,6 +415,21 @@ final class Ops {
             for (JsonObject o : st.visible(coll, vendorId())) if (o != ts.get(0)) o.addProperty(excl, false);
         }
         return ts.size() == 1 ? ts.get(0).deepCopy() : null;
+    }
+
+    /** A list body of {id, children: [{id}]} in the order wanted: the records (children after their parent) take that order. */
+    private JsonElement order() {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray()) {
+            ids.add(str(e.getAsJsonObject().get("id")));
+            JsonElement kids = e.getAsJsonObject().get("children");
+            if (kids != null && kids.isJsonArray()) for (JsonElement k : kids.getAsJsonArray()) ids.add(str(k.getAsJsonObject().get("id")));
+        }
+        st.coll(coll).sort(java.util.Comparator.comparingInt(o -> {
+            int i = ids.indexOf(str(o.get(st.idField(coll))));
+            return i < 0 ? Integer.MAX_VALUE : i;
+        }));
+        return null;
     }
 
     private JsonElement delete() {

@@ -27,6 +27,7 @@
  *               (coll/: another collection of the shop; +f: the sum of field f)
  *   base=c      (count) the answer starts from the shop's record of collection c
  *   max=n       (add) the shop holds at most n records of the collection
+ * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
  */
@@ -230,7 +231,7 @@ final class Routes {
         1/material/save_material                      add materials
         1/goods_group/goods_count                     get goodsGroups ret=goodsCount
         1/goods_group/stat_goods_count                all goodsGroups tree=parentId>children
-        1/goods_group/save_sort                       update goodsGroups
+        1/goods_group/save_sort                       order goodsGroups
         1/goods_group/add                             add goodsGroups set=goodsCount:0
         1/goods_group/del                             delete goodsGroups
         1/goods_group/update                          update goodsGroups
