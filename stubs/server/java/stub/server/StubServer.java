@@ -124,14 +124,16 @@ public class StubServer {
     /** A copy of the records the store now holds in one collection. */
     public List<JsonObject> records(String collection) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.coll(collection)) out.add(o.deepCopy());
+        synchronized (store) { for (JsonObject o : store.coll(collection)) out.add(o.deepCopy()); }
         return out;
     }
 
     /** The record of a collection whose id (the collection's id field) is this value, or null. */
     public JsonObject record(String collection, String id) {
-        JsonObject o = store.find(collection, id);
-        return o == null ? null : o.deepCopy();
+        synchronized (store) {
+            JsonObject o = store.find(collection, id);
+            return o == null ? null : o.deepCopy();
+        }
     }
 
     /** The bytes of an uploaded file, by the URL the server answered for it, or null. */
@@ -175,7 +177,8 @@ public class StubServer {
                 reply(ex, 200, err(CODE_NOT_LOGGED_IN, "请先登录"));
                 return;
             }
-            JsonElement data = new Ops(this, route, body, s).run();
+            JsonElement data;
+            synchronized (store) { data = new Ops(this, route, body, s).run(); }
             log(ex.getRequestMethod() + " " + path + " -> " + route.op + " " + route.coll);
             reply(ex, 200, ok(data));
         } catch (ApiError e) {
