@@ -99,6 +99,14 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
         super.requestRebind();
     }
 
+    /** The typed number and code go back into viewModel.mobile and viewModel.verifyCode (@={...}). */
+    private final androidx.databinding.InverseBindingListener etMobileAttrChanged = () -> {
+        if (mViewModel != null) mViewModel.getMobile().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile));
+    };
+    private final androidx.databinding.InverseBindingListener secondInputAttrChanged = () -> {
+        if (mViewModel != null) mViewModel.getVerifyCode().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput));
+    };
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -106,10 +114,15 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etMobile, null, null, null, etMobileAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, secondInputAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

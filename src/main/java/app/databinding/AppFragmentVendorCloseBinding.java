@@ -35,7 +35,7 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
     }
 
     private AppFragmentVendorCloseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (com.cn.quatarel.widget.NoEmojiEditText) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -87,17 +87,36 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
         super.requestRebind();
     }
 
+    /** The typed code goes back into viewModel.verifyCode (@={...}). */
+    private final androidx.databinding.InverseBindingListener nicknameEditAttrChanged = () -> {
+        if (viewModel != null) viewModel.getVerifyCode().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameEdit));
+    };
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is viewModel.buttonText (the send button's countdown).
+        if (fieldId != 0 || localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.verifycode.VerifyCodeViewModel vm = viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, vm != null ? vm.getButtonText() : null);
+            if (vm != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, vm.getButtonText().getValue());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nicknameEdit, null, null, null, nicknameEditAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

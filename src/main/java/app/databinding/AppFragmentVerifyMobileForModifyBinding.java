@@ -93,6 +93,14 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    /** The typed code goes back into viewModel.verifyCodeState (@={...}). */
+    private final androidx.databinding.InverseBindingListener etVerifyCodeAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getVerifyCodeState().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etVerifyCode));
+        }
+    };
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -100,10 +108,14 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etVerifyCode, null, null, null, etVerifyCodeAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -156,7 +156,7 @@ final class Routes {
         1/vendor/vendor_business_status               one businessStatus
         1/vendor/save_vendor_business_status          put businessStatus
         1/vendor/judge_original_binding               checkCode - code
-        1/vendor/rebinding                            mePut accounts code
+        1/vendor/rebinding                            put vendors code
         1/vendor/get_base_vendor_info                 one vendors
         1/vendor/add_pick_up_info                     add pickupPoints
         1/common/static/get_vendor_model_image        one appInfo ret=vendorModelImage

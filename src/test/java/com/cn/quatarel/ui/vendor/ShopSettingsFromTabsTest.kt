@@ -1,0 +1,140 @@
+package com.cn.quatarel.ui.vendor
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.api.*
+import app.cashout.model.PermissionUtils
+import app.prefs.CacheStore
+import app.prefs.UserSession
+import app.shortcut.HomeFragment
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.vendor.status.VendorCloseFragment
+import com.cn.quatarel.ui.wallet.MyWalletFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Shop settings walked from the signed-in app's tabs: close shop, share, mobile/e-mail, the setting screens, pages. */
+@RunWith(RobolectricTestRunner::class)
+class ShopSettingsFromTabsTest {
+
+    private val server get() = StandIn.server
+
+    /** Signs in on [shop] (switched as the shop chooser does) and opens the tabs. */
+    private fun signedIn(shop: String = "101", job: (NavHostFragment) -> Unit) {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn(shop)
+        if (shop != "101") ApiProvider.apiService.switchVendor(mapOf("vendorId" to shop)).execute()
+        UserSession.setUserId("1")
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        onTabs(job)
+    }
+
+    private inline fun <reified T : Fragment> Fragment.child(): T = childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun NavHostFragment.home(): HomeFragment = shown<MainFragment>().child()
+
+    @Test
+    fun unpaidShopIsClosedFromTheWalletWithTheCodeSentToTheOwner() = signedIn("103") { host ->
+        host.home().binding.btnWalletBalance.tap()
+        val wallet = host.shown<MyWalletFragment>()
+        wallet.binding.tvCashOut.tap()
+        wallet.dialogView().findViewById<TextView>(R.id.cancelText).also { assertEquals("打烊店铺", it.text.toString()) }.tap()
+        val close = host.shown<VendorCloseFragment>()
+        close.binding.tvSendVerifyCode.tap()
+        waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        close.binding.nicknameEdit.setText(server.codeFor("13800000000"))
+        close.binding.tvVendorClose.tap()
+        waitFor("back on the tabs") { host.childFragmentManager.primaryNavigationFragment is MainFragment }
+        assertEquals("打烊成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("9", server.record("vendors", "103")["status"].asString)
+    }
+
+    @Test
+    fun shareShopOffersTheStandInsShareInfoWithItsShopCodeAndChannels() = signedIn { host ->
+        host.home().binding.tvShareVendor.tap()
+        val share = host.shown<ShareVendorFragment>()
+        waitFor("share options") { share.binding.rv.adapter!!.itemCount == 5 }
+        assertTrue(texts(share.binding.rv.row(3)).any { it.endsWith("/s/vendors/101") })
+        share.binding.rv.row(0).findViewById<TextView>(R.id.tvOption).tap()
+        val name = server.record("vendors", "101")["vendorName"].asString
+        waitFor("shop code dialog") { findText(share.dialogView(), name) != null }
+        share.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        idle()
+        share.binding.rv.row(2).findViewById<TextView>(R.id.tvOption).tap()
+        assertTrue(texts(share.dialogView()).containsAll(listOf("微信", "朋友圈")))
+    }
+
+    /** Shortcut tab -> the tool named [name] in the shop tools group. */
+    private fun NavHostFragment.shortcut(name: String) {
+        val main = shown<MainFragment>()
+        main.selectPage(2); idle()
+        val tools = main.child<app.shortcut.ShortcutListFragment>().binding.listView
+        waitFor("tools") { (tools.adapter?.itemCount ?: 0) > 2 }
+        val shopTools = tools.row(2).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shortcutHolderView)
+        val at = (0 until shopTools.adapter!!.itemCount).first { findText(shopTools.row(it), name) != null }
+        shopTools.row(at).tap()
+    }
+
+    @Test
+    fun miniProgramAuthorisationFromTheShortcutsShowsTheBackendsNotice() = signedIn { host ->
+        host.shortcut("小程序授权")
+        val auth = host.shown<AuthorizationAppletFragment>()
+        waitFor("notice loaded") { auth.viewModel.input == "请先授权小程序" }
+        auth.binding.tvAuthorize.tap()
+        assertTrue(findText(auth.dialogView(), "请先授权小程序") != null)
+    }
+
+    /** Shortcut tab -> 店铺管理 -> the shop's basic settings. */
+    private fun NavHostFragment.shopSettings(): com.cn.quatarel.ui.vendor.setting.VendorSettingFragment {
+        shortcut("店铺管理")
+        shown<VendorManageFragment>().binding.llVendorSetting.tap()
+        return shown()
+    }
+
+    private fun com.cn.quatarel.ui.vendor.setting.VendorSettingFragment.rowOf(label: String): android.view.View {
+        val adapter = binding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        waitFor(label) { adapter.data.contains(label) }
+        return binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf(label))
+    }
+
+    @Test
+    fun mobileChangedWithTheOldNumbersCodeThenTheNewOnesShowsInTheSettings() = signedIn("103") { host ->
+        host.shopSettings().rowOf("手机号码").tap()
+        val verify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment>()
+        assertEquals("+86 138****0000", verify.binding.tvMobile.text.toString())
+        verify.binding.tvSendVerifyCode.tap()
+        waitFor("code to the old number") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        verify.binding.etVerifyCode.setText(server.codeFor("13800000000"))
+        verify.binding.tvConfirm.tap()
+        val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyMobileFragment>()
+        modify.binding.etMobile.setText("13711112222")
+        modify.binding.tvSendVerifyCode.tap()
+        waitFor("code to the new number") { server.codeFor("13711112222") != null }
+        modify.binding.secondInput.setText(server.codeFor("13711112222"))
+        modify.binding.tvConfirm.tap()
+        waitFor("back on the tabs") { host.childFragmentManager.primaryNavigationFragment is MainFragment }
+        assertEquals("13711112222", server.record("vendors", "103")["mobile"].asString)
+        assertTrue(texts(host.shopSettings().rowOf("手机号码")).contains("137****2222"))
+    }
+
+    @Test
+    fun emailChangedWithTheCodeSentToItShowsInTheSettings() = signedIn("103") { host ->
+        host.shopSettings().rowOf("邮箱").tap()
+        val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyEmailFragment>()
+        modify.binding.emailInput.setText("night@shop.test")
+        modify.binding.sendCodeButton.tap()
+        waitFor("code to the new address") { server.codeFor("night@shop.test") != null }
+        modify.binding.verifyCodeInput.setText(server.codeFor("night@shop.test"))
+        modify.binding.submitButton.tap()
+        waitFor("back on the settings") { host.childFragmentManager.primaryNavigationFragment is com.cn.quatarel.ui.vendor.setting.VendorSettingFragment }
+        assertEquals("night@shop.test", server.record("vendors", "103")["email"].asString)
+        val settings = host.shown<com.cn.quatarel.ui.vendor.setting.VendorSettingFragment>()
+        waitFor("new address shown") { texts(settings.rowOf("邮箱")).contains("ni****@shop.test") }
+    }
+}
