@@ -23,12 +23,18 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_time, 1);
         sViewsWithIds.put(R.id.tv_save, 2);
+        sViewsWithIds.put(R.id.switch_remind, 3);
+        sViewsWithIds.put(R.id.et_remind_content, 4);
     }
     // views
     @NonNull
     public final android.widget.TextView btnTime;
     @NonNull
     public final android.widget.TextView tvSave;
+    @NonNull
+    public final android.widget.CompoundButton switchRemind;
+    @NonNull
+    public final android.widget.EditText etRemindContent;
     // variables
     @Bindable
     @Nullable
@@ -38,12 +44,16 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGoodsNotifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGoodsNotifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.btnTime = (android.widget.TextView) bindings[1];
         this.tvSave = (android.widget.TextView) bindings[2];
+        this.switchRemind = (android.widget.CompoundButton) bindings[3];
+        this.etRemindContent = (android.widget.EditText) bindings[4];
+        // @={viewModel.switchEnabled}
+        switchRemind.setOnCheckedChangeListener((b, checked) -> { if (mViewModel != null) mViewModel.getSwitchEnabled().setValue(checked); });
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -96,10 +106,21 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields: 0 viewModel.remindTime, 1 viewModel.switchEnabled, 2 viewModel.remindContent.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
+
+    /** Typed content goes back into viewModel.remindContent (@={...}). */
+    private final androidx.databinding.InverseBindingListener etRemindContentAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getRemindContent().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRemindContent));
+        }
+    };
 
     @Override
     protected void executeBindings() {
@@ -108,7 +129,18 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.notifyset.AddGoodsNotifyViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+            updateLiveDataRegistration(0, vm.getRemindTime());
+            updateLiveDataRegistration(1, vm.getSwitchEnabled());
+            updateLiveDataRegistration(2, vm.getRemindContent());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(btnTime, vm.getRemindTime().getValue());
+            if (switchRemind.isChecked() != Boolean.TRUE.equals(vm.getSwitchEnabled().getValue())) switchRemind.setChecked(Boolean.TRUE.equals(vm.getSwitchEnabled().getValue()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etRemindContent, vm.getRemindContent().getValue());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etRemindContent, null, null, null, etRemindContentAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -47,7 +47,7 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.btnSalesShowStatus = (android.widget.TextView) bindings[1];
         this.btnSoldOutGoodsShowStatus = (android.widget.TextView) bindings[2];
         this.tvSave = (android.widget.TextView) bindings[3];
@@ -104,9 +104,12 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0 is viewModel.showSales, 1 is viewModel.showSoldOutGoods.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -116,7 +119,14 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.notifyset.GoodsSettingViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+            updateLiveDataRegistration(0, vm.getShowSales());
+            updateLiveDataRegistration(1, vm.getShowSoldOutGoods());
+            // option 0 ("展示") is true, option 1 ("不展示") false, as the pickers map them
+            if (vm.getShowSales().getValue() != null) btnSalesShowStatus.setText(vm.getOptions().get(Boolean.TRUE.equals(vm.getShowSales().getValue()) ? 0 : 1).getName());
+            if (vm.getShowSoldOutGoods().getValue() != null) btnSoldOutGoodsShowStatus.setText(vm.getOptions().get(Boolean.TRUE.equals(vm.getShowSoldOutGoods().getValue()) ? 0 : 1).getName());
+        }
     }
     // Listener Stub Implementations
     // callback impls

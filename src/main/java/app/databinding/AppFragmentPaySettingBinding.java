@@ -24,21 +24,32 @@ public class AppFragmentPaySettingBinding extends HeaderBinding2 {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.layout, 2);
         sViewsWithIds.put(R.id.label, 3);
+        sViewsWithIds.put(R.id.switch_others_paid, 4);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final android.widget.CompoundButton switchOthersPaid;
 
     public AppFragmentPaySettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentPaySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
+        this.switchOthersPaid = (android.widget.CompoundButton) bindings[4];
+        // a tap saves the switch's new value (the view model puts it back if the save fails)
+        switchOthersPaid.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.getOthersPaid().setValue(switchOthersPaid.isChecked());
+                mViewModel.toggleOthersPaid();
+            }
+        });
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -87,15 +98,30 @@ public class AppFragmentPaySettingBinding extends HeaderBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields: 0 viewModel.othersPaid, 1 viewModel.othersPaidLoading (false while saving), 2 viewModel.tipText.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.notifyset.PaySettingViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+            updateLiveDataRegistration(0, vm.getOthersPaid());
+            updateLiveDataRegistration(1, vm.getOthersPaidLoading());
+            updateLiveDataRegistration(2, vm.getTipText());
+            switchOthersPaid.setChecked(Boolean.TRUE.equals(vm.getOthersPaid().getValue()));
+            switchOthersPaid.setEnabled(Boolean.TRUE.equals(vm.getOthersPaidLoading().getValue()));
+            label.setText(vm.getTipText().getValue());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

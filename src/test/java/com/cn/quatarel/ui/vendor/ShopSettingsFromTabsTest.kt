@@ -137,4 +137,60 @@ class ShopSettingsFromTabsTest {
         val settings = host.shown<com.cn.quatarel.ui.vendor.setting.VendorSettingFragment>()
         waitFor("new address shown") { texts(settings.rowOf("邮箱")).contains("ni****@shop.test") }
     }
+
+    @Test
+    fun goodsPayAndNewGoodsReminderSettingsAreSavedAndShownWhenOpenedAgain() = signedIn("103") { host ->
+        host.shortcut("店铺管理")
+        val menu = host.shown<VendorManageFragment>()
+        val items = menu.binding.list.adapter as app.notifyset.VendorMenuAdapter
+        waitFor("menu") { items.data.isNotEmpty() }
+        fun open(code: String) = menu.binding.list.row(items.data.indexOfFirst { it.code == code }).tap()
+
+        // goods settings: sold-out goods hidden
+        open("6")
+        var goods = host.shown<GoodsSettingFragment>()
+        waitFor("loaded") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "展示" }
+        goods.binding.btnSoldOutGoodsShowStatus.tap()
+        goods.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
+        goods.binding.tvSave.tap()
+        waitFor("saved") { host.childFragmentManager.primaryNavigationFragment is VendorManageFragment }
+        assertEquals(false, server.record("vendors", "103")["showSoldOutGoods"].asBoolean)
+        open("6")
+        goods = host.shown()
+        waitFor("shown again") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "不展示" }
+        host.navController.popBackStack(); idle()
+
+        // new-goods reminder: switched on at a picked time with a message
+        open("7")
+        var remind = host.shown<AddGoodsNotifyFragment>()
+        remind.binding.btnTime.tap()
+        remind.dialogView().findViewById<TextView>(R.id.confirmText).tap()
+        val time = remind.binding.btnTime.text.toString()
+        remind.binding.switchRemind.tap()
+        remind.binding.etRemindContent.setText("新品周五到")
+        remind.binding.tvSave.tap()
+        waitFor("saved") { host.childFragmentManager.primaryNavigationFragment is VendorManageFragment }
+        val saved = server.records("productReminds").single { it["vendorId"].asString == "103" }
+        assertEquals("新品周五到", saved["remindContent"].asString)
+        assertTrue(saved["switchStatus"].asBoolean)
+        open("7")
+        remind = host.shown()
+        waitFor("shown again") { remind.binding.etRemindContent.text.toString() == "新品周五到" }
+        assertTrue(remind.binding.switchRemind.isChecked)
+        assertEquals(time.split(":").map { it.toInt() }, remind.binding.btnTime.text.split(":").map { it.toInt() })
+        host.navController.popBackStack(); idle()
+        host.navController.popBackStack(); idle()
+
+        // pay settings (shortcut tab): others may pay
+        host.shortcut("支付设置")
+        var pay = host.shown<PaySettingFragment>()
+        val others = pay.requireView().findViewById<android.widget.CompoundButton>(R.id.switch_others_paid)
+        waitFor("loaded") { !others.isChecked && others.isEnabled }
+        others.tap()
+        waitFor("saved") { server.record("vendors", "103")["othersPaidSwitch"].asBoolean }
+        host.navController.popBackStack(); idle()
+        host.shortcut("支付设置")
+        pay = host.shown()
+        waitFor("shown again") { pay.requireView().findViewById<android.widget.CompoundButton>(R.id.switch_others_paid).isChecked }
+    }
 }
