@@ -13,8 +13,8 @@ class VendorPageAdapter : BaseQuickAdapter2<VendorPageEntity, BaseViewHolder>(
 ), LoadMoreModule {
 
     init {
-        // The copy, delete and edit button ids are passed to addChildClickViewIds once, when the adapter is created.
-        addChildClickViewIds(R.id.copyCodeButton, R.id.deleteCodeButton, R.id.editCodeButton)
+        // The share menu, delete and preview button ids are passed to addChildClickViewIds once, when the adapter is created.
+        addChildClickViewIds(R.id.tv_extension, R.id.tv_delete, R.id.tv_preview)
     }
 
     override fun convert(holder: BaseViewHolder, item: VendorPageEntity) {

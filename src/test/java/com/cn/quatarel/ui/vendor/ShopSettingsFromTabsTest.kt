@@ -193,4 +193,24 @@ class ShopSettingsFromTabsTest {
         pay = host.shown()
         waitFor("shown again") { pay.requireView().findViewById<android.widget.CompoundButton>(R.id.switch_others_paid).isChecked }
     }
+
+    @Test
+    fun vendorPageLinkIsCopiedFromItsMenuThenThePageIsDeleted() = signedIn("103") { host ->
+        host.shortcut("店铺管理")
+        val menu = host.shown<VendorManageFragment>()
+        val items = menu.binding.list.adapter as app.notifyset.VendorMenuAdapter
+        waitFor("menu") { items.data.isNotEmpty() }
+        menu.binding.list.row(items.data.indexOfFirst { it.code == "11" }).tap()
+        val pages = host.shown<com.cn.quatarel.ui.vendor.page.VendorPageFragment>()
+        val rows = pages.binding.rv.adapter as app.ui.vendor.VendorPageAdapter
+        waitFor("listed") { rows.data.any { it.name == "夜市专题" } }
+        fun row() = pages.binding.rv.row(rows.data.indexOfFirst { it.name == "夜市专题" })
+        row().findViewById<TextView>(R.id.tv_extension).tap()
+        findText(pages.dialogView(), "完整链接")!!.tap()
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        row().findViewById<TextView>(R.id.tv_delete).tap()
+        pages.dialogView().findViewById<TextView>(R.id.confirmText).tap()
+        waitFor("deleted") { rows.data.none { it.name == "夜市专题" } && server.records("vendorPages").none { it["id"].asString == "vp3" } }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
 }
