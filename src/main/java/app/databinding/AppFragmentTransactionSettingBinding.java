@@ -29,6 +29,11 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_over_sold_handle_type, 5);
         sViewsWithIds.put(R.id.btn_store_count_reduce_type, 6);
         sViewsWithIds.put(R.id.tv_save, 7);
+        sViewsWithIds.put(R.id.tv_order_cancel_time, 8);
+        sViewsWithIds.put(R.id.tv_auto_confirm_receive_time, 9);
+        sViewsWithIds.put(R.id.tv_after_sale_type, 10);
+        sViewsWithIds.put(R.id.tv_over_sold_handle_type, 11);
+        sViewsWithIds.put(R.id.tv_store_count_reduce_type, 12);
     }
 
     @NonNull
@@ -45,16 +50,18 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
     public final android.widget.FrameLayout btnStoreCountReduceType;
     @NonNull
     public final android.widget.TextView tvSave;
+    // each row's text: its title and the value the view model holds
+    private final android.widget.TextView[] rowTexts = new android.widget.TextView[5];
     @Bindable
     @Nullable
     protected app.notifyset.TransSettingViewModel mViewModel;
 
     public AppFragmentTransactionSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentTransactionSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.btnOrderCancelTime = (android.widget.FrameLayout) bindings[2];
         this.btnAutoConfirmReceiveTime = (android.widget.FrameLayout) bindings[3];
@@ -62,6 +69,7 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         this.btnOverSoldHandleType = (android.widget.FrameLayout) bindings[5];
         this.btnStoreCountReduceType = (android.widget.FrameLayout) bindings[6];
         this.tvSave = (android.widget.TextView) bindings[7];
+        for (int i = 0; i < 5; i++) rowTexts[i] = (android.widget.TextView) bindings[8 + i];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -107,15 +115,31 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 4) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.notifyset.TransSettingViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x3L) == 0 || vm == null) return;
+        // local fields 0..4: cancel time (minutes), auto-confirm time (days), after-sale type, oversold and stock-reduce titles
+        androidx.lifecycle.LiveData<?>[] fields = { vm.getOrderTimeoutLimitField(), vm.getOrderTimeoutLimit(),
+                vm.getAfterSaleTypeTitle(), vm.getOversoldTitle(), vm.getStockReduceTitle() };
+        String[] units = { "分钟", "天", "", "", "" };
+        for (int i = 0; i < 5; i++) {
+            updateLiveDataRegistration(i, fields[i]);
+            Object value = fields[i].getValue();
+            rowTexts[i].setText(value == null || value.toString().isEmpty() ? "" : rowTexts[i].getHint() + "：" + value + units[i]);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

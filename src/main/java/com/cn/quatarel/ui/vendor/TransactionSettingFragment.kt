@@ -270,6 +270,8 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
         setupClickListeners()
     }
 
+    override fun loadData() = refresh()
+
     companion object {
         /**
          * 跳转到交易设置页面

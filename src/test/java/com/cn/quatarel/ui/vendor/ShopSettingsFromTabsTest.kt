@@ -139,7 +139,7 @@ class ShopSettingsFromTabsTest {
     }
 
     @Test
-    fun goodsPayAndNewGoodsReminderSettingsAreSavedAndShownWhenOpenedAgain() = signedIn("103") { host ->
+    fun goodsTransactionPayAndNewGoodsReminderSettingsAreSavedAndShownWhenOpenedAgain() = signedIn("103") { host ->
         host.shortcut("店铺管理")
         val menu = host.shown<VendorManageFragment>()
         val items = menu.binding.list.adapter as app.notifyset.VendorMenuAdapter
@@ -178,6 +178,22 @@ class ShopSettingsFromTabsTest {
         waitFor("shown again") { remind.binding.etRemindContent.text.toString() == "新品周五到" }
         assertTrue(remind.binding.switchRemind.isChecked)
         assertEquals(time.split(":").map { it.toInt() }, remind.binding.btnTime.text.split(":").map { it.toInt() })
+        host.navController.popBackStack(); idle()
+
+        // transaction settings: unpaid orders cancelled after 45 minutes
+        open("5")
+        var trade = host.shown<TransactionSettingFragment>()
+        val cancelRow = trade.requireView().findViewById<TextView>(R.id.tv_order_cancel_time)
+        waitFor("loaded") { cancelRow.text.toString() == "待付款订单取消时间：30分钟" }
+        trade.binding.btnOrderCancelTime.tap()
+        trade.dialogView().findViewById<TextView>(R.id.inputView).text = "45"
+        trade.dialogView().findViewById<TextView>(R.id.confirmView).tap()
+        trade.binding.tvSave.tap()
+        waitFor("saved") { host.childFragmentManager.primaryNavigationFragment is VendorManageFragment }
+        assertEquals(45, server.record("vendors", "103")["orderTimeoutLimit"].asInt)
+        open("5")
+        trade = host.shown()
+        waitFor("shown again") { trade.requireView().findViewById<TextView>(R.id.tv_order_cancel_time).text.toString() == "待付款订单取消时间：45分钟" }
         host.navController.popBackStack(); idle()
         host.navController.popBackStack(); idle()
 
