@@ -70,14 +70,16 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
         super.onCreate(savedInstanceState)
         // Set before any view work, so the title and the detail load know the mode.
         discountViewModel.activityId = arguments?.getString("id").orEmpty()
+        observeResults()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The header's layout params come from the list's layout manager, so it is set first.
+        binding.rvGoods.layoutManager = LinearLayoutManager(requireContext())
         headerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()), R.layout.app_header_add_discount, binding.rvGoods, false
         )
         goodsAdapter.addHeaderView(headerBinding.root)
-        binding.rvGoods.layoutManager = LinearLayoutManager(requireContext())
         binding.rvGoods.adapter = goodsAdapter
         goodsAdapter.setNewInstance(discountViewModel.promotions)
         updateTitle()
@@ -98,7 +100,11 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
         }
     }
 
-    override fun observeViewModel() {
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from the goods
+     * picker neither refills the form from the detail nor saves or pops a second time.
+     */
+    private fun observeResults() {
         discountViewModel.discountDetailResult.observe(this) {
             if (it.isSuccess()) {
                 it.data?.let { detail -> fillForm(detail) }
@@ -129,6 +135,9 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
                 navController()?.popBackStack()
             }
         }
+    }
+
+    override fun observeViewModel() {
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { changed ->
             if (changed) {
                 goodsAdapter.setNewInstance(discountViewModel.promotions)
@@ -139,7 +148,7 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
 
     override fun loadData() {
         // Only an existing activity loads its detail; a new one starts empty.
-        if (discountViewModel.activityId.isNotEmpty()) {
+        if (discountViewModel.activityId.isNotEmpty() && discountViewModel.discountDetailResult.value == null) {
             discountViewModel.loadDiscountDetail()
         }
     }

@@ -1,0 +1,121 @@
+package app.promotion
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.*
+import app.core.AppContextHolder
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** From the signed-in app: the promotions grid -> discount, group-buy and seckill: add with picked goods, save, listed, edit, data. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTimedFormsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+    private val day = 24 * 3600 * 1000L
+    private fun now() = System.currentTimeMillis()
+
+    @Before
+    fun setUp() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        PromotionListFragment.navigate(host.navController)
+        val rows = host.shown<PromotionListFragment>().binding.rv
+        val adapter = rows.adapter as PromotionListAdapter
+        waitFor { adapter.data.any { it.type == type } }
+        rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+        walk()
+    }
+
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+
+    /** In the shared goods picker: ticks the goods named [names] and confirms. */
+    private fun pickGoods(names: List<String>) {
+        val picker = host.shown<SelectGoodsForPromotionFragment>()
+        val rows = picker.binding.recyclerView
+        val adapter = rows.adapter as SelectablePromotionAdapter
+        waitFor("picker rows") { names.all { n -> adapter.data.any { it.name == n } } }
+        for (name in names) rows.row(adapter.data.indexOfFirst { it.name == name }).tap()
+        picker.binding.tvSelectGoodsConfirm.tap()
+        picker.dialogView().findViewById<View>(R.id.confirmText).tap()
+        assertTrue(screen !is SelectGoodsForPromotionFragment)
+    }
+
+    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    @Test
+    fun discountAddedForPickedGoodsIsListedEditedFromItsDetailAndShowsItsData() {
+        fromGrid(4) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
+            tabs.binding.tvAddDiscount.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            val head = (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
+            head.findViewById<TextView>(R.id.et_activity_name).text = "w8 限时八折"
+            val goods = goodsNames(2)
+            head.findViewById<View>(R.id.tv_select_goods).tap()
+            pickGoods(goods)
+            assertEquals(form, screen)
+            val vm = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
+            assertEquals(goods.toSet(), vm.data.map { it.name }.toSet())
+            assertEquals("w8 限时八折", head.findViewById<TextView>(R.id.et_activity_name).text.toString())
+            vm.data.forEach { it.inputDiscount.set("8") }
+            // the date-time wheels write these
+            val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
+            edit.startTime = now() + day
+            edit.endTime = now() + 3 * day
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("discounts").single { it["activityName"]?.asString == "w8 限时八折" }
+            assertEquals(2, saved["timeLimitedDiscountProductReqVOList"].asJsonArray.size())
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<discount.DiscountListFragment>().first()
+            val list = findRecycler(notStarted.requireView())!!
+            val rows = list.adapter as discount.DiscountListAdapter
+            waitFor("listed") { rows.data.any { it.id == saved["id"].asString } }
+            val at = rows.data.indexOfFirst { it.id == saved["id"].asString }
+            // edit: the form is filled from the loaded detail
+            list.row(at).tap()
+            val again = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            val head2 = (again.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
+            waitFor("filled") { head2.findViewById<TextView>(R.id.et_activity_name).text.toString() == "w8 限时八折" }
+            assertEquals("编辑限时折扣", again.binding.tvTitle.text.toString())
+            assertEquals(2, (again.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).data.size)
+            // an ongoing one's data, under 进行中
+            host.navController.popBackStack()
+            host.shown<com.cn.quatarel.ui.promotion.discount.DiscountFragment>().binding.vp.currentItem = 1
+            idle()
+            val ongoing = tabs.childFragmentManager.fragments.filterIsInstance<discount.DiscountListFragment>().single { it.viewModel.status == 1 }
+            val list2 = findRecycler(ongoing.requireView())!!
+            val rows2 = list2.adapter as discount.DiscountListAdapter
+            waitFor("ongoing listed") { rows2.data.any { it.id == "td2" } }
+            list2.row(rows2.data.indexOfFirst { it.id == "td2" }).findViewById<View>(R.id.iv_open_discount_action).tap()
+            assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "2", "47.84")))
+        }
+    }
+}
