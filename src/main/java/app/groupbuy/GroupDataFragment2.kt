@@ -41,6 +41,9 @@ class GroupDataFragment2 : BaseBindingFragment<AppFragmentGroupDataListBinding, 
         viewModel.refresh()
     }
 
+    /** The page's groups load when its view is made (nothing else asks for the first page). */
+    override fun loadData() = refresh()
+
     /**
      * Arguments are copied into the view model on every create, so a recreated fragment reapplies
      * them.

@@ -118,4 +118,68 @@ class PromotionTimedFormsFromTabsTest {
             assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "2", "47.84")))
         }
     }
+
+    @Test
+    fun groupBuyAddedWithPerSkuPricesIsListedAndDataShowsGroupsByState() {
+        fromGrid(1) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
+            tabs.binding.titleView.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            form.binding.rlSelectGoods.tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>()
+            val prows = picker.binding.recyclerView
+            val padapter = prows.adapter as SelectablePromotionAdapter
+            waitFor("picker rows") { padapter.data.any { it.name == "赣南脐橙" } }
+            prows.row(padapter.data.indexOfFirst { it.name == "赣南脐橙" }).tap() // one goods: picked at once
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            val vm = form.binding.viewModel!!
+            assertEquals("赣南脐橙", vm.spuName.value)
+            form.binding.etActivityName.setText("w8 橙子两人团")
+            form.binding.etPeopleNum.setText("2")
+            // per-SKU group prices
+            form.binding.tvSetPrice.tap()
+            val prices = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>()
+            val rows = prices.binding.recyclerView
+            waitFor("sku rows") { rows.adapter!!.itemCount == 2 }
+            rows.row(0).findViewById<TextView>(R.id.editText).text = "30"
+            rows.row(1).findViewById<TextView>(R.id.editText).text = "60"
+            prices.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            waitFor("spec status") { form.binding.tvSetPrice.text.toString() == "已设置" }
+            assertEquals("w8 橙子两人团", form.binding.etActivityName.text.toString())
+            // the date-time wheels and the validity picker write these
+            vm.startTime = now() + day
+            vm.endTime = now() + 3 * day
+            vm.validityDays.value = "1"
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
+            assertEquals(listOf("30", "60"), saved["productSpecificationsReqVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
+            // a running one's data, its groups by state
+            tabs.binding.viewPager.currentItem = 1
+            idle()
+            val ongoing = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 1 }
+            val list2 = findRecycler(ongoing.requireView())!!
+            val rows2 = list2.adapter as app.groupbuy.GroupListAdapter
+            waitFor("ga1 listed") { rows2.data.any { it.id == "ga1" } }
+            list2.row(rows2.data.indexOfFirst { it.id == "ga1" }).findViewById<View>(R.id.tv_detail).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.group.GroupDataFragment>()
+            waitFor("counts") { texts(data.binding.tab).containsAll(listOf("待成团(1)", "已成团(1)", "成团失败(1)")) }
+            val pages = { data.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupDataFragment2>() }
+            // one group per state: its head row, then a row per member
+            for ((tab, who) in listOf("张三" to 3, "王五" to 4, "李四" to 2).withIndex()) {
+                data.binding.vp.currentItem = tab
+                idle()
+                val page = pages().single { it.viewModel.getStatus() == tab }
+                val groups = findRecycler(page.requireView())!!
+                waitFor("groups of state $tab") { groups.adapter!!.itemCount > 1 }
+                groups.row(0)
+                assertEquals(who.first, texts(groups.row(1)).first { it.isNotEmpty() && it[0] in "张王李" })
+                assertEquals(who.second, (groups.adapter as app.groupbuy.GroupDataAdapter).data.size)
+            }
+        }
+    }
 }

@@ -289,7 +289,7 @@ final class Routes {
         1/role/detail                                 get roles withParents
         1/common/get_business_info                    get businesses key=creditCode
         1/group_activity/list                         list groupActivities f=status bytime
-        1/group_activity/group_list                   first groupData f=activityId
+        1/group_activity/group_list                   first groupData f=activityId,status
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
         1/group_activity/add                          add groupActivities set=status:3 bytime
         1/group_activity/edit                         update groupActivities bytime

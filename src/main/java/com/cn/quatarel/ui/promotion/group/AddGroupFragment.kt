@@ -72,11 +72,10 @@ class AddGroupFragment :
         listenForResult<String>("tag_set_price") { status ->
             promotionViewModel.specStatusText.value = status
         }
-        // These observers use the fragment as owner rather than the view, so they stay registered
-        // across view recreation.
-        promotionViewModel.saveResult.observe(this) { onSaveResult(it) }
-        promotionViewModel.groupPrice.observe(this) { onPriceInputChanged(it) }
-        promotionViewModel.promotionResult.observe(this) { onPromotionTypeRequested(it) }
+        // Observed per view: each view made again (back from the picker or the prices) adds them anew.
+        promotionViewModel.saveResult.observe(viewLifecycleOwner) { onSaveResult(it) }
+        promotionViewModel.groupPrice.observe(viewLifecycleOwner) { onPriceInputChanged(it) }
+        promotionViewModel.promotionResult.observe(viewLifecycleOwner) { onPromotionTypeRequested(it) }
     }
 
     override fun observeViewModel() {
