@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_sec_kill, used by AddSecKillFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_add_sec_kill, used by AddSecKillFragment: the views it reads, found by id in the layout's tree;
+ * the activity name input two-way to viewModel.activityName.
  */
 public class AppFragmentAddSecKillBinding extends ViewDataBinding {
 
@@ -35,6 +36,7 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rlActivityPrice, 12);
         sViewsWithIds.put(R.id.rlLimitedQuantity, 13);
         sViewsWithIds.put(R.id.rlHoldMinutes, 14);
+        sViewsWithIds.put(R.id.et_activity_name, 15);
     }
     // views
     @NonNull
@@ -65,6 +67,8 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout rlLimitedQuantity;
     @NonNull
     public final android.widget.RelativeLayout rlHoldMinutes;
+    @NonNull
+    public final android.widget.EditText etActivityName;
     // variables
     @Bindable
     @Nullable
@@ -74,10 +78,10 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddSecKillBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddSecKillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.ivGoodsImg = (android.widget.ImageView) bindings[3];
@@ -92,11 +96,20 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
         this.rlActivityPrice = (android.widget.RelativeLayout) bindings[12];
         this.rlLimitedQuantity = (android.widget.RelativeLayout) bindings[13];
         this.rlHoldMinutes = (android.widget.RelativeLayout) bindings[14];
+        this.etActivityName = (android.widget.EditText) bindings[15];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
     }
+
+    /** Typed text goes back into the view model's LiveData. */
+    private final androidx.databinding.InverseBindingListener etActivityNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getActivityName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etActivityName));
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -144,9 +157,12 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0: activityName.
+        if (fieldId != 0 || localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -156,7 +172,15 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.promotion2.SeckillEditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getActivityName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etActivityName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -99,8 +99,41 @@ public class AppRecycleItemSettingSpecInfoBinding extends ChoiceFormBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // The SKU's spec and current price show in the labels; the seckill price (inputA) and stock
+        // (inputB) typed in go back into the item.
+        app.promotion2.SecKillSettingSpecListEntity item = this.item;
+        if (item == null) return;
+        labelA.setText(item.getSpecName());
+        labelB.setText(item.getSkuOriginalPrice());
+        show(inputA, item.getSkuActivityPrice().get());
+        show(inputB, item.getSkuActivityStoreCount().get());
+        if (!watchersSet) {
+            watchersSet = true;
+            watch(inputA, true);
+            watch(inputB, false);
+        }
     }
+
+    private static void show(android.widget.EditText input, String value) {
+        if (value == null) value = "";
+        if (!value.contentEquals(input.getText())) input.setText(value);
+    }
+
+    private void watch(android.widget.EditText input, boolean price) {
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                app.promotion2.SecKillSettingSpecListEntity current = item;
+                if (current != null) (price ? current.getSkuActivityPrice() : current.getSkuActivityStoreCount()).set(s.toString());
+            }
+        });
+    }
+
+    private boolean watchersSet = false;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

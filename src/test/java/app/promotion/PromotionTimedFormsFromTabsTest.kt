@@ -182,4 +182,53 @@ class PromotionTimedFormsFromTabsTest {
             }
         }
     }
+
+    @Test
+    fun secKillAddedWithSkuSettingsIsListedAndShowsItsData() {
+        fromGrid(6) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment
+            tabs.binding.tvAddSecKill.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
+            form.binding.rlSelectGoods.tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>()
+            val prows = picker.binding.recyclerView
+            val padapter = prows.adapter as SelectablePromotionAdapter
+            waitFor("picker rows") { padapter.data.any { it.name == "土鸡蛋30枚" } }
+            prows.row(padapter.data.indexOfFirst { it.name == "土鸡蛋30枚" }).tap()
+            // a goods with specs: its specs are chosen in a dialog
+            val specs = picker.dialogView()
+            specs.findViewById<RecyclerView>(R.id.rv_goods_products).row(0).tap()
+            specs.findViewById<View>(R.id.ensure).tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            form.binding.etActivityName.setText("w8 鸡蛋秒杀")
+            // SKU settings: seckill price and stock
+            form.binding.tvSettingStatus.tap()
+            val setting = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillSettingFragment>()
+            val rows = setting.binding.rvSpecs
+            waitFor("sku rows") { (rows.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
+            val row = rows.row(1) // under the header
+            row.findViewById<TextView>(R.id.input_a).text = "20"
+            row.findViewById<TextView>(R.id.input_b).text = "10"
+            setting.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            assertEquals("w8 鸡蛋秒杀", form.binding.etActivityName.text.toString())
+            val vm = form.binding.viewModel!!
+            // the date-time wheels write these
+            vm.startTime = now() + day
+            vm.endTime = now() + 3 * day
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("seckills").single { it["activityName"]?.asString == "w8 鸡蛋秒杀" }
+            val sku = saved["skuList"].asJsonArray.first { it.asJsonObject["skuActivityPrice"].asString.isNotEmpty() }.asJsonObject
+            assertEquals("20" to "10", sku["skuActivityPrice"].asString to sku["skuActivityStoreCount"].asString)
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.promotion2.SecKillListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            val listed = list.adapter as app.promotion2.SeckillListAdapter
+            waitFor("listed") { listed.data.any { it.id == saved["id"].asString } }
+            // its data
+            list.row(listed.data.indexOfFirst { it.id == saved["id"].asString }).findViewById<View>(R.id.btn_edit).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment>()
+            waitFor("data rows") { data.binding.rvSecKillData.adapter!!.itemCount > 1 }
+        }
+    }
 }

@@ -128,8 +128,8 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
                 applyPromotionGoods()
             }
         }
-        // Observed with the fragment's lifecycle rather than the view's.
-        secKillViewModel.saveResult.observe(this) {
+        // Observed per view: each view made again (back from the picker or the SKU settings) adds it anew.
+        secKillViewModel.saveResult.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // Creating reports the returned entity's status, which may be null. Editing
                 // reports the activity id.
