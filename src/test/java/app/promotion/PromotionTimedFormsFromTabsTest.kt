@@ -1,0 +1,234 @@
+package app.promotion
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.*
+import app.core.AppContextHolder
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** From the signed-in app: the promotions grid -> discount, group-buy and seckill: add with picked goods, save, listed, edit, data. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTimedFormsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+    private val day = 24 * 3600 * 1000L
+    private fun now() = System.currentTimeMillis()
+
+    @Before
+    fun setUp() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        PromotionListFragment.navigate(host.navController)
+        val rows = host.shown<PromotionListFragment>().binding.rv
+        val adapter = rows.adapter as PromotionListAdapter
+        waitFor { adapter.data.any { it.type == type } }
+        rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+        walk()
+    }
+
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+
+    /** In the shared goods picker: ticks the goods named [names] and confirms. */
+    private fun pickGoods(names: List<String>) {
+        val picker = host.shown<SelectGoodsForPromotionFragment>()
+        val rows = picker.binding.recyclerView
+        val adapter = rows.adapter as SelectablePromotionAdapter
+        waitFor("picker rows") { names.all { n -> adapter.data.any { it.name == n } } }
+        for (name in names) rows.row(adapter.data.indexOfFirst { it.name == name }).tap()
+        picker.binding.tvSelectGoodsConfirm.tap()
+        picker.dialogView().findViewById<View>(R.id.confirmText).tap()
+        assertTrue(screen !is SelectGoodsForPromotionFragment)
+    }
+
+    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    @Test
+    fun discountAddedForPickedGoodsIsListedEditedFromItsDetailAndShowsItsData() {
+        fromGrid(4) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
+            tabs.binding.tvAddDiscount.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            val head = (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
+            head.findViewById<TextView>(R.id.et_activity_name).text = "w8 限时八折"
+            val goods = goodsNames(2)
+            head.findViewById<View>(R.id.tv_select_goods).tap()
+            pickGoods(goods)
+            assertEquals(form, screen)
+            val vm = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
+            assertEquals(goods.toSet(), vm.data.map { it.name }.toSet())
+            assertEquals("w8 限时八折", head.findViewById<TextView>(R.id.et_activity_name).text.toString())
+            vm.data.forEach { it.inputDiscount.set("8") }
+            // the date-time wheels write these
+            val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
+            edit.startTime = now() + day
+            edit.endTime = now() + 3 * day
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("discounts").single { it["activityName"]?.asString == "w8 限时八折" }
+            assertEquals(2, saved["timeLimitedDiscountProductReqVOList"].asJsonArray.size())
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<discount.DiscountListFragment>().first()
+            val list = findRecycler(notStarted.requireView())!!
+            val rows = list.adapter as discount.DiscountListAdapter
+            waitFor("listed") { rows.data.any { it.id == saved["id"].asString } }
+            val at = rows.data.indexOfFirst { it.id == saved["id"].asString }
+            // edit: the form is filled from the loaded detail
+            list.row(at).tap()
+            val again = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            val head2 = (again.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
+            waitFor("filled") { head2.findViewById<TextView>(R.id.et_activity_name).text.toString() == "w8 限时八折" }
+            assertEquals("编辑限时折扣", again.binding.tvTitle.text.toString())
+            assertEquals(2, (again.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).data.size)
+            // an ongoing one's data, under 进行中
+            host.navController.popBackStack()
+            host.shown<com.cn.quatarel.ui.promotion.discount.DiscountFragment>().binding.vp.currentItem = 1
+            idle()
+            val ongoing = tabs.childFragmentManager.fragments.filterIsInstance<discount.DiscountListFragment>().single { it.viewModel.status == 1 }
+            val list2 = findRecycler(ongoing.requireView())!!
+            val rows2 = list2.adapter as discount.DiscountListAdapter
+            waitFor("ongoing listed") { rows2.data.any { it.id == "td2" } }
+            list2.row(rows2.data.indexOfFirst { it.id == "td2" }).findViewById<View>(R.id.iv_open_discount_action).tap()
+            assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "2", "47.84")))
+        }
+    }
+
+    @Test
+    fun groupBuyAddedWithPerSkuPricesIsListedAndDataShowsGroupsByState() {
+        fromGrid(1) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
+            tabs.binding.titleView.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            form.binding.rlSelectGoods.tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>()
+            val prows = picker.binding.recyclerView
+            val padapter = prows.adapter as SelectablePromotionAdapter
+            waitFor("picker rows") { padapter.data.any { it.name == "赣南脐橙" } }
+            prows.row(padapter.data.indexOfFirst { it.name == "赣南脐橙" }).tap() // one goods: picked at once
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            val vm = form.binding.viewModel!!
+            assertEquals("赣南脐橙", vm.spuName.value)
+            form.binding.etActivityName.setText("w8 橙子两人团")
+            form.binding.etPeopleNum.setText("2")
+            // per-SKU group prices
+            form.binding.tvSetPrice.tap()
+            val prices = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>()
+            val rows = prices.binding.recyclerView
+            waitFor("sku rows") { rows.adapter!!.itemCount == 2 }
+            rows.row(0).findViewById<TextView>(R.id.editText).text = "30"
+            rows.row(1).findViewById<TextView>(R.id.editText).text = "60"
+            prices.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            waitFor("spec status") { form.binding.tvSetPrice.text.toString() == "已设置" }
+            assertEquals("w8 橙子两人团", form.binding.etActivityName.text.toString())
+            // the date-time wheels and the validity picker write these
+            vm.startTime = now() + day
+            vm.endTime = now() + 3 * day
+            vm.validityDays.value = "1"
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
+            assertEquals(listOf("30", "60"), saved["productSpecificationsReqVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
+            // a running one's data, its groups by state
+            tabs.binding.viewPager.currentItem = 1
+            idle()
+            val ongoing = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 1 }
+            val list2 = findRecycler(ongoing.requireView())!!
+            val rows2 = list2.adapter as app.groupbuy.GroupListAdapter
+            waitFor("ga1 listed") { rows2.data.any { it.id == "ga1" } }
+            list2.row(rows2.data.indexOfFirst { it.id == "ga1" }).findViewById<View>(R.id.tv_detail).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.group.GroupDataFragment>()
+            waitFor("counts") { texts(data.binding.tab).containsAll(listOf("待成团(1)", "已成团(1)", "成团失败(1)")) }
+            val pages = { data.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupDataFragment2>() }
+            // one group per state: its head row, then a row per member
+            for ((tab, who) in listOf("张三" to 3, "王五" to 4, "李四" to 2).withIndex()) {
+                data.binding.vp.currentItem = tab
+                idle()
+                val page = pages().single { it.viewModel.getStatus() == tab }
+                val groups = findRecycler(page.requireView())!!
+                waitFor("groups of state $tab") { groups.adapter!!.itemCount > 1 }
+                groups.row(0)
+                assertEquals(who.first, texts(groups.row(1)).first { it.isNotEmpty() && it[0] in "张王李" })
+                assertEquals(who.second, (groups.adapter as app.groupbuy.GroupDataAdapter).data.size)
+            }
+        }
+    }
+
+    @Test
+    fun secKillAddedWithSkuSettingsIsListedAndShowsItsData() {
+        fromGrid(6) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment
+            tabs.binding.tvAddSecKill.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
+            form.binding.rlSelectGoods.tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>()
+            val prows = picker.binding.recyclerView
+            val padapter = prows.adapter as SelectablePromotionAdapter
+            waitFor("picker rows") { padapter.data.any { it.name == "土鸡蛋30枚" } }
+            prows.row(padapter.data.indexOfFirst { it.name == "土鸡蛋30枚" }).tap()
+            // a goods with specs: its specs are chosen in a dialog
+            val specs = picker.dialogView()
+            specs.findViewById<RecyclerView>(R.id.rv_goods_products).row(0).tap()
+            specs.findViewById<View>(R.id.ensure).tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            form.binding.etActivityName.setText("w8 鸡蛋秒杀")
+            // SKU settings: seckill price and stock
+            form.binding.tvSettingStatus.tap()
+            val setting = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillSettingFragment>()
+            val rows = setting.binding.rvSpecs
+            waitFor("sku rows") { (rows.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
+            val row = rows.row(1) // under the header
+            row.findViewById<TextView>(R.id.input_a).text = "20"
+            row.findViewById<TextView>(R.id.input_b).text = "10"
+            setting.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            assertEquals("w8 鸡蛋秒杀", form.binding.etActivityName.text.toString())
+            val vm = form.binding.viewModel!!
+            // the date-time wheels write these
+            vm.startTime = now() + day
+            vm.endTime = now() + 3 * day
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.records("seckills").single { it["activityName"]?.asString == "w8 鸡蛋秒杀" }
+            val sku = saved["skuList"].asJsonArray.first { it.asJsonObject["skuActivityPrice"].asString.isNotEmpty() }.asJsonObject
+            assertEquals("20" to "10", sku["skuActivityPrice"].asString to sku["skuActivityStoreCount"].asString)
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.promotion2.SecKillListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            val listed = list.adapter as app.promotion2.SeckillListAdapter
+            waitFor("listed") { listed.data.any { it.id == saved["id"].asString } }
+            // its data
+            list.row(listed.data.indexOfFirst { it.id == saved["id"].asString }).findViewById<View>(R.id.btn_edit).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment>()
+            waitFor("data rows") { data.binding.rvSecKillData.adapter!!.itemCount > 1 }
+        }
+    }
+}
