@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_gift, used by AddGiftFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_add_gift, used by AddGiftFragment: the views it reads, found by id in the layout's tree;
+ * the name, receive-days and per-person-limit inputs two-way to the view model, the chosen goods' name shown.
  */
 public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
@@ -28,6 +29,10 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_end_time, 5);
         sViewsWithIds.put(R.id.tv_activity_time_type, 6);
         sViewsWithIds.put(R.id.tv_save, 7);
+        sViewsWithIds.put(R.id.et_activity_name, 8);
+        sViewsWithIds.put(R.id.tv_goods_name, 9);
+        sViewsWithIds.put(R.id.et_receive_limit, 10);
+        sViewsWithIds.put(R.id.et_purchase_limit, 11);
     }
     // views
     @NonNull
@@ -44,19 +49,35 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     public final android.widget.TextView tvActivityTimeType;
     @NonNull
     public final android.widget.TextView tvSave;
+    @NonNull
+    public final android.widget.EditText etActivityName;
+    @NonNull
+    public final android.widget.TextView tvGoodsName;
+    @NonNull
+    public final android.widget.EditText etReceiveLimit;
+    @NonNull
+    public final android.widget.EditText etPurchaseLimit;
     // variables
     @Bindable
     @Nullable
     protected app.gift.GiftEditViewModel mViewModel;
     // values
     // listeners
-    // Inverse Binding Event Handlers
+    // Inverse Binding Event Handlers: typed text goes back into the view model's LiveData
+    private androidx.databinding.InverseBindingListener typed(final int field) {
+        return () -> {
+            if (mViewModel == null) return;
+            if (field == 0) mViewModel.getActivityName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etActivityName));
+            if (field == 2) mViewModel.getReceiveTimeLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etReceiveLimit));
+            if (field == 3) mViewModel.getPerLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPurchaseLimit));
+        };
+    }
 
     public AppFragmentAddGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flBottom = (android.widget.FrameLayout) bindings[2];
         this.rlSelectGoods = (android.widget.RelativeLayout) bindings[3];
@@ -64,6 +85,10 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
         this.tvEndTime = (android.widget.TextView) bindings[5];
         this.tvActivityTimeType = (android.widget.TextView) bindings[6];
         this.tvSave = (android.widget.TextView) bindings[7];
+        this.etActivityName = (android.widget.EditText) bindings[8];
+        this.tvGoodsName = (android.widget.TextView) bindings[9];
+        this.etReceiveLimit = (android.widget.EditText) bindings[10];
+        this.etPurchaseLimit = (android.widget.EditText) bindings[11];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -73,7 +98,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
@@ -103,7 +128,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.gift.GiftEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -116,9 +141,12 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..3: activityName, spuName, receiveTimeLimit, perLimit.
+        if (fieldId != 0 || localFieldId > 3) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -127,6 +155,20 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.gift.GiftEditViewModel vm = mViewModel;
+        android.widget.TextView[] views = {etActivityName, tvGoodsName, etReceiveLimit, etPurchaseLimit};
+        for (int i = 0; i < 4; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x10L)) == 0) continue;
+            androidx.lifecycle.MutableLiveData<String> v = vm == null ? null
+                    : i == 0 ? vm.getActivityName() : i == 1 ? vm.getSpuName() : i == 2 ? vm.getReceiveTimeLimit() : vm.getPerLimit();
+            updateLiveDataRegistration(i, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etActivityName, null, null, null, typed(0));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etReceiveLimit, null, null, null, typed(2));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etPurchaseLimit, null, null, null, typed(3));
         }
         // batch finished
     }

@@ -358,7 +358,7 @@ final class Routes {
         1/vendor/static/start_log                     add startLogs
         1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
         1/promotion_gift/get_by_id                    get gifts bytime
-        1/promotion_gift/add                          add gifts set=status:3 ret=id bytime
+        1/promotion_gift/add                          add gifts set=status:1 ret=status bytime
         1/promotion_gift/update                       update gifts ret=id bytime
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus~0

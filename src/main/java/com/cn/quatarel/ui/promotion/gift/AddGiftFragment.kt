@@ -39,7 +39,7 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
                 fillSelectedGoods()
             }
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
                 // A new gift has no id yet, so the save result's data is posted. An edited gift is
                 // identified by its existing id.
@@ -93,8 +93,8 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     private val navArgs: AddGiftFragmentArgs by navArgs()
 
     override fun loadData() {
-        // Only a gift with a non-null id has details to reload.
-        if (viewModel.giftId != null) {
+        // Only a gift with a non-null id has details to load, once (not again over goods picked since).
+        if (viewModel.giftId != null && viewModel.vendorSpuId.isEmpty()) {
             viewModel.loadGiftDetail()
         }
     }

@@ -1,0 +1,109 @@
+package app.promotion
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.*
+import app.core.AppContextHolder
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** From the signed-in app: the promotions grid -> gifts, free shipping, promoters and coupon actions. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionToolsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @Before
+    fun setUp() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        PromotionListFragment.navigate(host.navController)
+        idle()
+        val rows = (screen as PromotionListFragment).binding.rv
+        val adapter = rows.adapter as PromotionListAdapter
+        waitFor { adapter.data.any { it.type == type } }
+        rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+        walk()
+    }
+
+    /** In the shared goods picker: ticks the goods named [names] and confirms. */
+    private fun pickGoods(vararg names: String) {
+        val picker = screen as SelectGoodsForPromotionFragment
+        val rows = picker.binding.recyclerView
+        val adapter = rows.adapter as SelectablePromotionAdapter
+        waitFor("picker rows") { adapter.data.isNotEmpty() }
+        for (name in names) rows.row(adapter.data.indexOfFirst { it.name == name }).tap()
+        if (screen !is SelectGoodsForPromotionFragment) return // one goods: a tap picks it
+        picker.childFragmentManager.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment }?.let {
+            val specs = picker.dialogView().findViewById<RecyclerView>(R.id.rv_goods_products)
+            specs.row(0).tap()
+            picker.dialogView().findViewById<android.view.View>(R.id.ensure).tap()
+            return assertTrue(screen !is SelectGoodsForPromotionFragment)
+        }
+        picker.binding.tvSelectGoodsConfirm.tap()
+        findText(picker.dialogView(), "确定")?.tap() ?: picker.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+        assertTrue(screen !is SelectGoodsForPromotionFragment)
+    }
+
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+    private val day = 24 * 3600 * 1000L
+    private fun now() = System.currentTimeMillis()
+    private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+
+    /** The list page of [tab] (0 未开始, 1 进行中, 2 已结束) of a tool's tab screen. */
+    private fun Fragment.tabList(tab: Int): RecyclerView {
+        val pages = childFragmentManager.fragments.filter { it.arguments?.getInt("tag_status", -1) == tab }
+        return pages.single().requireView().findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun giftAddedForAPickedSkuIsSavedAndListedRunning() {
+        fromGrid(5) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
+            tabs.binding.tvAdd.tap()
+            val form = screen as com.cn.quatarel.ui.promotion.gift.AddGiftFragment
+            form.binding.etActivityName.setText("w8 买就送")
+            form.binding.rlSelectGoods.tap()
+            val goods = goodsNames(1)
+            pickGoods(*goods.toTypedArray())
+            assertEquals(form, screen)
+            waitFor("goods shown") { form.binding.tvGoodsName.text.toString() == goods[0] }
+            assertEquals("w8 买就送", form.binding.etActivityName.text.toString())
+            form.binding.etReceiveLimit.setText("7")
+            form.binding.etPurchaseLimit.setText("2")
+            form.binding.tvSave.tap()
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("gifts").single { it["activityName"]?.asString == "w8 买就送" }
+            assertEquals("7", saved["receiveTimeLimit"].asString)
+            // long-term: running (进行中) from now on
+            assertEquals(1, saved["status"].asInt)
+            val running = tabs.tabList(1)
+            tabs.binding.vp.currentItem = 1
+            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == saved["id"].asString } }
+        }
+    }
+}
