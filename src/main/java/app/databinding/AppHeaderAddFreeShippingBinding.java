@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_header_add_free_shipping. Its views are looked up by id.
+ * Binds layout app_header_add_free_shipping. Its views are looked up by id; the name two-way to viewModel.activityName, the delivery types shown.
  */
 public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
 
@@ -48,7 +48,7 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     }
 
     private AppHeaderAddFreeShippingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.etActivityName = (android.widget.EditText) bindings[1];
         this.tvActivityTime = (android.widget.TextView) bindings[2];
         this.tvStartTime = (android.widget.TextView) bindings[3];
@@ -62,7 +62,7 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -86,7 +86,7 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.promotion.freeshipping.FreeShippingEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -99,15 +99,43 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..1: activityName, deliveryTypeStr.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
+
+    /** The typed name goes back into the view model's activityName. */
+    private final androidx.databinding.InverseBindingListener etActivityNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getActivityName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etActivityName));
+        }
+    };
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.promotion.freeshipping.FreeShippingEditViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getActivityName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etActivityName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getDeliveryTypeStr() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDeliveryWay, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,7 +55,7 @@ class GiftRecordViewModel(handle: SavedStateHandle) : BaseListViewModel(handle) 
             )
 
             // A new filter restarts the list from the first page.
-            reset()
+            refresh()
         }
 
     val pageCounter = IntLiveData(1)

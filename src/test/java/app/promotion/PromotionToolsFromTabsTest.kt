@@ -74,6 +74,12 @@ class PromotionToolsFromTabsTest {
     private fun now() = System.currentTimeMillis()
     private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
 
+    /** Taps the row showing [text] in the list of a choice dialog. */
+    private fun pickRow(dialog: android.view.View, text: String) {
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        list.row((0 until list.adapter!!.itemCount).first { texts(list.row(it)).contains(text) }).tap()
+    }
+
     /** The list page of [tab] (0 未开始, 1 进行中, 2 已结束) of a tool's tab screen. */
     private fun Fragment.tabList(tab: Int): RecyclerView {
         val pages = childFragmentManager.fragments.filter { it.arguments?.getInt("tag_status", -1) == tab }
@@ -104,6 +110,64 @@ class PromotionToolsFromTabsTest {
             val running = tabs.tabList(1)
             tabs.binding.vp.currentItem = 1
             waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == saved["id"].asString } }
+        }
+    }
+
+    @Test
+    fun giftSendRecordsOpenFromTheListAndFilterByReceived() {
+        fromGrid(5) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
+            tabs.binding.vp.currentItem = 1
+            val running = tabs.tabList(1)
+            waitFor("gf1 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf1" } }
+            running.row(running.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf1" }).findViewById<android.view.View>(R.id.tvSending).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.gift.GiftDataFragment>()
+            val rows = data.binding.recyclerView
+            waitFor("two records") { rows.items().size == 2 }
+            data.binding.tvFilter.tap()
+            val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            findText(menu, "已领取")!!.tap()
+            waitFor("received only") { rows.items().size == 1 }
+            assertEquals("gr1", (rows.items()[0] as com.cn.quatarel.repository.entity.GiftDataEntity).id)
+        }
+    }
+
+    @Test
+    fun freeShippingWithARuleAreaAndDeliveryTypeIsSavedAndListed() {
+        fromGrid(7) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
+            tabs.binding.labelText.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>()
+            val rows = form.binding.rvRuleList
+            val header = rows.row(0)
+            header.findViewById<TextView>(R.id.et_activity_name).text = "w8 满99包邮"
+            header.findViewById<android.view.View>(R.id.tv_activity_time).tap()
+            pickRow(form.dialogView(), "长期有效")
+            // the rule: 满 2 件, its area from the area picker
+            rows.row(1).findViewById<android.view.View>(R.id.tv_piece_number).tap()
+            androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!.valueInput.setText("2")
+            rows.row(1).findViewById<android.view.View>(R.id.tv_select_area).tap()
+            val areas = host.shown<com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment>()
+            waitFor("areas") { areas.binding.list.items().isNotEmpty() }
+            areas.binding.list.row(0).tap()
+            areas.binding.label.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>())
+            waitFor("area shown") { rows.row(1).findViewById<TextView>(R.id.tv_select_area).text.toString() != "请选择" }
+            rows.row(0).findViewById<android.view.View>(R.id.tv_delivery_way).tap()
+            val types = form.dialogView()
+            pickRow(types, "同城配送")
+            types.findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("delivery shown") { rows.row(0).findViewById<TextView>(R.id.tv_delivery_way).text.contains("同城配送") }
+            form.binding.tvSave.tap()
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("freeShippings").single { it["activityName"]?.asString == "w8 满99包邮" }
+            val rule = saved["ruleList"].asJsonArray[0].asJsonObject
+            assertEquals("2" to "2", rule["type"].asString to rule["limit"].asString)
+            assertTrue(rule["areaId"].asJsonObject["provinceIdList"].asJsonArray.size() > 0)
+            assertTrue(saved["deliveryTypeList"].toString(), saved["deliveryTypeList"].asJsonArray.size() > 0)
+            val running = tabs.tabList(1)
+            tabs.binding.vp.currentItem = 1
+            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == saved["id"].asString } }
         }
     }
 }

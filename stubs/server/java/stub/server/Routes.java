@@ -361,7 +361,7 @@ final class Routes {
         1/promotion_gift/add                          add gifts set=status:1 ret=status bytime
         1/promotion_gift/update                       update gifts ret=id bytime
         1/promotion_gift/delete                       delete gifts
-        1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus~0
+        1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus
         1/promotion_gift/end                          update gifts set=status:2 bytime
         1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime
         1/third_authorization/static/authorize_now    one authorizations
@@ -382,7 +382,7 @@ final class Routes {
         1/announcement/del                            delete announcements
         1/free_shipping/get_list_app                  list freeShippings f=status bytime
         1/free_shipping/get_delivery_type_list        all deliveryTypes
-        1/free_shipping/add                           add freeShippings set=status:3 bytime
+        1/free_shipping/add                           add freeShippings set=status:1 bytime
         1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2 bytime
         1/free_shipping/get_detail                    get freeShippings key=activityId,id bytime
         1/free_shipping/edit                          update freeShippings bytime

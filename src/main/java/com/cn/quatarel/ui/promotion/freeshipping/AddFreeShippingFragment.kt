@@ -88,15 +88,12 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
             if (ruleAdapter.data.size > freeShippingViewModel.selectedIndex) {
                 ruleAdapter.data[freeShippingViewModel.selectedIndex].areaId = AreaIdEntity(contentList[1], contentList[2], contentList[3])
                 ruleAdapter.data[freeShippingViewModel.selectedIndex].areaNameList = contentList[0]
-                ruleAdapter.notifyItemChanged(freeShippingViewModel.selectedIndex)
+                ruleAdapter.notifyItemChanged(freeShippingViewModel.selectedIndex + ruleAdapter.headerLayoutCount)
             }
             // Runs even when no rule was updated.
             freeShippingViewModel.mergeAreaIds(ruleAdapter.data)
         }
 
-        freeShippingViewModel.saveResult.observe(this) { onSaveResult(it) }
-        freeShippingViewModel.deliveryTypesResult.observe(this) { onDeliveryWayResult(it) }
-        freeShippingViewModel.promotionTypesResult.observe(this) { onDiscountTypeResult(it) }
         // spuCount is refreshed from selectedGoods only when the goods screen reports a change.
         listenForResult("TAG_SELECT_GOODS_CHANGED") { isChange: Boolean ->
             if (isChange) {
@@ -117,7 +114,7 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         freeShippingViewModel.loadDeliveryTypes(true)
         // Edit mode shows a loading view until onGoodsLoaded removes it; add mode shows the rules
         // directly.
-        if (freeShippingViewModel.freeShippingId.isNotEmpty()) {
+        if (freeShippingViewModel.freeShippingId.isNotEmpty() && freeShippingViewModel.status == -1) {
             binding.rvRuleList.showLoadingView((-1))
             freeShippingViewModel.loadDetail()
         } else {
@@ -499,5 +496,10 @@ class AddFreeShippingFragment : BaseTrackedFragment<AppFragmentAddFreeShippingBi
         // Set in onCreate so the id is in place before fetchData decides between add and edit
         // mode.
         freeShippingViewModel.freeShippingId = navArgs.id
+        // Once per screen (not per view): a view made again on coming back from the pickers must
+        // not save, pop or open a dialog a second time.
+        freeShippingViewModel.saveResult.observe(this) { onSaveResult(it) }
+        freeShippingViewModel.deliveryTypesResult.observe(this) { onDeliveryWayResult(it) }
+        freeShippingViewModel.promotionTypesResult.observe(this) { onDiscountTypeResult(it) }
     }
 }

@@ -119,7 +119,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
 
     override fun loadData() {
         // The first load and retries both start again from the first page.
-        viewModel.reset()
+        viewModel.refresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
 
     private fun updateList(result: Resource<app.core.PageData<com.cn.quatarel.repository.entity.GiftDataEntity>>) {
         result.showListState(null, bindingOrNull?.recyclerView, adapter = adapter, clickRetryListener = View.OnClickListener {
-            viewModel.reset()
+            viewModel.refresh()
         }, emptyImageRes = R.drawable.ic_no_result, emptyString = getString(R.string.app_empty_list))
     }
 
