@@ -170,4 +170,58 @@ class PromotionToolsFromTabsTest {
             waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == saved["id"].asString } }
         }
     }
+
+    /** A coupon for two goods saved through the coupon form's view model, its span from [from] days on, [days] long. */
+    private fun coupon(name: String, from: Long, days: Long): String {
+        app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
+            couponName.value = name; amount.value = "5"; setUseThresholdEnabled(false)
+            count.value = "50"; perLimit.value = "1"
+            effectiveStartTime = java.time.Instant.now().toEpochMilli() + from * day
+            effectiveEndTime = effectiveStartTime + days * day
+            setAllSpu(false)
+            setPromotions(listOf(com.cn.quatarel.repository.entity.PromotionEntity().apply { vendorSpuId = "g1001" }))
+            saveCoupon()
+        }
+        waitFor("saved $name") { StandIn.server.records("coupons").any { it["name"]?.asString == name } }
+        return StandIn.server.records("coupons").single { it["name"]?.asString == name }["id"].asString
+    }
+
+    private fun RecyclerView.rowOf(id: String) = row(items().indexOfFirst { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == id })
+
+    @Test
+    fun couponsListByTimeAndOneEndedEarlyMovesToEnded() {
+        val later = coupon("w8 明日券", 1, 5)
+        val now = coupon("w8 今日券", -1, 5)
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            val notStarted = tabs.tabList(0)
+            waitFor("未开始 lists it") { notStarted.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == later } }
+            tabs.binding.vp.currentItem = 1
+            val running = tabs.tabList(1)
+            waitFor("进行中 lists it") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == now } }
+            running.rowOf(now).findViewById<android.view.View>(R.id.tv_disable).tap()
+            val page = tabs.childFragmentManager.fragments.single { it.arguments?.getInt("tag_status", -1) == 1 }
+            page.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("ended") { StandIn.server.record("coupons", now)["status"].asInt == 2 }
+            waitFor("off the running tab") { running.items().none { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == now } }
+        }
+    }
+
+    @Test
+    fun couponDataListsItsCustomersAndStopsOnesCoupon() {
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            tabs.binding.vp.currentItem = 1
+            val running = tabs.tabList(1)
+            waitFor("cp1 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == "cp1" } }
+            running.rowOf("cp1").findViewById<android.view.View>(R.id.ll_data).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.coupon.CouponDataFragment>()
+            val rows = data.binding.rvCoupon
+            waitFor("customers") { rows.items().isNotEmpty() }
+            val first = rows.items()[0] as com.cn.quatarel.repository.entity.CouponDataEntity
+            rows.row(0).tap()
+            data.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("stopped") { StandIn.server.records("memberCoupons").any { it["couponId"].asString == "cp1" && it["buyerNickname"].asString == first.buyerNickname && it["stopUseStatus"].asInt == 1 } }
+        }
+    }
 }

@@ -371,7 +371,7 @@ final class Ops {
             return existing.deepCopy();
         }
         if (str(o.get(idf)).isEmpty()) o.addProperty(idf, st.newId());
-        if (!o.has("vendorId") && vendorId() != null) o.addProperty("vendorId", vendorId());
+        if (str(o.get("vendorId")).isEmpty() && vendorId() != null) o.addProperty("vendorId", vendorId());
         if (!o.has("createTime")) o.addProperty("createTime", now());
         st.coll(c).add(0, o);
         return o.deepCopy();
