@@ -117,10 +117,9 @@ class PromotionToolsFromTabsTest {
     fun giftSendRecordsOpenFromTheListAndFilterByReceived() {
         fromGrid(5) {
             val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
-            tabs.binding.vp.currentItem = 1
-            val running = tabs.tabList(1)
-            waitFor("gf1 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf1" } }
-            running.row(running.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf1" }).findViewById<android.view.View>(R.id.tvSending).tap()
+            val running = tabs.tabList(0)
+            waitFor("gf2 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" } }
+            running.row(running.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" }).findViewById<android.view.View>(R.id.tvSending).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.gift.GiftDataFragment>()
             val rows = data.binding.recyclerView
             waitFor("two records") { rows.items().size == 2 }
@@ -128,7 +127,7 @@ class PromotionToolsFromTabsTest {
             val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             findText(menu, "已领取")!!.tap()
             waitFor("received only") { rows.items().size == 1 }
-            assertEquals("gr1", (rows.items()[0] as com.cn.quatarel.repository.entity.GiftDataEntity).id)
+            assertEquals("gr3", (rows.items()[0] as com.cn.quatarel.repository.entity.GiftDataEntity).id)
         }
     }
 
