@@ -1,0 +1,226 @@
+package app.promotion
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.*
+import app.core.AppContextHolder
+import app.prefs.CacheStore
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** From the signed-in app: the promotions grid -> gifts, free shipping, promoters and coupon actions. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionToolsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @Before
+    fun setUp() {
+        CacheStore.setFirstOpen(false)
+        StandIn.signIn()
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        PromotionListFragment.navigate(host.navController)
+        idle()
+        val rows = (screen as PromotionListFragment).binding.rv
+        val adapter = rows.adapter as PromotionListAdapter
+        waitFor { adapter.data.any { it.type == type } }
+        rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+        walk()
+    }
+
+    /** In the shared goods picker: ticks the goods named [names] and confirms. */
+    private fun pickGoods(vararg names: String) {
+        val picker = screen as SelectGoodsForPromotionFragment
+        val rows = picker.binding.recyclerView
+        val adapter = rows.adapter as SelectablePromotionAdapter
+        waitFor("picker rows") { adapter.data.isNotEmpty() }
+        for (name in names) rows.row(adapter.data.indexOfFirst { it.name == name }).tap()
+        if (screen !is SelectGoodsForPromotionFragment) return // one goods: a tap picks it
+        picker.childFragmentManager.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment }?.let {
+            val specs = picker.dialogView().findViewById<RecyclerView>(R.id.rv_goods_products)
+            specs.row(0).tap()
+            picker.dialogView().findViewById<android.view.View>(R.id.ensure).tap()
+            return assertTrue(screen !is SelectGoodsForPromotionFragment)
+        }
+        picker.binding.tvSelectGoodsConfirm.tap()
+        findText(picker.dialogView(), "确定")?.tap() ?: picker.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+        assertTrue(screen !is SelectGoodsForPromotionFragment)
+    }
+
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+    private val day = 24 * 3600 * 1000L
+    private fun now() = System.currentTimeMillis()
+    private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+
+    /** Taps the row showing [text] in the list of a choice dialog. */
+    private fun pickRow(dialog: android.view.View, text: String) {
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        list.row((0 until list.adapter!!.itemCount).first { texts(list.row(it)).contains(text) }).tap()
+    }
+
+    /** The list page of [tab] (0 未开始, 1 进行中, 2 已结束) of a tool's tab screen. */
+    private fun Fragment.tabList(tab: Int): RecyclerView {
+        val pages = childFragmentManager.fragments.filter { it.arguments?.getInt("tag_status", -1) == tab }
+        return pages.single().requireView().findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun giftAddedForAPickedSkuIsSavedAndListedRunning() {
+        fromGrid(5) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
+            tabs.binding.tvAdd.tap()
+            val form = screen as com.cn.quatarel.ui.promotion.gift.AddGiftFragment
+            form.binding.etActivityName.setText("w8 买就送")
+            form.binding.rlSelectGoods.tap()
+            val goods = goodsNames(1)
+            pickGoods(*goods.toTypedArray())
+            assertEquals(form, screen)
+            waitFor("goods shown") { form.binding.tvGoodsName.text.toString() == goods[0] }
+            assertEquals("w8 买就送", form.binding.etActivityName.text.toString())
+            form.binding.etReceiveLimit.setText("7")
+            form.binding.etPurchaseLimit.setText("2")
+            form.binding.tvSave.tap()
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("gifts").single { it["activityName"]?.asString == "w8 买就送" }
+            assertEquals("7", saved["receiveTimeLimit"].asString)
+            // long-term: running (进行中) from now on
+            assertEquals(1, saved["status"].asInt)
+            val running = tabs.tabList(1)
+            tabs.binding.vp.currentItem = 1
+            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == saved["id"].asString } }
+        }
+    }
+
+    @Test
+    fun giftSendRecordsOpenFromTheListAndFilterByReceived() {
+        fromGrid(5) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
+            val running = tabs.tabList(0)
+            waitFor("gf2 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" } }
+            running.row(running.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" }).findViewById<android.view.View>(R.id.tvSending).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.gift.GiftDataFragment>()
+            val rows = data.binding.recyclerView
+            waitFor("two records") { rows.items().size == 2 }
+            data.binding.tvFilter.tap()
+            val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            findText(menu, "已领取")!!.tap()
+            waitFor("received only") { rows.items().size == 1 }
+            assertEquals("gr3", (rows.items()[0] as com.cn.quatarel.repository.entity.GiftDataEntity).id)
+        }
+    }
+
+    @Test
+    fun freeShippingWithARuleAreaAndDeliveryTypeIsSavedAndListed() {
+        fromGrid(7) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
+            tabs.binding.labelText.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>()
+            val rows = form.binding.rvRuleList
+            val header = rows.row(0)
+            header.findViewById<TextView>(R.id.et_activity_name).text = "w8 满99包邮"
+            header.findViewById<android.view.View>(R.id.tv_activity_time).tap()
+            pickRow(form.dialogView(), "长期有效")
+            // the rule: 满 2 件, its area from the area picker
+            rows.row(1).findViewById<android.view.View>(R.id.tv_piece_number).tap()
+            androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!.valueInput.setText("2")
+            rows.row(1).findViewById<android.view.View>(R.id.tv_select_area).tap()
+            val areas = host.shown<com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment>()
+            waitFor("areas") { areas.binding.list.items().isNotEmpty() }
+            areas.binding.list.row(0).tap()
+            areas.binding.label.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>())
+            waitFor("area shown") { rows.row(1).findViewById<TextView>(R.id.tv_select_area).text.toString() != "请选择" }
+            rows.row(0).findViewById<android.view.View>(R.id.tv_delivery_way).tap()
+            val types = form.dialogView()
+            pickRow(types, "同城配送")
+            types.findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("delivery shown") { rows.row(0).findViewById<TextView>(R.id.tv_delivery_way).text.contains("同城配送") }
+            form.binding.tvSave.tap()
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("freeShippings").single { it["activityName"]?.asString == "w8 满99包邮" }
+            val rule = saved["ruleList"].asJsonArray[0].asJsonObject
+            assertEquals("2" to "2", rule["type"].asString to rule["limit"].asString)
+            assertTrue(rule["areaId"].asJsonObject["provinceIdList"].asJsonArray.size() > 0)
+            assertTrue(saved["deliveryTypeList"].toString(), saved["deliveryTypeList"].asJsonArray.size() > 0)
+            val running = tabs.tabList(1)
+            tabs.binding.vp.currentItem = 1
+            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == saved["id"].asString } }
+        }
+    }
+
+    /** A coupon for two goods saved through the coupon form's view model, its span from [from] days on, [days] long. */
+    private fun coupon(name: String, from: Long, days: Long): String {
+        app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
+            couponName.value = name; amount.value = "5"; setUseThresholdEnabled(false)
+            count.value = "50"; perLimit.value = "1"
+            effectiveStartTime = java.time.Instant.now().toEpochMilli() + from * day
+            effectiveEndTime = effectiveStartTime + days * day
+            setAllSpu(false)
+            setPromotions(listOf(com.cn.quatarel.repository.entity.PromotionEntity().apply { vendorSpuId = "g1001" }))
+            saveCoupon()
+        }
+        waitFor("saved $name") { StandIn.server.records("coupons").any { it["name"]?.asString == name } }
+        return StandIn.server.records("coupons").single { it["name"]?.asString == name }["id"].asString
+    }
+
+    private fun RecyclerView.rowOf(id: String) = row(items().indexOfFirst { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == id })
+
+    @Test
+    fun couponsListByTimeAndOneEndedEarlyMovesToEnded() {
+        val later = coupon("w8 明日券", 1, 5)
+        val now = coupon("w8 今日券", -1, 5)
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            val notStarted = tabs.tabList(0)
+            waitFor("未开始 lists it") { notStarted.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == later } }
+            tabs.binding.vp.currentItem = 1
+            val running = tabs.tabList(1)
+            waitFor("进行中 lists it") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == now } }
+            running.rowOf(now).findViewById<android.view.View>(R.id.tv_disable).tap()
+            val page = tabs.childFragmentManager.fragments.single { it.arguments?.getInt("tag_status", -1) == 1 }
+            page.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("ended") { StandIn.server.record("coupons", now)["status"].asInt == 2 }
+            waitFor("off the running tab") { running.items().none { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == now } }
+        }
+    }
+
+    @Test
+    fun couponDataListsItsCustomersAndStopsOnesCoupon() {
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            tabs.binding.vp.currentItem = 1
+            val running = tabs.tabList(1)
+            waitFor("cp1 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == "cp1" } }
+            running.rowOf("cp1").findViewById<android.view.View>(R.id.ll_data).tap()
+            val data = host.shown<com.cn.quatarel.ui.promotion.coupon.CouponDataFragment>()
+            val rows = data.binding.rvCoupon
+            waitFor("customers") { rows.items().isNotEmpty() }
+            val first = rows.items()[0] as com.cn.quatarel.repository.entity.CouponDataEntity
+            rows.row(0).tap()
+            data.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("stopped") { StandIn.server.records("memberCoupons").any { it["couponId"].asString == "cp1" && it["buyerNickname"].asString == first.buyerNickname && it["stopUseStatus"].asInt == 1 } }
+        }
+    }
+}
