@@ -76,8 +76,8 @@ final class Ops {
             case "password" -> password();
             case "register" -> register();
             case "switch" -> switchVendor();
-            case "uploadInfo" -> StubServer.obj("domain", srv.baseUrl() + "/files/", "objectName",
-                    "img/" + UUID.randomUUID() + ".jpg", "bucketName", "stub", "watermarkExt", "",
+            case "uploadInfo" -> StubServer.obj("domain", srv.baseUrl().replace("http://", "") + "/files", "objectName",
+                    "img/" + UUID.randomUUID(), "bucketName", "stub", "watermarkExt", "",
                     "uploadUrl", srv.baseUrl() + "/upload");
             case "sts" -> StubServer.obj("accessKeyId", "STS." + srv.randomHex(), "accessKeySecret", srv.randomHex(),
                     "securityToken", srv.randomHex(), "expiration", LocalDateTime.now().plusHours(1).toString(),
