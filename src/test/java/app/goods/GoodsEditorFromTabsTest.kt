@@ -107,8 +107,10 @@ class GoodsEditorFromTabsTest {
         pickInDialog(editor, "按件计费")
         waitFor("template shown") { editor.binding.hintText.text.toString() == "按件计费" }
         editor.binding.fifthFrame.tap()
-        pickInDialog(editor, "生日蛋糕留言")
-        waitFor("message template shown") { editor.binding.statusText.text.toString() == "生日蛋糕留言" }
+        // the template's name as the stand-in holds it now (the customer tests rename it)
+        val message = StandIn.server.record("leaveMsgTemplates", "lm1")["name"].asString
+        pickInDialog(editor, message)
+        waitFor("message template shown") { editor.binding.statusText.text.toString() == message }
         // 定时上架: switched on, a time picked
         editor.binding.pickCheckBox.tap()
         editor.binding.sixthFrame.tap()

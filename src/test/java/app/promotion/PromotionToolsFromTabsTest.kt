@@ -69,7 +69,8 @@ class PromotionToolsFromTabsTest {
         assertTrue(screen !is SelectGoodsForPromotionFragment)
     }
 
-    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+    // seeded goods on sale (each has two SKUs, so the picker asks for one); other tests' goods may have none
+    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" && it["spuId"].asString.startsWith("spug") }.take(n).map { it["name"].asString }
     private val day = 24 * 3600 * 1000L
     private fun now() = System.currentTimeMillis()
     private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
