@@ -68,7 +68,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flChangeTips = (android.widget.FrameLayout) bindings[2];
         this.tvBtnRight = (android.widget.TextView) bindings[3];
@@ -132,9 +132,12 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // local field 0 is viewModel.actionLabel, the main button's word
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -144,7 +147,12 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.distribution.DistributionGoodsViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && vm != null) {
+            updateLiveDataRegistration(0, vm.getActionLabel());
+            // handleActionClick dispatches by this word
+            if (vm.getActionLabel().getValue() != null) tvBtnRight.setText(vm.getActionLabel().getValue());
+        }
     }
     // Listener Stub Implementations
     // callback impls

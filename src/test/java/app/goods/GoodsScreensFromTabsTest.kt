@@ -358,6 +358,7 @@ class GoodsScreensFromTabsTest {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
             editor.viewModel.price.value = "128.00"
+            waitFor { editor.binding.tvBtnRight.text.toString() == "上架出售" }
             editor.binding.tvBtnRight.performClick()
             waitFor { StandIn.server.records("goods").any { it.get("spuId")?.asString == item.spuId } }
             assertEquals("2", StandIn.server.records("goods").first { it.get("spuId")?.asString == item.spuId }.get("type").asString)
