@@ -97,9 +97,9 @@ class AddGroupFragment :
     }
 
     override fun loadData() {
-        // Only an existing activity loads its detail. A new activity starts from whatever the
-        // shared view model holds.
-        if (promotionViewModel.activityId.isNotEmpty()) {
+        // Only an existing activity loads its detail, once: coming back from the picker or the
+        // price screens keeps what was changed there. A new activity starts from the shared view model.
+        if (promotionViewModel.activityId.isNotEmpty() && promotionViewModel.loadResult.value == null) {
             binding.scrollView.showLoadingView(-1)
             promotionViewModel.loadGroupDetail()
         }

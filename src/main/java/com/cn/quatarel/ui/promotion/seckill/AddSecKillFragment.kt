@@ -56,8 +56,9 @@ class AddSecKillFragment : BaseTrackedFragment<AppFragmentAddSecKillBinding, Bas
     }
 
     override fun loadData() {
-        // When creating, there is nothing to fetch, so no loading view is shown.
-        if (secKillViewModel.activityId.isNotEmpty()) {
+        // When creating, there is nothing to fetch, so no loading view is shown; an existing
+        // activity loads once, so coming back from the SKU screens keeps what was set there.
+        if (secKillViewModel.activityId.isNotEmpty() && secKillViewModel.detailResult.value == null) {
             binding.scrollView.showLoadingView(-1)
             secKillViewModel.loadDetail()
         }
