@@ -74,10 +74,10 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 }
             }
         }
-        viewModel.giftPageData.observe(this) { data ->
+        viewModel.giftPageData.observe(viewLifecycleOwner) { data ->
             bindGiftList(data)
         }
-        viewModel.giftDetailData.observe(this) { data ->
+        viewModel.giftDetailData.observe(viewLifecycleOwner) { data ->
             onGiftUpdated(data)
         }
     }

@@ -144,7 +144,7 @@ class GiftDataFragment : BaseTrackedFragment<AppFragmentGiftDataBinding, GiftRec
 
     override fun observeViewModel() {
         observeStatus()
-        viewModel.pageResult.observe(this) {
+        viewModel.pageResult.observe(viewLifecycleOwner) {
             updateList(it)
         }
     }
