@@ -1,10 +1,8 @@
 package app.promotion
 
 import app.api.waitFor
+import app.api.onTabs
 import app.api.idle
-import app.api.findText
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,13 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import app.api.StandIn
-import app.core.AppContextHolder
-import app.prefs.CacheStore
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.main.MainActivity
-import com.cn.quatarel.ui.promotion.PromotionListFragment
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the signed-in app: the promotions grid -> each tool's add form, goods from the shared picker, saved and listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,30 +28,16 @@ class PromotionFormsFromTabsTest {
 
     @Before
     fun setUp() {
-        CacheStore.setFirstOpen(false)
-        StandIn.signIn()
-        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        signInOnline()
     }
 
     private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
     /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
-    private fun fromGrid(type: Int, walk: () -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).use { sc ->
-            sc.onActivity { activity ->
-                idle()
-                host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-                PromotionListFragment.navigate(host.navController)
-                idle()
-                val rows = (screen as PromotionListFragment).binding.rv
-                waitFor { (rows.adapter as PromotionListAdapter).data.any { it.type == type } }
-                tapRow(rows, (rows.adapter as PromotionListAdapter).data.indexOfFirst { it.type == type })
-                walk()
-            }
-        }
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        h.openTool(type)
+        walk()
     }
 
     private fun layout(v: View) {

@@ -1,7 +1,5 @@
 package app.promotion
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,10 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.*
-import app.core.AppContextHolder
-import app.prefs.CacheStore
 import com.cn.quatarel.R
-import com.cn.quatarel.ui.promotion.PromotionListFragment
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** From the signed-in app: the promotions grid -> discount, group-buy and seckill: add with picked goods, save, listed, edit, data. */
@@ -35,22 +28,13 @@ class PromotionTimedFormsFromTabsTest {
 
     @Before
     fun setUp() {
-        CacheStore.setFirstOpen(false)
-        StandIn.signIn()
-        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        signInOnline()
     }
 
     /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
     private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
         host = h
-        PromotionListFragment.navigate(host.navController)
-        val rows = host.shown<PromotionListFragment>().binding.rv
-        val adapter = rows.adapter as PromotionListAdapter
-        waitFor { adapter.data.any { it.type == type } }
-        rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+        h.openTool(type)
         walk()
     }
 
