@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_promoter_list; its views are looked up by id.
+ * Binds layout app_fragment_promoter_list; its views are looked up by id, etSearch two-way to viewModel.keywords.
  */
 public class AppFragmentPromoterListBinding extends SearchListBinding2 {
 
@@ -41,7 +41,7 @@ public class AppFragmentPromoterListBinding extends SearchListBinding2 {
     }
 
     private AppFragmentPromoterListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -59,10 +59,18 @@ public class AppFragmentPromoterListBinding extends SearchListBinding2 {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's keywords. */
+    private final androidx.databinding.InverseBindingListener etSearchChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (viewModel != null) viewModel.getKeywords().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -93,7 +101,7 @@ public class AppFragmentPromoterListBinding extends SearchListBinding2 {
     public void setViewModel(@Nullable app.promoter.SearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -101,15 +109,30 @@ public class AppFragmentPromoterListBinding extends SearchListBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0: keywords.
+        if (fieldId != 0 || localFieldId > 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.promoter.SearchViewModel vm = viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getKeywords() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
