@@ -2,6 +2,9 @@ package app.promotion
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.shortcut.ShortcutListFragment
+import com.cn.quatarel.ui.main.MainFragment
 import app.api.*
 import app.promoter.PromoterListAdapter
 import com.cn.quatarel.R
@@ -29,6 +32,17 @@ class PromoterFromTabsTest {
     private fun fromGrid(walk: (NavHostFragment, PromoterListFragment) -> Unit) = onTabs { host ->
         host.openTool(8)
         walk(host, host.shown())
+    }
+
+    /** Opens the promoter list from the shortcut tab's 营销工具 推广员 ("16"). */
+    private fun fromShortcuts(walk: (PromoterListFragment) -> Unit) = onTabs { host ->
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        main.selectPage(2)
+        val groups = main.childFragmentManager.fragments.filterIsInstance<ShortcutListFragment>().single().binding.listView
+        waitFor("shortcuts") { (groups.adapter?.itemCount ?: 0) > 1 }
+        val tools = groups.row(1).findViewById<RecyclerView>(R.id.shortcutHolderView)
+        (0 until tools.adapter!!.itemCount).map(tools::row).first { "推广员" in texts(it) }.tap()
+        walk(host.shown())
     }
 
     private val PromoterListFragment.rows get() = binding.rv.adapter as PromoterListAdapter
@@ -72,7 +86,7 @@ class PromoterFromTabsTest {
     }
 
     @Test
-    fun promoterRemovedFromItsRowLeavesTheListAndTheStore() = fromGrid { _, list ->
+    fun promoterRemovedFromItsRowLeavesTheListAndTheStore() = fromShortcuts { list ->
         list.search("13500009901")
         assertEquals(listOf("pm9"), list.rows.data.map(PromoterEntity::id))
         findText(list.binding.rv.row(0), "清退")!!.tap()
