@@ -142,7 +142,7 @@ final class Routes {
         1/vendor/add                                  add vendors
         1/vendor/update_base_vendor_info              put vendors
         1/vendor/share                                share vendors
-        1/promoter/share_recruit                      share vendors
+        1/promoter/share_recruit                      share recruitShares
         1/vendor/get_version                          one vendorStatus paid=payed
         1/vendor/static/get_area_info_haven_earth     all areas
         1/vendor/switch                               switch -
@@ -255,7 +255,7 @@ final class Routes {
         1/vendor/get_base_vendor_setting              one vendors
         1/vendor/update_vendor_order_setting          put vendors
         1/promoter/promoter_list_app                  list promoters q=nickName,mobile
-        1/promoter/get_recruit_url                    share vendors ret=wapUrl
+        1/promoter/get_recruit_url                    share recruitShares ret=wapUrl
         1/promoter/promoter_add                       add promoters set=customersTotal:0,commissionTotal:0.00
         1/promoter/repel                              delete promoters
         1/promoter/audit_list_app                     list promoterAudits f=auditStatus~-1
