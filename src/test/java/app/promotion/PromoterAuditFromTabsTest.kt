@@ -92,6 +92,8 @@ class PromoterAuditFromTabsTest {
         pending.tapOn("pa4", R.id.reject)
         val dialog = pending.dialogView()
         assertEquals("审核不通过", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(listOf("累计消费金额：12.50元", "累计订单数：1笔", "拒绝原因"),
+            listOf(R.id.tv_total_amount, R.id.tvTotalOrders, R.id.tvApprovedHint).map { dialog.findViewById<TextView>(it).text.toString() })
         dialog.findViewById<View>(R.id.tv_confirm).tap()
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast())
         assertEquals("0", audit("pa4")["auditStatus"].asString)
