@@ -7,10 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.*
 import app.promoter.PromoterAuditAdapter
-import app.shortcut.ShortcutListFragment
-import com.cn.quatarel.ui.main.MainFragment
 import app.promoter.PromoterAuditFragment2
+import app.shortcut.ShortcutListFragment
 import com.cn.quatarel.R
+import com.cn.quatarel.ui.main.MainFragment
 import com.cn.quatarel.ui.promotion.promoter.PromoterAuditFragment
 import com.cn.quatarel.ui.promotion.promoter.PromoterListFragment
 import com.cn.quatarel.ui.promotion.promoter.PromoterRecruitFragment
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** From the signed-in app: the promotions grid -> 推广员 -> applications audit, and the recruit page with its share. */
+/** From the signed-in app (shortcut tab, promoter list): promoter applications audit, and the recruit page with its share. */
 @RunWith(RobolectricTestRunner::class)
 class PromoterAuditFromTabsTest {
 
