@@ -125,8 +125,7 @@ class VendorManageFromTabsTest {
         waitFor { host.shown is VendorSettingFragment }
         assertEquals("晨光旗舰店", StandIn.server.record("vendors", "101")["name"].asString)
         val shown = host.shown as VendorSettingFragment
-        val row = shown.binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))
-        assertTrue(texts(row).contains("晨光旗舰店"))
+        waitFor { texts(shown.binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))).contains("晨光旗舰店") }
     }
 
     @Test
