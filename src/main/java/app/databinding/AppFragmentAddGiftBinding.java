@@ -11,7 +11,8 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_add_gift, used by AddGiftFragment: the views it reads, found by id in the layout's tree;
- * the name, receive-days and per-person-limit inputs two-way to the view model, the chosen goods' name shown.
+ * the name, receive-days and per-person-limit inputs two-way to the view model, the chosen goods' name, the time span
+ * and its kind (长期有效/固定时间) shown.
  */
 public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
@@ -77,7 +78,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 7);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flBottom = (android.widget.FrameLayout) bindings[2];
         this.rlSelectGoods = (android.widget.RelativeLayout) bindings[3];
@@ -98,7 +99,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x3fL;
+                mDirtyFlags = 0x1ffL;
         }
         requestRebind();
     }
@@ -128,7 +129,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.gift.GiftEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -141,8 +142,8 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..3: activityName, spuName, receiveTimeLimit, perLimit.
-        if (fieldId != 0 || localFieldId > 3) return false;
+        // Local fields 0..6: activityName, spuName, receiveTimeLimit, perLimit, startTimeText, endTimeText, timeLimited.
+        if (fieldId != 0 || localFieldId > 6) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -157,15 +158,21 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.gift.GiftEditViewModel vm = mViewModel;
-        android.widget.TextView[] views = {etActivityName, tvGoodsName, etReceiveLimit, etPurchaseLimit};
-        for (int i = 0; i < 4; i++) {
-            if ((dirtyFlags & ((1L << i) | 0x10L)) == 0) continue;
+        android.widget.TextView[] views = {etActivityName, tvGoodsName, etReceiveLimit, etPurchaseLimit, tvStartTime, tvEndTime};
+        for (int i = 0; i < 6; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x80L)) == 0) continue;
             androidx.lifecycle.MutableLiveData<String> v = vm == null ? null
-                    : i == 0 ? vm.getActivityName() : i == 1 ? vm.getSpuName() : i == 2 ? vm.getReceiveTimeLimit() : vm.getPerLimit();
+                    : i == 0 ? vm.getActivityName() : i == 1 ? vm.getSpuName() : i == 2 ? vm.getReceiveTimeLimit()
+                    : i == 3 ? vm.getPerLimit() : i == 4 ? vm.getStartTimeText() : vm.getEndTimeText();
             updateLiveDataRegistration(i, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x20L) != 0) {
+        if ((dirtyFlags & 0xc0L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> limited = vm == null ? null : vm.getTimeLimited();
+            updateLiveDataRegistration(6, limited);
+            if (vm != null) tvActivityTimeType.setText(vm.getValidityOptions().get(Boolean.TRUE.equals(limited.getValue()) ? 1 : 0).getTitle());
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etActivityName, null, null, null, typed(0));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etReceiveLimit, null, null, null, typed(2));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etPurchaseLimit, null, null, null, typed(3));

@@ -308,8 +308,8 @@ final class Routes {
         1/seckill/activity_data                       get seckills key=activityId,id bytime
         1/seckill/share                               share seckills key=activityId,id
         1/coupon/list                                 list coupons f=status q=name bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/edit                                 update coupons bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/edit                                 update coupons derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
         1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
         1/coupon/detail                               get coupons bytime=effectiveStartTime,effectiveEndTime
         1/coupon/early_end                            update coupons set=status:2 bytime=effectiveStartTime,effectiveEndTime

@@ -125,9 +125,9 @@ class AddCouponFragment : BaseTrackedFragment<EditFormBinding2, BaseViewModel>()
         binding.remarkInput.filters = arrayOf(DecimalLengthFilter(8,2))
     }
     override fun loadData() {
-        // Only an existing coupon needs its detail loaded; a new coupon keeps an empty form. The
-        // loading view is removed when detailResult succeeds.
-        if(couponViewModel.couponId.isNotEmpty()){
+        // Only an existing coupon needs its detail loaded, once (coming back from the other
+        // settings or goods screens keeps what was set there). The loading view is removed when detailResult succeeds.
+        if(couponViewModel.couponId.isNotEmpty() && couponViewModel.detailResult.value == null){
             binding.scrollView.showLoadingView(-1)
             couponViewModel.loadCouponDetail()
         }
