@@ -114,13 +114,15 @@ class PromotionEditsFromTabsTest {
         }
     }
 
-    /** A running coupon for all goods, added as the coupon form's view model adds one. */
+    /** A running coupon for one chosen goods, added as the coupon form's view model adds one. */
     private fun runningCoupon(name: String): String {
         app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
             couponName.value = name; amount.value = "8"; setUseThresholdEnabled(false)
             count.value = "60"; perLimit.value = "1"
             effectiveStartTime = System.currentTimeMillis() - 3600_000
             effectiveEndTime = effectiveStartTime + 5 * 24 * 3600_000L
+            setAllSpu(false)
+            setPromotions(listOf(com.cn.quatarel.repository.entity.PromotionEntity().apply { vendorSpuId = "g1001" }))
             saveCoupon()
         }
         waitFor("saved $name") { StandIn.server.records("coupons").any { it["name"]?.asString == name } }
@@ -137,6 +139,7 @@ class PromotionEditsFromTabsTest {
             val form = host.shown<AddCouponFragment>()
             val b = form.binding as app.databinding.EditFormBinding2
             waitFor("filled") { b.nameInput.text.toString() == "w9 店庆券" }
+            assertEquals(1, b.viewModel!!.spuCount.value)
             b.label5.tap()
             val other = host.shown<CouponOtherSettingFragment>()
             other.binding.tvReminder.tap()
@@ -150,6 +153,7 @@ class PromotionEditsFromTabsTest {
             waitFor("back on the tabs: ${ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.record("coupons", id)
             assertEquals(listOf("3", "仅限店内", "1"), listOf(saved["overdueReminder"].asString, saved["memo"].asString, saved["otherSettingStatus"].asString))
+            assertEquals("[\"g1001\"]", saved["spuIdList"].toString())
         }
     }
 }

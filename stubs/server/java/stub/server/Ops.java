@@ -25,7 +25,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -89,10 +89,20 @@ final class Ops {
         };
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
+        if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
         return out;
+    }
+
+    /** goodsOf=ids>arr: a detail answers in arr the shop's goods that its list ids names by vendorSpuId (an activity's chosen goods). */
+    private void goodsOf(JsonObject o) {
+        String[] kv = r.p.get("goodsOf").split(">");
+        JsonArray ids = o.get(kv[0]) != null && o.get(kv[0]).isJsonArray() ? o.getAsJsonArray(kv[0]) : new JsonArray();
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) goods.add(g.deepCopy());
+        o.add(kv[1], goods);
     }
 
     /**

@@ -27,6 +27,7 @@
  *               (coll/: another collection of the shop; +f: the sum of field f)
  *   base=c      (count) the answer starts from the shop's record of collection c
  *   max=n       (add) the shop holds at most n records of the collection
+ *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
@@ -311,7 +312,7 @@ final class Routes {
         1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
         1/coupon/edit                                 update coupons derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
         1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/detail                               get coupons bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/detail                               get coupons goodsOf=spuIdList>spuList bytime=effectiveStartTime,effectiveEndTime
         1/coupon/early_end                            update coupons set=status:2 bytime=effectiveStartTime,effectiveEndTime
         1/coupon/share                                share coupons
         1/coupon/stop_member_coupon                   update memberCoupons key=buyerCouponId,couponId set=stopUseStatus:1
