@@ -307,6 +307,7 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                     size
                 )
             viewModel.clearShareInfo()
+            viewModel.hideLoading()
             //弹窗展示！
             showViewPagerShareDialog(hostActivity(),
                 childFragmentManager,

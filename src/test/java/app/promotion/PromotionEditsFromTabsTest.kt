@@ -79,6 +79,8 @@ class PromotionEditsFromTabsTest {
             val pager = dialog.findViewById<ViewPager>(R.id.viewPager)
             assertTrue(texts(pager).contains("10"))
             assertTrue(texts(dialog).containsAll(listOf("微信", "朋友圈", "分享图片")))
+            // the spinner shown while the QR codes were made is gone
+            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass.simpleName == "LoadingDialog" })
             findText(dialog, "微信")!!.tap()
             assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
             // 分享图片 offers the shown poster to the system share sheet
