@@ -24,10 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** From the signed-in app: the promotions grid -> a coupon's share, a gift's and a coupon's edit forms. */
-/* native graphics: the share posters decode their QR code files */
+/** From the signed-in app: the promotions grid -> a coupon's share, a gift's and a coupon's edit forms (native graphics: the share posters decode their QR files). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PromotionEditsFromTabsTest {
@@ -48,8 +48,8 @@ class PromotionEditsFromTabsTest {
 
     private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
 
-    /** The list page of [tab] (0 未开始, 1 进行中, 2 已结束) of a tool's tab screen, shown. */
-    private fun Fragment.tab(tab: Int, pager: androidx.viewpager.widget.ViewPager): Fragment {
+    /** Shows the list page of [tab] (0 未开始, 1 进行中, 2 已结束) of a tool's tab screen. */
+    private fun Fragment.tab(tab: Int, pager: ViewPager): Fragment {
         pager.currentItem = tab
         return childFragmentManager.fragments.single { it.arguments?.getInt("tag_status", -1) == tab }
     }
@@ -80,7 +80,7 @@ class PromotionEditsFromTabsTest {
             assertTrue(texts(pager).contains("10"))
             assertTrue(texts(dialog).containsAll(listOf("微信", "朋友圈", "分享图片")))
             // the spinner shown while the QR codes were made is gone
-            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass.simpleName == "LoadingDialog" })
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass.simpleName == "LoadingDialog" })
             findText(dialog, "微信")!!.tap()
             assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast())
             // 分享图片 offers the shown poster to the system share sheet
@@ -156,6 +156,7 @@ class PromotionEditsFromTabsTest {
             val saved = StandIn.server.record("coupons", id)
             assertEquals(listOf("3", "仅限店内", "1"), listOf(saved["overdueReminder"].asString, saved["memo"].asString, saved["otherSettingStatus"].asString))
             assertEquals("[\"g1001\"]", saved["spuIdList"].toString())
+            assertTrue(texts(rowOf(running, id)).containsAll(listOf("w9 店庆券", "8")))
         }
     }
 }

@@ -414,6 +414,8 @@ final class Ops {
         for (String k : keys()) if (src.has(k) && src.get(k).isJsonArray()) src.remove(k);
         // keep=f,..: an empty value sent for f leaves the stored one as it is
         for (String[] k : pairs(r.p.get("keep"), ":")) if (str(src.get(k[0])).isEmpty()) src.remove(k[0]);
+        // as on add, an entity sent with an empty vendorId stays the shop's
+        if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
         for (JsonObject o : ts) {
             merge(o, src);
