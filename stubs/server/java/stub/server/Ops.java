@@ -25,7 +25,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -89,10 +89,20 @@ final class Ops {
         };
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
+        if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
         return out;
+    }
+
+    /** goodsOf=ids>arr: a detail answers in arr the shop's goods that its list ids names by vendorSpuId (an activity's chosen goods). */
+    private void goodsOf(JsonObject o) {
+        String[] kv = r.p.get("goodsOf").split(">");
+        JsonArray ids = o.get(kv[0]) != null && o.get(kv[0]).isJsonArray() ? o.getAsJsonArray(kv[0]) : new JsonArray();
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) goods.add(g.deepCopy());
+        o.add(kv[1], goods);
     }
 
     /**
@@ -404,6 +414,8 @@ final class Ops {
         for (String k : keys()) if (src.has(k) && src.get(k).isJsonArray()) src.remove(k);
         // keep=f,..: an empty value sent for f leaves the stored one as it is
         for (String[] k : pairs(r.p.get("keep"), ":")) if (str(src.get(k[0])).isEmpty()) src.remove(k[0]);
+        // as on add, an entity sent with an empty vendorId stays the shop's
+        if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
         for (JsonObject o : ts) {
             merge(o, src);
