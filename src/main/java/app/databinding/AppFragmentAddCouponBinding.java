@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText.
+ * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText; the row under 其他设置 shows viewModel.otherSettingText.
  */
 public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
@@ -55,6 +55,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    private final android.widget.TextView mboundView27;
     // variables
     // values
     // listeners
@@ -64,7 +65,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9
+        super(bindingComponent, root, 10
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -97,6 +98,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView27 = (android.widget.TextView) bindings[27];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -143,7 +145,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x400L;
+                mDirtyFlags = 0x800L;
         }
         requestRebind();
     }
@@ -173,7 +175,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     public void setViewModel(@Nullable app.coupon.CouponEditViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x200L;
+            mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -181,8 +183,8 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..8: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText.
-        if (fieldId != 0 || localFieldId > 8) return false;
+        // Local fields 0..9: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText, otherSettingText.
+        if (fieldId != 0 || localFieldId > 9) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -197,52 +199,57 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             mDirtyFlags = 0;
         }
         app.coupon.CouponEditViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x601L) != 0) {
+        if ((dirtyFlags & 0xc01L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x602L) != 0) {
+        if ((dirtyFlags & 0xc02L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCount() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x604L) != 0) {
+        if ((dirtyFlags & 0xc04L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x608L) != 0) {
+        if ((dirtyFlags & 0xc08L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPerLimit() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x610L) != 0) {
+        if ((dirtyFlags & 0xc10L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUseThreshold() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x620L) != 0) {
+        if ((dirtyFlags & 0xc20L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveDays() : null;
             updateLiveDataRegistration(5, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x640L) != 0) {
+        if ((dirtyFlags & 0xc40L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityLabel() : null;
             updateLiveDataRegistration(6, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x680L) != 0) {
+        if ((dirtyFlags & 0xc80L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveStartTimeText() : null;
             updateLiveDataRegistration(7, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x700L) != 0) {
+        if ((dirtyFlags & 0xd00L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveEndTimeText() : null;
             updateLiveDataRegistration(8, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x400L) != 0) {
+        if ((dirtyFlags & 0xe00L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getOtherSettingText() : null;
+            updateLiveDataRegistration(9, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView27, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);

@@ -151,6 +151,7 @@ class PromotionEditsFromTabsTest {
             other.binding.etMemo.setText("仅限店内")
             other.binding.tvSave.tap()
             assertEquals(form, host.shown<AddCouponFragment>())
+            assertTrue(texts(form.binding.root).contains("已设置"))
             b.label6.tap()
             waitFor("back on the tabs: ${ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.record("coupons", id)
