@@ -27,6 +27,8 @@ object StandIn {
         server
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.context = app
+        // FileProvider keeps its roots per authority in a static map, and each test has its own data folder.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         MMKV.initialize(app)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         UserSession.setToken("")
