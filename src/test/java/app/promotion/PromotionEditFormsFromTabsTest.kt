@@ -1,0 +1,70 @@
+package app.promotion
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.*
+import com.cn.quatarel.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** From the signed-in app: the promotions grid -> an existing group-buy / seckill opened for edit, changed on its SKU screen, saved. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionEditFormsFromTabsTest {
+
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @Before
+    fun setUp() {
+        signInOnline()
+    }
+
+    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        h.openTool(type)
+        walk()
+    }
+
+    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    @Test
+    fun groupBuyOpenedFromItsListIsFilledFromItsDetailAndSavesChangedSkuPrice() {
+        fromGrid(1) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            val rows = list.adapter as app.groupbuy.GroupListAdapter
+            waitFor("gb9 listed") { rows.data.any { it.id == "gb9" } }
+            list.row(rows.data.indexOfFirst { it.id == "gb9" }).tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            waitFor("filled") { form.binding.etActivityName.text.toString() == "w10 橙子待改团" }
+            assertEquals("赣南脐橙", form.binding.viewModel!!.spuName.value)
+            assertEquals("4", form.binding.etPeopleNum.text.toString())
+            assertEquals("已设置", form.binding.tvSetPrice.text.toString())
+            form.binding.tvSetPrice.tap()
+            val prices = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>()
+            val skus = prices.binding.recyclerView
+            waitFor("sku rows") { skus.adapter!!.itemCount == 2 }
+            assertEquals(listOf("30", "60"), (0..1).map { skus.row(it).findViewById<TextView>(R.id.editText).text.toString() })
+            skus.row(1).findViewById<TextView>(R.id.editText).text = "55"
+            prices.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            assertEquals("w10 橙子待改团", form.binding.etActivityName.text.toString())
+            form.binding.etActivityName.setText("w10 橙子已改团")
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.record("groupActivities", "gb9")
+            assertEquals("w10 橙子已改团", saved["activityName"].asString)
+            assertEquals(listOf("30", "55"), saved["productSpecificationsReqVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            waitFor("row renamed") { rows.data.single { it.id == "gb9" }.activityName == "w10 橙子已改团" }
+        }
+    }
+}
