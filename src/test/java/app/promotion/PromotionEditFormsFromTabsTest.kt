@@ -63,8 +63,16 @@ class PromotionEditFormsFromTabsTest {
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.record("groupActivities", "gb9")
             assertEquals("w10 橙子已改团", saved["activityName"].asString)
-            assertEquals(listOf("30", "55"), saved["productSpecificationsReqVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            assertEquals(listOf("30", "55"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
             waitFor("row renamed") { rows.data.single { it.id == "gb9" }.activityName == "w10 橙子已改团" }
+            // opened again, its detail holds the saved prices
+            list.row(rows.data.indexOfFirst { it.id == "gb9" }).tap()
+            val again = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            waitFor("refilled") { again.binding.etActivityName.text.toString() == "w10 橙子已改团" }
+            again.binding.tvSetPrice.tap()
+            val skus2 = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>().binding.recyclerView
+            waitFor("sku rows") { skus2.adapter!!.itemCount == 2 }
+            assertEquals(listOf("30", "55"), (0..1).map { skus2.row(it).findViewById<TextView>(R.id.editText).text.toString() })
         }
     }
 }

@@ -138,7 +138,7 @@ class PromotionTimedFormsFromTabsTest {
             form.binding.tvSave.tap()
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
-            assertEquals(listOf("30", "60"), saved["productSpecificationsReqVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            assertEquals(listOf("30", "60"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
             val list = findRecycler(notStarted.requireView())!!
             waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }

@@ -293,8 +293,8 @@ final class Routes {
         1/group_activity/list                         list groupActivities f=status bytime
         1/group_activity/group_list                   first groupData f=activityId,status
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
-        1/group_activity/add                          add groupActivities set=status:3 bytime
-        1/group_activity/edit                         update groupActivities bytime
+        1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
+        1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
         1/group_activity/detail                       get groupActivities key=activityId,id bytime
         1/group_activity/delete                       delete groupActivities key=activityId,id
         1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2 bytime
