@@ -75,4 +75,37 @@ class PromotionEditFormsFromTabsTest {
             assertEquals(listOf("30", "55"), (0..1).map { skus2.row(it).findViewById<TextView>(R.id.editText).text.toString() })
         }
     }
+
+    @Test
+    fun secKillOpenedFromItsListIsFilledFromItsDetailAndSavesChangedSkuSettings() {
+        fromGrid(6) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment
+            val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.promotion2.SecKillListFragment>().single { it.viewModel.status == 0 }
+            val list = findRecycler(notStarted.requireView())!!
+            val rows = list.adapter as app.promotion2.SeckillListAdapter
+            waitFor("sk9 listed") { rows.data.any { it.id == "sk9" } }
+            list.row(rows.data.indexOfFirst { it.id == "sk9" }).tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
+            waitFor("filled: ${form.binding.viewModel!!.detailResult.value}") { form.binding.etActivityName.text.toString() == "w10 鸡蛋待改秒杀" }
+            assertEquals("土鸡蛋30枚", form.binding.viewModel!!.spuName.value)
+            form.binding.tvSettingStatus.tap()
+            val setting = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillSettingFragment>()
+            val skus = setting.binding.rvSpecs
+            waitFor("sku rows") { (skus.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
+            val row = skus.row(1) // under the header
+            assertEquals("25" to "10", row.findViewById<TextView>(R.id.input_a).text.toString() to row.findViewById<TextView>(R.id.input_b).text.toString())
+            row.findViewById<TextView>(R.id.input_a).text = "22"
+            setting.binding.tvSave.tap()
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            assertEquals("w10 鸡蛋待改秒杀", form.binding.etActivityName.text.toString())
+            form.binding.etActivityName.setText("w10 鸡蛋已改秒杀")
+            form.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val saved = StandIn.server.record("seckills", "sk9")
+            assertEquals("w10 鸡蛋已改秒杀", saved["activityName"].asString)
+            val sku = saved["skuList"].asJsonArray.single().asJsonObject
+            assertEquals("22" to "10", sku["skuActivityPrice"].asString to sku["skuActivityStoreCount"].asString)
+            waitFor("row renamed") { rows.data.single { it.id == "sk9" }.activityName == "w10 鸡蛋已改秒杀" }
+        }
+    }
 }
