@@ -1,0 +1,55 @@
+package app.promotion
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.onTabs
+import app.api.row
+import app.api.shown
+import app.api.tap
+import app.api.texts
+import app.api.waitFor
+import com.cn.quatarel.R
+import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
+import com.cn.quatarel.ui.promotion.reduction.ReductionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** From the signed-in app: the full-reduction tool's listed activity (seed rd9) -> its data, and its edit form. */
+@RunWith(RobolectricTestRunner::class)
+class ReductionFromTabsTest {
+
+    @Before
+    fun setUp() {
+        signInOnline()
+    }
+
+    /** On the reduction tabs, taps [child] on rd9's row of the not-started tab. */
+    private fun NavHostFragment.tapRd9(child: Int) {
+        openTool(2)
+        val tabs = shown<ReductionFragment>()
+        val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<promotion.FullReductionFragment>().single { it.viewModel.status == 0 }
+        val list = findRecycler(notStarted.requireView())!!
+        val listed = list.adapter as promotion.ReductionListAdapter
+        waitFor("rd9 listed") { listed.data.any { it.id == "rd9" } }
+        val row = list.row(listed.data.indexOfFirst { it.id == "rd9" })
+        (if (child == 0) row else row.findViewById<View>(child)).tap()
+    }
+
+    @Test
+    fun listedReductionShowsItsFiguresAndGoodsImages() = onTabs { host ->
+        host.tapRd9(R.id.tv_data)
+        val data = host.shown<ReductionDataFragment>()
+        waitFor("figures: ${texts(data.requireView())}") { texts(data.requireView()).contains("465.00") }
+        val shown = texts(data.requireView())
+        for (t in listOf("w10 满300减60", "2029-01-01至2029-12-31", "满额减", "部分自营商品", "77.50", "6")) assertTrue("$t in $shown", t in shown)
+        assertEquals(2, data.binding.rvGoodsImg.adapter!!.itemCount)
+    }
+
+    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+}
