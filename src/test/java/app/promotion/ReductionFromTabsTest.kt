@@ -12,6 +12,12 @@ import app.api.texts
 import app.api.waitFor
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
+import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+import com.cn.quatarel.ui.promotion.reduction.SelectGiftFragment
+import android.widget.TextView
+import app.api.StandIn
+import app.api.dialogView
+import org.robolectric.shadows.ShadowToast
 import com.cn.quatarel.ui.promotion.reduction.ReductionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +55,29 @@ class ReductionFromTabsTest {
         val shown = texts(data.requireView())
         for (t in listOf("w10 满300减60", "2029-01-01至2029-12-31", "满额减", "部分自营商品", "77.50", "6")) assertTrue("$t in $shown", t in shown)
         assertEquals(2, data.binding.rvGoodsImg.adapter!!.itemCount)
+    }
+
+    @Test
+    fun listedReductionOpensFilledForEditAndSavesATierGift() = onTabs { host ->
+        host.tapRd9(0)
+        val form = host.shown<AddReductionFragment>()
+        waitFor("filled") { form.binding.activityNameInput.text.toString() == "w10 满300减60" }
+        val rows = form.binding.recyclerView
+        assertEquals("300", rows.row(0).findViewById<TextView>(R.id.consume_edit).text.toString())
+        rows.row(0).findViewById<View>(R.id.gift_status).tap()
+        val picker = host.shown<SelectGiftFragment>()
+        val gifts = picker.binding.list
+        val listed = gifts.adapter as promotion.GiftListAdapter
+        waitFor("gifts") { listed.data.any { it.id == "gf1" } }
+        gifts.row(listed.data.indexOfFirst { it.id == "gf1" }).tap()
+        picker.binding.countView.tap()
+        picker.dialogView().findViewById<View>(R.id.titleText).tap()
+        picker.dialogView().findViewById<View>(R.id.confirmBtn).tap()
+        assertEquals(form, host.shown<AddReductionFragment>())
+        form.binding.tvSave.tap()
+        waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
+        val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
+        assertEquals("300" to "gf1", tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
     }
 
     private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }

@@ -256,7 +256,7 @@ class AddReductionFragment :
     }
 
     override fun loadData() {
-        if (promotionViewModel.activityId.isNotEmpty()) {
+        if (promotionViewModel.activityId.isNotEmpty() && promotionViewModel.discountList.isEmpty()) {
             // An existing activity loads its tiers from the server. The loading view is removed
             // when reductionLiveData succeeds.
             binding.scrollView.showLoadingView(-1)
