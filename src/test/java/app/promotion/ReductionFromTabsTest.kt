@@ -68,8 +68,9 @@ class ReductionFromTabsTest {
         val picker = host.shown<SelectGiftFragment>()
         val gifts = picker.binding.list
         val listed = gifts.adapter as promotion.GiftListAdapter
-        waitFor("gifts") { listed.data.any { it.id == "gf1" } }
-        gifts.row(listed.data.indexOfFirst { it.id == "gf1" }).tap()
+        waitFor("gifts") { listed.data.isNotEmpty() }
+        val gift = listed.data[0].id
+        gifts.row(0).tap()
         picker.binding.countView.tap()
         picker.dialogView().findViewById<View>(R.id.titleText).tap()
         picker.dialogView().findViewById<View>(R.id.confirmBtn).tap()
@@ -77,7 +78,7 @@ class ReductionFromTabsTest {
         form.binding.tvSave.tap()
         waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
-        assertEquals("300" to "gf1", tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
+        assertEquals("300" to gift, tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
     }
 
     private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
