@@ -34,6 +34,8 @@ class CouponSelectViewModel(state: SavedStateHandle) : BaseListViewModel(state) 
         // Cleared before super.reset(), so the next request carries no cursor.
         lastId = null
         super.reset()
+        // The picker calls reset to load from the first page (first load, pull-to-refresh, retry, search).
+        loadData()
     }
 
     /**
