@@ -17,23 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** From the signed-in app: the promotions grid -> an existing group-buy / seckill opened for edit, changed on its SKU screen, saved. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionEditFormsFromTabsTest {
-
-    private lateinit var host: NavHostFragment
-    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-
-    @Before
-    fun setUp() {
-        signInOnline()
-    }
-
-    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
-        host = h
-        h.openTool(type)
-        walk()
-    }
-
-    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+class PromotionEditFormsFromTabsTest : FromPromotionGrid() {
 
     @Test
     fun groupBuyOpenedFromItsListIsFilledFromItsDetailAndSavesChangedSkuPrice() {

@@ -30,21 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /** From the signed-in app: the promotions grid -> a coupon's share, a gift's and a coupon's edit forms (native graphics: the share posters decode their QR files). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class PromotionEditsFromTabsTest {
-
-    private lateinit var host: NavHostFragment
-    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-
-    @Before
-    fun setUp() {
-        signInOnline()
-    }
-
-    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
-        host = h
-        h.openTool(type)
-        walk()
-    }
+class PromotionEditsFromTabsTest : FromPromotionGrid() {
 
     private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
 

@@ -22,23 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** From the signed-in app: the promotions grid -> each tool's add form, goods from the shared picker, saved and listed. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionFormsFromTabsTest {
-
-    private lateinit var host: NavHostFragment
-
-    @Before
-    fun setUp() {
-        signInOnline()
-    }
-
-    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-
-    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
-    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
-        host = h
-        h.openTool(type)
-        walk()
-    }
+class PromotionFormsFromTabsTest : FromPromotionGrid() {
 
     private fun layout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -92,8 +76,7 @@ class PromotionFormsFromTabsTest {
             val vm = (form.binding as app.databinding.EditFormBinding2).viewModel!!
             assertEquals(2, vm.spuCount.value)
             // the two date-time wheels write these
-            val day = 24 * 3600 * 1000L
-            vm.effectiveStartTime = java.time.Instant.now().toEpochMilli() + day
+            vm.effectiveStartTime = now() + day
             vm.effectiveEndTime = vm.effectiveStartTime + 5 * day
             click((form.binding as app.databinding.EditFormBinding2).label6)
             waitFor("back on the tabs: ${host.navController.currentDestination} $screen") { screen === tabs }
@@ -104,9 +87,6 @@ class PromotionFormsFromTabsTest {
         }
     }
 
-    private val day = 24 * 3600 * 1000L
-    private fun now() = java.time.Instant.now().toEpochMilli()
-    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
 
     @Test
     fun fullReductionWithTwoTiersAndPointsIsCheckedSavedAndListed() {
@@ -146,8 +126,6 @@ class PromotionFormsFromTabsTest {
             waitFor("listed") { (list.adapter as promotion.ReductionListAdapter).data.any { it.id == saved["id"].asString } }
         }
     }
-
-    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
 
     private fun row(rows: RecyclerView, i: Int): View { layout(rows); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
 }

@@ -2,8 +2,13 @@ package app.promotion
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.api.StandIn
+import app.api.onTabs
 import app.api.row
 import app.api.shown
 import app.api.tap
@@ -11,6 +16,7 @@ import app.api.waitFor
 import app.core.AppContextHolder
 import app.prefs.CacheStore
 import com.cn.quatarel.ui.promotion.PromotionListFragment
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -33,4 +39,31 @@ fun NavHostFragment.openTool(type: Int) {
     val adapter = rows.adapter as PromotionListAdapter
     waitFor { adapter.data.any { it.type == type } }
     rows.row(adapter.data.indexOfFirst { it.type == type }).tap()
+}
+
+/** The first RecyclerView in [v]'s tree (a tool's list page holds one). */
+fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+/** The base of the tests that walk a tool from the grid: signed in online before each test; [screen] is the nav host's shown fragment. */
+abstract class FromPromotionGrid {
+    protected lateinit var host: NavHostFragment
+    protected val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    protected val day = 24 * 3600 * 1000L
+    protected fun now() = System.currentTimeMillis()
+
+    /** The names of the first [n] goods on sale in shop 101. */
+    protected fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
+
+    @Before
+    fun setUp() {
+        signInOnline()
+    }
+
+    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
+    protected fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
+        host = h
+        h.openTool(type)
+        walk()
+    }
 }

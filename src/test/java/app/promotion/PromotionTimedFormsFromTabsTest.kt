@@ -19,26 +19,9 @@ import org.robolectric.shadows.ShadowToast
 
 /** From the signed-in app: the promotions grid -> discount, group-buy and seckill: add with picked goods, save, listed, edit, data. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionTimedFormsFromTabsTest {
+class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
 
-    private lateinit var host: NavHostFragment
-    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-    private val day = 24 * 3600 * 1000L
-    private fun now() = System.currentTimeMillis()
 
-    @Before
-    fun setUp() {
-        signInOnline()
-    }
-
-    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
-    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
-        host = h
-        h.openTool(type)
-        walk()
-    }
-
-    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.take(n).map { it["name"].asString }
 
     /** In the shared goods picker: ticks the goods named [names] and confirms. */
     private fun pickGoods(names: List<String>) {
@@ -51,8 +34,6 @@ class PromotionTimedFormsFromTabsTest {
         picker.dialogView().findViewById<View>(R.id.confirmText).tap()
         assertTrue(screen !is SelectGoodsForPromotionFragment)
     }
-
-    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
 
     @Test
     fun discountAddedForPickedGoodsIsListedEditedFromItsDetailAndShowsItsData() {

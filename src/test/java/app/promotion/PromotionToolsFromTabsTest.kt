@@ -17,22 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** From the signed-in app: the promotions grid -> gifts, free shipping, promoters and coupon actions. */
 @RunWith(RobolectricTestRunner::class)
-class PromotionToolsFromTabsTest {
-
-    private lateinit var host: NavHostFragment
-    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
-
-    @Before
-    fun setUp() {
-        signInOnline()
-    }
-
-    /** Opens the grid and taps the tool of [type]; [walk] runs on the tool's screen. */
-    private fun fromGrid(type: Int, walk: () -> Unit) = onTabs { h ->
-        host = h
-        h.openTool(type)
-        walk()
-    }
+class PromotionToolsFromTabsTest : FromPromotionGrid() {
 
     /** In the shared goods picker: ticks the goods named [names] and confirms. */
     private fun pickGoods(vararg names: String) {
@@ -54,9 +39,7 @@ class PromotionToolsFromTabsTest {
     }
 
     // seeded goods on sale (each has two SKUs, so the picker asks for one); other tests' goods may have none
-    private fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" && it["spuId"].asString.startsWith("spug") }.take(n).map { it["name"].asString }
-    private val day = 24 * 3600 * 1000L
-    private fun now() = System.currentTimeMillis()
+    private fun spugGoodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" && it["spuId"].asString.startsWith("spug") }.take(n).map { it["name"].asString }
     private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
 
     /** Taps the row showing [text] in the list of a choice dialog. */
@@ -79,7 +62,7 @@ class PromotionToolsFromTabsTest {
             val form = screen as com.cn.quatarel.ui.promotion.gift.AddGiftFragment
             form.binding.etActivityName.setText("w8 买就送")
             form.binding.rlSelectGoods.tap()
-            val goods = goodsNames(1)
+            val goods = spugGoodsNames(1)
             pickGoods(*goods.toTypedArray())
             assertEquals(form, screen)
             waitFor("goods shown") { form.binding.tvGoodsName.text.toString() == goods[0] }
@@ -160,7 +143,7 @@ class PromotionToolsFromTabsTest {
         app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
             couponName.value = name; amount.value = "5"; setUseThresholdEnabled(false)
             count.value = "50"; perLimit.value = "1"
-            effectiveStartTime = java.time.Instant.now().toEpochMilli() + from * day
+            effectiveStartTime = now() + from * day
             effectiveEndTime = effectiveStartTime + days * day
             setAllSpu(false)
             setPromotions(listOf(com.cn.quatarel.repository.entity.PromotionEntity().apply { vendorSpuId = "g1001" }))

@@ -81,5 +81,4 @@ class ReductionFromTabsTest {
         assertEquals("300" to gift, tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
     }
 
-    private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
 }
