@@ -3,6 +3,7 @@ package app.api
 import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.cashout.model.PermissionUtils
 import app.core.AppContextHolder
 import app.prefs.UserSession
 import com.tencent.mmkv.MMKV
@@ -37,5 +38,11 @@ object StandIn {
         ).execute().body()!!
         UserSession.setToken((login.data as Map<*, *>)["token"].toString())
         if (vendorId != null) UserSession.setVendorId(vendorId)
+    }
+
+    /** As choosing the shop does: keeps the signed-in user and the account's permission codes. */
+    fun loadUser() {
+        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
+        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
     }
 }

@@ -1,13 +1,12 @@
 package app.customer
 
+import app.api.StandIn
 import android.Manifest
 import android.os.Environment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.*
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.ChatMsg
@@ -32,8 +31,7 @@ class ChatFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
         app.chat.ForegroundMonitor.loginIm("seller_u1", {}, { _, _ -> })
         waitFor { V2TIMManager.getInstance().loginUser == "seller_u1" }
     }

@@ -10,11 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.api.ApiProvider
 import app.api.StandIn
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import app.rights.RightsCardListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -47,8 +44,7 @@ class CustomerJobsFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
     }
 
     private fun RecyclerView.row(position: Int): View {

@@ -1,13 +1,12 @@
 package app.customer
 
+import app.api.StandIn
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.api.*
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import app.rights.RightsCardListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.R
@@ -31,8 +30,7 @@ class CustomerRecordsAndCardIssueFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
     }
 
     @Test

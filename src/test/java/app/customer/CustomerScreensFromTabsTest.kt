@@ -6,12 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.api.ApiProvider
 import app.api.StandIn
-import app.cashout.model.PermissionUtils
 import app.chat.ForegroundMonitor
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import app.shortcut.MsgFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.customer.CustomerDetailFragment
@@ -36,9 +33,7 @@ class CustomerScreensFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        // as choosing the shop does: the user and the account's permission codes
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
     }
 
     private fun RecyclerView.clickRow(position: Int) {

@@ -10,7 +10,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiProvider
 import app.api.StandIn
 import app.api.dialogView
 import app.api.onTabs
@@ -18,9 +17,7 @@ import app.api.row
 import app.api.shown
 import app.api.tap
 import app.api.waitFor
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import app.shortcut.VendorCenterFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.main.MainFragment
@@ -40,8 +37,7 @@ class AvatarUploadFromTabsTest {
     fun avatarPickedFromTheAlbumIsCroppedAndUploaded() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn("101")
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg")

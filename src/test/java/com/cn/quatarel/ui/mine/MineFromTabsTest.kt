@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.api.ApiProvider
 import app.api.StandIn
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.shortcut.VendorCenterFragment
@@ -43,8 +41,7 @@ class MineFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
     }
 
     private fun RecyclerView.clickRow(position: Int) {

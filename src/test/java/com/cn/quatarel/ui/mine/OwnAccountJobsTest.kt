@@ -15,7 +15,6 @@ import app.api.row
 import app.api.shown
 import app.api.tap
 import app.api.waitFor
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.shortcut.VendorCenterFragment
@@ -67,8 +66,7 @@ class OwnAccountJobsTest {
         val session = login(mobile, password).data as Map<*, *>
         UserSession.setToken(session["token"].toString())
         UserSession.setVendorId(session["vendorId"].toString())
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
         onTabs { host ->
             val main = host.shown<MainFragment>()
             main.binding.layoutVendor.tap()

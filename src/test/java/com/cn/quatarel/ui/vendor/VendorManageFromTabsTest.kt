@@ -7,11 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.api.ApiProvider
 import app.api.StandIn
-import app.cashout.model.PermissionUtils
 import app.prefs.CacheStore
-import app.prefs.UserSession
 import app.notifyset.VendorMenuAdapter
 import com.cn.quatarel.ui.main.MainActivity
 import com.cn.quatarel.ui.vendor.announcement.VendorAnnouncementListFragment
@@ -46,8 +43,7 @@ class VendorManageFromTabsTest {
     fun signIn() {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
-        UserSession.saveUser(ApiProvider.apiService.getBaseUserInfo().execute().body()!!.data!!)
-        PermissionUtils.updatePermissions(ApiProvider.apiService.getUserCodes().execute().body()!!.data!!)
+        StandIn.loadUser()
     }
 
     private fun RecyclerView.clickRow(position: Int) {
