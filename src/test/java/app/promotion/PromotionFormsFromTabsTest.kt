@@ -84,6 +84,9 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             assertEquals(goods.size, saved["spuIdList"].asJsonArray.size())
             // stored as not started (未开始): its span starts tomorrow
             assertEquals(0, saved["status"].asInt)
+            // its list row's texts follow its threshold, goods and fixed time span
+            assertEquals(listOf("无门槛", "指定商品", "20"), listOf(saved["thresholdTxt"].asString, saved["useTypeTxt"].asString, saved["remainingCount"].asString))
+            assertTrue(saved["timeTxt"].asString, saved["timeTxt"].asString.matches(Regex("\\d{4}-\\d{2}-\\d{2}至\\d{4}-\\d{2}-\\d{2}")))
         }
     }
 

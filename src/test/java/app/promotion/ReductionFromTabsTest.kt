@@ -14,6 +14,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
 import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
 import com.cn.quatarel.ui.promotion.reduction.SelectGiftFragment
+import com.cn.quatarel.ui.promotion.reduction.SelectCouponFragment
 import android.widget.TextView
 import app.api.StandIn
 import app.api.dialogView
@@ -81,4 +82,28 @@ class ReductionFromTabsTest {
         assertEquals("300" to gift, tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
     }
 
+    @Test
+    fun listedReductionSavesATierCouponPickedWithItsCount() = onTabs { host ->
+        host.tapRd9(0)
+        val form = host.shown<AddReductionFragment>()
+        waitFor("filled") { form.binding.activityNameInput.text.toString() == "w10 满300减60" }
+        form.binding.recyclerView.row(0).findViewById<View>(R.id.coupon_status).tap()
+        val picker = host.shown<SelectCouponFragment>()
+        val listed = picker.binding.list.adapter as promotion.CouponListAdapter
+        waitFor("coupons") { listed.data.isNotEmpty() }
+        val coupon = listed.data[0].id
+        picker.binding.list.row(0).tap()
+        picker.binding.tvNext.tap()
+        val counts = picker.dialogView()
+        (counts.findViewById<RecyclerView>(R.id.list)).row(0).findViewById<View>(R.id.add).tap()
+        counts.findViewById<View>(R.id.titleText).tap()
+        waitFor("confirm: ${ShadowToast.getTextOfLatestToast()}") { picker.childFragmentManager.fragments.size == 2 }
+        picker.dialogView().findViewById<View>(R.id.confirmText).tap()
+        assertEquals(form, host.shown<AddReductionFragment>())
+        form.binding.tvSave.tap()
+        waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
+        val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
+        val stored = tier["couponList"].asJsonArray[0].asJsonObject
+        assertEquals(coupon to 2, stored["id"].asString to stored["count"].asInt)
+    }
 }

@@ -25,7 +25,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -172,6 +172,7 @@ final class Ops {
             if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], sign.isEmpty() ? v.deepCopy() : new JsonPrimitive(sign + str(v)));
         }
         if (r.p.containsKey("bytime")) byTime(o);
+        if (r.p.containsKey("coupon")) couponTexts(o);
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -191,6 +192,17 @@ final class Ops {
         if (str(o.get("status")).equals("2")) return;
         LocalDateTime now = LocalDateTime.now();
         o.addProperty("status", now.isBefore(start) ? 0 : end != null && now.isAfter(end) ? 2 : 1);
+    }
+
+    /** coupon: the list row's threshold, goods and validity texts follow the coupon's rules (validity types as the form codes them). */
+    private void couponTexts(JsonObject o) {
+        double threshold = parse(str(o.get("useThreshold")));
+        o.addProperty("thresholdTxt", threshold > 0 ? "满" + str(o.get("useThreshold")) + "可用" : "无门槛");
+        o.addProperty("useTypeTxt", str(o.get("useType")).equals("1") ? "指定商品" : "全部商品");
+        LocalDateTime start = time(o.get("effectiveStartTime")), end = time(o.get("effectiveEndTime"));
+        String type = str(o.get("validityType"));
+        o.addProperty("timeTxt", !type.equals("0") ? (type.equals("2") ? "领券次日起" : "领券当天起") + str(o.get("effectiveDays")) + "天内有效"
+                : start == null || end == null ? "" : start.toLocalDate() + "至" + end.toLocalDate());
     }
 
     /** A time given as epoch milliseconds or as yyyy-MM-dd[ HH:mm[:ss]] (local time), or null. */

@@ -28,6 +28,7 @@
  *   base=c      (count) the answer starts from the shop's record of collection c
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
+ *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
@@ -308,9 +309,9 @@ final class Routes {
         1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
         1/seckill/activity_data                       get seckills key=activityId,id bytime
         1/seckill/share                               share seckills key=activityId,id
-        1/coupon/list                                 list coupons f=status q=name bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/edit                                 update coupons derive=amountTxt<amount bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/list                                 list coupons f=status q=name drop=count bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 derive=amountTxt<amount,remainingCount<count coupon bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/edit                                 update coupons derive=amountTxt<amount coupon bytime=effectiveStartTime,effectiveEndTime
         1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
         1/coupon/detail                               get coupons goodsOf=spuIdList>spuList bytime=effectiveStartTime,effectiveEndTime
         1/coupon/early_end                            update coupons set=status:2 bytime=effectiveStartTime,effectiveEndTime
