@@ -3,6 +3,7 @@ package app.promotion
 import app.api.waitFor
 import app.api.onTabs
 import app.api.idle
+import app.api.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -127,6 +128,32 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<promotion.FullReductionFragment>().first()
             val list = findRecycler(notStarted.view!!)!!
             waitFor("listed") { (list.adapter as promotion.ReductionListAdapter).data.any { it.id == saved["id"].asString } }
+        }
+    }
+
+    @Test
+    fun fullReductionWithGoodsInARunningOneDropsThemOnConfirmingTheConflict() {
+        fromGrid(2) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment
+            click(tabs.binding.tvAddReduction)
+            click(dialogIn(tabs).findViewById(R.id.blockReductionAsAmount))
+            val form = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+            form.binding.activityNameInput.setText("w10 冲突满减")
+            click(form.binding.noProductFlagView)
+            click(form.binding.productCountView)
+            // 红富士苹果 (g1001) is in the running reduction fr1
+            pickGoods("红富士苹果", "赣南脐橙")
+            form.binding.viewModel!!.apply { startTime = now() + day; endTime = now() + 3 * day }
+            tapRow(form.binding.recyclerView, 0, R.id.amount_icon)
+            row(form.binding.recyclerView, 0).findViewById<TextView>(R.id.consume_edit).text = "100"
+            row(form.binding.recyclerView, 0).findViewById<TextView>(R.id.reduce_amount_edit).text = "10"
+            click(form.binding.tvSave)
+            waitFor("conflict") { form.childFragmentManager.fragments.any { it is DialogFragment } }
+            assertTrue(texts(dialogIn(form)).contains("部分商品已参加其他活动"))
+            click(dialogIn(form).findViewById(R.id.confirmText))
+            waitFor("saved: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("reductions").single { it["activityName"]?.asString == "w10 冲突满减" }
+            assertEquals(listOf("g1002"), saved["productList"].asJsonArray.map { it.asJsonObject["spuId"].asString })
         }
     }
 

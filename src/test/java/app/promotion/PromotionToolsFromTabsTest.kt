@@ -138,6 +138,26 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         }
     }
 
+    @Test
+    fun freeShippingOpenedFromItsRowIsFilledFromItsDetailAndSavesAChange() {
+        fromGrid(7) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
+            val notStarted = tabs.tabList(0)
+            waitFor("fs9 listed") { notStarted.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == "fs9" } }
+            notStarted.row(notStarted.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == "fs9" }).tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>()
+            val rows = form.binding.rvRuleList
+            waitFor("filled") { rows.row(0).findViewById<TextView>(R.id.et_activity_name).text.toString() == "w11 满69包邮" }
+            val rule = androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!
+            assertEquals("69", rule.valueInput.text.toString())
+            rule.valueInput.setText("79")
+            form.binding.tvSave.tap()
+            waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("freeShippings").single { it["id"].asString == "fs9" }
+            assertEquals("79" to "[\"1\"]", saved["ruleList"].asJsonArray[0].asJsonObject["limit"].asString to saved["deliveryTypeList"].toString())
+        }
+    }
+
     /** A coupon for two goods saved through the coupon form's view model, its span from [from] days on, [days] long. */
     private fun coupon(name: String, from: Long, days: Long): String {
         app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
