@@ -85,6 +85,30 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     }
 
     @Test
+    fun discountWithGoodsInARunningOneDropsThemOnConfirmingTheConflict() {
+        fromGrid(4) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
+            tabs.binding.tvAddDiscount.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            val goods = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
+            goods.headerLayout!!.findViewById<TextView>(R.id.et_activity_name).text = "w11 冲突折扣"
+            goods.headerLayout!!.findViewById<View>(R.id.tv_select_goods).tap()
+            // 红富士苹果 (g1001) is in the running discount td2
+            pickGoods(listOf("红富士苹果", "赣南脐橙"))
+            goods.data.forEach { it.inputDiscount.set("9") }
+            val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
+            edit.startTime = now() + day
+            edit.endTime = now() + 3 * day
+            form.binding.tvSave.tap()
+            assertTrue(texts(form.dialogView()).contains("部分商品已参加其他活动"))
+            form.dialogView().findViewById<View>(R.id.confirmText).tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("discounts").single { it["activityName"]?.asString == "w11 冲突折扣" }
+            assertEquals(listOf("g1002"), saved["timeLimitedDiscountProductReqVOList"].asJsonArray.map { it.asJsonObject["spuId"].asString })
+        }
+    }
+
+    @Test
     fun groupBuyAddedWithPerSkuPricesIsListedAndDataShowsGroupsByState() {
         fromGrid(1) {
             val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
