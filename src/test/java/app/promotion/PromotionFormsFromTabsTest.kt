@@ -96,30 +96,12 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
     fun fullReductionWithTwoTiersAndPointsIsCheckedSavedAndListed() {
         fromGrid(2) {
             val tabs = screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment
-            click(tabs.binding.tvAddReduction)
-            click(dialogIn(tabs).findViewById(R.id.blockReductionAsAmount))
-            val form = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
-            val b = form.binding
-            b.activityNameInput.setText("w7 满100减10")
-            click(b.noProductFlagView)
-            click(b.productCountView)
-            val goods = goodsNames(2)
-            pickGoods(*goods.toTypedArray())
-            val vm = form.binding.viewModel!!
-            assertEquals(2, vm.promotions.size)
-            // the date-time wheels write these
-            vm.startTime = now() + day
-            vm.endTime = now() + 3 * day
+            val form = newReduction(tabs, "w7 满100减10", goodsNames(2))
+            assertEquals(2, form.binding.viewModel!!.promotions.size)
             click(form.binding.tvAddPreferentialWay) // a second tier under the first
-            val rows = form.binding.recyclerView
-            for ((i, t) in listOf("100" to "10", "200" to "25").withIndex()) {
-                tapRow(rows, i, R.id.amount_icon)
-                layout(rows)
-                val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
-                row.findViewById<TextView>(R.id.consume_edit).text = t.first
-                row.findViewById<TextView>(R.id.reduce_amount_edit).text = t.second
-            }
-            row(rows, 1).findViewById<TextView>(R.id.integral_edit).text = "50"
+            tier(form, 0, "100", "10")
+            tier(form, 1, "200", "25")
+            row(form.binding.recyclerView, 1).findViewById<TextView>(R.id.integral_edit).text = "50"
             click(form.binding.tvSave)
             waitFor("saved: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("reductions").single { it["activityName"]?.asString == "w7 满100减10" }
@@ -135,18 +117,9 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
     fun fullReductionWithGoodsInARunningOneDropsThemOnConfirmingTheConflict() {
         fromGrid(2) {
             val tabs = screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment
-            click(tabs.binding.tvAddReduction)
-            click(dialogIn(tabs).findViewById(R.id.blockReductionAsAmount))
-            val form = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
-            form.binding.activityNameInput.setText("w10 冲突满减")
-            click(form.binding.noProductFlagView)
-            click(form.binding.productCountView)
             // 红富士苹果 (g1001) is in the running reduction fr1
-            pickGoods("红富士苹果", "赣南脐橙")
-            form.binding.viewModel!!.apply { startTime = now() + day; endTime = now() + 3 * day }
-            tapRow(form.binding.recyclerView, 0, R.id.amount_icon)
-            row(form.binding.recyclerView, 0).findViewById<TextView>(R.id.consume_edit).text = "100"
-            row(form.binding.recyclerView, 0).findViewById<TextView>(R.id.reduce_amount_edit).text = "10"
+            val form = newReduction(tabs, "w10 冲突满减", listOf("红富士苹果", "赣南脐橙"))
+            tier(form, 0, "100", "10")
             click(form.binding.tvSave)
             waitFor("conflict") { form.childFragmentManager.fragments.any { it is DialogFragment } }
             assertTrue(texts(dialogIn(form)).contains("部分商品已参加其他活动"))
@@ -155,6 +128,27 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             val saved = StandIn.server.records("reductions").single { it["activityName"]?.asString == "w10 冲突满减" }
             assertEquals(listOf("g1002"), saved["productList"].asJsonArray.map { it.asJsonObject["spuId"].asString })
         }
+    }
+
+    /** From the reduction tabs: a new amount-off reduction named [name] for the chosen [goods], from tomorrow for two days. */
+    private fun newReduction(tabs: com.cn.quatarel.ui.promotion.reduction.ReductionFragment, name: String, goods: List<String>): com.cn.quatarel.ui.promotion.reduction.AddReductionFragment {
+        click(tabs.binding.tvAddReduction)
+        click(dialogIn(tabs).findViewById(R.id.blockReductionAsAmount))
+        val form = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+        form.binding.activityNameInput.setText(name)
+        click(form.binding.noProductFlagView)
+        click(form.binding.productCountView)
+        pickGoods(*goods.toTypedArray())
+        // the date-time wheels write these
+        form.binding.viewModel!!.apply { startTime = now() + day; endTime = now() + 3 * day }
+        return form
+    }
+
+    /** Tier [i] of [form]: 满 [consume] 减 [reduce]. */
+    private fun tier(form: com.cn.quatarel.ui.promotion.reduction.AddReductionFragment, i: Int, consume: String, reduce: String) {
+        tapRow(form.binding.recyclerView, i, R.id.amount_icon)
+        row(form.binding.recyclerView, i).findViewById<TextView>(R.id.consume_edit).text = consume
+        row(form.binding.recyclerView, i).findViewById<TextView>(R.id.reduce_amount_edit).text = reduce
     }
 
     private fun row(rows: RecyclerView, i: Int): View { layout(rows); return rows.findViewHolderForAdapterPosition(i)!!.itemView }

@@ -52,8 +52,7 @@ abstract class FromPromotionGrid {
     protected val day = 24 * 3600 * 1000L
     protected fun now() = System.currentTimeMillis()
 
-    /** The names of the first [n] goods on sale in shop 101. */
-    /** On-sale goods after the first, which the running reduction fr1 and discount td2 hold (the save's conflict check would stop). */
+    /** The names of [n] goods on sale in shop 101, after the first, which the running reduction fr1 and discount td2 hold (the save's conflict check would stop). */
     protected fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.drop(1).take(n).map { it["name"].asString }
 
     @Before

@@ -35,27 +35,38 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
         assertTrue(screen !is SelectGoodsForPromotionFragment)
     }
 
+    /** From the discount tabs: opens a new discount, names it [name] and picks [goods] for it. */
+    private fun newDiscount(tabs: com.cn.quatarel.ui.promotion.discount.DiscountFragment, name: String, goods: List<String>): com.cn.quatarel.ui.promotion.discount.AddDiscountFragment {
+        tabs.binding.tvAddDiscount.tap()
+        val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+        val head = (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
+        head.findViewById<TextView>(R.id.et_activity_name).text = name
+        head.findViewById<View>(R.id.tv_select_goods).tap()
+        pickGoods(goods)
+        return form
+    }
+
+    /** Gives each goods of [form] the discount [rate], a span from tomorrow for two days, and taps save. */
+    private fun saveDiscount(form: com.cn.quatarel.ui.promotion.discount.AddDiscountFragment, rate: String) {
+        (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).data.forEach { it.inputDiscount.set(rate) }
+        // the date-time wheels write these
+        val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
+        edit.startTime = now() + day
+        edit.endTime = now() + 3 * day
+        form.binding.tvSave.tap()
+    }
+
     @Test
     fun discountAddedForPickedGoodsIsListedEditedFromItsDetailAndShowsItsData() {
         fromGrid(4) {
             val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
-            tabs.binding.tvAddDiscount.tap()
-            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
-            val head = (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!
-            head.findViewById<TextView>(R.id.et_activity_name).text = "w8 限时八折"
             val goods = goodsNames(2)
-            head.findViewById<View>(R.id.tv_select_goods).tap()
-            pickGoods(goods)
+            val form = newDiscount(tabs, "w8 限时八折", goods)
             assertEquals(form, screen)
             val vm = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
             assertEquals(goods.toSet(), vm.data.map { it.name }.toSet())
-            assertEquals("w8 限时八折", head.findViewById<TextView>(R.id.et_activity_name).text.toString())
-            vm.data.forEach { it.inputDiscount.set("8") }
-            // the date-time wheels write these
-            val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
-            edit.startTime = now() + day
-            edit.endTime = now() + 3 * day
-            form.binding.tvSave.tap()
+            assertEquals("w8 限时八折", vm.headerLayout!!.findViewById<TextView>(R.id.et_activity_name).text.toString())
+            saveDiscount(form, "8")
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("discounts").single { it["activityName"]?.asString == "w8 限时八折" }
             assertEquals(2, saved["timeLimitedDiscountProductReqVOList"].asJsonArray.size())
@@ -88,18 +99,9 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     fun discountWithGoodsInARunningOneDropsThemOnConfirmingTheConflict() {
         fromGrid(4) {
             val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
-            tabs.binding.tvAddDiscount.tap()
-            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
-            val goods = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
-            goods.headerLayout!!.findViewById<TextView>(R.id.et_activity_name).text = "w11 冲突折扣"
-            goods.headerLayout!!.findViewById<View>(R.id.tv_select_goods).tap()
             // 红富士苹果 (g1001) is in the running discount td2
-            pickGoods(listOf("红富士苹果", "赣南脐橙"))
-            goods.data.forEach { it.inputDiscount.set("9") }
-            val edit = androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.app_nav_graph_edit_promotion_discount))[discount.DiscountEditViewModel::class.java]
-            edit.startTime = now() + day
-            edit.endTime = now() + 3 * day
-            form.binding.tvSave.tap()
+            val form = newDiscount(tabs, "w11 冲突折扣", listOf("红富士苹果", "赣南脐橙"))
+            saveDiscount(form, "9")
             assertTrue(texts(form.dialogView()).contains("部分商品已参加其他活动"))
             form.dialogView().findViewById<View>(R.id.confirmText).tap()
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { screen === tabs }

@@ -42,6 +42,12 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
     private fun spugGoodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" && it["spuId"].asString.startsWith("spug") }.take(n).map { it["name"].asString }
     private fun RecyclerView.items() = (adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
 
+    /** Waits until the list holds the item whose [id] is [wanted], and answers its row. */
+    private inline fun <reified T> RecyclerView.listed(wanted: String, crossinline id: (T) -> String): android.view.View {
+        waitFor("$wanted listed") { items().any { it is T && id(it) == wanted } }
+        return row(items().indexOfFirst { it is T && id(it) == wanted })
+    }
+
     /** Taps the row showing [text] in the list of a choice dialog. */
     private fun pickRow(dialog: android.view.View, text: String) {
         val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
@@ -77,7 +83,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertEquals(1, saved["status"].asInt)
             val running = tabs.tabList(1)
             tabs.binding.vp.currentItem = 1
-            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == saved["id"].asString } }
+            running.listed<com.cn.quatarel.repository.entity.GiftEntity>(saved["id"].asString) { it.id }
         }
     }
 
@@ -86,8 +92,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         fromGrid(5) {
             val tabs = screen as com.cn.quatarel.ui.promotion.gift.GiftFragment
             val running = tabs.tabList(0)
-            waitFor("gf2 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" } }
-            running.row(running.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.GiftEntity).id == "gf2" }).findViewById<android.view.View>(R.id.tvSending).tap()
+            running.listed<com.cn.quatarel.repository.entity.GiftEntity>("gf2") { it.id }.findViewById<android.view.View>(R.id.tvSending).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.gift.GiftDataFragment>()
             val rows = data.binding.recyclerView
             waitFor("two records") { rows.items().size == 2 }
@@ -134,7 +139,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertTrue(saved["deliveryTypeList"].toString(), saved["deliveryTypeList"].asJsonArray.size() > 0)
             val running = tabs.tabList(1)
             tabs.binding.vp.currentItem = 1
-            waitFor("listed") { running.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == saved["id"].asString } }
+            running.listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>(saved["id"].asString) { it.id }
         }
     }
 
@@ -143,8 +148,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         fromGrid(7) {
             val tabs = screen as com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
             val notStarted = tabs.tabList(0)
-            waitFor("fs9 listed") { notStarted.items().any { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == "fs9" } }
-            notStarted.row(notStarted.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.FreeShippingListEntity).id == "fs9" }).tap()
+            notStarted.listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>("fs9") { it.id }.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>()
             val rows = form.binding.rvRuleList
             waitFor("filled") { rows.row(0).findViewById<TextView>(R.id.et_activity_name).text.toString() == "w11 满69包邮" }
@@ -173,7 +177,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         return StandIn.server.records("coupons").single { it["name"]?.asString == name }["id"].asString
     }
 
-    private fun RecyclerView.rowOf(id: String) = row(items().indexOfFirst { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == id })
+    private fun RecyclerView.couponRow(id: String) = listed<com.cn.quatarel.repository.entity.CouponListEntity>(id) { it.id }
 
     @Test
     fun couponsListByTimeAndOneEndedEarlyMovesToEnded() {
@@ -182,11 +186,10 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         fromGrid(3) {
             val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
             val notStarted = tabs.tabList(0)
-            waitFor("未开始 lists it") { notStarted.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == later } }
+            notStarted.couponRow(later)
             tabs.binding.vp.currentItem = 1
             val running = tabs.tabList(1)
-            waitFor("进行中 lists it") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == now } }
-            running.rowOf(now).findViewById<android.view.View>(R.id.tv_disable).tap()
+            running.couponRow(now).findViewById<android.view.View>(R.id.tv_disable).tap()
             val page = tabs.childFragmentManager.fragments.single { it.arguments?.getInt("tag_status", -1) == 1 }
             page.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
             waitFor("ended") { StandIn.server.record("coupons", now)["status"].asInt == 2 }
@@ -200,8 +203,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
             tabs.binding.vp.currentItem = 1
             val running = tabs.tabList(1)
-            waitFor("cp1 listed") { running.items().any { (it as com.cn.quatarel.repository.entity.CouponListEntity).id == "cp1" } }
-            running.rowOf("cp1").findViewById<android.view.View>(R.id.ll_data).tap()
+            running.couponRow("cp1").findViewById<android.view.View>(R.id.ll_data).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.coupon.CouponDataFragment>()
             val rows = data.binding.rvCoupon
             waitFor("customers") { rows.items().isNotEmpty() }
