@@ -110,7 +110,7 @@ class FootprintListFragment : BaseTrackedFragment<RefreshRecyclerBinding, Footpr
         reload()
     }
 
-    fun reload() {
+    override fun reload() {
         viewModel.refresh()
     }
 

@@ -259,7 +259,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
         reload()
     }
 
-    fun reload() {
+    override fun reload() {
         viewModel.refresh()
     }
 

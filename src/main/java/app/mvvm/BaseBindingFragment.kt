@@ -17,7 +17,7 @@ import com.tanis.baselib.ui.NActivity
 
 /**
  * The app's screens: a fragment whose layout is inflated into its binding. After the view exists it
- * calls [initView], then [observeViewModel], then [loadData]; the view model's loading state shows
+ * calls [initView], then [observeViewModel], then [loadData] and [reload]; the view model's loading state shows
  * a blocking dialog.
  */
 abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fragment() {
@@ -48,6 +48,7 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
         initView(savedInstanceState)
         observeViewModel()
         loadData()
+        if (isAutoLoadEnabled) reload()
         onViewReady()
     }
 
@@ -64,6 +65,9 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
     open fun onViewReady() {}
 
     open fun loadData() {}
+
+    /** The screen's load (and its retry): run after [loadData] on each new view when [isAutoLoadEnabled]. */
+    open fun reload() {}
 
     /** The navigation controller of the nearest nav host, or null outside one. */
     fun navController(): NavController? = try {

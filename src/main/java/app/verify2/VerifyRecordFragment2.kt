@@ -39,7 +39,7 @@ class VerifyRecordFragment2 : BaseTrackedFragment<DetailBinding, VerifyRecordVie
     /**
      * Adapter state is reset before the refresh, so the new query starts from a fresh list state.
      */
-    fun reload() {
+    override fun reload() {
         adapter.resetState()
         viewModel.refresh()
     }

@@ -314,7 +314,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         binding.swipeRefreshLayout.isRefreshing = refreshing
     }
 
-    fun reload() {
+    override fun reload() {
         viewModel.refresh()
     }
 }

@@ -89,7 +89,7 @@ class PromotionListFragment() :
         }
     }
 
-    override fun loadData() {
+    override fun reload() {
         binding.rv.showLoadingView()
         viewModel.loadPromotions()
     }

@@ -50,8 +50,6 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
         setupRecyclerView()
     }
 
-    override fun loadData() = reload()
-
     override fun observeViewModel() {
         observeEvents()
         // Reloads the whole tree whenever goods counts change elsewhere.
@@ -159,7 +157,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
         }
     }
 
-    fun reload() {
+    override fun reload() {
         // Shows the loading state before the request so the old list is replaced at once.
         EmptyStateHelper.showLoading(adapter)
         viewModel.loadGroups()

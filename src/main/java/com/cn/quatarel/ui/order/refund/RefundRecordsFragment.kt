@@ -42,16 +42,16 @@ class RefundRecordsFragment :
                 binding.list,
                 adapter,
                 {
-                    // The retry action on the list's error state goes through loadData, the same
+                    // The retry action on the list's error state goes through reload, the same
                     // path the base fragment uses.
-                    loadData()
+                    reload()
                 },
                 emptyImageRes = R.drawable.no_message,
                 emptyString = getString(R.string.app_empty_list))
         }
     }
 
-    override fun loadData() {
+    override fun reload() {
         viewModel.refresh()
     }
 

@@ -143,7 +143,7 @@ class EnterpriseVerifyFragment : BaseTrackedFragment<AccountEditBindingBase, Mer
      * Only the edit case (personal, set from forEdit) loads existing info. The submit button stays
      * hidden until vendorInfoResult succeeds, and a failure offers reload again.
      */
-    fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
+    override fun reload() { if (viewModel.personal) { binding.tvSubmit.isGone = true; binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.black)); viewModel.loadVendorVerifyInfo() } }
 
     /**
      * selectedIndex is set by the image click handlers before the picker opens and routes the

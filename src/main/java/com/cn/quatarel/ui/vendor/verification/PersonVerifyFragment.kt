@@ -286,7 +286,7 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
         }
     }
 
-    fun reload() {
+    override fun reload() {
         // The overlay is shown before loading starts; the loadResult observer removes it or swaps
         // in the error view.
         binding.scrollView.showLoadingView(ContextCompat.getColor(AppContextHolder.context, R.color.transparent))

@@ -50,7 +50,7 @@ class VendorVerifyResultFragment :
         }
     }
 
-    fun reload() {
+    override fun reload() {
         // The loading view goes up before the request, so the observer can remove it once the
         // result is loading.
         binding.scrollView.showLoadingView(

@@ -50,7 +50,7 @@ class CashOutRecordFragment : BaseTrackedFragment<AppFragmentCashOutRecordBindin
             showSingleSelectDialog("提现状态", viewModel.statusOptions, selected) { entity, _ ->
                 viewModel.status = entity.entityId
                 binding.tvStatus.text = entity.title
-                reload()
+                refreshList()
             }.show(childFragmentManager)
         }
         binding.tvDate.text = "全部月份"
@@ -71,7 +71,7 @@ class CashOutRecordFragment : BaseTrackedFragment<AppFragmentCashOutRecordBindin
         viewModel.dateSelection.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 binding.tvDate.text = it
-                reload()
+                refreshList()
             }
         }
     }
@@ -81,12 +81,12 @@ class CashOutRecordFragment : BaseTrackedFragment<AppFragmentCashOutRecordBindin
         viewModel.refresh()
     }
 
-    private fun reload() {
+    private fun refreshList() {
         viewModel.refresh()
     }
 
     private fun showList(resource: Resource<PageData<CashOutRecordEntity>>) {
         bindingOrNull?.rv?.removeLoadingViews()
-        resource.showListState(null, binding.rv, adapter, View.OnClickListener { reload() }, emptyString = "暂无提现记录")
+        resource.showListState(null, binding.rv, adapter, View.OnClickListener { refreshList() }, emptyString = "暂无提现记录")
     }
 }
