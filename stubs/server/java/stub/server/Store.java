@@ -7,6 +7,7 @@ package stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,21 @@ final class Store {
             if (v == null || v.isJsonNull() || vendorId == null || str(v).equals(vendorId)) out.add(o);
         }
         return out;
+    }
+
+    /** Seed values that name a page of the stand-in by its path ("/pages/<id>") become its loopback URL under base. */
+    void linkPages(String base) {
+        for (List<JsonObject> list : colls.values()) for (JsonObject o : list) linkPages(o, base);
+    }
+
+    private static void linkPages(JsonElement e, String base) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) linkPages(x, base);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            JsonElement v = f.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("/pages/")) f.setValue(new JsonPrimitive(base + v.getAsString()));
+            else linkPages(v, base);
+        }
     }
 
     static String str(JsonElement e) {

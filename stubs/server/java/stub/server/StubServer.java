@@ -97,6 +97,7 @@ public class StubServer {
             return t;
         }));
         http.start();
+        synchronized (store) { store.linkPages(baseUrl()); }
         log("started on " + baseUrl() + " with " + seedPath);
         return this;
     }
@@ -157,6 +158,10 @@ public class StubServer {
                 serveFile(ex, path.substring(7), raw);
                 return;
             }
+            if (path.startsWith("/pages/")) {
+                servePage(ex, path.substring(7));
+                return;
+            }
             if (path.equals("/upload")) {
                 String name = UUID.randomUUID() + ext(ex.getRequestHeaders().getFirst("Content-Type"));
                 files.put(name, raw);
@@ -201,6 +206,19 @@ public class StubServer {
             log("upload " + name + " (" + raw.length + " bytes)");
             reply(ex, 200, ok(obj("url", baseUrl() + "/files/" + name)));
         }
+    }
+
+    /** A plain web page of the stand-in (seed "pages": title and text), as the app's web views open it. */
+    private void servePage(HttpExchange ex, String id) throws IOException {
+        JsonObject page;
+        synchronized (store) { page = store.find("pages", id); }
+        if (page == null) { reply(ex, 404, err("404", "no such page")); return; }
+        String title = Store.str(page.get("title"));
+        byte[] b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>"
+                + title + "</h2><p>" + Store.str(page.get("body")) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
     }
 
     private static String ext(String contentType) {
