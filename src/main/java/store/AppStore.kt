@@ -2,6 +2,7 @@ package store
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiProvider
+import app.prefs.UserSession
 import com.cn.quatarel.repository.entity.UserEntity
 import com.cn.quatarel.repository.entity.VendorInfoEntity
 import com.tanis.baselib.net.entity.BaseEntity
@@ -13,15 +14,20 @@ import retrofit2.Call
 
 /**
  * The signed-in user's and shop's details that several screens show. [refresh] loads both from the
- * backend when they are marked stale ([setNeedRefresh]) or not loaded yet; a failed load keeps the
- * last values and stays stale.
+ * backend when they are marked stale ([setNeedRefresh]) or not loaded yet, and keeps the shop's
+ * details in UserSession; a failed load keeps the last values and stays stale. Marking them stale
+ * while a screen shows them loads them at once; entering a shop marks them stale.
  */
 object AppStore {
     val userInfo = MutableLiveData<UserEntity>()
     val vendorInfo = MutableLiveData<VendorInfoEntity>()
 
-    /** Set once the user has signed in to a shop. */
+    /** Set once the user has signed in to a shop (chosen or created): the details are then the new shop's. */
     var isLoggedIn = false
+        set(value) {
+            field = value
+            if (value) needRefresh = true
+        }
 
     @Volatile
     private var needRefresh = true
@@ -29,6 +35,7 @@ object AppStore {
 
     fun setNeedRefresh(needRefresh: Boolean) {
         this.needRefresh = needRefresh
+        if (needRefresh && (userInfo.hasActiveObservers() || vendorInfo.hasActiveObservers())) refresh()
     }
 
     fun refresh() {
@@ -38,7 +45,10 @@ object AppStore {
             val user = fetch(ApiProvider.apiService.getBaseUserInfo())
             val vendor = fetch(ApiProvider.apiService.getVendorInfo())
             user?.let(userInfo::postValue)
-            vendor?.let(vendorInfo::postValue)
+            vendor?.let {
+                UserSession.saveVendor(it)
+                vendorInfo.postValue(it)
+            }
             if (user == null || vendor == null) needRefresh = true
         }
     }

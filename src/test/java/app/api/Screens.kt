@@ -79,3 +79,18 @@ fun Fragment.dialogView(): View {
     val dialog = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
     return dialog.dialog?.window?.decorView ?: dialog.requireView()
 }
+
+/** Taps the link (a ClickableSpan) over [word] in this text, as a finger on it does. */
+fun android.widget.TextView.tapLink(word: String) {
+    val spanned = text as android.text.Spanned
+    val at = spanned.indexOf(word)
+    assertTrue("link $word", at >= 0)
+    spanned.getSpans(at + 1, at + 2, android.text.style.ClickableSpan::class.java).single().onClick(this)
+    ShadowLooper.idleMainLooper()
+}
+
+/** The page a stand-in URL serves (the app's web views load these). */
+fun standInPage(url: String): String {
+    assertTrue(url, url.startsWith(StandIn.server.baseUrl() + "/pages/"))
+    return java.net.URL(url).readText()
+}

@@ -2,26 +2,44 @@ package app.shortcut
 
 import app.api.waitFor
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.api.ApiProvider
 import app.api.StandIn
+import app.api.shown
+import app.api.standInPage
+import app.api.tap
+import app.databinding.ProfileDetailBinding2
+import app.notifyset.AddGoodsNotifyViewModel
 import app.prefs.CacheStore
 import app.prefs.UserSession
+import app.web.WebFragment2
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.common.WebFragment
+import com.cn.quatarel.ui.common.WebReqFragment
 import com.cn.quatarel.ui.main.MainActivity
 import com.cn.quatarel.ui.main.MainFragment
+import com.cn.quatarel.ui.mine.InvitationCodeFragment
+import com.cn.quatarel.ui.statistics.DataStatisticsFragment
+import com.cn.quatarel.ui.vendor.AddGoodsNotifyFragment
 import com.cn.quatarel.ui.vendor.VendorManageFragment
+import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
+import com.cn.quatarel.ui.vendor.verification.VendorVerifyResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import store.AppStore
 
-/** From the signed-in app's home tab: the module grid's tiles open their screens; the shop menu opens verification. */
+/** From the signed-in app's home tab: the module grid's tiles, the shop's own state (badge, menu, codes), the shop-status tip. */
 @RunWith(RobolectricTestRunner::class)
 class HomeModulesFromTabsTest {
 
@@ -32,43 +50,92 @@ class HomeModulesFromTabsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun moduleTilesOpenTheirScreensAndTheShopMenuOpensVerification() {
+    /** Signs in on [shop] as choosing it does and hands over the nav host and the home tab. */
+    private fun onHome(shop: String = "101", job: (NavHostFragment, HomeFragment) -> Unit) {
         CacheStore.setFirstOpen(false)
-        StandIn.signIn()
-        UserSession.setUserId("1")
-        UserSession.setRealNameStatus("1")
+        StandIn.signIn(shop)
+        if (shop != "101") ApiProvider.apiService.switchVendor(mapOf("vendorId" to shop)).execute()
+        StandIn.loadUser()
+        AppStore.isLoggedIn = true
         ActivityScenario.launch(MainActivity::class.java).use { sc ->
             sc.onActivity { activity ->
                 ShadowLooper.idleMainLooper()
                 val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
                 val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-                val home = main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-                val grid = home.binding.rvApps
-                val modules = grid.adapter as HomeModuleAdapter
-                waitFor { modules.data.any { it.code == "0306" } }
-                fun open(code: String): Fragment {
-                    grid.tap(modules.data.indexOfFirst { it.code == code })
-                    return host.childFragmentManager.primaryNavigationFragment!!
-                }
-                val opened = mutableListOf<String>()
-                for (code in listOf("0306", "0308", "0309", "0313")) {
-                    val screen = open(code)
-                    opened += screen.javaClass.simpleName
-                    if (screen is WebFragment) assertEquals("商家学院", screen.binding.toolbar.title.toString())
-                    host.navController.popBackStack(); ShadowLooper.idleMainLooper()
-                    assertEquals(R.id.MainFragment, host.navController.currentDestination!!.id)
-                }
-                assertEquals(listOf("PromotionListFragment", "MyWalletFragment", "DataStatisticsFragment", "WebFragment"), opened)
-
-                val menu = open("0310") as VendorManageFragment
-                val rows = menu.binding.list
-                val items = { (rows.adapter as app.notifyset.VendorMenuAdapter).data }
-                waitFor { items().isNotEmpty() }
-                assertTrue(items().any { it.name == "实名认证" })
-                rows.tap(items().indexOfFirst { it.code == "1" })
-                assertEquals(R.id.vendorVerifyFragment, host.navController.currentDestination!!.id)
+                job(host, main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single())
             }
         }
+    }
+
+    private fun WebView.loaded(): String = shadowOf(this).lastLoadedUrl
+
+    @Test
+    fun moduleTilesOpenTheirScreensAndTheWebPagesAreTheStandInsPages() = onHome { host, home ->
+        val grid = home.binding.rvApps
+        val modules = grid.adapter as HomeModuleAdapter
+        waitFor { modules.data.any { it.code == "0306" } }
+        fun open(code: String): Fragment {
+            grid.tap(modules.data.indexOfFirst { it.code == code })
+            return host.childFragmentManager.primaryNavigationFragment!!
+        }
+        val opened = mutableListOf<String>()
+        for (code in listOf("0306", "0308", "0309", "0313")) {
+            val screen = open(code)
+            opened += screen.javaClass.simpleName
+            if (screen is WebFragment) {
+                assertEquals("商家学院", screen.binding.toolbar.title.toString())
+                assertTrue(standInPage((screen.binding.webContainer.getChildAt(0) as WebView).loaded()).contains("商家学院"))
+            }
+            if (screen is DataStatisticsFragment) {
+                waitFor("statistics tabs") { screen.childFragmentManager.fragments.any { it is WebFragment2 && it.isResumed } }
+                val page = screen.childFragmentManager.fragments.filterIsInstance<WebFragment2>().first { it.isResumed }
+                assertTrue(standInPage((page.binding.webContainer.getChildAt(0) as WebView).loaded()).contains("交易分析"))
+            }
+            host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+            assertEquals(R.id.MainFragment, host.navController.currentDestination!!.id)
+        }
+        assertEquals(listOf("PromotionListFragment", "MyWalletFragment", "DataStatisticsFragment", "WebFragment"), opened)
+    }
+
+    @Test
+    fun theShopsOwnStateDrivesTheBadgeTheMenuAndTheCodes() = onHome { host, home ->
+        // shop 101 is verified ("4"), in region CN, invitation code S101
+        waitFor("badge") { home.binding.flVerifyStatus.isShown && UserSession.getRealNameStatus() == "4" }
+        assertEquals("已认证", (home.binding as ProfileDetailBinding2).dateText.text.toString())
+        home.binding.flVerifyStatus.tap()
+        host.shown<VendorVerifyResultFragment>()
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+
+        VendorManageFragment.navigateTo(host.navController); ShadowLooper.idleMainLooper()
+        val menu = host.shown<VendorManageFragment>()
+        val rows = menu.binding.list
+        val items = { (rows.adapter as app.notifyset.VendorMenuAdapter).data }
+        waitFor { items().isNotEmpty() }
+        rows.tap(items().indexOfFirst { it.name == "实名认证" })
+        host.shown<VendorVerifyResultFragment>()
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        rows.tap(items().indexOfFirst { it.name == "升级为企业店铺" })
+        host.shown<VendorVerificationListFragment>()
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        rows.tap(items().indexOfFirst { it.name == "上新提醒" })
+        val notify = host.shown<AddGoodsNotifyFragment>()
+        waitFor("tip") { (notify.viewModel as AddGoodsNotifyViewModel).tipText.value.isNotEmpty() }
+        assertNotEquals("记录不存在", ShadowToast.getTextOfLatestToast())
+        host.navController.popBackStack(R.id.MainFragment, false); ShadowLooper.idleMainLooper()
+
+        InvitationCodeFragment.navigateToInvitationCode(host.navController); ShadowLooper.idleMainLooper()
+        assertEquals("S101", host.shown<InvitationCodeFragment>().binding.tvCode.text.toString())
+    }
+
+    @Test
+    fun aShopTakenOffTheShelvesShowsItsTipWhichOpensTheNotice() = onHome("104") { host, home ->
+        val tip = home.binding.flBottomTip
+        waitFor("tip") { tip.isShown && (home.binding as ProfileDetailBinding2).priceText.text.toString() == "店铺已被下架，点击查看原因" }
+        waitFor("home data") { home.viewModel.offShelfUrl.isNotEmpty() }
+        tip.tap()
+        val notice = host.shown<WebReqFragment>()
+        val page = notice.binding.webContainer.getChildAt(0) as WebView
+        waitFor { page.loaded() != null }
+        assertTrue(standInPage(page.loaded()).contains("店铺下架说明"))
     }
 }
