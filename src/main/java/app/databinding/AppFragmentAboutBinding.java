@@ -10,11 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.AboutViewModel;
 import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_about: the views of PageToolbarBinding, found by id in the layout's tree.
+ * Shows the view model's e-mail (titleText), phone (subtitleText) and description with the version
+ * (binding_8).
  */
 public class AppFragmentAboutBinding extends PageToolbarBinding {
 
@@ -36,6 +39,8 @@ public class AppFragmentAboutBinding extends PageToolbarBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView descText;
     @Nullable
     private AboutViewModel mViewModel;
     // variables
@@ -44,10 +49,10 @@ public class AppFragmentAboutBinding extends PageToolbarBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -58,6 +63,8 @@ public class AppFragmentAboutBinding extends PageToolbarBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.descText = (TextView) bindings[8];
+        this.descText.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -105,9 +112,11 @@ public class AppFragmentAboutBinding extends PageToolbarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -117,7 +126,14 @@ public class AppFragmentAboutBinding extends PageToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        AboutViewModel vm = mViewModel;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getEmail());
+        updateLiveDataRegistration(1, vm.getPhone());
+        updateLiveDataRegistration(2, vm.getDesc());
+        TextViewBindingAdapter.setText(titleText, vm.getEmail().getValue());
+        TextViewBindingAdapter.setText(subtitleText, vm.getPhone().getValue());
+        TextViewBindingAdapter.setText(descText, vm.getDesc().getValue());
     }
     // Listener Stub Implementations
     // callback impls

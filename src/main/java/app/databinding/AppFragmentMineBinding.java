@@ -3,16 +3,24 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.core.StringLiveData;
+import app.image.ImageLoader2;
 
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_mine. Its views are looked up by id.
+ * Binds layout app_fragment_mine. Its views are looked up by id; the account block's views (tags
+ * binding_22..28) show what MainFragment posts into parentViewModel: the shop's logo and name, the
+ * user's nickname, role and account, the shop's code and its team invitation code.
  */
 public class AppFragmentMineBinding extends ViewDataBinding {
 
@@ -87,6 +95,10 @@ public class AppFragmentMineBinding extends ViewDataBinding {
     public final android.widget.TextView tvFeedback;
     @NonNull
     public final android.widget.TextView tvTyWeb;
+    @NonNull
+    private final ImageView logoImage;
+    @NonNull
+    private final TextView[] accountTexts;
     @Bindable
     @Nullable
     protected app.shortcut.VendorStatusViewModel mViewModel;
@@ -95,11 +107,11 @@ public class AppFragmentMineBinding extends ViewDataBinding {
     protected app.shortcut.RealNameViewModel mParentViewModel;
 
     public AppFragmentMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 7);
         this.scrollContent = (androidx.core.widget.NestedScrollView) bindings[1];
         this.ivBgTop = (android.widget.ImageView) bindings[2];
         this.blockUserInfo = (android.widget.LinearLayout) bindings[3];
@@ -121,6 +133,9 @@ public class AppFragmentMineBinding extends ViewDataBinding {
         this.tvSetting = (android.widget.TextView) bindings[19];
         this.tvFeedback = (android.widget.TextView) bindings[20];
         this.tvTyWeb = (android.widget.TextView) bindings[21];
+        this.logoImage = (ImageView) bindings[22];
+        this.accountTexts = new TextView[] {(TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25],
+                (TextView) bindings[26], (TextView) bindings[27], (TextView) bindings[28]};
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -184,7 +199,11 @@ public class AppFragmentMineBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -192,7 +211,17 @@ public class AppFragmentMineBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.shortcut.RealNameViewModel vm = mParentViewModel;
+        if (vm == null) return;
+        // shop name, nickname, role, account, shop code, team invitation code; then the logo
+        StringLiveData[] values = {vm.getUserName(), vm.getBalanceMoney(), vm.getVipLevel(), vm.getAvatarState(),
+                vm.getCopyableText(), vm.getShareText(), vm.getPhoneNumber()};
+        for (int i = 0; i < values.length; i++) {
+            updateLiveDataRegistration(i, values[i]);
+            if (i < accountTexts.length) TextViewBindingAdapter.setText(accountTexts[i], values[i].getValue());
+        }
+        ImageLoader2.load(logoImage, values[6].getValue(), 56f, 56f, true,
+                AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.default_profile), null);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

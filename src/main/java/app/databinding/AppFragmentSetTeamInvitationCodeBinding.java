@@ -2,15 +2,19 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds layout app_fragment_set_team_invitation_code. Its views are looked up by id.
+ * Binds layout app_fragment_set_team_invitation_code: the code field writes and shows viewModel.code,
+ * the clear icon calls clearCode(), 保存 is enabled by loadingFlag (a code is typed) and calls saveCode().
  */
 public class AppFragmentSetTeamInvitationCodeBinding extends ViewDataBinding {
 
@@ -22,17 +26,35 @@ public class AppFragmentSetTeamInvitationCodeBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
+    @NonNull
+    public final EditText codeEdit;
+    @NonNull
+    public final TextView saveText;
+    @NonNull
+    private final View clearIcon;
     @Bindable
     @Nullable
     protected account2.SaveCodeViewModel mViewModel;
 
     public AppFragmentSetTeamInvitationCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentSetTeamInvitationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         ((View) bindings[0]).setTag(null);
+        this.codeEdit = (EditText) bindings[2];
+        this.clearIcon = (View) bindings[3];
+        this.saveText = (TextView) bindings[4];
+        this.codeEdit.setTag(null);
+        this.clearIcon.setTag(null);
+        this.saveText.setTag(null);
+        TextViewBindingAdapter.setTextWatcher(codeEdit, null, null, null, () -> {
+            account2.SaveCodeViewModel vm = mViewModel;
+            if (vm != null) vm.getCode().setValue(TextViewBindingAdapter.getTextString(codeEdit));
+        });
+        clearIcon.setOnClickListener(v -> { if (mViewModel != null) mViewModel.clearCode(); });
+        saveText.setOnClickListener(v -> { if (mViewModel != null) mViewModel.saveCode(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +99,11 @@ public class AppFragmentSetTeamInvitationCodeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -85,7 +111,13 @@ public class AppFragmentSetTeamInvitationCodeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        account2.SaveCodeViewModel vm = mViewModel;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getCode());
+        updateLiveDataRegistration(1, vm.getLoadingFlag());
+        TextViewBindingAdapter.setText(codeEdit, vm.getCode().getValue());
+        saveText.setEnabled(vm.getLoadingFlag().getValue());
+        saveText.setAlpha(vm.getLoadingFlag().getValue() ? 1f : 0.5f);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,6 +11,7 @@ import app.navigation.AppNavDirections
 import app.databinding.AppFragmentSetTeamInvitationCodeBinding
 import app.util.NavigationUtils
 import app.core.Resource
+import store.AppStore
 
 /**
  * Screen for entering a team invitation code. It closes itself after a successful save.
@@ -45,6 +46,8 @@ class SetTeamInvitationCodeFragment : BaseTrackedFragment<AppFragmentSetTeamInvi
     fun onSubmitResult(data: Resource<Any>){
         // Any non-success result leaves the screen open.
         if(data.isSuccess()){
+            // the vendor centre shows the shop's team code: it loads the shop's details again
+            AppStore.setNeedRefresh(true)
             navController()?.popBackStack()
         }
     }

@@ -1,6 +1,14 @@
 package com.cn.quatarel.ui.mine
 
 import app.api.waitFor
+import app.api.tap
+import app.api.texts
+import store.AppStore
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.cn.quatarel.ui.common.WebActivity
+import com.cn.quatarel.widget.NToolbar
+import org.junit.Assert.assertFalse
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -42,6 +50,7 @@ class MineFromTabsTest {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
         StandIn.loadUser()
+        AppStore.isLoggedIn = true // as entering a shop does: its details load afresh
     }
 
     private fun RecyclerView.clickRow(position: Int) {
@@ -105,7 +114,7 @@ class MineFromTabsTest {
         .first { it.get("mobile")?.asString == "13800000000" }.get("nickName")?.asString
 
     @Test
-    fun nicknameSavedOnItsScreenShowsOnTheAccountScreen() = onVendorCentre { host, mine ->
+    fun nicknameSavedOnItsScreenShowsOnTheAccountScreenAndTheVendorCentre() = onVendorCentre { host, mine ->
         val account = host.opens(UserAccountFragment::class.java) { mine.binding.blockUserInfo.performClick() } as UserAccountFragment
         val rows = account.binding.recyclerView
         val adapter = rows.adapter as account2.SettingsAdapter
@@ -118,14 +127,37 @@ class MineFromTabsTest {
         nick.binding.tvSave.performClick()
         waitFor { host.shown is UserAccountFragment }
         assertEquals("小明的店长", accountNick())
-        host.navController.popBackStack(); ShadowLooper.idleMainLooper() // the vendor centre reloads the user
-        val again = host.opens(UserAccountFragment::class.java) { Thread.sleep(600); mine.binding.blockUserInfo.performClick() } as UserAccountFragment
-        val r = again.binding.recyclerView
-        waitFor {
-            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); r.layout(0, 0, 1080, 1920)
-            val i = (r.adapter as account2.SettingsAdapter).data.indexOf("昵称")
-            i >= 0 && r.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvText)?.text.toString() == "小明的店长"
+        waitFor("the account page's nickname row") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(adapter.data.indexOf("昵称"))?.itemView?.findViewById<TextView>(R.id.tvText)?.text.toString() == "小明的店长"
         }
+        host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        waitFor("the vendor centre's nickname") { texts(mine.binding.blockUserInfo).contains("小明的店长") }
+    }
+
+    @Test
+    fun vendorCentreShowsTheAccountAndTheShop() = onVendorCentre { _, mine ->
+        val me = StandIn.server.records("accounts").first { it.get("mobile")?.asString == "13800000000" }
+        val block = mine.binding.blockUserInfo
+        waitFor("account block") { texts(block).contains("晨光小店") }
+        val shown = texts(block)
+        for (value in listOf(me["nickName"].asString, me["roleName"].asString, "13800000000", "S101")) assertTrue(shown.toString(), value in shown)
+        assertTrue(block.isShown)
+    }
+
+    @Test
+    fun teamInvitationCodeTypedIsSavedAndShownInTheVendorCentre() = onVendorCentre { host, mine ->
+        val page = host.opens(SetTeamInvitationCodeFragment::class.java) { mine.binding.flTeamInvitationCode.performClick() } as SetTeamInvitationCodeFragment
+        val save = page.binding.saveText
+        assertEquals("保存", save.text.toString())
+        assertFalse(save.isEnabled)
+        page.binding.codeEdit.setText("TEAM88")
+        ShadowLooper.idleMainLooper()
+        assertTrue(save.isShown && save.isEnabled)
+        save.tap()
+        waitFor { host.shown is MainFragment }
+        assertEquals("TEAM88", StandIn.server.record("vendors", "101")["teamInvitationCode"].asString)
+        waitFor("team code in the vendor centre") { texts(mine.binding.flTeamInvitationCode).contains("TEAM88") }
     }
 
     @Test
@@ -147,6 +179,7 @@ class MineFromTabsTest {
     @Test
     fun switchShopFromTheVendorCentreOpensTheOtherShop() {
         var chooser: Intent? = null
+        var tabs: Intent? = null
         onVendorCentre { _, mine ->
             mine.binding.tvChangeVendor.performClick()
             chooser = shadowOf(mine.requireActivity()).nextStartedActivity
@@ -158,9 +191,34 @@ class MineFromTabsTest {
             val rv = (host.shown as ChooseVendorFragment).binding.rv
             rv.clickRow(1)
             waitFor { activity.isFinishing }
-            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            tabs = shadowOf(activity).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, tabs!!.component!!.className)
         } }
         assertEquals("102", UserSession.getVendorId())
+        ActivityScenario.launch<MainActivity>(tabs).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val main = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().shown as MainFragment
+            main.binding.layoutVendor.performClick(); ShadowLooper.idleMainLooper()
+            val mine = main.childFragmentManager.fragments.filterIsInstance<VendorCenterFragment>().single()
+            waitFor("the new shop's name") { texts(mine.binding.blockUserInfo).contains("海风杂货铺") }
+        } }
+    }
+
+    @Test
+    fun privacyAndLicenceRowsOfTheSettingsOpenTheirPages() {
+        val pages = mutableListOf<Intent>()
+        onVendorCentre { host, mine ->
+            val settings = host.opens(SettingFragment::class.java) { mine.binding.tvSetting.performClick() } as SettingFragment
+            for (row in listOf(4, 3)) {
+                settings.binding.recyclerView.clickRow(row)
+                pages += shadowOf(settings.requireActivity()).nextStartedActivity
+            }
+        }
+        for ((page, title) in pages.zip(listOf("隐私政策", "证照信息"))) ActivityScenario.launch<WebActivity>(page).use { sc -> sc.onActivity { web ->
+            assertEquals(title, web.findViewById<NToolbar>(R.id.toolbar).title.toString())
+            val view = web.findViewById<ViewGroup>(R.id.web_container).getChildAt(0) as WebView
+            assertEquals(page.getStringExtra("url"), shadowOf(view).lastLoadedUrl)
+        } }
     }
 
     @Test
@@ -181,7 +239,11 @@ class MineFromTabsTest {
     fun aboutShowsTheServiceContactsAndTheUpdateCheckFindsNoNewerVersion() = onVendorCentre { host, mine ->
         val settings = host.opens(SettingFragment::class.java) { mine.binding.tvSetting.performClick() } as SettingFragment
         val about = host.opens(AboutFragment::class.java) { settings.binding.recyclerView.clickRow(2) } as AboutFragment
-        waitFor { about.viewModel.phone.value == "400-000-0000" }
+        waitFor { about.binding.subtitleText.text.toString() == "400-000-0000" }
+        assertEquals("service@shop.test", about.binding.titleText.text.toString())
+        assertTrue(texts(about.binding.root).contains("商家助手 2.10.6"))
+        assertTrue(about.binding.leftContainer.isShown && texts(about.binding.leftContainer).contains("检查更新"))
+        assertTrue(about.binding.rightContainer.isShown && texts(about.binding.rightContainer).contains("去评价"))
         about.binding.leftContainer.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已经是最新版本" }
     }
