@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_create_vendor, used by CreateVendorFragment: etVendorName two-way to viewModel.shopName; tvRegion shows viewModel.addressDetail and tvCategory the name of viewModel.selectedCategory.
+ * Binding of app_fragment_create_vendor, used by CreateVendorFragment: etVendorName two-way to viewModel.shopName; tvRegion shows viewModel.addressDetail and tvCategory the name of viewModel.selectedCategory; the invitation code field (binding_9) two-way to viewModel.invitationCode.
  */
 public class AppFragmentCreateVendorBinding extends ViewDataBinding {
 
@@ -47,6 +47,8 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     public final android.widget.TextView tvAgreement;
     @NonNull
     public final android.widget.CheckBox cbAgreement;
+    @NonNull
+    public final android.widget.EditText etInvitationCode;
     // variables
     @Bindable
     @Nullable
@@ -56,10 +58,10 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCreateVendorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentCreateVendorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 5);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.etVendorName = (android.widget.EditText) bindings[2];
         this.ivBack = (android.widget.ImageView) bindings[3];
@@ -68,6 +70,8 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
         this.tvSave = (android.widget.TextView) bindings[6];
         this.tvAgreement = (android.widget.TextView) bindings[7];
         this.cbAgreement = (android.widget.CheckBox) bindings[8];
+        this.etInvitationCode = (android.widget.EditText) bindings[9];
+        this.etInvitationCode.setTag(null);
         // checked two-way with viewModel.agreeChecked
         this.cbAgreement.setOnCheckedChangeListener((button, checked) -> {
             if (mViewModel != null) mViewModel.getAgreeChecked().setValue(checked);
@@ -132,11 +136,11 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..3: shopName, addressDetail, selectedCategory, agreeChecked.
-        if (fieldId != 0 || localFieldId > 3) return false;
+        // Local fields 0..4: shopName, addressDetail, selectedCategory, agreeChecked, invitationCode.
+        if (fieldId != 0 || localFieldId > 4) return false;
         synchronized(this) {
-            // agreeChecked takes flag 0x20: 0x8 is the view model, 0x10 invalidateAll
-            mDirtyFlags |= localFieldId == 3 ? 0x20L : 1L << localFieldId;
+            // agreeChecked takes flag 0x20 and invitationCode 0x40: 0x8 is the view model, 0x10 invalidateAll
+            mDirtyFlags |= localFieldId == 3 ? 0x20L : localFieldId == 4 ? 0x40L : 1L << localFieldId;
         }
         return true;
     }
@@ -170,7 +174,15 @@ public class AppFragmentCreateVendorBinding extends ViewDataBinding {
             boolean checked = v != null && Boolean.TRUE.equals(v.getValue());
             if (this.cbAgreement.isChecked() != checked) this.cbAgreement.setChecked(checked);
         }
+        if ((dirtyFlags & 0x58L) != 0) {
+            app.core.StringLiveData v = viewModel != null ? viewModel.getInvitationCode() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInvitationCode, v != null ? v.getValue() : null);
+        }
         if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInvitationCode, null, null, null, () -> {
+                if (mViewModel != null) mViewModel.getInvitationCode().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etInvitationCode));
+            });
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etVendorName, null, null, null, etVendorNameandroidTextAttrChanged);
         }
     }

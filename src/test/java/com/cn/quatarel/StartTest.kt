@@ -2,7 +2,12 @@ package com.cn.quatarel
 
 import android.Manifest
 import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import app.api.tapLink
+import app.api.texts
+import com.cn.quatarel.ui.common.WebActivity
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -58,11 +63,30 @@ class StartTest {
         assertTrue(CacheStore.isFirstOpen())
         shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ActivityScenario.launch(PermissionNotifyActivity::class.java).onActivity { notify ->
+            val said = texts(notify.binding.root).joinToString()
+            for (purpose in listOf("读取手机状态", "相机", "存储")) assertTrue(said, said.contains(purpose))
+            assertTrue(notify.binding.titleView.isShown)
+            assertEquals("我知道了", notify.binding.titleView.text.toString())
             notify.binding.titleView.performClick()
             ShadowLooper.idleMainLooper()
         }
         assertFalse(CacheStore.isFirstOpen())
         assertEquals(LoginContainerActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun privacyLinkInTheConsentDialogOpensItsPage() {
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { splash ->
+            ShadowLooper.idleMainLooper()
+            privacyDialog(splash).requireView().findViewById<TextView>(R.id.tv_dialog_content).tapLink("《隐私政策》")
+        }
+        val page = nextStarted()
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        ActivityScenario.launch<WebActivity>(page).use { it.onActivity { web ->
+            val view = web.findViewById<ViewGroup>(R.id.web_container).getChildAt(0) as WebView
+            assertTrue(view.isShown)
+            assertEquals(page.getStringExtra("url"), shadowOf(view).lastLoadedUrl)
+        } }
     }
 
     @Test

@@ -119,7 +119,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         }
 
         // Without this movement method the ClickableSpans below never receive taps.
-        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+        binding.privacyImage.movementMethod = LinkMovementMethod.getInstance()
         // The span offsets count characters of this exact string: 7..17 covers the first bracketed
         // title including both brackets, and 18..24 covers the second, ending at the string length
         // of 24. Any change to the text needs both ranges recounted.
@@ -158,7 +158,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
             24,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.termsText.text = spannableString;
+        binding.privacyImage.text = spannableString;
 
         // 注册
         binding.sendCodeButton.clickWithTrigger {

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.StandIn
+import app.api.dialogView
+import app.api.row
+import app.api.tap
+import app.api.tapLink
+import com.cn.quatarel.ui.common.WebActivity
 import app.core.AppContextHolder
 import app.prefs.UserSession
 import app.util.getUserStore
@@ -27,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Log in from the login container: home -> login form -> captcha -> choose shop -> main tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +116,10 @@ class LoginTest {
             (activity.current() as HomeLoginFragment).requireView().findViewById<TextView>(R.id.tv_register).performClick()
             ShadowLooper.idleMainLooper()
             val register = activity.current() as RegisterFragment
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // its keyboard opens 100 ms after it shows
             val b = register.binding
+            assertEquals("注册", b.sendCodeButton.text.toString())
+            assertEquals("我已阅读并同意《示例商家入驻协议》和《隐私政策》", b.privacyImage.text.toString())
             b.etAccount.setText(mobile)
             b.etPassword.setText("Start123")
             b.sendCodeText.performClick()
@@ -121,16 +130,28 @@ class LoginTest {
             await { activity.current() is CreateVendorFragment }
             val create = activity.current() as CreateVendorFragment
             create.binding.etVendorName.setText("山海小馆")
-            // what the region and category pickers hand the view model
-            create.viewModel.region = "CN"; create.viewModel.countryId = "1"
-            create.viewModel.addressDetail.value = "中国广东"
-            create.viewModel.selectedCategory.value = com.cn.quatarel.repository.entity.ClassEntity(code = "C7", name = "服饰")
-            ShadowLooper.idleMainLooper()
+            create.binding.etInvitationCode.setText("INV101")
+            create.binding.tvRegion.tap()
+            create.dialogView().findViewById<TextView>(R.id.provinceText).tap()
+            create.binding.tvCategory.tap()
+            val categories = create.dialogView().findViewById<RecyclerView>(R.id.recyclerView)
+            await { categories.adapter?.itemCount == 4 }
+            val clothes = categories.row(1).findViewById<TextView>(R.id.tv_type)
+            assertEquals("服饰", clothes.text.toString())
+            clothes.tap()
+            assertEquals("中国北京市北京市", create.binding.tvRegion.text.toString())
+            assertEquals("服饰", create.binding.tvCategory.text.toString())
+            create.binding.tvAgreement.tapLink("《隐私政策》")
+            assertEquals(WebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             create.binding.tvSave.performClick()
             await { activity.isFinishing }
             assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } }
-        assertEquals("山海小馆", StandIn.server.records("vendors").first { it.get("mobile")?.asString == mobile }.get("name").asString)
+        val shop = StandIn.server.records("vendors").first { it.get("mobile")?.asString == mobile }
+        assertEquals("山海小馆", shop.get("name").asString)
+        assertEquals("m1", shop.get("mainCategory").asString)
+        assertEquals("CN", shop.get("region").asString)
+        assertEquals("INV101", shop.get("invitationCode").asString)
         assertTrue(UserSession.getToken().isNotEmpty())
     }
 }
