@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** From the signed-in app (shortcut tab, promoter list): promoter applications audit, and the recruit page with its share. */
+/** From the signed-in app (shortcut tab, promoter list): promoter applications audit, and the recruit page with its share (native graphics: the share dialogs decode the QR images the stand-in serves). */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PromoterAuditFromTabsTest {
 

@@ -25,7 +25,7 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon", "delta", "texts");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -160,8 +160,19 @@ final class Ops {
         for (String[] kv : pairs(r.p.get("subid"), ">"))
             if (o.get(kv[0]) != null && o.get(kv[0]).isJsonArray()) for (JsonElement x : o.getAsJsonArray(kv[0]))
                 if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
+        derive(o);
+        if (r.p.containsKey("bytime")) byTime(o);
+        if (r.p.containsKey("coupon")) couponTexts(o);
+        if (r.p.containsKey("texts")) activityTexts(o);
+        for (String[] kv : pairs(r.p.get("inc"), ">")) {
+            double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
+            o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
+        }
+    }
+
+    /** derive=a<p: an empty field a takes the value at a path of the record (a.0.b); a path after "¥" gives that amount with the sign. */
+    private void derive(JsonObject o) {
         for (String[] kv : pairs(r.p.get("derive"), "<")) {
-            // an empty field takes the value at a path of the record (a.0.b); a path after "¥" gives that amount with the sign
             String sign = kv[1].startsWith("¥") ? "¥" : "";
             JsonElement v = o;
             for (String step : kv[1].substring(sign.length()).split("\\.")) {
@@ -171,11 +182,57 @@ final class Ops {
             }
             if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], sign.isEmpty() ? v.deepCopy() : new JsonPrimitive(sign + str(v)));
         }
-        if (r.p.containsKey("bytime")) byTime(o);
-        if (r.p.containsKey("coupon")) couponTexts(o);
-        for (String[] kv : pairs(r.p.get("inc"), ">")) {
-            double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
-            o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
+    }
+
+    /**
+     * texts: what an activity's list row shows, from what it was saved with: its time range (长期有效 without a span),
+     * a full reduction's type text and its goods' images, a discount's goods images, a free-shipping activity's delivery
+     * types, a gift's goods and SKU.
+     */
+    private void activityTexts(JsonObject o) {
+        // one without a time span (bytime wrote none) runs for good
+        if (str(o.get("activityTime")).isEmpty()) o.addProperty("activityTime", "长期有效");
+        switch (coll) {
+            case "reductions" -> {
+                o.addProperty("fullReductionActivityTypeStr", str(o.get("fullReductionActivityType")).equals("1") ? "满额减" : "满件减");
+                JsonArray images = new JsonArray();
+                if (o.get("productList") instanceof JsonArray list) for (JsonElement e : list) {
+                    JsonObject g = st.find("goods", str(e.getAsJsonObject().get("spuId")));
+                    if (g != null && !str(g.get("firstImageUrl")).isEmpty()) images.add(g.get("firstImageUrl"));
+                }
+                o.add("spuImageList", images);
+            }
+            case "discounts" -> {
+                JsonArray rows = new JsonArray();
+                if (o.get("timeLimitedDiscountProductReqVOList") instanceof JsonArray list)
+                    for (JsonElement e : list) rows.add(StubServer.obj("spuImgUrl", e.getAsJsonObject().get("spuImgUrl")));
+                o.add("timeLimitedDiscountProductRespVOList", rows);
+            }
+            case "freeShippings" -> {
+                List<String> names = new ArrayList<>();
+                if (o.get("deliveryTypeList") instanceof JsonArray types) for (JsonElement t : types) {
+                    JsonObject d = st.find("deliveryTypes", str(t));
+                    if (d != null) names.add(str(d.get("name")));
+                }
+                o.addProperty("deliveryTypeStr", String.join("、", names));
+            }
+            case "gifts" -> {
+                JsonObject g = st.find("goods", str(o.get("vendorSpuId")));
+                if (g == null) return;
+                o.add("spuName", g.get("name"));
+                o.add("spuImgUrl", g.get("firstImageUrl"));
+                if (g.get("goodsProducts") instanceof JsonArray skus) for (JsonElement e : skus) {
+                    JsonObject sku = e.getAsJsonObject();
+                    if (!str(sku.get("vendorSkuId")).equals(str(o.get("vendorSkuId")))) continue;
+                    List<String> spec = new ArrayList<>();
+                    if (sku.get("specValues") instanceof JsonArray vs) for (JsonElement v : vs) spec.add(str(v.getAsJsonObject().get("specValue")));
+                    o.addProperty("specDesc", String.join(" ", spec));
+                    o.addProperty("skuPriceStr", "¥" + str(sku.get("price")));
+                    o.addProperty("skuStoreCount", str(sku.get("storeCount")));
+                }
+                o.addProperty("perLimitStr", "每人限领" + str(o.get("perLimit")) + "次");
+            }
+            default -> { }
         }
     }
 
@@ -187,7 +244,7 @@ final class Ops {
         String[] f = r.p.get("bytime").isEmpty() ? new String[]{"startTime", "endTime"} : r.p.get("bytime").split(",");
         LocalDateTime start = time(o.get(f[0])), end = time(o.get(f[1]));
         if (start == null) return;
-        if (o.has("activityTime") && str(o.get("activityTime")).isEmpty())
+        if (str(o.get("activityTime")).isEmpty() && (o.has("activityTime") || r.p.get("bytime").isEmpty()))
             o.addProperty("activityTime", start.format(TIME) + "至" + (end == null ? "长期" : end.format(TIME)));
         if (str(o.get("status")).equals("2")) return;
         LocalDateTime now = LocalDateTime.now();
@@ -430,6 +487,14 @@ final class Ops {
         if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
         for (JsonObject o : ts) {
+            // a changed time span is written anew into activityTime (by bytime)
+            if (r.p.containsKey("bytime")) for (String f : r.p.get("bytime").isEmpty() ? new String[]{"startTime", "endTime"} : r.p.get("bytime").split(","))
+                if (src.has(f) && !str(src.get(f)).equals(str(o.get(f)))) o.remove("activityTime");
+            // delta=a>b: field b changes by as much as field a does (a coupon's remaining count follows its issue total)
+            for (String[] kv : pairs(r.p.get("delta"), ">")) if (src.has(kv[0])) {
+                double d = parse(str(o.get(kv[1]))) + parse(str(src.get(kv[0]))) - parse(str(o.get(kv[0])));
+                o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
+            }
             merge(o, src);
             applySet(o);
             // flip=f: the request turns the boolean field f over (enable/disable)
@@ -561,6 +626,7 @@ final class Ops {
 
     private JsonElement share() {
         JsonObject o = ids().isEmpty() ? singleton(false).deepCopy() : copy(one(targets()));
+        derive(o);
         String url = srv.baseUrl() + "/s/" + coll + "/" + str(o.get(st.idField(coll)));
         for (String f : List.of("wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl",
                 "shareInvitationCodeUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, url);

@@ -29,6 +29,8 @@
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
+ *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
+ *   delta=a>b   (update) field b changes by as much as field a does
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
@@ -308,10 +310,10 @@ final class Routes {
         1/seckill/delete                              delete seckills key=activityId,id
         1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
         1/seckill/activity_data                       get seckills key=activityId,id bytime
-        1/seckill/share                               share seckills key=activityId,id
+        1/seckill/share                               share seckills key=activityId,id derive=skuName<spuName,skuImgUrl<spuImgUrl,originalPrice<¥skuList.0.skuOriginalPrice,slogan<activityLabel
         1/coupon/list                                 list coupons f=status q=name drop=count bytime=effectiveStartTime,effectiveEndTime
         1/coupon/add                                  add coupons set=status:1,receivedCount:0,usedCount:0 derive=amountTxt<amount,remainingCount<count coupon bytime=effectiveStartTime,effectiveEndTime
-        1/coupon/edit                                 update coupons derive=amountTxt<amount coupon bytime=effectiveStartTime,effectiveEndTime
+        1/coupon/edit                                 update coupons derive=amountTxt<amount delta=count>remainingCount coupon bytime=effectiveStartTime,effectiveEndTime
         1/coupon/list_item                            get coupons bytime=effectiveStartTime,effectiveEndTime
         1/coupon/detail                               get coupons goodsOf=spuIdList>spuList bytime=effectiveStartTime,effectiveEndTime
         1/coupon/early_end                            update coupons set=status:2 bytime=effectiveStartTime,effectiveEndTime
@@ -319,7 +321,7 @@ final class Routes {
         1/coupon/stop_member_coupon                   update memberCoupons key=buyerCouponId,couponId set=stopUseStatus:1
         1/coupon/customer_coupon_list_app             list memberCoupons f=buyerId,status~0
         1/coupon/member_coupon_list                   list memberCoupons f=id>couponId,status~0
-        2/full_reduction/add                          add reductions set=status:3 bytime
+        2/full_reduction/add                          add reductions set=status:3,perCustomerTrans:0.00,paidOrderQuantity:0,paidAmount:0.00 bytime texts
         2/full_reduction/edit                         update reductions bytime
         2/full_reduction/detail                       get reductions key=activityId,id bytime
         1/full_reduction/delete                       delete reductions key=activityId,id
@@ -328,8 +330,8 @@ final class Routes {
         1/full_reduction/check                        conflicts reductions key=spuIdList in=productList bytime
         2/full_reduction/activity_data                get reductions key=activityId,id bytime
         2/full_reduction/share                        share reductions key=activityId,id
-        1/time_limited_discount/add                   add discounts set=status:3 bytime
-        1/time_limited_discount/edit                  update discounts bytime
+        1/time_limited_discount/add                   add discounts set=status:3,perCustomerTrans:0.00,paidOrderQuantity:0,paidAmount:0.00 bytime texts
+        1/time_limited_discount/edit                  update discounts bytime texts
         1/time_limited_discount/list_item             get discounts key=activityId,id bytime
         1/time_limited_discount/detail                get discounts key=activityId,id bytime
         1/time_limited_discount/early_end             update discounts key=activityId,id set=status:2 bytime
@@ -338,7 +340,7 @@ final class Routes {
         1/time_limited_discount/delete                delete discounts key=activityId,id
         1/time_limited_discount/check                 conflicts discounts key=timeLimitedDiscountProductReqVOList in=timeLimitedDiscountProductReqVOList bytime
         1/activity/get_overlay_promotion_list         all promotionTypes f=type>overlayFor
-        1/time_limited_discount/share                 share discounts key=activityId,id
+        1/time_limited_discount/share                 share discounts key=activityId,id derive=skuName<timeLimitedDiscountProductReqVOList.0.spuName,skuImgUrl<timeLimitedDiscountProductReqVOList.0.spuImgUrl,skuId<timeLimitedDiscountProductReqVOList.0.timeLimitedDiscountProductSpecificationsVOList.0.skuId,goodsPrice<timeLimitedDiscountProductReqVOList.0.timeLimitedDiscountProductSpecificationsVOList.0.skuOriginalPrice,skuActivityPrice<timeLimitedDiscountProductReqVOList.0.timeLimitedDiscountProductSpecificationsVOList.0.skuActivityPrice,skuDiscount<timeLimitedDiscountProductReqVOList.0.timeLimitedDiscountProductSpecificationsVOList.0.skuDiscount
         1/quick_message/insert_common_questions       add questions set=use:false
         1/quick_message/update_common_questions       update questions
         1/quick_message/get_common_questions          all questions
@@ -361,8 +363,8 @@ final class Routes {
         1/vendor/static/start_log                     add startLogs
         1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
         1/promotion_gift/get_by_id                    get gifts bytime
-        1/promotion_gift/add                          add gifts set=status:1 ret=status bytime
-        1/promotion_gift/update                       update gifts ret=id bytime
+        1/promotion_gift/add                          add gifts set=status:1,sentCount:0 ret=status bytime texts
+        1/promotion_gift/update                       update gifts ret=id bytime texts
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus
         1/promotion_gift/end                          update gifts set=status:2 bytime
@@ -385,10 +387,10 @@ final class Routes {
         1/announcement/del                            delete announcements
         1/free_shipping/get_list_app                  list freeShippings f=status bytime
         1/free_shipping/get_delivery_type_list        all deliveryTypes
-        1/free_shipping/add                           add freeShippings set=status:1 bytime
+        1/free_shipping/add                           add freeShippings set=status:1 bytime texts
         1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2 bytime
         1/free_shipping/get_detail                    get freeShippings key=activityId,id bytime
-        1/free_shipping/edit                          update freeShippings bytime
+        1/free_shipping/edit                          update freeShippings bytime texts
         1/free_shipping/get_list_item                 get freeShippings key=activityId,id bytime
         1/free_shipping/single_delete                 delete freeShippings key=activityId,id
         1/verify/get_type                             all verifyTypes

@@ -19,7 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Shop settings walked from the signed-in app's tabs: close shop, share, mobile/e-mail, the setting screens, pages. */
+/** Shop settings walked from the signed-in app's tabs: close shop, share, mobile/e-mail, the setting screens, pages (native graphics: the shop code dialog decodes the code image the stand-in serves). */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ShopSettingsFromTabsTest {
 
