@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_recycle_item_discount_goods_item. Its views are looked up by id.
+ * Binds layout app_recycle_item_discount_goods_item: the discount input two-way to item.inputDiscount; the
+ * discounted price (item.discountPriceStr), the tax line (item.extraInfoStr) and the change note (item.changeDesc) shown.
  */
 public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
 
@@ -31,6 +32,8 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_price, 7);
         sViewsWithIds.put(R.id.et_discount, 8);
         sViewsWithIds.put(R.id.tv_change, 9);
+        sViewsWithIds.put(R.id.tv_discount_price, 10);
+        sViewsWithIds.put(R.id.tv_tax, 11);
     }
 
     @NonNull
@@ -51,16 +54,20 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
     public final android.widget.EditText etDiscount;
     @NonNull
     public final android.widget.TextView tvChange;
+    @NonNull
+    public final android.widget.TextView tvDiscountPrice;
+    @NonNull
+    public final android.widget.TextView tvTax;
     @Bindable
     @Nullable
     protected com.cn.quatarel.repository.entity.PromotionEntity mItem;
 
     public AppRecycleItemDiscountGoodsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private AppRecycleItemDiscountGoodsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.llContainer = (android.widget.LinearLayout) bindings[1];
         this.ivCheck = (android.widget.ImageView) bindings[2];
         this.ivGoodsImg = (android.widget.ImageView) bindings[3];
@@ -70,6 +77,8 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
         this.tvPrice = (android.widget.TextView) bindings[7];
         this.etDiscount = (android.widget.EditText) bindings[8];
         this.tvChange = (android.widget.TextView) bindings[9];
+        this.tvDiscountPrice = (android.widget.TextView) bindings[10];
+        this.tvTax = (android.widget.TextView) bindings[11];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,7 +124,12 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..2: item.inputDiscount, discountPriceStr, extraInfoStr; any change rebinds the row.
+        if (localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -126,11 +140,19 @@ public class AppRecycleItemDiscountGoodsItemBinding extends ViewDataBinding {
         // The discount typed in is two-way bound to item.inputDiscount: the row shows the item's
         // value, and each edit is written back (the adapter recomputes the price from it).
         com.cn.quatarel.repository.entity.PromotionEntity item = mItem;
+        updateRegistration(0, item == null ? null : item.getInputDiscount());
+        updateRegistration(1, item == null ? null : item.getDiscountPriceStr());
+        updateRegistration(2, item == null ? null : item.getExtraInfoStr());
         String discount = item == null ? null : item.getInputDiscount().get();
         if (discount == null) discount = "";
         if (!discount.contentEquals(etDiscount.getText())) {
             etDiscount.setText(discount);
         }
+        String price = item == null ? null : item.getDiscountPriceStr().get();
+        tvDiscountPrice.setText(price == null || price.isEmpty() ? "" : "折后价：¥" + price);
+        String tax = item == null ? null : item.getExtraInfoStr().get();
+        tvTax.setText(tax == null ? "" : tax);
+        tvChange.setText(item == null ? "" : item.getChangeDesc());
         if (!discountWatcherSet) {
             discountWatcherSet = true;
             etDiscount.addTextChangedListener(new android.text.TextWatcher() {

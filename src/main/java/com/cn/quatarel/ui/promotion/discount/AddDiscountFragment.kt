@@ -79,6 +79,8 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
         headerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()), R.layout.app_header_add_discount, binding.rvGoods, false
         )
+        // The adapter outlives the view: a view made again (back from the goods picker) replaces the header it held.
+        goodsAdapter.removeAllHeaderView()
         goodsAdapter.addHeaderView(headerBinding.root)
         binding.rvGoods.adapter = goodsAdapter
         goodsAdapter.setNewInstance(discountViewModel.promotions)
