@@ -11,7 +11,9 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_add_sec_kill, used by AddSecKillFragment: the views it reads, found by id in the layout's tree;
- * the activity name input two-way to viewModel.activityName.
+ * the activity name, label and per-person limit inputs two-way to viewModel.activityName, activityLabel and
+ * limitedQuantity; the chosen goods, its seckill price, the SKU settings status, the start/end times and the
+ * order cancel time show viewModel.spuName, activityPrice, limitSettingStatus, startTimeText, endTimeText and holdMinutes.
  */
 public class AppFragmentAddSecKillBinding extends ViewDataBinding {
 
@@ -69,19 +71,24 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout rlHoldMinutes;
     @NonNull
     public final android.widget.EditText etActivityName;
+    @NonNull
+    private final android.widget.TextView mboundView16;
+    @NonNull
+    private final android.widget.TextView mboundView17;
+    @NonNull
+    private final android.widget.EditText mboundView18;
+    @NonNull
+    private final android.widget.EditText mboundView19;
     // variables
     @Bindable
     @Nullable
     protected app.promotion2.SeckillEditViewModel mViewModel;
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
 
     public AppFragmentAddSecKillBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddSecKillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 9);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.ivGoodsImg = (android.widget.ImageView) bindings[3];
@@ -97,24 +104,37 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
         this.rlLimitedQuantity = (android.widget.RelativeLayout) bindings[13];
         this.rlHoldMinutes = (android.widget.RelativeLayout) bindings[14];
         this.etActivityName = (android.widget.EditText) bindings[15];
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (android.widget.EditText) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (android.widget.EditText) bindings[19];
+        this.mboundView19.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
-    /** Typed text goes back into the view model's LiveData. */
-    private final androidx.databinding.InverseBindingListener etActivityNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            if (mViewModel != null) mViewModel.getActivityName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etActivityName));
-        }
-    };
+    /** Typed text goes back into the view model's LiveData [field]. */
+    private androidx.databinding.InverseBindingListener inverse(final android.widget.TextView view, final int field) {
+        return new androidx.databinding.InverseBindingListener() {
+            @Override
+            public void onChange() {
+                if (mViewModel == null) return;
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(view);
+                if (field == 0) mViewModel.getActivityName().setValue(text);
+                else if (field == 7) mViewModel.getLimitedQuantity().setValue(text);
+                else mViewModel.getActivityLabel().setValue(text);
+            }
+        };
+    }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x400L;
         }
         requestRebind();
     }
@@ -144,7 +164,7 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.promotion2.SeckillEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -157,12 +177,21 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0: activityName.
-        if (fieldId != 0 || localFieldId != 0) return false;
+        // Local fields 0..8: activityName, spuName, activityPrice, limitSettingStatus, startTimeText, endTimeText,
+        // holdMinutes, limitedQuantity, activityLabel.
+        if (fieldId != 0 || localFieldId > 8) return false;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 1L << localFieldId;
         }
         return true;
+    }
+
+    /** Field [field]'s LiveData shown in [view] when it or the view model changed (0x200) or on the first pass (0x400). */
+    private void bindText(long dirtyFlags, int field, androidx.lifecycle.MutableLiveData<String> v, android.widget.TextView view, String unit) {
+        if ((dirtyFlags & (0x600L | 1L << field)) == 0) return;
+        updateLiveDataRegistration(field, v);
+        String text = v != null ? v.getValue() : null;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text == null || text.isEmpty() ? text : text + unit);
     }
 
     @Override
@@ -172,18 +201,22 @@ public class AppFragmentAddSecKillBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.promotion2.SeckillEditViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getActivityName() : null;
-            updateLiveDataRegistration(0, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etActivityName, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
+        app.promotion2.SeckillEditViewModel vm = mViewModel;
+        bindText(dirtyFlags, 0, vm != null ? vm.getActivityName() : null, etActivityName, "");
+        bindText(dirtyFlags, 1, vm != null ? vm.getSpuName() : null, mboundView16, "");
+        bindText(dirtyFlags, 2, vm != null ? vm.getActivityPrice() : null, mboundView17, "");
+        bindText(dirtyFlags, 3, vm != null ? vm.getLimitSettingStatus() : null, tvSettingStatus, "");
+        bindText(dirtyFlags, 4, vm != null ? vm.getStartTimeText() : null, tvStartTime, "");
+        bindText(dirtyFlags, 5, vm != null ? vm.getEndTimeText() : null, tvEndTime, "");
+        bindText(dirtyFlags, 6, vm != null ? vm.getHoldMinutes() : null, tvOrderCancelTime, "分钟");
+        bindText(dirtyFlags, 7, vm != null ? vm.getLimitedQuantity() : null, mboundView18, "");
+        bindText(dirtyFlags, 8, vm != null ? vm.getActivityLabel() : null, mboundView19, "");
+        if ((dirtyFlags & 0x400L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, inverse(etActivityName, 0));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView18, null, null, null, inverse(mboundView18, 7));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView19, null, null, null, inverse(mboundView19, 8));
         }
     }
-    // Listener Stub Implementations
-    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -30,6 +30,8 @@ class SeckillListAdapter : BaseQuickAdapter2<SecKillListEntity, BaseViewHolder>(
             .setText(R.id.tv_activity_time, item.activityTime)
             .setText(R.id.tv_spu_name, item.spuName)
             .setText(R.id.tv_spu_price, item.activityPrice)
+            .setText(R.id.tv_info, item.activityLabel)
+            .setGone(R.id.tv_info, item.activityLabel.isEmpty())
             .loadImage(R.id.iv_spu, item.spuImgUrl)
         // status applies to the whole list, not to each item. Both branches set every styled view,
         // so a recycled row never keeps the other style.

@@ -1,7 +1,7 @@
 package com.cn.quatarel.repository.entity
 
 /**
- * A row of the seckill list; prevUrl is the goods preview page.
+ * A row of the seckill list; prevUrl is the goods preview page, activityLabel the tag shown on the row.
  */
 data class SecKillListEntity(
     val id: String = "",
@@ -10,5 +10,6 @@ data class SecKillListEntity(
     val spuName: String = "",
     val spuImgUrl: String = "",
     val activityPrice: String = "",
-    val prevUrl: String = ""
+    val prevUrl: String = "",
+    val activityLabel: String = ""
 )
