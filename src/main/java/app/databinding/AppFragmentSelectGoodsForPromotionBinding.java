@@ -12,7 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_select_goods_for_promotion. Its views are looked up by id.
+ * Binds layout app_fragment_select_goods_for_promotion: the search box two-way to vm.keyword (the keyword the goods
+ * list sends); 全选 shows vm.allSelected checked; the select-all, picked and confirm bar is hidden while vm.singleChoice
+ * (one tap picks the goods).
  */
 public class AppFragmentSelectGoodsForPromotionBinding extends ViewDataBinding {
 
@@ -57,7 +59,7 @@ public class AppFragmentSelectGoodsForPromotionBinding extends ViewDataBinding {
     }
 
     private AppFragmentSelectGoodsForPromotionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.appBar = (com.google.android.material.appbar.AppBarLayout) bindings[1];
         this.etSearch = (android.widget.EditText) bindings[2];
         this.ivClearSearchBox = (android.widget.ImageView) bindings[3];
@@ -74,7 +76,7 @@ public class AppFragmentSelectGoodsForPromotionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -98,7 +100,7 @@ public class AppFragmentSelectGoodsForPromotionBinding extends ViewDataBinding {
     public void setVm(@Nullable app.promotion.PromotionListViewModel2 vm) {
         this.mVm = vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -111,15 +113,49 @@ public class AppFragmentSelectGoodsForPromotionBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..2: vm.keyword, vm.allSelected, vm.singleChoice.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
+
+    /** Typed text goes to vm.keyword, which the goods list sends on the next search. */
+    private final androidx.databinding.InverseBindingListener etSearchandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mVm != null) mVm.getKeyword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch));
+        }
+    };
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.promotion.PromotionListViewModel2 vm = mVm;
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getKeyword() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etSearch, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = vm != null ? vm.getAllSelected() : null;
+            updateLiveDataRegistration(1, v);
+            if (tvSelectAll instanceof android.widget.Checkable) ((android.widget.Checkable) tvSelectAll).setChecked(v != null && Boolean.TRUE.equals(v.getValue()));
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = vm != null ? vm.getSingleChoice() : null;
+            updateLiveDataRegistration(2, v);
+            boolean single = v != null && Boolean.TRUE.equals(v.getValue());
+            ((View) tvSelectAll.getParent()).setVisibility(single ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etSearch, null, null, null, etSearchandroidTextAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

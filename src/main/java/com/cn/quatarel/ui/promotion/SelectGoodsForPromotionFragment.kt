@@ -224,6 +224,8 @@ class SelectGoodsForPromotionFragment :
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
                     viewModel.keyword.value = ""
+                    // The cleared box lists every goods again.
+                    viewModel.refresh()
                 }
             }
         })
