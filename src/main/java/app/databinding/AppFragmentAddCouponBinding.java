@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText; the row under 其他设置 shows viewModel.otherSettingText.
+ * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText; the row under 其他设置 shows viewModel.otherSettingText; the row under 选择商品 the number of goods picked (viewModel.spuCount).
  */
 public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
@@ -56,6 +56,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     @NonNull
     private final LinearLayout mboundView0;
     private final android.widget.TextView mboundView27;
+    private final android.widget.TextView mboundView28;
     // variables
     // values
     // listeners
@@ -65,7 +66,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 10
+        super(bindingComponent, root, 11
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -99,6 +100,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView27 = (android.widget.TextView) bindings[27];
+        this.mboundView28 = (android.widget.TextView) bindings[28];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -145,7 +147,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x800L;
+                mDirtyFlags = 0x1000L;
         }
         requestRebind();
     }
@@ -175,7 +177,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     public void setViewModel(@Nullable app.coupon.CouponEditViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x400L;
+            mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -183,8 +185,8 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..9: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText, otherSettingText.
-        if (fieldId != 0 || localFieldId > 9) return false;
+        // Local fields 0..10: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText, otherSettingText, spuCount.
+        if (fieldId != 0 || localFieldId > 10) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -199,57 +201,63 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             mDirtyFlags = 0;
         }
         app.coupon.CouponEditViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0xc01L) != 0) {
+        if ((dirtyFlags & 0x1801L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc02L) != 0) {
+        if ((dirtyFlags & 0x1802L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCount() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc04L) != 0) {
+        if ((dirtyFlags & 0x1804L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc08L) != 0) {
+        if ((dirtyFlags & 0x1808L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPerLimit() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc10L) != 0) {
+        if ((dirtyFlags & 0x1810L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUseThreshold() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc20L) != 0) {
+        if ((dirtyFlags & 0x1820L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveDays() : null;
             updateLiveDataRegistration(5, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc40L) != 0) {
+        if ((dirtyFlags & 0x1840L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityLabel() : null;
             updateLiveDataRegistration(6, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc80L) != 0) {
+        if ((dirtyFlags & 0x1880L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveStartTimeText() : null;
             updateLiveDataRegistration(7, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xd00L) != 0) {
+        if ((dirtyFlags & 0x1900L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveEndTimeText() : null;
             updateLiveDataRegistration(8, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xe00L) != 0) {
+        if ((dirtyFlags & 0x1a00L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getOtherSettingText() : null;
             updateLiveDataRegistration(9, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView27, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x800L) != 0) {
+        if ((dirtyFlags & 0x1c00L) != 0) {
+            androidx.lifecycle.MutableLiveData<Integer> v = viewModel != null ? viewModel.getSpuCount() : null;
+            updateLiveDataRegistration(10, v);
+            Integer n = v != null ? v.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, n == null || n == 0 ? "" : "已选" + n + "件商品");
+        }
+        if ((dirtyFlags & 0x1000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts.
+ * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice).
  */
 public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
@@ -80,6 +80,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     public final android.widget.TextView btnPreview;
     @NonNull
     public final android.widget.FrameLayout flBottom;
+    @NonNull
+    private final android.widget.TextView mboundView20;
+    @NonNull
+    private final android.widget.TextView mboundView21;
     // variables
     @Bindable
     @Nullable
@@ -89,10 +93,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 10);
+        super(bindingComponent, root, 12);
         this.ivGoodsImg = (android.widget.ImageView) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -112,6 +116,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         this.btnOther = (android.widget.TextView) bindings[17];
         this.btnPreview = (android.widget.TextView) bindings[18];
         this.flBottom = (android.widget.FrameLayout) bindings[19];
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView20.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -147,7 +155,7 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x800L;
+                mDirtyFlags = 0x2000L;
         }
         requestRebind();
     }
@@ -177,7 +185,7 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.groupbuy.GroupBuyEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x400L;
+            mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -190,8 +198,8 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..9: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours.
-        if (fieldId != 0 || localFieldId > 9) return false;
+        // Local fields 0..11: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours, spuName, originalPrice.
+        if (fieldId != 0 || localFieldId > 11) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -206,57 +214,67 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.groupbuy.GroupBuyEditViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0xc01L) != 0) {
+        if ((dirtyFlags & 0x3001L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getActivityName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etActivityName, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc02L) != 0) {
+        if ((dirtyFlags & 0x3002L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getGroupPrice() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etGroupPrice, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc04L) != 0) {
+        if ((dirtyFlags & 0x3004L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getGroupSize() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPeopleNum, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc08L) != 0) {
+        if ((dirtyFlags & 0x3008L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLimitedQuantity() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPurchaseLimit, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc10L) != 0) {
+        if ((dirtyFlags & 0x3010L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getSpecStatusText() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSetPrice, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc20L) != 0) {
+        if ((dirtyFlags & 0x3020L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPromotionOverlayStr() : null;
             updateLiveDataRegistration(5, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOtherPromotion, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc40L) != 0) {
+        if ((dirtyFlags & 0x3040L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getStartTimeText() : null;
             updateLiveDataRegistration(6, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc80L) != 0) {
+        if ((dirtyFlags & 0x3080L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEndTimeText() : null;
             updateLiveDataRegistration(7, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTime, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xd00L) != 0) {
+        if ((dirtyFlags & 0x3100L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityDays() : null;
             updateLiveDataRegistration(8, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeDay, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xe00L) != 0) {
+        if ((dirtyFlags & 0x3200L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityHours() : null;
             updateLiveDataRegistration(9, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeHour, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x800L) != 0) {
+        if ((dirtyFlags & 0x3400L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getSpuName() : null;
+            updateLiveDataRegistration(10, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x3800L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getOriginalPrice() : null;
+            updateLiveDataRegistration(11, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etGroupPrice, null, null, null, etGroupPriceandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPeopleNum, null, null, null, etPeopleNumandroidTextAttrChanged);

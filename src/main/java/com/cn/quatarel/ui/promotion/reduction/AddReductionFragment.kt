@@ -266,6 +266,9 @@ class AddReductionFragment :
             if (promotionViewModel.discountList.isEmpty()) promotionViewModel.discountList.add(ReductionEntity.DiscountListEntity())
             adapter.discountMode = promotionViewModel.activityType
             adapter.setNewInstance(promotionViewModel.discountList)
+            // Handed the list it already holds (a view made again, back from a picker), the adapter
+            // notifies nothing, so the new view's add button is worded here.
+            updateAddButton()
         }
     }
 
