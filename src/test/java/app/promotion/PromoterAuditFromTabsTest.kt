@@ -85,9 +85,9 @@ class PromoterAuditFromTabsTest {
 
     @Test
     fun rejectingNeedsAReasonWhichIsStoredAndShown() = onTabs { host ->
-        // the promoter list, as the shortcuts "16"/"23" open it, and its 审核 button
+        // the promoter list, as the shortcuts "16"/"23" open it, and its 推广员审核 button
         PromoterListFragment.navigateTo(host.navController)
-        host.shown<PromoterListFragment>().binding.tvPromoterAudit.tap()
+        findText(host.shown<PromoterListFragment>().requireView(), "推广员审核")!!.tap()
         val tabs = host.shown<PromoterAuditFragment>()
         val pending = tabs.page("0")
         pending.tapOn("pa4", R.id.reject)

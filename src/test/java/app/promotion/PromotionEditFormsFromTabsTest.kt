@@ -68,10 +68,13 @@ class PromotionEditFormsFromTabsTest : FromPromotionGrid() {
             val list = findRecycler(notStarted.requireView())!!
             val rows = list.adapter as app.promotion2.SeckillListAdapter
             waitFor("sk9 listed") { rows.data.any { it.id == "sk9" } }
-            list.row(rows.data.indexOfFirst { it.id == "sk9" }).tap()
+            val sk9 = list.row(rows.data.indexOfFirst { it.id == "sk9" })
+            assertEquals("秒杀", sk9.findViewById<TextView>(R.id.tv_info).text.toString())
+            sk9.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
             waitFor("filled: ${form.binding.viewModel!!.detailResult.value}") { form.binding.etActivityName.text.toString() == "w10 鸡蛋待改秒杀" }
-            assertEquals("土鸡蛋30枚", form.binding.viewModel!!.spuName.value)
+            // the form shows the stored goods, settings, times and cancel time
+            waitFor("shown") { texts(form.binding.root).containsAll(listOf("土鸡蛋30枚", "已设置", "15分钟", app.util.DateUtils.formatTime(1861920000000), app.util.DateUtils.formatTime(1893455999000))) }
             form.binding.tvSettingStatus.tap()
             val setting = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillSettingFragment>()
             val skus = setting.binding.rvSpecs

@@ -102,6 +102,23 @@ class PromotionEditsFromTabsTest : FromPromotionGrid() {
         }
     }
 
+    @Test
+    fun discountShareCardShowsItsPricesAndServedCode() {
+        fromGrid(4) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
+            val running = tabs.tab(1, tabs.binding.vp)
+            val rows = findRecycler(running.requireView())!!
+            waitFor("td2 listed") { rows.items().any { (it as com.cn.quatarel.repository.entity.DiscountListEntity).id == "td2" } }
+            rows.row(rows.items().indexOfFirst { (it as com.cn.quatarel.repository.entity.DiscountListEntity).id == "td2" }).findViewById<View>(R.id.tv_share).tap()
+            val dialog = running.dialogView()
+            waitFor("card") { (dialog.findViewById<ViewPager>(R.id.viewPager)?.childCount ?: 0) > 0 }
+            val card = dialog.findViewById<ViewPager>(R.id.viewPager).getChildAt(0)
+            assertTrue(texts(card).toString(), texts(card).containsAll(listOf("23.92", "8折", "¥29.90")))
+            // its QR code, fetched from the share link
+            assertTrue(card.findViewById<android.widget.ImageView>(R.id.sdv_qr_code).drawable != null)
+        }
+    }
+
     /** A running coupon for one chosen goods, added as the coupon form's view model adds one. */
     private fun runningCoupon(name: String): String {
         app.coupon.CouponEditViewModel(androidx.lifecycle.SavedStateHandle()).apply {
@@ -138,10 +155,12 @@ class PromotionEditsFromTabsTest : FromPromotionGrid() {
             other.binding.tvSave.tap()
             assertEquals(form, host.shown<AddCouponFragment>())
             assertTrue(texts(form.binding.root).contains("已设置"))
+            // 20 more issued: 20 more to receive
+            b.phoneInput.setText("80")
             b.label6.tap()
             waitFor("back on the tabs: ${ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.record("coupons", id)
-            assertEquals(listOf("3", "仅限店内", "1"), listOf(saved["overdueReminder"].asString, saved["memo"].asString, saved["otherSettingStatus"].asString))
+            assertEquals(listOf("3", "仅限店内", "1", "80"), listOf(saved["overdueReminder"].asString, saved["memo"].asString, saved["otherSettingStatus"].asString, saved["remainingCount"].asString))
             assertEquals("[\"g1001\"]", saved["spuIdList"].toString())
             assertTrue(texts(rowOf(running, id)).containsAll(listOf("w9 店庆券", "8")))
         }

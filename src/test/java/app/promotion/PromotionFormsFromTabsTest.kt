@@ -75,7 +75,7 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             pickGoods(*goods.toTypedArray())
             assertEquals(form, screen)
             val vm = (form.binding as app.databinding.EditFormBinding2).viewModel!!
-            assertEquals(2, vm.spuCount.value)
+            waitFor("count shown") { texts(form.binding.root).contains("已选2件商品") }
             // the two date-time wheels write these
             vm.effectiveStartTime = now() + day
             vm.effectiveEndTime = vm.effectiveStartTime + 5 * day
@@ -98,6 +98,8 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             val tabs = screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment
             val form = newReduction(tabs, "w7 满100减10", goodsNames(2))
             assertEquals(2, form.binding.viewModel!!.promotions.size)
+            // back from the picker, the add button keeps its word
+            assertEquals("添加二级优惠", form.binding.tvAddPreferentialWay.text.toString())
             click(form.binding.tvAddPreferentialWay) // a second tier under the first
             tier(form, 0, "100", "10")
             tier(form, 1, "200", "25")
@@ -110,6 +112,10 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<promotion.FullReductionFragment>().first()
             val list = findRecycler(notStarted.view!!)!!
             waitFor("listed") { (list.adapter as promotion.ReductionListAdapter).data.any { it.id == saved["id"].asString } }
+            // with its time range and type
+            val row = (list.adapter as promotion.ReductionListAdapter).data.single { it.id == saved["id"].asString }
+            assertEquals("满额减", row.fullReductionActivityTypeStr)
+            assertTrue(row.activityTime.contains("至"))
         }
     }
 

@@ -65,7 +65,14 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             assertEquals(form, screen)
             val vm = form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter
             assertEquals(goods.toSet(), vm.data.map { it.name }.toSet())
+            // back from the picker: one header, holding what was typed
+            assertEquals(1, vm.headerLayout!!.childCount)
             assertEquals("w8 限时八折", vm.headerLayout!!.findViewById<TextView>(R.id.et_activity_name).text.toString())
+            // a typed discount shows the goods' discounted price in its row, a row as high as its content
+            val row = form.binding.rvGoods.row(1)
+            row.findViewById<TextView>(R.id.et_discount).text = "8"
+            waitFor("discounted price") { form.binding.rvGoods.row(1).findViewById<TextView>(R.id.tv_discount_price).text.matches(Regex("折后价：¥[0-9.~]+")) }
+            assertTrue(row.height < 1000)
             saveDiscount(form, "8")
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("discounts").single { it["activityName"]?.asString == "w8 限时八折" }
@@ -75,6 +82,9 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val rows = list.adapter as discount.DiscountListAdapter
             waitFor("listed") { rows.data.any { it.id == saved["id"].asString } }
             val at = rows.data.indexOfFirst { it.id == saved["id"].asString }
+            // listed with its time range and its goods' pictures
+            assertTrue(rows.data[at].activityTime.contains("至"))
+            assertEquals(2, rows.data[at].timeLimitedDiscountProductRespVOList.size)
             // edit: the form is filled from the loaded detail
             list.row(at).tap()
             val again = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
@@ -91,7 +101,37 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val rows2 = list2.adapter as discount.DiscountListAdapter
             waitFor("ongoing listed") { rows2.data.any { it.id == "td2" } }
             list2.row(rows2.data.indexOfFirst { it.id == "td2" }).findViewById<View>(R.id.iv_open_discount_action).tap()
-            assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "2", "47.84")))
+            assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "客单价（元）", "2", "付款订单数", "47.84", "付款金额（元）")))
+        }
+    }
+
+    @Test
+    fun goodsPickerSearchNarrowsItsListAndItsPicksAreReviewedAndOneRemoved() {
+        fromGrid(4) {
+            (screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment).binding.tvAddDiscount.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!.findViewById<View>(R.id.tv_select_goods).tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>()
+            val rows = picker.binding.recyclerView
+            val listed = rows.adapter as SelectablePromotionAdapter
+            waitFor("goods") { listed.data.size > 1 }
+            picker.binding.etSearch.setText("脐橙")
+            picker.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            waitFor("narrowed") { listed.data.map { it.name } == listOf("赣南脐橙") }
+            rows.row(0).tap()
+            picker.binding.ivClearSearchBox.tap()
+            waitFor("all again") { listed.data.size > 1 && picker.binding.etSearch.text.isEmpty() }
+            val other = listed.data.first { it.name != "赣南脐橙" }.name
+            rows.row(listed.data.indexOfFirst { it.name == other }).tap()
+            // 已选择 lists the two picks; removing one leaves one, unticked in the list
+            assertEquals("已选择", picker.binding.tvSelected.text.toString())
+            picker.binding.tvSelected.tap()
+            val picks = picker.dialogView().findViewById<RecyclerView>(R.id.rv)
+            assertEquals(listOf(other, "赣南脐橙"), (0..1).map { picks.row(it).findViewById<TextView>(R.id.tvName).text.toString() })
+            picks.row(1).findViewById<TextView>(R.id.tvRemove).apply { assertEquals("移除", text.toString()) }.tap()
+            assertEquals(1, picks.adapter!!.itemCount)
+            assertTrue(listed.data.none { it.checked && it.name == "赣南脐橙" })
+            assertTrue(texts(picker.binding.root).contains("全选（已选中1条）"))
         }
     }
 
@@ -124,7 +164,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             prows.row(padapter.data.indexOfFirst { it.name == "赣南脐橙" }).tap() // one goods: picked at once
             assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
             val vm = form.binding.viewModel!!
-            assertEquals("赣南脐橙", vm.spuName.value)
+            waitFor("goods shown") { texts(form.binding.rlSelectGoods).contains("赣南脐橙") }
             form.binding.etActivityName.setText("w8 橙子两人团")
             form.binding.etPeopleNum.setText("2")
             // per-SKU group prices
@@ -191,6 +231,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             specs.findViewById<RecyclerView>(R.id.rv_goods_products).row(0).tap()
             specs.findViewById<View>(R.id.ensure).tap()
             assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>())
+            waitFor("goods shown") { texts(form.binding.root).containsAll(listOf("土鸡蛋30枚", "未设置", "5分钟")) }
             form.binding.etActivityName.setText("w8 鸡蛋秒杀")
             // SKU settings: seckill price and stock
             form.binding.tvSettingStatus.tap()
@@ -207,6 +248,8 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             // the date-time wheels write these
             vm.startTime = now() + day
             vm.endTime = now() + 3 * day
+            waitFor("times shown") { form.binding.tvStartTime.text.toString() == app.util.DateUtils.formatTime(vm.startTime) && form.binding.tvEndTime.text.isNotEmpty() }
+            assertEquals("已设置", form.binding.tvSettingStatus.text.toString())
             form.binding.tvSave.tap()
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("seckills").single { it["activityName"]?.asString == "w8 鸡蛋秒杀" }

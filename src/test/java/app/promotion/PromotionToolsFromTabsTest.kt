@@ -83,7 +83,9 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertEquals(1, saved["status"].asInt)
             val running = tabs.tabList(1)
             tabs.binding.vp.currentItem = 1
-            running.listed<com.cn.quatarel.repository.entity.GiftEntity>(saved["id"].asString) { it.id }
+            // listed with its goods and its span (long-term)
+            val row = running.listed<com.cn.quatarel.repository.entity.GiftEntity>(saved["id"].asString) { it.id }
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf(goods[0], "长期有效")))
         }
     }
 
@@ -139,7 +141,30 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertTrue(saved["deliveryTypeList"].toString(), saved["deliveryTypeList"].asJsonArray.size() > 0)
             val running = tabs.tabList(1)
             tabs.binding.vp.currentItem = 1
-            running.listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>(saved["id"].asString) { it.id }
+            // listed with its span (long-term) and delivery types
+            val row = running.listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>(saved["id"].asString) { it.id }
+            assertEquals("长期有效", row.findViewById<TextView>(R.id.tv_activity_time).text.toString())
+            assertTrue(row.findViewById<TextView>(R.id.tv_delivery_type_text).text.contains("同城配送"))
+        }
+    }
+
+    @Test
+    fun freeShippingEndsEarlyAndIsDeletedFromWordedRowButtons() {
+        fromGrid(7) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
+            tabs.binding.vp.currentItem = 1
+            val end = tabs.tabList(1).listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>("fs1") { it.id }.findViewById<TextView>(R.id.iv_checked)
+            assertTrue(end.isShown && end.text.toString() == "提前结束")
+            end.tap()
+            val page = { tab: Int -> tabs.childFragmentManager.fragments.single { it.arguments?.getInt("tag_status", -1) == tab } }
+            page(1).dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("ended") { StandIn.server.record("freeShippings", "fs1")["status"].asInt == 2 }
+            tabs.binding.vp.currentItem = 2
+            val delete = tabs.tabList(2).listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>("fs2") { it.id }.findViewById<TextView>(R.id.iv_checkbox)
+            assertTrue(delete.isShown && delete.text.toString() == "删除")
+            delete.tap()
+            page(2).dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            waitFor("deleted") { StandIn.server.record("freeShippings", "fs2") == null }
         }
     }
 
