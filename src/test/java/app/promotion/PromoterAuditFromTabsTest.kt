@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** From the signed-in app (shortcut tab, promoter list): promoter applications audit, and the recruit page with its share. */
+/** From the signed-in app (shortcut tab, promoter list): promoter applications audit, and the recruit page with its share (native graphics: the share dialogs decode the QR images the stand-in serves). */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PromoterAuditFromTabsTest {
 
@@ -84,9 +85,9 @@ class PromoterAuditFromTabsTest {
 
     @Test
     fun rejectingNeedsAReasonWhichIsStoredAndShown() = onTabs { host ->
-        // the promoter list, as the shortcuts "16"/"23" open it, and its 审核 button
+        // the promoter list, as the shortcuts "16"/"23" open it, and its 推广员审核 button
         PromoterListFragment.navigateTo(host.navController)
-        host.shown<PromoterListFragment>().binding.tvPromoterAudit.tap()
+        findText(host.shown<PromoterListFragment>().requireView(), "推广员审核")!!.tap()
         val tabs = host.shown<PromoterAuditFragment>()
         val pending = tabs.page("0")
         pending.tapOn("pa4", R.id.reject)
