@@ -227,21 +227,21 @@ public class StubServer {
 
     /**
      * GET /s/<collection>/<id>: the share link that Ops.share answers (its QR code and mini-program code) as a
-     * plain generated PNG, a code-like pattern drawn from the link; a link to no record is not found.
+     * PNG QR code of the link itself (ZXing); a link to no record is not found.
      */
     private void serveShareImage(HttpExchange ex, String path) throws IOException {
         String[] p = path.split("/");
         boolean found;
         synchronized (store) { found = p.length == 4 && store.find(p[2], p[3]) != null; }
         if (!found) { reply(ex, 404, err("404", "no such share: " + path)); return; }
-        int n = 25, cell = 8;
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(n * cell, n * cell, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.util.Random bits = new java.util.Random(path.hashCode());
-        for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) {
-            boolean corner = (x < 7 || x >= n - 7) && y < 7 || x < 7 && y >= n - 7;
-            int cx = x < 7 ? x : x - (n - 7), cy = y < 7 ? y : y - (n - 7);
-            boolean dark = corner ? (cx == 0 || cx == 6 || cy == 0 || cy == 6 || (cx >= 2 && cx <= 4 && cy >= 2 && cy <= 4)) : bits.nextBoolean();
-            for (int dy = 0; dy < cell; dy++) for (int dx = 0; dx < cell; dx++) img.setRGB(x * cell + dx, y * cell + dy, dark ? 0x000000 : 0xFFFFFF);
+        java.awt.image.BufferedImage img;
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(baseUrl() + path, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
