@@ -25,7 +25,8 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon",
+            "cashout", "card", "join", "writeoff", "embed", "web", "month", "shop");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -90,6 +91,16 @@ final class Ops {
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
+        // shop=k:v: the change also sets field k of the session's shop (a submitted verification is under review)
+        JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
+        if (shop != null) for (String[] kv : pairs(r.p.get("shop"), ":")) shop.add(kv[0], value(kv[1]));
+        if (out != null && (r.p.containsKey("embed") || r.p.containsKey("web"))) {
+            JsonArray each = out.isJsonArray() ? out.getAsJsonArray() : new JsonArray();
+            if (out.isJsonObject()) each.add(out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
+            JsonArray flat = new JsonArray();
+            for (JsonElement e : each) if (e.isJsonArray()) flat.addAll(e.getAsJsonArray()); else flat.add(e);
+            for (JsonElement x : flat) if (x.isJsonObject()) { embed(x.getAsJsonObject()); web(x.getAsJsonObject()); }
+        }
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
@@ -103,6 +114,24 @@ final class Ops {
         JsonArray goods = new JsonArray();
         for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) goods.add(g.deepCopy());
         o.add(kv[1], goods);
+    }
+
+    /** embed=f>c:k: the answer's object f (naming a record of collection c by its field k) is that record of the shop, as it now stands. */
+    private void embed(JsonObject o) {
+        if (!r.p.containsKey("embed")) return;
+        String[] fc = r.p.get("embed").split(">"), ck = fc[1].split(":");
+        JsonElement ref = o.get(fc[0]);
+        if (ref == null || !ref.isJsonObject()) return;
+        String key = str(ref.getAsJsonObject().get(ck[1]));
+        for (JsonObject x : st.visible(ck[0], vendorId())) if (!key.isEmpty() && str(x.get(ck[1])).equals(key)) { o.add(fc[0], x.deepCopy()); return; }
+    }
+
+    /** web=a,b: empty fields a, b of an answered record are the stand-in's loopback page of that record (/pages/coll/id). */
+    private void web(JsonObject o) {
+        if (!r.p.containsKey("web")) return;
+        String id = str(o.get(st.idField(coll)));
+        for (String f : r.p.get("web").split(","))
+            if (str(o.get(f)).isEmpty()) o.addProperty(f, srv.baseUrl() + "/pages/" + coll + "/" + (id.isEmpty() ? str(o.get("vendorId")) : id));
     }
 
     /**
@@ -173,6 +202,19 @@ final class Ops {
         }
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
+        if (r.p.containsKey("cashout")) cashOutTexts(o);
+        if (r.p.containsKey("card")) cardTexts(o);
+        if (r.p.containsKey("join")) {
+            // join=f>c.g>h[@k:v]: field h takes field g of the record of collection c that field f names, among
+            // those whose field k is v (a staff member's role name, a certificate's name)
+            String[] j = r.p.get("join").split("[>@]"), cg = j[1].split("\\.");
+            String key = str(o.get(j[0]));
+            for (JsonObject ref : st.coll(cg[0]))
+                if (!key.isEmpty() && str(ref.get(st.idField(cg[0]))).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
+                    o.add(j[2], ref.get(cg[1]));
+                    break;
+                }
+        }
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -203,6 +245,58 @@ final class Ops {
         String type = str(o.get("validityType"));
         o.addProperty("timeTxt", !type.equals("0") ? (type.equals("2") ? "领券次日起" : "领券当天起") + str(o.get("effectiveDays")) + "天内有效"
                 : start == null || end == null ? "" : start.toLocalDate() + "至" + end.toLocalDate());
+    }
+
+    /** cashout: a new cash-out's amount, currency, account and time texts, as the result page and the records list read them. */
+    private void cashOutTexts(JsonObject o) {
+        String amount = String.format(java.util.Locale.ROOT, "%.2f", parse(str(o.get("amount"))));
+        o.addProperty("amount", amount);
+        o.addProperty("amountStr", "¥" + amount);
+        String currency = str(o.get("currencyType"));
+        JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
+        if (shop != null && shop.get("currencyList") instanceof JsonArray cl)
+            for (JsonElement c : cl) if (str(c.getAsJsonObject().get("code")).equals(currency)) currency = str(c.getAsJsonObject().get("name"));
+        o.addProperty("currencyTypeStr", currency);
+        JsonObject card = st.find("bankCards", str(o.get("accountId")));
+        String account = card == null ? "" : str(card.get("name"));
+        o.addProperty("accountName", account);
+        o.addProperty("cashOutTypeStr", "银行卡 " + account);
+        o.addProperty("content", "提现至" + account);
+        JsonObject tip = st.find("tips", "cashout");
+        o.addProperty("tips", tip == null ? "" : str(tip.get("msg")));
+        LocalDateTime now = LocalDateTime.now();
+        o.addProperty("time", now.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        o.addProperty("timeStr", now.format(TIME));
+        o.addProperty("month", now.format(DateTimeFormatter.ofPattern("yyyy.MM")));
+    }
+
+    /** card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself. */
+    private void cardTexts(JsonObject o) {
+        String no = str(o.get("cardNo")).replace(" ", "");
+        String last = no.length() > 4 ? no.substring(no.length() - 4) : no;
+        o.addProperty("name", str(o.get("bankName")) + "(" + last + ")");
+        o.addProperty("account", no);
+        o.addProperty("cardNoStr", "**** " + last);
+    }
+
+    /**
+     * writeoff: a write-off records who did it and when; each right it names ({id, verifyTimes}) has that many
+     * times fewer left.
+     */
+    private void writeOff(List<JsonObject> ts) {
+        JsonObject a = s == null ? null : st.find("accounts", s.userId);
+        JsonElement asked = in.get("rightsList");
+        for (JsonObject o : ts) {
+            o.addProperty("confirmTime", now());
+            o.addProperty("operatorName", a == null ? "" : str(a.get("nickName")));
+            if (asked != null && asked.isJsonArray() && o.get("rights") instanceof JsonObject rights && rights.get("rightsList") instanceof JsonArray held)
+                for (JsonElement x : asked.getAsJsonArray()) for (JsonElement h : held) {
+                    JsonObject right = h.getAsJsonObject();
+                    if (!str(right.get("id")).equals(str(x.getAsJsonObject().get("id")))) continue;
+                    long left = (long) parse(str(right.get("remainTimes"))) - (long) parse(str(x.getAsJsonObject().get("verifyTimes")));
+                    right.addProperty("remainTimes", Math.max(0, left));
+                }
+        }
     }
 
     /** A time given as epoch milliseconds or as yyyy-MM-dd[ HH:mm[:ss]] (local time), or null. */
@@ -302,6 +396,11 @@ final class Ops {
         for (String[] pf : pairs(r.p.get("prefix"), ">")) {
             String v = str(in.get(pf[0]));
             if (str(o.get(pf[1])).isEmpty() || !v.startsWith(str(o.get(pf[1])))) return false;
+        }
+        // month=a>f: the record's time f falls in the month of the body's epoch-ms a (empty: any time)
+        for (String[] m : pairs(r.p.get("month"), ">")) {
+            LocalDateTime want = time(in.get(m[0])), at = time(o.get(m[1]));
+            if (want != null && (at == null || at.getYear() != want.getYear() || at.getMonth() != want.getMonth())) return false;
         }
         String user = r.p.get("user");
         if (user != null && (s == null || !fieldHas(o, user, s.userId))) return false;
@@ -429,6 +528,7 @@ final class Ops {
         // as on add, an entity sent with an empty vendorId stays the shop's
         if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
+        if (r.p.containsKey("writeoff")) writeOff(ts);
         for (JsonObject o : ts) {
             merge(o, src);
             applySet(o);

@@ -29,6 +29,12 @@
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
+ *   cashout     (add) a cash-out's amount, currency, account, tip and time texts; card  (add) a bank card's name/number texts
+ *   join=f>c.g>h[@k:v]  field h takes field g of the record of collection c named by field f (whose k is v)
+ *   writeoff    (update) who and when; rights named in rightsList lose the times written off
+ *   embed=f>c:k the answer's object f is the record of collection c with the same field k (a write-off's order)
+ *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
+ *   month=a>f   records whose time f is in the month of the body's epoch-ms a; shop=k:v also sets field k of the shop
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
@@ -102,18 +108,18 @@ final class Routes {
         1/wallet_account/index_app                    one wallets
         2/wallet_account/balance_app                  one wallets ret=currentBalanceAmountStr
         1/wallet_account/get_flow_query_condition     one flowConditions
-        1/wallet_account/flow_list_app                list   walletFlows f=orderSn,type,orderTypeList>orderType,tradeTypeList>tradeType,transactionTypeList>transactionType q=orderSn,tradeNo
+        1/wallet_account/flow_list_app                list   walletFlows f=orderSn,type,orderTypeList>orderType,tradeTypeList>tradeType,transactionTypeList>transactionType q=orderSn,tradeNo month=startTime>time
         1/wallet_account/unsettled_list_app           list walletFlows where=settleStatus:unsettled
         1/wallet_account/freeze_list_app              list walletFlows where=settleStatus:frozen
-        1/wallet_account/trade_detail_app             get walletFlows key=tradeNo
+        1/wallet_account/trade_detail_app             get walletFlows map=tradeNo>sn key=sn f=tradeType,type>lists
         1/points/get_record_list_app                  list pointRecords f=buyerId
         1/wallet_account/bill_setting_detail_app      one vendors
         1/wallet_account/update_bill_currency         put vendors map=currencyType>billCurrency
         1/wallet_cash_out/list_app                    list cashOuts f=status~0,dateStr>month
         1/wallet_cash_out/apply_init_app              one cashOutInit
-        1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中
+        1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中 cashout
         1/wallet_cash_out/check                       paid -
-        1/bank_card/add                               add bankCards max=3
+        1/bank_card/add                               add bankCards max=3 card
         1/bank_card/list_app                          all bankCards
         1/bank_card/del                               delete bankCards code
         1/bank_card/set_default                       update bankCards set=defaultFlag:true excl=defaultFlag code
@@ -163,7 +169,7 @@ final class Routes {
         1/vendor/get_base_vendor_info                 one vendors
         1/vendor/add_pick_up_info                     add pickupPoints
         1/common/static/get_vendor_model_image        one appInfo ret=vendorModelImage
-        1/vendor_page/get_app                         list vendorPages q=name
+        1/vendor_page/get_app                         list vendorPages q=name web=prevUrl,copyUrl
         1/vendor_page/del                             delete vendorPages
         1/common/static/get_app_info                  one appInfo
         1/order/get_app_order_list_count              count orders pendingPaymentCount=status:10 toBeDeliveredCount=status:20 deliveredCount=status:30 totalCount=*
@@ -269,8 +275,8 @@ final class Routes {
         1/img/get_upload_url_by_code                  uploadInfo -
         1/user/detail                                 get workers
         1/user/update_enabled_status                  update workers flip=disabled
-        1/user/add                                    add workers set=disabled:false
-        1/user/update                                 update workers
+        1/user/add                                    add workers set=disabled:false join=roleId>roles.roleName>roleName
+        1/user/update                                 update workers join=roleId>roles.roleName>roleName
         1/user/delete                                 delete workers
         1/user/get_codes                              me accounts ret=permissionCodes
         1/user/static/register_code_judge             checkCode - code
@@ -282,7 +288,7 @@ final class Routes {
         1/user/cancel_reason                          all classes where=kind:cancelReason
         1/user/cancel_account                         mePut accounts map=code>cancelReason set=cancelled:true
         1/role/list_for_app                           all roles
-        1/role/list_for_index                         list roles q=roleName
+        1/role/list_for_index                         list roles q=roleName where=system:false
         1/role/add                                    add roles set=system:false,employeeNumber:0
         1/role/update                                 update roles
         1/role/delete                                 delete roles
@@ -370,14 +376,14 @@ final class Routes {
         1/third_authorization/static/authorize_now    one authorizations
         1/vendor/save_vendor_setting_for_pay          put vendors
         1/vendor/get_vendor_setting_for_pay           one vendors
-        1/pay/get_vendor_service_init_app             one serviceFeatures
+        1/pay/get_vendor_service_init_app             one serviceFeatures web=url
         1/pay/get_vendor_service_url                  one serviceFeatures ret=url
         1/pay/get_vendor_service_ali_sign             pay serviceOrders set=payWay:alipay,status:0
         1/pay/get_vendor_service_wx_sign              pay serviceOrders set=payWay:wechat,status:0
         1/pay/get_app_payment_list                    one paymentWays
         1/vendor/get_identification_info              one identifications
-        1/vendor/submit_enterprise_identification_info put identifications set=identificationStatus:3,status:3,type:enterprise
-        1/vendor/submit_document_identification_info  put identifications set=identificationStatus:3,status:3,type:person
+        1/vendor/submit_enterprise_identification_info put identifications set=identificationStatus:2,status:2,identificationType: derive=identificationType<type shop=realNameStatus:2
+        1/vendor/submit_document_identification_info  put identifications set=identificationStatus:2,status:2,type:1,identificationType:1 shop=realNameStatus:2 join=certificateType>classes.name>certificateName@kind:certificate
         1/vendor/update_enterprise_identification_expired_info put identifications set=aboutToExpire:false
         1/vendor/update_person_identification_expired_info put identifications set=aboutToExpire:false
         1/announcement/list                           list announcements
@@ -393,11 +399,11 @@ final class Routes {
         1/free_shipping/single_delete                 delete freeShippings key=activityId,id
         1/verify/get_type                             all verifyTypes
         1/verify/get_query_type                       all verifyTypes
-        2/verify/check                                get verifications key=code
-        1/verify/verify                               update verifications key=id,rightsList set=status:1 also=verifyRecords
-        2/verify/get_list                             list verifications f=type,status~-1
-        1/verify/get                                  get verifications
-        1/verify/get_details                          get verifications
+        2/verify/check                                get verifications key=code embed=pickupOrder>orders:orderSn
+        1/verify/verify                               update verifications key=id,rightsList set=status:1 also=verifyRecords writeoff
+        2/verify/get_list                             list verifications f=type,status~-1 where=status:1 embed=pickupOrder>orders:orderSn
+        1/verify/get                                  get verifications embed=pickupOrder>orders:orderSn
+        1/verify/get_details                          get verifications embed=pickupOrder>orders:orderSn
         1/img/get_sts_token                           sts -
         1/common/send_mail                            add mails
         1/feedback/add                                add feedbacks

@@ -164,6 +164,10 @@ public class StubServer {
                 reply(ex, 200, ok(obj("url", baseUrl() + "/files/" + name)));
                 return;
             }
+            if (path.startsWith("/s/") || path.startsWith("/pages/")) {
+                servePage(ex, path);
+                return;
+            }
             Routes.Route route = Routes.find(path);
             if (route == null) {
                 log(ex.getRequestMethod() + " " + path + " -> no route");
@@ -201,6 +205,70 @@ public class StubServer {
             log("upload " + name + " (" + raw.length + " bytes)");
             reply(ex, 200, ok(obj("url", baseUrl() + "/files/" + name)));
         }
+    }
+
+    /** The collections whose share link /s/coll/id answers its QR image (the shop's code). */
+    private static final java.util.Set<String> SHARE_CODES = java.util.Set.of("vendors");
+
+    /**
+     * The pages that answers link to: /s/coll/id, a share link, is its QR code (a PNG of the link, as the share
+     * dialogs show it); /pages/coll/id is a plain web page of that record (its name and text).
+     */
+    private void servePage(HttpExchange ex, String path) throws IOException {
+        String[] p = path.split("/");
+        JsonObject rec = null;
+        if (p.length > 3) synchronized (store) {
+            rec = store.find(p[2], p[3]);
+            for (JsonObject o : store.coll(p[2])) if (rec == null && p[3].equals(Store.str(o.get("vendorId")))) rec = o;
+        }
+        byte[] b;
+        if (path.startsWith("/s/")) {
+            if (rec == null || !SHARE_CODES.contains(p[2])) { reply(ex, 404, err("404", "no such code")); return; }
+            try {
+                b = png(new com.google.zxing.qrcode.QRCodeWriter().encode(baseUrl() + path, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240));
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            String title = rec == null ? "" : Store.str(rec.has("name") ? rec.get("name") : rec.get("title"));
+            String text = rec == null ? "" : Store.str(rec.has("introduction") ? rec.get("introduction") : rec.get("content"));
+            b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                    + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        log("GET " + path + " -> page (" + b.length + " bytes)");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+
+    /** A black-and-white PNG of the code's modules (8-bit greyscale, one filter byte per row). */
+    private static byte[] png(com.google.zxing.common.BitMatrix m) throws IOException {
+        int w = m.getWidth(), h = m.getHeight();
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) raw.write(m.get(x, y) ? 0 : 255);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", ihdr.array());
+        java.io.ByteArrayOutputStream z = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) { raw.writeTo(d); }
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static String ext(String contentType) {
