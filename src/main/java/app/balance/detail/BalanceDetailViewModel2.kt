@@ -13,6 +13,8 @@ import app.core.PageData
 import app.core.Resource
 import app.core.StringLiveData
 import app.util.DateUtils
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state) {
 
@@ -72,6 +74,27 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
         }
     }
 
+    private var income = BigDecimal.ZERO
+    private var expense = BigDecimal.ZERO
+
+    /**
+     * The header's 收入 / 支出 (minPriceState / maxPriceState): the sums of the flows listed for the
+     * period and filters, income (transaction type "1") and expense apart; a first page starts them
+     * again.
+     */
+    private fun sumIncomeAndExpense(page: PageData<BalanceDetailListEntity>) {
+        if (page.pageNum == 1) {
+            income = BigDecimal.ZERO
+            expense = BigDecimal.ZERO
+        }
+        page.list.forEach {
+            val amount = it.payAmountStr.filter { c -> c.isDigit() || c == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            if (it.transactionType == "1") income += amount else expense += amount
+        }
+        minPriceState.postValue(income.setScale(2, RoundingMode.HALF_UP).toPlainString())
+        maxPriceState.postValue(expense.setScale(2, RoundingMode.HALF_UP).toPlainString())
+    }
+
     /**
      * Filters are read when the request map is built, so changes made after this call apply only
      * to the next refresh.
@@ -92,6 +115,7 @@ class BalanceDetailViewModel2(state: SavedStateHandle) : BaseListViewModel(state
                     )
                 )
             )
+            if (resp.isSuccess()) resp.data?.let { sumIncomeAndExpense(it) }
             // Posted whatever the outcome, so observers handle both success and failure.
             _listResult.postValue(resp)
         }

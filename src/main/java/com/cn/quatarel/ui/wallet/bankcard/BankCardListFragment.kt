@@ -65,16 +65,23 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
     override val layoutId: Int
         get() = R.layout.app_fragment_bank_card_list
 
-    override fun observeViewModel() {
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from a card form
+     * starts no captcha and sends no code by itself.
+     */
+    private fun observeResults() {
         viewModel.getBankCards().observe(this) { resource ->
             handleBankListResult(resource)
         }
-        viewModel.getGtResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.getGtResult().observe(this) { resource ->
             handleGt3ConfigResult(resource)
         }
-        viewModel.getCodeResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.getCodeResult().observe(this) { resource ->
             handleGt3Reset(resource)
         }
+    }
+
+    override fun observeViewModel() {
         // Only a true value reloads the list, and a false value is ignored.
         listenForResult<Boolean>("tag_add_success") { it ->
             if (it) {
@@ -306,6 +313,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        observeResults()
         val vendorAuthInfo = args.vendorAuthInfo
         if (vendorAuthInfo != null) {
             viewModel.vendorAuthInfo = vendorAuthInfo

@@ -60,7 +60,16 @@ class ApplyCashOutFragment :
 
     private val accountAdapter = AccountAdapter()
 
-    override fun observeViewModel() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeResults()
+    }
+
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from the result
+     * page neither checks the shop again nor applies a second time.
+     */
+    private fun observeResults() {
         viewModel.initLiveData.observe(this) {
             // The loading view is removed whether or not the load succeeded.
             bindingOrNull?.scrollView?.let { it.removeLoadingViews() }
