@@ -9,8 +9,7 @@ import android.text.style.StyleSpan
 
 /**
  * Spans the first occurrence of target, or the last one when fromStart is false. With no target it
- * spans the whole text. A missing target gives start -1, so setSpan throws; the error is logged
- * and the text is returned unchanged.
+ * spans the whole text. A missing target leaves the text unchanged.
  */
 fun SpannableString.applySpan(
     span: Any,
@@ -21,7 +20,7 @@ fun SpannableString.applySpan(
     try {
         val targetStr = target?.toString() ?: toString()
         val start = if (fromStart) indexOf(targetStr) else lastIndexOf(targetStr)
-        setSpan(span, start, start + targetStr.length, flags)
+        if (start >= 0) setSpan(span, start, start + targetStr.length, flags)
     } catch (e: Exception) {
         e.printStackTrace()
     }
