@@ -222,7 +222,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelContactPhone = viewModel.getContactPhone();
+                viewModelContactPhone = viewModel.getEmail();
 
                 viewModelContactPhoneJavaLangObjectNull = (viewModelContactPhone) != (null);
                 if (viewModelContactPhoneJavaLangObjectNull) {
@@ -310,7 +310,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobile = viewModel.getEmail();
+                viewModelMobile = viewModel.getContactPhone();
 
                 viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
                 if (viewModelMobileJavaLangObjectNull) {
@@ -1094,7 +1094,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelMobile = null;
                     if (viewModel != null) {
                         // read viewModel.mobile
-                        viewmodelMobile = viewModel.getEmail();
+                        viewmodelMobile = viewModel.getContactPhone();
                     }
                     updateLiveDataRegistration(11, viewmodelMobile);
 
@@ -1134,7 +1134,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
                     StringLiveData viewmodelContactPhone = null;
                     if (viewModel != null) {
                         // read viewModel.contactPhone
-                        viewmodelContactPhone = viewModel.getContactPhone();
+                        viewmodelContactPhone = viewModel.getEmail();
                     }
                     updateLiveDataRegistration(14, viewmodelContactPhone);
 

@@ -150,7 +150,7 @@ class VendorVerifyResultFragment :
     }
 
     private fun onLoadingStateChanged(resource: Resource<*>) {
-        if (resource.isLoading()) {
+        if (resource.isSuccess()) {
             binding.scrollView.removeLoadingViews()
         } else {
             val scrollView = binding.scrollView
