@@ -45,7 +45,7 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
     }
 
     private AppFragmentVerifyMobileForModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.tvMobile = (android.widget.TextView) bindings[1];
         this.etVerifyCode = (android.widget.EditText) bindings[2];
         this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
@@ -103,6 +103,13 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local field 0: viewModel.sendCodeButtonText (the send-code word, then the countdown)
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -115,6 +122,11 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etVerifyCode, null, null, null, etVerifyCodeAttrChanged);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.core.StringLiveData sendCodeText = mViewModel == null ? null : mViewModel.getSendCodeButtonText();
+            updateLiveDataRegistration(0, sendCodeText);
+            if (sendCodeText != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, sendCodeText.getValue());
         }
     }
 

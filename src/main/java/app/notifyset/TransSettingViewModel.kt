@@ -40,21 +40,21 @@ class TransSettingViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     fun getAfterSaleType() = _afterSaleType
 
     /**
-     * Option ids match the "1"/"2" codes that the setters below map to titles.
+     * Option codes are the "1"/"2" codes that the setters below map to titles.
      */
     val stockReduceOptions = listOf(
-        ClassEntity(id = "1", name = "拍下减库存"),
-        ClassEntity(id = "2", name = "付款减库存")
+        ClassEntity(code = "1", name = "拍下减库存"),
+        ClassEntity(code = "2", name = "付款减库存")
     )
 
     val oversoldOptions = listOf(
-        ClassEntity(id = "1", name = "允许扣成负库存"),
-        ClassEntity(id = "2", name = "整个订单自动退款")
+        ClassEntity(code = "1", name = "允许扣成负库存"),
+        ClassEntity(code = "2", name = "整个订单自动退款")
     )
 
     val afterSaleOptions = listOf(
-        ClassEntity(id = "1", name = "仅退款"),
-        ClassEntity(id = "2", name = "退货退款")
+        ClassEntity(code = "1", name = "仅退款"),
+        ClassEntity(code = "2", name = "退货退款")
     )
 
     val transSetting = MutableLiveData<Resource<TransSettingEntity>>()

@@ -125,6 +125,8 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             "verifyCode" to verifyCode.value
         )
         val result = request(ApiProvider.apiService.closeVendor(parames))
+        // the shop's status has changed: its details load afresh when the tabs show again
+        if (result.isSuccess()) store.AppStore.setNeedRefresh(true)
         return result.isSuccess()
     }
 }
