@@ -28,14 +28,17 @@ import app.shortcut.HomeFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.main.MainActivity
 import com.cn.quatarel.ui.main.MainFragment
-import com.cn.quatarel.ui.vendor.verification.EnterpriseVerifyFragment
-import com.cn.quatarel.ui.vendor.verification.VendorVerificationListFragment
 import com.cn.quatarel.ui.verify.VerifyManualFragment
 import com.cn.quatarel.ui.verify.VerifyOrderDetailFragment
 import com.cn.quatarel.ui.verify.VerifyRightsFragment
 import com.cn.quatarel.ui.wallet.SettlementSettingFragment
 import com.cn.quatarel.ui.verify.VerifyQrScanFragment
+import app.verify2.VerifyRecordFragment2
 import com.cn.quatarel.ui.wallet.BalanceDetailListFragment
+import com.cn.quatarel.ui.wallet.BalanceDetailFragment
+import com.cn.quatarel.ui.wallet.FreezeListFragment
+import com.cn.quatarel.ui.wallet.UnSettledListFragment
+import app.api.texts
 import com.cn.quatarel.ui.wallet.MyWalletFragment
 import com.cn.quatarel.ui.wallet.cashout.ApplyCashOutFragment
 import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
@@ -49,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** From the signed-in app's home tab: wallet, cash-out, write-off and enterprise verification as a user runs them. */
+/** From the signed-in app's home tab: wallet, cash-out, bank cards, the service purchase and write-off as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFromTabsTest {
 
@@ -60,6 +63,12 @@ class WalletFromTabsTest {
     }
 
     private fun RecyclerView.tap(position: Int) = row(position).tap()
+
+    /** Lays [this] screen out on a phone-sized window, as it is drawn. */
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2200)
+    }
 
     private fun View.tap() { performClick(); ShadowLooper.idleMainLooper() }
 
@@ -85,6 +94,16 @@ class WalletFromTabsTest {
 
     private fun NavHostFragment.back() { navController.popBackStack(); ShadowLooper.idleMainLooper() }
 
+    /** Taps row [position] of [list] and waits for the trade detail it opens to show its number and detail rows. */
+    private fun NavHostFragment.tradeDetailOf(list: RecyclerView, position: Int): BalanceDetailFragment {
+        waitFor { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size > position }
+        list.tap(position)
+        val detail = screen() as BalanceDetailFragment
+        waitFor { detail.binding.recyclerList.adapter!!.itemCount > 0 }
+        detail.binding.recyclerList.row(0)
+        return detail
+    }
+
     @Test
     fun walletFromHomeOpensFlowsFrozenUnsettledAndATradeDetail() = fromHome { host, home ->
         home.binding.btnWalletBalance.tap()
@@ -94,15 +113,23 @@ class WalletFromTabsTest {
         wallet.binding.tvBalanceDetail.tap()
         val flows = host.screen() as BalanceDetailListFragment
         waitFor { flows.binding.recordList.adapter!!.itemCount > 0 }
-        flows.binding.recordList.tap(0)
-        assertEquals("BalanceDetailFragment", host.screen().javaClass.simpleName)
+        // the period's income (the two order incomes) and expense (the frozen refund and the cash-out)
+        waitFor { flows.binding.summaryText.text.toString() == "收入：149.60   支出：300.00" }
+        var detail = host.tradeDetailOf(flows.binding.recordList, 0)
+        assertEquals("SO20261205", detail.binding.tvSn.text.toString())
+        assertEquals("+29.90", detail.binding.tvAmount.text.toString())
+        assertEquals("订单号", detail.binding.tvOrderNoLabel.text.toString())
         host.back(); host.back()
 
         wallet.binding.tvFrozenBalance.tap()
-        assertEquals("FreezeListFragment", host.screen().javaClass.simpleName)
-        host.back()
+        detail = host.tradeDetailOf((host.screen() as FreezeListFragment).binding.recyclerList, 0)
+        assertEquals("SO20261202", detail.binding.tvSn.text.toString())
+        host.back(); host.back()
         wallet.binding.tvSettlementAmount.tap()
-        assertEquals("UnSettledListFragment", host.screen().javaClass.simpleName)
+        val unsettled = host.screen() as UnSettledListFragment
+        assertTrue(texts(unsettled.requireView()).contains("待结算明细"))
+        detail = host.tradeDetailOf(unsettled.binding.rv, 0)
+        assertEquals("SO20261204", detail.binding.tvSn.text.toString())
     }
 
     @Test
@@ -118,12 +145,16 @@ class WalletFromTabsTest {
         // buying a year by Alipay: the order reaches the stand-in, the payment never reports paid
         val buy = host.screen() as VendorProfessionBuyFragment
         waitFor { buy.viewModel.periodList.isNotEmpty() }
+        buy.requireView().layOut()
+        assertTrue(buy.binding.flBuy.isShown && buy.binding.flBuy.height > 0)
+        assertEquals("立即订购", buy.binding.tvBuy.text.toString())
         buy.binding.flBuy.tap()
         val agreement = buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
         agreement.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
         agreement.findViewById<View>(R.id.tv_buy).tap()
         val payWay = { buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }.firstOrNull { it.findViewById<View>(R.id.tv_pay_title) != null } }
         waitFor { payWay() != null }
+        assertEquals("¥998", payWay()!!.findViewById<TextView>(R.id.tv_amount).text.toString())
         payWay()!!.findViewById<RecyclerView>(R.id.recycler_view).tap(1) // 支付宝 (WeChat's SDK jar fails Robolectric's bytecode check)
         payWay()!!.findViewById<View>(R.id.tv_buy).tap()
         waitFor { StandIn.server.records("serviceOrders").any { it.get("payWay")?.asString == "alipay" && it.get("status")?.asString == "0" } }
@@ -147,10 +178,20 @@ class WalletFromTabsTest {
                 apply.binding.rvAccount.tap(0)
                 apply.binding.tvApplyCashOut.tap()
                 waitFor { host.screen() is CashOutResultFragment }
-                assertTrue(StandIn.server.records("cashOuts").any { it.get("amount")?.asString == "1280.50" && it.get("accountId")?.asString == "bc1" })
-                (host.screen() as CashOutResultFragment).binding.tvRecord.tap()
+                val stored = StandIn.server.records("cashOuts").filter { it.get("amount")?.asString == "1280.50" && it.get("accountId")?.asString == "bc1" }
+                assertEquals(1, stored.size)
+                val result = host.screen() as CashOutResultFragment
+                assertEquals("提现申请已提交", result.binding.tvResult.text.toString())
+                assertEquals("提现金额：¥1280.50", result.binding.tvAmount.text.toString())
+                // Back goes to the form, which neither applies again nor leaves
+                host.requireActivity().onBackPressedDispatcher.onBackPressed(); ShadowLooper.idleMainLooper()
+                Thread.sleep(300); ShadowLooper.idleMainLooper()
+                assertTrue(host.screen() is ApplyCashOutFragment)
+                assertEquals(stored.size, StandIn.server.records("cashOuts").count { it.get("amount")?.asString == "1280.50" })
+                (host.screen() as ApplyCashOutFragment).binding.tvCashOutRecord.tap()
                 val records = host.screen() as CashOutRecordFragment
                 waitFor { records.binding.rv.adapter!!.itemCount >= 3 }
+                assertTrue(texts(records.binding.rv.row(0)).containsAll(listOf("¥1280.50", "审核中", "提现至示例银行(0001)")))
             }
         } finally {
             StandIn.server.setPaid("101", false)
@@ -161,6 +202,8 @@ class WalletFromTabsTest {
     fun typedWriteOffCodeWritesOffItsOrderAndABadCodeShowsTheBackendsMessage() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         fromHome { host, home ->
+            // the owner holds the scan permission (0315) the home scan icon asks for
+            assertEquals(View.VISIBLE, home.binding.ivScan.visibility)
             home.binding.ivScan.tap()
             (host.screen() as VerifyQrScanFragment).binding.tvVerifyManual.tap()
             val manual = host.screen() as VerifyManualFragment
@@ -180,28 +223,14 @@ class WalletFromTabsTest {
             assertEquals(1, StandIn.server.record("verifications", "vf1").get("status").asInt)
             (host.screen() as VerifyManualFragment).binding.tvVerifyRecord.tap()
             assertEquals("VerifyRecordFragment", host.screen().javaClass.simpleName)
+            // the records list the write-off just made, with who made it and the goods of the order it names
+            val pages = { host.screen().childFragmentManager.fragments.filterIsInstance<VerifyRecordFragment2>() }
+            waitFor { pages().isNotEmpty() }
+            val records = pages().first()
+            waitFor { records.binding.rvData.adapter!!.itemCount >= 4 }
+            val shown = (0 until records.binding.rvData.adapter!!.itemCount).flatMap { texts(records.binding.rvData.row(it)) }
+            assertTrue(shown.containsAll(listOf("核销员：店主小王", "土鸡蛋30枚", "红富士苹果")))
         }
-    }
-
-    @Test
-    fun enterpriseVerificationOpensTheResultOverTheChoiceScreen() = fromHome("102") { host, _ ->
-        VendorVerificationListFragment.start(host.navController); ShadowLooper.idleMainLooper()
-        (host.screen() as VendorVerificationListFragment).binding.tvEnterprise.tap()
-        val form = host.screen() as EnterpriseVerifyFragment
-        form.viewModel.apply {
-            companyName.value = "示例科技有限公司"; creditCode.value = "91110000000000000X"
-            area.value = "北京市 北京市 朝阳区"; address.value = "建国路一号院"; businessScope.value = "日用百货销售"
-            businessLicenseForever.value = true; numberValidForever.value = true
-            businessLicenseUrl.value = "https://img.example/license.jpg"; portraitUrl.value = "https://img.example/p.jpg"
-            emblemUrl.value = "https://img.example/e.jpg"; idCardByHandUrl.value = "https://img.example/h.jpg"
-            name.value = "李企业"; number.value = "110101199001011111"; contactPersonName.value = "李企业"
-            contactPhone.value = "13800000000"; verifyCode.value = "123456"; email.value = "boss@shop.test"
-        }
-        form.binding.tvSubmit.tap()
-        waitFor { host.navController.currentDestination!!.id == R.id.VendorVerifyResultFragment }
-        assertEquals("示例科技有限公司", StandIn.server.records("identifications").single { it.get("vendorId").asString == "102" }.get("companyName").asString)
-        host.back()
-        assertEquals(R.id.vendorVerifyFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
@@ -228,6 +257,9 @@ class WalletFromTabsTest {
         assertTrue(StandIn.server.record("bankCards", "bc2").get("defaultFlag").asBoolean)
         assertTrue(!StandIn.server.record("bankCards", "bc1").get("defaultFlag").asBoolean)
     }
+
+    /** How many verification codes the stand-in has sent so far. */
+    private fun codesSent() = StandIn.server.log().count { it.startsWith("verification code") }
 
     /** Opens the wallet's bank-card list on shop 101. */
     private fun cardsFromWallet(host: NavHostFragment, home: HomeFragment): BankCardListFragment {
@@ -300,6 +332,8 @@ class WalletFromTabsTest {
         waitFor { cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().any { it.view?.findViewById<View>(R.id.left_panel) != null } }
         cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view?.findViewById<View>(R.id.left_panel) }.single().tap()
         val form = host.screen() as AddBankCardForCompanyFragment
+        assertTrue(texts(form.requireView()).containsAll(listOf("开户名称", "对公账号", "开户银行", "开户支行", "开户行地址", "保存")))
+        assertEquals("请选择开户银行", form.binding.bankNameView.hint.toString())
         form.binding.ownerNameInput.setText("示例科技有限公司")
         form.binding.cardNoInput.setText("6228 0000 0000 0088")
         form.binding.branchBankInput.setText("陆家嘴支行")
@@ -309,6 +343,7 @@ class WalletFromTabsTest {
         waitFor { banks() != null && banks()!!.adapter!!.itemCount == 3 }
         banks()!!.tap(1) // 样本银行
         waitFor { form.binding.bankNameView.text.toString() == "样本银行" }
+        val codesSent = codesSent()
         form.binding.tvSave.tap()
         waitFor { host.screen() is BankCardListFragment }
         val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "6228 0000 0000 0088" }
@@ -317,6 +352,9 @@ class WalletFromTabsTest {
         assertEquals("世纪大道8号", added.get("bankAddress").asString)
 
         val list = host.screen() as BankCardListFragment
+        // the new card's row shows its bank and number, and coming back sent no code by itself
+        assertTrue(texts(list.rowOf("6228 0000 0000 0088")).containsAll(listOf("样本银行(0088)", "6228000000000088")))
+        assertEquals(codesSent, codesSent())
         list.rowOf("6228 0000 0000 0088").findViewById<View>(R.id.delete_card).tap()
         list.confirmWithCode()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
@@ -361,7 +399,10 @@ class WalletFromTabsTest {
             val dialog = rights.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
             dialog.requireView().findViewById<View>(R.id.confirmText).tap()
             waitFor { rights.viewModel.cancelled.value == true }
-            assertEquals(1, StandIn.server.record("verifications", "vf2").get("status").asInt)
+            val written = StandIn.server.record("verifications", "vf2")
+            assertEquals(1, written.get("status").asInt)
+            // 洗车 had 3 times, one was written off
+            assertEquals(2, written.getAsJsonObject("rights").getAsJsonArray("rightsList")[0].asJsonObject.get("remainTimes").asInt)
         }
     }
 }

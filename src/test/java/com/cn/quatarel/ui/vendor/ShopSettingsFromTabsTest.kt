@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 /** Shop settings walked from the signed-in app's tabs: close shop, share, mobile/e-mail, the setting screens, pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +54,12 @@ class ShopSettingsFromTabsTest {
         waitFor("back on the tabs") { host.childFragmentManager.primaryNavigationFragment is MainFragment }
         assertEquals("打烊成功", ShadowToast.getTextOfLatestToast())
         assertEquals("9", server.record("vendors", "103")["status"].asString)
+        // home shows the closed shop's status without a manual refresh
+        waitFor("closed on home") { findText(host.home().requireView(), "已打烊") != null }
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the code is a real picture
     fun shareShopOffersTheStandInsShareInfoWithItsShopCodeAndChannels() = signedIn { host ->
         host.home().binding.tvShareVendor.tap()
         val share = host.shown<ShareVendorFragment>()
@@ -64,6 +68,14 @@ class ShopSettingsFromTabsTest {
         share.binding.rv.row(0).findViewById<TextView>(R.id.tvOption).tap()
         val name = server.record("vendors", "101")["vendorName"].asString
         waitFor("shop code dialog") { findText(share.dialogView(), name) != null }
+        // the code is the stand-in's QR image of the shop link /s/vendors/101
+        assertTrue(share.dialogView().findViewById<android.widget.ImageView>(R.id.iv_qr_code).drawable != null)
+        share.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        idle()
+        share.binding.rv.row(1).findViewById<TextView>(R.id.tvOption).tap() // the poster
+        val poster = { share.dialogView().findViewById<android.widget.ImageView>(R.id.iv_qr_code) }
+        waitFor("poster code") { poster()?.drawable != null }
+        assertTrue(findText(share.dialogView(), "晨光小店欢迎您") != null)
         share.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
         idle()
         share.binding.rv.row(2).findViewById<TextView>(R.id.tvOption).tap()
@@ -108,6 +120,7 @@ class ShopSettingsFromTabsTest {
         host.shopSettings().rowOf("手机号码").tap()
         val verify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment>()
         assertEquals("+86 138****0000", verify.binding.tvMobile.text.toString())
+        assertEquals("获取验证码", verify.binding.tvSendVerifyCode.text.toString())
         verify.binding.tvSendVerifyCode.tap()
         waitFor("code to the old number") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         verify.binding.etVerifyCode.setText(server.codeFor("13800000000"))
@@ -127,6 +140,8 @@ class ShopSettingsFromTabsTest {
     fun emailChangedWithTheCodeSentToItShowsInTheSettings() = signedIn("103") { host ->
         host.shopSettings().rowOf("邮箱").tap()
         val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyEmailFragment>()
+        assertEquals("请输入新邮箱", modify.binding.emailInput.hint.toString())
+        assertEquals("保存", modify.binding.submitButton.text.toString())
         modify.binding.emailInput.setText("night@shop.test")
         modify.binding.sendCodeButton.tap()
         waitFor("code to the new address") { server.codeFor("night@shop.test") != null }
@@ -185,15 +200,24 @@ class ShopSettingsFromTabsTest {
         var trade = host.shown<TransactionSettingFragment>()
         val cancelRow = trade.requireView().findViewById<TextView>(R.id.tv_order_cancel_time)
         waitFor("loaded") { cancelRow.text.toString() == "待付款订单取消时间：30分钟" }
+        fun row(id: Int) = trade.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals("超卖订单处理方式：允许扣成负库存", row(R.id.tv_over_sold_handle_type))
+        trade.binding.btnStoreCountReduceType.tap()
+        trade.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
+        trade.binding.btnOverSoldHandleType.tap()
+        trade.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
+        waitFor("picked") { row(R.id.tv_store_count_reduce_type) == "库存扣减方式：付款减库存" && row(R.id.tv_over_sold_handle_type) == "超卖订单处理方式：整个订单自动退款" }
         trade.binding.btnOrderCancelTime.tap()
         trade.dialogView().findViewById<TextView>(R.id.inputView).text = "45"
         trade.dialogView().findViewById<TextView>(R.id.confirmView).tap()
         trade.binding.tvSave.tap()
         waitFor("saved") { host.childFragmentManager.primaryNavigationFragment is VendorManageFragment }
         assertEquals(45, server.record("vendors", "103")["orderTimeoutLimit"].asInt)
+        assertEquals("2", server.record("vendors", "103")["stockReduceStrategy"].asString)
+        assertEquals("2", server.record("vendors", "103")["oversoldStrategy"].asString)
         open("5")
         trade = host.shown()
-        waitFor("shown again") { trade.requireView().findViewById<TextView>(R.id.tv_order_cancel_time).text.toString() == "待付款订单取消时间：45分钟" }
+        waitFor("shown again") { row(R.id.tv_order_cancel_time) == "待付款订单取消时间：45分钟" && row(R.id.tv_over_sold_handle_type) == "超卖订单处理方式：整个订单自动退款" }
         host.navController.popBackStack(); idle()
         host.navController.popBackStack(); idle()
 
@@ -221,6 +245,10 @@ class ShopSettingsFromTabsTest {
         val rows = pages.binding.rv.adapter as app.ui.vendor.VendorPageAdapter
         waitFor("listed") { rows.data.any { it.name == "夜市专题" } }
         fun row() = pages.binding.rv.row(rows.data.indexOfFirst { it.name == "夜市专题" })
+        // 预览 opens the page in the web screen: the stand-in's page of it
+        row().findViewById<TextView>(R.id.tv_preview).also { assertEquals("预览", it.text.toString()) }.tap()
+        val url = shadowOf(pages.requireActivity()).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(java.net.URL(url).readText().contains("<h1>夜市专题</h1>"))
         row().findViewById<TextView>(R.id.tv_extension).tap()
         findText(pages.dialogView(), "完整链接")!!.tap()
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())

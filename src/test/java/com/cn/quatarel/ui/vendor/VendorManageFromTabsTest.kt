@@ -157,6 +157,8 @@ class VendorManageFromTabsTest {
         val roles = host.opens(RoleManageFragment::class.java) { menu.binding.list.clickRow(menu.row("12")) } as RoleManageFragment
         val roleRows = roles.binding.recyclerView.adapter as RoleAdapter
         waitFor { roleRows.data.any { it.roleName == "店员" } }
+        // the system roles the app puts first are not listed a second time
+        assertEquals(1, roleRows.data.count { it.roleName == "店主" })
         val add = host.opens(AddRoleFragment::class.java) { roles.binding.tvAdd.performClick() } as AddRoleFragment
         add.binding.etRoleName.setText("仓库主管")
         add.binding.etRoleDesc.setText("负责发货")
@@ -196,6 +198,7 @@ class VendorManageFromTabsTest {
         waitFor { host.shown is WorkersManageFragment && row() >= 0 }
         val record = StandIn.server.records("workers").single { it["fullName"].asString == "赵仓管" }
         assertEquals(saved["id"].asString, record["roleId"].asString)
+        assertEquals("仓库主管", staff.binding.rv.row(row()).findViewById<TextView>(R.id.tv_role).text.toString())
         staff.binding.rv.row(row()).findViewById<View>(R.id.btn_disable).performClick()
         ShadowLooper.idleMainLooper()
         staff.lastDialog().findViewById<TextView>(R.id.confirmText).performClick()
