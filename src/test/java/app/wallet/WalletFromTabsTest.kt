@@ -221,6 +221,7 @@ class WalletFromTabsTest {
             waitFor { host.screen() is VerifyManualFragment }
             assertEquals("核销成功", ShadowToast.getTextOfLatestToast())
             assertEquals(1, StandIn.server.record("verifications", "vf1").get("status").asInt)
+            assertEquals("40", StandIn.server.record("verifications", "vf1").getAsJsonObject("pickupOrder").get("status").asString)
             (host.screen() as VerifyManualFragment).binding.tvVerifyRecord.tap()
             assertEquals("VerifyRecordFragment", host.screen().javaClass.simpleName)
             // the records list the write-off just made, with who made it and the goods of the order it names

@@ -26,7 +26,7 @@ final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon",
-            "cashout", "card", "join", "writeoff", "embed", "web", "month", "shop");
+            "cashout", "card", "join", "writeoff", "web", "month", "shop");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -94,12 +94,12 @@ final class Ops {
         // shop=k:v: the change also sets field k of the session's shop (a submitted verification is under review)
         JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
         if (shop != null) for (String[] kv : pairs(r.p.get("shop"), ":")) shop.add(kv[0], value(kv[1]));
-        if (out != null && (r.p.containsKey("embed") || r.p.containsKey("web"))) {
+        if (out != null && r.p.containsKey("web")) {
             JsonArray each = out.isJsonArray() ? out.getAsJsonArray() : new JsonArray();
             if (out.isJsonObject()) each.add(out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
             JsonArray flat = new JsonArray();
             for (JsonElement e : each) if (e.isJsonArray()) flat.addAll(e.getAsJsonArray()); else flat.add(e);
-            for (JsonElement x : flat) if (x.isJsonObject()) { embed(x.getAsJsonObject()); web(x.getAsJsonObject()); }
+            for (JsonElement x : flat) if (x.isJsonObject()) web(x.getAsJsonObject());
         }
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
@@ -114,16 +114,6 @@ final class Ops {
         JsonArray goods = new JsonArray();
         for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) goods.add(g.deepCopy());
         o.add(kv[1], goods);
-    }
-
-    /** embed=f>c:k: the answer's object f (naming a record of collection c by its field k) is that record of the shop, as it now stands. */
-    private void embed(JsonObject o) {
-        if (!r.p.containsKey("embed")) return;
-        String[] fc = r.p.get("embed").split(">"), ck = fc[1].split(":");
-        JsonElement ref = o.get(fc[0]);
-        if (ref == null || !ref.isJsonObject()) return;
-        String key = str(ref.getAsJsonObject().get(ck[1]));
-        for (JsonObject x : st.visible(ck[0], vendorId())) if (!key.isEmpty() && str(x.get(ck[1])).equals(key)) { o.add(fc[0], x.deepCopy()); return; }
     }
 
     /** web=a,b: empty fields a, b of an answered record are the stand-in's loopback page of that record (/pages/coll/id). */
@@ -281,7 +271,7 @@ final class Ops {
 
     /**
      * writeoff: a write-off records who did it and when; each right it names ({id, verifyTimes}) has that many
-     * times fewer left.
+     * times fewer left, and the pickup order it carries is completed.
      */
     private void writeOff(List<JsonObject> ts) {
         JsonObject a = s == null ? null : st.find("accounts", s.userId);
@@ -296,6 +286,11 @@ final class Ops {
                     long left = (long) parse(str(right.get("remainTimes"))) - (long) parse(str(x.getAsJsonObject().get("verifyTimes")));
                     right.addProperty("remainTimes", Math.max(0, left));
                 }
+            if (o.get("pickupOrder") instanceof JsonObject order) {
+                order.addProperty("status", "40");
+                order.addProperty("statusStr", "已完成");
+                order.addProperty("finishTime", String.valueOf(System.currentTimeMillis()));
+            }
         }
     }
 

@@ -31,8 +31,7 @@
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts; card  (add) a bank card's name/number texts
  *   join=f>c.g>h[@k:v]  field h takes field g of the record of collection c named by field f (whose k is v)
- *   writeoff    (update) who and when; rights named in rightsList lose the times written off
- *   embed=f>c:k the answer's object f is the record of collection c with the same field k (a write-off's order)
+ *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
  *   month=a>f   records whose time f is in the month of the body's epoch-ms a; shop=k:v also sets field k of the shop
  * Operation order: a list body of {id, children} puts the collection's records in that order.
@@ -399,11 +398,11 @@ final class Routes {
         1/free_shipping/single_delete                 delete freeShippings key=activityId,id
         1/verify/get_type                             all verifyTypes
         1/verify/get_query_type                       all verifyTypes
-        2/verify/check                                get verifications key=code embed=pickupOrder>orders:orderSn
+        2/verify/check                                get verifications key=code
         1/verify/verify                               update verifications key=id,rightsList set=status:1 also=verifyRecords writeoff
-        2/verify/get_list                             list verifications f=type,status~-1 where=status:1 embed=pickupOrder>orders:orderSn
-        1/verify/get                                  get verifications embed=pickupOrder>orders:orderSn
-        1/verify/get_details                          get verifications embed=pickupOrder>orders:orderSn
+        2/verify/get_list                             list verifications f=type,status~-1 where=status:1
+        1/verify/get                                  get verifications
+        1/verify/get_details                          get verifications
         1/img/get_sts_token                           sts -
         1/common/send_mail                            add mails
         1/feedback/add                                add feedbacks
