@@ -159,7 +159,7 @@ public class StubServer {
                 return;
             }
             if (path.startsWith("/pages/")) {
-                servePage(ex, path.substring(7));
+                servePage(ex, path);
                 return;
             }
             if (path.startsWith("/s/")) {
@@ -212,14 +212,29 @@ public class StubServer {
         }
     }
 
-    /** A plain web page of the stand-in (seed "pages": title and text), as the app's web views open it. */
-    private void servePage(HttpExchange ex, String id) throws IOException {
-        JsonObject page;
-        synchronized (store) { page = store.find("pages", id); }
-        if (page == null) { reply(ex, 404, err("404", "no such page")); return; }
-        String title = Store.str(page.get("title"));
-        byte[] b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>"
-                + title + "</h2><p>" + Store.str(page.get("body")) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    /**
+     * GET /pages/<id>: a plain web page of the stand-in (seed "pages": title and text), as the app's web views open it;
+     * /pages/<collection>/<id> is a plain page of that record (its name and text: a shop page's 预览).
+     */
+    private void servePage(HttpExchange ex, String path) throws IOException {
+        String[] p = path.split("/");
+        String title = "", text = "";
+        synchronized (store) {
+            if (p.length == 3) {
+                JsonObject page = store.find("pages", p[2]);
+                if (page != null) { title = Store.str(page.get("title")); text = Store.str(page.get("body")); }
+            } else if (p.length > 3) {
+                JsonObject rec = store.find(p[2], p[3]);
+                for (JsonObject o : store.coll(p[2])) if (rec == null && p[3].equals(Store.str(o.get("vendorId")))) rec = o;
+                if (rec != null) {
+                    title = Store.str(rec.has("name") ? rec.get("name") : rec.get("title"));
+                    text = Store.str(rec.has("introduction") ? rec.get("introduction") : rec.get("content"));
+                }
+            }
+        }
+        if (title.isEmpty() && text.isEmpty()) { reply(ex, 404, err("404", "no such page")); return; }
+        byte[] b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
