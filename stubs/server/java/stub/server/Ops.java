@@ -25,7 +25,8 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon",
+            "every", "now", "with", "reprice", "ship");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -88,12 +89,109 @@ final class Ops {
             default -> throw new StubServer.ApiError("9999", "unknown operation " + r.op);
         };
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
+        if (r.p.containsKey("reprice")) reprice();
+        if (r.p.containsKey("ship")) ship();
+        if (r.p.containsKey("with") && out != null && out.isJsonObject()) with(out.getAsJsonObject());
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
         return out;
+    }
+
+    /** with=c>arr (one): the answer's array arr holds the shop's records of collection c (a setting and its points). */
+    private void with(JsonObject o) {
+        String[] kv = r.p.get("with").split(">");
+        JsonArray a = new JsonArray();
+        for (JsonObject x : st.visible(kv[0], vendorId())) a.add(x.deepCopy());
+        o.add(kv[1], a);
+    }
+
+    /**
+     * reprice: a changed price sets what the buyer pays (the goods' new amount plus the new shipping fee), in the
+     * list's and the detail's texts, and is listed first among the order's price changes.
+     */
+    private void reprice() {
+        for (JsonObject o : targets()) {
+            double goods = parse(str(o.get("goodsPayAmount"))), fee = parse(str(o.get("shippingFee")));
+            o.addProperty("goodsPayAmountStr", "¥" + money(goods));
+            o.addProperty("shippingFeeStr", "¥" + money(fee));
+            o.addProperty("payAmount", money(goods + fee));
+            o.addProperty("payAmountStr", "¥" + money(goods + fee));
+            JsonArray changes = o.get("changePriceList") instanceof JsonArray a ? a : new JsonArray();
+            JsonArray list = new JsonArray();
+            list.add(StubServer.obj("createTime", String.valueOf(System.currentTimeMillis()), "priceStr", "¥" + money(goods),
+                    "shippingFeeStr", "¥" + money(fee), "memo", str(in.get("changePriceMemo"))));
+            list.addAll(changes);
+            o.add("changePriceList", list);
+        }
+    }
+
+    private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
+
+    /**
+     * ship: a shipment is what tracking shows. Each order sent (orderSn, or each of orderSnList) gets a delivery with
+     * the courier's name, its number, the goods sent (orderGoodsIds, or all) and a first track line; a change of
+     * logistics (packages: {id, expressId, trackNo, deliveryType}) rewrites the order's deliveries it names. The
+     * order's latest tracking line follows; a new shipment also writes its time (epoch ms, as the detail reads it).
+     */
+    private void ship() {
+        JsonArray packages = in.get("packages") instanceof JsonArray a ? a : null;
+        for (JsonObject order : targets()) {
+            String sn = str(order.get("orderSn"));
+            if (packages != null) {
+                for (JsonElement e : packages) {
+                    JsonObject pkg = e.getAsJsonObject(), d = st.find("deliveries", str(pkg.get("id")));
+                    if (d == null || !str(d.get("orderSn")).equals(sn)) continue;
+                    delivery(d, pkg, "商家修改了物流信息");
+                    latest(order, d);
+                }
+                continue;
+            }
+            JsonObject d = in.deepCopy();
+            d.remove("orderSnList");
+            d.addProperty("id", st.newId());
+            d.addProperty("vendorId", str(order.get("vendorId")));
+            d.addProperty("orderSn", sn);
+            List<String> sent = new ArrayList<>();
+            if (in.get("orderGoodsIds") instanceof JsonArray ids) for (JsonElement x : ids) sent.add(str(x));
+            JsonArray goods = new JsonArray();
+            if (order.get("goodsList") instanceof JsonArray all) for (JsonElement g : all)
+                if (sent.isEmpty() || sent.contains(str(g.getAsJsonObject().get("id")))) goods.add(g.deepCopy());
+            d.add("goodsList", goods);
+            delivery(d, in, "商家已发货");
+            st.coll("deliveries").add(0, d);
+            order.addProperty("shippingTime", String.valueOf(System.currentTimeMillis()));
+            latest(order, d);
+        }
+    }
+
+    /** A delivery takes the courier, number and way of [src], their names, and a new first track line. */
+    private void delivery(JsonObject d, JsonObject src, String event) {
+        for (String k : List.of("expressId", "trackNo", "deliveryType")) if (src.has(k)) d.add(k, src.get(k).deepCopy());
+        String company = "";
+        for (JsonObject ec : st.coll("expressCompanies"))
+            if (ec.get("companyList") instanceof JsonArray list) for (JsonElement c : list)
+                if (str(c.getAsJsonObject().get("id")).equals(str(d.get("expressId")))) company = str(c.getAsJsonObject().get("name"));
+        for (JsonObject t : st.coll("deliveryTypes"))
+            if (str(t.get("deliveryType")).equals(str(d.get("deliveryType")))) d.add("deliveryTypeStr", t.get("deliveryTypeStr"));
+        d.addProperty("company", company);
+        d.addProperty("trackNoStr", str(d.get("trackNo")));
+        d.addProperty("statusStr", "已发货");
+        d.addProperty("canModified", true);
+        JsonArray track = new JsonArray();
+        track.add(StubServer.obj("content", event + (company.isEmpty() ? "" : "，" + company + " " + str(d.get("trackNo"))), "time", now()));
+        if (d.get("transportTrack") instanceof JsonArray old) track.addAll(old);
+        d.add("transportTrack", track);
+    }
+
+    /** The order's latest tracking line: the delivery's newest track line, after its courier. */
+    private static void latest(JsonObject order, JsonObject d) {
+        JsonObject last = d.getAsJsonArray("transportTrack").get(0).getAsJsonObject();
+        String company = str(d.get("company"));
+        order.addProperty("latestDeliveryInfo", (company.isEmpty() ? "" : "【" + company + "】") + str(last.get("content")));
+        order.addProperty("latestDeliveryTime", str(last.get("time")));
     }
 
     /** goodsOf=ids>arr: a detail answers in arr the shop's goods that its list ids names by vendorSpuId (an activity's chosen goods). */
@@ -152,6 +250,8 @@ final class Ops {
 
     private void applySet(JsonObject o) {
         for (String[] kv : pairs(r.p.get("set"), ":")) o.add(kv[0], value(kv[1]));
+        // now=f[:ms]: field f takes the time of the change, as text (yyyy-MM-dd HH:mm:ss) or epoch ms where the app reads a number
+        for (String[] kv : pairs(r.p.get("now"), ":")) o.addProperty(kv[0], kv[1].equals("ms") ? String.valueOf(System.currentTimeMillis()) : now());
         // a status set here brings along the fields that the seed's statusFields give that status
         JsonObject sf = r.p.containsKey("set") ? st.find("statusFields", coll + ":" + str(o.get("status"))) : null;
         if (sf != null) for (Map.Entry<String, JsonElement> e : sf.entrySet())
@@ -254,7 +354,11 @@ final class Ops {
         return ids;
     }
 
-    /** Records the request names; a key the records hold is matched on itself, else on the id field. */
+    /**
+     * Records the request names; a key the records hold is matched on itself, else on the id field. every=msg: the
+     * record must also hold each other key the body gives non-empty (an order and its pickup code), else the request
+     * fails with msg.
+     */
     private List<JsonObject> targets() {
         List<String> ids = ids();
         List<JsonObject> out = new ArrayList<>();
@@ -266,6 +370,12 @@ final class Ops {
                 String field = o.has(k) ? k : idf;
                 if (ids.contains(str(o.get(field)))) { out.add(o); break; }
             }
+        }
+        String every = r.p.get("every");
+        if (every != null) {
+            // a key sent empty is not given (a pickup confirmed as delivered to the door sends no code)
+            out.removeIf(o -> keys().stream().anyMatch(k -> !str(in.get(k)).isEmpty() && !str(o.get(k)).equals(str(in.get(k)))));
+            if (out.isEmpty()) throw new StubServer.ApiError("1011", every);
         }
         return out;
     }

@@ -9,6 +9,11 @@
  *   q=a,b       record fields searched for the body's keywords/keyword/searchKey
  *   where=k:v   fixed filter; user=f records whose field f holds the session's user id
  *   set=k:v     fields written by add/update/put; inc=a>b adds body a to record field b
+ *   now=f[:ms]  (add/update) field f takes the time of the change (text, or epoch ms)
+ *   every=msg   the record must also hold each other key the body gives non-empty, else the request fails with msg
+ *   with=c>arr  (one) the answer's array arr holds the shop's records of collection c
+ *   reprice     (order price change) the pay amount and its texts follow, the change is listed in changePriceList
+ *   ship        (shipment, logistics change) the orders' deliveries and latest tracking line follow
  *   subid=arr>f each element of array arr without field f gets a new id (before derive)
  *   tree=p>c    (all) records naming another's id in field p are nested in its array c
  *   derive=a<p  an empty field a takes the record's value at path p (x.0.y) on add/update; a<¥p with the sign before it
@@ -71,21 +76,21 @@ final class Routes {
         1/order/notice_pick_up                        update orders set=pickupNoticed:true
         1/order/get_order_detail_app                  get orders
         1/order/get_order_detail_for_list_refresh     get orders
-        1/order/change_price                          update orders map=goodsAmount>goodsPayAmount,memo>changePriceMemo also=priceChanges
+        1/order/change_price                          update orders map=goodsAmount>goodsPayAmount,memo>changePriceMemo also=priceChanges reprice
         1/order/init_update_change_price              get orders
         1/order/update_order_seller_memo              update orders map=memo>sellerMemo
         1/order/get_order_sn_by_pick_code             get orders key=pickupCode ret=orderSn
-        1/order/receive_order_by_pick_code            update orders key=orderSn,pickupCode set=status:40,statusStr:已完成
+        1/order/receive_order_by_pick_code            update orders key=orderSn,pickupCode set=status:40,statusStr:已完成 now=finishTime:ms every=提货码错误
         1/order/get_mesh_order_list                   list orders f=receiverName,receiverMobile,receiverAddress where=status:20
         1/order/get_order_count_limit                 one vendors ret=orderCountLimitTip
         1/refund/count                                count refunds vendorProcessCount=status:1 buyerProcessCount=status:2 supplierProcessCount=status:3 totalCount=*
         1/refund/list                                 list refunds f=status~0,refundSn,orderSn q=refundSn,orderSn,goodsName
         1/refund/detail                               get refunds
         1/logistics/get_order_modify_logistics_info   all deliveries f=orderSn drop=trackNoStr
-        1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges
+        1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges ship
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders
-        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount
+        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount now=completeTime:ms,time
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
         1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations
@@ -149,7 +154,7 @@ final class Routes {
         1/vendor/static/get_area_info_haven_earth     all areas
         1/vendor/switch                               switch -
         1/vendor/get_choose_list                      list vendors user=userIds
-        1/vendor/get_pick_up_setting_info             one pickupSettings
+        1/vendor/get_pick_up_setting_info             one pickupSettings with=pickupPoints>pickupList
         1/vendor/update_pick_up_setting               put pickupSettings
         1/vendor/delete_pick_up_info                  delete pickupPoints
         1/vendor/get_pick_up_info                     get pickupPoints
@@ -173,8 +178,8 @@ final class Routes {
         1/logistics/get_list                          all shippingTemplates
         1/logistics/get_detail                        get shippingTemplates
         1/logistics/set_default                       update shippingTemplates set=defaultFlag:true excl=defaultFlag
-        1/logistics/insert                            add shippingTemplates set=defaultFlag:false
-        1/logistics/update                            update shippingTemplates
+        1/logistics/insert                            add shippingTemplates set=defaultFlag:false now=updateTime
+        1/logistics/update                            update shippingTemplates now=updateTime
         1/logistics/get_freight_calc_rule_type_info   one shippingRules
         1/logistics/update_freight_calc_rule_type     put shippingRules
         1/logistics/delete                            delete shippingTemplates
@@ -182,8 +187,8 @@ final class Routes {
         1/logistics/get_delivery_type_list            all deliveryTypes
         1/express/selectAll                           one expressCompanies
         1/vendor/get_vendor_last_express              one lastExpress
-        2/logistics/single_order_send                 update orders set=status:30,statusStr:已发货 also=deliveries
-        1/logistics/combine_order_send                update orders key=orderSnList set=status:30,statusStr:已发货 also=deliveries
+        2/logistics/single_order_send                 update orders set=status:30,statusStr:已发货 ship
+        1/logistics/combine_order_send                update orders key=orderSnList set=status:30,statusStr:已发货 ship
         1/logistics/get_order_goods_send_info         get orders
         1/order/send_order_check                      one vendors ret=sendOrderCheck
         1/new_product_remind/detail                   one productReminds
