@@ -117,6 +117,8 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
         listenForResult<String>("TAG_CANCEL_ORDER") {
             removeOrder(it)
         }
+        // A pickup code scanned from a row's 确认提货 dialog goes into that dialog, as on the order detail.
+        listenForResult<String?>("tag_scan_result") { actionViewModel.pickupCodeData.postValue(it ?: "") }
     }
 
     private fun observeRefresh() {

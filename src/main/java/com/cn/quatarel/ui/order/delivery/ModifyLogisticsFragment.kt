@@ -106,6 +106,8 @@ class ModifyLogisticsFragment :
     }
 
     override fun loadData() {
+        // Loads once: coming back from the courier list or the scanner keeps the rows they wrote to.
+        if (viewModel.resultLiveData.value != null) return
         binding.rv.showLoadingView()
         viewModel.loadData()
     }

@@ -326,11 +326,11 @@ class AddShippingTemplateFragment : BaseTrackedFragment<FormPanelBinding, Shippi
 
     private fun observeResults() {
         // 切换自定义运费类型
-        viewModel.freeShipping.observe(this) {
+        viewModel.freeShipping.observe(viewLifecycleOwner) {
             viewModel.customFreightLabel.postValue(if (it) "卖家包邮" else "自定义运费")
 
         }
-        viewModel.saveResult.observe(this) { result ->
+        viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess()) {
                 ToastUtils.show("保存成功")
                 // The result is set before popping, so the previous screen receives it on return.
