@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: etName, etMobile, etAddress and etLandline two-way to viewModel.name, mobile, address and landline; btnArea shows viewModel.area.
+ * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: etName, etMobile, etAddress and etLandline two-way to viewModel.name, mobile, address and landline; btnArea shows viewModel.area, etAddress's hint viewModel.addressHint.
  */
 public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditRefundAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvSave = (android.widget.TextView) bindings[2];
         this.etLandline = (android.widget.EditText) bindings[3];
@@ -99,7 +99,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -129,7 +129,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.refund2.EditRefundAddressViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -142,8 +142,8 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..4: name, mobile, address, landline, area.
-        if (fieldId != 0 || localFieldId > 4) return false;
+        // Local fields 0..5: name, mobile, address, landline, area, addressHint.
+        if (fieldId != 0 || localFieldId > 5) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -158,32 +158,37 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.refund2.EditRefundAddressViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0xc2L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobile() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobile, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x64L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddress() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x68L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLandline() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLandline, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x70L) != 0) {
+        if ((dirtyFlags & 0xd0L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getArea() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnArea, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x40L) != 0) {
+        if ((dirtyFlags & 0xe0L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddressHint() : null;
+            updateLiveDataRegistration(5, v);
+            this.etAddress.setHint(v != null && v.getValue() != null && !v.getValue().isEmpty() ? v.getValue() : "详细地址");
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAddress, null, null, null, etAddressandroidTextAttrChanged);
