@@ -69,7 +69,11 @@ class AfterSaleFromTabsTest {
     fun refundIsOpenedItsNegotiationReadAndTheReturnRefusedWithAReason() = signedIn { main ->
         val detail = main.openRefund("RF20261211")
         assertEquals("待商家处理", detail.binding.mstatusStr.text.toString())
+        assertEquals("申请时间：" + app.util.DateUtils.formatDateTime(refund("RF20261211").get("createTime").asLong), detail.binding.tvCreateTime.text.toString())
 
+        // the negotiation history's entry shows and has its word
+        assertTrue(detail.binding.mconsultTitle.isShown)
+        assertEquals("协商历史", detail.binding.mconsultTitle.text.toString())
         detail.binding.mconsultTitle.performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.ConsultDetailFragment }
         val history = main.top() as ConsultDetailFragment

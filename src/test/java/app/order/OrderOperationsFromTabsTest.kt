@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.api.ApiProvider
 import app.api.StandIn
+import app.api.row
 import app.cashout.model.PermissionUtils
 import app.order.dialog.OrderListAdapter
 import app.order.dialog.OrderListFragment
@@ -136,6 +137,19 @@ class OrderOperationsFromTabsTest {
 
         fun order(sn: String) = StandIn.server.record("orders", sn)
 
+        /** On the tracking screen: its first package's number and courier line. */
+        fun Main.trackNo(): String {
+            waitFor { nav.currentDestination!!.id == R.id.DeliveryDetailFragment }
+            val tracking = top() as DeliveryDetailFragment
+            waitFor { tracking.childFragmentManager.fragments.any { it is DeliveryTrackFragment && it.view != null } }
+            val pack = tracking.childFragmentManager.fragments.filterIsInstance<DeliveryTrackFragment>().first()
+            waitFor { pack.binding.tvTrackNo.text.isNotEmpty() }
+            return pack.binding.tvTrackNo.text.toString()
+        }
+
+        fun Main.trackCompany(): String = (top() as DeliveryDetailFragment).childFragmentManager.fragments
+            .filterIsInstance<DeliveryTrackFragment>().first().binding.tvCompany.text.toString()
+
         /** On the courier list: taps the courier [name] and confirms; back on the screen that opened it. */
         fun Main.chooseCourier(name: String) {
             waitFor { nav.currentDestination!!.id == R.id.LogisticsCompanyListFragment }
@@ -163,19 +177,33 @@ class OrderOperationsFromTabsTest {
         waitFor { order("SO20261211").get("goodsPayAmount").asString == "49.80" }
         assertEquals("老客优惠", order("SO20261211").get("changePriceMemo").asString)
         detail.noDialog()
+        // what the buyer pays follows the new price, in the detail and in the hub's row
+        waitFor { detail.binding.text211.text.toString() == "¥49.80" }
+        main.nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val unpaid = main.host.child<OrderManagerFragment>().child<OrderTabsFragment>().childFragmentManager.fragments
+            .filterIsInstance<OrderListFragment>().first { it.viewModel.status == "10" }
+        val rows = unpaid.binding.recyclerView
+        val summary = (rows.adapter as OrderListAdapter).data.indexOfFirst { it is OrderItemEntity.OperateEntity && it.orderSn == "SO20261211" }
+        waitFor { rows.row(summary).findViewById<TextView>(R.id.summaryTextView).text.endsWith("¥49.80") }
+        rows.row(summary - 1).performClick()
+        ShadowLooper.idleMainLooper()
+        waitFor { (main.top() as? OrderDetailFragment)?.viewModel?.orderData?.value?.orderSn == "SO20261211" }
+        val again = main.top() as OrderDetailFragment
+        waitFor { again.binding.tv1.visibility == View.VISIBLE && again.binding.tv1.text.isNotEmpty() }
 
-        detail.tapAction("备注")
-        detail.dialogView().let {
+        again.tapAction("备注")
+        again.dialogView().let {
             it.findViewById<EditText>(R.id.et).setText("周五前发出")
             assertEquals("5/140", it.findViewById<TextView>(R.id.tv_count).text.toString())
             it.findViewById<View>(R.id.tv_confirm).performClick()
         }
         waitFor { order("SO20261211").get("sellerMemo").asString == "周五前发出" }
-        detail.noDialog()
+        again.noDialog()
 
-        detail.tapAction("取消订单")
+        again.tapAction("取消订单")
         val reasons = StandIn.server.records("classes").filter { it.get("kind")?.asString == "orderCancel" }
-        detail.dialogView().let {
+        again.dialogView().let {
             it.findViewById<View>(R.id.tv_confirm).performClick()
             assertEquals("请选择取消理由", ShadowToast.getTextOfLatestToast())
             val rv = it.findViewById<RecyclerView>(R.id.rvReason)
@@ -186,7 +214,7 @@ class OrderOperationsFromTabsTest {
         }
         waitFor { order("SO20261211").get("status").asString == "0" }
         assertEquals(reasons[1].get("name").asString, order("SO20261211").get("cancelReason").asString)
-        waitFor { detail.binding.text2.text.toString() == "已关闭" }
+        waitFor { again.binding.text2.text.toString() == "已关闭" }
 
         // back in the 待付款 tab the cancelled order is gone
         main.nav.popBackStack()
@@ -222,6 +250,11 @@ class OrderOperationsFromTabsTest {
         assertEquals(2, sent.getAsJsonArray("orderGoodsIds").size())
         waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
         waitFor { detail.binding.text2.text.toString() == "已发货" }
+        // the detail's logistics row shows the shipment and opens its tracking
+        waitFor { detail.binding.bodyLayout.isShown && detail.binding.tickerText10.text.startsWith("【中通快递】") }
+        detail.binding.bodyLayout.performClick()
+        assertEquals("ZT1234567890", main.trackNo())
+        assertEquals("物流公司：中通快递", main.trackCompany())
     }
 
     @Test
@@ -244,10 +277,10 @@ class OrderOperationsFromTabsTest {
         back.binding.etTrackNo.setText("YT9876543210")
         back.binding.tvConfirmSend.performClick()
         waitFor { order("SO20261212").get("status").asString == "30" && order("SO20261213").get("status").asString == "30" }
-        val sent = StandIn.server.records("deliveries").last { it.has("orderSnList") }
-        assertEquals(listOf("SO20261212", "SO20261213"), sent.getAsJsonArray("orderSnList").map { it.asString }.sorted())
-        assertEquals("e3", sent.get("expressId").asString)
-        assertEquals("YT9876543210", sent.get("trackNo").asString)
+        for (sn in listOf("SO20261212", "SO20261213")) {
+            val sent = StandIn.server.records("deliveries").first { it.get("orderSn")?.asString == sn }
+            assertEquals(listOf("e3", "圆通速递", "YT9876543210"), listOf("expressId", "company", "trackNo").map { sent.get(it).asString })
+        }
         // both the confirm page and the order picker close
         waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
     }
@@ -291,6 +324,12 @@ class OrderOperationsFromTabsTest {
         detail.dialogView().let {
             it.findViewById<View>(R.id.tv_confirm).performClick()
             assertEquals("请输入提货码", ShadowToast.getTextOfLatestToast())
+            // another order's code is refused
+            it.findViewById<EditText>(R.id.et_pick_up_code).setText("000000")
+            Thread.sleep(510)
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+            waitFor({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "提货码错误" }
+            assertEquals("20", order("SO20261207").get("status").asString)
             it.findViewById<View>(R.id.iv_scan).performClick()
         }
         // the camera is not there: the code is typed on the scan screen
@@ -305,6 +344,36 @@ class OrderOperationsFromTabsTest {
         }
         waitFor { order("SO20261207").get("status").asString == "40" }
         waitFor { detail.binding.text2.text.toString() == "已完成" }
+    }
+
+    @Test
+    fun pickupIsConfirmedFromItsListRowByAScannedCode() = signedIn { main ->
+        main.home.binding.btnWaitShipping.performClick()
+        ShadowLooper.idleMainLooper()
+        val tabs = main.host.child<OrderManagerFragment>().child<OrderTabsFragment>()
+        tabs.binding.vp.currentItem = 1
+        ShadowLooper.idleMainLooper()
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.viewModel.status == "20" }
+        val rows = list.binding.recyclerView
+        val adapter = rows.adapter as OrderListAdapter
+        waitFor { adapter.data.any { it.orderSn == "SO20261209" } }
+        val at = adapter.data.indexOfFirst { it is OrderItemEntity.OperateEntity && it.orderSn == "SO20261209" }
+        rows.scrollToPosition(at)
+        waitFor { rows.findViewHolderForAdapterPosition(at) != null }
+        listOf(R.id.action1TextView, R.id.action2TextView, R.id.action3TextView, R.id.action4TextView)
+            .map { rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(it) }
+            .first { it.isShown && it.text.toString() == "确认提货" }.performClick()
+        list.dialogView().findViewById<View>(R.id.iv_scan).performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.QrScanFragment }
+        (main.top() as QrScanFragment).binding.etScanCode.setText("774411")
+        (main.top() as QrScanFragment).binding.tvConfirm.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderManagerFragment }
+        // the scanned code is in the row's dialog, which confirms the pickup
+        list.dialogView().let {
+            waitFor { it.findViewById<EditText>(R.id.et_pick_up_code).text.toString() == "774411" }
+            it.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        waitFor { order("SO20261209").get("status").asString == "40" }
     }
 
     @Test
@@ -331,6 +400,11 @@ class OrderOperationsFromTabsTest {
         main.home.binding.btnWaitPay.performClick()
         ShadowLooper.idleMainLooper()
         val hub = main.host.child<OrderManagerFragment>()
+        // the hub's 订单 / 售后 switch
+        assertEquals(listOf("订单", "售后"), listOf(hub.binding.tvOrder, hub.binding.tvAfterSale).map { assertTrue(it.isShown); it.text.toString() })
+        hub.binding.tvAfterSale.performClick()
+        assertEquals(1, hub.binding.orderManagerViewpager.currentItem)
+        hub.binding.tvOrder.performClick()
         hub.binding.ivOrderSearch.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.OrderSearchFragment, main.nav.currentDestination!!.id)
@@ -348,6 +422,7 @@ class OrderOperationsFromTabsTest {
         assertEquals(R.id.OrderExportFragment, main.nav.currentDestination!!.id)
         val export = main.top() as OrderExportFragment
         waitFor { export.binding.tvEmail.text.toString() == "boss@shop.example" }
+        assertEquals("全部订单", export.binding.tvOrderStatus.text.toString())
         export.binding.tvExport.performClick()
         export.dialogView().let {
             assertEquals("boss@shop.example", it.findViewById<EditText>(R.id.et_email).text.toString())
@@ -359,29 +434,42 @@ class OrderOperationsFromTabsTest {
     }
 
     @Test
-    fun shippedOrderShowsItsTrackingAndItsTrackingNumberIsChanged() = signedIn { main ->
+    fun shippedOrderShowsItsTrackingAndItsCourierAndNumberAreChanged() = signedIn { main ->
         val detail = main.openOrder({ it.binding.btnWaitShipping }, "30", "SO20261204")
+        val sent = StandIn.server.record("deliveries", "dl1")
+        assertTrue(detail.binding.bodyLayout.isShown)
+        assertEquals(order("SO20261204").get("latestDeliveryInfo").asString, detail.binding.tickerText10.text.toString())
         detail.binding.bodyLayout.performClick()
-        waitFor { main.nav.currentDestination!!.id == R.id.DeliveryDetailFragment }
-        val tracking = main.top() as DeliveryDetailFragment
-        waitFor { tracking.childFragmentManager.fragments.any { it is DeliveryTrackFragment && it.view != null } }
-        val pack = tracking.childFragmentManager.fragments.filterIsInstance<DeliveryTrackFragment>().first()
-        waitFor { pack.binding.tvTrackNo.text.toString() == "SF1000000001" }
-        assertEquals("物流公司：顺丰速运", pack.binding.tvCompany.text.toString())
+        assertEquals(sent.get("trackNo").asString, main.trackNo())
+        assertEquals("物流公司：" + sent.get("company").asString, main.trackCompany())
         main.nav.popBackStack()
         ShadowLooper.idleMainLooper()
 
         waitFor { detail.binding.tv1.visibility == View.VISIBLE }
         detail.tapAction("修改物流")
         waitFor { main.nav.currentDestination!!.id == R.id.ModifyLogisticsFragment }
-        val screen = main.top()
-        val rv = screen.requireView().findViewById<RecyclerView>(R.id.rv)
-        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
-        lays(rv)
-        ShadowLooper.idleMainLooper()
-        (rv.getChildAt(0).findViewById<android.view.ViewGroup>(R.id.ll_track_no).getChildAt(0) as EditText).setText("SF3000000003")
-        screen.requireView().findViewById<TextView>(R.id.tv_modify_logistics_confirm).performClick()
-        waitFor { StandIn.server.records("deliveryChanges").any { it.toString().contains("SO20261204") && it.toString().contains("SF3000000003") } }
+        fun pack(): app.databinding.FormBinding {
+            val rv = main.top().requireView().findViewById<RecyclerView>(R.id.rv)
+            waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+            return androidx.databinding.DataBindingUtil.getBinding(rv.row(0))!!
+        }
+        // another courier is picked, then the number scanned (typed on the scan screen): both stay on the package
+        pack().root.findViewById<View>(R.id.selectTrack).performClick()
+        main.chooseCourier("圆通速递")
+        pack().root.findViewById<View>(R.id.icon_scan).performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.QrScanFragment }
+        (main.top() as QrScanFragment).binding.etScanCode.setText("YT5550000001")
+        (main.top() as QrScanFragment).binding.tvConfirm.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.ModifyLogisticsFragment }
+        waitFor { pack().trackNoEdit.text.toString() == "YT5550000001" }
+        assertEquals("圆通速递", pack().companyText.text.toString())
+        main.top().requireView().findViewById<TextView>(R.id.tv_modify_logistics_confirm).performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
+        // tracking shows the changed courier and number
+        waitFor { detail.binding.tickerText10.text.startsWith("【圆通速递】") }
+        detail.binding.bodyLayout.performClick()
+        assertEquals("YT5550000001", main.trackNo())
+        assertEquals("物流公司：圆通速递", main.trackCompany())
     }
 
     @Test

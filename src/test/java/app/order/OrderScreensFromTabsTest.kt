@@ -1,6 +1,7 @@
 package app.order
 
 import app.api.waitFor
+import app.api.row
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -58,6 +59,11 @@ class OrderScreensFromTabsTest {
                 .filter { it.get("vendorId").asString == "101" && it.get("status").asString == "10" }
                 .map { it.get("orderSn").asString }.toSet()
             assertEquals(unpaid, adapter.data.map(OrderItemEntity::orderSn).toSet())
+
+            // each order's row heads with the day it was made
+            val first = list.binding.recyclerView.row(0)
+            assertEquals(app.util.DateUtils.formatDate(StandIn.server.record("orders", adapter.data[0].orderSn).get("createTime").asLong),
+                first.findViewById<android.widget.TextView>(R.id.timeTextView).text.toString())
 
             // a goods row of the first order (its buyer row opens the customer instead)
             val row = adapter.data.indexOfFirst { it is OrderItemEntity.GoodsEntity }

@@ -8,7 +8,6 @@ import app.order.OrderOperationsFromTabsTest.Companion.lays
 import app.order.OrderOperationsFromTabsTest.Companion.signedIn
 import app.order.OrderOperationsFromTabsTest.Companion.waitFor
 import app.order.OrderOperationsFromTabsTest.Main
-import app.pickup.PickupPointEditViewModel
 import app.prefs.CacheStore
 import app.prefs.UserSession
 import app.shortcut.ShortcutListFragment
@@ -21,6 +20,8 @@ import com.cn.quatarel.ui.vendor.shipping.ShippingTemplateListFragment
 import com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,16 +110,25 @@ class OrderSettingsFromTabsTest {
     }
 
     @Test
-    fun aPickupPointOpensInItsEditor() = signedIn { main ->
+    fun aPickupPointIsEditedInItsEditorAndListedChanged() = signedIn { main ->
         main.openShopMenu("自提点设置")
         assertEquals(R.id.PickupSettingFragment, main.nav.currentDestination!!.id)
         val list = main.top().requireView().findViewById<RecyclerView>(R.id.rvPickupPoint)
-        rows(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val points = rows(list)
+        list.findViewHolderForAdapterPosition(points.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.PickupPointEntity).id == "pp1" })!!
+            .itemView.performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.EditPickupFragment }
-        val editor = main.top()
-        val vm = (editor as com.cn.quatarel.ui.vendor.pickup.EditPickupFragment).viewModel as PickupPointEditViewModel
-        waitFor { vm.pickupName.value == "门店自提点" }
+        val editor = main.top() as com.cn.quatarel.ui.vendor.pickup.EditPickupFragment
+        val name = hinted(editor.requireView(), "请输入自提点名称")!!
+        waitFor { name.text.toString() == "门店自提点" && name.isEnabled }
+        assertEquals("138 0000 0000", editor.binding.inputEdit.text.toString())
+        assertTrue(editor.binding.checkOne.isChecked && !editor.binding.checkSix.isChecked)
+        name.text = "门店自提点东门"
+        editor.binding.emptyText.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { main.nav.currentDestination!!.id == R.id.PickupSettingFragment }
+        assertEquals("门店自提点东门", StandIn.server.records("pickupPoints").single { it.get("id").asString == "pp1" }.get("name").asString)
+        val again = main.top().requireView().findViewById<RecyclerView>(R.id.rvPickupPoint)
+        waitFor { (again.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.cn.quatarel.repository.entity.PickupPointEntity).name == "门店自提点东门" } }
     }
 
     @Test
@@ -128,6 +138,10 @@ class OrderSettingsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.AddShippingTemplateFragment }
         val form = main.top() as AddShippingTemplateFragment
         waitFor { form.binding.llAreaContainer.childCount == 1 }
+        val row = form.binding.llAreaContainer.getChildAt(0)
+        assertEquals("请选择配送区域", row.findViewById<TextView>(R.id.tv_area).hint.toString())
+        assertEquals(listOf("首件", "件内，运费", "续件", "运费增加"),
+            listOf(R.id.tv_first, R.id.tv_first_suffix, R.id.tv_next, R.id.tv_next_price).map { row.findViewById<TextView>(it).text.toString() })
         form.binding.editor.setText("沪上按件")
         form.binding.llAreaContainer.getChildAt(0).findViewById<TextView>(R.id.tv_area).performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.ShippingAreaSelectFragment }
@@ -144,5 +158,79 @@ class OrderSettingsFromTabsTest {
         val saved = StandIn.server.records("shippingTemplates").first { it.get("name").asString == "沪上按件" }
         assertEquals("310000", saved.getAsJsonArray("deliveryAreaList")[0].asJsonObject
             .getAsJsonObject("areaId").getAsJsonArray("provinceIdList")[0].asString)
+        // the save goes back to the list once (the form's view was made again after the area picker), which lists it
+        waitFor { main.nav.currentDestination!!.id == R.id.ShippingTemplateListFragment }
+        val templates = (main.top() as ShippingTemplateListFragment).binding.list.adapter as BaseQuickAdapter<*, *>
+        waitFor { templates.data.any { (it as com.cn.quatarel.repository.entity.ShippingTemplateDetailEntity).name == "沪上按件" } }
+        assertEquals(R.id.ShippingTemplateListFragment, main.nav.currentDestination!!.id)
+    }
+
+    /** The EditText or TextView under [root] whose hint is [hint]. */
+    private fun hinted(root: View, hint: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.hint?.toString() == hint }
+        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { hinted(root.getChildAt(it), hint) }
+        else -> null
+    }
+
+    /** The area picker's 确定 (its first province, city and district). */
+    private fun androidx.fragment.app.Fragment.pickArea() {
+        waitFor { childFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment && it.view != null } }
+        childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+            .requireView().findViewById<View>(R.id.provinceText).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aReturnAddressIsAddedWithItsAreaAndListed() = signedIn { main ->
+        main.openShopMenu("退货地址")
+        (main.top() as com.cn.quatarel.ui.vendor.refundaddress.RefundAddressListFragment).binding.tvAdd.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.EditRefundAddressFragment }
+        val form = main.top() as com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
+        val area = form.binding.btnArea
+        assertTrue(area.isShown)
+        assertEquals("请选择所在地区", area.hint.toString())
+        form.binding.etName.setText("周退货")
+        form.binding.etMobile.setText("13712340000")
+        form.binding.etAddress.setText("人民路88号院")
+        area.performClick()
+        form.pickArea()
+        waitFor { area.text.isNotEmpty() }
+        form.binding.tvSave.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.RefundAddressListFragment }
+        val added = StandIn.server.records("refundAddresses").single { it.get("name")?.asString == "周退货" }
+        assertEquals(area.text.toString(), added.get("area").asString)
+        val list = (main.top() as com.cn.quatarel.ui.vendor.refundaddress.RefundAddressListFragment).binding.listView
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.cn.quatarel.repository.entity.RefundAddressEntity).name == "周退货" } }
+    }
+
+    @Test
+    fun aPickupPointIsAddedWithItsAreaDaysAndHoursAndListed() = signedIn { main ->
+        main.openShopMenu("自提点设置")
+        main.top().requireView().findViewById<View>(R.id.tvAddPickupPoint).performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.EditPickupFragment }
+        val editor = main.top() as com.cn.quatarel.ui.vendor.pickup.EditPickupFragment
+        val root = editor.requireView()
+        hinted(root, "请输入自提点名称")!!.text = "国贸自提点"
+        editor.binding.inputEdit.setText("13712345678")
+        hinted(root, "请输入详细地址")!!.text = "建国门外大街1号"
+        editor.binding.contentFrame.performClick()
+        editor.pickArea()
+        val area = hinted(root, "请选择所在地区")!!
+        waitFor { area.text.isNotEmpty() }
+        // the hours the point opens, and Saturday and Sunday as its days
+        val hours = hinted(root, "请选择营业时间")!!
+        assertTrue(hours.isShown && hours.text.isNotEmpty())
+        editor.binding.checkSix.performClick()
+        editor.binding.checkSeven.performClick()
+        waitFor { editor.binding.checkSix.isChecked && editor.binding.checkSeven.isChecked }
+        assertEquals("保存", editor.binding.emptyText.text.toString())
+        editor.binding.emptyText.performClick()
+        waitFor({ ShadowToast.getTextOfLatestToast() }) { main.nav.currentDestination!!.id == R.id.PickupSettingFragment }
+        val saved = StandIn.server.records("pickupPoints").single { it.get("name").asString == "国贸自提点" }
+        assertEquals(listOf("13712345678", area.text.toString(), "建国门外大街1号"), listOf("mobile", "area", "address").map { saved.get(it).asString })
+        assertEquals(listOf("6", "7"), saved.getAsJsonArray("businessDate").map { it.asString })
+        assertEquals(3, saved.getAsJsonArray("areaIds").size())
+        val list = main.top().requireView().findViewById<RecyclerView>(R.id.rvPickupPoint)
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.cn.quatarel.repository.entity.PickupPointEntity).name == "国贸自提点" } }
     }
 }

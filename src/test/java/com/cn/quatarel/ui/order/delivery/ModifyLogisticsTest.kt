@@ -50,7 +50,7 @@ class ModifyLogisticsTest {
             assertEquals("快递发货", row.findViewById<TextView>(R.id.deliveryType).text.toString())
 
             row.findViewById<RecyclerView>(R.id.rv_goods).let { assertEquals(1, it.adapter!!.itemCount) }
-            (row.findViewById<android.view.ViewGroup>(R.id.ll_track_no).getChildAt(0) as EditText).setText("SF2000000002")
+            (row.findViewById<android.view.ViewGroup>(R.id.ll_track_no).getChildAt(1) as EditText).setText("SF2000000002")
             screen.requireView().findViewById<TextView>(R.id.tv_modify_logistics_confirm).performClick()
             await {
                 StandIn.server.records("deliveryChanges").any {
