@@ -45,6 +45,11 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
     override val layoutId: Int = R.layout.app_fragment_goods_group_manage
     private val adapter: GoodsGroupTreeAdapter = GoodsGroupTreeAdapter()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeResults()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         bindTopButtons()
         setupRecyclerView()
@@ -103,6 +108,13 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 EmptyStateHelper.showError(this@GoodsGroupManageFragment.adapter, 0) { reload() }
             }
         }
+    }
+
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from another
+     * screen gets no replay of the last add, delete or rename (a replayed delete found no row).
+     */
+    private fun observeResults() {
         viewModel.addLiveData.observe(this) {
             if (it.isSuccess()) {
                 (it.data)?.let { group ->
