@@ -55,6 +55,8 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     private var classificationCode = ""
     val classificationName = StringLiveData()
     private var brandId = ""
+    /** The stored id of a goods' only SKU (no specs), sent back with its price and stock when saved. */
+    private var singleSkuId = ""
     val brandName = StringLiveData()
     val groupIds = MutableLiveData<List<String>>(emptyList())
 
@@ -124,6 +126,8 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         goodsIdPresent.value = present
         locked.value = present
         if (!present) {
+            // A new item's image grid starts with its add tile.
+            if (imageUploads.none { it.isAddSymbol }) imageUploads.add(ImageUploadEntity(isAddSymbol = true))
             // A new item starts with the type the last added item had, else asks for one.
             val stored = runCatching { Gson().fromJson(UserSession.getDefaultGoodsLabel(), GoodsType::class.java) }.getOrNull()
             if (stored != null && goodsTypeList.any { it.code == stored.code }) {
@@ -203,6 +207,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         displayFlag.postValue(goods.membershipDiscount)
         hasSpecs.postValue(goods.goodsSpecs.isNotEmpty())
         goods.goodsProducts.firstOrNull()?.takeIf { goods.goodsSpecs.isEmpty() }?.let {
+            singleSkuId = it.skuId
             supplyPriceLive.postValue(it.price)
             stockLive.postValue(it.storeCount.toString())
             weightLive.postValue(it.weight)
@@ -257,7 +262,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     /** Edit mode: deletes the goods item. Add mode: saves it into the warehouse. */
     fun onLeftButtonClick(upload: GoodsUploadViewModel) {
-        if (goodsIdPresent.value) deleteGoods() else save(upload, "1")
+        if (goodsIdPresent.value) deleteGoods() else save(upload, "10")
     }
 
     /** Edit mode: saves. Add mode: saves it on sale. */
@@ -298,6 +303,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         }
         val products = if (upload.specs.isNotEmpty()) upload.products else listOf(
             GoodsForUploadEntity.GoodsProduct(
+                skuId = singleSkuId,
                 price = supplyPriceLive.value,
                 storeCount = stockLive.value.toIntOrNull() ?: 0,
                 supplierSkuCode = supplierSkuCodeLive.value,
@@ -316,6 +322,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             goodsDetails = upload.introduces.value.orEmpty(),
             goodsLabel = type?.code?.toIntOrNull() ?: 1,
             goodsLabelStr = type?.name.orEmpty(),
+            preSaleType = if (type?.code == "3") "1" else "0",
             goodsGroupIds = groupIds.value.orEmpty(),
             goodsProducts = products,
             goodsSpecs = upload.specs,

@@ -25,7 +25,8 @@ import static stub.server.Store.str;
 final class Ops {
 
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
-            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon");
+            "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid", "tree", "goodsOf", "coupon",
+            "or", "page", "skus", "pin", "alias", "held", "shop", "market", "sub", "qr");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -57,9 +58,11 @@ final class Ops {
             case "all" -> list(false);
             case "first" -> { JsonArray a = list(false).getAsJsonArray(); yield one(a.isEmpty() ? List.of() : List.of(a.get(0).getAsJsonObject())); }
             case "conflicts" -> conflicts();
-            case "get" -> copy(one(targets()));
+            case "get" -> getOne();
             case "add" -> { limit(); yield add(coll, in); }
             case "update" -> update();
+            case "distribute" -> distribute();
+            case "marketGet" -> marketGet();
             case "order" -> order();
             case "delete" -> delete();
             case "count" -> count();
@@ -90,6 +93,8 @@ final class Ops {
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
+        if (r.p.containsKey("held") && out != null && out.isJsonObject() && out.getAsJsonObject().get("list") instanceof JsonArray l)
+            for (JsonElement e : l) e.getAsJsonObject().addProperty(r.p.get("held"), shopGoods(str(e.getAsJsonObject().get("spuId"))) != null);
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
@@ -177,6 +182,39 @@ final class Ops {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
         }
+        if (r.p.containsKey("skus")) skus(o);
+    }
+
+    /**
+     * skus: a goods' SKUs answer their specs (specValues, as the price and stock rows read them) and
+     * prices as money; the goods' price is its lowest SKU price (its range min..max) and its stock the
+     * SKUs' sum, so the row and the detail follow a SKU's price or stock change.
+     */
+    private static void skus(JsonObject o) {
+        if (!(o.get("goodsProducts") instanceof JsonArray a) || a.isEmpty()) return;
+        double min = Double.MAX_VALUE, max = 0;
+        long stock = 0;
+        for (JsonElement e : a) {
+            JsonObject k = e.getAsJsonObject();
+            if (!k.has("specs") && k.get("specValues") != null) k.add("specs", k.get("specValues").deepCopy());
+            stock += (long) parse(str(k.get("storeCount")));
+            if (str(k.get("price")).isEmpty()) continue;
+            double p = parse(str(k.get("price")));
+            k.addProperty("price", money(p));
+            k.addProperty("priceStr", "¥" + money(p));
+            min = Math.min(min, p);
+            max = Math.max(max, p);
+        }
+        if (min != Double.MAX_VALUE) {
+            for (String f : List.of("price", "salePrice", "minPrice")) o.addProperty(f, money(min));
+            for (String f : List.of("priceStr", "salePriceStr")) o.addProperty(f, "¥" + money(min));
+            o.addProperty("maxPrice", money(max));
+        }
+        o.addProperty("storeCount", String.valueOf(stock));
+    }
+
+    private static String money(double d) {
+        return String.format(java.util.Locale.ROOT, "%.2f", d);
     }
 
     /**
@@ -256,10 +294,14 @@ final class Ops {
 
     /** Records the request names; a key the records hold is matched on itself, else on the id field. */
     private List<JsonObject> targets() {
+        return targets(coll);
+    }
+
+    private List<JsonObject> targets(String c) {
         List<String> ids = ids();
         List<JsonObject> out = new ArrayList<>();
-        String idf = st.idField(coll);
-        for (JsonObject o : st.visible(coll, vendorId())) {
+        String idf = st.idField(c);
+        for (JsonObject o : st.visible(c, vendorId())) {
             if (!matches(o)) continue;
             for (String k : keys()) {
                 if (nested(o, k, ids)) { out.add(o); break; }
@@ -296,6 +338,11 @@ final class Ops {
                 continue;
             }
             String v = str(e);
+            String[] alias = alias(f[0].split("~")[0], v);
+            if (alias != null) {
+                for (String c : alias) if (!fieldHas(o, c.split(":")[0], c.split(":")[1])) return false;
+                continue;
+            }
             if (!v.isEmpty() && !(fs.length > 1 && fs[1].equals(v)) && !fieldHas(o, fs[0], v)) return false;
         }
         for (String[] w : pairs(r.p.get("where"), ":")) if (!fieldHas(o, w[0], w[1])) return false;
@@ -314,6 +361,15 @@ final class Ops {
         return true;
     }
 
+    /**
+     * alias=k.v>f:x+g:y: the body's value v for key k filters on the conditions f:x and g:y instead of
+     * the field k (the sold-out tab: on sale with no stock, as its count counts), or null.
+     */
+    private String[] alias(String key, String v) {
+        for (String[] a : pairs(r.p.get("alias"), ">")) if (a[0].equals(key + "." + v)) return a[1].split("\\+");
+        return null;
+    }
+
     /** The field equals the value, or (an array) contains it; "a|b" accepts either value. */
     private static boolean fieldHas(JsonObject o, String field, String value) {
         JsonElement e = o.get(field);
@@ -330,6 +386,8 @@ final class Ops {
     private JsonElement list(boolean paged) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject o : st.visible(coll, vendorId())) if (matches(o)) all.add(o);
+        // pin=f: records whose field f is true (pinned goods) list first, each part in its order
+        if (r.p.containsKey("pin")) all.sort(java.util.Comparator.comparing(o -> !str(o.get(r.p.get("pin"))).equals("true")));
         String idf = st.idField(coll);
         String field = r.p.get("field");
         if (!paged) {
@@ -414,7 +472,10 @@ final class Ops {
                         if (str(o.get(key)).equals(id)) merge(o, item);
                     } else if (o.get(nested) != null && o.get(nested).isJsonArray()) {
                         for (JsonElement x : o.getAsJsonArray(nested))
-                            if (x.isJsonObject() && str(x.getAsJsonObject().get(key)).equals(id)) merge(x.getAsJsonObject(), item);
+                            if (x.isJsonObject() && str(x.getAsJsonObject().get(key)).equals(id)) {
+                                merge(x.getAsJsonObject(), item);
+                                if (r.p.containsKey("skus")) skus(o);
+                            }
                     }
                 }
             }
@@ -430,6 +491,14 @@ final class Ops {
         if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
         for (JsonObject o : ts) {
+            // sub=arr>k: a sent element of the array arr that names a stored one by k keeps the stored one's other fields (a SKU's ids)
+            for (String[] sk : pairs(r.p.get("sub"), ">"))
+                if (src.get(sk[0]) instanceof JsonArray sent && o.get(sk[0]) instanceof JsonArray had)
+                    for (JsonElement e : sent) for (JsonElement h : had)
+                        if (e.isJsonObject() && h.isJsonObject() && !str(e.getAsJsonObject().get(sk[1])).isEmpty()
+                                && str(h.getAsJsonObject().get(sk[1])).equals(str(e.getAsJsonObject().get(sk[1]))))
+                            for (Map.Entry<String, JsonElement> f : h.getAsJsonObject().entrySet())
+                                if (!e.getAsJsonObject().has(f.getKey())) e.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy());
             merge(o, src);
             applySet(o);
             // flip=f: the request turns the boolean field f over (enable/disable)
@@ -561,9 +630,104 @@ final class Ops {
 
     private JsonElement share() {
         JsonObject o = ids().isEmpty() ? singleton(false).deepCopy() : copy(one(targets()));
-        String url = srv.baseUrl() + "/s/" + coll + "/" + str(o.get(st.idField(coll)));
-        for (String f : List.of("wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl",
-                "shareInvitationCodeUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, url);
+        // qr: the links are the record's page that StubServer serves (/p/<coll>/<id>) and the QR code fields its picture (.png)
+        String url = srv.baseUrl() + (r.p.containsKey("qr") ? "/p/" : "/s/") + coll + "/" + str(o.get(st.idField(coll)));
+        String qr = r.p.containsKey("qr") ? url + ".png" : url;
+        for (String f : List.of("wapUrl", "shortWapUrl", "shareInvitationCodeUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, url);
+        for (String f : List.of("qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, qr);
+        // shop=f: the answer's field f names the session's shop; set/derive write the share entity's fields
+        JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
+        if (r.p.containsKey("shop") && shop != null) o.addProperty(r.p.get("shop"), str(shop.get("name")));
+        if (r.p.containsKey("set") || r.p.containsKey("derive")) applySet(o);
+        return o;
+    }
+
+    /**
+     * get: the record the request names; or=c looks in collection c when this one holds none (a market
+     * goods previewed by its spuId); page=f answers in f the record's page (StubServer's /p/<coll>/<id>);
+     * skus answers its SKUs as skus() writes them.
+     */
+    private JsonElement getOne() {
+        String c = coll;
+        List<JsonObject> ts = targets(c);
+        if (ts.isEmpty() && r.p.containsKey("or")) ts = targets(c = r.p.get("or"));
+        JsonObject o = copy(one(ts));
+        if (r.p.containsKey("page")) o.addProperty(r.p.get("page"), srv.baseUrl() + "/p/" + c + "/" + str(o.get(st.idField(c))));
+        if (r.p.containsKey("skus")) skus(o);
+        return o;
+    }
+
+    /** The session shop's goods distributed from the market goods spuId, or null. */
+    private JsonObject shopGoods(String spuId) {
+        for (JsonObject g : st.visible("goods", vendorId()))
+            if (!spuId.isEmpty() && str(g.get("spuId")).equals(spuId) && str(g.get("type")).equals("2")) return g;
+        return null;
+    }
+
+    /**
+     * distribute (market=c: the market goods of collection c that the body's spuId names, into the shop's
+     * goods): the shop's goods of that spuId is made or updated with the market goods' pictures, texts and
+     * SKUs, each SKU at the price the shop set (vendorGoodsProducts; a SKU not sent is not sold), then
+     * set/skus as on add.
+     */
+    private JsonElement distribute() {
+        JsonObject market = st.find(r.p.get("market"), str(in.get("spuId")));
+        if (market == null) throw new StubServer.ApiError("1005", "记录不存在");
+        String spuId = str(market.get("spuId"));
+        JsonObject g = shopGoods(spuId);
+        if (g == null) {
+            g = market.deepCopy();
+            for (String f : List.of("checked", "lastId", "distributed")) g.remove(f);
+            g.addProperty("vendorSpuId", st.newId());
+            g.addProperty("vendorId", vendorId());
+            g.addProperty("createTime", now());
+            g.addProperty("saleCount", "0");
+            st.coll("goods").add(0, g);
+        }
+        JsonObject src = in.deepCopy();
+        JsonElement prices = src.remove("vendorGoodsProducts");
+        merge(g, src);
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : market.get("goodsProducts") instanceof JsonArray a ? a : new JsonArray()) {
+            JsonObject k = e.getAsJsonObject().deepCopy();
+            String price = null;
+            if (prices instanceof JsonArray pa) for (JsonElement p : pa)
+                if (str(p.getAsJsonObject().get("skuId")).equals(str(k.get("skuId")))) price = str(p.getAsJsonObject().get("price"));
+            if (price == null) continue;
+            k.addProperty("price", price);
+            k.addProperty("vendorSpuId", str(g.get("vendorSpuId")));
+            if (!k.has("vendorSkuId")) k.addProperty("vendorSkuId", str(k.get("skuId")));
+            k.addProperty("distributed", true);
+            skus.add(k);
+        }
+        g.add("goodsProducts", skus);
+        if (!skus.isEmpty()) {
+            g.addProperty("skuId", str(skus.get(0).getAsJsonObject().get("skuId")));
+            g.addProperty("vendorSkuId", str(skus.get(0).getAsJsonObject().get("vendorSkuId")));
+        }
+        applySet(g);
+        return g.deepCopy();
+    }
+
+    /**
+     * marketGet: the market goods named by spuId; when the shop has distributed it, with the shop's
+     * goods (its id, name, groups, status and SKU prices) over it, as the distributed goods' editor reads it.
+     */
+    private JsonElement marketGet() {
+        JsonObject o = copy(one(targets()));
+        JsonObject g = shopGoods(str(o.get("spuId")));
+        o.addProperty("distributed", g != null);
+        if (g == null) return o;
+        for (String f : List.of("vendorSpuId", "name", "goodsGroupIds", "status")) if (g.has(f)) o.add(f, g.get(f).deepCopy());
+        if (o.get("goodsProducts") instanceof JsonArray a) for (JsonElement e : a) {
+            JsonObject k = e.getAsJsonObject();
+            k.addProperty("distributed", false);
+            if (g.get("goodsProducts") instanceof JsonArray ga) for (JsonElement x : ga)
+                if (str(x.getAsJsonObject().get("skuId")).equals(str(k.get("skuId")))) {
+                    k.addProperty("price", str(x.getAsJsonObject().get("price")));
+                    k.addProperty("distributed", true);
+                }
+        }
         return o;
     }
 

@@ -189,7 +189,7 @@ final class Routes {
         1/new_product_remind/detail                   one productReminds
         1/new_product_remind/save                     put productReminds
         1/goods/static/get_goods_label                all classes where=kind:goodsLabel
-        2/goods/share_app                             share goods
+        2/goods/share_app                             share goods qr shop=storeName set=qrCodeMemo:长按识别二维码查看商品 derive=goodsName<name,goodsPriceStr<priceStr,goodsImage<imageUrls.0,goodsImageList<imageUrls,copyText<wapUrl
         1/goods/get_usual_classification              first classes where=kind:usual
         1/goods/get_all_classification_tree           all classes where=kind:category
         1/goods/get_classification_tree               all classes where=kind:category
@@ -200,33 +200,33 @@ final class Routes {
         2/vendor/get_base_vendor_setting_for_goods    one vendors
         1/vendor/update_goods_setting                 put vendors
         1/goods/get_by_id                             get goods
-        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,minPrice<goodsProducts.0.price,maxPrice<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
-        1/goods/distribution                          add goods key=spuId set=status:1,statusLabel:2,type:2
-        1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount
+        1/goods/add                                   add goods set=saleCount:0,type:1 subid=goodsProducts>vendorSkuId,goodsProducts>skuId derive=skuId<goodsProducts.0.skuId,vendorSkuId<goodsProducts.0.vendorSkuId,imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,minPrice<goodsProducts.0.price,maxPrice<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount skus
+        1/goods/distribution                          distribute goods market=distributionGoods set=type:2 skus
+        1/goods/update                                update goods keep=status derive=imageUrl<imageUrls.0,firstImageUrl<imageUrls.0,price<goodsProducts.0.price,priceStr<goodsProducts.0.price,storeCount<goodsProducts.0.storeCount skus sub=goodsProducts>skuId
         1/goods/get_details                           get goods drop=goodsDetails,goodsProducts
         1/goods/get_distribution_goods_by_id          get distributionGoods key=spuId
-        1/goods/get_distribution_details              get distributionGoods key=spuId
-        1/goods/update_store                          update goods key=skuId in=goodsProducts
-        1/goods/goods_preview                         get goods key=vendorSpuId,spuId
-        1/goods/get_change_count                      count goods where=changed:true q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
-        1/goods/stat_goods_count                      count goods q=name onSaleCount=status:0 inWarehouseCount=status:1 soldOutCount=status:0,storeCount:0
-        2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name drop=goodsDetails,goodsProducts
-        1/goods/get_change_goods                      list goods f=statusLabel~0 q=name where=changed:true drop=goodsDetails,goodsProducts
+        1/goods/get_distribution_details              marketGet distributionGoods key=spuId
+        1/goods/update_store                          update goods key=skuId in=goodsProducts skus
+        1/goods/goods_preview                         get goods key=vendorSpuId,spuId or=distributionGoods page=url
+        1/goods/get_change_count                      count goods where=changed:true q=name onSaleCount=status:0 inWarehouseCount=status:10 soldOutCount=status:0,storeCount:0
+        1/goods/stat_goods_count                      count goods q=name onSaleCount=status:0 inWarehouseCount=status:10 soldOutCount=status:0,storeCount:0
+        2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name drop=goodsDetails,goodsProducts pin=top alias=statusLabel.3>status:0+storeCount:0
+        1/goods/get_change_goods                      list goods f=statusLabel~0 q=name where=changed:true drop=goodsDetails,goodsProducts pin=top
         1/goods/get_limit_tips                        one vendors ret=goodsLimitTip
         1/goods/change_confirm                        update goods set=changed:false
         1/goods/del                                   delete goods
         1/goods/del_batch                             delete goods
         1/goods/on_sale                               update goods set=status:0,statusLabel:1
         1/goods/on_sale_batch                         update goods set=status:0,statusLabel:1
-        1/goods/off_sale                              update goods set=status:1,statusLabel:2
-        1/goods/update_price                          update goods key=vendorSkuId in=goodsProducts
-        1/goods/off_sale_batch                        update goods set=status:1,statusLabel:2
+        1/goods/off_sale                              update goods set=status:10,statusLabel:2
+        1/goods/update_price                          update goods key=vendorSkuId in=goodsProducts skus
+        1/goods/off_sale_batch                        update goods set=status:10,statusLabel:2
         1/goods_group/get                             all goodsGroups tree=parentId>children
         1/goods/get_for_promotion_app                 list goods where=status:0 f=goodsLabel q=name
-        1/goods/get_price                             get goods ret=goodsProducts
-        1/goods/get_distribution_goods                list distributionGoods q=name
+        1/goods/get_price                             get goods ret=goodsProducts skus
+        1/goods/get_distribution_goods                list distributionGoods q=name held=checked
         1/goods/top                                   update goods set=top:true
-        1/goods/get_store                             get goods key=spuId,vendorSpuId ret=goodsProducts
+        1/goods/get_store                             get goods key=spuId,vendorSpuId ret=goodsProducts skus
         1/vendor/get_goods_auto_change                one vendors ret=goodsAutoChange
         1/vendor/save_goods_auto_change               put vendors map=sync>goodsAutoChange
         1/vendor/save_team_code                       put vendors map=code>teamInvitationCode

@@ -157,6 +157,10 @@ public class StubServer {
                 serveFile(ex, path.substring(7), raw);
                 return;
             }
+            if (path.startsWith("/p/")) {
+                page(ex, path.substring(3));
+                return;
+            }
             if (path.equals("/upload")) {
                 String name = UUID.randomUUID() + ext(ex.getRequestHeaders().getFirst("Content-Type"));
                 files.put(name, raw);
@@ -200,6 +204,55 @@ public class StubServer {
             files.put(name, raw);
             log("upload " + name + " (" + raw.length + " bytes)");
             reply(ex, 200, ok(obj("url", baseUrl() + "/files/" + name)));
+        }
+    }
+
+    /**
+     * The pages that goods share links and previews open (/p/<coll>/<id>, see Ops.share/getOne): a plain
+     * page with the record's name, price and picture; /p/<coll>/<id>.png is that page's link as a QR code.
+     */
+    private void page(HttpExchange ex, String rest) throws IOException {
+        boolean png = rest.endsWith(".png");
+        String[] p = (png ? rest.substring(0, rest.length() - 4) : rest).split("/", 2);
+        JsonObject o = p.length < 2 ? null : record(p[0], URLDecoder.decode(p[1], StandardCharsets.UTF_8));
+        if (o == null) {
+            reply(ex, 404, err("1005", "记录不存在"));
+            return;
+        }
+        byte[] b;
+        if (png) {
+            b = qrCode(baseUrl() + "/p/" + p[0] + "/" + p[1]);
+        } else {
+            String name = Store.str(o.get(o.has("name") ? "name" : "vendorName"));
+            String picture = Store.str(o.get("firstImageUrl"));
+            if (picture.isEmpty() && o.get("imageUrls") instanceof JsonArray a && !a.isEmpty()) picture = Store.str(a.get(0));
+            b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + html(name) + "</title></head><body>"
+                    + (picture.isEmpty() ? "" : "<img src=\"" + html(picture) + "\" style=\"width:100%\">")
+                    + "<h1>" + html(name) + "</h1><p>" + html(Store.str(o.get("priceStr"))) + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", png ? "image/png" : "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** [text] as a QR code picture (PNG), drawn by ZXing. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++)
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
         }
     }
 

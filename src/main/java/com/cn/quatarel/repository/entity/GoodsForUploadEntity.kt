@@ -28,6 +28,8 @@ data class GoodsForUploadEntity(
     var spuId: String = "",
     var vendorSpuId: String = "",
     var status: String = "",
+    /** "0": not a pre-sale; the form's 预售商品 type sends "1" (the goods list tags those 预售). */
+    var preSaleType: String = "0",
     var stockReduceStrategy: Int = 0,
     var supplierRemark: String = "",
     var videoCoverUrl: String = "",
