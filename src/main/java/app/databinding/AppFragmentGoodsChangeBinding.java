@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_goods_change: the views of SearchTabBinding, found by id in the layout's tree.
+ * Binding of app_fragment_goods_change: the views of SearchTabBinding, found by id in the layout's tree;
+ * searchEdit two-way to model.keyword (GoodsChangeFragment sends it to its pages as it changes).
  */
 public class AppFragmentGoodsChangeBinding extends SearchTabBinding {
 
@@ -39,12 +40,18 @@ public class AppFragmentGoodsChangeBinding extends SearchTabBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private final androidx.databinding.InverseBindingListener searchEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (model != null) model.getKeyword().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit));
+        }
+    };
 
     public AppFragmentGoodsChangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsChangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -102,9 +109,12 @@ public class AppFragmentGoodsChangeBinding extends SearchTabBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // local field 0 is model.keyword
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -114,7 +124,16 @@ public class AppFragmentGoodsChangeBinding extends SearchTabBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        // GoodsChangeFragment assigns the model field (binding.model = ...), which setModel also sets
+        app.goods.GoodsSearchViewModel model = this.model;
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.core.StringLiveData keyword = model != null ? model.getKeyword() : null;
+            updateLiveDataRegistration(0, keyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchEdit, keyword != null ? keyword.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchEdit, null, null, null, searchEditandroidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_recycle_item_modify_store_count. Its views are looked up by id.
+ * Binds layout app_recycle_item_modify_store_count: a SKU's name and current stock, and its new
+ * stock typed two-way into the item's newStoreCount (what StockEditViewModel.saveStock sends).
  */
 public class AppRecycleItemModifyStoreCountBinding extends ViewDataBinding {
 
@@ -23,21 +24,36 @@ public class AppRecycleItemModifyStoreCountBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edit_text, 1);
+        sViewsWithIds.put(R.id.tv_sku_name, 2);
+        sViewsWithIds.put(R.id.tv_current_stock, 3);
     }
 
     @NonNull
     public final android.widget.EditText editText;
+    @NonNull
+    public final android.widget.TextView tvSkuName;
+    @NonNull
+    public final android.widget.TextView tvCurrentStock;
+    /** Typed text goes back into the item's newStoreCount. */
+    private final androidx.databinding.InverseBindingListener editTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mItem != null) mItem.getNewStoreCount().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText));
+        }
+    };
     @Bindable
     @Nullable
     protected app.goods2.SkuItem mItem;
 
     public AppRecycleItemModifyStoreCountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AppRecycleItemModifyStoreCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.editText = (android.widget.EditText) bindings[1];
+        this.tvSkuName = (android.widget.TextView) bindings[2];
+        this.tvCurrentStock = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -83,15 +99,31 @@ public class AppRecycleItemModifyStoreCountBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..2: the item's name, storeCount and newStoreCount.
+        if (localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.goods2.SkuItem item = mItem;
+        updateRegistration(0, item == null ? null : item.getName());
+        updateRegistration(1, item == null ? null : item.getStoreCount());
+        updateRegistration(2, item == null ? null : item.getNewStoreCount());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSkuName, item == null ? null : item.getName().get());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tvCurrentStock, item == null ? null : "当前库存：" + item.getStoreCount().get());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(editText, item == null ? null : item.getNewStoreCount().get());
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextandroidTextAttrChanged);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -328,9 +328,9 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
 
     private fun bindClickListeners() {
         binding.heightFrame.throttleClick(500L) { vm.checkGoodsType() }
-        binding.cardLayout.throttleClick(500L) { GoodsClassSelectFragment.navigate(navController()) }
+        binding.root.findViewById<View>(R.id.btn_class).throttleClick(500L) { GoodsClassSelectFragment.navigate(navController()) }
         binding.imageView.throttleClick(500L) { BrandListFragment.navigate(navController()) }
-        binding.birthdayFrame.throttleClick(500L) { GoodsGroupSelectFragment.navigate(navController(), vm.groupIds.value.orEmpty().toTypedArray()) }
+        binding.root.findViewById<View>(R.id.btn_group).throttleClick(500L) { GoodsGroupSelectFragment.navigate(navController(), vm.groupIds.value.orEmpty().toTypedArray()) }
         binding.genderFrame.throttleClick(500L) { showOptionDialog() }
         binding.incomeFrame.throttleClick(500L) { showShippingTemplateDialog() }
         binding.fifthFrame.throttleClick(500L) { showLeaveMessageDialog() }
