@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_distribution_goods, used by EditDistributionGoodsFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_edit_distribution_goods, used by EditDistributionGoodsFragment: the views it reads, found by id in the layout's tree;
+ * the main button shows viewModel.actionLabel and the change tip viewModel.changeDesc (shown while there is one).
  */
 public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
 
@@ -27,11 +28,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_btn_left, 4);
         sViewsWithIds.put(R.id.ll_bottom, 5);
         sViewsWithIds.put(R.id.rv, 6);
-        sViewsWithIds.put(R.id.ctv_price, 7);
-        sViewsWithIds.put(R.id.ctv_profit_rate, 8);
-        sViewsWithIds.put(R.id.cancel, 9);
-        sViewsWithIds.put(R.id.confirm, 10);
-        sViewsWithIds.put(R.id.priceInput, 11);
+        sViewsWithIds.put(R.id.tv_change_desc, 7);
     }
     // views
     @NonNull
@@ -47,15 +44,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
     @NonNull
-    public final android.widget.CheckedTextView ctvPrice;
-    @NonNull
-    public final android.widget.CheckedTextView ctvProfitRate;
-    @NonNull
-    public final android.widget.TextView cancel;
-    @NonNull
-    public final android.widget.TextView confirm;
-    @NonNull
-    public final android.widget.EditText priceInput;
+    public final android.widget.TextView tvChangeDesc;
     // variables
     @Bindable
     @Nullable
@@ -65,21 +54,17 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentEditDistributionGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flChangeTips = (android.widget.FrameLayout) bindings[2];
         this.tvBtnRight = (android.widget.TextView) bindings[3];
         this.tvBtnLeft = (android.widget.TextView) bindings[4];
         this.llBottom = (android.widget.LinearLayout) bindings[5];
         this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[6];
-        this.ctvPrice = (android.widget.CheckedTextView) bindings[7];
-        this.ctvProfitRate = (android.widget.CheckedTextView) bindings[8];
-        this.cancel = (android.widget.TextView) bindings[9];
-        this.confirm = (android.widget.TextView) bindings[10];
-        this.priceInput = (android.widget.EditText) bindings[11];
+        this.tvChangeDesc = (android.widget.TextView) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -132,8 +117,8 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local field 0 is viewModel.actionLabel, the main button's word
-        if (localFieldId != 0 || fieldId != 0) return false;
+        // local field 0 is viewModel.actionLabel, the main button's word; 1 is viewModel.changeDesc
+        if (localFieldId > 1 || fieldId != 0) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,6 +137,9 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, vm.getActionLabel());
             // handleActionClick dispatches by this word
             if (vm.getActionLabel().getValue() != null) tvBtnRight.setText(vm.getActionLabel().getValue());
+            updateLiveDataRegistration(1, vm.getChangeDesc());
+            tvChangeDesc.setText(vm.getChangeDesc().getValue());
+            flChangeTips.setVisibility(vm.getChangeDesc().getValue().isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_recycle_footer_edit_distribution_goods; its views are looked up by id.
+ * Binds layout app_recycle_footer_edit_distribution_goods, the distributed goods editor's footer for a
+ * goods without specs (shown while inputModel.hasSpec is false): supply, suggested price, commission,
+ * stock and weight, the price typed two-way into inputModel.price, the tax tip and the profit; its
+ * views are looked up by id.
  */
 public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBinding {
 
@@ -24,22 +27,40 @@ public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBindi
         sViewsWithIds.put(R.id.search_edit, 1);
         sViewsWithIds.put(R.id.clear_icon, 2);
         sViewsWithIds.put(R.id.container_layout, 3);
+        sViewsWithIds.put(R.id.tv_supply_price, 4);
+        sViewsWithIds.put(R.id.tv_suggest_price, 5);
+        sViewsWithIds.put(R.id.tv_commission, 6);
+        sViewsWithIds.put(R.id.tv_store_count, 7);
+        sViewsWithIds.put(R.id.tv_weight, 8);
+        sViewsWithIds.put(R.id.tv_tax_tip, 9);
+        sViewsWithIds.put(R.id.tv_profit, 10);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final android.widget.TextView[] values;
+    /** Typed text goes back into the view model's price. */
+    private final androidx.databinding.InverseBindingListener searchEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (inputModel != null) inputModel.getPrice().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit));
+        }
+    };
 
     public AppRecycleFooterEditDistributionGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private AppRecycleFooterEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 10
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             );
         this.mboundView0 = (View) bindings[0];
+        this.values = new android.widget.TextView[7];
+        for (int i = 0; i < 7; i++) this.values[i] = (android.widget.TextView) bindings[4 + i];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,15 +108,42 @@ public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..9: price, then the texts and flags registered in executeBindings.
+        if (localFieldId > 9 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.distribution.DistributionGoodsViewModel vm = inputModel;
+        if (vm != null) {
+            androidx.lifecycle.LiveData<?>[] shown = {vm.getSupplyPriceText(), vm.getPlatformSuggestPrice(), vm.getCommissionPrice(),
+                    vm.getStoreCount(), vm.getWeight(), vm.getPriceSpannable(), vm.getRetailPrice()};
+            updateLiveDataRegistration(0, vm.getPrice());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchEdit, vm.getPrice().getValue());
+            for (int i = 0; i < shown.length; i++) {
+                updateLiveDataRegistration(1 + i, shown[i]);
+                Object v = shown[i].getValue();
+                values[i].setText(v instanceof CharSequence ? (CharSequence) v : "");
+            }
+            updateLiveDataRegistration(8, vm.getHasSpec());
+            updateLiveDataRegistration(9, vm.getHasCrossBorderTax());
+            containerLayout.setVisibility(vm.getHasSpec().getValue() ? View.GONE : View.VISIBLE);
+            int tax = vm.getHasCrossBorderTax().getValue() ? View.VISIBLE : View.GONE;
+            clearIcon.setVisibility(tax);
+            values[5].setVisibility(tax);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchEdit, null, null, null, searchEditandroidTextAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
