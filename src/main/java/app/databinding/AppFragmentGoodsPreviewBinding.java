@@ -118,7 +118,8 @@ public class AppFragmentGoodsPreviewBinding extends WebPageBinding {
         }
         // batch finished
         // tv_change_shelve_status reads "下架" while the goods item is on the shelf, else "上架"
-        androidx.lifecycle.MutableLiveData<Boolean> onShelf = mViewModel == null ? null : mViewModel.getOnShelfState();
+        // GoodsPreviewFragment assigns WebPageBinding's viewModel field (binding.viewModel = ...), which setViewModel also sets
+        androidx.lifecycle.MutableLiveData<Boolean> onShelf = viewModel == null ? null : viewModel.getOnShelfState();
         updateLiveDataRegistration(0, onShelf);
         Boolean shelved = onShelf == null ? null : onShelf.getValue();
         tvChangeShelveStatus.setText(Boolean.TRUE.equals(shelved) ? "下架" : "上架");

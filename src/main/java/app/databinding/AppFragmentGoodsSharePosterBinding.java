@@ -2,15 +2,23 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import app.imageselect.GoodsSharePosterViewModel;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_goods_share_poster. No screen in the code inflates it yet, so it holds the root view only.
+ * Binding of app_fragment_goods_share_poster, used by GoodsSharePosterFragment: the poster
+ * (block_poster) shows the view model's goods name, price, shop name and QR memo; the fragment
+ * loads the goods image and the QR code and saves or shares the poster.
  */
 public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
 
@@ -21,21 +29,56 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.block_poster, 1);
+        sViewsWithIds.put(R.id.iv_goods, 2);
+        sViewsWithIds.put(R.id.tv_goods_name, 3);
+        sViewsWithIds.put(R.id.tv_price, 4);
+        sViewsWithIds.put(R.id.tv_store_name, 5);
+        sViewsWithIds.put(R.id.tv_qr_memo, 6);
+        sViewsWithIds.put(R.id.iv_qr_code, 7);
+        sViewsWithIds.put(R.id.tv_save, 8);
+        sViewsWithIds.put(R.id.tv_share, 9);
     }
     // views
+    @NonNull
+    public final LinearLayout blockPoster;
+    @NonNull
+    public final ImageView ivGoods;
+    @NonNull
+    public final TextView tvGoodsName;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvStoreName;
+    @NonNull
+    public final TextView tvQrMemo;
+    @NonNull
+    public final ImageView ivQrCode;
+    @NonNull
+    public final TextView tvSave;
+    @NonNull
+    public final TextView tvShare;
     // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    @Bindable
+    @Nullable
+    protected GoodsSharePosterViewModel mViewModel;
 
     public AppFragmentGoodsSharePosterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsSharePosterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
+        this.blockPoster = (LinearLayout) bindings[1];
+        this.ivGoods = (ImageView) bindings[2];
+        this.tvGoodsName = (TextView) bindings[3];
+        this.tvPrice = (TextView) bindings[4];
+        this.tvStoreName = (TextView) bindings[5];
+        this.tvQrMemo = (TextView) bindings[6];
+        this.ivQrCode = (ImageView) bindings[7];
+        this.tvSave = (TextView) bindings[8];
+        this.tvShare = (TextView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -59,29 +102,53 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (6 == variableId) {
+            setViewModel((GoodsSharePosterViewModel) variable);
+            return true;
         }
         return false;
     }
 
+    public void setViewModel(@Nullable GoodsSharePosterViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public GoodsSharePosterViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0..3: goodsNameLive, priceLive, storeNameLive, qrMemoLive.
+        if (fieldId != 0 || localFieldId > 3) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        GoodsSharePosterViewModel vm = mViewModel;
+        bindText(0, tvGoodsName, vm == null ? null : vm.getGoodsNameLive());
+        bindText(1, tvPrice, vm == null ? null : vm.getPriceLive());
+        bindText(2, tvStoreName, vm == null ? null : vm.getStoreNameLive());
+        bindText(3, tvQrMemo, vm == null ? null : vm.getQrMemoLive());
     }
-    // Listener Stub Implementations
-    // callback impls
+
+    private void bindText(int localFieldId, TextView view, @Nullable LiveData<String> value) {
+        updateLiveDataRegistration(localFieldId, value);
+        TextViewBindingAdapter.setText(view, value == null ? null : value.getValue());
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
