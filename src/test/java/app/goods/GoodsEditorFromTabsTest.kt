@@ -86,7 +86,7 @@ class GoodsEditorFromTabsTest {
         waitFor("brand shown") { editor.binding.nicknameInput.text.toString() == "鲜丰" }
 
         // 商品分组: 进口水果 (under 新鲜水果) checked, confirmed
-        editor.binding.birthdayFrame.tap()
+        editor.binding.root.findViewById<View>(R.id.btn_group).tap()
         val groups = host.shown<GoodsGroupSelectFragment>()
         val groupRows = groups.binding.list.adapter as GroupLevel2Adapter
         waitFor("groups") { groupRows.data.any { it.id == "gg1" } }

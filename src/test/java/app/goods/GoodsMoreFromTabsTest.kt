@@ -1,6 +1,11 @@
 package app.goods
 
 import app.api.waitFor
+import app.api.dialogView
+import app.api.texts
+import app.goods.GoodsListChildFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cn.quatarel.repository.entity.GoodsEntity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -139,6 +144,10 @@ class GoodsMoreFromTabsTest {
         assertEquals(R.id.AddGoodsGroupLevel2Fragment, host.navController.currentDestination!!.id)
         host.navController.popBackStack()
         ShadowLooper.idleMainLooper()
+        // the group's last row adds a level-2 group: it reads so and offers no menu
+        val add = groups.data.indexOfFirst { it.itemType == 1 && it.parentId == "gg1" }
+        assertEquals(listOf("＋ 新增二级分组"), texts(row(list, add)).filter { it.isNotEmpty() })
+        assertTrue(!row(list, add).findViewById<View>(R.id.iv_delete).isShown)
         // the level-2 group listed under it: its menu edits it
         val child = groups.data.indexOfFirst { it.id == "gg3" }
         assertEquals("gg1", groups.data[child].parentId)
@@ -173,6 +182,8 @@ class GoodsMoreFromTabsTest {
         ShadowLooper.idleMainLooper()
         tapText("批量管理")
         val batch = host.child<GoodsBatchManageFragment>()
+        // the first tab (出售中) offers 下架 before any tab change
+        assertEquals("下架", batch.binding.tvOffShelve.text.toString())
         batch.binding.etSearch.setText(name)
         val page = batch.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first { it.isResumed }
         val rows = page.binding.recyclerView.adapter as app.goods.list.GoodsAdapter
@@ -183,7 +194,7 @@ class GoodsMoreFromTabsTest {
             .firstNotNullOfOrNull { d -> d.dialog?.window?.decorView?.let { find(it, AppContextHolder.context.getString(R.string.app_confirm)) } }
         waitFor { confirm() != null }
         confirm()!!.performClick()
-        waitFor { StandIn.server.record("goods", id).get("status").asString == "1" }
+        waitFor { StandIn.server.record("goods", id).get("status").asString == "10" }
         waitFor { rows.data.isEmpty() }
     }
 
@@ -203,5 +214,94 @@ class GoodsMoreFromTabsTest {
         setting.binding.contentText.performClick()
         waitFor { ApiProvider.apiService.getGoodsAutoChange().execute().body()!!.data == !was }
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsChangeFragment }
+    }
+
+    @Test
+    fun groupAddedThenDeletedAfterComingBackFromTheSortScreen() = onGoodsHub { host, manage ->
+        manage.binding.ivMenu.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("分组管理")
+        val screen = host.child<GoodsGroupManageFragment>()
+        val groups = screen.binding.recyclerView.adapter as GoodsGroupTreeAdapter
+        waitFor { groups.data.isNotEmpty() }
+        val name = "临时${System.nanoTime() % 100000}"
+        screen.binding.tvNewLevelOneGroup.performClick()
+        ShadowLooper.idleMainLooper()
+        screen.dialogView().findViewById<EditText>(R.id.etContent).setText(name)
+        screen.dialogView().findViewById<View>(R.id.tvSave).performClick()
+        waitFor { groups.data.any { it.name == name } }
+        // away to the sort screen and back: the group screen's view is made again
+        screen.binding.tvSort.performClick()
+        ShadowLooper.idleMainLooper()
+        host.navController.popBackStack()
+        waitFor { screen.isResumed && groups.data.any { it.name == name } }
+        row(screen.binding.recyclerView, groups.data.indexOfFirst { it.name == name }).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("删除")
+        waitFor { StandIn.server.records("goodsGroups").none { it.get("name").asString == name } }
+        waitFor { groups.data.none { it.name == name } }
+        assertTrue(groups.data.any { it.id == "gg1" })
+    }
+
+    @Test
+    fun goodsChangeSearchTypedNarrowsTheChangedGoods() = onGoodsHub { host, _ ->
+        host.navController.popBackStack(R.id.MainFragment, false)
+        ShadowLooper.idleMainLooper()
+        host.child<MainFragment>().child<HomeFragment>().binding.btnGoodsChange.performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = host.child<GoodsChangeFragment>()
+        @Suppress("UNCHECKED_CAST")
+        val rows = screen.child<GoodsListChildFragment>().binding.recyclerView.adapter as BaseQuickAdapter<GoodsEntity, *>
+        waitFor { rows.data.isNotEmpty() }
+        screen.binding.searchEdit.setText("没有这件")
+        waitFor { rows.data.isEmpty() }
+        screen.binding.searchEdit.setText("脐橙")
+        waitFor { rows.data.map { it.name } == listOf("赣南脐橙") }
+    }
+
+    private fun tab(manage: GoodsManageFragment, label: Int) =
+        manage.childFragmentManager.fragments.filterIsInstance<GoodsStatusFragment>().first { it.viewModel.statusLabel == label }
+
+    @Test
+    fun soldOutTabListsTheOnSaleGoodsWithNoStockThatItsCountCounts() = onGoodsHub { _, manage ->
+        val rows = tab(manage, 3).binding.recyclerView.adapter as GoodsAdapter
+        val soldOut = StandIn.server.records("goods").filter {
+            it.get("vendorId").asString == "101" && it.get("status").asString == "0" && it.get("storeCount").asString == "0"
+        }.map { it.get("vendorSpuId").asString }
+        assertTrue(soldOut.isNotEmpty())
+        waitFor { rows.data.map { it.vendorSpuId }.toSet() == soldOut.toSet() }
+        waitFor { texts(manage.binding.tabLayout).contains("已售罄（${soldOut.size}）") }
+    }
+
+    @Test
+    fun pinnedGoodsListsAheadOfTheUnpinnedOnes() = onGoodsHub { _, manage ->
+        val onSale = tab(manage, 1)
+        val rows = onSale.binding.recyclerView.adapter as GoodsAdapter
+        waitFor { rows.data.size >= 2 }
+        fun pinned(id: String) = StandIn.server.record("goods", id).get("top")?.asBoolean == true
+        val id = rows.data.last { !pinned(it.vendorSpuId) }.vendorSpuId
+        val more = row(onSale.binding.recyclerView, rows.data.indexOfFirst { it.vendorSpuId == id }).findViewById<TextView>(R.id.btnPreview2)
+        assertTrue(more.isShown && more.text.toString() == "更多")
+        more.performClick()
+        ShadowLooper.idleMainLooper()
+        tapText("置顶")
+        onSale.dialogView().let { find(it, AppContextHolder.context.getString(R.string.app_confirm))!!.performClick() }
+        waitFor { rows.data.indexOfFirst { it.vendorSpuId == id } in 0 until rows.data.indexOfFirst { !pinned(it.vendorSpuId) } }
+    }
+
+    @Test
+    fun warehouseRowStaysInItsTabAfterAQuickStockChange() = onGoodsHub { _, manage ->
+        val name = "仓库${System.nanoTime()}"
+        // as the editor's 放入仓库 saves it
+        ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "10", imageUrls = listOf("http://127.0.0.1/w.jpg"),
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "6.00", storeCount = 4)))).execute()
+        manage.binding.addSizeInput.setText(name)
+        val warehouse = tab(manage, 2)
+        val rows = warehouse.binding.recyclerView.adapter as GoodsAdapter
+        waitFor { rows.data.map { it.name } == listOf(name) }
+        row(warehouse.binding.recyclerView, 0).findViewById<View>(R.id.btnModifyCount).performClick()
+        enterInDialog(warehouse, "7")
+        waitFor { rows.data.singleOrNull()?.storeCount == "7" }
+        assertEquals("库存：7件", row(warehouse.binding.recyclerView, 0).findViewById<TextView>(R.id.tvCount).text.toString())
     }
 }

@@ -1,6 +1,25 @@
 package app.goods
 
 import app.api.waitFor
+import app.api.dialogView
+import app.api.row
+import app.api.texts
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.AppRecycleItemModifyStoreCountBinding
+import app.databinding.AppRecycleItemSkuDetailDistributionBinding
+import app.databinding.FormBaseBinding
+import com.cn.quatarel.ui.goods.GoodsPreviewFragment
+import com.cn.quatarel.ui.goods.list.share.GoodsSharePosterFragment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -49,7 +68,6 @@ import app.goodsedit.GoodsEditViewModel
 import com.cn.quatarel.ui.goods.editor.GoodsClassSelectFragment
 import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
 import app.goods.group.GoodsGroupTreeAdapter
-import com.cn.quatarel.ui.adapter.ImageUploadEntity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
@@ -161,13 +179,25 @@ class GoodsScreensFromTabsTest {
         form.cityInput.setText(name)
         form.signatureInput.setText("12.50")
         form.emailInput.setText("8")
-        // the image picker's upload adds the stored image ahead of the add tile
         val vm = ViewModelProvider(editor)[GoodsEditViewModel::class.java]
-        vm.imageUploads.add(0, ImageUploadEntity(imageHttpUrl = "http://127.0.0.1/new.jpg"))
+        // a new goods' bottom buttons: 放入仓库 and 上架
+        assertEquals(listOf("放入仓库", "上架"), listOf(form.firstText.text.toString(), form.secondText.text.toString()))
+        // the image grid's add tile opens the photo sheet; 从相册选择 uploads the album's newest picture
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "goods.jpg").apply {
+            parentFile!!.mkdirs()
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            setLastModified(System.currentTimeMillis() + 60_000)
+        }
+        form.recyclerView.row(0).findViewById<View>(R.id.iv).performClick()
+        editor.dialogView().findViewById<View>(R.id.imageOption).performClick() // 从相册选择
+        waitFor { vm.imageUploads.any { it.imageHttpUrl.orEmpty().contains("/files/") } }
         // 商品类目: the category picker, a leaf category tapped
-        form.cardLayout.performClick()
+        form.root.findViewById<View>(R.id.btn_class).performClick() // 商品类目
         ShadowLooper.idleMainLooper()
         val picker = host.child<GoodsClassSelectFragment>()
+        assertTrue(texts(picker.binding.root).contains("选择商品类目"))
         val leaves = picker.binding.childGrid.adapter as ClassNameAdapter
         waitFor { leaves.data.isNotEmpty() }
         val leaf = leaves.data.first()
@@ -180,9 +210,11 @@ class GoodsScreensFromTabsTest {
         val saved = StandIn.server.records("goods").single { it.get("name").asString == name }
         assertEquals("0", saved.get("status").asString)
         assertEquals(leaf.code, saved.get("goodsClassificationCode").asString)
+        assertTrue(saved.getAsJsonArray("imageUrls")[0].asString.contains("/files/"))
 
-        // searched for by name, it shows under 出售中 (the first page)
+        // searched for by name, it shows under 出售中 (the first page), not tagged 预售
         val (onSale, rows) = onSaleRowsFor(manage, name)
+        assertEquals(name, onSale.binding.recyclerView.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
         // the row's 更多 menu: 置顶, confirmed
         tapRowButton(onSale.binding.recyclerView, 0, R.id.btnPreview2)
         tapText(activityText(R.string.shelve_top))
@@ -193,7 +225,7 @@ class GoodsScreensFromTabsTest {
         tapRowButton(onSale.binding.recyclerView, 0, R.id.btnPreview2)
         tapText(activityText(R.string.shelve_shelf))
         tapInDialog(onSale, activityText(R.string.app_confirm))
-        waitClock { StandIn.server.records("goods").single { it.get("name").asString == name }.get("status").asString == "1" }
+        waitClock { StandIn.server.records("goods").single { it.get("name").asString == name }.get("status").asString == "10" }
         waitClock { rows.data.isEmpty() }
     }
 
@@ -228,7 +260,7 @@ class GoodsScreensFromTabsTest {
     }
 
     @Test
-    fun multiSkuRowChangesEachSkusPriceThenPreviewsAndSharesAPoster() = onGoodsHub { host, manage ->
+    fun multiSkuRowChangesEachSkusPriceAndTheRowShowsTheNewLowestPrice() = onGoodsHub { host, manage ->
         val (page, rows) = onSaleRowsFor(manage, "红富士苹果")
         // 改价格 on a goods with specs opens the per-SKU price screen
         tapRowButton(page.binding.recyclerView, 0, R.id.btnModifyPrice)
@@ -237,30 +269,28 @@ class GoodsScreensFromTabsTest {
         @Suppress("UNCHECKED_CAST")
         val skus = priceScreen.binding.rv.adapter as BaseQuickAdapter<SkuItem, *>
         waitFor { skus.data.size == 2 }
-        skus.data[1].priceInEdit.set("33.30")
+        // each SKU row names its spec; the new price is typed into the first, 保存 sends it
+        val first = DataBindingUtil.getBinding<FormBaseBinding>(priceScreen.binding.rv.row(0))!!
+        assertEquals("规格：小份", first.nameText.text.toString())
+        val low = "1${System.nanoTime() % 9}.50" // under the other SKU's price
+        first.priceEdit.setText(low)
+        assertTrue(priceScreen.binding.tvSave.isShown && priceScreen.binding.tvSave.text.toString() == "保存")
         priceScreen.binding.tvSave.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
-        val sku = StandIn.server.record("goods", "g1001").getAsJsonArray("goodsProducts")[1].asJsonObject
-        assertEquals(33.3, sku.get("price").asDouble, 0.001)
+        val sku = StandIn.server.record("goods", "g1001").getAsJsonArray("goodsProducts")[0].asJsonObject
+        assertEquals(low, sku.get("price").asString)
 
-        waitFor { rows.data.isNotEmpty() } // the list is shown again, its row fetched anew
-        tapRowButton(page.binding.recyclerView, 0, R.id.btnPreview)
-        assertEquals(R.id.GoodsPreviewFragment, host.navController.currentDestination!!.id)
-        host.navController.popBackStack()
-        ShadowLooper.idleMainLooper()
-
-        // 分享: the share channels the stand-in gives, then 二维码海报 opens the poster
-        waitFor { rows.data.isNotEmpty() }
-        tapRowButton(page.binding.recyclerView, 0, R.id.btnShare)
-        tapInDialog(page, "二维码海报")
-        assertEquals(R.id.GoodsSharePosterFragment, host.navController.currentDestination!!.id)
+        // the list is shown again, its row fetched anew with the goods' price, its lowest SKU price
+        waitFor { rows.data.firstOrNull()?.priceStr == "¥$low" }
     }
 
     @Test
     fun chooseGoodsOpensTheDistributionMarketAndHomeChangesButtonListsSupplierChangedGoods() {
         UserSession.setUserId("1")
-        UserSession.setMiniProgramAuthorizationStatus("0")
+        // as the shop's load keeps it: 晨光小店's authorization status opens the market
+        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
         onGoodsHub { host, manage ->
+            assertTrue(manage.binding.tvChooseGoods.isShown)
             manage.binding.tvChooseGoods.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.DistributionGoodsListFragment, host.navController.currentDestination!!.id)
@@ -303,12 +333,16 @@ class GoodsScreensFromTabsTest {
             goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
         val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
 
+        val sku = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
         openRowInEditor(host, manage, name)
         host.child<EditGoodsFragment>().binding.cityInput.setText("${name}改")
         host.child<EditGoodsFragment>().binding.secondText.performClick() // 保存
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
         assertEquals("${name}改", StandIn.server.record("goods", id).get("name").asString)
         assertEquals("0", StandIn.server.record("goods", id).get("status").asString)
+        // its only SKU keeps its ids
+        val saved = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
+        assertEquals(listOf(sku["skuId"], sku["vendorSkuId"]), listOf(saved["skuId"], saved["vendorSkuId"]))
 
         openRowInEditor(host, manage, "${name}改")
         host.child<EditGoodsFragment>().binding.firstText.performClick() // 删除商品
@@ -325,43 +359,121 @@ class GoodsScreensFromTabsTest {
         @Suppress("UNCHECKED_CAST")
         val skus = screen.binding.rv.adapter as BaseQuickAdapter<SkuItem, *>
         waitFor { skus.data.size == 2 }
+        val skuRows = StandIn.server.record("goods", "g1004").getAsJsonArray("goodsProducts")
+        // the second SKU's row: its name and current stock, the new stock typed in, 保存
+        val second = DataBindingUtil.getBinding<AppRecycleItemModifyStoreCountBinding>(screen.binding.rv.row(1))!!
+        assertEquals("规格：大份", second.tvSkuName.text.toString())
+        assertEquals("当前库存：${skuRows[1].asJsonObject.get("storeCount").asString}", second.tvCurrentStock.text.toString())
         val stock = (System.nanoTime() % 500 + 1).toString()
-        skus.data[1].newStoreCount.set(stock)
+        second.editText.setText(stock)
+        assertTrue(screen.binding.tvSave.isShown && screen.binding.tvSave.text.toString() == "保存")
         screen.binding.tvSave.performClick()
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
-        val sku = StandIn.server.record("goods", "g1004").getAsJsonArray("goodsProducts")[1].asJsonObject
-        assertEquals(stock, sku.get("storeCount").asString)
+        val goods = StandIn.server.record("goods", "g1004")
+        assertEquals(stock, goods.getAsJsonArray("goodsProducts")[1].asJsonObject.get("storeCount").asString)
+        // the goods' stock is its SKUs' sum
+        assertEquals((skuRows[0].asJsonObject.get("storeCount").asInt + stock.toInt()).toString(), goods.get("storeCount").asString)
     }
 
     @Test
-    fun distributionMarketRowOpensTheDistributedGoodsEditorWhichSavesIt() {
-        UserSession.setMiniProgramAuthorizationStatus("0")
+    fun distributionMarketGoodsIsPricedPerSkuPutOnSaleAndReopenedFilledFromTheHub() {
+        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
         onGoodsHub { host, manage ->
             manage.binding.tvChooseGoods.performClick()
             ShadowLooper.idleMainLooper()
             val market = host.child<DistributionGoodsListFragment>()
             val rows = market.binding.rv.adapter as DistributionGoodsAdapter
-            waitFor { rows.data.isNotEmpty() }
-            val item = rows.data.first { !it.checked }
-            val list = market.binding.rv
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(rows.data.indexOf(item))!!.itemView.findViewById<View>(R.id.checkbox).performClick()
+            waitFor { rows.data.any { it.spuId == "d2" } }
+            val item = rows.data.first { it.spuId == "d2" } // 新疆红枣: two SKUs
+            market.binding.rv.row(rows.data.indexOf(item)).findViewById<View>(R.id.checkbox).performClick()
             ShadowLooper.idleMainLooper()
-            assertEquals(R.id.EditDistributionGoodsFragment, host.navController.currentDestination!!.id)
             val editor = host.child<EditDistributionGoodsFragment>()
             waitFor { editor.viewModel.detailResult.value != null }
-            assertEquals(item.name, editor.viewModel.goodsName.value)
-            // the shop's price for it, then 上架出售 (the save checks the network first)
+            // the header names it; a row per SKU takes its price (the footer's single price stays hidden)
+            val list = editor.binding.rv
+            waitFor { list.adapter!!.itemCount == 4 }
+            assertTrue(texts(list.row(0)).contains(item.name))
+            val skus = (1..2).map { DataBindingUtil.getBinding<AppRecycleItemSkuDetailDistributionBinding>(list.row(it))!! }
+            assertEquals(listOf("规格：500g", "规格：1kg"), skus.map { texts(it.root).first() })
+            skus.forEach { it.etPrice.setText("88.00") }
+            assertTrue(!list.row(3).findViewById<View>(R.id.container_layout).isShown)
+            // 上架出售 (the save checks the network first)
             val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
-            editor.viewModel.price.value = "128.00"
             waitFor { editor.binding.tvBtnRight.text.toString() == "上架出售" }
             editor.binding.tvBtnRight.performClick()
-            waitFor { StandIn.server.records("goods").any { it.get("spuId")?.asString == item.spuId } }
-            assertEquals("2", StandIn.server.records("goods").first { it.get("spuId")?.asString == item.spuId }.get("type").asString)
+            waitFor { StandIn.server.records("goods").any { it.get("spuId")?.asString == "d2" } }
+            val goods = StandIn.server.records("goods").single { it.get("spuId")?.asString == "d2" }
+            assertEquals(listOf("2", "0", "88.00", "500"), listOf("type", "status", "price", "storeCount").map { goods.get(it).asString })
+
+            // in the hub it lists on sale; its row opens the editor filled with what was saved
+            host.navController.popBackStack(R.id.GoodsManageFragment, false)
+            ShadowLooper.idleMainLooper()
+            val (page, _) = onSaleRowsFor(manage, item.name)
+            page.binding.recyclerView.row(0).performClick()
+            ShadowLooper.idleMainLooper()
+            val again = host.child<EditDistributionGoodsFragment>()
+            waitFor { again.binding.tvBtnRight.text.toString() == "保存" }
+            assertEquals(item.name, again.viewModel.goodsName.value)
+            assertEquals(listOf("88.00", "88.00"), again.viewModel.variants.map { it.price.get() })
         }
+    }
+
+    @Test
+    fun marketGoodsPreviewShowsItsPage() {
+        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
+        onGoodsHub { host, manage ->
+            manage.binding.tvChooseGoods.performClick()
+            ShadowLooper.idleMainLooper()
+            val market = host.child<DistributionGoodsListFragment>()
+            val rows = market.binding.rv.adapter as DistributionGoodsAdapter
+            waitFor { rows.data.any { it.spuId == "d1" } }
+            market.binding.rv.row(rows.data.indexOfFirst { it.spuId == "d1" }).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.DistributionGoodsPreviewFragment, host.navController.currentDestination!!.id)
+            val preview = host.childFragmentManager.primaryNavigationFragment!!
+            assertPage(preview.requireView(), "云南普洱茶")
+        }
+    }
+
+    /** The web page under [root] is the stand-in's loopback page of the goods named [name]. */
+    private fun assertPage(root: View, name: String) {
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        waitFor { web(root)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(web(root)!!).lastLoadedUrl
+        assertTrue(url, url.startsWith(StandIn.server.baseUrl()))
+        assertTrue(URL(url).readText().contains(name))
+    }
+
+    @Test
+    fun previewOfAnOnSaleGoodsShowsItsPageAndOffersToTakeItOffSale() = onGoodsHub { host, manage ->
+        val (page, _) = onSaleRowsFor(manage, "土鸡蛋30枚")
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnPreview)
+        val preview = host.child<GoodsPreviewFragment>()
+        waitFor { preview.binding.tvChangeShelveStatus.text.toString() == "下架" }
+        assertPage(preview.binding.webContainer, "土鸡蛋30枚")
+    }
+
+    @Test
+    fun sharePosterShowsTheGoodsAndItsQrCodeThenSavesAndSharesIt() = onGoodsHub { host, manage ->
+        val (page, rows) = onSaleRowsFor(manage, "红富士苹果")
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnShare)
+        tapInDialog(page, "二维码海报")
+        val poster = host.child<GoodsSharePosterFragment>().binding
+        waitFor { poster.tvGoodsName.text.toString() == "红富士苹果" }
+        assertEquals(rows.data.single().priceStr, poster.tvPrice.text.toString())
+        assertEquals("晨光小店", poster.tvStoreName.text.toString())
+        // the QR code is the stand-in's picture of the goods' page
+        val qr = URL(poster.viewModel!!.qrCodeLive.value).readBytes()
+        assertEquals("PNG", String(qr, 1, 3))
+        assertEquals(listOf("保存图片", "分享"), listOf(poster.tvSave.text.toString(), poster.tvShare.text.toString()))
+        poster.tvSave.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        poster.tvShare.performClick()
+        val chooser = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/png", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }

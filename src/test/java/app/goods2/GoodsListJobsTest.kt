@@ -68,8 +68,8 @@ class GoodsListJobsTest {
         // 下架 from the on-sale tab.
         onSale.delistGoods(id)
         val delisted = awaitNew(onSale.goodsResult, listed)
-        assertEquals("1", StandIn.server.record("goods", id).get("status").asString)
-        assertEquals("1", delisted.data!!.status)
+        assertEquals("10", StandIn.server.record("goods", id).get("status").asString)
+        assertEquals("10", delisted.data!!.status)
     }
 
     @Test
