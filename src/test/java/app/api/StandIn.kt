@@ -38,6 +38,8 @@ object StandIn {
         ).execute().body()!!
         UserSession.setToken((login.data as Map<*, *>)["token"].toString())
         if (vendorId != null) UserSession.setVendorId(vendorId)
+        // a new start holds no shop details yet: they load for this shop, not an earlier test's
+        store.AppStore.setNeedRefresh(true)
     }
 
     /** As choosing the shop does: keeps the signed-in user and the account's permission codes. */
