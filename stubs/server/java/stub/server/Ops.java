@@ -57,6 +57,7 @@ final class Ops {
             case "all" -> list(false);
             case "first" -> { JsonArray a = list(false).getAsJsonArray(); yield one(a.isEmpty() ? List.of() : List.of(a.get(0).getAsJsonObject())); }
             case "conflicts" -> conflicts();
+            case "each" -> each();
             case "get" -> copy(one(targets()));
             case "add" -> { limit(); yield add(coll, in); }
             case "update" -> update();
@@ -90,6 +91,7 @@ final class Ops {
         if (r.p.containsKey("also")) add(r.p.get("also"), in);
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
+        if (r.p.containsKey("join") || r.p.containsKey("tally")) for (JsonObject o : answered(out)) { join(o); tally(o); }
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
@@ -173,6 +175,8 @@ final class Ops {
         }
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
+        if (r.p.containsKey("joined")) joined(o);
+        if (r.p.containsKey("im")) srv.imGroup(o, vendorId());
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -429,6 +433,9 @@ final class Ops {
         // as on add, an entity sent with an empty vendorId stays the shop's
         if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
+        // union=f: an array f sent is added to the stored one (a card given to one more buyer) instead of replacing it
+        Map<JsonObject, JsonObject> stored = new LinkedHashMap<>();
+        if (r.p.containsKey("union")) for (JsonObject o : ts) stored.put(o, o.deepCopy());
         for (JsonObject o : ts) {
             merge(o, src);
             applySet(o);
@@ -439,6 +446,12 @@ final class Ops {
         if (excl != null && str(ts.get(0).get(excl)).equals("true")) {
             for (JsonObject o : st.visible(coll, vendorId())) if (o != ts.get(0)) o.addProperty(excl, false);
         }
+        for (Map.Entry<JsonObject, JsonObject> e : stored.entrySet())
+            for (String f : r.p.get("union").split(",")) {
+                JsonElement was = e.getValue().get(f), now = e.getKey().get(f);
+                if (was != null && was.isJsonArray() && now != null && now.isJsonArray())
+                    for (JsonElement x : was.getAsJsonArray()) if (!now.getAsJsonArray().contains(x)) now.getAsJsonArray().add(x);
+            }
         return ts.size() == 1 ? ts.get(0).deepCopy() : null;
     }
 
@@ -504,6 +517,60 @@ final class Ops {
             else out.addProperty(e.getKey(), n);
         }
         return out;
+    }
+
+    /** The records an answer holds: the record itself, a list's elements, or a page's list. */
+    private static List<JsonObject> answered(JsonElement out) {
+        List<JsonObject> l = new ArrayList<>();
+        JsonElement a = out != null && out.isJsonObject() && out.getAsJsonObject().get("list") instanceof JsonArray page ? page : out;
+        if (a != null && a.isJsonArray()) { for (JsonElement e : a.getAsJsonArray()) if (e.isJsonObject()) l.add(e.getAsJsonObject()); }
+        else if (a != null && a.isJsonObject()) l.add(a.getAsJsonObject());
+        return l;
+    }
+
+    /** join=ids>coll>arr: the answer's array arr holds the shop's records of coll named by its list ids (a customer's tags). */
+    private void join(JsonObject o) {
+        if (!r.p.containsKey("join")) return;
+        String[] j = r.p.get("join").split(">");
+        JsonArray ids = o.get(j[0]) instanceof JsonArray a ? a : new JsonArray(), hits = new JsonArray();
+        for (JsonObject x : st.visible(j[1], vendorId())) if (ids.contains(x.get(st.idField(j[1])))) hits.add(x.deepCopy());
+        o.add(j[2], hits);
+    }
+
+    /** tally=f<coll.arr: field f counts the shop's records of coll whose array arr holds this record's id (a label's customers, a customer's cards). */
+    private void tally(JsonObject o) {
+        if (!r.p.containsKey("tally")) return;
+        for (String[] t : pairs(r.p.get("tally"), "<")) {
+            String[] ca = t[1].split("\\.");
+            int n = 0;
+            for (JsonObject x : st.visible(ca[0], vendorId())) if (fieldHas(x, ca[1], str(o.get(st.idField(coll))))) n++;
+            o.addProperty(t[0], n);
+        }
+    }
+
+    /** joined=f<arr.sub: field f lists the sub values of the record's array arr, joined by 、 (a template's field summary). */
+    private void joined(JsonObject o) {
+        String[] j = r.p.get("joined").split("<");
+        String[] as = j[1].split("\\.");
+        List<String> parts = new ArrayList<>();
+        if (o.get(as[0]) instanceof JsonArray a) for (JsonElement e : a) if (e.isJsonObject()) parts.add(str(e.getAsJsonObject().get(as[1])));
+        o.addProperty(j[0], String.join("、", parts));
+    }
+
+    /**
+     * each: the body's map from= (key -> value) sets field to= of the shop's record whose key= field is that key
+     * (push switches by message type).
+     */
+    private JsonElement each() {
+        JsonElement m = in.get(r.p.get("from"));
+        if (m == null || !m.isJsonObject()) throw new StubServer.ApiError("1005", "记录不存在");
+        for (Map.Entry<String, JsonElement> e : m.getAsJsonObject().entrySet()) {
+            List<JsonObject> hit = new ArrayList<>();
+            for (JsonObject o : st.visible(coll, vendorId())) if (str(o.get(r.p.get("key"))).equals(e.getKey())) hit.add(o);
+            if (hit.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+            for (JsonObject o : hit) o.add(r.p.get("to"), e.getValue().deepCopy());
+        }
+        return null;
     }
 
     /**

@@ -29,6 +29,12 @@
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
+ *   join=a>c>b  (answers) array b holds the shop's records of collection c named by the record's list a
+ *   tally=f<c.a (answers) f counts the shop's records of collection c whose array a holds the record's id
+ *   union=f     (update) an array f sent is added to the stored one instead of replacing it
+ *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
+ *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
+ *   each        (op) the body's map from=m sets field to=f of the record whose key=k field is each key
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
  *               0 not started (the app's tab code), 2 ended (2 stays: ended early)
@@ -123,18 +129,18 @@ final class Routes {
         1/bank_card/check_verify_code                 checkCode - code
         1/pay/get_company_account                     one companyAccount
         1/pay/submit_remit_account                    add remittances set=status:0
-        1/buyer_tag/app/get_page                      list buyerTags q=name
+        1/buyer_tag/app/get_page                      list buyerTags q=name tally=num<customers.tagIds
         1/buyer_tag/delete                            delete buyerTags
         1/buyer_tag/create                            add buyerTags set=num:0
         1/buyer_tag/update                            update buyerTags
-        1/buyer_tag/get                               get buyerTags
+        1/buyer_tag/get                               get buyerTags tally=num<customers.tagIds
         1/buyer_tag/app/get_page/buyer                list customers f=id>tagIds,tagId>tagIds q=nickname,mobile
         1/buyer_tag/batch/marking                     update customers key=buyerIds map=tagsId>tagIds
-        1/buyer_tag/get/all                           all buyerTags
+        1/buyer_tag/get/all                           all buyerTags tally=num<customers.tagIds
         1/message/message_type_list                   all msgTypes
         1/message/read_message_by_type                update msgTypes key=type set=unReadNum:0
         1/message/message_setting_list                all msgSettings
-        1/message/set_push_status                     update msgSettings key=type
+        1/message/set_push_status                     each msgSettings from=typePushStatusMap key=type to=open
         1/message/list                                list messages f=type
         1/buyer_vendor/get_browse_history_list        list footprints f=buyerId q=name
         1/vendor/static/get_currency_area_tree        all regions
@@ -239,9 +245,9 @@ final class Routes {
         1/goods_group/update                          update goodsGroups
         1/goods_group/add_goods                       update goods key=vendorSpuIds,vendorSpuId
         1/buyer_vendor/get_base_info                  get customers
-        1/buyer_vendor/get_details                    get customers
+        1/buyer_vendor/get_details                    get customers join=tagIds>buyerTags>tags tally=cardsCount<rightsCards.buyerIds
         1/buyer_vendor/get_buyer_info                 get customers key=id,buyerId
-        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false
+        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00 derive=nickname<realName,name<realName
         1/buyer_vendor/update_remark                  update customers
         1/buyer_vendor/update_points                  update customers inc=num>points also=pointRecords
         1/buyer_vendor/update_base_info_app           update customers
@@ -251,8 +257,8 @@ final class Routes {
         1/leave_message_template/get_all              all leaveMsgTemplates
         1/leave_message_template/get_list_app         list leaveMsgTemplates f=id
         1/leave_message_template/get_by_id            get leaveMsgTemplates
-        1/leave_message_template/insert               add leaveMsgTemplates
-        1/leave_message_template/update               update leaveMsgTemplates
+        1/leave_message_template/insert               add leaveMsgTemplates joined=desc<list.title
+        1/leave_message_template/update               update leaveMsgTemplates joined=desc<list.title
         1/leave_message_template/delete               delete leaveMsgTemplates
         1/vendor/get_base_vendor_setting              one vendors
         1/vendor/update_vendor_order_setting          put vendors
@@ -348,7 +354,7 @@ final class Routes {
         1/quick_message/delete_auto_reply             delete autoReplies
         1/quick_message/update_auto_reply             update autoReplies
         1/quick_message/get_auto_reply                all autoReplies
-        1/rights_card/set_rights                      update customers key=buyerIds map=addIds>rightsCardIds
+        1/rights_card/set_rights                      update rightsCards key=addIds union=buyerIds
         1/rights_card/list_app_page                   list rightsCards f=status~0 q=name
         1/buyer_vendor/setting_rights_card_list_app   list rightsCards where=status:1
         1/rights_card/detail_app                      get rightsCards
@@ -411,7 +417,7 @@ final class Routes {
         2/tips/get_tip_by_code                        get tips key=code open
         1/im/static/get_user_sig                      me accounts ret=imId
         1/im/group/get_vendor_ignore_group_list       all imGroups where=ignored:true field=groupId
-        1/im/group/custom_create                      add imGroups set=ignored:false
+        1/im/group/custom_create                      add imGroups set=ignored:false im
         """;
 
     private static final Map<String, Route> ROUTES = new HashMap<>();

@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -97,6 +99,7 @@ public class StubServer {
             return t;
         }));
         http.start();
+        for (JsonObject g : store.coll("imGroups")) imGroup(g, null);
         log("started on " + baseUrl() + " with " + seedPath);
         return this;
     }
@@ -147,6 +150,26 @@ public class StubServer {
         System.out.println("[stub-server] " + line);
     }
 
+    /**
+     * A shop's chat group with a buyer as the backend makes it on the IM server (the IM stand-in,
+     * com.tencent.imsdk.v2, plays that server in this JVM): id vendorId_buyerId, named by the buyer's
+     * name, holding the buyer's first message where the record gives one (buyerMessage).
+     */
+    void imGroup(JsonObject g, String vendorId) {
+        String v = Store.str(g.get("vendorId")).isEmpty() ? vendorId : Store.str(g.get("vendorId"));
+        String buyer = Store.str(g.get("buyerId")), name = Store.str(g.get("buyerName"));
+        if (Store.str(g.get("groupId")).isEmpty()) g.addProperty("groupId", v + "_" + buyer);
+        String id = Store.str(g.get("groupId"));
+        boolean[] made = {false};
+        V2TIMManager.getInstance().createGroup("Work", id, name, new V2TIMValueCallback<String>() {
+            @Override public void onSuccess(String groupId) { made[0] = true; }
+            @Override public void onError(int code, String desc) { }
+        });
+        String first = Store.str(g.get("buyerMessage"));
+        if (made[0] && !first.isEmpty()) V2TIMManager.getMessageManager().receiveMessage(
+                V2TIMManager.getMessageManager().createTextMessage(first), id, "buyer_" + buyer, name, "");
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -155,6 +178,10 @@ public class StubServer {
         try {
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7), raw);
+                return;
+            }
+            if (path.startsWith("/s/")) {
+                serveQr(ex, baseUrl() + path);
                 return;
             }
             if (path.equals("/upload")) {
@@ -200,6 +227,23 @@ public class StubServer {
             files.put(name, raw);
             log("upload " + name + " (" + raw.length + " bytes)");
             reply(ex, 200, ok(obj("url", baseUrl() + "/files/" + name)));
+        }
+    }
+
+    /** A share link (/s/<collection>/<id>, as the share answers give it) answers the QR code of that link as a PNG. */
+    private static void serveQr(HttpExchange ex, String link) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            try (OutputStream o = ex.getResponseBody()) { o.write(png.toByteArray()); }
+        } catch (com.google.zxing.WriterException e) {
+            reply(ex, 404, err("404", "no such link"));
         }
     }
 
