@@ -134,6 +134,7 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
             ToastUtils.show("会话错误")
             navController()?.popBackStack()
         }
+        observeResults()
     }
 
     /**
@@ -212,12 +213,32 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
         listenForResult<GoodsForSendEntity>("TAG_GOODS_FOR_SEND") {
             sendGoodsMessage(it)
         }
+    }
+
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from the goods
+     * picker neither adds the history a second time nor reopens the quick-reply dialog.
+     */
+    private fun observeResults() {
         vm.initResultLiveData.observe(this, Observer {
             onCreateConversationResult(it)
         })
         vm.messagesLiveData.observe(this, Observer {
             onHistoryLoaded(it)
         })
+        vm.quickRepliesLiveData.observe(this) {
+            if (it.isSuccess() && it.data != null) {
+                // 350dp converted to pixels, e.g. 1050 px at density 3.0.
+                val height = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    350f,
+                    AppContextHolder.context.resources.displayMetrics
+                ).toInt()
+                DialogBuilder(
+                    R.layout.dialog_quick_reply, QuickReplyDialogCallback(this), height = height, dimAmount = 0.5f
+                ).show(childFragmentManager)
+            }
+        }
     }
 
     private fun observeViewData() {
@@ -235,20 +256,6 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
         vm.nicknameLiveData.observe(viewLifecycleOwner, Observer {
             onTitleChanged(it)
         })
-
-        vm.quickRepliesLiveData.observe(viewLifecycleOwner) {
-            if (it.isSuccess() && it.data != null) {
-                // 350dp converted to pixels, e.g. 1050 px at density 3.0.
-                val height = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    350f,
-                    AppContextHolder.context.resources.displayMetrics
-                ).toInt()
-                DialogBuilder(
-                    R.layout.dialog_quick_reply, QuickReplyDialogCallback(this), height = height, dimAmount = 0.5f
-                ).show(childFragmentManager)
-            }
-        }
     }
 
     /**
@@ -581,6 +588,8 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
      * 加入群聊
      */
     override fun loadData() {
+        // once for the screen: a view made again (back from the goods picker) keeps the history it shows
+        if (vm.page > 1) return
         ForegroundMonitor.markRead(vm.groupId)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener)
         V2TIMManager.getGroupManager().getGroupsInfo(
