@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_customer, used by AddCustomerFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_add_customer, used by AddCustomerFragment: the mobile and name inputs two-way to
+ * viewModel.mobileInput and realNameInput; the sex, birthday, area and label rows show what was chosen
+ * (viewModel.extraInput, birthdayText, areaInput and aliasInput).
  */
 public class AppFragmentAddCustomerBinding extends ViewDataBinding {
 
@@ -69,7 +71,7 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCustomerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 6);
         this.tvSave = (android.widget.TextView) bindings[1];
         this.tvSex = (android.widget.TextView) bindings[2];
         this.tvBirth = (android.widget.TextView) bindings[3];
@@ -129,10 +131,10 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..1: mobileInput, realNameInput.
-        if (fieldId != 0 || localFieldId > 1) return false;
+        // Local fields 0..1: mobileInput, realNameInput; 2..5: the chosen sex, birthday, area and labels.
+        if (fieldId != 0 || localFieldId > 5) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId > 1 ? 0x4L : 1L << localFieldId;
         }
         return true;
     }
@@ -154,6 +156,14 @@ public class AppFragmentAddCustomerBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getRealNameInput() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1CL) != 0 && viewModel != null) {
+            app.core.StringLiveData[] chosen = {viewModel.getExtraInput(), viewModel.getBirthdayText(), viewModel.getAreaInput(), viewModel.getAliasInput()};
+            android.widget.TextView[] views = {tvSex, tvBirth, tvArea, tvLabel};
+            for (int i = 0; i < chosen.length; i++) {
+                updateLiveDataRegistration(2 + i, chosen[i]);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], chosen[i].getValue().trim());
+            }
         }
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileChanged);

@@ -2,15 +2,22 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_customer_detail, used by CustomerDetailFragment: the rights-card, points and coupon counts, total amount and average order amount show viewModel.cardsCount, points, couponCount, totalAmount and atvAmount (the dialogs' inputs are read by the screen itself).
+ * Binding of app_fragment_customer_detail, used by CustomerDetailFragment: the buyer's avatar, nickname, mobile,
+ * VIP levels and remark; the rights-card, points and coupon counts; the total amount, order count, average order
+ * amount and refunds (each under its caption in the layout) show viewModel's values; the forbid box is two-way to
+ * viewModel.forbidState.
  */
 public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
 
@@ -35,13 +42,14 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rvTags, 12);
         sViewsWithIds.put(R.id.tab, 13);
         sViewsWithIds.put(R.id.vp, 14);
-        sViewsWithIds.put(R.id.firstLabel, 15);
-        sViewsWithIds.put(R.id.secondLabel, 16);
-        sViewsWithIds.put(R.id.firstInput, 17);
-        sViewsWithIds.put(R.id.secondInput, 18);
-        sViewsWithIds.put(R.id.et, 19);
-        sViewsWithIds.put(R.id.cancel_button, 20);
-        sViewsWithIds.put(R.id.confirm_button, 21);
+        sViewsWithIds.put(R.id.iv_avatar, 15);
+        sViewsWithIds.put(R.id.tv_nickName, 16);
+        sViewsWithIds.put(R.id.tv_mobile, 17);
+        sViewsWithIds.put(R.id.tv_vip_level, 18);
+        sViewsWithIds.put(R.id.tv_remark, 19);
+        sViewsWithIds.put(R.id.tv_order_count, 20);
+        sViewsWithIds.put(R.id.tv_refund_amount, 21);
+        sViewsWithIds.put(R.id.tv_refund_num, 22);
     }
     // views
     @NonNull
@@ -72,33 +80,19 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     public final github.xuqk.kdtablayout.KDTabLayout tab;
     @NonNull
     public final androidx.viewpager.widget.ViewPager vp;
-    @NonNull
-    public final android.widget.TextView firstLabel;
-    @NonNull
-    public final android.widget.TextView secondLabel;
-    @NonNull
-    public final android.widget.EditText firstInput;
-    @NonNull
-    public final android.widget.EditText secondInput;
-    @NonNull
-    public final android.widget.EditText et;
-    @NonNull
-    public final android.widget.TextView cancelButton;
-    @NonNull
-    public final android.widget.TextView confirmButton;
+    private final ImageView ivAvatar;
+    private final TextView tvNickName, tvMobile, tvVipLevel, tvRemark, tvOrderCount, tvRefundAmount, tvRefundNum;
     // variables
     @Bindable
     @Nullable
     protected app.customer.ui.CustomerInfoViewModel mViewModel;
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    private String shownAvatar;
 
     public AppFragmentCustomerDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private AppFragmentCustomerDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6);
+        super(bindingComponent, root, 16);
         this.blockCustomerInfo = (android.widget.LinearLayout) bindings[1];
         this.ivEditRemark = (android.widget.ImageView) bindings[2];
         this.ivEditLabel = (android.widget.ImageView) bindings[3];
@@ -113,13 +107,14 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
         this.rvTags = (androidx.recyclerview.widget.RecyclerView) bindings[12];
         this.tab = (github.xuqk.kdtablayout.KDTabLayout) bindings[13];
         this.vp = (androidx.viewpager.widget.ViewPager) bindings[14];
-        this.firstLabel = (android.widget.TextView) bindings[15];
-        this.secondLabel = (android.widget.TextView) bindings[16];
-        this.firstInput = (android.widget.EditText) bindings[17];
-        this.secondInput = (android.widget.EditText) bindings[18];
-        this.et = (android.widget.EditText) bindings[19];
-        this.cancelButton = (android.widget.TextView) bindings[20];
-        this.confirmButton = (android.widget.TextView) bindings[21];
+        this.ivAvatar = (ImageView) bindings[15];
+        this.tvNickName = (TextView) bindings[16];
+        this.tvMobile = (TextView) bindings[17];
+        this.tvVipLevel = (TextView) bindings[18];
+        this.tvRemark = (TextView) bindings[19];
+        this.tvOrderCount = (TextView) bindings[20];
+        this.tvRefundAmount = (TextView) bindings[21];
+        this.tvRefundNum = (TextView) bindings[22];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -129,7 +124,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -159,7 +154,7 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.customer.ui.CustomerInfoViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -172,10 +167,10 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..5: cardsCount, points, couponCount, totalAmount, atvAmount, forbidState (flag 0x80).
-        if (fieldId != 0 || localFieldId > 5) return false;
+        // Any of the view model's shown values changed: all are shown again.
+        if (fieldId != 0) return false;
         synchronized(this) {
-            mDirtyFlags |= localFieldId == 5 ? 0x80L : 1L << localFieldId;
+            mDirtyFlags |= 0x1L;
         }
         return true;
     }
@@ -187,42 +182,35 @@ public class AppFragmentCustomerDetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.customer.ui.CustomerInfoViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x61L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCardsCount() : null;
-            updateLiveDataRegistration(0, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightsCardNum, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x62L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPoints() : null;
-            updateLiveDataRegistration(1, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntegralNum, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x64L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponCount() : null;
-            updateLiveDataRegistration(2, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponNum, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x68L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTotalAmount() : null;
-            updateLiveDataRegistration(3, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalAmount, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0x70L) != 0) {
-            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAtvAmount() : null;
-            updateLiveDataRegistration(4, v);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAtvAmount, v != null ? v.getValue() : null);
-        }
-        if ((dirtyFlags & 0xE0L) != 0) {
-            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getForbidState() : null;
-            updateLiveDataRegistration(5, v);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbForbid, v != null && Boolean.TRUE.equals(v.getValue()));
-        }
-        if ((dirtyFlags & 0x40L) != 0) {
-            // the switch two-way to viewModel.forbidState
+        app.customer.ui.CustomerInfoViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            // the box two-way to viewModel.forbidState
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbForbid, null, () -> {
                 if (mViewModel != null) mViewModel.getForbidState().setValue(cbForbid.isChecked());
             });
+        }
+        if (vm == null) return;
+        MutableLiveData<?>[] fields = {vm.getNickname(), vm.getMobile(), vm.getRemark(), vm.getCardsCount(), vm.getPoints(),
+                vm.getCouponCount(), vm.getTotalAmount(), vm.getTotalOrderCount(), vm.getAtvAmount(), vm.getTotalRefundAmount(),
+                vm.getTotalRefundOrderCount(), vm.getVipLevel(), vm.getSubVipLevel(), vm.getAvatar(), vm.getForbidState()};
+        TextView[] views = {tvNickName, tvMobile, tvRemark, tvRightsCardNum, tvIntegralNum, tvCouponNum, tvTotalAmount,
+                tvOrderCount, tvAtvAmount, tvRefundAmount};
+        for (int i = 0; i < fields.length; i++) {
+            updateLiveDataRegistration(i, fields[i]);
+            if (i < views.length) TextViewBindingAdapter.setText(views[i], (CharSequence) fields[i].getValue());
+        }
+        String refunds = vm.getTotalRefundOrderCount().getValue();
+        tvRefundNum.setText(refunds == null || refunds.isEmpty() ? "退款(元)" : "退款(" + refunds + "单)");
+        String vip = vm.getVipLevel().getValue(), subVip = vm.getSubVipLevel().getValue();
+        String level = (vip == null || vip.isEmpty() ? "" : "会员等级 V" + vip)
+                + (subVip == null || subVip.isEmpty() ? "" : "  付费会员 V" + subVip);
+        tvVipLevel.setText(level);
+        tvVipLevel.setVisibility(level.isEmpty() ? View.GONE : View.VISIBLE);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cbForbid, Boolean.TRUE.equals(vm.getForbidState().getValue()));
+        String avatar = vm.getAvatar().getValue();
+        if (avatar != null && !avatar.isEmpty() && !avatar.equals(shownAvatar)) {
+            shownAvatar = avatar;
+            app.image.ImageViewsKt.load(ivAvatar, avatar, 48f, 48f, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, false);
         }
     }
     // Listener Stub Implementations

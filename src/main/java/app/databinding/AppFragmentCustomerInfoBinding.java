@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_customer_info, used by CustomerInfoFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_customer_info, used by CustomerInfoFragment: the rows show viewModel's nickname, mobile,
+ * customer time, source and VIP time, and in the rows that open their editors its name, sex, birthday, area and
+ * WeChat id.
  */
 public class AppFragmentCustomerInfoBinding extends ViewDataBinding {
 
@@ -26,6 +28,16 @@ public class AppFragmentCustomerInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.block_birth, 3);
         sViewsWithIds.put(R.id.block_area, 4);
         sViewsWithIds.put(R.id.block_wx, 5);
+        sViewsWithIds.put(R.id.tv_info_nickname, 6);
+        sViewsWithIds.put(R.id.tv_info_mobile, 7);
+        sViewsWithIds.put(R.id.tv_info_customer_time, 8);
+        sViewsWithIds.put(R.id.tv_info_source, 9);
+        sViewsWithIds.put(R.id.tv_info_vip_time, 10);
+        sViewsWithIds.put(R.id.tv_info_name, 11);
+        sViewsWithIds.put(R.id.tv_info_sex, 12);
+        sViewsWithIds.put(R.id.tv_info_birthday, 13);
+        sViewsWithIds.put(R.id.tv_info_area, 14);
+        sViewsWithIds.put(R.id.tv_info_wechat, 15);
     }
     // views
     @NonNull
@@ -38,6 +50,8 @@ public class AppFragmentCustomerInfoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout blockArea;
     @NonNull
     public final android.widget.LinearLayout blockWx;
+    /** The value views, in the order of the view model's fields that executeBindings shows. */
+    private final android.widget.TextView[] values = new android.widget.TextView[10];
     // variables
     @Bindable
     @Nullable
@@ -47,15 +61,16 @@ public class AppFragmentCustomerInfoBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCustomerInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private AppFragmentCustomerInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 10);
         this.blockName = (android.widget.LinearLayout) bindings[1];
         this.blockSex = (android.widget.LinearLayout) bindings[2];
         this.blockBirth = (android.widget.LinearLayout) bindings[3];
         this.blockArea = (android.widget.LinearLayout) bindings[4];
         this.blockWx = (android.widget.LinearLayout) bindings[5];
+        for (int i = 0; i < values.length; i++) values[i] = (android.widget.TextView) bindings[6 + i];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -108,19 +123,26 @@ public class AppFragmentCustomerInfoBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.customer.ui.CustomerEditViewModel vm = mViewModel;
+        if (vm == null) return;
+        app.core.StringLiveData[] fields = {vm.getNickname(), vm.getMobile(), vm.getCustomerTime(), vm.getSourceText(),
+                vm.getVipTime(), vm.getName(), vm.getSexLabel(), vm.getBirthdayText(), vm.getAddress(), vm.getWechat()};
+        for (int i = 0; i < fields.length; i++) {
+            updateLiveDataRegistration(i, fields[i]);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(values[i], fields[i].getValue().trim());
+        }
     }
     // Listener Stub Implementations
     // callback impls

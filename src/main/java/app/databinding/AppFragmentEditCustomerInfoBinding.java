@@ -17,7 +17,7 @@ import com.cn.quatarel.widget.NToolbar;
 
 /**
  * Binding of app_fragment_edit_customer_info (EditCustomerInfoFragment): toolbar, name input bound both ways to
- * item.inputText, save button; found by id in the layout's tree.
+ * item.inputText, its hint and length item.emptyTip and maxLength, save button; found by id in the layout's tree.
  */
 public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding3 {
 
@@ -106,6 +106,11 @@ public class AppFragmentEditCustomerInfoBinding extends ToolbarEditBinding3 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputChanged);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && item != null) {
+            // the field's hint and length are the screen's (set with the item, before the first rebind)
+            nameInput.setHint(item.getEmptyTip());
+            TextViewBindingAdapter.setMaxLength(nameInput, item.getMaxLength());
         }
     }
 

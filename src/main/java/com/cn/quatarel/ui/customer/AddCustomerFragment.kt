@@ -30,24 +30,24 @@ class AddCustomerFragment :
     override val viewModel by viewModels<UserProfileViewModel>()
     override val layoutId: Int = R.layout.app_fragment_add_customer
 
-    override fun observeViewModel() {
-        observeAreaData()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeResults()
+    }
+
+    /**
+     * Observed once for the screen, not per view: a view made again on the way back from the label
+     * editor neither reopens the area picker nor saves and pops a second time.
+     */
+    private fun observeResults() {
         viewModel.saveResult.observe(this) { result ->
             if (result.isSuccess()) {
                 sendResult("tag_add_customer_success", true)
                 navController()?.popBackStack()
             }
         }
-        listenForResult<List<LabelEntity>>("tag_selected_label") {
-            viewModel.selectedLabels = it
-            // An empty selection clears the field.
-            viewModel.aliasInput.value = if (viewModel.selectedLabels.isNotEmpty()) "已选择" else ""
-        }
-    }
-
-    private fun observeAreaData() {
         val loadResult = viewModel.loadResult
-        loadResult.observe(viewLifecycleOwner) {
+        loadResult.observe(this) {
             if (it.isSuccess()) {
                 val areas = AreaCache.getAreas()
                 // Ids with no match give "" names for the picker's initial selection.
@@ -82,6 +82,18 @@ class AddCustomerFragment :
                 pick.show(childFragmentManager)
             }
         }
+    }
+
+    override fun observeViewModel() {
+        observeAreaData()
+        listenForResult<List<LabelEntity>>("tag_selected_label") {
+            viewModel.selectedLabels = it
+            // An empty selection clears the field.
+            viewModel.aliasInput.value = if (viewModel.selectedLabels.isNotEmpty()) "已选择" else ""
+        }
+    }
+
+    private fun observeAreaData() {
         // Deferred with post so the host activity is looked up after the view is attached. The
         // MainViewModel is activity-scoped, so this fragment shares its eventTrigger with the
         // host, while the observer stops with the view lifecycle.

@@ -40,7 +40,6 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
     }
 
     override fun observeViewModel() {
-        observeData()
         listenForResult<String>("tag_edit_customer_name" ) {
             // The edit screen sends back the new text. postValue publishes it to the bound view.
             viewModel.name.postValue(it)
@@ -51,10 +50,14 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
         }
     }
 
+    /**
+     * Observed once for the screen, not per view: coming back from the name or WeChat editor does not
+     * reopen the area picker.
+     */
     private fun observeData() {
         // The area picker opens only when loading options succeeds. That load is started by
         // tapping the area block.
-        viewModel.saveResult.observe(viewLifecycleOwner) {
+        viewModel.saveResult.observe(this) {
             if (it.isSuccess()) {
                 // The current selection is looked up in the cached area tree. If any level has no
                 // match, that level and all below it start with an empty name.
@@ -113,6 +116,7 @@ class CustomerInfoFragment : BaseTrackedFragment<AppFragmentCustomerInfoBinding,
         // The buyer id comes from the navigation arguments. It is set here so every later load and
         // update targets this buyer.
         viewModel.buyerId = navArgs.buyerId
+        observeData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
