@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_header_usual_question_setting. Its views are looked up by id.
+ * Binds layout app_header_usual_question_setting: the current welcome message shows viewModel.messageEvent, and the
+ * add-question button hides once the list holds its most (viewModel.loadingEvent). Views are looked up by id.
  */
 public class AppHeaderUsualQuestionSettingBinding extends ViewDataBinding {
 
@@ -24,24 +25,27 @@ public class AppHeaderUsualQuestionSettingBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_edit_welcome, 1);
         sViewsWithIds.put(R.id.tv_add_question, 2);
+        sViewsWithIds.put(R.id.tv_welcome, 3);
     }
 
     @NonNull
-    public final android.widget.ImageView ivEditWelcome;
+    public final android.widget.TextView ivEditWelcome;
     @NonNull
     public final android.widget.TextView tvAddQuestion;
+    private final android.widget.TextView tvWelcome;
     @Bindable
     @Nullable
     protected app.edit.UsualQuestionViewModel mViewModel;
 
     public AppHeaderUsualQuestionSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AppHeaderUsualQuestionSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.ivEditWelcome = (android.widget.ImageView) bindings[1];
+        super(bindingComponent, root, 2);
+        this.ivEditWelcome = (android.widget.TextView) bindings[1];
         this.tvAddQuestion = (android.widget.TextView) bindings[2];
+        this.tvWelcome = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,7 +91,11 @@ public class AppHeaderUsualQuestionSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -95,7 +103,12 @@ public class AppHeaderUsualQuestionSettingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.edit.UsualQuestionViewModel vm = mViewModel;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getMessageEvent());
+        updateLiveDataRegistration(1, vm.getLoadingEvent());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tvWelcome, vm.getMessageEvent().getValue());
+        tvAddQuestion.setVisibility(vm.getLoadingEvent().getValue() ? View.GONE : View.VISIBLE);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
