@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_issue_rights_card; its views are looked up by id.
+ * Binds layout app_fragment_issue_rights_card: the card's name shows detailState.titleLive and the image its QR code
+ * (detailState.qrUrlLive, else the H5 code fallbackQrUrlLive); its views are looked up by id.
  */
 public class AppFragmentIssueRightsCardBinding extends DetailInfoBinding {
 
@@ -41,7 +42,7 @@ public class AppFragmentIssueRightsCardBinding extends DetailInfoBinding {
     }
 
     private AppFragmentIssueRightsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ScrollView) bindings[3]
@@ -101,7 +102,11 @@ public class AppFragmentIssueRightsCardBinding extends DetailInfoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -109,8 +114,21 @@ public class AppFragmentIssueRightsCardBinding extends DetailInfoBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.rights.DetailViewModel vm = detailState;
+        if (vm == null) return;
+        updateLiveDataRegistration(0, vm.getTitleLive());
+        updateLiveDataRegistration(1, vm.getQrUrlLive());
+        updateLiveDataRegistration(2, vm.getFallbackQrUrlLive());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(firstText, vm.getTitleLive().getValue());
+        String qr = vm.getQrUrlLive().getValue().isEmpty() ? vm.getFallbackQrUrlLive().getValue() : vm.getQrUrlLive().getValue();
+        if (!qr.isEmpty() && !qr.equals(shownQr)) {
+            shownQr = qr;
+            app.image.ImageViewsKt.load(imageView, qr, 200f, 200f, 0, 0, false);
+        }
     }
+
+    private String shownQr = "";
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
