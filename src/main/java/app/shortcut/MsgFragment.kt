@@ -11,10 +11,12 @@ import app.navigation.AppNavDirections
 import app.util.NavigationUtils
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.message.ConversationFragment
+import com.cn.quatarel.ui.message.setting.MsgSettingFragment
 
 /**
  * The main screen's second page: the message types across the top (each opens its system
- * messages) and the customer conversations below, newest first, with their unread counts.
+ * messages) and the customer conversations below, newest first, with their unread counts; the
+ * title bar's 消息设置 opens the push settings.
  */
 class MsgFragment : BaseTrackedFragment<StatusBarListBinding, ShortcutListViewModel>() {
 
@@ -35,6 +37,9 @@ class MsgFragment : BaseTrackedFragment<StatusBarListBinding, ShortcutListViewMo
         itemAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         itemAdapter.setOnItemClickListener { _, _, position ->
             ConversationFragment.navigateToConversation(navController(), SearchUserResult.buildConversationId(itemAdapter.getItem(position).id))
+        }
+        binding.root.findViewById<android.view.View>(R.id.tv_msg_setting).setOnClickListener {
+            MsgSettingFragment.navigateTo(navController())
         }
         typeAdapter.setOnItemClickListener { _, _, position ->
             navController()?.let {

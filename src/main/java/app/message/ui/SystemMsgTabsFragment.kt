@@ -5,22 +5,26 @@ import android.view.View
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.viewpager.widget.ViewPager
 import app.base.BaseTrackedFragment
-import app.base.BaseViewModel
 import app.databinding.TabPagerBinding4
 import app.pager.FragmentListPagerAdapter
 import app.ui.tabs.BadgeTabAdapter
 import com.cn.quatarel.R
 
-/** The system notices' host: one tab per message type (the message tab's type row), opened on the tapped type. */
-class SystemMsgTabsFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewModel>() {
-    override val viewModel: BaseViewModel by viewModels()
+/**
+ * The system notices' host: one tab per message type (the message tab's type row), opened on the tapped type;
+ * a type whose notices are shown is marked read, so its unread badge clears.
+ */
+class SystemMsgTabsFragment : BaseTrackedFragment<TabPagerBinding4, MsgTypeViewModel>() {
+    override val viewModel: MsgTypeViewModel by viewModels()
     override val layoutId: Int = R.layout.tab_pager4
 
     private val args by navArgs<SystemMsgFragmentArgs>()
 
     override fun initView(savedInstanceState: Bundle?) {
         val types = args.msgTypeList
+        viewModel.getMsgTypes().apply { clear(); addAll(types) }
         binding.container.visibility = View.GONE
         binding.tab.apply {
             setTabMode(2)
@@ -33,6 +37,10 @@ class SystemMsgTabsFragment : BaseTrackedFragment<TabPagerBinding4, BaseViewMode
             }
             binding.tab.setViewPager(this)
             currentItem = types.indexOfFirst { it.type == args.type }.coerceAtLeast(0)
+            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) = viewModel.markTypeRead(types[position].type)
+            })
+            if (types.isNotEmpty()) viewModel.markTypeRead(types[currentItem].type)
         }
     }
 }

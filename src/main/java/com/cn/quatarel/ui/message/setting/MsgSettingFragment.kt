@@ -52,6 +52,8 @@ class MsgSettingFragment : BaseTrackedFragment<AppFragmentMsgSettingBinding, Msg
         vm.loadSettings()
     }
 
+    override fun loadData() = refresh()
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.viewModel = vm
 
