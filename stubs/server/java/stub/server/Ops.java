@@ -401,6 +401,10 @@ final class Ops {
         // the shop is the session's when the body names none (an entity sent with an empty vendorId)
         if (str(o.get("vendorId")).isEmpty() && vendorId() != null) o.addProperty("vendorId", vendorId());
         if (!o.has("createTime")) o.addProperty("createTime", now());
+        // stamp=f: a new record's empty field f holds the time it was made; signed=f<n: f is the amount n with its sign
+        for (String[] f : pairs(r.p.get("stamp"), ":")) if (str(o.get(f[0])).isEmpty()) o.addProperty(f[0], now());
+        for (String[] f : pairs(r.p.get("signed"), "<"))
+            if (str(o.get(f[0])).isEmpty() && !str(o.get(f[1])).isEmpty()) o.addProperty(f[0], (str(o.get(f[1])).startsWith("-") ? "" : "+") + str(o.get(f[1])));
         st.coll(c).add(0, o);
         return o.deepCopy();
     }

@@ -34,6 +34,7 @@
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
+ *   stamp=f     (add) a new record's empty field f holds the time it was made; signed=f<n: f is n with its sign (+5)
  *   each        (op) the body's map from=m sets field to=f of the record whose key=k field is each key
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
@@ -247,9 +248,9 @@ final class Routes {
         1/buyer_vendor/get_base_info                  get customers
         1/buyer_vendor/get_details                    get customers join=tagIds>buyerTags>tags tally=cardsCount<rightsCards.buyerIds
         1/buyer_vendor/get_buyer_info                 get customers key=id,buyerId
-        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00 derive=nickname<realName,name<realName
+        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00 derive=nickname<realName,name<realName stamp=customerTimeStr
         1/buyer_vendor/update_remark                  update customers
-        1/buyer_vendor/update_points                  update customers inc=num>points also=pointRecords
+        1/buyer_vendor/update_points                  update customers inc=num>points also=pointRecords stamp=time signed=pointsStr<num
         1/buyer_vendor/update_base_info_app           update customers
         1/buyer_vendor/update_forbid                  update customers
         1/buyer_vendor/available_rights_card_list     list rightsCards f=buyerId>buyerIds
