@@ -635,6 +635,9 @@ final class Ops {
         String url = srv.baseUrl() + "/s/" + coll + "/" + str(o.get(st.idField(coll)));
         for (String f : List.of("wapUrl", "shortWapUrl", "qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl",
                 "shareInvitationCodeUrl")) if (str(o.get(f)).isEmpty()) o.addProperty(f, url);
+        // qr: the code fields answer the QR code image of the link (/qr/...), as the backend's code images
+        if (r.p.containsKey("qr")) for (String f : List.of("qrCode", "miniProgramQrCode", "h5QrCode", "xcxCodeImgUrl"))
+            if (str(o.get(f)).equals(url)) o.addProperty(f, url.replace("/s/", "/qr/"));
         return o;
     }
 

@@ -34,6 +34,7 @@
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
+ *   qr          (share) the code fields (qrCode, miniProgramQrCode, h5QrCode, xcxCodeImgUrl) answer the link's QR image /qr/...
  *   stamp=f     (add) a new record's empty field f holds the time it was made; signed=f<n: f is n with its sign (+5)
  *   each        (op) the body's map from=m sets field to=f of the record whose key=k field is each key
  * Operation order: a list body of {id, children} puts the collection's records in that order.
@@ -364,7 +365,7 @@ final class Routes {
         1/rights_card/on                              update rightsCards set=onShelf:true
         1/rights_card/disable                         update rightsCards set=status:2,typeStr:已禁用
         1/rights_card/enable                          update rightsCards set=status:1,typeStr:使用中
-        1/rights_card/issue                           share rightsCards
+        1/rights_card/issue                           share rightsCards qr
         1/vendor/static/start_log                     add startLogs
         1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
         1/promotion_gift/get_by_id                    get gifts bytime

@@ -180,8 +180,8 @@ public class StubServer {
                 serveFile(ex, path.substring(7), raw);
                 return;
             }
-            if (path.startsWith("/s/")) {
-                serveQr(ex, baseUrl() + path);
+            if (path.startsWith("/qr/")) {
+                serveQr(ex, baseUrl() + "/s/" + path.substring(4));
                 return;
             }
             if (path.equals("/upload")) {
@@ -230,7 +230,7 @@ public class StubServer {
         }
     }
 
-    /** A share link (/s/<collection>/<id>, as the share answers give it) answers the QR code of that link as a PNG. */
+    /** /qr/<collection>/<id> answers the QR code of the share link /s/<collection>/<id> as a PNG (see the share op's qr). */
     private static void serveQr(HttpExchange ex, String link) throws IOException {
         try {
             com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
