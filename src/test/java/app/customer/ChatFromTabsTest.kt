@@ -15,6 +15,8 @@ import com.cn.quatarel.ui.message.ConversationFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +99,27 @@ class ChatFromTabsTest {
         val back = host.shown<ConversationFragment>()
         waitFor("goods row") { back.rows().data.any { it is ChatMsg.GoodsMsg && it.vendorSpuId == "g1001" } }
         assertTrue(stored(back.viewModel.groupId).any { it.customElem != null && String(it.customElem.data).contains("红富士苹果") })
+    }
+
+    @Test
+    fun quickReplyDialogAndHistoryAreTakenOnceAfterTheGoodsPicker() = chatWith("b2") { host, chat ->
+        waitFor("history") { chat.rows().data.any { it is ChatMsg.TextMsg && it.text == "蛋糕今天能送到吗" } }
+        chat.binding.ivQuickReply.tap()
+        assertTrue(chat.dialogView().findViewById<RecyclerView>(R.id.quickReplyList) != null)
+        chat.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+        idle()
+        val shown = chat.rows().data.size
+        chat.binding.btnFunction.tap()
+        chat.binding.btnSendGoods.tap()
+        host.shown<com.cn.quatarel.ui.message.goods.GoodsSelectForConversationFragment>()
+        host.navController.popBackStack()
+        val back = host.shown<ConversationFragment>()
+        idle()
+        Thread.sleep(300)
+        idle()
+        assertTrue(back.childFragmentManager.fragments.none { it is DialogFragment })
+        assertEquals(shown, back.rows().data.size)
+        assertEquals(1, back.rows().data.count { it is ChatMsg.TextMsg && it.text == "蛋糕今天能送到吗" })
     }
 
     @Test

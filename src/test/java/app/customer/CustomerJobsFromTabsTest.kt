@@ -1,6 +1,11 @@
 package app.customer
 
 import app.api.waitFor
+import app.api.texts
+import app.api.row as tallRow
+import app.shortcut.ShortcutListFragment
+import com.cn.quatarel.ui.customer.MyCustomerListFragment
+import com.cn.quatarel.ui.main.MainFragment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -74,6 +79,26 @@ class CustomerJobsFromTabsTest {
         }
     }
 
+    /** Opens the app on its 工作台 tab and taps the tool named [name] (the stand-in's tools list), as a user does. */
+    private fun fromTool(name: String, job: (NavHostFragment) -> Unit) = fromTabs({}) { host ->
+        val main = host.shown<MainFragment>()
+        main.selectPage(2)
+        val groups = main.childFragmentManager.fragments.filterIsInstance<ShortcutListFragment>().single().binding.listView
+        waitFor { (groups.adapter?.itemCount ?: 0) > 3 }
+        val tools = (0 until groups.adapter!!.itemCount).map { groups.tallRow(it).findViewById<RecyclerView>(R.id.shortcutHolderView) }
+        tools.flatMap { t -> (0 until t.adapter!!.itemCount).map { t.tallRow(it) } }.first { name in texts(it) }.click()
+        job(host)
+    }
+
+    /** From the 工作台's 我的客户, taps the row of customer [buyerId]: the detail as a user opens it. */
+    private fun fromCustomer(buyerId: String, job: (NavHostFragment) -> Unit) = fromTool("我的客户") { host ->
+        val list = host.shown<MyCustomerListFragment>()
+        val rows = list.binding.rv.adapter as app.customer.ui.CustomerListAdapter
+        waitFor { rows.data.any { it.buyerId == buyerId } }
+        list.binding.rv.tallRow(rows.data.indexOfFirst { it.buyerId == buyerId }).click()
+        job(host)
+    }
+
     private inline fun <reified T : Fragment> NavHostFragment.shown(): T {
         waitFor { childFragmentManager.primaryNavigationFragment is T }
         return childFragmentManager.primaryNavigationFragment as T
@@ -87,7 +112,7 @@ class CustomerJobsFromTabsTest {
     @Test
     fun quickReplyAddedFromToolsIsStoredAndListed() {
         val text = "稍等，马上为您查询" + System.nanoTime() % 1000
-        fromTabs({ QuickReplyListFragment.navigateTo(it) }) { host ->
+        fromTool("快捷回复") { host ->
             val list = host.shown<QuickReplyListFragment>()
             waitFor { list.adapter.data.any { it.id == "ar1" } }
             list.binding.tvAdd.click()
@@ -103,16 +128,20 @@ class CustomerJobsFromTabsTest {
     @Test
     fun welcomeMessageAndACommonQuestionSavedFromTools() {
         val text = "欢迎光临，有事请留言" + System.nanoTime() % 1000
-        fromTabs({ UsualQuestionSettingFragment.navigateTo(it) }) { host ->
+        fromTool("常见问题") { host ->
             val screen = host.shown<UsualQuestionSettingFragment>()
             waitFor { screen.viewModel.questionsLiveData.value?.data?.any { it.id == "q1" } == true }
-            val header = screen.binding.rv.adapter as BaseQuickAdapter<*, *>
-            header.headerLayout!!.findViewById<View>(R.id.iv_edit_welcome).click()
+            val header = (screen.binding.rv.adapter as BaseQuickAdapter<*, *>).headerLayout!!
+            val current = records("welcomes").single { it.get("vendorId").asString == "101" }.get("content").asString
+            waitFor { header.findViewById<TextView>(R.id.tv_welcome).text.toString() == current }
+            assertEquals("常见问题", screen.binding.root.findViewById<com.cn.quatarel.widget.NToolbar>(R.id.app_toolbar).title)
+            header.findViewById<TextView>(R.id.iv_edit_welcome).apply { assertEquals("编辑", this.text.toString()) }.click()
             val edit = host.shown<EditWelcomeFragment>()
             edit.binding.inputEdit.setText(text)
             edit.binding.clearText.click()
             waitFor { records("welcomes").any { it.get("content")?.asString == text } }
             val back = host.shown<UsualQuestionSettingFragment>()
+            waitFor { header.findViewById<TextView>(R.id.tv_welcome).text.toString() == text }
             val question = "能开票吗" + System.nanoTime() % 100
             (back.binding.rv.adapter as BaseQuickAdapter<*, *>).headerLayout!!.findViewById<View>(R.id.tv_add_question).click()
             val add = host.shown<com.cn.quatarel.ui.message.setting.EditUsualQuestionFragment>()
@@ -127,7 +156,7 @@ class CustomerJobsFromTabsTest {
 
     @Test
     fun leaveMsgTemplateOpenedFromToolsAndRenamed() {
-        fromTabs({ LeaveMsgTemplateListFragment.navigateTo(it) }) { host ->
+        fromTool("留言模板") { host ->
             val list = host.shown<LeaveMsgTemplateListFragment>()
             val rows = list.binding.recyclerView
             val adapter = rows.adapter as BaseQuickAdapter<*, *>
@@ -140,12 +169,40 @@ class CustomerJobsFromTabsTest {
             edit.binding.tvSave.click()
             waitFor { StandIn.server.record("leaveMsgTemplates", "lm1").get("name")?.asString == "蛋糕祝福语" }
             host.shown<LeaveMsgTemplateListFragment>()
+            // the renamed row keeps its field summary, and its button deletes
+            val row = rows.row(adapter.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity).id == "lm1" })
+            waitFor { texts(row).containsAll(listOf("蛋糕祝福语", "姓名、电话", "删除")) }
+        }
+    }
+
+    @Test
+    fun leaveMsgTemplateMadeWithATypedFieldAndItsFormat() {
+        fromTool("留言模板") { host ->
+            val list = host.shown<LeaveMsgTemplateListFragment>()
+            list.binding.tvAddNew.click()
+            val edit = host.shown<EditLeaveMsgTemplateFragment>()
+            edit.binding.etName.setText("预约留言")
+            val fields = edit.binding.recyclerView
+            fields.row(0).findViewById<EditText>(R.id.et_title).setText("联系电话")
+            fields.row(0).findViewById<View>(R.id.btn_select).click()
+            val choices = edit.dialog().findViewById<RecyclerView>(R.id.recyclerView)
+            choices.row(edit.viewModel.fieldTypes.indexOfFirst { it.title == "手机号" }).click()
+            waitFor { fields.row(0).findViewById<TextView>(R.id.btn_select).text.toString() == "手机号" }
+            edit.binding.tvSave.click()
+            waitFor { records("leaveMsgTemplates").any { it.get("name").asString == "预约留言" } }
+            val saved = records("leaveMsgTemplates").first { it.get("name").asString == "预约留言" }
+            val field = saved.getAsJsonArray("list").single().asJsonObject
+            assertEquals("联系电话", field.get("title").asString)
+            assertEquals(3, field.get("type").asInt)
+            val back = host.shown<LeaveMsgTemplateListFragment>()
+            val rows = back.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+            waitFor { rows.data.any { (it as com.cn.quatarel.repository.entity.LeaveMsgTemplateEntity).let { t -> t.name == "预约留言" && t.desc == "联系电话" } } }
         }
     }
 
     @Test
     fun rightsCardsListedThenDetailAndIssue() {
-        fromTabs({ RightsCardFragment.navigateTo(it) }) { host ->
+        fromTool("权益卡") { host ->
             val tabs = host.shown<RightsCardFragment>()
             val page = tabs.childFragmentManager.fragments.filterIsInstance<RightsCardListFragment>().first()
             val rows = page.binding.recyclerView
@@ -162,7 +219,7 @@ class CustomerJobsFromTabsTest {
     @Test
     fun labelAddedFromToolsThenItsUsageListsCustomers() {
         val name = "新品尝鲜" + System.nanoTime() % 1000
-        fromTabs({ LabelManageFragment.navigateTo(it) }) { host ->
+        fromTool("客户标签") { host ->
             val list = host.shown<LabelManageFragment>()
             val rows = list.binding.recyclerList
             val adapter = rows.adapter as app.label.LabelAdapter
@@ -184,9 +241,12 @@ class CustomerJobsFromTabsTest {
     @Test
     fun customerDetailSetsRemarkPointsAndForbid() {
         val remark = "爱买蛋糕" + System.nanoTime() % 1000
-        fromTabs({ CustomerDetailFragment.navigate(it, "b2") }) { host ->
+        fromCustomer("b2") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
+            // the buyer, and each count under its caption
+            waitFor { texts(detail.binding.root).containsAll(listOf("李四", "13700000002", "权益卡", "积分", "优惠券", "累计消费(元)", "129.80")) }
+            assertEquals("禁止购买", detail.binding.cbForbid.text.toString())
             detail.binding.ivEditRemark.click()
             detail.dialog().run {
                 findViewById<EditText>(R.id.et).setText(remark)
@@ -194,6 +254,7 @@ class CustomerJobsFromTabsTest {
             }
             waitFor { detail.viewModel.remark.value == remark }
             assertEquals(remark, StandIn.server.record("customers", "b2").get("remark").asString)
+            waitFor { remark in texts(detail.binding.root) }
 
             val before = StandIn.server.record("customers", "b2").get("points")?.asInt ?: 0
             detail.binding.tvSettingIntegral.click()
@@ -204,6 +265,16 @@ class CustomerJobsFromTabsTest {
             }
             waitFor { records("pointRecords").any { it.get("buyerId")?.asString == "b2" && it.get("reason")?.asString == "活动奖励" } }
             assertEquals(before + 5, StandIn.server.record("customers", "b2").get("points").asInt)
+            waitFor { detail.binding.tvIntegralNum.text.toString() == "${before + 5}" }
+            // the ledger lists the change with its sign and date
+            detail.binding.tvIntegralNum.click()
+            val ledger = host.shown<com.cn.quatarel.ui.customer.UsableIntegralFragment>().binding.rv
+            val entries = ledger.adapter as app.customer.ui.IntegralListAdapter
+            waitFor { entries.data.any { it.reason == "活动奖励" } }
+            val line = texts(ledger.row(entries.headerLayoutCount + entries.data.indexOfFirst { it.reason == "活动奖励" }))
+            assertTrue(line.toString(), line.containsAll(listOf("活动奖励", "+5")) && line.any { it.startsWith(java.time.LocalDate.now().toString()) })
+            host.navController.popBackStack()
+            host.shown<CustomerDetailFragment>()
 
             val forbid = StandIn.server.record("customers", "b2").get("forbid")?.asBoolean ?: false
             detail.binding.cbForbid.click()
@@ -215,7 +286,7 @@ class CustomerJobsFromTabsTest {
     fun chatFromCustomerDetailSendsText() {
         app.chat.ForegroundMonitor.loginIm("seller_u1", {}, { _, _ -> })
         waitFor { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == "seller_u1" }
-        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+        fromCustomer("b1") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvToChat.click()
@@ -236,7 +307,7 @@ class CustomerJobsFromTabsTest {
 
     @Test
     fun customerListFiltersBySourceAndForbidThenSearchFindsOne() {
-        fromTabs({ com.cn.quatarel.ui.customer.MyCustomerListFragment.navigateTo(it) }) { host ->
+        fromTool("我的客户") { host ->
             val list = host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
             val rows = list.binding.rv.adapter as app.customer.ui.CustomerListAdapter
             waitFor { rows.data.any { it.buyerId == "b1" } }
@@ -259,7 +330,7 @@ class CustomerJobsFromTabsTest {
 
     @Test
     fun customerDetailShowsThePointsLedger() {
-        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+        fromCustomer("b1") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvIntegralNum.click()
@@ -272,7 +343,7 @@ class CustomerJobsFromTabsTest {
     @Test
     fun customerDetailAssignsRightsCardAndTagsWithANewLabel() {
         val name = "常客" + System.nanoTime() % 1000
-        fromTabs({ CustomerDetailFragment.navigate(it, "b3") }) { host ->
+        fromCustomer("b3") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvRightsCardNum.click()
@@ -286,9 +357,13 @@ class CustomerJobsFromTabsTest {
             cards.row(cardRows.data.indexOfFirst { it.id == "rc1" }).click()
             setting.binding.tvSave.click()
             setting.dialog().findViewById<View>(R.id.confirmText).click()
-            waitFor { StandIn.server.record("customers", "b3").getAsJsonArray("rightsCardIds")?.any { it.asString == "rc1" } == true }
-            host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
+            // the card keeps its earlier holder and lists the new one among the buyer's cards
+            waitFor { StandIn.server.record("rightsCards", "rc1").getAsJsonArray("buyerIds").map { it.asString }.containsAll(listOf("b1", "b3")) }
+            val back = host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
+            val held = back.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+            waitFor { held.data.any { (it as com.cn.quatarel.repository.entity.RightsCardListEntity).id == "rc1" } }
             host.navController.popBackStack()
+            waitFor { host.shown<CustomerDetailFragment>().binding.tvRightsCardNum.text.toString() == "1" }
 
             host.shown<CustomerDetailFragment>().binding.ivEditLabel.click()
             val edit = host.shown<com.cn.quatarel.ui.customer.EditLabelFragment>()
@@ -304,14 +379,20 @@ class CustomerJobsFromTabsTest {
             edit.binding.tvConfirm.click()
             val id = records("buyerTags").first { it.get("name")?.asString == name }.get("id").asString
             waitFor { StandIn.server.record("customers", "b3").getAsJsonArray("tagIds")?.any { it.asString == id } == true }
-            host.shown<CustomerDetailFragment>()
+            // the detail shows the tag, as the backend answers it, and the label counts its customer
+            val again = host.shown<CustomerDetailFragment>()
+            again.reloadData()
+            val tags = again.binding.rvTags
+            waitFor { again.viewModel.tags.any { it.name == name } && (0 until tags.adapter!!.itemCount).any { name in texts(tags.tallRow(it)) } }
+            val label = app.api.ApiProvider.apiService.listAllBuyerTags().execute().body()!!.data!!.single { it.id == id }
+            assertEquals("1", label.num)
         }
     }
 
     @Test
     fun customerAddedFromTheListAppearsInIt() {
         val mobile = "1366660" + (1000 + System.nanoTime() % 9000)
-        fromTabs({ com.cn.quatarel.ui.customer.MyCustomerListFragment.navigateTo(it) }) { host ->
+        fromTool("我的客户") { host ->
             val list = host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
             val rows = list.binding.rv.adapter as app.customer.ui.CustomerListAdapter
             waitFor { rows.data.isNotEmpty() }
@@ -319,16 +400,21 @@ class CustomerJobsFromTabsTest {
             val add = host.shown<com.cn.quatarel.ui.customer.AddCustomerFragment>()
             add.binding.etMobile.setText(mobile)
             add.binding.etName.setText("周七")
+            add.binding.tvSex.click()
+            val sexes = add.dialog().findViewById<RecyclerView>(R.id.recyclerView)
+            sexes.row(add.viewModel.genderOptions.indexOfFirst { it.title == "女" }).click()
+            waitFor { add.binding.tvSex.text.toString() == "女" }
             add.binding.tvSave.click()
-            waitFor { records("customers").any { it.get("mobile")?.asString == mobile && it.get("realName")?.asString == "周七" } }
-            host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
+            waitFor { records("customers").any { it.get("mobile")?.asString == mobile && it.get("realName")?.asString == "周七" && it.get("sex")?.asString == "2" } }
+            val back = host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
             waitFor { rows.data.any { it.mobile == mobile } }
+            waitFor { texts(back.binding.rv.row(rows.data.indexOfFirst { it.mobile == mobile })).containsAll(listOf("周七", mobile, "累计消费金额(元)：0.00")) }
         }
     }
 
     @Test
     fun customerDetailShowsCouponsByStatus() {
-        fromTabs({ CustomerDetailFragment.navigate(it, "b1") }) { host ->
+        fromCustomer("b1") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvCouponNum.click()
@@ -342,18 +428,22 @@ class CustomerJobsFromTabsTest {
     @Test
     fun customerProfileNameEditedFromTheDetail() {
         val name = "王五" + System.nanoTime() % 1000
-        fromTabs({ CustomerDetailFragment.navigate(it, "b2") }) { host ->
+        fromCustomer("b2") { host ->
             val detail = host.shown<CustomerDetailFragment>()
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.blockCustomerInfo.click()
             val info = host.shown<com.cn.quatarel.ui.customer.CustomerInfoFragment>()
             waitFor { info.viewModel.name.value.isNotEmpty() }
+            val old = info.viewModel.name.value
+            waitFor { texts(info.binding.root).containsAll(listOf("姓名", old, "性别", "女", "手机号", "13700000002", "小程序")) }
             info.binding.blockName.click()
             val edit = host.shown<com.cn.quatarel.ui.customer.EditCustomerInfoFragment>()
-            assertEquals(info.viewModel.name.value, edit.binding.nameInput.text.toString())
+            assertEquals(old, edit.binding.nameInput.text.toString())
             edit.binding.nameInput.setText(name)
-            edit.binding.saveButton.click()
+            edit.binding.saveButton.apply { assertEquals("保存", text.toString()) }.click()
             waitFor { StandIn.server.record("customers", "b2").get("name")?.asString == name }
+            val back = host.shown<com.cn.quatarel.ui.customer.CustomerInfoFragment>()
+            waitFor { name in texts(back.binding.root) }
         }
     }
 }

@@ -66,7 +66,10 @@ class CustomerRecordsAndCardIssueFromTabsTest {
         rows.row(cards.data.indexOfFirst { (it as RightsCardListEntity).id == "rc1" }).findViewById<View>(R.id.tvChange).tap()
         val issue = host.shown<IssueRightsCardFragment>()
         waitFor("issued") { issue.viewModel.titleLive.value == "年度会员卡" }
-        assertTrue(issue.viewModel.qrUrlLive.value.endsWith("/s/rightsCards/rc1"))
+        assertTrue(issue.viewModel.qrUrlLive.value.endsWith("/qr/rightsCards/rc1"))
+        // the page shows the card's name and the QR code the link answers
+        waitFor("card name") { issue.binding.firstText.text.toString() == "年度会员卡" }
+        waitFor("QR code") { issue.binding.imageView.drawable != null }
 
         issue.binding.tvPromote.tap()
         findText(issue.dialogView(), "完整链接")!!.tap()

@@ -2,6 +2,9 @@ package app.customer
 
 import app.api.waitFor
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.cn.quatarel.ui.message.setting.MsgSettingFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,10 +39,15 @@ class CustomerScreensFromTabsTest {
         StandIn.loadUser()
     }
 
-    private fun RecyclerView.clickRow(position: Int) {
+    /** The row view at [position], after laying the list out on a phone-sized screen. */
+    private fun RecyclerView.rowAt(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        rowAt(position).performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -83,6 +91,8 @@ class CustomerScreensFromTabsTest {
             val rows = msg.binding.recyclerList
             val adapter = rows.adapter as app.shortcut.HomeItemAdapter
             waitFor { adapter.data.any { it.id == "101_b1" } }
+            // the conversation is titled by the group the backend made for the buyer
+            assertEquals("张三", adapter.data.first { it.id == "101_b1" }.title)
             rows.clickRow(adapter.headerLayoutCount + adapter.data.indexOfFirst { it.id == "101_b1" })
             assertEquals(R.id.ConversationFragment, host.navController.currentDestination!!.id)
             assertTrue(host.shown<ConversationFragment>()!!.isResumed)
@@ -97,12 +107,17 @@ class CustomerScreensFromTabsTest {
             val main = host.shown<MainFragment>()!!
             main.binding.viewPager.currentItem = 1
             ShadowLooper.idleMainLooper()
-            val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
-            val header = (msg.binding.recyclerList.adapter as app.shortcut.HomeItemAdapter).headerLayout!!
-            val types = (0 until header.childCount).map { header.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+            fun typeList(): RecyclerView {
+                val msg = host.shown<MainFragment>()!!.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
+                val header = (msg.binding.recyclerList.adapter as app.shortcut.HomeItemAdapter).headerLayout!!
+                return (0 until header.childCount).map { header.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+            }
+            val types = typeList()
             val typeRows = types.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
             waitFor { typeRows.data.size == 3 }
-            types.clickRow(typeRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.MsgTypeEntity).name == "订单消息" })
+            val order = typeRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.MsgTypeEntity).name == "订单消息" }
+            assertEquals(View.VISIBLE, types.rowAt(order).findViewById<View>(R.id.tv_hmt_num).visibility)
+            types.clickRow(order)
             assertEquals(R.id.SystemMsgFragment, host.navController.currentDestination!!.id)
             val tabs = host.shown<app.message.ui.SystemMsgTabsFragment>()!!
             waitFor { tabs.childFragmentManager.fragments.filterIsInstance<app.message.ui.SystemMsgFragment>().any { it.isResumed } }
@@ -110,6 +125,44 @@ class CustomerScreensFromTabsTest {
             val rows = page.binding.recyclerView.adapter as app.message.ui.SystemMsgAdapter
             waitFor { rows.data.isNotEmpty() }
             assertEquals(listOf("新订单"), rows.data.map { it.title })
+            // reading the type clears its unread badge
+            waitFor { StandIn.server.records("msgTypes").single { it.get("type").asString == "3" }.get("unReadNum").asInt == 0 }
+            host.navController.popBackStack()
+            ShadowLooper.idleMainLooper()
+            waitFor { typeList().rowAt(order).findViewById<View>(R.id.tv_hmt_num).visibility != View.VISIBLE }
+        } }
+    }
+
+    @Test
+    fun storedSessionIsSignedInToImAtStart() {
+        V2TIMManager.getInstance().logout(null)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { V2TIMManager.getInstance().loginUser == "seller_u1" }
+        }
+    }
+
+    @Test
+    fun pushSettingsOpenFromTheMessageTabLoadAndSaveASwitch() {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val main = host.shown<MainFragment>()!!
+            main.binding.viewPager.currentItem = 1
+            ShadowLooper.idleMainLooper()
+            val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
+            val entry = msg.binding.root.findViewById<TextView>(R.id.tv_msg_setting)
+            assertEquals("消息设置", entry.text.toString())
+            entry.performClick()
+            ShadowLooper.idleMainLooper()
+            val settings = host.shown<MsgSettingFragment>()!!
+            val rows = settings.binding.rv
+            val adapter = rows.adapter as app.edit.MsgSettingAdapter
+            waitFor { adapter.data.map { it.title } == listOf("订单消息", "售后消息") }
+            val open = StandIn.server.records("msgSettings").single { it.get("type").asString == "3" }.get("open").asBoolean
+            rows.rowAt(0).findViewById<CheckBox>(R.id.cb_choose).performClick()
+            host.navController.popBackStack()
+            ShadowLooper.idleMainLooper()
+            waitFor { StandIn.server.records("msgSettings").single { it.get("type").asString == "3" }.get("open").asBoolean == !open }
         } }
     }
 }
