@@ -27,7 +27,8 @@ final class Ops {
     private static final Set<String> PARAMS = Set.of("key", "f", "q", "where", "set", "map", "ret", "field",
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
-            "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName");
+            "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
+            "refs", "tally", "union", "joined", "im", "stamp", "signed");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -59,6 +60,7 @@ final class Ops {
             case "all" -> list(false);
             case "first" -> { JsonArray a = list(false).getAsJsonArray(); yield one(a.isEmpty() ? List.of() : List.of(a.get(0).getAsJsonObject())); }
             case "conflicts" -> conflicts();
+            case "each" -> each();
             case "get" -> getOne();
             case "add" -> { limit(); yield add(coll, in); }
             case "update" -> update();
@@ -109,6 +111,7 @@ final class Ops {
         }
         if (r.p.containsKey("held") && out != null && out.isJsonObject() && out.getAsJsonObject().get("list") instanceof JsonArray l)
             for (JsonElement e : l) e.getAsJsonObject().addProperty(r.p.get("held"), shopGoods(str(e.getAsJsonObject().get("spuId"))) != null);
+        if (r.p.containsKey("refs") || r.p.containsKey("tally")) for (JsonObject o : answered(out)) { refs(o); tally(o); }
         String ret = r.p.get("ret");
         if (ret != null && out != null && out.isJsonObject()) out = out.getAsJsonObject().get(ret);
         if (r.p.containsKey("drop") && out != null) drop(out.isJsonObject() && out.getAsJsonObject().has("list") ? out.getAsJsonObject().get("list") : out);
@@ -287,6 +290,8 @@ final class Ops {
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
         if (r.p.containsKey("texts")) activityTexts(o);
+        if (r.p.containsKey("joined")) joined(o);
+        if (r.p.containsKey("im")) srv.imGroup(o, vendorId());
         if (r.p.containsKey("cashout")) cashOutTexts(o);
         if (r.p.containsKey("card")) cardTexts(o);
         if (r.p.containsKey("join")) {
@@ -711,6 +716,10 @@ final class Ops {
         // the shop is the session's when the body names none (an entity sent with an empty vendorId)
         if (str(o.get("vendorId")).isEmpty() && vendorId() != null) o.addProperty("vendorId", vendorId());
         if (!o.has("createTime")) o.addProperty("createTime", now());
+        // stamp=f: a new record's empty field f holds the time it was made; signed=f<n: f is the amount n with its sign
+        for (String[] f : pairs(r.p.get("stamp"), ":")) if (str(o.get(f[0])).isEmpty()) o.addProperty(f[0], now());
+        for (String[] f : pairs(r.p.get("signed"), "<"))
+            if (str(o.get(f[0])).isEmpty() && !str(o.get(f[1])).isEmpty()) o.addProperty(f[0], (str(o.get(f[1])).startsWith("-") ? "" : "+") + str(o.get(f[1])));
         st.coll(c).add(0, o);
         return o.deepCopy();
     }
@@ -747,6 +756,9 @@ final class Ops {
         if (str(src.get("vendorId")).isEmpty()) src.remove("vendorId");
         String flip = r.p.get("flip");
         if (r.p.containsKey("writeoff")) writeOff(ts);
+        // union=f: an array f sent is added to the stored one (a card given to one more buyer) instead of replacing it
+        Map<JsonObject, JsonObject> stored = new LinkedHashMap<>();
+        if (r.p.containsKey("union")) for (JsonObject o : ts) stored.put(o, o.deepCopy());
         for (JsonObject o : ts) {
             // a changed time span is written anew into activityTime (by bytime)
             if (r.p.containsKey("bytime")) for (String f : r.p.get("bytime").isEmpty() ? new String[]{"startTime", "endTime"} : r.p.get("bytime").split(","))
@@ -773,6 +785,12 @@ final class Ops {
         if (excl != null && str(ts.get(0).get(excl)).equals("true")) {
             for (JsonObject o : st.visible(coll, vendorId())) if (o != ts.get(0)) o.addProperty(excl, false);
         }
+        for (Map.Entry<JsonObject, JsonObject> e : stored.entrySet())
+            for (String f : r.p.get("union").split(",")) {
+                JsonElement was = e.getValue().get(f), now = e.getKey().get(f);
+                if (was != null && was.isJsonArray() && now != null && now.isJsonArray())
+                    for (JsonElement x : was.getAsJsonArray()) if (!now.getAsJsonArray().contains(x)) now.getAsJsonArray().add(x);
+            }
         return ts.size() == 1 ? ts.get(0).deepCopy() : null;
     }
 
@@ -838,6 +856,60 @@ final class Ops {
             else out.addProperty(e.getKey(), n);
         }
         return out;
+    }
+
+    /** The records an answer holds: the record itself, a list's elements, or a page's list. */
+    private static List<JsonObject> answered(JsonElement out) {
+        List<JsonObject> l = new ArrayList<>();
+        JsonElement a = out != null && out.isJsonObject() && out.getAsJsonObject().get("list") instanceof JsonArray page ? page : out;
+        if (a != null && a.isJsonArray()) { for (JsonElement e : a.getAsJsonArray()) if (e.isJsonObject()) l.add(e.getAsJsonObject()); }
+        else if (a != null && a.isJsonObject()) l.add(a.getAsJsonObject());
+        return l;
+    }
+
+    /** refs=ids>coll>arr: the answer's array arr holds the shop's records of coll named by its list ids (a customer's tags). */
+    private void refs(JsonObject o) {
+        if (!r.p.containsKey("refs")) return;
+        String[] j = r.p.get("refs").split(">");
+        JsonArray ids = o.get(j[0]) instanceof JsonArray a ? a : new JsonArray(), hits = new JsonArray();
+        for (JsonObject x : st.visible(j[1], vendorId())) if (ids.contains(x.get(st.idField(j[1])))) hits.add(x.deepCopy());
+        o.add(j[2], hits);
+    }
+
+    /** tally=f<coll.arr: field f counts the shop's records of coll whose array arr holds this record's id (a label's customers, a customer's cards). */
+    private void tally(JsonObject o) {
+        if (!r.p.containsKey("tally")) return;
+        for (String[] t : pairs(r.p.get("tally"), "<")) {
+            String[] ca = t[1].split("\\.");
+            int n = 0;
+            for (JsonObject x : st.visible(ca[0], vendorId())) if (fieldHas(x, ca[1], str(o.get(st.idField(coll))))) n++;
+            o.addProperty(t[0], n);
+        }
+    }
+
+    /** joined=f<arr.sub: field f lists the sub values of the record's array arr, joined by 、 (a template's field summary). */
+    private void joined(JsonObject o) {
+        String[] j = r.p.get("joined").split("<");
+        String[] as = j[1].split("\\.");
+        List<String> parts = new ArrayList<>();
+        if (o.get(as[0]) instanceof JsonArray a) for (JsonElement e : a) if (e.isJsonObject()) parts.add(str(e.getAsJsonObject().get(as[1])));
+        o.addProperty(j[0], String.join("、", parts));
+    }
+
+    /**
+     * each: the body's map from= (key -> value) sets field to= of the shop's record whose key= field is that key
+     * (push switches by message type).
+     */
+    private JsonElement each() {
+        JsonElement m = in.get(r.p.get("from"));
+        if (m == null || !m.isJsonObject()) throw new StubServer.ApiError("1005", "记录不存在");
+        for (Map.Entry<String, JsonElement> e : m.getAsJsonObject().entrySet()) {
+            List<JsonObject> hit = new ArrayList<>();
+            for (JsonObject o : st.visible(coll, vendorId())) if (str(o.get(r.p.get("key"))).equals(e.getKey())) hit.add(o);
+            if (hit.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+            for (JsonObject o : hit) o.add(r.p.get("to"), e.getValue().deepCopy());
+        }
+        return null;
     }
 
     /**

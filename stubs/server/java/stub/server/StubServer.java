@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -98,6 +100,7 @@ public class StubServer {
         }));
         http.start();
         synchronized (store) { store.linkPages(baseUrl()); }
+        for (JsonObject g : store.coll("imGroups")) imGroup(g, null);
         log("started on " + baseUrl() + " with " + seedPath);
         return this;
     }
@@ -146,6 +149,26 @@ public class StubServer {
     void log(String line) {
         log.add(line);
         System.out.println("[stub-server] " + line);
+    }
+
+    /**
+     * A shop's chat group with a buyer as the backend makes it on the IM server (the IM stand-in,
+     * com.tencent.imsdk.v2, plays that server in this JVM): id vendorId_buyerId, named by the buyer's
+     * name, holding the buyer's first message where the record gives one (buyerMessage).
+     */
+    void imGroup(JsonObject g, String vendorId) {
+        String v = Store.str(g.get("vendorId")).isEmpty() ? vendorId : Store.str(g.get("vendorId"));
+        String buyer = Store.str(g.get("buyerId")), name = Store.str(g.get("buyerName"));
+        if (Store.str(g.get("groupId")).isEmpty()) g.addProperty("groupId", v + "_" + buyer);
+        String id = Store.str(g.get("groupId"));
+        boolean[] made = {false};
+        V2TIMManager.getInstance().createGroup("Work", id, name, new V2TIMValueCallback<String>() {
+            @Override public void onSuccess(String groupId) { made[0] = true; }
+            @Override public void onError(int code, String desc) { }
+        });
+        String first = Store.str(g.get("buyerMessage"));
+        if (made[0] && !first.isEmpty()) V2TIMManager.getMessageManager().receiveMessage(
+                V2TIMManager.getMessageManager().createTextMessage(first), id, "buyer_" + buyer, name, "");
     }
 
     // ------------------------------------------------------------------ HTTP
