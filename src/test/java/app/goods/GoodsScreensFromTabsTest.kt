@@ -50,6 +50,7 @@ import com.cn.quatarel.ui.goods.list.GoodsModifyStoreCountFragment
 import app.distribution.DistributionGoodsAdapter
 import app.goods2.SkuItem
 import app.prefs.UserSession
+import app.shortcut.MainViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.quatarel.repository.entity.GoodsEntity
 import com.cn.quatarel.ui.goods.change.GoodsChangeFragment
@@ -182,6 +183,14 @@ class GoodsScreensFromTabsTest {
         val vm = ViewModelProvider(editor)[GoodsEditViewModel::class.java]
         // a new goods' bottom buttons: 放入仓库 and 上架
         assertEquals(listOf("放入仓库", "上架"), listOf(form.firstText.text.toString(), form.secondText.text.toString()))
+        // the keyboard's height, as MainActivity measures it, lifts the bar of those buttons above the keyboard
+        val bar = form.firstText.parent as View
+        assertTrue(bar.isShown)
+        ViewModelProvider(editor.requireActivity())[MainViewModel::class.java].eventTrigger.value = 600
+        ShadowLooper.idleMainLooper()
+        form.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        form.root.layout(0, 0, 1080, 1920)
+        assertEquals(1920 - 600, bar.bottom)
         // the image grid's add tile opens the photo sheet; 从相册选择 uploads the album's newest picture
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)

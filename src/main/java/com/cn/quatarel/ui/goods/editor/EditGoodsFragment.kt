@@ -317,10 +317,11 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
             ).get(MainViewModel::class.java)
 
             // Each emitted value becomes the bottom margin of the bottom bar as is.
+            val llBottom = binding.root.findViewById<View>(R.id.ll_bottom)
             viewModel.eventTrigger.observe(viewLifecycleOwner, Observer<Int> {
-                val margin = binding.contentContainer.layoutParams as ViewGroup.MarginLayoutParams
+                val margin = llBottom.layoutParams as ViewGroup.MarginLayoutParams
                 margin.bottomMargin = it
-                binding.contentContainer.layoutParams = margin
+                llBottom.layoutParams = margin
             })
         }
     }
