@@ -48,6 +48,7 @@ import com.cn.quatarel.repository.entity.GoodsForUploadEntity
 import com.cn.quatarel.ui.goods.distribution.EditDistributionGoodsFragment
 import com.cn.quatarel.ui.goods.list.GoodsModifyStoreCountFragment
 import app.distribution.DistributionGoodsAdapter
+import com.cn.quatarel.repository.entity.DistributionGoodsEntity
 import app.goods2.SkuItem
 import app.prefs.UserSession
 import app.shortcut.MainViewModel
@@ -128,6 +129,21 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             block(host, host.child())
         } }
+    }
+
+    /** The hub's 选择货源 (shown for 晨光小店's authorization status) opens the market; [block] gets its goods [spuId] and row. */
+    private fun onMarketGoods(spuId: String, block: (NavHostFragment, GoodsManageFragment, DistributionGoodsEntity, View) -> Unit) {
+        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
+        onGoodsHub { host, manage ->
+            assertTrue(manage.binding.tvChooseGoods.isShown)
+            manage.binding.tvChooseGoods.performClick()
+            ShadowLooper.idleMainLooper()
+            val market = host.child<DistributionGoodsListFragment>()
+            val rows = market.binding.rv.adapter as DistributionGoodsAdapter
+            waitFor { rows.data.any { it.spuId == spuId } }
+            val item = rows.data.first { it.spuId == spuId }
+            block(host, manage, item, market.binding.rv.row(rows.data.indexOf(item)))
+        }
     }
 
     private fun waitClock(done: () -> Boolean) {
@@ -296,16 +312,9 @@ class GoodsScreensFromTabsTest {
     @Test
     fun chooseGoodsOpensTheDistributionMarketAndHomeChangesButtonListsSupplierChangedGoods() {
         UserSession.setUserId("1")
-        // as the shop's load keeps it: 晨光小店's authorization status opens the market
-        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
-        onGoodsHub { host, manage ->
-            assertTrue(manage.binding.tvChooseGoods.isShown)
-            manage.binding.tvChooseGoods.performClick()
-            ShadowLooper.idleMainLooper()
+        onMarketGoods("d1") { host, _, item, _ ->
             assertEquals(R.id.DistributionGoodsListFragment, host.navController.currentDestination!!.id)
-            val market = host.child<DistributionGoodsListFragment>().binding.rv.adapter as DistributionGoodsAdapter
-            waitFor { market.data.isNotEmpty() }
-            assertTrue(market.data.any { it.name == "云南普洱茶" })
+            assertEquals("云南普洱茶", item.name)
             host.navController.popBackStack(R.id.MainFragment, false)
             ShadowLooper.idleMainLooper()
 
@@ -386,15 +395,8 @@ class GoodsScreensFromTabsTest {
 
     @Test
     fun distributionMarketGoodsIsPricedPerSkuPutOnSaleAndReopenedFilledFromTheHub() {
-        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
-        onGoodsHub { host, manage ->
-            manage.binding.tvChooseGoods.performClick()
-            ShadowLooper.idleMainLooper()
-            val market = host.child<DistributionGoodsListFragment>()
-            val rows = market.binding.rv.adapter as DistributionGoodsAdapter
-            waitFor { rows.data.any { it.spuId == "d2" } }
-            val item = rows.data.first { it.spuId == "d2" } // 新疆红枣: two SKUs
-            market.binding.rv.row(rows.data.indexOf(item)).findViewById<View>(R.id.checkbox).performClick()
+        onMarketGoods("d2") { host, manage, item, row -> // 新疆红枣: two SKUs
+            row.findViewById<View>(R.id.checkbox).performClick()
             ShadowLooper.idleMainLooper()
             val editor = host.child<EditDistributionGoodsFragment>()
             waitFor { editor.viewModel.detailResult.value != null }
@@ -432,14 +434,8 @@ class GoodsScreensFromTabsTest {
 
     @Test
     fun marketGoodsPreviewShowsItsPage() {
-        UserSession.saveVendor(ApiProvider.apiService.getVendorInfo().execute().body()!!.data!!)
-        onGoodsHub { host, manage ->
-            manage.binding.tvChooseGoods.performClick()
-            ShadowLooper.idleMainLooper()
-            val market = host.child<DistributionGoodsListFragment>()
-            val rows = market.binding.rv.adapter as DistributionGoodsAdapter
-            waitFor { rows.data.any { it.spuId == "d1" } }
-            market.binding.rv.row(rows.data.indexOfFirst { it.spuId == "d1" }).performClick()
+        onMarketGoods("d1") { host, _, _, row ->
+            row.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.DistributionGoodsPreviewFragment, host.navController.currentDestination!!.id)
             val preview = host.childFragmentManager.primaryNavigationFragment!!
