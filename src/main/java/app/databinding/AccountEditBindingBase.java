@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AccountEditBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.cn.quatarel.widget.NToolbar numberValidUntilLayout;
+    public final com.cn.quatarel.widget.NToolbar appToolbar;
     @NonNull
-    public final android.widget.FrameLayout contentFrame;
+    public final android.widget.FrameLayout numberValidUntilLayout;
     @NonNull
     public final android.widget.FrameLayout btnSelectBusinessAddress;
     @NonNull
@@ -66,8 +66,8 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
     protected app.verify.MerchantVerifyViewModel viewModel;
 
     protected AccountEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , com.cn.quatarel.widget.NToolbar numberValidUntilLayout
-            , android.widget.FrameLayout contentFrame
+            , com.cn.quatarel.widget.NToolbar appToolbar
+            , android.widget.FrameLayout numberValidUntilLayout
             , android.widget.FrameLayout btnSelectBusinessAddress
             , android.widget.FrameLayout licenseValidUntilLayout
             , com.cn.quatarel.widget.NoEmojiEditText phoneInput
@@ -93,8 +93,8 @@ public abstract class AccountEditBindingBase extends ViewDataBinding {
             , android.widget.TextView tvSubmit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appToolbar = appToolbar;
         this.numberValidUntilLayout = numberValidUntilLayout;
-        this.contentFrame = contentFrame;
         this.btnSelectBusinessAddress = btnSelectBusinessAddress;
         this.licenseValidUntilLayout = licenseValidUntilLayout;
         this.phoneInput = phoneInput;

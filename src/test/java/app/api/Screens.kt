@@ -94,3 +94,11 @@ fun standInPage(url: String): String {
     assertTrue(url, url.startsWith(StandIn.server.baseUrl() + "/pages/"))
     return java.net.URL(url).readText()
 }
+
+/** Turns the [index]th wheel of a date picker to [value], as a finger does (the wheel tells its listener). */
+fun View.spinWheel(index: Int, value: Int) {
+    val wheel = (this as ViewGroup).getChildAt(index) as android.widget.NumberPicker
+    android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(wheel, value, true)
+    ShadowLooper.idleMainLooper()
+}

@@ -23,6 +23,7 @@ import app.api.idle
 import app.api.onTabs
 import app.api.row
 import app.api.shown
+import app.api.spinWheel
 import app.api.tap
 import app.api.texts
 import app.api.waitFor
@@ -30,6 +31,7 @@ import app.databinding.AccountEditBinding
 import app.databinding.ItemEditBinding2
 import app.prefs.CacheStore
 import app.prefs.UserSession
+import app.util.DateUtils
 import app.shortcut.HomeFragment
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.main.MainFragment
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Calendar
 
 /** Shop verification as a user runs it from the tabs (shop 102, not yet verified), and the person form's own checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +119,15 @@ class PersonVerifyJobTest {
             form.defaultCheck.tap()
             form.nameEdit.setText("李企业")
             form.codeEdit.setText("110101199001011111")
-            form.agreeCheck.tap()
+            // the ID card's validity: its date row opens the date wheels, a year on from today is picked
+            assertTrue(form.numberValidUntilLayout.isShown)
+            assertEquals("请选择有效期截止日期", form.cityText.hint.toString())
+            form.numberValidUntilLayout.tap()
+            val wheels = enterprise.dialogView().findViewById<View>(R.id.datePicker)
+            wheels.spinWheel(0, Calendar.getInstance().get(Calendar.YEAR) + 1)
+            enterprise.dialogView().findViewById<TextView>(R.id.confirmText).tap()
+            val until = enterprise.viewModel.numberValidUntil
+            waitFor("date shown") { form.cityText.text.toString() == DateUtils.formatDate(until) && until > System.currentTimeMillis() }
             form.addressEdit.setText("李企业")
             form.mobileEdit.setText("13800000000")
             form.verifyCodeEdit.setText("123456")
@@ -131,6 +142,8 @@ class PersonVerifyJobTest {
                 assertEquals("3", it["identificationType"].asString)
                 assertEquals("138 0000 0000".replace(" ", ""), it["contactPersonMobile"].asString)
                 assertTrue(it["businessLicenseUrl"].asString.contains("/files/img/"))
+                assertEquals(until, it["numberValidUntilDate"].asLong)
+                assertEquals(false, it["numberValidForever"].asBoolean)
             }
             assertEquals("2", StandIn.server.record("vendors", "102")["realNameStatus"].asString)
 
