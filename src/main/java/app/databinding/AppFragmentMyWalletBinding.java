@@ -36,6 +36,7 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_service_list, 12);
         sViewsWithIds.put(R.id.recycler_view, 13);
         sViewsWithIds.put(R.id.tv_cash_out, 14);
+        sViewsWithIds.put(R.id.tv_rmb_balance, 15);
     }
 
     @NonNull
@@ -66,16 +67,18 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.TextView tvCashOut;
+    @NonNull
+    public final android.widget.TextView tvRmbBalance;
     @Bindable
     @Nullable
     protected app.balance.detail.WalletViewModel mViewModel;
 
     public AppFragmentMyWalletBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentMyWalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 6);
         this.titleBar = (android.widget.FrameLayout) bindings[1];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[3];
@@ -90,6 +93,7 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
         this.llServiceList = (android.widget.LinearLayout) bindings[12];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[13];
         this.tvCashOut = (android.widget.TextView) bindings[14];
+        this.tvRmbBalance = (android.widget.TextView) bindings[15];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -147,7 +151,7 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The balances the wallet shows: the available one with its currency, the frozen and the unsettled amounts.
+        // The balances the wallet shows: the available one with its currency, the RMB account's, the frozen and the unsettled amounts.
         app.balance.detail.WalletViewModel vm = mViewModel;
         app.core.StringLiveData currency = vm != null ? vm.getCurrentBalanceCurrency() : null;
         app.core.StringLiveData amount = vm != null ? vm.getCurrentBalanceAmount() : null;
@@ -157,6 +161,12 @@ public class AppFragmentMyWalletBinding extends ViewDataBinding {
         updateLiveDataRegistration(1, amount);
         updateLiveDataRegistration(2, frozen);
         updateLiveDataRegistration(3, pending);
+        app.core.StringLiveData rmbCurrency = vm != null ? vm.getRmbBalanceCurrency() : null;
+        app.core.StringLiveData rmbAmount = vm != null ? vm.getRmbBalanceAmount() : null;
+        updateLiveDataRegistration(4, rmbCurrency);
+        updateLiveDataRegistration(5, rmbAmount);
+        String rmb = rmbAmount != null && rmbAmount.getValue() != null ? rmbAmount.getValue() : "";
+        tvRmbBalance.setText(rmb.isEmpty() ? "" : "人民币账户：" + (rmbCurrency != null && rmbCurrency.getValue() != null ? rmbCurrency.getValue() : "") + rmb);
         tvAvailableBalance.setText((currency != null && currency.getValue() != null ? currency.getValue() : "") + (amount != null && amount.getValue() != null ? amount.getValue() : ""));
         tvFrozenBalance.setText(frozen != null ? frozen.getValue() : null);
         tvSettlementAmount.setText(pending != null ? pending.getValue() : null);

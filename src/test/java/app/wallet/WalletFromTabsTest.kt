@@ -39,6 +39,8 @@ import com.cn.quatarel.ui.wallet.BalanceDetailFragment
 import com.cn.quatarel.ui.wallet.FreezeListFragment
 import com.cn.quatarel.ui.wallet.UnSettledListFragment
 import app.api.texts
+import app.api.dialogView
+import app.api.spinWheel
 import com.cn.quatarel.ui.wallet.MyWalletFragment
 import com.cn.quatarel.ui.wallet.cashout.ApplyCashOutFragment
 import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
@@ -90,6 +92,9 @@ class WalletFromTabsTest {
         }
     }
 
+    /** The available balance the stand-in holds for shop 101. */
+    private fun balance() = StandIn.server.records("wallets").first { it.get("vendorId").asString == "101" }.get("currentBalanceAmountStr").asString
+
     private fun NavHostFragment.screen(): Fragment = childFragmentManager.primaryNavigationFragment!!
 
     private fun NavHostFragment.back() { navController.popBackStack(); ShadowLooper.idleMainLooper() }
@@ -108,7 +113,7 @@ class WalletFromTabsTest {
     fun walletFromHomeOpensFlowsFrozenUnsettledAndATradeDetail() = fromHome { host, home ->
         home.binding.btnWalletBalance.tap()
         val wallet = host.screen() as MyWalletFragment
-        waitFor { wallet.binding.tvAvailableBalance.text.contains("1280.50") }
+        waitFor { wallet.binding.tvAvailableBalance.text.contains(balance()) }
 
         wallet.binding.tvBalanceDetail.tap()
         val flows = host.screen() as BalanceDetailListFragment
@@ -119,7 +124,18 @@ class WalletFromTabsTest {
         assertEquals("SO20261205", detail.binding.tvSn.text.toString())
         assertEquals("+29.90", detail.binding.tvAmount.text.toString())
         assertEquals("订单号", detail.binding.tvOrderNoLabel.text.toString())
-        host.back(); host.back()
+        host.back()
+        // an amount range from the filter panel narrows the flows to those within it
+        assertEquals("筛选", flows.binding.countText.text.toString())
+        flows.binding.countText.tap()
+        assertEquals("最低金额", flows.binding.searchEdit.hint.toString())
+        flows.binding.searchEdit.setText("100")
+        flows.binding.keywordEdit.setText("150")
+        flows.binding.titleText.also { assertTrue(it.isShown && it.text.toString() == "确定") }.tap()
+        val listed = { (flows.binding.recordList.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.cn.quatarel.repository.entity.BalanceDetailListEntity).sn } }
+        waitFor("in range: ${listed()}") { listed() == listOf("SO20261204", "SO20261202") }
+        assertEquals("收入：119.70   支出：100.00", flows.binding.summaryText.text.toString())
+        host.back()
 
         wallet.binding.tvFrozenBalance.tap()
         detail = host.tradeDetailOf((host.screen() as FreezeListFragment).binding.recyclerList, 0)
@@ -170,28 +186,44 @@ class WalletFromTabsTest {
             fromHome { host, home ->
                 home.binding.btnWalletBalance.tap()
                 val wallet = host.screen() as MyWalletFragment
+                val before = balance()
+                waitFor { wallet.binding.tvAvailableBalance.text.contains(before) }
                 wallet.binding.tvCashOut.tap()
                 waitFor { host.screen() is ApplyCashOutFragment }
                 val apply = host.screen() as ApplyCashOutFragment
                 waitFor { apply.binding.rvAccount.adapter!!.itemCount > 0 && apply.binding.rvAmountClass.adapter!!.itemCount > 0 }
                 apply.binding.rvAmountClass.tap(0)
                 apply.binding.rvAccount.tap(0)
+                apply.binding.etCashOutAmount.setText("80.50")
                 apply.binding.tvApplyCashOut.tap()
                 waitFor { host.screen() is CashOutResultFragment }
-                val stored = StandIn.server.records("cashOuts").filter { it.get("amount")?.asString == "1280.50" && it.get("accountId")?.asString == "bc1" }
+                val stored = StandIn.server.records("cashOuts").filter { it.get("amount")?.asString == "80.50" && it.get("accountId")?.asString == "bc1" }
                 assertEquals(1, stored.size)
                 val result = host.screen() as CashOutResultFragment
                 assertEquals("提现申请已提交", result.binding.tvResult.text.toString())
-                assertEquals("提现金额：¥1280.50", result.binding.tvAmount.text.toString())
+                assertEquals("提现金额：¥80.50", result.binding.tvAmount.text.toString())
                 // Back goes to the form, which neither applies again nor leaves
                 host.requireActivity().onBackPressedDispatcher.onBackPressed(); ShadowLooper.idleMainLooper()
                 Thread.sleep(300); ShadowLooper.idleMainLooper()
                 assertTrue(host.screen() is ApplyCashOutFragment)
-                assertEquals(stored.size, StandIn.server.records("cashOuts").count { it.get("amount")?.asString == "1280.50" })
+                assertEquals(stored.size, StandIn.server.records("cashOuts").count { it.get("amount")?.asString == "80.50" })
                 (host.screen() as ApplyCashOutFragment).binding.tvCashOutRecord.tap()
                 val records = host.screen() as CashOutRecordFragment
                 waitFor { records.binding.rv.adapter!!.itemCount >= 3 }
-                assertTrue(texts(records.binding.rv.row(0)).containsAll(listOf("¥1280.50", "审核中", "提现至示例银行(0001)")))
+                assertTrue(texts(records.binding.rv.row(0)).containsAll(listOf("¥80.50", "审核中", "提现至示例银行(0001)")))
+                // a month picked narrows the records to that month's (co1 of 2026.11)
+                records.binding.tvDate.tap()
+                val months = records.dialogView()
+                months.findViewById<View>(R.id.datePicker).apply { spinWheel(0, 2026); spinWheel(1, 11) }
+                months.findViewById<TextView>(R.id.labelText).also { assertEquals("确定", it.text.toString()) }.tap()
+                val shown = { (records.binding.rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.cn.quatarel.repository.entity.CashOutRecordEntity).id } }
+                waitFor("2026.11: ${shown()}") { shown() == listOf("co1") }
+                // the wallet shows the balance less the amount cashed out
+                host.back(); host.back()
+                assertTrue(host.screen() is MyWalletFragment)
+                val after = String.format(java.util.Locale.ROOT, "%.2f", before.toDouble() - 80.50)
+                assertEquals(after, balance())
+                waitFor("wallet shows $after") { (host.screen() as MyWalletFragment).binding.tvAvailableBalance.text.toString() == "¥$after" }
             }
         } finally {
             StandIn.server.setPaid("101", false)
@@ -231,6 +263,13 @@ class WalletFromTabsTest {
             waitFor { records.binding.rvData.adapter!!.itemCount >= 4 }
             val shown = (0 until records.binding.rvData.adapter!!.itemCount).flatMap { texts(records.binding.rvData.row(it)) }
             assertTrue(shown.containsAll(listOf("核销员：店主小王", "土鸡蛋30枚", "红富士苹果")))
+            // a day picked lists that day's write-offs only (vf3, 2026-12-06)
+            records.binding.blockDate.tap()
+            records.dialogView().findViewById<View>(R.id.datePicker).apply { spinWheel(0, 2026); spinWheel(1, 12); spinWheel(2, 6) }
+            records.dialogView().findViewById<View>(R.id.confirmText).tap()
+            waitFor("2026-12-06") { texts(records.requireView()).containsAll(listOf("2026-12-06", "共核销1笔")) }
+            val day = (0 until records.binding.rvData.adapter!!.itemCount).flatMap { texts(records.binding.rvData.row(it)) }
+            assertTrue(day.toString(), day.contains("红富士苹果") && !day.contains("土鸡蛋30枚"))
         }
     }
 

@@ -45,7 +45,8 @@ class WalletJobsTest {
         val result = vm.walletResults.await()
         assertTrue(result.isSuccess())
         ShadowLooper.idleMainLooper()
-        assertEquals("1280.50", vm.currentBalanceAmount.value)
+        // as the stand-in holds it now (a cash-out elsewhere lowers it)
+        assertEquals(StandIn.server.records("wallets").first { it.get("vendorId").asString == "101" }.get("currentBalanceAmountStr").asString, vm.currentBalanceAmount.value)
         assertEquals(listOf("bank_card", "settle_currency"), result.data!!.serviceList!!.map { it.id })
     }
 

@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -453,6 +453,16 @@ final class Ops {
         o.addProperty("time", now.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         o.addProperty("timeStr", now.format(TIME));
         o.addProperty("month", now.format(DateTimeFormatter.ofPattern("yyyy.MM")));
+        // the shop's available balance falls by the amount: the wallet's balance and the form's maximum for the currency
+        String shopId = vendorId() == null ? "" : vendorId(), code = str(o.get("currencyType"));
+        double paid = parse(amount);
+        for (JsonObject w : st.coll("wallets")) if (str(w.get("vendorId")).equals(shopId)) {
+            w.addProperty("currentBalanceAmountStr", money(parse(str(w.get("currentBalanceAmountStr"))) - paid));
+            if (code.equals("CNY")) w.addProperty("rmbBalanceAmountStr", money(parse(str(w.get("rmbBalanceAmountStr"))) - paid));
+        }
+        for (JsonObject i : st.coll("cashOutInit")) if (str(i.get("vendorId")).equals(shopId) && i.get("withdrawList") instanceof JsonArray wl)
+            for (JsonElement c : wl) if (str(c.getAsJsonObject().get("code")).equals(code))
+                c.getAsJsonObject().addProperty("maxAmount", money(parse(str(c.getAsJsonObject().get("maxAmount"))) - paid));
     }
 
     /** card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself. */
@@ -494,6 +504,8 @@ final class Ops {
         String v = str(e).trim();
         if (v.isEmpty() || v.equals("0")) return null;
         try {
+            // a date as the app sends it in a body ("2026.12.01": the cash-out records' month)
+            if (v.matches("\\d{4}\\.\\d{2}\\.\\d{2}")) v = v.replace('.', '-');
             if (v.matches("\\d{10,}")) return LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(v)), java.time.ZoneId.systemDefault());
             if (v.length() == 10) v += " 00:00:00";
             if (v.length() == 16) v += ":00";
@@ -501,6 +513,13 @@ final class Ops {
         } catch (RuntimeException ex) {
             return null;
         }
+    }
+
+    /** A time as epoch ms (text or epoch ms), else an amount ("¥29.90" is 29.90). */
+    private static double measure(JsonElement e) {
+        LocalDateTime t = time(e);
+        if (t != null) return t.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return parse(str(e).replaceAll("[^0-9.-]", ""));
     }
 
     private static double parse(String s) {
@@ -610,6 +629,13 @@ final class Ops {
         for (String[] m : pairs(r.p.get("month"), ">")) {
             LocalDateTime want = time(in.get(m[0])), at = time(o.get(m[1]));
             if (want != null && (at == null || at.getYear() != want.getYear() || at.getMonth() != want.getMonth())) return false;
+        }
+        // range=a~b>f: the record's field f lies from the body's a to its b (an empty bound is open): times or amounts
+        for (String[] g : pairs(r.p.get("range"), ">")) {
+            String[] ab = g[0].split("~");
+            double at = measure(o.get(g[1]));
+            if (!str(in.get(ab[0])).isEmpty() && at < measure(in.get(ab[0]))) return false;
+            if (!str(in.get(ab[1])).isEmpty() && at > measure(in.get(ab[1]))) return false;
         }
         String user = r.p.get("user");
         if (user != null && (s == null || !fieldHas(o, user, s.userId))) return false;

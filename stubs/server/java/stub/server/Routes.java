@@ -36,11 +36,12 @@
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
  *   delta=a>b   (update) field b changes by as much as field a does
- *   cashout     (add) a cash-out's amount, currency, account, tip and time texts; card  (add) a bank card's name/number texts
+ *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
  *   join=f>c.g>h[@k:v]  field h takes field g of the record of collection c named by field f (whose k is v)
  *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
- *   month=a>f   records whose time f is in the month of the body's epoch-ms a; shop=k:v also sets field k of the shop
+ *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
+ *   range=a~b>f records whose field f lies from the body's a to its b (either may be empty): times, or amounts (¥29.90)
  *   refs=a>c>b  (answers) array b holds the shop's records of collection c named by the record's list a
  *   tally=f<c.a (answers) f counts the shop's records of collection c whose array a holds the record's id
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
@@ -121,14 +122,14 @@ final class Routes {
         1/wallet_account/index_app                    one wallets
         2/wallet_account/balance_app                  one wallets ret=currentBalanceAmountStr
         1/wallet_account/get_flow_query_condition     one flowConditions
-        1/wallet_account/flow_list_app                list   walletFlows f=orderSn,type,orderTypeList>orderType,tradeTypeList>tradeType,transactionTypeList>transactionType q=orderSn,tradeNo month=startTime>time
+        1/wallet_account/flow_list_app                list   walletFlows f=orderSn,type,orderTypeList>orderType,tradeTypeList>tradeType,transactionTypeList>transactionType q=orderSn,tradeNo month=startTime>time range=minPrice~maxPrice>payAmountStr
         1/wallet_account/unsettled_list_app           list walletFlows where=settleStatus:unsettled
         1/wallet_account/freeze_list_app              list walletFlows where=settleStatus:frozen
         1/wallet_account/trade_detail_app             get walletFlows map=tradeNo>sn key=sn f=tradeType,type>lists
         1/points/get_record_list_app                  list pointRecords f=buyerId
         1/wallet_account/bill_setting_detail_app      one vendors
         1/wallet_account/update_bill_currency         put vendors map=currencyType>billCurrency
-        1/wallet_cash_out/list_app                    list cashOuts f=status~0,dateStr>month
+        1/wallet_cash_out/list_app                    list cashOuts f=status~0 month=dateStr>time
         1/wallet_cash_out/apply_init_app              one cashOutInit
         1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中 cashout
         1/wallet_cash_out/check                       paid -
@@ -414,7 +415,7 @@ final class Routes {
         1/verify/get_query_type                       all verifyTypes
         2/verify/check                                get verifications key=code
         1/verify/verify                               update verifications key=id,rightsList set=status:1 also=verifyRecords writeoff
-        2/verify/get_list                             list verifications f=type,status~-1 where=status:1
+        2/verify/get_list                             list verifications f=type,status~-1 where=status:1 range=startTime~endTime>confirmTime
         1/verify/get                                  get verifications
         1/verify/get_details                          get verifications
         1/img/get_sts_token                           sts -
