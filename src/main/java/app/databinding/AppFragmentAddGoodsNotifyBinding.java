@@ -25,6 +25,7 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_save, 2);
         sViewsWithIds.put(R.id.switch_remind, 3);
         sViewsWithIds.put(R.id.et_remind_content, 4);
+        sViewsWithIds.put(R.id.tv_tips, 5);
     }
     // views
     @NonNull
@@ -35,6 +36,8 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
     public final android.widget.CompoundButton switchRemind;
     @NonNull
     public final android.widget.EditText etRemindContent;
+    @NonNull
+    public final android.widget.TextView tvTips;
     // variables
     @Bindable
     @Nullable
@@ -44,14 +47,15 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGoodsNotifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGoodsNotifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.btnTime = (android.widget.TextView) bindings[1];
         this.tvSave = (android.widget.TextView) bindings[2];
         this.switchRemind = (android.widget.CompoundButton) bindings[3];
         this.etRemindContent = (android.widget.EditText) bindings[4];
+        this.tvTips = (android.widget.TextView) bindings[5];
         // @={viewModel.switchEnabled}
         switchRemind.setOnCheckedChangeListener((b, checked) -> { if (mViewModel != null) mViewModel.getSwitchEnabled().setValue(checked); });
         ((View) bindings[0]).setTag(null);
@@ -106,8 +110,8 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields: 0 viewModel.remindTime, 1 viewModel.switchEnabled, 2 viewModel.remindContent.
-        if (fieldId != 0 || localFieldId > 2) return false;
+        // Local fields: 0 viewModel.remindTime, 1 viewModel.switchEnabled, 2 viewModel.remindContent, 3 viewModel.tipText.
+        if (fieldId != 0 || localFieldId > 3) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,9 +138,11 @@ public class AppFragmentAddGoodsNotifyBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, vm.getRemindTime());
             updateLiveDataRegistration(1, vm.getSwitchEnabled());
             updateLiveDataRegistration(2, vm.getRemindContent());
+            updateLiveDataRegistration(3, vm.getTipText());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(btnTime, vm.getRemindTime().getValue());
             if (switchRemind.isChecked() != Boolean.TRUE.equals(vm.getSwitchEnabled().getValue())) switchRemind.setChecked(Boolean.TRUE.equals(vm.getSwitchEnabled().getValue()));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(etRemindContent, vm.getRemindContent().getValue());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTips, vm.getTipText().getValue());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etRemindContent, null, null, null, etRemindContentAttrChanged);

@@ -179,6 +179,10 @@ class ShopSettingsFromTabsTest {
         // new-goods reminder: switched on at a picked time with a message
         open("7")
         var remind = host.shown<AddGoodsNotifyFragment>()
+        // the screen shows the backend's tip under its worded rows
+        waitFor("tip") { remind.binding.tvTips.text.toString() == "开启后，将在设定时间提醒关注店铺的客户查看新品" }
+        assertTrue(texts(remind.requireView()).containsAll(listOf("上新提醒", "提醒时间", "提醒内容", "保存")))
+        assertEquals("请输入提醒内容", remind.binding.etRemindContent.hint.toString())
         remind.binding.btnTime.tap()
         remind.dialogView().findViewById<TextView>(R.id.confirmText).tap()
         val time = remind.binding.btnTime.text.toString()
