@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_recycle_item_preferential_way_list. Its views are looked up by id.
+ * Binds layout app_recycle_item_preferential_way_list. Its views are looked up by id; the remove button is a worded
+ * text button (the adapter only shows or hides it).
  */
 public class AppRecycleItemPreferentialWayListBinding extends ViewDataBinding {
 
@@ -44,7 +45,7 @@ public class AppRecycleItemPreferentialWayListBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tierName;
     @NonNull
-    public final android.widget.ImageView removeButton;
+    public final android.widget.TextView removeButton;
     @NonNull
     public final android.widget.EditText consumeEdit;
     @NonNull
@@ -81,7 +82,7 @@ public class AppRecycleItemPreferentialWayListBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.tierLayout = (android.widget.LinearLayout) bindings[1];
         this.tierName = (android.widget.TextView) bindings[2];
-        this.removeButton = (android.widget.ImageView) bindings[3];
+        this.removeButton = (android.widget.TextView) bindings[3];
         this.consumeEdit = (android.widget.EditText) bindings[4];
         this.unitText = (android.widget.TextView) bindings[5];
         this.reductionHint = (android.widget.TextView) bindings[6];

@@ -2,6 +2,8 @@ package app.promotion
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -18,6 +20,7 @@ import app.prefs.CacheStore
 import com.cn.quatarel.ui.promotion.PromotionListFragment
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /* Shared by the tests that walk the promotion tools from the promotions grid. */
@@ -43,6 +46,18 @@ fun NavHostFragment.openTool(type: Int) {
 
 /** The first RecyclerView in [v]'s tree (a tool's list page holds one). */
 fun findRecycler(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+/** A finger on the middle of [spot] on this screen: the touch goes to whichever view under it takes it (a word laid over a button passes it on). */
+fun View.fingerTap(spot: View) {
+    if (width == 0) { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2340) }
+    val at = IntArray(2).also(spot::getLocationInWindow)
+    val me = IntArray(2).also(::getLocationInWindow)
+    val x = (at[0] - me[0] + spot.width / 2).toFloat()
+    val y = (at[1] - me[1] + spot.height / 2).toFloat()
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+    ShadowLooper.idleMainLooper()
+}
 
 /** The base of the tests that walk a tool from the grid: signed in online before each test; [screen] is the nav host's shown fragment. */
 abstract class FromPromotionGrid {

@@ -18,6 +18,7 @@ import com.cn.quatarel.ui.promotion.reduction.SelectCouponFragment
 import android.widget.TextView
 import app.api.StandIn
 import app.api.dialogView
+import app.api.findText
 import org.robolectric.shadows.ShadowToast
 import com.cn.quatarel.ui.promotion.reduction.ReductionFragment
 import org.junit.Assert.assertEquals
@@ -105,5 +106,36 @@ class ReductionFromTabsTest {
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
         val stored = tier["couponList"].asJsonArray[0].asJsonObject
         assertEquals(coupon to 2, stored["id"].asString to stored["count"].asInt)
+    }
+
+    @Test
+    fun newReductionFormReadsTopDownFromItsToolbarToAWordedSave() = onTabs { host ->
+        host.openTool(2)
+        val tabs = host.shown<ReductionFragment>()
+        tabs.binding.tvAddReduction.tap()
+        tabs.dialogView().findViewById<View>(R.id.blockReductionAsAmount).tap()
+        val form = host.shown<AddReductionFragment>()
+        val b = form.binding
+        b.tvAddPreferentialWay.tap() // a second tier
+        val root = form.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        fun y(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        // the toolbar on top, the fields, the tiers and their add button in order, the bottom bar at the foot
+        val order = listOf(b.toolbar, b.activityNameInput, b.tvStartTime, b.tvEndTime, b.productFlagView, b.productCountView, b.tvOtherPromotion, b.reductionTypeZeroView, b.recyclerView, b.tvAddPreferentialWay, b.tvSave)
+        assertEquals(order, order.sortedBy(::y))
+        assertEquals(y(root) + root.height, y(b.flBottom) + b.flBottom.height)
+        for (caption in listOf("活动名称", "开始时间", "结束时间", "活动商品", "选择商品", "优惠叠加", "满减方式", "二级优惠", "送赠品", "送优惠券", "送积分")) assertTrue(caption, findText(root, caption)?.isShown == true)
+        assertEquals(listOf("请输入活动名称", "请选择开始时间", "请选择结束时间"), listOf(b.activityNameInput, b.startTimeView, b.endTimeView).map { it.hint.toString() })
+        assertEquals("添加三级优惠" to "保存", b.tvAddPreferentialWay.text.toString() to b.tvSave.text.toString())
+        // the second tier's worded 删除 takes it away
+        val remove = b.recyclerView.row(1).findViewById<TextView>(R.id.removeButton)
+        assertTrue(remove.isShown && remove.text.toString() == "删除")
+        remove.tap()
+        assertEquals(1, b.recyclerView.adapter!!.itemCount)
+        // a finger on the start row's value opens the picker, whose 确定 shows the picked time there
+        root.fingerTap(b.startTimeView)
+        findText(form.dialogView(), "确定")!!.tap()
+        waitFor("start shown") { b.startTimeView.text.isNotEmpty() }
     }
 }
