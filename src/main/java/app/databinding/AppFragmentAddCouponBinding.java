@@ -12,6 +12,8 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_add_coupon: the name, total count, face value, per-person limit, threshold and valid-days inputs two-way to viewModel.couponName, count, amount, perLimit, useThreshold and effectiveDays; the validity row and the start/end times show viewModel.validityLabel and effectiveStart/EndTimeText; the row under 其他设置 shows viewModel.otherSettingText; the row under 选择商品 the number of goods picked (viewModel.spuCount).
+ * The threshold options and the threshold row follow useThresholdEnabled, the goods options and the 选择商品 row allSpu,
+ * the start/end rows or the valid-days row fixedTime; inputs and options take enabled (false for an ended coupon).
  */
 public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
@@ -57,6 +59,10 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     private final LinearLayout mboundView0;
     private final android.widget.TextView mboundView27;
     private final android.widget.TextView mboundView28;
+    private final View thresholdRow;
+    private final View fixedTimeRows;
+    private final View daysRow;
+    private final View goodsRow;
     // variables
     // values
     // listeners
@@ -66,7 +72,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 11
+        super(bindingComponent, root, 15
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -101,6 +107,10 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
         this.mboundView0.setTag(null);
         this.mboundView27 = (android.widget.TextView) bindings[27];
         this.mboundView28 = (android.widget.TextView) bindings[28];
+        this.thresholdRow = root.findViewById(R.id.thresholdRow);
+        this.fixedTimeRows = root.findViewById(R.id.fixedTimeRows);
+        this.daysRow = root.findViewById(R.id.daysRow);
+        this.goodsRow = root.findViewById(R.id.goodsRow);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -147,7 +157,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1000L;
+                mDirtyFlags = 0x10000L;
         }
         requestRebind();
     }
@@ -177,7 +187,7 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
     public void setViewModel(@Nullable app.coupon.CouponEditViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x800L;
+            mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -185,8 +195,8 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..10: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText, otherSettingText, spuCount.
-        if (fieldId != 0 || localFieldId > 10) return false;
+        // Local fields 0..14: couponName, count, amount, perLimit, useThreshold, effectiveDays, validityLabel, effectiveStartTimeText, effectiveEndTimeText, otherSettingText, spuCount, useThresholdEnabled, allSpu, fixedTime, enabled.
+        if (fieldId != 0 || localFieldId > 14) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -201,63 +211,92 @@ public class AppFragmentAddCouponBinding extends EditFormBinding2 {
             mDirtyFlags = 0;
         }
         app.coupon.CouponEditViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x1801L) != 0) {
+        if ((dirtyFlags & 0x18001L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCouponName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1802L) != 0) {
+        if ((dirtyFlags & 0x18002L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getCount() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1804L) != 0) {
+        if ((dirtyFlags & 0x18004L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1808L) != 0) {
+        if ((dirtyFlags & 0x18008L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getPerLimit() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1810L) != 0) {
+        if ((dirtyFlags & 0x18010L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getUseThreshold() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1820L) != 0) {
+        if ((dirtyFlags & 0x18020L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveDays() : null;
             updateLiveDataRegistration(5, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1840L) != 0) {
+        if ((dirtyFlags & 0x18040L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getValidityLabel() : null;
             updateLiveDataRegistration(6, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label1, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1880L) != 0) {
+        if ((dirtyFlags & 0x18080L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveStartTimeText() : null;
             updateLiveDataRegistration(7, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1900L) != 0) {
+        if ((dirtyFlags & 0x18100L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getEffectiveEndTimeText() : null;
             updateLiveDataRegistration(8, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label3, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1a00L) != 0) {
+        if ((dirtyFlags & 0x18200L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getOtherSettingText() : null;
             updateLiveDataRegistration(9, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView27, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1c00L) != 0) {
+        if ((dirtyFlags & 0x18400L) != 0) {
             androidx.lifecycle.MutableLiveData<Integer> v = viewModel != null ? viewModel.getSpuCount() : null;
             updateLiveDataRegistration(10, v);
             Integer n = v != null ? v.getValue() : null;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, n == null || n == 0 ? "" : "已选" + n + "件商品");
         }
-        if ((dirtyFlags & 0x1000L) != 0) {
+        if ((dirtyFlags & 0x18800L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getUseThresholdEnabled() : null;
+            updateLiveDataRegistration(11, v);
+            boolean on = v != null && Boolean.TRUE.equals(v.getValue());
+            this.option1.setChecked(!on);
+            this.option2.setChecked(on);
+            app.cashout.model.ViewBindingAdapter.setVisible(this.thresholdRow, on);
+        }
+        if ((dirtyFlags & 0x19000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getAllSpu() : null;
+            updateLiveDataRegistration(12, v);
+            boolean all = v != null && Boolean.TRUE.equals(v.getValue());
+            this.option3.setChecked(all);
+            this.option4.setChecked(!all);
+            app.cashout.model.ViewBindingAdapter.setVisible(this.goodsRow, !all);
+        }
+        if ((dirtyFlags & 0x1a000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getFixedTime() : null;
+            updateLiveDataRegistration(13, v);
+            boolean fixed = v != null && Boolean.TRUE.equals(v.getValue());
+            app.cashout.model.ViewBindingAdapter.setVisible(this.fixedTimeRows, fixed);
+            app.cashout.model.ViewBindingAdapter.setVisible(this.daysRow, !fixed);
+        }
+        if ((dirtyFlags & 0x1c000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getEnabled() : null;
+            updateLiveDataRegistration(14, v);
+            boolean enabled = v == null || !Boolean.FALSE.equals(v.getValue());
+            for (View input : new View[] {nameInput, phoneInput, emailInput, addressInput, remarkInput, extraInput, option1, option2, option3, option4}) input.setEnabled(enabled);
+        }
+        if ((dirtyFlags & 0x10000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);

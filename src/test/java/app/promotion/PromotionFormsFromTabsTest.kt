@@ -4,6 +4,7 @@ import app.api.waitFor
 import app.api.onTabs
 import app.api.idle
 import app.api.texts
+import app.api.findText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -158,4 +159,39 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
     }
 
     private fun row(rows: RecyclerView, i: Int): View { layout(rows); return rows.findViewHolderForAdapterPosition(i)!!.itemView }
+
+    @Test
+    fun couponFormCaptionsEachRowAndShowsTheRowsItsChoicesCallFor() {
+        fromGrid(3) {
+            val tabs = screen as com.cn.quatarel.ui.promotion.coupon.CouponFragment
+            click(tabs.binding.tvAddCoupon)
+            val form = screen as com.cn.quatarel.ui.promotion.coupon.AddCouponFragment
+            val b = form.binding
+            val root = form.requireView().also(::layout)
+            // each input under its caption; no row shown without a word
+            assertEquals(listOf("优惠券名称", "发放总量", "面额", "门槛金额", "每人限领"), listOf(b.nameInput, b.phoneInput, b.emailInput, b.remarkInput, b.addressInput).map { ((it.parent as ViewGroup).getChildAt(0) as TextView).text.toString() })
+            fun blanks(v: View): List<View> = if (v is TextView) listOf(v).filter { it.isShown && it.text.isBlank() && it.hint.isNullOrBlank() } else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { blanks(g.getChildAt(it)) } }.orEmpty()
+            assertEquals(emptyList<View>(), blanks(root))
+            // 无门槛 drops the threshold row; 指定商品 brings the goods row, 全部商品 takes it away
+            click(b.option1)
+            assertTrue(b.option1.isChecked && !b.option2.isChecked && !b.remarkInput.isShown)
+            click(b.option4)
+            assertTrue(b.option4.isChecked && b.label4.isShown)
+            click(b.option3)
+            assertTrue(b.option3.isChecked && !b.label4.isShown)
+            // a finger on 用券时间 opens its choice; 领券次日生效 puts the valid-days row in the start and end rows' place
+            root.fingerTap(findText(root, "用券时间")!!)
+            val choices = dialogIn(form).findViewById<RecyclerView>(R.id.recyclerView)
+            tapRow(choices, (0 until choices.adapter!!.itemCount).first { texts(row(choices, it)).contains("领券次日生效") })
+            assertTrue(b.label1.text.toString() == "领券次日生效" && !b.label2.isShown && b.extraInput.isShown)
+            b.nameInput.setText("w12 次日券")
+            b.phoneInput.setText("30")
+            b.emailInput.setText("5")
+            b.extraInput.setText("7")
+            click(b.label6)
+            waitFor("saved: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
+            val saved = StandIn.server.records("coupons").single { it["name"]?.asString == "w12 次日券" }
+            assertEquals(listOf("2", "7", "0", "0"), listOf("validityType", "effectiveDays", "useThreshold", "useType").map { saved[it].asString })
+        }
+    }
 }
