@@ -11,6 +11,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.PromoterEntity
 import com.cn.quatarel.ui.promotion.promoter.AddPromoterFragment
 import com.cn.quatarel.ui.promotion.promoter.PromoterListFragment
+import com.cn.quatarel.ui.promotion.promoter.PromoterRecruitFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,8 +61,8 @@ class PromoterFromTabsTest {
         assertTrue(row.toString(), row.containsAll(listOf("推广达人", "手机号：13500000001", "累计佣金：88.00元")))
         list.search("达人")
         assertEquals(listOf("pm1"), list.rows.data.map(PromoterEntity::id))
-        // the clear icon empties the box and the whole list comes back
-        list.binding.ivClearSearchBox.tap()
+        // a finger on the clear button's word empties the box and the whole list comes back
+        list.requireView().fingerTap(findText(list.requireView(), "清除")!!.also { assertTrue(it.isShown && list.binding.ivClearSearchBox.isShown) })
         assertEquals("", list.binding.etSearch.text.toString())
         waitFor("all again") { list.rows.data.any { it.id == "pm8" } }
     }
@@ -93,5 +94,14 @@ class PromoterFromTabsTest {
         list.dialogView().findViewById<View>(R.id.confirmText).tap()
         waitFor("off the list") { list.rows.data.none { it.id == "pm9" } }
         assertTrue(StandIn.server.records("promoters").none { it["id"].asString == "pm9" })
+    }
+
+    @Test
+    fun recruitButtonShowsItsWordAndAFingerOnItOpensTheRecruitPage() = fromGrid { host, list ->
+        val word = findText(list.requireView(), "招募推广员")!!
+        assertTrue(word.isShown && list.binding.ivRecruit.isShown)
+        list.requireView().fingerTap(word)
+        val page = host.shown<PromoterRecruitFragment>()
+        waitFor("page loaded") { org.robolectric.Shadows.shadowOf(page.webView).lastLoadedUrl?.endsWith("/s/recruitShares/rs101") == true }
     }
 }
