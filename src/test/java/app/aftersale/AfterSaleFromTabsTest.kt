@@ -1,9 +1,14 @@
 package app.aftersale
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Rect
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiProvider
 import app.api.StandIn
+import app.api.findText
 import app.cashout.model.PermissionUtils
 import app.order.OrderOperationsFromTabsTest.Companion.child
 import app.order.OrderOperationsFromTabsTest.Companion.dialogView
@@ -40,14 +45,15 @@ class AfterSaleFromTabsTest {
 
     private fun refund(sn: String) = StandIn.server.record("refunds", sn)
 
-    /** The 待商家处理 tab opened by the home 售后 count, and the refund [refundSn] tapped in it. */
-    private fun Main.openRefund(refundSn: String): AfterSaleDetailFragment {
+    /** The tab of [status] (待商家处理 first) opened by the home 售后 count, and the refund [refundSn] tapped in it. */
+    private fun Main.openRefund(refundSn: String, status: String = "1"): AfterSaleDetailFragment {
         home.binding.btnRefundAndAfterSale.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.OrderManagerFragment, nav.currentDestination!!.id)
         val tabs = host.child<OrderManagerFragment>().child<AfterSaleTabFragment>()
+        tabs.binding.vp.currentItem = tabs.viewModel.tabTypes.indexOf(status)
         val list = tabs.childFragmentManager.fragments.filterIsInstance<RefundListFragment>()
-            .first { it.arguments?.getString("tag_refund_status") == "1" }
+            .first { it.arguments?.getString("tag_refund_status") == status }
         val rv = list.binding.recyclerView
         waitFor { list.adapter.data.any { it.refundSn == refundSn } }
         lays(rv)
@@ -55,9 +61,14 @@ class AfterSaleFromTabsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.AfterSaleDetailFragment, nav.currentDestination!!.id)
         val detail = top() as AfterSaleDetailFragment
-        waitFor { detail.binding.tv1.visibility == View.VISIBLE && detail.binding.tvRefundSn.text.contains(refundSn) }
+        // its texts and its action buttons are set together
+        waitFor { detail.binding.tvRefundSn.text.contains(refundSn) }
         return detail
     }
+
+    /** Each of [words] is a text on the detail that a user sees (shown, not just set). */
+    private fun AfterSaleDetailFragment.shows(vararg words: String) =
+        words.forEach { assertTrue(it, findText(requireView(), it)?.isShown == true) }
 
     private fun AfterSaleDetailFragment.tapAction(name: String) {
         listOf(binding.tv1, binding.tv2, binding.tv3, binding.tv4)
@@ -94,6 +105,34 @@ class AfterSaleFromTabsTest {
         assertEquals("已拒绝退货", refund("RF20261211").get("statusStr").asString)
         assertEquals("商品已拆封影响二次销售", refund("RF20261211").get("refuseReason").asString)
         waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
+    }
+
+    @Test
+    fun detailShowsTheRefundUnderItsCaptionsWithItsDecisionsAtHand() = signedIn { main ->
+        val detail = main.openRefund("RF20261211")
+        detail.shows("售后状态", "待商家处理", "请在3天内处理，逾期将自动同意", "李四", "客户详情 ›",
+            "红富士苹果", "小份", "x1", "已发货", "查看物流",
+            "售后方式：退货退款", "退款金额：¥29.90", "退款件数：1", "货物状态：已收到货", "退款原因：", "不想要了",
+            "退款说明：", "苹果有压伤，申请退货退款", "联系方式：13700000002", "售后编号：RF20261211", "订单编号：SO20261205",
+            "协商记录", "买家发起退货退款申请\n2026-12-06 09:00:00", "协商历史")
+        // no return is agreed yet, so no return address
+        assertTrue(findText(detail.requireView(), "收货地址")?.isShown != true)
+        // the decisions are worded, at the foot of the screen
+        assertEquals(listOf("同意退货", "拒绝退货"), listOf(detail.binding.tv2, detail.binding.tv1).map { assertTrue(it.isShown); it.text.toString() })
+        assertTrue(detail.binding.tv1.getGlobalVisibleRect(Rect()))
+        detail.binding.mcopyRefundSn.performClick()
+        val clip = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("RF20261211", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun returnAwaitedShowsTheShopsReturnAddressAndTheGoods() = signedIn { main ->
+        val detail = main.openRefund("RF20261202", "2")
+        detail.shows("待买家退货", "王五", "赣南脐橙", "x3", "退货地址", "收货人", "王小明", "联系电话", "13800000000",
+            "收货地址", "北京市朝阳区建国路1号", "收货人电话：13800000000")
+        detail.binding.llBuyerInfo.performClick()
+        waitFor { main.nav.currentDestination!!.id == R.id.CustomerDetailFragment }
+        assertEquals("b3", main.nav.currentBackStackEntry!!.arguments!!.getString("buyerId"))
     }
 
     @Test
