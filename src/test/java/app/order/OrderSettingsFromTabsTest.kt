@@ -1,6 +1,26 @@
 package app.order
 
 import android.view.View
+import android.widget.CompoundButton
+import app.api.row
+import app.api.tap
+import com.cn.quatarel.ui.goods.distribution.DistributionGoodsListFragment
+import com.cn.quatarel.ui.goods.editor.EditGoodsFragment
+import com.cn.quatarel.ui.goods.list.GoodsManageFragment
+import com.cn.quatarel.ui.mine.FeedbackFragment
+import com.cn.quatarel.ui.order.OrderManagerFragment
+import com.cn.quatarel.ui.promotion.PromotionListFragment
+import com.cn.quatarel.ui.promotion.discount.DiscountFragment
+import com.cn.quatarel.ui.promotion.freeshipping.FreeShippingFragment
+import com.cn.quatarel.ui.promotion.gift.GiftFragment
+import com.cn.quatarel.ui.vendor.AddGoodsNotifyFragment
+import com.cn.quatarel.ui.vendor.GoodsSettingFragment
+import com.cn.quatarel.ui.vendor.TransactionSettingFragment
+import com.cn.quatarel.ui.vendor.page.VendorPageFragment
+import com.cn.quatarel.ui.vendor.pickup.PickupSettingFragment
+import com.cn.quatarel.ui.vendor.refundaddress.RefundAddressListFragment
+import com.cn.quatarel.ui.vendor.role.RoleManageFragment
+import com.cn.quatarel.ui.vendor.workers.WorkersManageFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.StandIn
 import app.order.OrderOperationsFromTabsTest.Companion.child
@@ -66,6 +86,18 @@ class OrderSettingsFromTabsTest {
         val at = items.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.VendorManageMenuEntity).name == name }
         menu.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Shortcut tab -> the tool named [name], in whichever group of the 工作台 lists it. */
+    private fun Main.openTool(name: String) {
+        val main = host.child<MainFragment>()
+        main.selectPage(2)
+        ShadowLooper.idleMainLooper()
+        val groups = main.child<ShortcutListFragment>().binding.listView
+        waitFor { (groups.adapter?.itemCount ?: 0) > 5 }
+        (0 until groups.adapter!!.itemCount).map { groups.row(it).findViewById<RecyclerView>(R.id.shortcutHolderView) }
+            .flatMap { tools -> (0 until tools.adapter!!.itemCount).map { tools.row(it) } }
+            .single { findText(it).toString() == name }.tap()
     }
 
     private fun findText(v: View): CharSequence? = when (v) {
@@ -232,5 +264,44 @@ class OrderSettingsFromTabsTest {
         assertEquals(3, saved.getAsJsonArray("areaIds").size())
         val list = main.top().requireView().findViewById<RecyclerView>(R.id.rvPickupPoint)
         waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.cn.quatarel.repository.entity.PickupPointEntity).name == "国贸自提点" } }
+    }
+
+    @Test
+    fun eachToolTheAppRoutesToAScreenIsListedAndOpensIt() = signedIn { main ->
+        // the tools that the 工作台 lacked (the others are walked by their areas' tests)
+        val screens = linkedMapOf("意见反馈" to FeedbackFragment::class, "限时折扣" to DiscountFragment::class,
+            "满包邮" to FreeShippingFragment::class, "赠品" to GiftFragment::class, "营销中心" to PromotionListFragment::class,
+            "交易设置" to TransactionSettingFragment::class, "角色管理" to RoleManageFragment::class,
+            "员工管理" to WorkersManageFragment::class, "店铺微页面" to VendorPageFragment::class,
+            "商品管理" to GoodsManageFragment::class, "发布商品" to EditGoodsFragment::class,
+            "分销市场" to DistributionGoodsListFragment::class, "商品设置" to GoodsSettingFragment::class,
+            "上新提醒" to AddGoodsNotifyFragment::class, "订单管理" to OrderManagerFragment::class,
+            "售后管理" to OrderManagerFragment::class, "运费模板" to ShippingTemplateListFragment::class,
+            "自提点设置" to PickupSettingFragment::class, "退货地址" to RefundAddressListFragment::class)
+        for ((name, screen) in screens) {
+            main.openTool(name)
+            waitFor({ "$name: ${main.top()}" }) { screen.isInstance(main.top()) }
+            // 售后管理 opens the hub on its 售后 page
+            if (name.startsWith("售后")) assertEquals(1, (main.top() as OrderManagerFragment).binding.orderManagerViewpager.currentItem)
+            main.nav.popBackStack()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun pickupSwitchShowsTheShopsSettingAndTapsTurnItOffAndOn() = signedIn { main ->
+        main.openTool("自提点设置")
+        waitFor { main.top() is PickupSettingFragment }
+        val switch = main.top().requireView().findViewById<CompoundButton>(R.id.cbPickupSwitch)
+        fun stored() = StandIn.server.records("pickupSettings").single { it.get("vendorId").asString == "101" }.get("pickupSwitch").asBoolean
+        assertTrue(stored())
+        // the shop's setting (on) reaches the box once loaded
+        waitFor { switch.isChecked }
+        assertTrue(switch.isShown)
+        assertEquals("开启到店自提", switch.text.toString())
+        switch.tap()
+        waitFor { !stored() }
+        switch.tap()
+        waitFor { stored() && switch.isChecked }
     }
 }
