@@ -173,7 +173,11 @@ class AfterSaleFromTabsTest {
         waitFor { refund("RF20261214").get("status").asString == "2" }
         assertEquals("待买家退货", refund("RF20261214").get("statusStr").asString)
         val sent = StandIn.server.records("negotiations").last { it.get("refundSn")?.asString == "RF20261214" }
-        assertTrue(addresses.any { it.get("id").asString == sent.get("addressId")?.asString })
+        val chosen = addresses.single { it.get("id").asString == sent.get("addressId")?.asString }
         waitFor { main.nav.currentDestination!!.id == R.id.AfterSaleDetailFragment }
+        // the detail now shows the return address the buyer is to send the goods to
+        val shown = main.top() as AfterSaleDetailFragment
+        waitFor { findText(shown.requireView(), chosen.get("area").asString + chosen.get("address").asString)?.isShown == true }
+        shown.shows("退货地址", chosen.get("name").asString, chosen.get("mobile").asString)
     }
 }

@@ -294,14 +294,16 @@ final class Ops {
         if (r.p.containsKey("im")) srv.imGroup(o, vendorId());
         if (r.p.containsKey("cashout")) cashOutTexts(o);
         if (r.p.containsKey("card")) cardTexts(o);
-        if (r.p.containsKey("join")) {
-            // join=f>c.g>h[@k:v]: field h takes field g of the record of collection c that field f names, among
-            // those whose field k is v (a staff member's role name, a certificate's name)
-            String[] j = r.p.get("join").split("[>@]"), cg = j[1].split("\\.");
+        if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
+            // join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
+            // those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b
+            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
             String key = str(o.get(j[0]));
             for (JsonObject ref : st.coll(cg[0]))
                 if (!key.isEmpty() && str(ref.get(st.idField(cg[0]))).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
-                    o.add(j[2], ref.get(cg[1]));
+                    StringBuilder v = new StringBuilder();
+                    for (String g : cg[1].split("\\+")) v.append(str(ref.get(g)));
+                    o.addProperty(j[2], v.toString());
                     break;
                 }
         }

@@ -37,7 +37,7 @@
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
  *   delta=a>b   (update) field b changes by as much as field a does
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
- *   join=f>c.g>h[@k:v]  field h takes field g of the record of collection c named by field f (whose k is v)
+ *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v)
  *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
  *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
@@ -108,7 +108,7 @@ final class Routes {
         1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount now=completeTime:ms,time
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
-        1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations
+        1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations join=addressId>refundAddresses.name>returnReceiver,addressId>refundAddresses.mobile>returnMobile,addressId>refundAddresses.area+address>returnAddress
         1/refund/refund_negotiate_list                all negotiations f=refundSn
         1/refund/refund_goods_receive                 update refunds set=status:1,statusStr:已收货待退款 also=negotiations
         1/refund/refund_goods_unreceive               update refunds set=status:2,statusStr:未收到退货 also=negotiations
