@@ -54,6 +54,18 @@ class CustomerScreensFromTabsTest {
     private inline fun <reified T : Fragment> NavHostFragment.shown(): T? =
         childFragmentManager.primaryNavigationFragment as? T
 
+    /** Opens the signed-in app on its 消息 tab and hands [job] the nav host and the main screen. */
+    private fun onMessageTab(job: (NavHostFragment, MainFragment) -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val main = host.shown<MainFragment>()!!
+            main.binding.viewPager.currentItem = 1
+            ShadowLooper.idleMainLooper()
+            job(host, main)
+        } }
+    }
+
     @Test
     fun customerListShowsCustomersAndOpensOneDetail() {
         ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
@@ -81,12 +93,7 @@ class CustomerScreensFromTabsTest {
         waitFor { V2TIMManager.getInstance().loginUser == "seller_u1" }
         V2TIMManager.getMessageManager().receiveMessage(
             V2TIMManager.getMessageManager().createTextMessage("在吗"), "101_b1", "b1", "张三", "")
-        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
-            ShadowLooper.idleMainLooper()
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            val main = host.shown<MainFragment>()!!
-            main.binding.viewPager.currentItem = 1
-            ShadowLooper.idleMainLooper()
+        onMessageTab { host, main ->
             val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
             val rows = msg.binding.recyclerList
             val adapter = rows.adapter as app.shortcut.HomeItemAdapter
@@ -96,17 +103,12 @@ class CustomerScreensFromTabsTest {
             rows.clickRow(adapter.headerLayoutCount + adapter.data.indexOfFirst { it.id == "101_b1" })
             assertEquals(R.id.ConversationFragment, host.navController.currentDestination!!.id)
             assertTrue(host.shown<ConversationFragment>()!!.isResumed)
-        } }
+        }
     }
 
     @Test
     fun messageTabOpensTheNoticesOfATappedType() {
-        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
-            ShadowLooper.idleMainLooper()
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            val main = host.shown<MainFragment>()!!
-            main.binding.viewPager.currentItem = 1
-            ShadowLooper.idleMainLooper()
+        onMessageTab { host, main ->
             fun typeList(): RecyclerView {
                 val msg = host.shown<MainFragment>()!!.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
                 val header = (msg.binding.recyclerList.adapter as app.shortcut.HomeItemAdapter).headerLayout!!
@@ -130,7 +132,7 @@ class CustomerScreensFromTabsTest {
             host.navController.popBackStack()
             ShadowLooper.idleMainLooper()
             waitFor { typeList().rowAt(order).findViewById<View>(R.id.tv_hmt_num).visibility != View.VISIBLE }
-        } }
+        }
     }
 
     @Test
@@ -143,12 +145,7 @@ class CustomerScreensFromTabsTest {
 
     @Test
     fun pushSettingsOpenFromTheMessageTabLoadAndSaveASwitch() {
-        ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { activity ->
-            ShadowLooper.idleMainLooper()
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            val main = host.shown<MainFragment>()!!
-            main.binding.viewPager.currentItem = 1
-            ShadowLooper.idleMainLooper()
+        onMessageTab { host, main ->
             val msg = main.childFragmentManager.fragments.filterIsInstance<MsgFragment>().single()
             val entry = msg.binding.root.findViewById<TextView>(R.id.tv_msg_setting)
             assertEquals("消息设置", entry.text.toString())
@@ -163,6 +160,6 @@ class CustomerScreensFromTabsTest {
             host.navController.popBackStack()
             ShadowLooper.idleMainLooper()
             waitFor { StandIn.server.records("msgSettings").single { it.get("type").asString == "3" }.get("open").asBoolean == !open }
-        } }
+        }
     }
 }
