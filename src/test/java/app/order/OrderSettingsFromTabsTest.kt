@@ -57,6 +57,8 @@ class OrderSettingsFromTabsTest {
         CacheStore.setFirstOpen(false)
         StandIn.signIn()
         UserSession.setUserId("1")
+        // the account's permission codes, as choosing the shop keeps them (the order hub's pages follow them)
+        StandIn.loadUser()
     }
 
     /** The rows of a list screen, laid out. */
@@ -69,17 +71,7 @@ class OrderSettingsFromTabsTest {
 
     /** Shortcut tab -> 店铺管理 -> the menu entry [name]. */
     private fun Main.openShopMenu(name: String) {
-        val main = host.child<MainFragment>()
-        main.selectPage(2)
-        ShadowLooper.idleMainLooper()
-        val tools = main.child<ShortcutListFragment>().binding.listView
-        waitFor { (tools.adapter?.itemCount ?: 0) > 2 }
-        lays(tools)
-        val shopTools = tools.getChildAt(2).findViewById<RecyclerView>(R.id.shortcutHolderView)
-        lays(shopTools)
-        (0 until shopTools.childCount).map { shopTools.getChildAt(it) }
-            .first { findText(it).toString() == "店铺管理" }
-            .performClick()
+        openTool("店铺管理")
         waitFor { nav.currentDestination!!.id == R.id.VendorManageFragment }
         val menu = (top() as VendorManageFragment).binding.list
         val items = rows(menu)
