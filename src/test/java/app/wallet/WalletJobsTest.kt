@@ -80,6 +80,11 @@ class WalletJobsTest {
         val refused = add("4000 0000 0000 0004")
         assertFalse(refused.isSuccess())
         assertEquals("1010", refused.code)
+
+        // the card is deleted again with a code, as the card list does, so the shop keeps the cards the other tests find
+        app.api.ApiProvider.apiService.submitSecondApiCode(emptyMap()).execute()
+        val id = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "4000 1234 5678 9010" }.get("id").asString
+        assertTrue(app.api.ApiProvider.apiService.deleteBankCard(mapOf("id" to id, "verifyCode" to StandIn.server.lastCode())).execute().body()!!.code == "0000")
     }
 
     @Test

@@ -122,6 +122,8 @@ class VendorManageFromTabsTest {
         assertEquals("晨光旗舰店", StandIn.server.record("vendors", "101")["name"].asString)
         val shown = host.shown as VendorSettingFragment
         waitFor { texts(shown.binding.recyclerView.row(adapter.headerLayoutCount + adapter.data.indexOf("店铺名称"))).contains("晨光旗舰店") }
+        // the shop takes its name back, as the other tests find it
+        app.api.ApiProvider.apiService.updateBaseVendorInfo(mapOf("name" to "晨光小店")).execute()
     }
 
     @Test

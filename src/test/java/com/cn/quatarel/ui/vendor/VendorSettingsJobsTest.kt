@@ -60,6 +60,8 @@ class VendorSettingsJobsTest {
         val settings = VendorSettingViewModel(SavedStateHandle())
         settings.loadVendorSettings()
         assertEquals("晨光小店二号", awaitResult(settings.vendorSetting).data!!.name)
+        // the shop takes its name back, as the other tests find it
+        app.api.ApiProvider.apiService.updateBaseVendorInfo(mapOf("name" to "晨光小店")).execute()
     }
 
     @Test
