@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_apply_cash_out, used by ApplyCashOutFragment: etCashOutAmount two-way to vm.amount.
+ * Binding of app_fragment_apply_cash_out, used by ApplyCashOutFragment: etCashOutAmount two-way to vm.amount,
+ * tvTips shows vm.toastMessage (the backend's cash-out tip) when there is one.
  */
 public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
 
@@ -29,10 +30,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_cash_out_record, 6);
         sViewsWithIds.put(R.id.rvAmountClass, 7);
         sViewsWithIds.put(R.id.rvAccount, 8);
-        sViewsWithIds.put(R.id.iv_icon, 9);
-        sViewsWithIds.put(R.id.tv_title, 10);
-        sViewsWithIds.put(R.id.tv_content, 11);
-        sViewsWithIds.put(R.id.tvButton, 12);
+        sViewsWithIds.put(R.id.tv_tips, 9);
     }
     // views
     @NonNull
@@ -52,13 +50,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvAccount;
     @NonNull
-    public final android.widget.ImageView ivIcon;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
-    public final android.widget.TextView tvContent;
-    @NonNull
-    public final android.widget.TextView tvButton;
+    public final android.widget.TextView tvTips;
     // variables
     @Bindable
     @Nullable
@@ -68,10 +60,10 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentApplyCashOutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentApplyCashOutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.tvApplyCashOut = (android.widget.TextView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -80,10 +72,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
         this.tvCashOutRecord = (android.widget.TextView) bindings[6];
         this.rvAmountClass = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         this.rvAccount = (androidx.recyclerview.widget.RecyclerView) bindings[8];
-        this.ivIcon = (android.widget.ImageView) bindings[9];
-        this.tvTitle = (android.widget.TextView) bindings[10];
-        this.tvContent = (android.widget.TextView) bindings[11];
-        this.tvButton = (android.widget.TextView) bindings[12];
+        this.tvTips = (android.widget.TextView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -101,7 +90,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -131,7 +120,7 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
     public void setVm(@Nullable app.cashout.CashOutViewModel vm) {
         this.mVm = vm;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -144,8 +133,8 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..0: amount.
-        if (fieldId != 0 || localFieldId > 0) return false;
+        // Local fields 0..1: amount, toastMessage.
+        if (fieldId != 0 || localFieldId > 1) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -160,12 +149,19 @@ public class AppFragmentApplyCashOutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.cashout.CashOutViewModel viewModel = mVm;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAmount() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCashOutAmount, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> tip = viewModel != null ? viewModel.getToastMessage() : null;
+            updateLiveDataRegistration(1, tip);
+            String text = tip != null ? tip.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTips, text);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.tvTips, text == null || text.isEmpty());
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCashOutAmount, null, null, null, etCashOutAmountandroidTextAttrChanged);
         }
     }

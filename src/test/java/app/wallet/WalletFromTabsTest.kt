@@ -195,7 +195,12 @@ class WalletFromTabsTest {
                 apply.binding.rvAmountClass.tap(0)
                 apply.binding.rvAccount.tap(0)
                 apply.binding.etCashOutAmount.setText("80.50")
-                apply.binding.tvApplyCashOut.tap()
+                // the backend's tip under the amount, and the worded submit at the foot
+                waitFor { apply.binding.tvTips.isShown && apply.binding.tvTips.text.toString() == "提现将在1-3个工作日到账" }
+                val submit = apply.binding.tvApplyCashOut
+                assertTrue(submit.isShown && submit.text.toString() == "申请提现" && submit.getGlobalVisibleRect(android.graphics.Rect()) && submit.height > 0)
+                assertTrue(submit.top >= apply.binding.scrollView.bottom)
+                submit.tap()
                 waitFor { host.screen() is CashOutResultFragment }
                 val stored = StandIn.server.records("cashOuts").filter { it.get("amount")?.asString == "80.50" && it.get("accountId")?.asString == "bc1" }
                 assertEquals(1, stored.size)
