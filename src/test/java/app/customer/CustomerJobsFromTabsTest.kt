@@ -235,6 +235,9 @@ class CustomerJobsFromTabsTest {
             val usage = host.shown<LabelUsageFragment>()
             val usageRows = usage.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
             waitFor { usageRows.data.any { (it as com.cn.quatarel.repository.entity.CustomerEntity).buyerId == "b1" } }
+            // this list holds no member or blacklist marks: a row shows none
+            val b1 = usage.binding.recyclerView.row(usageRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.CustomerEntity).buyerId == "b1" })
+            assertTrue(listOf(R.id.v_new_years, R.id.v_vip, R.id.tv_blackList).all { b1.findViewById<View>(it).visibility == View.GONE })
         }
     }
 
@@ -362,6 +365,9 @@ class CustomerJobsFromTabsTest {
             val back = host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
             val held = back.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
             waitFor { held.data.any { (it as com.cn.quatarel.repository.entity.RightsCardListEntity).id == "rc1" } }
+            // the customer's list fills no 权益/价格 lines: they are not shown empty
+            val rc1 = back.binding.recyclerView.row(held.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.RightsCardListEntity).id == "rc1" })
+            assertTrue(listOf(R.id.llDesc, R.id.llPrice).all { rc1.findViewById<View>(it).visibility == View.GONE })
             host.navController.popBackStack()
             waitFor { host.shown<CustomerDetailFragment>().binding.tvRightsCardNum.text.toString() == "1" }
 

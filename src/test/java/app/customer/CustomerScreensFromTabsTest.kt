@@ -76,6 +76,9 @@ class CustomerScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.MyCustomerListFragment, host.navController.currentDestination!!.id)
             val list = host.shown<MyCustomerListFragment>()!!
+            assertTrue(app.api.findText(list.requireView(), "我的客户")!!.isShown)
+            // search and filter are told apart by their icons
+            assertTrue(list.binding.ivSearch.drawable.constantState != list.binding.ivFilter.drawable.constantState)
             val rows = list.binding.rv
             waitFor { (rows.adapter as app.customer.ui.CustomerListAdapter).data.any { it.nickname == "张三" } }
             val adapter = rows.adapter as app.customer.ui.CustomerListAdapter
