@@ -29,6 +29,7 @@ import com.cn.quatarel.ui.mine.setting.CancelAccountFragment
 import com.cn.quatarel.ui.mine.setting.CancelAccountReasonFragment
 import com.cn.quatarel.ui.mine.setting.SettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,10 @@ class OwnAccountJobsTest {
             val confirm = host.shown<CancelAccountFragment>()
             waitFor("tips") { confirm.binding.recyclerList.adapter!!.itemCount == 3 }
             assertEquals("申请注销", confirm.binding.emptyText.text.toString())
+            // the notice box has its words beside it
+            assertTrue(confirm.binding.selectAllCheck.isShown && confirm.binding.titleText.isShown)
+            assertEquals(confirm.binding.selectAllCheck.parent, confirm.binding.titleText.parent)
+            assertTrue(confirm.binding.titleText.text.contains("《示例账号注销须知》"))
             confirm.binding.emptyText.tap()
             val dialog = confirm.dialogView()
             findText(dialog, "申请注销成功")!!
