@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_vendor_close; its views are looked up by id.
+ * Binds layout app_fragment_vendor_close; its views are looked up by id. tvTips shows viewModel.hint, the
+ * backend's note on the code (closedCodeTip).
  */
 public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
 
@@ -25,23 +26,27 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
         sViewsWithIds.put(R.id.nickname_edit, 2);
         sViewsWithIds.put(R.id.tv_send_verify_code, 3);
         sViewsWithIds.put(R.id.tv_vendor_close, 4);
+        sViewsWithIds.put(R.id.tv_tips, 5);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final android.widget.TextView tvTips;
 
     public AppFragmentVendorCloseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentVendorCloseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (com.cn.quatarel.widget.NoEmojiEditText) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (View) bindings[0];
+        this.tvTips = (android.widget.TextView) bindings[5];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,8 +99,8 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is viewModel.buttonText (the send button's countdown).
-        if (fieldId != 0 || localFieldId != 0) return false;
+        // Local field 0 is viewModel.buttonText (the send button's countdown), 1 viewModel.hint.
+        if (fieldId != 0 || localFieldId > 1) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,6 +118,8 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             updateLiveDataRegistration(0, vm != null ? vm.getButtonText() : null);
             if (vm != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, vm.getButtonText().getValue());
+            updateLiveDataRegistration(1, vm != null ? vm.getHint() : null);
+            if (vm != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTips, vm.getHint().getValue());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nicknameEdit, null, null, null, nicknameEditAttrChanged);

@@ -114,6 +114,7 @@ class CustomerJobsFromTabsTest {
         val text = "稍等，马上为您查询" + System.nanoTime() % 1000
         fromTool("快捷回复") { host ->
             val list = host.shown<QuickReplyListFragment>()
+            assertTrue(app.api.findText(list.requireView(), "快捷回复")!!.isShown)
             waitFor { list.adapter.data.any { it.id == "ar1" } }
             list.binding.tvAdd.click()
             val edit = host.shown<EditQuickReplyFragment>()
@@ -221,6 +222,7 @@ class CustomerJobsFromTabsTest {
         val name = "新品尝鲜" + System.nanoTime() % 1000
         fromTool("客户标签") { host ->
             val list = host.shown<LabelManageFragment>()
+            assertTrue(app.api.findText(list.requireView(), "客户标签")!!.isShown)
             val rows = list.binding.recyclerList
             val adapter = rows.adapter as app.label.LabelAdapter
             waitFor { adapter.data.any { it.id == "tag1" } }

@@ -48,6 +48,9 @@ class ShopSettingsFromTabsTest {
         wallet.binding.tvCashOut.tap()
         wallet.dialogView().findViewById<TextView>(R.id.cancelText).also { assertEquals("打烊店铺", it.text.toString()) }.tap()
         val close = host.shown<VendorCloseFragment>()
+        assertTrue(findText(close.requireView(), "打烊店铺")!!.isShown)
+        assertEquals("请输入验证码", close.binding.nicknameEdit.hint.toString())
+        waitFor("the tip") { close.requireView().findViewById<TextView>(R.id.tv_tips).text.toString() == "打烊需要验证店主手机号" }
         close.binding.tvSendVerifyCode.tap()
         waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         close.binding.nicknameEdit.setText(server.codeFor("13800000000"))
@@ -127,6 +130,7 @@ class ShopSettingsFromTabsTest {
         verify.binding.etVerifyCode.setText(server.codeFor("13800000000"))
         verify.binding.tvConfirm.tap()
         val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyMobileFragment>()
+        assertTrue(findText(modify.requireView(), "绑定新手机号")!!.isShown)
         modify.binding.etMobile.setText("13711112222")
         modify.binding.tvSendVerifyCode.tap()
         waitFor("code to the new number") { server.codeFor("13711112222") != null }
