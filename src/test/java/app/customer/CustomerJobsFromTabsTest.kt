@@ -254,6 +254,7 @@ class CustomerJobsFromTabsTest {
             assertEquals("禁止购买", detail.binding.cbForbid.text.toString())
             detail.binding.ivEditRemark.click()
             detail.dialog().run {
+                assertTrue(listOf(R.id.et, R.id.tv_cancel, R.id.tv_confirm).all { findViewById<View>(it).run { isShown && height > 0 } })
                 findViewById<EditText>(R.id.et).setText(remark)
                 findViewById<View>(R.id.tv_confirm).click()
             }

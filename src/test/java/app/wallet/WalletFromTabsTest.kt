@@ -293,6 +293,7 @@ class WalletFromTabsTest {
         rows.row(row).findViewById<View>(R.id.set_card).tap()
         val dialog = cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val form = DataBindingUtil.findBinding<FormBinding4Base>(dialog.requireView().findViewById(R.id.tv_confirm))!!
+        assertTrue(listOf(form.codeInput, form.codeButton, form.tvCancel, form.tvConfirm).all { it.isShown && it.height > 0 })
         val before = StandIn.server.lastCode()
         form.codeButton.tap()
         waitFor { StandIn.server.lastCode() != before }

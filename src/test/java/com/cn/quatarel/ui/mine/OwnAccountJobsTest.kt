@@ -115,6 +115,7 @@ class OwnAccountJobsTest {
             (activity.current() as LoginFragment).binding.tvForgetPassword.tap()
             val forget = activity.current() as ForgetPasswordFragment
             val b = forget.binding
+            assertTrue(listOf(b.backView, b.tvSendVerifyCode, b.ivBtnEye, b.tvConfirm).all { it.isShown && it.height > 0 })
             b.etAccount.setText(mobile)
             b.tvSendVerifyCode.tap() // the captcha, then the code by SMS
             waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
