@@ -172,6 +172,9 @@ class VendorManageFromTabsTest {
         ShadowLooper.idleMainLooper()
         (host.shown as AddRoleFragment).binding.tvSave.performClick()
         waitFor { host.shown is RoleManageFragment && roleRows.data.any { it.roleName == "仓库主管" } }
+        Thread.sleep(500); ShadowLooper.idleMainLooper() // any second load has answered
+        // one add lists the owner, the clerk and the new role once each
+        assertEquals(listOf(1, 1, 1), listOf("店主", "店员", "仓库主管").map { n -> roleRows.data.count { it.roleName == n } })
         val saved = StandIn.server.records("roles").single { it["roleName"].asString == "仓库主管" }
         assertEquals(listOf("m11", "m12"), saved["menuIdList"].asJsonArray.map { it.asString })
         assertEquals("负责发货", saved["description"].asString)

@@ -80,9 +80,9 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             updateRoleEntity(it)
         }
 
-        // Adding a role calls reset, the same as pull-to-refresh and the empty-state retry.
+        // An added role is listed by the reset that loadData runs on the view made again on the way
+        // back; a second reset here ran alongside it and listed the roles without the defaults.
         listenForResult<String>("tag_add_role") {
-            viewModel.reset()
         }
         listenForResult<String>("tag_edit_role") {
             // The result acts only when its id matches a loaded row. The break makes duplicates
