@@ -144,6 +144,9 @@ class OrderOperationsFromTabsTest {
             waitFor { tracking.childFragmentManager.fragments.any { it is DeliveryTrackFragment && it.view != null } }
             val pack = tracking.childFragmentManager.fragments.filterIsInstance<DeliveryTrackFragment>().first()
             waitFor { pack.binding.tvTrackNo.text.isNotEmpty() }
+            // the toolbar names the page; the courier, its number and the track are laid out on the scrolling page
+            assertEquals("物流详情", tracking.binding.toolbar.title.toString())
+            waitFor { listOf(pack.binding.tvCompany, pack.binding.tvTrackNo, pack.binding.rvTransportTrack).all { it.isShown && it.height > 0 } }
             return pack.binding.tvTrackNo.text.toString()
         }
 
