@@ -166,6 +166,8 @@ class ShopSettingsFromTabsTest {
         open("6")
         var goods = host.shown<GoodsSettingFragment>()
         waitFor("loaded") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "展示" }
+        // a titled page: each row's caption beside its value
+        assertTrue(texts(goods.requireView()).containsAll(listOf("商品设置", "商品详情页销量", "售罄设置", "保存")))
         goods.binding.btnSoldOutGoodsShowStatus.tap()
         goods.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
         goods.binding.tvSave.tap()
