@@ -148,8 +148,8 @@ public class AppFragmentAddGoodsGroupLevel2Binding extends ProfileToolbarBinding
         updateLiveDataRegistration(2, count);
         updateLiveDataRegistration(3, parentName);
         TextViewBindingAdapter.setText(nameText, name != null ? name.getValue() : null);
-        ImageLoader2.load(avatar, image != null ? image.getValue() : null, 80.0F, 80.0F, 0);
-        TextViewBindingAdapter.setText(quantityText, "管理此分组商品(" + (count != null ? count.getValue() : "") + ")");
+        ImageLoader2.load(avatar, image != null ? image.getValue() : null, 80.0F, 80.0F, R.drawable.ic_placeholder_add);
+        TextViewBindingAdapter.setText(quantityText, "管理此分组商品(" + (count == null || count.getValue().isEmpty() ? "0" : count.getValue()) + ")");
         TextViewBindingAdapter.setText(titleText, parentName != null ? parentName.getValue() : null);
         if ((dirtyFlags & 0x2L) != 0) {
             TextViewBindingAdapter.setTextWatcher(nameText, null, null, null, nameTextAttrChanged);

@@ -142,6 +142,10 @@ class GoodsMoreFromTabsTest {
         ShadowLooper.idleMainLooper()
         tapText("新增二级分组")
         assertEquals(R.id.AddGoodsGroupLevel2Fragment, host.navController.currentDestination!!.id)
+        // the picture slot under 分组图片 shows its placeholder at a size a finger can tap; a new group has 0 goods
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor { form.findViewById<TextView>(R.id.quantityText).text.toString() == "管理此分组商品(0)" }
+        form.findViewById<android.widget.ImageView>(R.id.avatar).let { waitFor { it.drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) && it.height > 0 } }
         host.navController.popBackStack()
         ShadowLooper.idleMainLooper()
         // the group's last row adds a level-2 group: it reads so and offers no menu
