@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentManager
 /**
  * The app's one dialog: inflates [layoutId], hands the view to [binder] and lays the window out.
  * [margin] is kept free on the left and on the right (px), [height] is the window height (px or a
- * LayoutParams constant), [dimAmount] below 0 keeps the theme's dim.
+ * LayoutParams constant; a px height the layout does not fit in grows to what it needs, at most
+ * the screen), [dimAmount] below 0 keeps the theme's dim.
  */
 open class DialogBuilder(
     @LayoutRes private val layoutId: Int = 0,
@@ -50,7 +51,12 @@ open class DialogBuilder(
         super.onStart()
         val window = dialog?.window ?: return
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.setLayout(resources.displayMetrics.widthPixels - 2 * margin, height)
+        val width = resources.displayMetrics.widthPixels - 2 * margin
+        val needed = if (height > 0) view?.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            minOf(measuredHeight, resources.displayMetrics.heightPixels)
+        } ?: 0 else 0
+        window.setLayout(width, if (height > 0) maxOf(height, needed) else height)
         window.setGravity(gravity)
         if (dimAmount >= 0f) window.setDimAmount(dimAmount)
         if (animStyle != 0) window.setWindowAnimations(animStyle)

@@ -406,6 +406,13 @@ class GoodsScreensFromTabsTest {
             assertTrue(texts(list.row(0)).contains(item.name))
             val skus = (1..2).map { DataBindingUtil.getBinding<AppRecycleItemSkuDetailDistributionBinding>(list.row(it))!! }
             assertEquals(listOf("规格：500g", "规格：1kg"), skus.map { texts(it.root).first() })
+            // 批量设置 opens its dialog whole: the two modes, the price box, 取消 and 确定
+            list.row(0).findViewById<View>(R.id.tv_batch_set).performClick()
+            ShadowLooper.idleMainLooper()
+            val batch = editor.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+            for (id in listOf(R.id.ctv_price, R.id.ctv_profit_rate, R.id.priceInput, R.id.cancel, R.id.confirm)) assertTrue(batch.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
+            batch.findViewById<View>(R.id.cancel).performClick()
+            ShadowLooper.idleMainLooper()
             skus.forEach { it.etPrice.setText("88.00") }
             assertTrue(!list.row(3).findViewById<View>(R.id.container_layout).isShown)
             // 上架出售 (the save checks the network first)
