@@ -88,6 +88,7 @@ class AfterSaleFromTabsTest {
         detail.binding.mconsultTitle.performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.ConsultDetailFragment }
         val history = main.top() as ConsultDetailFragment
+        assertEquals("协商历史", history.binding.toolbar.title.toString())
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rv)
         waitFor { (rows.adapter?.itemCount ?: 0) == 1 }
         main.nav.popBackStack()

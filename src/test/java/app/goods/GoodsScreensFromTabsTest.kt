@@ -328,6 +328,11 @@ class GoodsScreensFromTabsTest {
             val changedIds = StandIn.server.records("goods").filter { it.get("changed")?.asBoolean == true }
                 .map { it.get("vendorSpuId").asString }
             assertTrue(changed.data.all { it.vendorSpuId in changedIds })
+            // its settings page is titled
+            host.child<GoodsChangeFragment>().binding.moreIcon.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.GoodsChangeSettingFragment, host.navController.currentDestination!!.id)
+            assertTrue(texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()).contains("商品变更设置"))
         }
     }
 

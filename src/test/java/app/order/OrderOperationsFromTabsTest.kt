@@ -273,6 +273,9 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.CombineDeliveryConfirmFragment }
         val confirm = main.top() as CombineDeliveryConfirmFragment
         waitFor { confirm.binding.tvDeliveryType.text.toString() == "快递发货" }
+        // the toolbar is on top and names the page; 确定 is below it
+        assertEquals("合并发货", confirm.binding.toolbar.title.toString())
+        assertTrue(confirm.binding.toolbar.top == 0 && confirm.binding.tvConfirmSend.top > confirm.binding.toolbar.bottom)
         confirm.binding.llLogisticsCompany.performClick()
         main.chooseCourier("圆通速递")
         val back = main.top() as CombineDeliveryConfirmFragment
@@ -432,6 +435,7 @@ class OrderOperationsFromTabsTest {
         val export = main.top() as OrderExportFragment
         waitFor { export.binding.tvEmail.text.toString() == "boss@shop.example" }
         assertEquals("全部订单", export.binding.tvOrderStatus.text.toString())
+        assertEquals("导出订单", (export.requireView() as android.view.ViewGroup).getChildAt(0).let { it as com.cn.quatarel.widget.NToolbar }.title.toString())
         export.binding.tvExport.performClick()
         export.dialogView().let {
             assertEquals("boss@shop.example", it.findViewById<EditText>(R.id.et_email).text.toString())
