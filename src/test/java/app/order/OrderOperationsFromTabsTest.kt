@@ -144,6 +144,9 @@ class OrderOperationsFromTabsTest {
             waitFor { tracking.childFragmentManager.fragments.any { it is DeliveryTrackFragment && it.view != null } }
             val pack = tracking.childFragmentManager.fragments.filterIsInstance<DeliveryTrackFragment>().first()
             waitFor { pack.binding.tvTrackNo.text.isNotEmpty() }
+            // the toolbar names the page; the courier, its number and the track are laid out on the scrolling page
+            assertEquals("物流详情", tracking.binding.toolbar.title.toString())
+            waitFor { listOf(pack.binding.tvCompany, pack.binding.tvTrackNo, pack.binding.rvTransportTrack).all { it.isShown && it.height > 0 } }
             return pack.binding.tvTrackNo.text.toString()
         }
 
@@ -270,6 +273,9 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.CombineDeliveryConfirmFragment }
         val confirm = main.top() as CombineDeliveryConfirmFragment
         waitFor { confirm.binding.tvDeliveryType.text.toString() == "快递发货" }
+        // the toolbar is on top and names the page; 确定 is below it
+        assertEquals("合并发货", confirm.binding.toolbar.title.toString())
+        assertTrue(confirm.binding.toolbar.top == 0 && confirm.binding.tvConfirmSend.top > confirm.binding.toolbar.bottom)
         confirm.binding.llLogisticsCompany.performClick()
         main.chooseCourier("圆通速递")
         val back = main.top() as CombineDeliveryConfirmFragment
@@ -322,6 +328,8 @@ class OrderOperationsFromTabsTest {
 
         detail.tapAction("确认提货")
         detail.dialogView().let {
+            // 确定, 取消 and the scan icon are on screen with a size a finger can reach
+            for (id in listOf(R.id.tv_confirm, R.id.tv_cancel, R.id.iv_scan)) assertTrue(it.findViewById<View>(id).let { v -> v.isShown && v.getGlobalVisibleRect(android.graphics.Rect()) })
             it.findViewById<View>(R.id.tv_confirm).performClick()
             assertEquals("请输入提货码", ShadowToast.getTextOfLatestToast())
             // another order's code is refused
@@ -382,6 +390,7 @@ class OrderOperationsFromTabsTest {
         val detail = main.openOrder({ it.binding.btnWaitShipping }, "30", "SO20261204")
         detail.tapAction("联系买家")
         detail.dialogView().let {
+            assertTrue(it.findViewById<View>(R.id.useTypeText).getGlobalVisibleRect(android.graphics.Rect()))
             assertEquals("拨打电话(13700000003)", it.findViewById<TextView>(R.id.timeText).text.toString())
             it.findViewById<View>(R.id.useTypeText).performClick()
         }
@@ -426,6 +435,7 @@ class OrderOperationsFromTabsTest {
         val export = main.top() as OrderExportFragment
         waitFor { export.binding.tvEmail.text.toString() == "boss@shop.example" }
         assertEquals("全部订单", export.binding.tvOrderStatus.text.toString())
+        assertEquals("导出订单", (export.requireView() as android.view.ViewGroup).getChildAt(0).let { it as com.cn.quatarel.widget.NToolbar }.title.toString())
         export.binding.tvExport.performClick()
         export.dialogView().let {
             assertEquals("boss@shop.example", it.findViewById<EditText>(R.id.et_email).text.toString())
