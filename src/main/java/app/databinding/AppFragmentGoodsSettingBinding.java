@@ -25,6 +25,7 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_sold_out_goods_show_status, 2);
         sViewsWithIds.put(R.id.tv_save, 3);
         sViewsWithIds.put(R.id.fl_bottom, 4);
+        sViewsWithIds.put(R.id.et_sales_limit, 5);
     }
     // views
     @NonNull
@@ -35,6 +36,8 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.FrameLayout flBottom;
+    @NonNull
+    public final android.widget.EditText etSalesLimit;
     // variables
     @Bindable
     @Nullable
@@ -42,19 +45,24 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private final androidx.databinding.InverseBindingListener salesLimitTextListener = () -> {
+        if (mViewModel != null) mViewModel.getShowSalesLimit().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AppFragmentGoodsSettingBinding.this.etSalesLimit));
+    };
 
     public AppFragmentGoodsSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.btnSalesShowStatus = (android.widget.TextView) bindings[1];
         this.btnSoldOutGoodsShowStatus = (android.widget.TextView) bindings[2];
         this.tvSave = (android.widget.TextView) bindings[3];
         this.flBottom = (android.widget.FrameLayout) bindings[4];
+        this.etSalesLimit = (android.widget.EditText) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etSalesLimit, null, null, null, salesLimitTextListener);
         invalidateAll();
     }
 
@@ -104,8 +112,8 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is viewModel.showSales, 1 is viewModel.showSoldOutGoods.
-        if (fieldId != 0 || localFieldId > 1) return false;
+        // Local field 0 is viewModel.showSales, 1 is viewModel.showSoldOutGoods, 2 viewModel.showSalesLimit.
+        if (fieldId != 0 || localFieldId > 2) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,6 +131,8 @@ public class AppFragmentGoodsSettingBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0 && vm != null) {
             updateLiveDataRegistration(0, vm.getShowSales());
             updateLiveDataRegistration(1, vm.getShowSoldOutGoods());
+            updateLiveDataRegistration(2, vm.getShowSalesLimit());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etSalesLimit, vm.getShowSalesLimit().getValue());
             // option 0 ("展示") is true, option 1 ("不展示") false, as the pickers map them
             if (vm.getShowSales().getValue() != null) btnSalesShowStatus.setText(vm.getOptions().get(Boolean.TRUE.equals(vm.getShowSales().getValue()) ? 0 : 1).getName());
             if (vm.getShowSoldOutGoods().getValue() != null) btnSoldOutGoodsShowStatus.setText(vm.getOptions().get(Boolean.TRUE.equals(vm.getShowSoldOutGoods().getValue()) ? 0 : 1).getName());

@@ -171,15 +171,19 @@ class ShopSettingsFromTabsTest {
         var goods = host.shown<GoodsSettingFragment>()
         waitFor("loaded") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "展示" }
         // a titled page: each row's caption beside its value
-        assertTrue(texts(goods.requireView()).containsAll(listOf("商品设置", "商品详情页销量", "售罄设置", "保存")))
+        assertTrue(texts(goods.requireView()).containsAll(listOf("商品设置", "商品详情页销量", "展示销量件数", "售罄设置", "保存")))
+        // the sales count to show is typed in its row
+        assertEquals("0", goods.binding.etSalesLimit.text.toString())
+        goods.binding.etSalesLimit.setText("5")
         goods.binding.btnSoldOutGoodsShowStatus.tap()
         goods.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
         goods.binding.tvSave.tap()
         waitFor("saved") { host.childFragmentManager.primaryNavigationFragment is VendorManageFragment }
         assertEquals(false, server.record("vendors", "103")["showSoldOutGoods"].asBoolean)
+        assertEquals("5", server.record("vendors", "103")["showSalesLimit"].asString)
         open("6")
         goods = host.shown()
-        waitFor("shown again") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "不展示" }
+        waitFor("shown again") { goods.binding.btnSoldOutGoodsShowStatus.text.toString() == "不展示" && goods.binding.etSalesLimit.text.toString() == "5" }
         host.navController.popBackStack(); idle()
 
         // new-goods reminder: switched on at a picked time with a message
