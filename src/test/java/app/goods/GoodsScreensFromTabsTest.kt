@@ -463,11 +463,11 @@ class GoodsScreensFromTabsTest {
 
     @Test
     fun sharePosterShowsTheGoodsAndItsQrCodeThenSavesAndSharesIt() = onGoodsHub { host, manage ->
-        val (page, rows) = onSaleRowsFor(manage, "红富士苹果")
+        val (page, rows) = onSaleRowsFor(manage, "土鸡蛋30枚") // every goods' share sheet offers the poster
         tapRowButton(page.binding.recyclerView, 0, R.id.btnShare)
         tapInDialog(page, "二维码海报")
         val poster = host.child<GoodsSharePosterFragment>().binding
-        waitFor { poster.tvGoodsName.text.toString() == "红富士苹果" }
+        waitFor { poster.tvGoodsName.text.toString() == "土鸡蛋30枚" }
         assertEquals(rows.data.single().priceStr, poster.tvPrice.text.toString())
         assertEquals("晨光小店", poster.tvStoreName.text.toString())
         // the QR code is the stand-in's picture of the goods' page

@@ -995,6 +995,11 @@ final class Ops {
 
     private JsonElement share() {
         JsonObject o = ids().isEmpty() ? singleton(false).deepCopy() : copy(one(targets()));
+        // base=c: a field the record lacks is that of the shop's record of collection c (the channels every goods is shared on)
+        if (r.p.containsKey("base")) for (JsonObject b : st.visible(r.p.get("base"), vendorId())) {
+            for (Map.Entry<String, JsonElement> e : b.entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
+            break;
+        }
         // qr: the links are the record's page that StubServer serves (/p/<coll>/<id>) and the QR code fields its picture (.png)
         String url = srv.baseUrl() + (r.p.containsKey("qr") ? "/p/" : "/s/") + coll + "/" + str(o.get(st.idField(coll)));
         String qr = r.p.containsKey("qr") ? url + ".png" : url;

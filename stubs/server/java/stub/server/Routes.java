@@ -30,7 +30,7 @@
  *   open        no token needed (so is every /static/ path)
  *   name=cond   (count) name counts the records meeting cond: [coll/]field:value[|value][,field:value][+sumField] or *
  *               (coll/: another collection of the shop; +f: the sum of field f)
- *   base=c      (count) the answer starts from the shop's record of collection c
+ *   base=c      (count) the answer starts from the shop's record of collection c; (share) a field the record lacks is c's
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
@@ -209,7 +209,7 @@ final class Routes {
         1/new_product_remind/detail                   one productReminds
         1/new_product_remind/save                     put productReminds
         1/goods/static/get_goods_label                all classes where=kind:goodsLabel
-        2/goods/share_app                             share goods qr shopName=storeName set=qrCodeMemo:长按识别二维码查看商品 derive=goodsName<name,goodsPriceStr<priceStr,goodsImage<imageUrls.0,goodsImageList<imageUrls,copyText<wapUrl
+        2/goods/share_app                             share goods base=goodsShare qr shopName=storeName set=qrCodeMemo:长按识别二维码查看商品 derive=goodsName<name,goodsPriceStr<priceStr,goodsImage<imageUrls.0,goodsImageList<imageUrls,copyText<wapUrl
         1/goods/get_usual_classification              first classes where=kind:usual
         1/goods/get_all_classification_tree           all classes where=kind:category
         1/goods/get_classification_tree               all classes where=kind:category
