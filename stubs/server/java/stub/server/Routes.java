@@ -163,7 +163,7 @@ final class Routes {
         1/vendor/get_closed_code_tip                  one vendors ret=closedCodeTip
         1/vendor/add                                  add vendors
         1/vendor/update_base_vendor_info              put vendors
-        1/vendor/share                                share vendors
+        1/vendor/share                                share vendors qr set=miniProgramQrCodeMemo:扫描或长按识别小程序码
         1/promoter/share_recruit                      share recruitShares
         1/vendor/get_version                          one vendorStatus paid=payed
         1/vendor/static/get_area_info_haven_earth     all areas

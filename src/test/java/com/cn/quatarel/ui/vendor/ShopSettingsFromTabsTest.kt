@@ -65,11 +65,12 @@ class ShopSettingsFromTabsTest {
         host.home().binding.tvShareVendor.tap()
         val share = host.shown<ShareVendorFragment>()
         waitFor("share options") { share.binding.rv.adapter!!.itemCount == 5 }
-        assertTrue(texts(share.binding.rv.row(3)).any { it.endsWith("/s/vendors/101") })
+        val link = texts(share.binding.rv.row(3)).single { it.endsWith("/p/vendors/101") }.substringAfter("\n")
+        assertTrue(java.net.URL(link).readText().contains("晨光小店")) // the link is the shop's page
         share.binding.rv.row(0).findViewById<TextView>(R.id.tvOption).tap()
         val name = server.record("vendors", "101")["vendorName"].asString
         waitFor("shop code dialog") { findText(share.dialogView(), name) != null }
-        // the code is the stand-in's QR image of the shop link /s/vendors/101
+        // the code is the stand-in's QR image of the shop's page /p/vendors/101
         assertTrue(share.dialogView().findViewById<android.widget.ImageView>(R.id.iv_qr_code).drawable != null)
         share.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
         idle()
@@ -77,6 +78,7 @@ class ShopSettingsFromTabsTest {
         val poster = { share.dialogView().findViewById<android.widget.ImageView>(R.id.iv_qr_code) }
         waitFor("poster code") { poster()?.drawable != null }
         assertTrue(findText(share.dialogView(), "晨光小店欢迎您") != null)
+        assertTrue(findText(share.dialogView(), "扫描或长按识别小程序码") != null) // the mini-program card's tip
         share.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
         idle()
         share.binding.rv.row(2).findViewById<TextView>(R.id.tvOption).tap()

@@ -169,7 +169,7 @@ class VendorSettingsJobsTest {
         val vm = ShareVendorViewModel(SavedStateHandle())
         vm.loadVendorInfo()
         val info = awaitResult(vm.getVendorInfoResult()).data!!
-        assertTrue(info.wapUrl.endsWith("/s/vendors/101"))
+        assertTrue(info.wapUrl.endsWith("/p/vendors/101"))
         assertEquals(server.record("vendors", "101")["vendorName"].asString, info.vendorName)
     }
 }
