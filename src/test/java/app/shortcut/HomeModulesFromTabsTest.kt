@@ -95,6 +95,13 @@ class HomeModulesFromTabsTest {
             assertEquals(R.id.MainFragment, host.navController.currentDestination!!.id)
         }
         assertEquals(listOf("PromotionListFragment", "MyWalletFragment", "DataStatisticsFragment", "WebFragment"), opened)
+        // the guide (三步开店) and the announcement open their pages too
+        for ((open, title) in listOf({ home.binding.rvGuide.tap(0) } to "三步开店", { home.binding.tvAnnouncement.performClick() } to "欢迎使用商家助手")) {
+            open(); ShadowLooper.idleMainLooper()
+            val web = host.childFragmentManager.primaryNavigationFragment as WebFragment
+            assertTrue(standInPage((web.binding.webContainer.getChildAt(0) as WebView).loaded()).contains(title))
+            host.navController.popBackStack(); ShadowLooper.idleMainLooper()
+        }
     }
 
     @Test

@@ -104,6 +104,21 @@ class MineFromTabsTest {
         host.opens(CancelAccountReasonFragment::class.java) { rows.clickRow(5) }
     }
 
+    @Test
+    fun paidShopsRightsOpenTheirPage() {
+        StandIn.server.setPaid("101", true)
+        try {
+            onVendorCentre { host, mine ->
+                waitFor("查看权益") { mine.viewModel.vendorStatus.value?.payed == true && mine.binding.blockScanRights.isShown }
+                val web = host.opens(com.cn.quatarel.ui.common.WebFragment::class.java) { mine.binding.blockScanRights.tap() }
+                val page = (web as com.cn.quatarel.ui.common.WebFragment).binding.webContainer.getChildAt(0) as WebView
+                assertTrue(app.api.standInPage(shadowOf(page).lastLoadedUrl).contains("专业版权益"))
+            }
+        } finally {
+            StandIn.server.setPaid("101", false)
+        }
+    }
+
     private fun Fragment.confirmDialog() {
         val dialog = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
         dialog.requireView().findViewById<TextView>(R.id.confirmText).performClick()

@@ -101,6 +101,7 @@ class ShopSettingsFromTabsTest {
         host.shortcut("小程序授权")
         val auth = host.shown<AuthorizationAppletFragment>()
         waitFor("notice loaded") { auth.viewModel.input == "请先授权小程序" }
+        assertTrue(standInPage(shadowOf(auth.webView).lastLoadedUrl).contains("小程序授权"))
         auth.binding.tvAuthorize.tap()
         assertTrue(findText(auth.dialogView(), "请先授权小程序") != null)
     }
