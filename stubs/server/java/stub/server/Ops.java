@@ -1201,6 +1201,9 @@ final class Ops {
         JsonObject v = strip(in);
         v.addProperty("id", vid);
         v.addProperty("status", "1");
+        // as the seeded shops hold them: the shop's code is S and its id; a new shop is not yet verified ("1")
+        v.addProperty("code", "S" + vid);
+        v.addProperty("realNameStatus", "1");
         String uid = st.newId();
         JsonArray uids = new JsonArray();
         uids.add(uid);
@@ -1210,7 +1213,7 @@ final class Ops {
         st.coll("vendors").add(v);
         JsonObject a = StubServer.obj("id", uid, "username", name, "mobile", str(in.get("mobile")),
                 "email", str(in.get("email")), "password", str(in.get("password")), "nickName", name,
-                "imId", "seller_" + uid, "permissionCodes", new JsonArray());
+                "account", name, "roleName", "店主", "imId", "seller_" + uid, "permissionCodes", new JsonArray());
         st.coll("accounts").add(a);
         return session(a);
     }

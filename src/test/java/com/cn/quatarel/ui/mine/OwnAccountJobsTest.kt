@@ -79,6 +79,11 @@ class OwnAccountJobsTest {
         val mobile = "13700000721"
         register(mobile, "Leave123")
         onVendorCentre(mobile, "Leave123") { host, mine ->
+            // the new shop shows its code, the owner's role and account, and home its modules and that it is unverified
+            waitFor("account block") { app.api.texts(mine.binding.blockUserInfo).containsAll(listOf("S" + UserSession.getVendorId(), "店主", mobile)) }
+            val home = host.shown<MainFragment>().childFragmentManager.fragments.filterIsInstance<app.shortcut.HomeFragment>().single()
+            waitFor("home") { (home.binding.rvApps.adapter as app.shortcut.HomeModuleAdapter).data.isNotEmpty() }
+            waitFor("unverified") { (home.binding as app.databinding.ProfileDetailBinding2).dateText.text.toString() == "未认证" }
             mine.binding.tvSetting.tap()
             host.shown<SettingFragment>().binding.recyclerView.row(5).tap()
             val reasons = host.shown<CancelAccountReasonFragment>()
