@@ -192,6 +192,9 @@ class WalletFromTabsTest {
                 waitFor { host.screen() is ApplyCashOutFragment }
                 val apply = host.screen() as ApplyCashOutFragment
                 waitFor { apply.binding.rvAccount.adapter!!.itemCount > 0 && apply.binding.rvAmountClass.adapter!!.itemCount > 0 }
+                // each of the shop's cards is offered
+                val offered = (0 until apply.binding.rvAccount.adapter!!.itemCount).flatMap { texts(apply.binding.rvAccount.row(it)) }
+                assertTrue(offered.toString(), offered.containsAll(listOf("示例银行(0001)", "样本银行(0002)")))
                 apply.binding.rvAmountClass.tap(0)
                 apply.binding.rvAccount.tap(0)
                 apply.binding.etCashOutAmount.setText("80.50")

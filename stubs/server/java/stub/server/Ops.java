@@ -467,8 +467,12 @@ final class Ops {
                 c.getAsJsonObject().addProperty("maxAmount", money(parse(str(c.getAsJsonObject().get("maxAmount"))) - paid));
     }
 
-    /** card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself. */
+    /**
+     * card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself;
+     * cardType is its type as the cash-out form's account list reads it.
+     */
     private void cardTexts(JsonObject o) {
+        o.addProperty("cardType", str(o.get("type")));
         String no = str(o.get("cardNo")).replace(" ", "");
         String last = no.length() > 4 ? no.substring(no.length() - 4) : no;
         o.addProperty("name", str(o.get("bankName")) + "(" + last + ")");

@@ -130,7 +130,7 @@ final class Routes {
         1/wallet_account/bill_setting_detail_app      one vendors
         1/wallet_account/update_bill_currency         put vendors map=currencyType>billCurrency
         1/wallet_cash_out/list_app                    list cashOuts f=status~0 month=dateStr>time
-        1/wallet_cash_out/apply_init_app              one cashOutInit
+        1/wallet_cash_out/apply_init_app              one cashOutInit with=bankCards>accountList
         1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中 cashout
         1/wallet_cash_out/check                       paid -
         1/bank_card/add                               add bankCards max=3 card
