@@ -51,9 +51,11 @@ class WeChatPayFromTabsTest {
             buy.binding.flBuy.tap()
             val agreement = buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
             agreement.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+            agreement.findViewById<RecyclerView>(R.id.recycler_view).row(1).tap() // 两年
             agreement.findViewById<View>(R.id.tv_buy).tap()
             val payWay = { buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view }.firstOrNull { it.findViewById<View>(R.id.tv_pay_title) != null } }
             waitFor("pay ways") { payWay() != null }
+            assertEquals("¥1788", payWay()!!.findViewById<TextView>(R.id.tv_amount).text.toString())
             payWay()!!.findViewById<RecyclerView>(R.id.recycler_view).row(0).tap() // 微信支付
             payWay()!!.findViewById<View>(R.id.tv_buy).tap()
             waitFor("wechat order") { StandIn.server.records("serviceOrders").any { it.get("payWay")?.asString == "wechat" } }

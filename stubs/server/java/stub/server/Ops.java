@@ -294,19 +294,7 @@ final class Ops {
         if (r.p.containsKey("im")) srv.imGroup(o, vendorId());
         if (r.p.containsKey("cashout")) cashOutTexts(o);
         if (r.p.containsKey("card")) cardTexts(o);
-        if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
-            // join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
-            // those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b
-            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
-            String key = str(o.get(j[0]));
-            for (JsonObject ref : st.coll(cg[0]))
-                if (!key.isEmpty() && str(ref.get(st.idField(cg[0]))).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
-                    StringBuilder v = new StringBuilder();
-                    for (String g : cg[1].split("\\+")) v.append(str(ref.get(g)));
-                    o.addProperty(j[2], v.toString());
-                    break;
-                }
-        }
+        join(o);
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -325,6 +313,28 @@ final class Ops {
                         : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
             }
             if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], sign.isEmpty() ? v.deepCopy() : new JsonPrimitive(sign + str(v)));
+        }
+    }
+
+    /**
+     * join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
+     * those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b.
+     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period).
+     */
+    private void join(JsonObject o) {
+        if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
+            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
+            String key = str(o.get(j[0])), idf = cg.length > 2 ? j[0] : st.idField(cg[0]);
+            List<JsonObject> refs = new ArrayList<>(cg.length > 2 ? List.of() : st.coll(cg[0]));
+            if (cg.length > 2) for (JsonObject x : st.coll(cg[0]))
+                if (x.get(cg[1]) instanceof JsonArray a) for (JsonElement e : a) refs.add(e.getAsJsonObject());
+            for (JsonObject ref : refs)
+                if (!key.isEmpty() && str(ref.get(idf)).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
+                    StringBuilder v = new StringBuilder();
+                    for (String g : cg[cg.length - 1].split("\\+")) v.append(str(ref.get(g)));
+                    o.addProperty(j[2], v.toString());
+                    break;
+                }
         }
     }
 
@@ -985,6 +995,8 @@ final class Ops {
 
     private JsonElement single() {
         JsonObject o = singleton(false).deepCopy();
+        // join: the record as asked for (the body's keys over it), with the fields that these name
+        if (r.p.containsKey("join")) { merge(o, in); join(o); }
         String p = r.p.get("paid");
         if (p != null) o.addProperty(p, srv.isPaid(vendorId()));
         return o;

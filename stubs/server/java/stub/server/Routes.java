@@ -37,7 +37,8 @@
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
  *   delta=a>b   (update) field b changes by as much as field a does
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
- *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v)
+ *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v);
+ *               c.arr.g: of the element of c's array arr named by its field f; (one) the answer is the record with the body over it
  *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
  *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
@@ -394,7 +395,7 @@ final class Routes {
         1/pay/get_vendor_service_url                  one serviceFeatures ret=url
         1/pay/get_vendor_service_ali_sign             pay serviceOrders set=payWay:alipay,status:0
         1/pay/get_vendor_service_wx_sign              pay serviceOrders set=payWay:wechat,status:0
-        1/pay/get_app_payment_list                    one paymentWays
+        1/pay/get_app_payment_list                    one paymentWays join=periodId>serviceFeatures.periodList.discountPrice>amount
         1/vendor/get_identification_info              one identifications
         1/vendor/submit_enterprise_identification_info put identifications set=identificationStatus:2,status:2,identificationType: derive=identificationType<type shop=realNameStatus:2
         1/vendor/submit_document_identification_info  put identifications set=identificationStatus:2,status:2,type:1,identificationType:1 shop=realNameStatus:2 join=certificateType>classes.name>certificateName@kind:certificate
