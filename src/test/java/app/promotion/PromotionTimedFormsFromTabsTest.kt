@@ -189,6 +189,8 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
             val list = findRecycler(notStarted.requireView())!!
             waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
+            val at = (list.adapter as app.groupbuy.GroupListAdapter).data.indexOfFirst { it.id == saved["id"].asString }
+            assertEquals("30.00", list.row(at).findViewById<TextView>(R.id.tvPrice).text.toString()) // its lowest group price
             // a running one's data, its groups by state
             tabs.binding.viewPager.currentItem = 1
             idle()
@@ -259,8 +261,10 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val list = findRecycler(notStarted.requireView())!!
             val listed = list.adapter as app.promotion2.SeckillListAdapter
             waitFor("listed") { listed.data.any { it.id == saved["id"].asString } }
+            val listedRow = list.row(listed.data.indexOfFirst { it.id == saved["id"].asString })
+            assertEquals("¥20.00", listedRow.findViewById<TextView>(R.id.tv_spu_price).text.toString()) // its seckill price
             // its data
-            list.row(listed.data.indexOfFirst { it.id == saved["id"].asString }).findViewById<View>(R.id.btn_edit).tap()
+            listedRow.findViewById<View>(R.id.btn_edit).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment>()
             waitFor("data rows") { data.binding.rvSecKillData.adapter!!.itemCount > 1 }
         }

@@ -85,7 +85,7 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             tabs.binding.vp.currentItem = 1
             // listed with its goods and its span (long-term)
             val row = running.listed<com.cn.quatarel.repository.entity.GiftEntity>(saved["id"].asString) { it.id }
-            assertTrue(texts(row).toString(), texts(row).containsAll(listOf(goods[0], "长期有效")))
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf(goods[0], "长期有效", "0\n赠送中")))
         }
     }
 

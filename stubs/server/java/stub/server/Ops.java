@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -287,6 +287,7 @@ final class Ops {
             if (o.get(kv[0]) != null && o.get(kv[0]).isJsonArray()) for (JsonElement x : o.getAsJsonArray(kv[0]))
                 if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
         derive(o);
+        price(o);
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
         if (r.p.containsKey("texts")) activityTexts(o);
@@ -335,6 +336,26 @@ final class Ops {
                     o.addProperty(j[2], v.toString());
                     break;
                 }
+        }
+    }
+
+    /**
+     * price=f<[¥]arr.g[~]: field f is the lowest value g among the elements of array arr (an activity's SKU prices), as
+     * money, with the sign after ¥; with ~ the range "lo~hi" when the highest differs. No value given leaves f.
+     */
+    private void price(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("price"), "<")) {
+            String sign = kv[1].startsWith("¥") ? "¥" : "", path = kv[1].substring(sign.length()).replace("~", "");
+            String[] ag = path.split("\\.");
+            double lo = Double.MAX_VALUE, hi = 0;
+            if (o.get(ag[0]) instanceof JsonArray a) for (JsonElement e : a) {
+                if (str(e.getAsJsonObject().get(ag[1])).isEmpty()) continue;
+                double v = parse(str(e.getAsJsonObject().get(ag[1])));
+                lo = Math.min(lo, v);
+                hi = Math.max(hi, v);
+            }
+            if (lo == Double.MAX_VALUE) continue;
+            o.addProperty(kv[0], sign + money(lo) + (kv[1].endsWith("~") && hi != lo ? "~" + sign + money(hi) : ""));
         }
     }
 
@@ -918,13 +939,17 @@ final class Ops {
         o.add(j[2], hits);
     }
 
-    /** tally=f<coll.arr: field f counts the shop's records of coll whose array arr holds this record's id (a label's customers, a customer's cards). */
+    /**
+     * tally=f<coll.arr[@k:v]: field f counts the shop's records of coll whose array arr holds this record's id (a label's
+     * customers, a customer's cards), among those whose field k is v (a gift's records still to be sent).
+     */
     private void tally(JsonObject o) {
         if (!r.p.containsKey("tally")) return;
         for (String[] t : pairs(r.p.get("tally"), "<")) {
-            String[] ca = t[1].split("\\.");
+            String[] ca = t[1].split("[.@:]");
             int n = 0;
-            for (JsonObject x : st.visible(ca[0], vendorId())) if (fieldHas(x, ca[1], str(o.get(st.idField(coll))))) n++;
+            for (JsonObject x : st.visible(ca[0], vendorId()))
+                if (fieldHas(x, ca[1], str(o.get(st.idField(coll)))) && (ca.length < 4 || fieldHas(x, ca[2], ca[3]))) n++;
             o.addProperty(t[0], n);
         }
     }

@@ -44,7 +44,8 @@
  *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
  *   range=a~b>f records whose field f lies from the body's a to its b (either may be empty): times, or amounts (¥29.90)
  *   refs=a>c>b  (answers) array b holds the shop's records of collection c named by the record's list a
- *   tally=f<c.a (answers) f counts the shop's records of collection c whose array a holds the record's id
+ *   tally=f<c.a[@k:v] (answers) f counts the shop's records of collection c whose array a holds the record's id (and whose k is v)
+ *   price=f<[¥]arr.g[~] (add/update) f is the lowest g of array arr's elements as money (¥: with the sign; ~: lo~hi if they differ)
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
@@ -315,16 +316,16 @@ final class Routes {
         1/group_activity/list                         list groupActivities f=status bytime
         1/group_activity/group_list                   first groupData f=activityId,status
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
-        1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
-        1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
+        1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice
+        1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice
         1/group_activity/detail                       get groupActivities key=activityId,id bytime
         1/group_activity/delete                       delete groupActivities key=activityId,id
         1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2 bytime
         1/group_activity/share                        share groupActivities key=activityId,id
         1/seckill/list                                list seckills f=status bytime
         1/seckill/list_item                           get seckills key=activityId,id bytime
-        1/seckill/add                                 add seckills set=status:3 bytime
-        1/seckill/edit                                update seckills bytime
+        1/seckill/add                                 add seckills set=status:3 bytime price=activityPrice<¥skuList.skuActivityPrice~
+        1/seckill/edit                                update seckills bytime price=activityPrice<¥skuList.skuActivityPrice~
         1/seckill/detail                              get seckills key=activityId,id bytime
         1/seckill/delete                              delete seckills key=activityId,id
         1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
@@ -380,14 +381,14 @@ final class Routes {
         1/rights_card/enable                          update rightsCards set=status:1,typeStr:使用中
         1/rights_card/issue                           share rightsCards
         1/vendor/static/start_log                     add startLogs
-        1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
-        1/promotion_gift/get_by_id                    get gifts bytime
+        1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
+        1/promotion_gift/get_by_id                    get gifts bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
         1/promotion_gift/add                          add gifts set=status:1,sentCount:0 ret=status bytime texts
         1/promotion_gift/update                       update gifts ret=id bytime texts
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus
         1/promotion_gift/end                          update gifts set=status:2 bytime
-        1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime
+        1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
         1/third_authorization/static/authorize_now    one authorizations
         1/vendor/save_vendor_setting_for_pay          put vendors
         1/vendor/get_vendor_setting_for_pay           one vendors
