@@ -400,6 +400,9 @@ class CustomerJobsFromTabsTest {
             val add = host.shown<com.cn.quatarel.ui.customer.AddCustomerFragment>()
             add.binding.etMobile.setText(mobile)
             add.binding.etName.setText("周七")
+            add.binding.tvArea.click()
+            add.dialog().findViewById<TextView>(R.id.provinceText).click() // 确定: the picker's first area
+            waitFor { add.viewModel.areaInput.value == "北京市北京市朝阳区" }
             add.binding.tvSex.click()
             val sexes = add.dialog().findViewById<RecyclerView>(R.id.recyclerView)
             sexes.row(add.viewModel.genderOptions.indexOfFirst { it.title == "女" }).click()
@@ -409,6 +412,13 @@ class CustomerJobsFromTabsTest {
             val back = host.shown<com.cn.quatarel.ui.customer.MyCustomerListFragment>()
             waitFor { rows.data.any { it.mobile == mobile } }
             waitFor { texts(back.binding.rv.row(rows.data.indexOfFirst { it.mobile == mobile })).containsAll(listOf("周七", mobile, "累计消费金额(元)：0.00")) }
+            // its detail shows its figures (none yet), its 客户资料 the area it was added with
+            back.binding.rv.row(rows.data.indexOfFirst { it.mobile == mobile }).click()
+            val detail = host.shown<CustomerDetailFragment>()
+            waitFor { detail.viewModel.couponCount.value == "0" && detail.viewModel.atvAmount.value == "0.00" }
+            detail.binding.blockCustomerInfo.click()
+            val info = host.shown<com.cn.quatarel.ui.customer.CustomerInfoFragment>()
+            waitFor { "北京市北京市朝阳区" in texts(info.binding.root) }
         }
     }
 

@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -288,6 +288,7 @@ final class Ops {
                 if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
         derive(o);
         price(o);
+        place(o);
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
         if (r.p.containsKey("texts")) activityTexts(o);
@@ -357,6 +358,26 @@ final class Ops {
             if (lo == Double.MAX_VALUE) continue;
             o.addProperty(kv[0], sign + money(lo) + (kv[1].endsWith("~") && hi != lo ? "~" + sign + money(hi) : ""));
         }
+    }
+
+    /** place=f<a+b+c: field f joins the names of the areas (collection areas, a tree) that fields a, b, c name (北京市北京市朝阳区). */
+    private void place(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("place"), "<")) {
+            StringBuilder names = new StringBuilder();
+            for (String f : kv[1].split("\\+")) names.append(areaName(st.coll("areas"), str(o.get(f))));
+            o.addProperty(kv[0], names.toString());
+        }
+    }
+
+    private static String areaName(List<JsonObject> areas, String id) {
+        for (JsonObject a : areas) {
+            if (!id.isEmpty() && str(a.get("id")).equals(id)) return str(a.get("name"));
+            List<JsonObject> kids = new ArrayList<>();
+            if (a.get("children") instanceof JsonArray c) for (JsonElement e : c) kids.add(e.getAsJsonObject());
+            String n = areaName(kids, id);
+            if (!n.isEmpty()) return n;
+        }
+        return "";
     }
 
     /**

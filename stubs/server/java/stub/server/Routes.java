@@ -46,6 +46,7 @@
  *   refs=a>c>b  (answers) array b holds the shop's records of collection c named by the record's list a
  *   tally=f<c.a[@k:v] (answers) f counts the shop's records of collection c whose array a holds the record's id (and whose k is v)
  *   price=f<[¥]arr.g[~] (add/update) f is the lowest g of array arr's elements as money (¥: with the sign; ~: lo~hi if they differ)
+ *   place=f<a+b+c (add/update) f joins the names of the areas (tree) named by fields a, b, c
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
@@ -263,10 +264,10 @@ final class Routes {
         1/buyer_vendor/get_base_info                  get customers
         1/buyer_vendor/get_details                    get customers refs=tagIds>buyerTags>tags tally=cardsCount<rightsCards.buyerIds
         1/buyer_vendor/get_buyer_info                 get customers key=id,buyerId
-        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00 derive=nickname<realName,name<realName stamp=customerTimeStr
+        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00,couponCount:0,totalOrderCount:0,atvAmount:0.00,totalRefundAmount:0.00,totalRefundOrderCount:0 derive=nickname<realName,name<realName,provinceId<areaIds.0,cityId<areaIds.1,areaId<areaIds.2 place=address<provinceId+cityId+areaId stamp=customerTimeStr
         1/buyer_vendor/update_remark                  update customers
         1/buyer_vendor/update_points                  update customers inc=num>points also=pointRecords stamp=time signed=pointsStr<num
-        1/buyer_vendor/update_base_info_app           update customers
+        1/buyer_vendor/update_base_info_app           update customers place=address<provinceId+cityId+areaId
         1/buyer_vendor/update_forbid                  update customers
         1/buyer_vendor/available_rights_card_list     list rightsCards f=buyerId>buyerIds
         2/buyer_vendor/get_sort_list                  list customers f=buyerId,forbid~false,source q=nickname,mobile,remark
