@@ -230,6 +230,9 @@ class GoodsMoreFromTabsTest {
         screen.dialogView().findViewById<EditText>(R.id.etContent).setText(name)
         screen.dialogView().findViewById<View>(R.id.tvSave).performClick()
         waitFor { groups.data.any { it.name == name } }
+        // a level-2 group under it (as 新增二级分组 saves one), which goes with it
+        val id = groups.data.single { it.name == name }.id
+        ApiProvider.apiService.addGoodsGroup(mapOf("parentId" to id, "id" to "", "name" to "子$name", "imageUrl" to "")).execute()
         // away to the sort screen and back: the group screen's view is made again
         screen.binding.tvSort.performClick()
         ShadowLooper.idleMainLooper()
@@ -239,6 +242,7 @@ class GoodsMoreFromTabsTest {
         ShadowLooper.idleMainLooper()
         tapText("删除")
         waitFor { StandIn.server.records("goodsGroups").none { it.get("name").asString == name } }
+        assertTrue(StandIn.server.records("goodsGroups").none { it.get("parentId")?.asString == id })
         waitFor { groups.data.none { it.name == name } }
         assertTrue(groups.data.any { it.id == "gg1" })
     }

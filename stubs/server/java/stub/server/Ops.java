@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -896,6 +896,10 @@ final class Ops {
     private JsonElement delete() {
         List<JsonObject> ts = targets();
         if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+        // cascade=p: the records that name a deleted one in field p go with it (a level-1 group's level-2 groups)
+        String p = r.p.get("cascade");
+        if (p != null) for (JsonObject o : st.visible(coll, vendorId()))
+            for (JsonObject t : List.copyOf(ts)) if (!str(o.get(p)).isEmpty() && str(o.get(p)).equals(str(t.get(st.idField(coll))))) ts.add(o);
         st.coll(coll).removeAll(ts);
         return null;
     }

@@ -47,6 +47,7 @@
  *   tally=f<c.a[@k:v] (answers) f counts the shop's records of collection c whose array a holds the record's id (and whose k is v)
  *   price=f<[¥]arr.g[~] (add/update) f is the lowest g of array arr's elements as money (¥: with the sign; ~: lo~hi if they differ)
  *   place=f<a+b+c (add/update) f joins the names of the areas (tree) named by fields a, b, c
+ *   cascade=p   (delete) records naming a deleted one in field p are deleted too
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
@@ -258,7 +259,7 @@ final class Routes {
         1/goods_group/stat_goods_count                all goodsGroups tree=parentId>children
         1/goods_group/save_sort                       order goodsGroups
         1/goods_group/add                             add goodsGroups set=goodsCount:0
-        1/goods_group/del                             delete goodsGroups
+        1/goods_group/del                             delete goodsGroups cascade=parentId
         1/goods_group/update                          update goodsGroups
         1/goods_group/add_goods                       update goods key=vendorSpuIds,vendorSpuId
         1/buyer_vendor/get_base_info                  get customers
