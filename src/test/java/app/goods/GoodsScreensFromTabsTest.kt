@@ -287,6 +287,7 @@ class GoodsScreensFromTabsTest {
     @Test
     fun multiSkuRowChangesEachSkusPriceAndTheRowShowsTheNewLowestPrice() = onGoodsHub { host, manage ->
         val (page, rows) = onSaleRowsFor(manage, "红富士苹果")
+        val stock = rows.data.single().storeCount // its SKUs' stock, which a price change leaves
         // 改价格 on a goods with specs opens the per-SKU price screen
         tapRowButton(page.binding.recyclerView, 0, R.id.btnModifyPrice)
         assertEquals(R.id.GoodsModifyPriceFragment, host.navController.currentDestination!!.id)
@@ -307,6 +308,7 @@ class GoodsScreensFromTabsTest {
 
         // the list is shown again, its row fetched anew with the goods' price, its lowest SKU price
         waitFor { rows.data.firstOrNull()?.priceStr == "¥$low" }
+        assertEquals(stock, rows.data.single().storeCount)
     }
 
     @Test

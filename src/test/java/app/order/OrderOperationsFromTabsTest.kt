@@ -228,6 +228,7 @@ class OrderOperationsFromTabsTest {
     @Test
     fun orderAwaitingShipmentIsShippedWithTheChosenCourierAndTrackingNumber() = signedIn { main ->
         val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261202")
+        assertTrue(detail.binding.text22.isShown && detail.binding.text22.text.startsWith("付款时间：2026-")) // a paid order's pay time
         detail.tapAction("发货")
         waitFor { main.nav.currentDestination!!.id == R.id.DeliveryGoodsFragment }
         val ship = main.top() as DeliveryGoodsFragment

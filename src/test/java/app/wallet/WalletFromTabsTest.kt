@@ -437,6 +437,7 @@ class WalletFromTabsTest {
             val rights = host.screen() as VerifyRightsFragment
             waitFor { rights.viewModel.buyerName.value == "张三" && rights.viewModel.hasRights.value == true }
             ShadowLooper.idleMainLooper()
+            assertTrue(texts(rights.binding.rv.row(0)).containsAll(listOf("年度会员卡", "有效期：2026-01-01至2026-12-31"))) // its card and validity
             rights.binding.rv.tap(0) // 洗车, 3 times left
             rights.binding.tvConfirm.tap()
             val dialog = rights.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
