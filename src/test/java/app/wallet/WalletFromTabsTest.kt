@@ -192,6 +192,9 @@ class WalletFromTabsTest {
                 waitFor { host.screen() is ApplyCashOutFragment }
                 val apply = host.screen() as ApplyCashOutFragment
                 waitFor { apply.binding.rvAccount.adapter!!.itemCount > 0 && apply.binding.rvAmountClass.adapter!!.itemCount > 0 }
+                // each of the shop's cards is offered
+                val offered = (0 until apply.binding.rvAccount.adapter!!.itemCount).flatMap { texts(apply.binding.rvAccount.row(it)) }
+                assertTrue(offered.toString(), offered.containsAll(listOf("示例银行(0001)", "样本银行(0002)")))
                 apply.binding.rvAmountClass.tap(0)
                 apply.binding.rvAccount.tap(0)
                 apply.binding.etCashOutAmount.setText("80.50")
@@ -440,6 +443,7 @@ class WalletFromTabsTest {
             val rights = host.screen() as VerifyRightsFragment
             waitFor { rights.viewModel.buyerName.value == "张三" && rights.viewModel.hasRights.value == true }
             ShadowLooper.idleMainLooper()
+            assertTrue(texts(rights.binding.rv.row(0)).containsAll(listOf("年度会员卡", "有效期：2026-01-01至2026-12-31"))) // its card and validity
             rights.binding.rv.tap(0) // 洗车, 3 times left
             rights.binding.tvConfirm.tap()
             val dialog = rights.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()

@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -287,6 +287,8 @@ final class Ops {
             if (o.get(kv[0]) != null && o.get(kv[0]).isJsonArray()) for (JsonElement x : o.getAsJsonArray(kv[0]))
                 if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
         derive(o);
+        price(o);
+        place(o);
         if (r.p.containsKey("bytime")) byTime(o);
         if (r.p.containsKey("coupon")) couponTexts(o);
         if (r.p.containsKey("texts")) activityTexts(o);
@@ -294,19 +296,7 @@ final class Ops {
         if (r.p.containsKey("im")) srv.imGroup(o, vendorId());
         if (r.p.containsKey("cashout")) cashOutTexts(o);
         if (r.p.containsKey("card")) cardTexts(o);
-        if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
-            // join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
-            // those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b
-            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
-            String key = str(o.get(j[0]));
-            for (JsonObject ref : st.coll(cg[0]))
-                if (!key.isEmpty() && str(ref.get(st.idField(cg[0]))).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
-                    StringBuilder v = new StringBuilder();
-                    for (String g : cg[1].split("\\+")) v.append(str(ref.get(g)));
-                    o.addProperty(j[2], v.toString());
-                    break;
-                }
-        }
+        join(o);
         for (String[] kv : pairs(r.p.get("inc"), ">")) {
             double d = parse(str(o.get(kv[1]))) + parse(str(in.get(kv[0])));
             o.addProperty(kv[1], d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
@@ -326,6 +316,68 @@ final class Ops {
             }
             if (str(o.get(kv[0])).isEmpty() && v != null && !v.isJsonNull()) o.add(kv[0], sign.isEmpty() ? v.deepCopy() : new JsonPrimitive(sign + str(v)));
         }
+    }
+
+    /**
+     * join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
+     * those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b.
+     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period).
+     */
+    private void join(JsonObject o) {
+        if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
+            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
+            String key = str(o.get(j[0])), idf = cg.length > 2 ? j[0] : st.idField(cg[0]);
+            List<JsonObject> refs = new ArrayList<>(cg.length > 2 ? List.of() : st.coll(cg[0]));
+            if (cg.length > 2) for (JsonObject x : st.coll(cg[0]))
+                if (x.get(cg[1]) instanceof JsonArray a) for (JsonElement e : a) refs.add(e.getAsJsonObject());
+            for (JsonObject ref : refs)
+                if (!key.isEmpty() && str(ref.get(idf)).equals(key) && (j.length < 4 || fieldHas(ref, j[3].split(":")[0], j[3].split(":")[1]))) {
+                    StringBuilder v = new StringBuilder();
+                    for (String g : cg[cg.length - 1].split("\\+")) v.append(str(ref.get(g)));
+                    o.addProperty(j[2], v.toString());
+                    break;
+                }
+        }
+    }
+
+    /**
+     * price=f<[¥]arr.g[~]: field f is the lowest value g among the elements of array arr (an activity's SKU prices), as
+     * money, with the sign after ¥; with ~ the range "lo~hi" when the highest differs. No value given leaves f.
+     */
+    private void price(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("price"), "<")) {
+            String sign = kv[1].startsWith("¥") ? "¥" : "", path = kv[1].substring(sign.length()).replace("~", "");
+            String[] ag = path.split("\\.");
+            double lo = Double.MAX_VALUE, hi = 0;
+            if (o.get(ag[0]) instanceof JsonArray a) for (JsonElement e : a) {
+                if (str(e.getAsJsonObject().get(ag[1])).isEmpty()) continue;
+                double v = parse(str(e.getAsJsonObject().get(ag[1])));
+                lo = Math.min(lo, v);
+                hi = Math.max(hi, v);
+            }
+            if (lo == Double.MAX_VALUE) continue;
+            o.addProperty(kv[0], sign + money(lo) + (kv[1].endsWith("~") && hi != lo ? "~" + sign + money(hi) : ""));
+        }
+    }
+
+    /** place=f<a+b+c: field f joins the names of the areas (collection areas, a tree) that fields a, b, c name (北京市北京市朝阳区). */
+    private void place(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("place"), "<")) {
+            StringBuilder names = new StringBuilder();
+            for (String f : kv[1].split("\\+")) names.append(areaName(st.coll("areas"), str(o.get(f))));
+            o.addProperty(kv[0], names.toString());
+        }
+    }
+
+    private static String areaName(List<JsonObject> areas, String id) {
+        for (JsonObject a : areas) {
+            if (!id.isEmpty() && str(a.get("id")).equals(id)) return str(a.get("name"));
+            List<JsonObject> kids = new ArrayList<>();
+            if (a.get("children") instanceof JsonArray c) for (JsonElement e : c) kids.add(e.getAsJsonObject());
+            String n = areaName(kids, id);
+            if (!n.isEmpty()) return n;
+        }
+        return "";
     }
 
     /**
@@ -467,8 +519,12 @@ final class Ops {
                 c.getAsJsonObject().addProperty("maxAmount", money(parse(str(c.getAsJsonObject().get("maxAmount"))) - paid));
     }
 
-    /** card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself. */
+    /**
+     * card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself;
+     * cardType is its type as the cash-out form's account list reads it.
+     */
     private void cardTexts(JsonObject o) {
+        o.addProperty("cardType", str(o.get("type")));
         String no = str(o.get("cardNo")).replace(" ", "");
         String last = no.length() > 4 ? no.substring(no.length() - 4) : no;
         o.addProperty("name", str(o.get("bankName")) + "(" + last + ")");
@@ -840,6 +896,10 @@ final class Ops {
     private JsonElement delete() {
         List<JsonObject> ts = targets();
         if (ts.isEmpty()) throw new StubServer.ApiError("1005", "记录不存在");
+        // cascade=p: the records that name a deleted one in field p go with it (a level-1 group's level-2 groups)
+        String p = r.p.get("cascade");
+        if (p != null) for (JsonObject o : st.visible(coll, vendorId()))
+            for (JsonObject t : List.copyOf(ts)) if (!str(o.get(p)).isEmpty() && str(o.get(p)).equals(str(t.get(st.idField(coll))))) ts.add(o);
         st.coll(coll).removeAll(ts);
         return null;
     }
@@ -904,13 +964,17 @@ final class Ops {
         o.add(j[2], hits);
     }
 
-    /** tally=f<coll.arr: field f counts the shop's records of coll whose array arr holds this record's id (a label's customers, a customer's cards). */
+    /**
+     * tally=f<coll.arr[@k:v]: field f counts the shop's records of coll whose array arr holds this record's id (a label's
+     * customers, a customer's cards), among those whose field k is v (a gift's records still to be sent).
+     */
     private void tally(JsonObject o) {
         if (!r.p.containsKey("tally")) return;
         for (String[] t : pairs(r.p.get("tally"), "<")) {
-            String[] ca = t[1].split("\\.");
+            String[] ca = t[1].split("[.@:]");
             int n = 0;
-            for (JsonObject x : st.visible(ca[0], vendorId())) if (fieldHas(x, ca[1], str(o.get(st.idField(coll))))) n++;
+            for (JsonObject x : st.visible(ca[0], vendorId()))
+                if (fieldHas(x, ca[1], str(o.get(st.idField(coll)))) && (ca.length < 4 || fieldHas(x, ca[2], ca[3]))) n++;
             o.addProperty(t[0], n);
         }
     }
@@ -981,6 +1045,8 @@ final class Ops {
 
     private JsonElement single() {
         JsonObject o = singleton(false).deepCopy();
+        // join: the record as asked for (the body's keys over it), with the fields that these name
+        if (r.p.containsKey("join")) { merge(o, in); join(o); }
         String p = r.p.get("paid");
         if (p != null) o.addProperty(p, srv.isPaid(vendorId()));
         return o;
@@ -995,6 +1061,11 @@ final class Ops {
 
     private JsonElement share() {
         JsonObject o = ids().isEmpty() ? singleton(false).deepCopy() : copy(one(targets()));
+        // base=c: a field the record lacks is that of the shop's record of collection c (the channels every goods is shared on)
+        if (r.p.containsKey("base")) for (JsonObject b : st.visible(r.p.get("base"), vendorId())) {
+            for (Map.Entry<String, JsonElement> e : b.entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
+            break;
+        }
         // qr: the links are the record's page that StubServer serves (/p/<coll>/<id>) and the QR code fields its picture (.png)
         String url = srv.baseUrl() + (r.p.containsKey("qr") ? "/p/" : "/s/") + coll + "/" + str(o.get(st.idField(coll)));
         String qr = r.p.containsKey("qr") ? url + ".png" : url;
@@ -1196,6 +1267,9 @@ final class Ops {
         JsonObject v = strip(in);
         v.addProperty("id", vid);
         v.addProperty("status", "1");
+        // as the seeded shops hold them: the shop's code is S and its id; a new shop is not yet verified ("1")
+        v.addProperty("code", "S" + vid);
+        v.addProperty("realNameStatus", "1");
         String uid = st.newId();
         JsonArray uids = new JsonArray();
         uids.add(uid);
@@ -1205,7 +1279,7 @@ final class Ops {
         st.coll("vendors").add(v);
         JsonObject a = StubServer.obj("id", uid, "username", name, "mobile", str(in.get("mobile")),
                 "email", str(in.get("email")), "password", str(in.get("password")), "nickName", name,
-                "imId", "seller_" + uid, "permissionCodes", new JsonArray());
+                "account", name, "roleName", "店主", "imId", "seller_" + uid, "permissionCodes", new JsonArray());
         st.coll("accounts").add(a);
         return session(a);
     }

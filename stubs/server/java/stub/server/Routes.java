@@ -30,20 +30,24 @@
  *   open        no token needed (so is every /static/ path)
  *   name=cond   (count) name counts the records meeting cond: [coll/]field:value[|value][,field:value][+sumField] or *
  *               (coll/: another collection of the shop; +f: the sum of field f)
- *   base=c      (count) the answer starts from the shop's record of collection c
+ *   base=c      (count) the answer starts from the shop's record of collection c; (share) a field the record lacks is c's
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
  *   delta=a>b   (update) field b changes by as much as field a does
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
- *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v)
+ *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v);
+ *               c.arr.g: of the element of c's array arr named by its field f; (one) the answer is the record with the body over it
  *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
  *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
  *   range=a~b>f records whose field f lies from the body's a to its b (either may be empty): times, or amounts (¥29.90)
  *   refs=a>c>b  (answers) array b holds the shop's records of collection c named by the record's list a
- *   tally=f<c.a (answers) f counts the shop's records of collection c whose array a holds the record's id
+ *   tally=f<c.a[@k:v] (answers) f counts the shop's records of collection c whose array a holds the record's id (and whose k is v)
+ *   price=f<[¥]arr.g[~] (add/update) f is the lowest g of array arr's elements as money (¥: with the sign; ~: lo~hi if they differ)
+ *   place=f<a+b+c (add/update) f joins the names of the areas (tree) named by fields a, b, c
+ *   cascade=p   (delete) records naming a deleted one in field p are deleted too
  *   union=f     (update) an array f sent is added to the stored one instead of replacing it
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
@@ -130,7 +134,7 @@ final class Routes {
         1/wallet_account/bill_setting_detail_app      one vendors
         1/wallet_account/update_bill_currency         put vendors map=currencyType>billCurrency
         1/wallet_cash_out/list_app                    list cashOuts f=status~0 month=dateStr>time
-        1/wallet_cash_out/apply_init_app              one cashOutInit
+        1/wallet_cash_out/apply_init_app              one cashOutInit with=bankCards>accountList
         1/wallet_cash_out/apply                       add cashOuts set=status:1,statusStr:审核中 cashout
         1/wallet_cash_out/check                       paid -
         1/bank_card/add                               add bankCards max=3 card
@@ -163,7 +167,7 @@ final class Routes {
         1/vendor/get_closed_code_tip                  one vendors ret=closedCodeTip
         1/vendor/add                                  add vendors
         1/vendor/update_base_vendor_info              put vendors
-        1/vendor/share                                share vendors
+        1/vendor/share                                share vendors qr set=miniProgramQrCodeMemo:扫描或长按识别小程序码
         1/promoter/share_recruit                      share recruitShares
         1/vendor/get_version                          one vendorStatus paid=payed
         1/vendor/static/get_area_info_haven_earth     all areas
@@ -209,7 +213,7 @@ final class Routes {
         1/new_product_remind/detail                   one productReminds
         1/new_product_remind/save                     put productReminds
         1/goods/static/get_goods_label                all classes where=kind:goodsLabel
-        2/goods/share_app                             share goods qr shopName=storeName set=qrCodeMemo:长按识别二维码查看商品 derive=goodsName<name,goodsPriceStr<priceStr,goodsImage<imageUrls.0,goodsImageList<imageUrls,copyText<wapUrl
+        2/goods/share_app                             share goods base=goodsShare qr shopName=storeName set=qrCodeMemo:长按识别二维码查看商品 derive=goodsName<name,goodsPriceStr<priceStr,goodsImage<imageUrls.0,goodsImageList<imageUrls,copyText<wapUrl
         1/goods/get_usual_classification              first classes where=kind:usual
         1/goods/get_all_classification_tree           all classes where=kind:category
         1/goods/get_classification_tree               all classes where=kind:category
@@ -255,16 +259,16 @@ final class Routes {
         1/goods_group/stat_goods_count                all goodsGroups tree=parentId>children
         1/goods_group/save_sort                       order goodsGroups
         1/goods_group/add                             add goodsGroups set=goodsCount:0
-        1/goods_group/del                             delete goodsGroups
+        1/goods_group/del                             delete goodsGroups cascade=parentId
         1/goods_group/update                          update goodsGroups
         1/goods_group/add_goods                       update goods key=vendorSpuIds,vendorSpuId
         1/buyer_vendor/get_base_info                  get customers
         1/buyer_vendor/get_details                    get customers refs=tagIds>buyerTags>tags tally=cardsCount<rightsCards.buyerIds
         1/buyer_vendor/get_buyer_info                 get customers key=id,buyerId
-        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00 derive=nickname<realName,name<realName stamp=customerTimeStr
+        1/buyer_vendor/add_customer                   add customers set=points:0,forbid:false,totalAmount:0.00,couponCount:0,totalOrderCount:0,atvAmount:0.00,totalRefundAmount:0.00,totalRefundOrderCount:0 derive=nickname<realName,name<realName,provinceId<areaIds.0,cityId<areaIds.1,areaId<areaIds.2 place=address<provinceId+cityId+areaId stamp=customerTimeStr
         1/buyer_vendor/update_remark                  update customers
         1/buyer_vendor/update_points                  update customers inc=num>points also=pointRecords stamp=time signed=pointsStr<num
-        1/buyer_vendor/update_base_info_app           update customers
+        1/buyer_vendor/update_base_info_app           update customers place=address<provinceId+cityId+areaId
         1/buyer_vendor/update_forbid                  update customers
         1/buyer_vendor/available_rights_card_list     list rightsCards f=buyerId>buyerIds
         2/buyer_vendor/get_sort_list                  list customers f=buyerId,forbid~false,source q=nickname,mobile,remark
@@ -314,16 +318,16 @@ final class Routes {
         1/group_activity/list                         list groupActivities f=status bytime
         1/group_activity/group_list                   first groupData f=activityId,status
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
-        1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
-        1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList
+        1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice
+        1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice
         1/group_activity/detail                       get groupActivities key=activityId,id bytime
         1/group_activity/delete                       delete groupActivities key=activityId,id
         1/group_activity/early_end                    update groupActivities key=activityId,id set=status:2 bytime
         1/group_activity/share                        share groupActivities key=activityId,id
         1/seckill/list                                list seckills f=status bytime
         1/seckill/list_item                           get seckills key=activityId,id bytime
-        1/seckill/add                                 add seckills set=status:3 bytime
-        1/seckill/edit                                update seckills bytime
+        1/seckill/add                                 add seckills set=status:3 bytime price=activityPrice<¥skuList.skuActivityPrice~
+        1/seckill/edit                                update seckills bytime price=activityPrice<¥skuList.skuActivityPrice~
         1/seckill/detail                              get seckills key=activityId,id bytime
         1/seckill/delete                              delete seckills key=activityId,id
         1/seckill/early_end                           update seckills key=activityId,id set=status:2 bytime
@@ -379,14 +383,14 @@ final class Routes {
         1/rights_card/enable                          update rightsCards set=status:1,typeStr:使用中
         1/rights_card/issue                           share rightsCards
         1/vendor/static/start_log                     add startLogs
-        1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime
-        1/promotion_gift/get_by_id                    get gifts bytime
+        1/promotion_gift/get_list                     list gifts f=status,id q=activityName bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
+        1/promotion_gift/get_by_id                    get gifts bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
         1/promotion_gift/add                          add gifts set=status:1,sentCount:0 ret=status bytime texts
         1/promotion_gift/update                       update gifts ret=id bytime texts
         1/promotion_gift/delete                       delete gifts
         1/promotion_gift/get_send_list                list giftRecords f=id>giftId,receiveStatus
         1/promotion_gift/end                          update gifts set=status:2 bytime
-        1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime
+        1/promotion_gift/get_optional_list            list gifts where=status:1|0 q=activityName bytime tally=sendingCount<giftRecords.giftId@sendStatus:0
         1/third_authorization/static/authorize_now    one authorizations
         1/vendor/save_vendor_setting_for_pay          put vendors
         1/vendor/get_vendor_setting_for_pay           one vendors
@@ -394,7 +398,7 @@ final class Routes {
         1/pay/get_vendor_service_url                  one serviceFeatures ret=url
         1/pay/get_vendor_service_ali_sign             pay serviceOrders set=payWay:alipay,status:0
         1/pay/get_vendor_service_wx_sign              pay serviceOrders set=payWay:wechat,status:0
-        1/pay/get_app_payment_list                    one paymentWays
+        1/pay/get_app_payment_list                    one paymentWays join=periodId>serviceFeatures.periodList.discountPrice>amount
         1/vendor/get_identification_info              one identifications
         1/vendor/submit_enterprise_identification_info put identifications set=identificationStatus:2,status:2,identificationType: derive=identificationType<type shop=realNameStatus:2
         1/vendor/submit_document_identification_info  put identifications set=identificationStatus:2,status:2,type:1,identificationType:1 shop=realNameStatus:2 join=certificateType>classes.name>certificateName@kind:certificate
