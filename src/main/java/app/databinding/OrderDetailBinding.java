@@ -469,19 +469,18 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.cl
         // 0x10 or 0x20 is set.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // Each setVisible call receives the raw computed flag. For example, an empty or null
-            // operatorName passes true.
-            app.cashout.model.ViewBindingAdapter.setVisible(this.operatorLayout, detailsVerifyResultOperatorNameLengthInt0);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.payTimeDivider, detailsPickupOrder1isPayTimeEmpty);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.payWayDivider, detailsPickupOrder1isPayWayEmpty);
+            // Each view is gone while its flag holds: an empty operatorName hides the operator row.
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.operatorLayout, detailsVerifyResultOperatorNameLengthInt0);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.payTimeDivider, detailsPickupOrder1isPayTimeEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.payWayDivider, detailsPickupOrder1isPayWayEmpty);
             // The same drawable resource is given for both trailing drawable arguments.
             app.image.ImageLoader2.load(this.avatarImage, detailsPickupOrder1BuyerAvatar, 0.0f, 0.0f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131165366), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131165366));
-            app.cashout.model.ViewBindingAdapter.setVisible(this.mobileIcon, detailsVerifyResultMobileEmpty);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.statusImage, detailsVerifyResultNotConfirm);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.mobileIcon, detailsVerifyResultMobileEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.statusImage, detailsVerifyResultNotConfirm);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buyerNameText, detailsPickupOrder1BuyerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payAmountText, detailsPickupOrder1PayAmountStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.operatorNameText, detailsVerifyResultOperatorName);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.pickupInfoLayout, detailsVerifyResultConfirmTimeLengthInt0);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.pickupInfoLayout, detailsVerifyResultConfirmTimeLengthInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmTimeText, detailsVerifyResultConfirmTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupAddressText, detailsPickupOrder1PickupAddressInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupTimeText, detailsPickupOrder1PickupTimeStr);
@@ -490,13 +489,13 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.cl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buyerMemoText, detailsPickupOrder1BuyerMemoEmpty ? "无" : detailsPickupOrder1BuyerMemo);
             // Visibility and text of cantVerifyReasonText come from the same reason string in the
             // same pass.
-            app.cashout.model.ViewBindingAdapter.setVisible(this.cantVerifyReasonText, detailsVerifyResultCantVerifyReasonEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.cantVerifyReasonText, detailsVerifyResultCantVerifyReasonEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cantVerifyReasonText, detailsVerifyResultCantVerifyReason);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, detailsPickupOrder1CreateTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderSnText, detailsPickupOrder1OrderSnStr);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.payTimeText, detailsPickupOrder1isPayTimeEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.payTimeText, detailsPickupOrder1isPayTimeEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payTimeText, detailsPickupOrder1PayTimeStr);
-            app.cashout.model.ViewBindingAdapter.setVisible(this.payWayText, detailsPickupOrder1isPayWayEmpty);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.payWayText, detailsPickupOrder1isPayWayEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payWayText, detailsPickupOrder1PayWayStr);
         }
         if ((dirtyFlags & 0x38L) != 0) {

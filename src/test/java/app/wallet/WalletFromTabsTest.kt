@@ -257,6 +257,9 @@ class WalletFromTabsTest {
             waitFor { host.screen() is VerifyOrderDetailFragment }
             val detail = host.screen() as VerifyOrderDetailFragment
             waitFor { detail.viewModel.statusText.value == "确认核销" }
+            // a paid order not yet written off: its pay time shows, the write-off's operator row doesn't
+            assertEquals(View.VISIBLE, detail.binding.payTimeText.visibility)
+            assertEquals(View.GONE, detail.binding.operatorLayout.visibility)
             detail.binding.verifyButton.tap()
             waitFor { host.screen() is VerifyManualFragment }
             assertEquals("核销成功", ShadowToast.getTextOfLatestToast())
