@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import app.api.ApiProvider
 import app.api.StandIn
 import app.api.row
+import app.api.texts
 import app.cashout.model.PermissionUtils
 import app.order.dialog.OrderListAdapter
 import app.order.dialog.OrderListFragment
@@ -509,5 +510,6 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.RefundRecordsFragment }
         val records = main.top() as RefundRecordsFragment
         waitFor { records.adapter.data.any { it.refundAmount.contains("10.00") } }
+        assertTrue(texts(records.requireView()).contains("退款记录"))
     }
 }
