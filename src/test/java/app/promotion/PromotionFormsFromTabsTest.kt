@@ -137,6 +137,19 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
         }
     }
 
+    @Test
+    fun fullReductionBackFromThePickerOpensOneOverlayDialogThatClosesOnConfirm() {
+        fromGrid(2) {
+            val form = newReduction(screen as com.cn.quatarel.ui.promotion.reduction.ReductionFragment, "w36 叠加", goodsNames(1))
+            fun dialogs() = form.childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+            click(form.binding.tvOtherPromotion)
+            waitFor("overlay dialog") { dialogs().isNotEmpty() }
+            assertEquals(1, dialogs().size)
+            click(dialogIn(form).findViewById(R.id.confirmText))
+            assertEquals(0, dialogs().size)
+        }
+    }
+
     /** From the reduction tabs: a new amount-off reduction named [name] for the chosen [goods], from tomorrow for two days. */
     private fun newReduction(tabs: com.cn.quatarel.ui.promotion.reduction.ReductionFragment, name: String, goods: List<String>): com.cn.quatarel.ui.promotion.reduction.AddReductionFragment {
         click(tabs.binding.tvAddReduction)

@@ -193,20 +193,6 @@ class AddReductionFragment :
 
     override fun observeViewModel() {
         observeFlows()
-        // 优惠类型
-        promotionViewModel.optionsLiveData.observe(this) {
-            if (it.isSuccess()) {
-                showPromotionTypeDialog()
-            }
-        }
-        // 检测冲突
-        promotionViewModel.checkGoodsLiveData.observe(this) {
-            if (it.isSuccess()) {
-                it.data?.takeIf { res -> res.messageTips.isNotEmpty() }?.let { detail ->
-                    showConflictDialog(detail.messageTips, detail.spuIdList)
-                }
-            }
-        }
         promotionViewModel.detailLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // A new activity reports the status returned by the save. An edit reports the id
@@ -223,17 +209,6 @@ class AddReductionFragment :
                 navController()?.popBackStack()
             }
         }
-        promotionViewModel.reductionLiveData.observe(this) {
-            if (it.isSuccess()) {
-                bindingOrNull?.scrollView?.removeLoadingViews()
-                adapter.discountMode = promotionViewModel.activityType
-                adapter.fixedMode = promotionViewModel.reductionType.value
-                // Status 2 is view only, so the rows are shown without editing.
-                adapter.editable = promotionViewModel.status.value != 2
-                adapter.setNewInstance(promotionViewModel.discountList)
-            }
-        }
-
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { success ->
             if (success) promotionViewModel.productCount.value = promotionViewModel.promotions.size
         }
@@ -278,6 +253,32 @@ class AddReductionFragment :
         // title logic read them.
         promotionViewModel.activityId = args.id
         promotionViewModel.activityType = args.fullReductionActivityType
+        // Once per screen (not per view): a view made again on coming back from the pickers must
+        // not open a dialog a second time.
+        // 优惠类型
+        promotionViewModel.optionsLiveData.observe(this) {
+            if (it.isSuccess()) {
+                showPromotionTypeDialog()
+            }
+        }
+        // 检测冲突
+        promotionViewModel.checkGoodsLiveData.observe(this) {
+            if (it.isSuccess()) {
+                it.data?.takeIf { res -> res.messageTips.isNotEmpty() }?.let { detail ->
+                    showConflictDialog(detail.messageTips, detail.spuIdList)
+                }
+            }
+        }
+        promotionViewModel.reductionLiveData.observe(this) {
+            if (it.isSuccess()) {
+                bindingOrNull?.scrollView?.removeLoadingViews()
+                adapter.discountMode = promotionViewModel.activityType
+                adapter.fixedMode = promotionViewModel.reductionType.value
+                // Status 2 is view only, so the rows are shown without editing.
+                adapter.editable = promotionViewModel.status.value != 2
+                adapter.setNewInstance(promotionViewModel.discountList)
+            }
+        }
     }
 
     private fun showConflictDialog(message: String, goods: List<String>) {
