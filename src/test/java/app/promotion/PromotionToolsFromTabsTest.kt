@@ -239,3 +239,5 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         }
     }
 }
+            // its title, 停止全部 and the filter are worded and shown
+            assertTrue(listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).all { it.isShown } && listOf("优惠券数据", "停止全部", "筛选") == listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).map { it.text.toString() })
