@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.*
 import com.cn.quatarel.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,7 @@ class PromotionEditFormsFromTabsTest : FromPromotionGrid() {
             val skus = setting.binding.rvSpecs
             waitFor("sku rows") { (skus.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
             val row = skus.row(1) // under the header
+            assertTrue(texts(row).containsAll(listOf("小份", "秒杀价（元）", "秒杀库存")))
             assertEquals("25" to "10", row.findViewById<TextView>(R.id.input_a).text.toString() to row.findViewById<TextView>(R.id.input_b).text.toString())
             row.findViewById<TextView>(R.id.input_a).text = "22"
             setting.binding.tvSave.tap()

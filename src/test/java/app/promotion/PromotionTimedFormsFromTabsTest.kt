@@ -263,6 +263,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             list.row(listed.data.indexOfFirst { it.id == saved["id"].asString }).findViewById<View>(R.id.btn_edit).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillDataFragment>()
             waitFor("data rows") { data.binding.rvSecKillData.adapter!!.itemCount > 1 }
+            assertTrue(texts(data.binding.rvSecKillData.row(0)).containsAll(listOf("销量", "付款人数", "付款订单数", "付款金额")))
         }
     }
 }
