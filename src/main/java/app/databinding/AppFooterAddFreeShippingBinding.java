@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_footer_add_free_shipping. Its views are looked up by id.
+ * Binds layout app_footer_add_free_shipping. Its views are looked up by id; add-rule shown while a rule may be added,
+ * 全部/指定 地区 and 商品 checked from the view model, the picked goods count (its row shown for 指定商品) and the overlay.
  */
 public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
 
@@ -34,34 +35,38 @@ public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvAddRule;
     @NonNull
-    public final android.widget.TextView tvAllFreeShipping;
+    public final android.widget.CheckedTextView tvAllFreeShipping;
     @NonNull
-    public final android.widget.TextView tvSomeFreeShipping;
+    public final android.widget.CheckedTextView tvSomeFreeShipping;
     @NonNull
-    public final android.widget.TextView tvAllGoods;
+    public final android.widget.CheckedTextView tvAllGoods;
     @NonNull
-    public final android.widget.TextView tvSomeGoods;
+    public final android.widget.CheckedTextView tvSomeGoods;
     @NonNull
     public final android.widget.TextView tvActivityGoodsNum;
     @NonNull
     public final android.widget.TextView tvOtherPromotion;
+    @NonNull
+    private final android.widget.LinearLayout mboundView8;
     @Bindable
     @Nullable
     protected app.promotion.freeshipping.FreeShippingEditViewModel mViewModel;
 
     public AppFooterAddFreeShippingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private AppFooterAddFreeShippingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         this.tvAddRule = (android.widget.TextView) bindings[1];
-        this.tvAllFreeShipping = (android.widget.TextView) bindings[2];
-        this.tvSomeFreeShipping = (android.widget.TextView) bindings[3];
-        this.tvAllGoods = (android.widget.TextView) bindings[4];
-        this.tvSomeGoods = (android.widget.TextView) bindings[5];
+        this.tvAllFreeShipping = (android.widget.CheckedTextView) bindings[2];
+        this.tvSomeFreeShipping = (android.widget.CheckedTextView) bindings[3];
+        this.tvAllGoods = (android.widget.CheckedTextView) bindings[4];
+        this.tvSomeGoods = (android.widget.CheckedTextView) bindings[5];
         this.tvActivityGoodsNum = (android.widget.TextView) bindings[6];
         this.tvOtherPromotion = (android.widget.TextView) bindings[7];
+        this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+        this.mboundView8.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,7 +75,7 @@ public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
@@ -94,7 +99,7 @@ public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.promotion.freeshipping.FreeShippingEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -107,15 +112,54 @@ public class AppFooterAddFreeShippingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..4: canAddRule, allAreaSelected, allProductsSelected, spuCount, promotionOverlayStr.
+        if (fieldId != 0 || localFieldId > 4) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.promotion.freeshipping.FreeShippingEditViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x21L) != 0) {
+            app.core.BooleanLiveData v = vm != null ? vm.getCanAddRule() : null;
+            updateLiveDataRegistration(0, v);
+            app.cashout.model.ViewBindingAdapter.setVisible(tvAddRule, v != null && v.getValue());
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            app.core.BooleanLiveData v = vm != null ? vm.getAllAreaSelected() : null;
+            updateLiveDataRegistration(1, v);
+            boolean all = v != null && v.getValue();
+            tvAllFreeShipping.setChecked(all);
+            tvSomeFreeShipping.setChecked(!all);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            app.core.BooleanLiveData v = vm != null ? vm.getAllProductsSelected() : null;
+            updateLiveDataRegistration(2, v);
+            boolean all = v != null && v.getValue();
+            tvAllGoods.setChecked(all);
+            tvSomeGoods.setChecked(!all);
+            app.cashout.model.ViewBindingAdapter.setVisible(mboundView8, !all);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            // No goods picked leaves the row to its hint.
+            app.core.IntLiveData v = vm != null ? vm.getSpuCount() : null;
+            updateLiveDataRegistration(3, v);
+            int count = v != null ? v.getValue() : 0;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvActivityGoodsNum, count > 0 ? "已选" + count + "件商品" : null);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            app.core.StringLiveData v = vm != null ? vm.getPromotionOverlayStr() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvOtherPromotion, v != null ? v.getValue() : null);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_header_add_free_shipping. Its views are looked up by id; the name two-way to viewModel.activityName, the delivery types shown.
+ * Binds layout app_header_add_free_shipping. Its views are looked up by id; the name two-way to viewModel.activityName,
+ * the 活动时间 choice, the start and end times (their rows shown for a fixed time) and the delivery types.
  */
 public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
 
@@ -39,21 +40,25 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     public final android.widget.TextView tvEndTime;
     @NonNull
     public final android.widget.TextView tvDeliveryWay;
+    @NonNull
+    private final android.widget.LinearLayout mboundView6;
     @Bindable
     @Nullable
     protected app.promotion.freeshipping.FreeShippingEditViewModel mViewModel;
 
     public AppHeaderAddFreeShippingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AppHeaderAddFreeShippingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 5);
         this.etActivityName = (android.widget.EditText) bindings[1];
         this.tvActivityTime = (android.widget.TextView) bindings[2];
         this.tvStartTime = (android.widget.TextView) bindings[3];
         this.tvEndTime = (android.widget.TextView) bindings[4];
         this.tvDeliveryWay = (android.widget.TextView) bindings[5];
+        this.mboundView6 = (android.widget.LinearLayout) bindings[6];
+        this.mboundView6.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +67,7 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0xfL;
+            mDirtyFlags = 0x7fL;
         }
         requestRebind();
     }
@@ -86,7 +91,7 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.promotion.freeshipping.FreeShippingEditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -99,8 +104,8 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..1: activityName, deliveryTypeStr.
-        if (fieldId != 0 || localFieldId > 1) return false;
+        // Local fields 0..4: activityName, deliveryTypeStr, alwaysEffectiveFlag, startTimeText, endTimeText.
+        if (fieldId != 0 || localFieldId > 4) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -123,17 +128,40 @@ public class AppHeaderAddFreeShippingBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.promotion.freeshipping.FreeShippingEditViewModel vm = mViewModel;
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x21L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getActivityName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(etActivityName, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getDeliveryTypeStr() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDeliveryWay, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x24L) != 0) {
+            // The choice's title from validityTypes ("0" 固定时间, "1" 长期有效); only a fixed time shows
+            // the start and end rows.
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getAlwaysEffectiveFlag() : null;
+            updateLiveDataRegistration(2, v);
+            String flag = v != null ? v.getValue() : null;
+            String title = null;
+            if (vm != null) for (app.cashout.model.SingleSelectEntity type : vm.getValidityTypes()) {
+                if (type.getEntityId().equals(flag)) title = type.getTitle();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvActivityTime, title);
+            app.cashout.model.ViewBindingAdapter.setVisible(mboundView6, "0".equals(flag));
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getStartTimeText() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvStartTime, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getEndTimeText() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvEndTime, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
         }
     }

@@ -119,6 +119,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             pickRow(form.dialogView(), "长期有效")
             // the rule: 满 2 件, its area from the area picker
             rows.row(1).findViewById<android.view.View>(R.id.tv_piece_number).tap()
+            // the choice shows, and a long-term span has no start and end rows
+            assertTrue(header.findViewById<TextView>(R.id.tv_activity_time).text.toString() == "长期有效" && !header.findViewById<android.view.View>(R.id.tv_start_time).isShown)
             androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!.valueInput.setText("2")
             rows.row(1).findViewById<android.view.View>(R.id.tv_select_area).tap()
             val areas = host.shown<com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment>()
@@ -181,6 +183,10 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertEquals("69", rule.valueInput.text.toString())
             rule.valueInput.setText("79")
             form.binding.tvSave.tap()
+            // its fixed span's times and its 全部商品 show in the header and footer
+            val head = rows.row(0)
+            assertTrue(listOf(R.id.tv_start_time, R.id.tv_end_time).all { head.findViewById<TextView>(it).let { t -> t.isShown && t.text.startsWith("2029") } })
+            assertTrue(rows.row(rows.adapter!!.itemCount - 1).findViewById<android.widget.CheckedTextView>(R.id.tv_all_goods).isChecked)
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("freeShippings").single { it["id"].asString == "fs9" }
             assertEquals("79" to "[\"1\"]", saved["ruleList"].asJsonArray[0].asJsonObject["limit"].asString to saved["deliveryTypeList"].toString())
