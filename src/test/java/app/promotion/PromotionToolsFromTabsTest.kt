@@ -75,6 +75,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertEquals("w8 买就送", form.binding.etActivityName.text.toString())
             form.binding.etReceiveLimit.setText("7")
             form.binding.etPurchaseLimit.setText("2")
+            // each input under its caption
+            assertEquals(listOf("赠品名称", "领取有效期（天）", "每人限领次数"), listOf(form.binding.etActivityName, form.binding.etReceiveLimit, form.binding.etPurchaseLimit).map { ((it.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
             form.binding.tvSave.tap()
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("gifts").single { it["activityName"]?.asString == "w8 买就送" }
@@ -117,10 +119,10 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             header.findViewById<TextView>(R.id.et_activity_name).text = "w8 满99包邮"
             header.findViewById<android.view.View>(R.id.tv_activity_time).tap()
             pickRow(form.dialogView(), "长期有效")
-            // the rule: 满 2 件, its area from the area picker
-            rows.row(1).findViewById<android.view.View>(R.id.tv_piece_number).tap()
             // the choice shows, and a long-term span has no start and end rows
             assertTrue(header.findViewById<TextView>(R.id.tv_activity_time).text.toString() == "长期有效" && !header.findViewById<android.view.View>(R.id.tv_start_time).isShown)
+            // the rule: 满 2 件, its area from the area picker
+            rows.row(1).findViewById<android.view.View>(R.id.tv_piece_number).tap()
             androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!.valueInput.setText("2")
             rows.row(1).findViewById<android.view.View>(R.id.tv_select_area).tap()
             val areas = host.shown<com.cn.quatarel.ui.vendor.shipping.ShippingAreaSelectFragment>()
@@ -181,12 +183,12 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             waitFor("filled") { rows.row(0).findViewById<TextView>(R.id.et_activity_name).text.toString() == "w11 满69包邮" }
             val rule = androidx.databinding.DataBindingUtil.findBinding<app.databinding.FreeShippingRuleBinding>(rows.row(1).findViewById(R.id.tv_step_num))!!
             assertEquals("69", rule.valueInput.text.toString())
-            rule.valueInput.setText("79")
-            form.binding.tvSave.tap()
             // its fixed span's times and its 全部商品 show in the header and footer
             val head = rows.row(0)
             assertTrue(listOf(R.id.tv_start_time, R.id.tv_end_time).all { head.findViewById<TextView>(it).let { t -> t.isShown && t.text.startsWith("2029") } })
             assertTrue(rows.row(rows.adapter!!.itemCount - 1).findViewById<android.widget.CheckedTextView>(R.id.tv_all_goods).isChecked)
+            rule.valueInput.setText("79")
+            form.binding.tvSave.tap()
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("freeShippings").single { it["id"].asString == "fs9" }
             assertEquals("79" to "[\"1\"]", saved["ruleList"].asJsonArray[0].asJsonObject["limit"].asString to saved["deliveryTypeList"].toString())
@@ -238,6 +240,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             val data = host.shown<com.cn.quatarel.ui.promotion.coupon.CouponDataFragment>()
             val rows = data.binding.rvCoupon
             waitFor("customers") { rows.items().isNotEmpty() }
+            // its title, 停止全部 and the filter are worded and shown
+            assertTrue(listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).all { it.isShown } && listOf("优惠券数据", "停止全部", "筛选") == listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).map { it.text.toString() })
             val first = rows.items()[0] as com.cn.quatarel.repository.entity.CouponDataEntity
             rows.row(0).tap()
             data.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
@@ -245,5 +249,3 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
         }
     }
 }
-            // its title, 停止全部 and the filter are worded and shown
-            assertTrue(listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).all { it.isShown } && listOf("优惠券数据", "停止全部", "筛选") == listOf(data.binding.tvTitle, data.binding.tvStopAll, data.binding.tvFilter).map { it.text.toString() })
