@@ -32,6 +32,7 @@ class PromotionGridFromTabsTest {
             PromotionListFragment.navigate(host.navController)
             ShadowLooper.idleMainLooper()
             val grid = host.childFragmentManager.primaryNavigationFragment as PromotionListFragment
+            assertEquals("营销中心", grid.binding.toolbar.title.toString())
             val rows = grid.binding.rv
             waitFor { (rows.adapter as PromotionListAdapter).data.size >= 7 }
             val opened = mutableListOf<String>()
