@@ -39,6 +39,7 @@ import com.cn.quatarel.ui.wallet.BalanceDetailFragment
 import com.cn.quatarel.ui.wallet.FreezeListFragment
 import com.cn.quatarel.ui.wallet.UnSettledListFragment
 import app.api.texts
+import app.api.findText
 import app.api.dialogView
 import app.api.spinWheel
 import com.cn.quatarel.ui.wallet.MyWalletFragment
@@ -260,6 +261,9 @@ class WalletFromTabsTest {
             // a paid order not yet written off: its pay time shows, the write-off's operator row doesn't
             assertEquals(View.VISIBLE, detail.binding.payTimeText.visibility)
             assertEquals(View.GONE, detail.binding.operatorLayout.visibility)
+            // the captions and the worded button are on screen
+            assertTrue(listOf("自提信息", "提货地址", "提货时间", "提货人", "联系电话", "买家留言").all { findText(detail.requireView(), it)?.isShown == true })
+            assertTrue(detail.binding.verifyButton.isShown && detail.binding.verifyButton.text == "确认核销")
             detail.binding.verifyButton.tap()
             waitFor { host.screen() is VerifyManualFragment }
             assertEquals("核销成功", ShadowToast.getTextOfLatestToast())
