@@ -12,6 +12,7 @@ import app.api.StandIn
 import app.api.shown
 import app.api.standInPage
 import app.api.tap
+import app.api.texts
 import app.databinding.ProfileDetailBinding2
 import app.notifyset.AddGoodsNotifyViewModel
 import app.prefs.CacheStore
@@ -74,6 +75,10 @@ class HomeModulesFromTabsTest {
         val grid = home.binding.rvApps
         val modules = grid.adapter as HomeModuleAdapter
         waitFor { modules.data.any { it.code == "0306" } }
+        // the figures carry their captions; the grid lays its first tile out
+        for ((cell, caption) in listOf(home.binding.btnWalletBalance to "钱包余额", home.binding.btnTransactionAmountToday to "今日交易额", home.binding.btnOrderCountToday to "今日订单数"))
+            assertTrue(caption, texts(cell).contains(caption) && cell.isShown && cell.width > 0)
+        waitFor("first tile") { grid.findViewHolderForAdapterPosition(0)!!.itemView.run { width > 0 && height > 0 } }
         fun open(code: String): Fragment {
             grid.tap(modules.data.indexOfFirst { it.code == code })
             return host.childFragmentManager.primaryNavigationFragment!!
