@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_gift_data, used by GiftDataFragment: the views it reads, found by id in the layout's tree.
+ * Binding of app_fragment_gift_data, used by GiftDataFragment: the views it reads, found by id in the layout's tree;
+ * the gift's image, goods name, spec and activity name and its three counts, as GiftDataFragment posts them into
+ * viewModel.receivedCount (spuImgUrl), sentCount (spuName), loadingStatus (specDesc), refreshStatus (activityName)
+ * and labelText, detailText, noteText, go into the views tagged binding_10 to binding_16.
  */
 public class AppFragmentGiftDataBinding extends ViewDataBinding {
 
@@ -50,6 +53,20 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
     public final android.widget.TextView tvStatus;
     @NonNull
     public final android.widget.TextView tvTitle;
+    @NonNull
+    private final android.widget.ImageView mboundView10;
+    @NonNull
+    private final android.widget.TextView mboundView11;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
+    @NonNull
+    private final android.widget.TextView mboundView14;
+    @NonNull
+    private final android.widget.TextView mboundView15;
+    @NonNull
+    private final android.widget.TextView mboundView16;
     // variables
     @Bindable
     @Nullable
@@ -59,10 +76,10 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentGiftDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private AppFragmentGiftDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 7);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.bgTop = (android.view.View) bindings[2];
         this.blockActivity = (android.widget.LinearLayout) bindings[3];
@@ -72,6 +89,20 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
         this.tvFilter = (android.widget.TextView) bindings[7];
         this.tvStatus = (android.widget.TextView) bindings[8];
         this.tvTitle = (android.widget.TextView) bindings[9];
+        this.mboundView10 = (android.widget.ImageView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -81,7 +112,7 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0xffL;
         }
         requestRebind();
     }
@@ -111,7 +142,7 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.gift.GiftRecordViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -124,9 +155,12 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..6: receivedCount, sentCount, loadingStatus, refreshStatus, labelText, detailText, noteText.
+        if (fieldId != 0 || localFieldId > 6) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -136,7 +170,42 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        app.gift.GiftRecordViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x81L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getReceivedCount() : null;
+            updateLiveDataRegistration(0, v);
+            app.image.ImageLoader2.load(mboundView10, v != null ? v.getValue() : null, 60.0F, 60.0F, true, null, null);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getSentCount() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView11, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getLoadingStatus() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView12, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getRefreshStatus() : null;
+            updateLiveDataRegistration(3, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView13, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            androidx.lifecycle.MutableLiveData<CharSequence> v = vm != null ? vm.getLabelText() : null;
+            updateLiveDataRegistration(4, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView14, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+            androidx.lifecycle.MutableLiveData<CharSequence> v = vm != null ? vm.getDetailText() : null;
+            updateLiveDataRegistration(5, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView15, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            androidx.lifecycle.MutableLiveData<CharSequence> v = vm != null ? vm.getNoteText() : null;
+            updateLiveDataRegistration(6, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView16, v != null ? v.getValue() : null);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -100,6 +100,9 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             val data = host.shown<com.cn.quatarel.ui.promotion.gift.GiftDataFragment>()
             val rows = data.binding.recyclerView
             waitFor("two records") { rows.items().size == 2 }
+            // the gift's activity, goods and spec under their captions, and its counts
+            val block = texts(data.binding.blockActivity)
+            assertTrue(block.toString(), block.containsAll(listOf("活动名称", "新客送苹果", "赠品", "红富士苹果", "规格", "小份", "1\n赠送中", "0\n已赠送", "10\n剩余")))
             data.binding.tvFilter.tap()
             val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             findText(menu, "已领取")!!.tap()
