@@ -240,6 +240,9 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val setting = host.shown<com.cn.quatarel.ui.promotion.seckill.SecKillSettingFragment>()
             val rows = setting.binding.rvSpecs
             waitFor("sku rows") { (rows.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
+            // titled, with 保存 on screen at the foot
+            assertEquals("秒杀设置", setting.binding.appBar.title.toString())
+            assertTrue(setting.binding.tvSave.isShown && setting.binding.tvSave.getGlobalVisibleRect(android.graphics.Rect()) && setting.binding.tvSave.height > 0)
             val row = rows.row(1) // under the header
             row.findViewById<TextView>(R.id.input_a).text = "20"
             row.findViewById<TextView>(R.id.input_b).text = "10"
