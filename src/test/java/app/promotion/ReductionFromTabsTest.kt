@@ -57,6 +57,8 @@ class ReductionFromTabsTest {
         val shown = texts(data.requireView())
         for (t in listOf("w10 满300减60", "2029-01-01至2029-12-31", "满额减", "部分自营商品", "77.50", "6", "客单价（元）", "付款订单数", "付款金额（元）")) assertTrue("$t in $shown", t in shown)
         assertEquals(2, data.binding.rvGoodsImg.adapter!!.itemCount)
+        // no picture at the URL: each image shows its placeholder
+        assertTrue(data.binding.rvGoodsImg.row(0).findViewById<View>(R.id.iv_image).background != null)
     }
 
     @Test
