@@ -41,6 +41,7 @@ class ReductionFromTabsTest {
     private fun NavHostFragment.tapRd9(child: Int) {
         openTool(2)
         val tabs = shown<ReductionFragment>()
+        assertTrue(texts(tabs.requireView()).contains("满减"))
         val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<promotion.FullReductionFragment>().single { it.viewModel.status == 0 }
         val list = findRecycler(notStarted.requireView())!!
         val listed = list.adapter as promotion.ReductionListAdapter
