@@ -804,6 +804,9 @@ final class Ops {
         for (String[] f : pairs(r.p.get("stamp"), ":")) if (str(o.get(f[0])).isEmpty()) o.addProperty(f[0], now());
         for (String[] f : pairs(r.p.get("signed"), "<"))
             if (str(o.get(f[0])).isEmpty() && !str(o.get(f[1])).isEmpty()) o.addProperty(f[0], (str(o.get(f[1])).startsWith("-") ? "" : "+") + str(o.get(f[1])));
+        String excl = r.p.get("excl");
+        if (excl != null && c.equals(coll) && str(o.get(excl)).equals("true"))
+            for (JsonObject x : st.visible(c, vendorId())) x.addProperty(excl, false);
         st.coll(c).add(0, o);
         return o.deepCopy();
     }

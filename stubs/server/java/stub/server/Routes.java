@@ -21,7 +21,7 @@
  *   map=a>b     body key a is stored as record field b
  *   ret=f       answer only field f of the result; field=f  (all) answer field f of each record
  *   flip=f      (update) turns the boolean field f over
- *   excl=f      (update) f true on this record makes it false on the shop's others (defaults)
+ *   excl=f      (add, update) f true on this record makes it false on the shop's others (defaults)
  *   in=arr      (update with a list body) match elements of the records' array field arr
  *   also=c      also add the request as a record of collection c (shipments, records of a change)
  *   paid=f      (one) field f answers the shop's paid-service status
@@ -120,7 +120,7 @@ final class Routes {
         1/refund/refund_money_reject                  update refunds map=reason>refuseReason set=status:5,statusStr:已拒绝退款 also=negotiations
         1/refund/seller_refund_active_list            all sellerRefunds f=orderSn,orderGoodsId
         1/refund_address/get_list                     list refundAddresses
-        1/refund_address/insert                       add refundAddresses
+        1/refund_address/insert                       add refundAddresses excl=default
         1/refund_address/update                       update refundAddresses excl=default
         1/refund_address/delete                       delete refundAddresses
         1/wallet_account/index_app                    one wallets
