@@ -804,11 +804,16 @@ final class Ops {
         for (String[] f : pairs(r.p.get("stamp"), ":")) if (str(o.get(f[0])).isEmpty()) o.addProperty(f[0], now());
         for (String[] f : pairs(r.p.get("signed"), "<"))
             if (str(o.get(f[0])).isEmpty() && !str(o.get(f[1])).isEmpty()) o.addProperty(f[0], (str(o.get(f[1])).startsWith("-") ? "" : "+") + str(o.get(f[1])));
-        String excl = r.p.get("excl");
-        if (excl != null && c.equals(coll) && str(o.get(excl)).equals("true"))
-            for (JsonObject x : st.visible(c, vendorId())) x.addProperty(excl, false);
+        if (c.equals(coll)) exclusive(o);
         st.coll(c).add(0, o);
         return o.deepCopy();
+    }
+
+    /** excl=f: f true on [kept] makes it false on the shop's other records of the collection (its one default). */
+    private void exclusive(JsonObject kept) {
+        String excl = r.p.get("excl");
+        if (excl != null && str(kept.get(excl)).equals("true"))
+            for (JsonObject o : st.visible(coll, vendorId())) if (o != kept) o.addProperty(excl, false);
     }
 
     private JsonElement update() {
@@ -868,10 +873,7 @@ final class Ops {
             // flip=f: the request turns the boolean field f over (enable/disable)
             if (flip != null) o.addProperty(flip, !str(o.get(flip)).equals("true"));
         }
-        String excl = r.p.get("excl");
-        if (excl != null && str(ts.get(0).get(excl)).equals("true")) {
-            for (JsonObject o : st.visible(coll, vendorId())) if (o != ts.get(0)) o.addProperty(excl, false);
-        }
+        exclusive(ts.get(0));
         for (Map.Entry<JsonObject, JsonObject> e : stored.entrySet())
             for (String f : r.p.get("union").split(",")) {
                 JsonElement was = e.getValue().get(f), now = e.getKey().get(f);
