@@ -11,7 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_modify_mobile; its views are looked up by id.
+ * Binds layout app_fragment_modify_mobile; its views are looked up by id. As the e-mail change page's binding
+ * (EditFormBinding) does: the number and code inputs two-way to viewModel.mobile and verifyCode; 获取验证码 shows
+ * viewModel.verifyCodeText (the word, then the countdown) and is enabled while agreementChecked (a valid number)
+ * holds and no countdown runs (codeSendEnabled); each clear icon shows while its input holds text and has the focus
+ * (sendLoading, submitLoading) and empties it; 确定 is enabled once both are typed.
  */
 public class AppFragmentModifyMobileBinding extends ProfileBinding {
 
@@ -41,7 +45,7 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
     }
 
     private AppFragmentModifyMobileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 7
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
@@ -55,6 +59,8 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.firstIcon.setOnClickListener(v -> { if (mViewModel != null) mViewModel.clearMobile(); });
+        this.secondIcon.setOnClickListener(v -> { if (mViewModel != null) mViewModel.clearVerifyCode(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +68,7 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -93,7 +99,7 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
     public void setViewModel(@Nullable app.account.verify.VerifyMobileForModifyViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -109,7 +115,12 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..6: mobile, verifyCode, agreementChecked, codeSendEnabled, verifyCodeText, sendLoading, submitLoading.
+        if (fieldId != 0 || localFieldId > 6) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -119,7 +130,45 @@ public class AppFragmentModifyMobileBinding extends ProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x2L) != 0) {
+        app.account.verify.VerifyMobileForModifyViewModel viewModel = mViewModel;
+        String mobile = null;
+        String code = null;
+        if ((dirtyFlags & 0x1e3L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobile() : null;
+            updateLiveDataRegistration(0, v);
+            mobile = v != null ? v.getValue() : null;
+            androidx.lifecycle.MutableLiveData<String> c = viewModel != null ? viewModel.getVerifyCode() : null;
+            updateLiveDataRegistration(1, c);
+            code = c != null ? c.getValue() : null;
+            androidx.lifecycle.MutableLiveData<Boolean> mobileFocus = viewModel != null ? viewModel.getSendLoading() : null;
+            updateLiveDataRegistration(5, mobileFocus);
+            androidx.lifecycle.MutableLiveData<Boolean> codeFocus = viewModel != null ? viewModel.getSubmitLoading() : null;
+            updateLiveDataRegistration(6, codeFocus);
+            boolean mobileEmpty = mobile == null || mobile.isEmpty();
+            boolean codeEmpty = code == null || code.isEmpty();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etMobile, mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondInput, code);
+            app.cashout.model.ViewBindingAdapter.setInvisible(firstIcon, mobileEmpty || !safeUnbox(mobileFocus != null ? mobileFocus.getValue() : null));
+            app.cashout.model.ViewBindingAdapter.setInvisible(secondIcon, codeEmpty || !safeUnbox(codeFocus != null ? codeFocus.getValue() : null));
+            tvConfirm.setEnabled(!mobileEmpty && !codeEmpty);
+            tvConfirm.setAlpha(!mobileEmpty && !codeEmpty ? 1f : 0.5f);
+        }
+        if ((dirtyFlags & 0x18cL) != 0) {
+            // 获取验证码 is enabled for a valid number (agreementChecked) while no countdown runs (codeSendEnabled).
+            androidx.lifecycle.MutableLiveData<Boolean> valid = viewModel != null ? viewModel.getAgreementChecked() : null;
+            updateLiveDataRegistration(2, valid);
+            androidx.lifecycle.MutableLiveData<Boolean> countingDown = viewModel != null ? viewModel.getCodeSendEnabled() : null;
+            updateLiveDataRegistration(3, countingDown);
+            boolean sendEnabled = safeUnbox(valid != null ? valid.getValue() : null) && !safeUnbox(countingDown != null ? countingDown.getValue() : null);
+            tvSendVerifyCode.setEnabled(sendEnabled);
+            tvSendVerifyCode.setTextColor(getColorFromResource(tvSendVerifyCode, sendEnabled ? R.color.main_color : R.color.color_333333));
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getVerifyCodeText() : null;
+            updateLiveDataRegistration(4, v);
+            if (v != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, v.getValue());
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etMobile, null, null, null, etMobileAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(secondInput, null, null, null, secondInputAttrChanged);
         }

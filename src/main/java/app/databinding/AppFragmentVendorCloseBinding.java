@@ -12,7 +12,8 @@ import com.cn.quatarel.R;
 
 /**
  * Binds layout app_fragment_vendor_close; its views are looked up by id. tvTips shows viewModel.hint, the
- * backend's note on the code (closedCodeTip).
+ * backend's note on the code (closedCodeTip). 获取验证码 shows viewModel.buttonText (the word, then the countdown) and is
+ * disabled while viewModel.loading holds (from a sent code until its countdown ends).
  */
 public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
 
@@ -39,7 +40,7 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
     }
 
     private AppFragmentVendorCloseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (com.cn.quatarel.widget.NoEmojiEditText) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -99,8 +100,8 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is viewModel.buttonText (the send button's countdown), 1 viewModel.hint.
-        if (fieldId != 0 || localFieldId > 1) return false;
+        // Local field 0 is viewModel.buttonText (the send button's countdown), 1 viewModel.hint, 2 viewModel.loading.
+        if (fieldId != 0 || localFieldId > 2) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,6 +121,10 @@ public class AppFragmentVendorCloseBinding extends NicknameEditBinding {
             if (vm != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, vm.getButtonText().getValue());
             updateLiveDataRegistration(1, vm != null ? vm.getHint() : null);
             if (vm != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTips, vm.getHint().getValue());
+            updateLiveDataRegistration(2, vm != null ? vm.getLoading() : null);
+            boolean sendEnabled = vm == null || !safeUnbox(vm.getLoading().getValue());
+            tvSendVerifyCode.setEnabled(sendEnabled);
+            tvSendVerifyCode.setAlpha(sendEnabled ? 1f : 0.5f);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nicknameEdit, null, null, null, nicknameEditAttrChanged);

@@ -12,7 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_verify_mobile_for_modify. Its views are looked up by id.
+ * Binds layout app_fragment_verify_mobile_for_modify. Its views are looked up by id. 获取验证码 shows
+ * viewModel.sendCodeButtonText (the word, then the countdown) and is disabled while loadingState holds (from a
+ * sent code until its countdown ends).
  */
 public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
 
@@ -45,7 +47,7 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
     }
 
     private AppFragmentVerifyMobileForModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.tvMobile = (android.widget.TextView) bindings[1];
         this.etVerifyCode = (android.widget.EditText) bindings[2];
         this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
@@ -103,8 +105,8 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local field 0: viewModel.sendCodeButtonText (the send-code word, then the countdown)
-        if (localFieldId == 0) {
+        // local field 0: viewModel.sendCodeButtonText (the send-code word, then the countdown); 1: viewModel.loadingState
+        if (localFieldId == 0 || localFieldId == 1) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -127,6 +129,11 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
             app.core.StringLiveData sendCodeText = mViewModel == null ? null : mViewModel.getSendCodeButtonText();
             updateLiveDataRegistration(0, sendCodeText);
             if (sendCodeText != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSendVerifyCode, sendCodeText.getValue());
+            app.core.BooleanLiveData countingDown = mViewModel == null ? null : mViewModel.getLoadingState();
+            updateLiveDataRegistration(1, countingDown);
+            boolean sendEnabled = !safeUnbox(countingDown != null ? countingDown.getValue() : null);
+            tvSendVerifyCode.setEnabled(sendEnabled);
+            tvSendVerifyCode.setTextColor(getColorFromResource(tvSendVerifyCode, sendEnabled ? R.color.main_color : R.color.color_333333));
         }
     }
 

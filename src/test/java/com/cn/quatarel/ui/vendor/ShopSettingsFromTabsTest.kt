@@ -53,6 +53,8 @@ class ShopSettingsFromTabsTest {
         waitFor("the tip") { close.requireView().findViewById<TextView>(R.id.tv_tips).text.toString() == "打烊需要验证店主手机号" }
         close.binding.tvSendVerifyCode.tap()
         waitFor("code sent") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        // the send button counts down and waits for it
+        waitFor("countdown") { close.binding.tvSendVerifyCode.text.matches(Regex("\\d+秒后重新发送")) && !close.binding.tvSendVerifyCode.isEnabled }
         close.binding.nicknameEdit.setText(server.codeFor("13800000000"))
         close.binding.tvVendorClose.tap()
         waitFor("back on the tabs") { host.childFragmentManager.primaryNavigationFragment is MainFragment }
@@ -130,13 +132,20 @@ class ShopSettingsFromTabsTest {
         assertEquals("获取验证码", verify.binding.tvSendVerifyCode.text.toString())
         verify.binding.tvSendVerifyCode.tap()
         waitFor("code to the old number") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        waitFor("countdown") { verify.binding.tvSendVerifyCode.text.matches(Regex("\\d+秒后重新获取")) && !verify.binding.tvSendVerifyCode.isEnabled }
         verify.binding.etVerifyCode.setText(server.codeFor("13800000000"))
         verify.binding.tvConfirm.tap()
         val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyMobileFragment>()
         assertTrue(findText(modify.requireView(), "绑定新手机号")!!.isShown)
-        modify.binding.etMobile.setText("13711112222")
+        // 获取验证码 waits for a whole mobile number, then counts down
+        modify.binding.etMobile.setText("1381111"); idle()
+        assertEquals("获取验证码", modify.binding.tvSendVerifyCode.text.toString())
+        assertTrue(!modify.binding.tvSendVerifyCode.isEnabled)
+        modify.binding.etMobile.setText("13711112222"); idle()
+        assertTrue(modify.binding.tvSendVerifyCode.isEnabled)
         modify.binding.tvSendVerifyCode.tap()
         waitFor("code to the new number") { server.codeFor("13711112222") != null }
+        waitFor("countdown") { modify.binding.tvSendVerifyCode.text.matches(Regex("\\d+秒后重新获取")) && !modify.binding.tvSendVerifyCode.isEnabled }
         modify.binding.secondInput.setText(server.codeFor("13711112222"))
         modify.binding.tvConfirm.tap()
         waitFor("back on the tabs") { host.childFragmentManager.primaryNavigationFragment is MainFragment }
