@@ -41,7 +41,7 @@ public class AppFragmentCancelAccountReasonBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AppFragmentCancelAccountReasonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.tvNext = (android.widget.TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
@@ -96,9 +96,12 @@ public class AppFragmentCancelAccountReasonBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local field 0 is viewModel.adapterLoading (a reason is picked: 下一步 is enabled).
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -107,6 +110,13 @@ public class AppFragmentCancelAccountReasonBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.core.BooleanLiveData picked = mViewModel != null ? mViewModel.getAdapterLoading() : null;
+            updateLiveDataRegistration(0, picked);
+            boolean nextEnabled = safeUnbox(picked != null ? picked.getValue() : null);
+            tvNext.setEnabled(nextEnabled);
+            tvNext.setAlpha(nextEnabled ? 1f : 0.5f);
         }
         // batch finished
     }

@@ -89,7 +89,9 @@ class OwnAccountJobsTest {
             host.shown<SettingFragment>().binding.recyclerView.row(5).tap()
             val reasons = host.shown<CancelAccountReasonFragment>()
             waitFor("reasons") { reasons.binding.rv.adapter!!.itemCount == 3 }
+            assertTrue(!reasons.binding.tvNext.isEnabled) // 下一步 waits for a reason
             reasons.binding.rv.row(1).tap() // 有其他账号
+            waitFor("下一步 enabled") { reasons.binding.tvNext.isEnabled }
             reasons.binding.tvNext.tap()
             val confirm = host.shown<CancelAccountFragment>()
             waitFor("tips") { confirm.binding.recyclerList.adapter!!.itemCount == 3 }
