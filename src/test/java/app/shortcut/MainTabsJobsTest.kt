@@ -104,8 +104,10 @@ class MainTabsJobsTest {
         onTab<HomeFragment>(0) { host, home ->
             home.binding.tvGoHelpCenter.performClick()
             ShadowLooper.idleMainLooper()
-            val rv = host.childFragmentManager.fragments.filterIsInstance<HelpCenterFragment>().single().binding.rv
+            val help = host.childFragmentManager.fragments.filterIsInstance<HelpCenterFragment>().single()
+            val rv = help.binding.rv
             idleUntil { rv.childCount > 0 }
+            assertTrue(app.api.texts(help.requireView()).contains("帮助中心"))
             assertEquals(classes.size, rv.adapter!!.itemCount)
             assertEquals(classes[0].className, rv.getChildAt(0).findViewById<TextView>(R.id.nameText).text.toString())
         }

@@ -86,9 +86,12 @@ class MineFromTabsTest {
     @Test
     fun vendorCentreEntriesOpenTheirScreens() = onVendorCentre { host, mine ->
         val b = mine.binding
-        host.opens(UserAccountFragment::class.java) { b.blockUserInfo.performClick() }
+        val account = host.opens(UserAccountFragment::class.java) { b.blockUserInfo.performClick() }
+        assertTrue(texts(account.requireView()).contains("账号信息"))
         host.navController.popBackStack(); ShadowLooper.idleMainLooper()
-        host.opens(InvitationCodeFragment::class.java) { b.tvInvitationCode.performClick() }
+        val invite = host.opens(InvitationCodeFragment::class.java) { b.tvInvitationCode.performClick() }
+        // titled, the code under its caption, the two share buttons worded
+        assertTrue(texts(invite.requireView()).containsAll(listOf("邀请码", "我的邀请码", UserSession.getInvitationCode(), "微信好友", "朋友圈")))
         host.navController.popBackStack(); ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, b.flTeamInvitationCode.visibility)
         host.opens(SetTeamInvitationCodeFragment::class.java) { b.flTeamInvitationCode.performClick() }
@@ -97,11 +100,14 @@ class MineFromTabsTest {
         host.navController.popBackStack(); ShadowLooper.idleMainLooper()
         val settings = host.opens(SettingFragment::class.java) { b.tvSetting.performClick() } as SettingFragment
         val rows = settings.binding.recyclerView
+        assertTrue(texts(settings.requireView()).containsAll(listOf("设置", "退出登录")))
         host.opens(AboutFragment::class.java) { rows.clickRow(2) }
         host.navController.popBackStack(); ShadowLooper.idleMainLooper()
-        host.opens(ModifyPasswordFragment::class.java) { rows.clickRow(0) }
+        val password = host.opens(ModifyPasswordFragment::class.java) { rows.clickRow(0) }
+        assertTrue(texts(password.requireView()).containsAll(listOf("修改密码", "原密码", "新密码", "确定")))
         host.navController.popBackStack(); ShadowLooper.idleMainLooper()
-        host.opens(CancelAccountReasonFragment::class.java) { rows.clickRow(5) }
+        val reasons = host.opens(CancelAccountReasonFragment::class.java) { rows.clickRow(5) }
+        assertTrue(texts(reasons.requireView()).containsAll(listOf("注销原因", "下一步")))
     }
 
     @Test
@@ -136,6 +142,7 @@ class MineFromTabsTest {
         waitFor { adapter.data.contains("昵称") }
         val nick = host.opens(SetUserNickFragment::class.java) { rows.clickRow(adapter.data.indexOf("昵称")) } as SetUserNickFragment
         waitFor { nick.binding.etName.text.toString() == UserSession.getUserNickName() }
+        assertTrue(texts(nick.requireView()).containsAll(listOf("昵称", "保存")))
         nick.binding.etName.setText("小明的店长")
         ShadowLooper.idleMainLooper()
         assertTrue(nick.binding.tvSave.isEnabled)

@@ -132,6 +132,7 @@ class VendorManageFromTabsTest {
         val before = status()
         val screen = host.opens(BusinessStatusFragment::class.java) { menu.binding.list.clickRow(menu.row("4")) } as BusinessStatusFragment
         waitFor { screen.viewModel.loadResult().value?.isFinished == true }
+        assertTrue(texts(screen.requireView()).containsAll(listOf("经营状态", "保存")))
         screen.binding.fifthFrame.performClick()
         ShadowLooper.idleMainLooper()
         screen.lastDialog().findViewById<RecyclerView>(R.id.recyclerView).clickRow(if (before == "1") 1 else 0)
@@ -147,6 +148,7 @@ class VendorManageFromTabsTest {
         waitFor { rows.data.any { it.content == "全场满99减20" } }
         val add = host.opens(com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment::class.java) { list.binding.tvAdd.performClick() }
             as com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment
+        assertTrue(texts(add.requireView()).containsAll(listOf("新建公告", "发布时间", "保存")))
         add.binding.input.setText("元旦休息三天")
         ShadowLooper.idleMainLooper()
         add.binding.label.performClick()
