@@ -11,7 +11,9 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_delivery_goods, used by DeliveryGoodsFragment: the views it reads, found by id in the layout's tree;
- * the delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo.
+ * the delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo;
+ * the receiver, the goods count (共N件), the shipped count's row (shown once some are shipped), the expand
+ * icon (only with more than two goods) and the courier and tracking-number rows (only while needExpress).
  */
 public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
 
@@ -36,6 +38,11 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_delivery_type, 12);
         sViewsWithIds.put(R.id.tv_logistics_company_name, 13);
         sViewsWithIds.put(R.id.et_track_no, 14);
+        sViewsWithIds.put(R.id.tv_receiver, 15);
+        sViewsWithIds.put(R.id.tv_receiver_address, 16);
+        sViewsWithIds.put(R.id.tv_total_num, 17);
+        sViewsWithIds.put(R.id.tv_shipped_num, 18);
+        sViewsWithIds.put(R.id.ll_track_no, 19);
     }
     // views
     @NonNull
@@ -66,6 +73,16 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     public final android.widget.TextView tvLogisticsCompanyName;
     @NonNull
     public final android.widget.EditText etTrackNo;
+    @NonNull
+    public final android.widget.TextView tvReceiver;
+    @NonNull
+    public final android.widget.TextView tvReceiverAddress;
+    @NonNull
+    public final android.widget.TextView tvTotalNum;
+    @NonNull
+    public final android.widget.TextView tvShippedNum;
+    @NonNull
+    public final android.widget.LinearLayout llTrackNo;
     // variables
     @Bindable
     @Nullable
@@ -75,10 +92,10 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentDeliveryGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private AppFragmentDeliveryGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 10);
         this.topBar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvSelectAll = (android.widget.CheckedTextView) bindings[2];
         this.ivShowMore = (android.widget.ImageView) bindings[3];
@@ -93,6 +110,11 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
         this.tvDeliveryType = (android.widget.TextView) bindings[12];
         this.tvLogisticsCompanyName = (android.widget.TextView) bindings[13];
         this.etTrackNo = (android.widget.EditText) bindings[14];
+        this.tvReceiver = (android.widget.TextView) bindings[15];
+        this.tvReceiverAddress = (android.widget.TextView) bindings[16];
+        this.tvTotalNum = (android.widget.TextView) bindings[17];
+        this.tvShippedNum = (android.widget.TextView) bindings[18];
+        this.llTrackNo = (android.widget.LinearLayout) bindings[19];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -110,7 +132,7 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x800L;
         }
         requestRebind();
     }
@@ -140,7 +162,7 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.logistics.DeliveryViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -153,8 +175,9 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..2: deliveryTypeName, logisticsName, trackNo.
-        if (fieldId != 0 || localFieldId > 2) return false;
+        // Local fields 0..9: deliveryTypeName, logisticsName, trackNo, receiverName, receiverMobile,
+        // receiverAddress, shippedNum, totalNum, hasMultipleGoods, needExpress.
+        if (fieldId != 0 || localFieldId > 9) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -169,22 +192,61 @@ public class AppFragmentDeliveryGoodsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.logistics.DeliveryViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0xc01L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getDeliveryTypeName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeliveryType, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1aL) != 0) {
+        if ((dirtyFlags & 0xc02L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLogisticsName() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLogisticsCompanyName, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0xc04L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTrackNo() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTrackNo, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0x10L) != 0) {
+        if ((dirtyFlags & 0xc18L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> name = viewModel != null ? viewModel.getReceiverName() : null;
+            androidx.lifecycle.MutableLiveData<String> mobile = viewModel != null ? viewModel.getReceiverMobile() : null;
+            updateLiveDataRegistration(3, name);
+            updateLiveDataRegistration(4, mobile);
+            String n = name != null ? name.getValue() : "";
+            String m = mobile != null ? mobile.getValue() : "";
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceiver, (n + "  " + m).trim());
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getReceiverAddress() : null;
+            updateLiveDataRegistration(5, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceiverAddress, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            app.core.IntLiveData v = viewModel != null ? viewModel.getShippedNum() : null;
+            updateLiveDataRegistration(6, v);
+            int shipped = v != null ? v.getValue() : 0;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShippedNum, shipped + "件 ›");
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.rlDeliveredGoods, shipped <= 0);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+            app.core.IntLiveData v = viewModel != null ? viewModel.getTotalNum() : null;
+            updateLiveDataRegistration(7, v);
+            int total = v != null ? v.getValue() : 0;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalNum, total > 0 ? "共" + total + "件" : "");
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+            app.core.BooleanLiveData v = viewModel != null ? viewModel.getHasMultipleGoods() : null;
+            updateLiveDataRegistration(8, v);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.ivShowMore, v == null || !v.getValue());
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+            app.core.BooleanLiveData v = viewModel != null ? viewModel.getNeedExpress() : null;
+            updateLiveDataRegistration(9, v);
+            boolean needExpress = v == null || v.getValue();
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.llLogisticsCompany, !needExpress);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.llTrackNo, !needExpress);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTrackNo, null, null, null, etTrackNoandroidTextAttrChanged);
         }
         // batch finished
