@@ -237,6 +237,12 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.DeliveryGoodsFragment }
         val ship = main.top() as DeliveryGoodsFragment
         waitFor { ship.binding.recyclerView.adapter!!.itemCount == 2 && ship.binding.tvDeliveryType.text.toString() == "快递发货" }
+        // titled; the receiver and the goods count; courier and number under their captions (express needs them);
+        // nothing shipped yet and two goods, so neither the shipped row nor the expand icon
+        assertEquals("发货", ship.binding.topBar.title.toString())
+        assertEquals(listOf("李四  13700000002", "北京市朝阳区建国路2号", "共2件"), listOf(ship.binding.tvReceiver, ship.binding.tvReceiverAddress, ship.binding.tvTotalNum).map { it.text.toString() })
+        assertTrue(ship.binding.llLogisticsCompany.isShown && ship.binding.llTrackNo.isShown && texts(ship.requireView()).containsAll(listOf("发货方式", "物流公司", "物流单号")))
+        assertFalse(ship.binding.rlDeliveredGoods.isShown || ship.binding.ivShowMore.isShown)
 
         ship.binding.tvConfirmSend.performClick()
         waitFor({ ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "请选择物流公司" }
@@ -300,6 +306,8 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.ModifyShippingAddressFragment }
         val edit = main.top() as ModifyShippingAddressFragment
         waitFor { edit.binding.etName.text.toString() == "张三" && edit.binding.etName.isEnabled }
+        // titled, each field under its caption
+        assertTrue(texts(edit.requireView()).containsAll(listOf("修改收货地址", "收货人", "联系方式", "收货地址")))
         edit.binding.etAddress.setText("上海")
         edit.binding.tvConfirm.performClick()
         assertEquals("收货人地址长度需要在5-100个字符之间", ShadowToast.getTextOfLatestToast())
@@ -495,6 +503,10 @@ class OrderOperationsFromTabsTest {
         val refund = main.top() as BusinessRefundFragment
         waitFor({ refund.binding.etRefundAmount.text.toString() + "|" + refund.viewModel.price.value + "|" + refund.viewModel.refundDetailLiveData.value?.message }) {
             refund.binding.etRefundAmount.text.toString() == "29.90" }
+        // titled; the goods, and the amount under its caption with how much may be refunded
+        assertTrue(texts(refund.requireView()).containsAll(listOf("商品退款", "东北大米5kg", "小份", "退款金额")))
+        assertTrue(refund.binding.tvRefundHint.isShown)
+        assertEquals("最多可退¥29.90(含运费¥0.00)", refund.binding.tvRefundHint.text.toString())
         refund.binding.etRefundAmount.setText("30.00")
         refund.binding.tvConfirmRefund.performClick()
         assertEquals("不能大于最多可退金额", ShadowToast.getTextOfLatestToast())

@@ -1093,6 +1093,8 @@ final class Ops {
         List<JsonObject> ts = targets(c);
         if (ts.isEmpty() && r.p.containsKey("or")) ts = targets(c = r.p.get("or"));
         JsonObject o = copy(one(ts));
+        // join: as for one, the record as asked for (the body's keys over it) with the fields that these name
+        if (o != null && r.p.containsKey("join")) { merge(o, in); join(o); }
         if (r.p.containsKey("page")) o.addProperty(r.p.get("page"), srv.baseUrl() + "/p/" + c + "/" + str(o.get(st.idField(c))));
         if (r.p.containsKey("skus")) skus(o);
         return o;
