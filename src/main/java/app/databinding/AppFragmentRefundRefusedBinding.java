@@ -18,7 +18,8 @@ import com.cn.quatarel.widget.NToolbar;
 
 /**
  * Binds layout app_fragment_refund_refused. Its views are looked up by id: the refund's type, amount
- * and goods count shown from the view model, etRefusedReason two-way to viewModel.reasonFlow.
+ * and goods count shown from the view model (the count's row gone when it is empty, a money-only refund),
+ * etRefusedReason two-way to viewModel.reasonFlow.
  */
 public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
 
@@ -34,6 +35,7 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_refund_num, 4);
         sViewsWithIds.put(R.id.et_refused_reason, 5);
         sViewsWithIds.put(R.id.tv_confirm, 6);
+        sViewsWithIds.put(R.id.ll_refund_num, 7);
     }
 
     @NonNull
@@ -48,12 +50,14 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
     public final EditText etRefusedReason;
     @NonNull
     public final TextView tvConfirm;
+    @NonNull
+    public final android.widget.LinearLayout llRefundNum;
     @Bindable
     @Nullable
     protected app.aftersale.RefundViewModel mViewModel;
 
     public AppFragmentRefundRefusedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentRefundRefusedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +68,7 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
         this.tvRefundNum = (TextView) bindings[4];
         this.etRefusedReason = (EditText) bindings[5];
         this.tvConfirm = (TextView) bindings[6];
+        this.llRefundNum = (android.widget.LinearLayout) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -142,6 +147,7 @@ public class AppFragmentRefundRefusedBinding extends ViewDataBinding {
             MutableLiveData<String> v = field(i);
             updateLiveDataRegistration(i, v);
             TextViewBindingAdapter.setText(views[i], v != null ? v.getValue() : null);
+            if (i == 2) app.cashout.model.ViewBindingAdapter.setGoneIf(llRefundNum, v == null || v.getValue() == null || v.getValue().isEmpty());
         }
         if ((dirtyFlags & 0x20L) != 0) {
             TextViewBindingAdapter.setTextWatcher(etRefusedReason, null, null, null, () -> {

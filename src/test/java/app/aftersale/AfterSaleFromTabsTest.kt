@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiProvider
 import app.api.StandIn
 import app.api.findText
+import app.api.texts
 import app.cashout.model.PermissionUtils
 import app.order.OrderOperationsFromTabsTest.Companion.child
 import app.order.OrderOperationsFromTabsTest.Companion.dialogView
@@ -100,6 +101,9 @@ class AfterSaleFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.RefundRefusedFragment }
         val refuse = main.top() as RefundRefusedFragment
         assertEquals("¥29.90", refuse.binding.tvRefundAmount.text.toString())
+        // titled; the refund's way, amount and count under their captions
+        assertEquals("拒绝退货", refuse.binding.toolbar.title.toString())
+        assertTrue(texts(refuse.requireView()).containsAll(listOf("售后方式", "退货退款", "退款金额", "退款件数", "1")))
         refuse.binding.etRefusedReason.setText("商品已拆封影响二次销售")
         refuse.binding.tvConfirm.performClick()
         waitFor { refund("RF20261211").get("status").asString == "2" }
@@ -153,6 +157,11 @@ class AfterSaleFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.ReceiveGoodsFragment }
         val receive = main.top() as ReceiveGoodsFragment
         assertEquals("未收到货", receive.binding.tvBtn.text.toString())
+        // titled; the refund's way, amount and count under their captions
+        waitFor { receive.binding.tvRefundType.text.toString() == "退货退款" }
+        assertEquals("拒绝收货", receive.binding.toolbar.title.toString())
+        assertEquals(listOf("¥29.90", "1"), listOf(receive.binding.tvRefundAmount, receive.binding.tvRefundNum).map { assertTrue(it.isShown); it.text.toString() })
+        assertTrue(texts(receive.requireView()).containsAll(listOf("售后方式", "退款金额", "退款件数")))
         receive.binding.tvBtn.performClick()
         waitFor { refund("RF20261213").get("statusStr").asString == "未收到退货" }
         assertTrue(StandIn.server.records("negotiations").any { it.get("refundSn")?.asString == "RF20261213" })
@@ -165,6 +174,10 @@ class AfterSaleFromTabsTest {
         detail.tapAction("同意退货")
         waitFor { main.nav.currentDestination!!.id == R.id.AgreeRefundFragment }
         val agree = main.top() as AgreeRefundFragment
+        // titled; the refund's way, amount and count under their captions
+        waitFor { agree.binding.tvRefundAmount.text.toString() == "¥29.90" }
+        assertEquals(listOf("退货退款", "1"), listOf(agree.binding.tvRefundType, agree.binding.tvRefundNum).map { assertTrue(it.isShown); it.text.toString() })
+        assertTrue(texts(agree.requireView()).containsAll(listOf("同意退货", "售后方式", "退款金额", "退款件数", "发送给买家")))
         val rv = agree.binding.recyclerView
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
         lays(rv)
