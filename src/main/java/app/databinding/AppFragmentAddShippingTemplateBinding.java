@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_shipping_template: the views of FormPanelBinding, found by id in the layout's tree.
+ * Binding of app_fragment_add_shipping_template: the views of FormPanelBinding, found by id in the layout's tree;
+ * the weight tip (viewModel.tipMessage) under 计费方式, shown while nonFixedWeightVisible (按非固定重量).
  */
 public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
 
@@ -32,10 +33,13 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
         sViewsWithIds.put(R.id.listLayout, 8);
         sViewsWithIds.put(R.id.scrollContainer, 9);
         sViewsWithIds.put(R.id.statusText, 10);
+        sViewsWithIds.put(R.id.tv_weight_tip, 11);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvWeightTip;
     @Nullable
     private app.shipping.ShippingTemplateViewModel2 mViewModel;
     // variables
@@ -44,10 +48,10 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddShippingTemplateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddShippingTemplateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -61,6 +65,7 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvWeightTip = (android.widget.TextView) bindings[11];
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -69,7 +74,7 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -100,7 +105,7 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
         this.mViewModel = viewModel;
         this.viewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -108,9 +113,12 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+        // Local fields 0..1: tipMessage, nonFixedWeightVisible.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -119,6 +127,17 @@ public class AppFragmentAddShippingTemplateBinding extends FormPanelBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Kotlin's binding.viewModel = … writes FormPanelBinding's field (it has no getter), not setViewModel.
+        app.shipping.ShippingTemplateViewModel2 viewModel = mViewModel != null ? mViewModel : this.viewModel;
+        if ((dirtyFlags & 0xfL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> tip = viewModel != null ? viewModel.getTipMessage() : null;
+            app.core.BooleanLiveData visible = viewModel != null ? viewModel.getNonFixedWeightVisible() : null;
+            updateLiveDataRegistration(0, tip);
+            updateLiveDataRegistration(1, visible);
+            String text = tip != null ? tip.getValue() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeightTip, text);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.tvWeightTip, visible == null || !visible.getValue() || text == null || text.isEmpty());
         }
         // batch finished
     }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: etName, etMobile, etAddress and etLandline two-way to viewModel.name, mobile, address and landline; btnArea shows viewModel.area, etAddress's hint viewModel.addressHint.
+ * Binding of app_fragment_edit_refund_address, used by EditRefundAddressFragment: etName, etMobile, etAddress and etLandline two-way to viewModel.name, mobile, address and landline; btnArea shows viewModel.area, etAddress's hint viewModel.addressHint;
+ * switchDefault two-way to viewModel.defaultFlag, its row shown while notDefaultFlag (gone for an address that is already the default).
  */
 public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
@@ -28,6 +29,8 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_address, 5);
         sViewsWithIds.put(R.id.et_mobile, 6);
         sViewsWithIds.put(R.id.et_name, 7);
+        sViewsWithIds.put(R.id.ll_default_address, 8);
+        sViewsWithIds.put(R.id.switch_default, 9);
     }
     // views
     @NonNull
@@ -44,6 +47,10 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     public final android.widget.EditText etMobile;
     @NonNull
     public final android.widget.EditText etName;
+    @NonNull
+    public final android.widget.LinearLayout llDefaultAddress;
+    @NonNull
+    public final android.widget.CompoundButton switchDefault;
     // variables
     @Bindable
     @Nullable
@@ -53,10 +60,10 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentEditRefundAddressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditRefundAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6);
+        super(bindingComponent, root, 8);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvSave = (android.widget.TextView) bindings[2];
         this.etLandline = (android.widget.EditText) bindings[3];
@@ -64,6 +71,8 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         this.etAddress = (android.widget.EditText) bindings[5];
         this.etMobile = (android.widget.EditText) bindings[6];
         this.etName = (android.widget.EditText) bindings[7];
+        this.llDefaultAddress = (android.widget.LinearLayout) bindings[8];
+        this.switchDefault = (android.widget.CompoundButton) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -96,10 +105,15 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
         }
     };
 
+    /** A flip of the switch goes back into the view model's defaultFlag. */
+    private final android.widget.CompoundButton.OnCheckedChangeListener switchDefaultCheckedChanged = (button, checked) -> {
+        if (mViewModel != null) mViewModel.getDefaultFlag().setValue(checked);
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x80L;
+                mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -129,7 +143,7 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
     public void setViewModel(@Nullable app.refund2.EditRefundAddressViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -142,8 +156,8 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..5: name, mobile, address, landline, area, addressHint.
-        if (fieldId != 0 || localFieldId > 5) return false;
+        // Local fields 0..7: name, mobile, address, landline, area, addressHint, defaultFlag, notDefaultFlag.
+        if (fieldId != 0 || localFieldId > 7) return false;
         synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
         }
@@ -158,37 +172,49 @@ public class AppFragmentEditRefundAddressBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.refund2.EditRefundAddressViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0xc1L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc2L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getMobile() : null;
             updateLiveDataRegistration(1, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobile, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc4L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddress() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xc8L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getLandline() : null;
             updateLiveDataRegistration(3, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLandline, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getArea() : null;
             updateLiveDataRegistration(4, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnArea, v != null ? v.getValue() : null);
         }
-        if ((dirtyFlags & 0xe0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getAddressHint() : null;
             updateLiveDataRegistration(5, v);
             this.etAddress.setHint(v != null && v.getValue() != null && !v.getValue().isEmpty() ? v.getValue() : "详细地址");
         }
-        if ((dirtyFlags & 0x80L) != 0) {
+        if ((dirtyFlags & 0x340L) != 0) {
+            app.core.BooleanLiveData v = viewModel != null ? viewModel.getDefaultFlag() : null;
+            updateLiveDataRegistration(6, v);
+            boolean checked = v != null && v.getValue();
+            if (this.switchDefault.isChecked() != checked) this.switchDefault.setChecked(checked);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+            app.core.BooleanLiveData v = viewModel != null ? viewModel.getNotDefaultFlag() : null;
+            updateLiveDataRegistration(7, v);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.llDefaultAddress, v != null && !v.getValue());
+        }
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.switchDefault.setOnCheckedChangeListener(switchDefaultCheckedChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAddress, null, null, null, etAddressandroidTextAttrChanged);

@@ -162,6 +162,18 @@ class OrderSettingsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.AddShippingTemplateFragment }
         val form = main.top() as AddShippingTemplateFragment
         waitFor { form.binding.llAreaContainer.childCount == 1 }
+        // 按非固定重量 shows the weight tip under 计费方式, 按件数 none
+        val tip = (form.binding as app.databinding.AppFragmentAddShippingTemplateBinding).tvWeightTip
+        assertTrue(!tip.isShown)
+        for (type in listOf(2, 0)) {
+            Thread.sleep(510)
+            form.binding.btnFeeType.tap()
+            val types = form.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            types.row(type).performClick()
+            ShadowLooper.idleMainLooper()
+            if (type == 2) waitFor { tip.isShown && tip.text.toString() == "按重量计费需填写商品重量" }
+        }
+        waitFor { !tip.isShown && form.binding.llAreaContainer.childCount == 1 }
         val row = form.binding.llAreaContainer.getChildAt(0)
         assertEquals("请选择配送区域", row.findViewById<TextView>(R.id.tv_area).hint.toString())
         assertEquals(listOf("首件", "件内，运费", "续件", "运费增加"),
@@ -212,6 +224,11 @@ class OrderSettingsFromTabsTest {
         val form = main.top() as com.cn.quatarel.ui.vendor.refundaddress.EditRefundAddressFragment
         val area = form.binding.btnArea
         assertTrue(area.isShown)
+        // a new address may be made the default: its switch shows the view model's flag, and a flip of it is saved
+        assertTrue(form.binding.llDefaultAddress.isShown)
+        waitFor { form.binding.switchDefault.isChecked == form.viewModel.defaultFlag.value }
+        form.binding.switchDefault.performClick()
+        val asDefault = form.binding.switchDefault.isChecked
         assertEquals("请选择所在地区", area.hint.toString())
         form.binding.etName.setText("周退货")
         form.binding.etMobile.setText("13712340000")
@@ -223,6 +240,7 @@ class OrderSettingsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.RefundAddressListFragment }
         val added = StandIn.server.records("refundAddresses").single { it.get("name")?.asString == "周退货" }
         assertEquals(area.text.toString(), added.get("area").asString)
+        assertEquals(asDefault, added.get("default").asBoolean)
         val list = (main.top() as com.cn.quatarel.ui.vendor.refundaddress.RefundAddressListFragment).binding.listView
         waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.cn.quatarel.repository.entity.RefundAddressEntity).name == "周退货" } }
     }
