@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_transaction_setting. Its views are looked up by id.
+ * Binds layout app_fragment_transaction_setting. Its views are looked up by id; the stock-reduce row's hint
+ * (viewModel.stockReduceHint) shows under it once a way is set.
  */
 public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
 
@@ -34,6 +35,7 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_after_sale_type, 10);
         sViewsWithIds.put(R.id.tv_over_sold_handle_type, 11);
         sViewsWithIds.put(R.id.tv_store_count_reduce_type, 12);
+        sViewsWithIds.put(R.id.tv_store_count_reduce_hint, 13);
     }
 
     @NonNull
@@ -50,6 +52,8 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
     public final android.widget.FrameLayout btnStoreCountReduceType;
     @NonNull
     public final android.widget.TextView tvSave;
+    @NonNull
+    public final android.widget.TextView tvStoreCountReduceHint;
     // each row's text: its title and the value the view model holds
     private final android.widget.TextView[] rowTexts = new android.widget.TextView[5];
     @Bindable
@@ -57,11 +61,11 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
     protected app.notifyset.TransSettingViewModel mViewModel;
 
     public AppFragmentTransactionSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentTransactionSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.btnOrderCancelTime = (android.widget.FrameLayout) bindings[2];
         this.btnAutoConfirmReceiveTime = (android.widget.FrameLayout) bindings[3];
@@ -70,6 +74,7 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         this.btnStoreCountReduceType = (android.widget.FrameLayout) bindings[6];
         this.tvSave = (android.widget.TextView) bindings[7];
         for (int i = 0; i < 5; i++) rowTexts[i] = (android.widget.TextView) bindings[8 + i];
+        this.tvStoreCountReduceHint = (android.widget.TextView) bindings[13];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,7 +120,7 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId > 4) return false;
+        if (fieldId != 0 || localFieldId > 5) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,6 +145,11 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
             Object value = fields[i].getValue();
             rowTexts[i].setText(value == null || value.toString().isEmpty() ? "" : rowTexts[i].getHint() + "：" + value + units[i]);
         }
+        // local field 5: the stock-reduce hint, gone while empty
+        updateLiveDataRegistration(5, vm.getStockReduceHint());
+        String hint = vm.getStockReduceHint().getValue();
+        tvStoreCountReduceHint.setText(hint);
+        app.cashout.model.ViewBindingAdapter.setGoneIf(tvStoreCountReduceHint, hint == null || hint.isEmpty());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -225,6 +225,9 @@ class ShopSettingsFromTabsTest {
         trade.binding.btnOverSoldHandleType.tap()
         trade.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
         waitFor("picked") { row(R.id.tv_store_count_reduce_type) == "库存扣减方式：付款减库存" && row(R.id.tv_over_sold_handle_type) == "超卖订单处理方式：整个订单自动退款" }
+        // the picked way's hint shows under it
+        assertTrue(trade.binding.tvStoreCountReduceHint.isShown)
+        assertEquals("可以减少恶意下单的风险，但是出现存在超卖情况，可设置超卖订单处理方式", trade.binding.tvStoreCountReduceHint.text.toString())
         trade.binding.btnOrderCancelTime.tap()
         trade.dialogView().findViewById<TextView>(R.id.inputView).text = "45"
         trade.dialogView().findViewById<TextView>(R.id.confirmView).tap()
