@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice).
+ * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice); the tax row (taxRatioText) shows only for goods with a tax ratio (hasTaxRatio); the 凑团 and 模拟成团 switches two-way to gatherFlag and simulateFlag.
  */
 public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
@@ -84,6 +84,14 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     private final android.widget.TextView mboundView20;
     @NonNull
     private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.LinearLayout mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.CompoundButton mboundView24;
+    @NonNull
+    private final android.widget.CompoundButton mboundView25;
     // variables
     @Bindable
     @Nullable
@@ -93,10 +101,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 12);
+        super(bindingComponent, root, 16);
         this.ivGoodsImg = (android.widget.ImageView) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -120,6 +128,14 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         this.mboundView20.setTag(null);
         this.mboundView21 = (android.widget.TextView) bindings[21];
         this.mboundView21.setTag(null);
+        this.mboundView22 = (android.widget.LinearLayout) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.CompoundButton) bindings[24];
+        this.mboundView24.setTag(null);
+        this.mboundView25 = (android.widget.CompoundButton) bindings[25];
+        this.mboundView25.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -152,10 +168,24 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         }
     };
 
+    /** A flipped switch goes back into the view model's flag. */
+    private final androidx.databinding.InverseBindingListener mboundView24androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getGatherFlag().setValue(mboundView24.isChecked());
+        }
+    };
+    private final androidx.databinding.InverseBindingListener mboundView25androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getSimulateFlag().setValue(mboundView25.isChecked());
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2000L;
+                mDirtyFlags = 0x3c000L | 0x2000L;
         }
         requestRebind();
     }
@@ -198,10 +228,11 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..11: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours, spuName, originalPrice.
-        if (fieldId != 0 || localFieldId > 11) return false;
+        // Local fields 0..11: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours, spuName, originalPrice;
+        // 12..15 (dirty bits 0x4000..0x20000): hasTaxRatio, taxRatioText, gatherFlag, simulateFlag.
+        if (fieldId != 0 || localFieldId > 15) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId < 12 ? 1L << localFieldId : 1L << (localFieldId + 2);
         }
         return true;
     }
@@ -274,7 +305,29 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             updateLiveDataRegistration(11, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, v != null ? v.getValue() : null);
         }
+        if ((dirtyFlags & 0x7000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getHasTaxRatio() : null;
+            updateLiveDataRegistration(12, v);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.mboundView22, !(v != null && Boolean.TRUE.equals(v.getValue())));
+        }
+        if ((dirtyFlags & 0xb000L) != 0) {
+            androidx.lifecycle.MutableLiveData<android.text.Spannable> v = viewModel != null ? viewModel.getTaxRatioText() : null;
+            updateLiveDataRegistration(13, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x13000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getGatherFlag() : null;
+            updateLiveDataRegistration(14, v);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView24, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
+        if ((dirtyFlags & 0x23000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getSimulateFlag() : null;
+            updateLiveDataRegistration(15, v);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView25, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
         if ((dirtyFlags & 0x2000L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView24, null, mboundView24androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView25, null, mboundView25androidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etGroupPrice, null, null, null, etGroupPriceandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPeopleNum, null, null, null, etPeopleNumandroidTextAttrChanged);

@@ -156,6 +156,11 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
             tabs.binding.titleView.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            assertEquals("新建拼团", form.binding.toolbar.title.toString())
+            // 凑团 on and 模拟成团 off, as the view model starts them; 模拟成团 is switched on
+            fun switchBy(caption: String) = (findText(form.binding.root, caption)!!.parent as ViewGroup).getChildAt(1) as android.widget.CompoundButton
+            assertEquals(listOf(true, false), listOf("凑团", "模拟成团").map { switchBy(it).isChecked })
+            switchBy("模拟成团").performClick()
             form.binding.rlSelectGoods.tap()
             val picker = host.shown<SelectGoodsForPromotionFragment>()
             val prows = picker.binding.recyclerView
@@ -170,6 +175,8 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             // per-SKU group prices
             form.binding.tvSetPrice.tap()
             val prices = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>()
+            assertEquals("拼团价格", prices.binding.toolbar.title.toString())
+            assertTrue(listOf(prices.binding.tvBatchSet, prices.binding.tvSave).all { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && it.height > 0 })
             val rows = prices.binding.recyclerView
             waitFor("sku rows") { rows.adapter!!.itemCount == 2 }
             rows.row(0).findViewById<TextView>(R.id.editText).text = "30"
@@ -186,6 +193,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
             assertEquals(listOf("30", "60"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            assertEquals("1" to "1", saved["gatherFlag"].asString to saved["simulateFlag"].asString)
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
             val list = findRecycler(notStarted.requireView())!!
             waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
@@ -201,6 +209,11 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             list2.row(rows2.data.indexOfFirst { it.id == "ga1" }).findViewById<View>(R.id.tv_detail).tap()
             val data = host.shown<com.cn.quatarel.ui.promotion.group.GroupDataFragment>()
             waitFor("counts") { texts(data.binding.tab).containsAll(listOf("待成团(1)", "已成团(1)", "成团失败(1)")) }
+            // titled, the activity under its captions, the tabs above their pages
+            assertEquals("拼团数据", data.binding.title.text.toString())
+            assertTrue(texts(data.binding.blockActivity).containsAll(listOf("活动名称", "橙子三人团", "活动时间", "2026-01-01至2030-12-31", "商品", "赣南脐橙", "成团人数", "3人团", "拼团价（元）", "29.90")))
+            val (tabAt, pagesAt) = listOf(data.binding.tab, data.binding.vp).map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+            assertTrue("$tabAt $pagesAt", tabAt.height() > 0 && tabAt.bottom <= pagesAt.top)
             val pages = { data.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupDataFragment2>() }
             // one group per state: its head row, then a row per member
             for ((tab, who) in listOf("张三" to 3, "王五" to 4, "李四" to 2).withIndex()) {
