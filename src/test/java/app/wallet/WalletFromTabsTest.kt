@@ -48,6 +48,7 @@ import com.cn.quatarel.ui.wallet.cashout.CashOutRecordFragment
 import com.cn.quatarel.ui.wallet.cashout.CashOutResultFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -451,7 +452,11 @@ class WalletFromTabsTest {
             waitFor { rights.viewModel.buyerName.value == "张三" && rights.viewModel.hasRights.value == true }
             ShadowLooper.idleMainLooper()
             assertTrue(texts(rights.binding.rv.row(0)).containsAll(listOf("年度会员卡", "有效期：2026-01-01至2026-12-31"))) // its card and validity
+            // titled, the buyer under captions; 确定 only once a right is chosen
+            assertTrue(texts(rights.binding.root).containsAll(listOf("核销权益", "买家", "张三", "手机号", "13700000001", "选择要核销的权益")))
+            assertFalse(rights.binding.tvConfirm.isEnabled)
             rights.binding.rv.tap(0) // 洗车, 3 times left
+            waitFor("确定 enabled") { rights.binding.tvConfirm.isEnabled }
             rights.binding.tvConfirm.tap()
             val dialog = rights.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
             dialog.requireView().findViewById<View>(R.id.confirmText).tap()
