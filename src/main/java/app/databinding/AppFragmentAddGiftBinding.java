@@ -12,7 +12,7 @@ import com.cn.quatarel.R;
 /**
  * Binding of app_fragment_add_gift, used by AddGiftFragment: the views it reads, found by id in the layout's tree;
  * the name, receive-days and per-person-limit inputs two-way to the view model, the chosen goods' name, the time span
- * and its kind (长期有效/固定时间) shown.
+ * and its kind (长期有效/固定时间) shown; the 支持直接购买 switch (binding_12) two-way to supportBuyDirectly.
  */
 public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
@@ -58,6 +58,8 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     public final android.widget.EditText etReceiveLimit;
     @NonNull
     public final android.widget.EditText etPurchaseLimit;
+    @NonNull
+    private final android.widget.CompoundButton mboundView12;
     // variables
     @Bindable
     @Nullable
@@ -75,10 +77,10 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     }
 
     public AppFragmentAddGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 7);
+        super(bindingComponent, root, 8);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flBottom = (android.widget.FrameLayout) bindings[2];
         this.rlSelectGoods = (android.widget.RelativeLayout) bindings[3];
@@ -90,6 +92,8 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
         this.tvGoodsName = (android.widget.TextView) bindings[9];
         this.etReceiveLimit = (android.widget.EditText) bindings[10];
         this.etPurchaseLimit = (android.widget.EditText) bindings[11];
+        this.mboundView12 = (android.widget.CompoundButton) bindings[12];
+        this.mboundView12.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -99,7 +103,7 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1ffL;
+                mDirtyFlags = 0x3ffL;
         }
         requestRebind();
     }
@@ -142,10 +146,11 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..6: activityName, spuName, receiveTimeLimit, perLimit, startTimeText, endTimeText, timeLimited.
-        if (fieldId != 0 || localFieldId > 6) return false;
+        // Local fields 0..6: activityName, spuName, receiveTimeLimit, perLimit, startTimeText, endTimeText, timeLimited;
+        // 7 (dirty bit 0x200): supportBuyDirectly.
+        if (fieldId != 0 || localFieldId > 7) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId < 7 ? 1L << localFieldId : 0x200L;
         }
         return true;
     }
@@ -172,7 +177,14 @@ public class AppFragmentAddGiftBinding extends ViewDataBinding {
             updateLiveDataRegistration(6, limited);
             if (vm != null) tvActivityTimeType.setText(vm.getValidityOptions().get(Boolean.TRUE.equals(limited.getValue()) ? 1 : 0).getTitle());
         }
+        if ((dirtyFlags & 0x280L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = vm == null ? null : vm.getSupportBuyDirectly();
+            updateLiveDataRegistration(7, v);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(mboundView12, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
         if ((dirtyFlags & 0x100L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(mboundView12, null,
+                    () -> { if (mViewModel != null) mViewModel.getSupportBuyDirectly().setValue(mboundView12.isChecked()); });
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etActivityName, null, null, null, typed(0));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etReceiveLimit, null, null, null, typed(2));
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etPurchaseLimit, null, null, null, typed(3));

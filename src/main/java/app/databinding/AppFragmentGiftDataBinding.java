@@ -13,7 +13,8 @@ import com.cn.quatarel.R;
  * Binding of app_fragment_gift_data, used by GiftDataFragment: the views it reads, found by id in the layout's tree;
  * the gift's image, goods name, spec and activity name and its three counts, as GiftDataFragment posts them into
  * viewModel.receivedCount (spuImgUrl), sentCount (spuName), loadingStatus (specDesc), refreshStatus (activityName)
- * and labelText, detailText, noteText, go into the views tagged binding_10 to binding_16.
+ * and labelText, detailText, noteText, go into the views tagged binding_10 to binding_16; the filter (tv_filter) reads
+ * the chosen receive state, viewModel.receiveStatusLabel.
  */
 public class AppFragmentGiftDataBinding extends ViewDataBinding {
 
@@ -79,7 +80,7 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private AppFragmentGiftDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 7);
+        super(bindingComponent, root, 8);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.bgTop = (android.view.View) bindings[2];
         this.blockActivity = (android.widget.LinearLayout) bindings[3];
@@ -112,7 +113,7 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0xffL;
+                mDirtyFlags = 0x1ffL;
         }
         requestRebind();
     }
@@ -155,10 +156,11 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..6: receivedCount, sentCount, loadingStatus, refreshStatus, labelText, detailText, noteText.
-        if (fieldId != 0 || localFieldId > 6) return false;
+        // Local fields 0..6: receivedCount, sentCount, loadingStatus, refreshStatus, labelText, detailText, noteText;
+        // 7 (dirty bit 0x100): receiveStatusLabel.
+        if (fieldId != 0 || localFieldId > 7) return false;
         synchronized(this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId < 7 ? 1L << localFieldId : 0x100L;
         }
         return true;
     }
@@ -205,6 +207,11 @@ public class AppFragmentGiftDataBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<CharSequence> v = vm != null ? vm.getNoteText() : null;
             updateLiveDataRegistration(6, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView16, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getReceiveStatusLabel() : null;
+            updateLiveDataRegistration(7, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvFilter, v != null ? v.getValue() : null);
         }
     }
     // Listener Stub Implementations

@@ -75,12 +75,17 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             assertEquals("w8 买就送", form.binding.etActivityName.text.toString())
             form.binding.etReceiveLimit.setText("7")
             form.binding.etPurchaseLimit.setText("2")
+            // 支持直接购买: on as the view model starts it, switched off
+            val buyDirectly = (findText(form.binding.root, "支持直接购买")!!.parent as android.view.ViewGroup).getChildAt(1) as android.widget.CompoundButton
+            assertTrue(buyDirectly.isChecked)
+            buyDirectly.performClick()
             // each input under its caption
             assertEquals(listOf("赠品名称", "领取有效期（天）", "每人限领次数"), listOf(form.binding.etActivityName, form.binding.etReceiveLimit, form.binding.etPurchaseLimit).map { ((it.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
             form.binding.tvSave.tap()
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("gifts").single { it["activityName"]?.asString == "w8 买就送" }
             assertEquals("7", saved["receiveTimeLimit"].asString)
+            assertEquals(false, saved["supportBuyDirectly"].asBoolean)
             // long-term: running (进行中) from now on
             assertEquals(1, saved["status"].asInt)
             val running = tabs.tabList(1)
@@ -103,10 +108,12 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             // the gift's activity, goods and spec under their captions, and its counts
             val block = texts(data.binding.blockActivity)
             assertTrue(block.toString(), block.containsAll(listOf("活动名称", "新客送苹果", "赠品", "红富士苹果", "规格", "小份", "1\n赠送中", "0\n已赠送", "10\n剩余")))
+            assertEquals("全部", data.binding.tvFilter.text.toString())
             data.binding.tvFilter.tap()
             val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             findText(menu, "已领取")!!.tap()
             waitFor("received only") { rows.items().size == 1 }
+            waitFor("filter shows its state") { data.binding.tvFilter.text.toString() == "已领取" }
             assertEquals("gr3", (rows.items()[0] as com.cn.quatarel.repository.entity.GiftDataEntity).id)
         }
     }
