@@ -2,6 +2,7 @@ package app.customer
 
 import app.api.waitFor
 import app.api.texts
+import app.api.findText
 import app.api.row as tallRow
 import app.shortcut.ShortcutListFragment
 import com.cn.quatarel.ui.customer.MyCustomerListFragment
@@ -438,6 +439,7 @@ class CustomerJobsFromTabsTest {
             waitFor { detail.viewModel.detail.value?.isSuccess() == true }
             detail.binding.tvCouponNum.click()
             val tabs = host.shown<com.cn.quatarel.ui.customer.UsableCouponFragment>()
+            assertTrue(findText(tabs.requireView(), "优惠券")!!.isShown) // its title on the bar
             val unused = tabs.childFragmentManager.fragments.filterIsInstance<app.customer.ui.CustomerCouponListFragment>().first()
             val rows = unused.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
             waitFor { rows.data.any { (it as com.cn.quatarel.repository.entity.CouponListEntity).name == "满100减10" } }

@@ -25,6 +25,8 @@ class SystemMsgTabsFragment : BaseTrackedFragment<TabPagerBinding4, MsgTypeViewM
     override fun initView(savedInstanceState: Bundle?) {
         val types = args.msgTypeList
         viewModel.getMsgTypes().apply { clear(); addAll(types) }
+        // the layout's own title names the customer's coupons; the binding keeps no toolbar field
+        binding.root.findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title = "系统消息"
         binding.container.visibility = View.GONE
         binding.tab.apply {
             setTabMode(2)
