@@ -78,6 +78,9 @@ class ReductionFromTabsTest {
         gifts.row(0).tap()
         picker.binding.countView.tap()
         picker.dialogView().findViewById<View>(R.id.titleText).tap()
+        // the gift confirm's own views only: no close, agreement box or 立即购买 of the purchase sheet
+        assertTrue(listOf(R.id.iv_close, R.id.cb_agreement, R.id.tv_buy).all { picker.dialogView().findViewById<View>(it) == null })
+        assertTrue(texts(picker.dialogView()).containsAll(listOf("确定选择这1件赠品吗？", "取消", "确定")))
         picker.dialogView().findViewById<View>(R.id.confirmBtn).tap()
         assertEquals(form, host.shown<AddReductionFragment>())
         form.binding.tvSave.tap()

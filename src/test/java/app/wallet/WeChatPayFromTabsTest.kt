@@ -50,6 +50,9 @@ class WeChatPayFromTabsTest {
             waitFor("periods") { buy.viewModel.periodList.isNotEmpty() }
             buy.binding.flBuy.tap()
             val agreement = buy.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+            // the purchase sheet's own views only: no 取消/确定 of the gift confirm
+            assertTrue(app.api.texts(agreement).containsAll(listOf("选择服务周期", "立即购买")))
+            assertTrue(listOf(R.id.cancelBtn, R.id.confirmBtn, R.id.message).all { agreement.findViewById<View>(it) == null })
             agreement.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
             agreement.findViewById<RecyclerView>(R.id.recycler_view).row(1).tap() // 两年
             agreement.findViewById<View>(R.id.tv_buy).tap()

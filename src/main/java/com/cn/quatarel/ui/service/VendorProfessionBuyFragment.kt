@@ -214,7 +214,7 @@ class VendorProfessionBuyFragment : BaseTrackedFragment<ActionBarBindingBase, Pa
     }
 
     private fun showAgreementDialog() {
-        DialogBuilder(R.layout.dialog_confirm,
+        DialogBuilder(R.layout.dialog_buy_period,
             object : DialogViewBinder() {
 
                 override fun bind(contentView: View, dialog: DialogFragment) {
