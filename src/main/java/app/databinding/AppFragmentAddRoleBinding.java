@@ -11,6 +11,7 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_add_role, used by AddRoleFragment: the views it reads, found by id in the layout's tree.
+ * viewModel.menuStatus (未选择 / 已选择, local field 2, dirty bit 0x4) goes into tv_role_limit.
  */
 public class AppFragmentAddRoleBinding extends ViewDataBinding {
 
@@ -53,7 +54,7 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddRoleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.tvRoleLimit = (android.widget.TextView) bindings[2];
         this.tvSave = (android.widget.TextView) bindings[3];
@@ -126,6 +127,12 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0 && localFieldId == 2) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         // Local field 0 is viewModel.roleName, 1 is viewModel.description: both rebind the texts.
         if (fieldId != 0 || localFieldId > 1) return false;
         synchronized(this) {
@@ -147,6 +154,11 @@ public class AppFragmentAddRoleBinding extends ViewDataBinding {
             updateLiveDataRegistration(1, viewModel != null ? viewModel.getDescription() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(etRoleName, viewModel != null ? viewModel.getRoleName().getValue() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(etRoleDesc, viewModel != null ? viewModel.getDescription().getValue() : null);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.core.StringLiveData menuStatus = viewModel != null ? viewModel.getMenuStatus() : null;
+            updateLiveDataRegistration(2, menuStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvRoleLimit, menuStatus != null ? menuStatus.getValue() : null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etRoleName, null, null, null, etRoleNameAttrChanged);

@@ -12,6 +12,7 @@ import com.cn.quatarel.R;
 /**
  * Binding of app_fragment_add_workers, used by AddWorkersFragment: etUsername, etName, etContact and etRemarks two-way to
  * viewModel.usernameInput, fullName, contactInfo and remarks; tvRole shows viewModel.roleName.
+ * tvRole is enabled unless viewModel.userTypeFlag (the shop's own account, userType 1) holds: local field 5, dirty bit 0x80.
  */
 public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
@@ -60,7 +61,7 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddWorkersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.etUsername = (android.widget.EditText) bindings[2];
         this.tvRole = (android.widget.TextView) bindings[3];
@@ -147,6 +148,12 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0 && localFieldId == 5) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
         // Local fields 0..4: usernameInput, roleName, fullName, contactInfo, remarks.
         if (fieldId != 0 || localFieldId > 4) return false;
         synchronized(this) {
@@ -168,6 +175,11 @@ public class AppFragmentAddWorkersBinding extends ViewDataBinding {
         bindText(dirtyFlags, 2, viewModel != null ? viewModel.getFullName() : null, this.etName);
         bindText(dirtyFlags, 3, viewModel != null ? viewModel.getContactInfo() : null, this.etContact);
         bindText(dirtyFlags, 4, viewModel != null ? viewModel.getRemarks() : null, this.etRemarks);
+        if ((dirtyFlags & 0xe0L) != 0) {
+            app.core.BooleanLiveData userTypeFlag = viewModel != null ? viewModel.getUserTypeFlag() : null;
+            updateLiveDataRegistration(5, userTypeFlag);
+            this.tvRole.setEnabled(!ViewDataBinding.safeUnbox(userTypeFlag != null ? userTypeFlag.getValue() : null));
+        }
         if ((dirtyFlags & 0x40L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, etUsernameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds layout app_header_role_detail. Its views are looked up by id.
+ * The role's name and description, as viewModel.roleName and description hold them, go into the
+ * views tagged binding_1 and binding_2 (local fields 0 and 1, dirty bits 0x4 and 0x8).
  */
 public class AppHeaderRoleDetailBinding extends ViewDataBinding {
 
@@ -25,13 +27,21 @@ public class AppHeaderRoleDetailBinding extends ViewDataBinding {
     @Bindable
     @Nullable
     protected app.role.AreaSelectViewModel mViewModel;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public AppHeaderRoleDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AppHeaderRoleDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,15 +87,35 @@ public class AppHeaderRoleDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1: viewModel.roleName, viewModel.description.
+        if (fieldId == 0 && localFieldId <= 1) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // binding_1, binding_2: the role's name and description.
+        app.role.AreaSelectViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.core.StringLiveData v = vm != null ? vm.getRoleName() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            app.core.StringLiveData v = vm != null ? vm.getDescription() : null;
+            updateLiveDataRegistration(1, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, v != null ? v.getValue() : null);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

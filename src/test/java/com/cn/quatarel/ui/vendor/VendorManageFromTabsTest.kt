@@ -161,15 +161,18 @@ class VendorManageFromTabsTest {
         waitFor { roleRows.data.any { it.roleName == "店员" } }
         // the system roles the app puts first are not listed a second time
         assertEquals(1, roleRows.data.count { it.roleName == "店主" })
+        assertTrue(texts(roles.requireView()).containsAll(listOf("角色管理", "添加")))
         val add = host.opens(AddRoleFragment::class.java) { roles.binding.tvAdd.performClick() } as AddRoleFragment
         add.binding.etRoleName.setText("仓库主管")
         add.binding.etRoleDesc.setText("负责发货")
+        assertEquals("未选择", add.binding.tvRoleLimit.text.toString())
         val picker = host.opens(RoleLimitSelectFragment::class.java) { add.binding.tvRoleLimit.performClick() } as RoleLimitSelectFragment
         val tree = picker.binding.rvList.adapter as BaseQuickAdapter<*, *>
         waitFor { tree.data.any { (it as SelectLimitEntity).name == "订单管理" } }
         picker.binding.rvList.clickRow(tree.headerLayoutCount + tree.data.indexOfFirst { (it as SelectLimitEntity).name == "订单管理" })
         picker.binding.btnConfirm.performClick()
         ShadowLooper.idleMainLooper()
+        assertEquals("已选择", (host.shown as AddRoleFragment).binding.tvRoleLimit.text.toString())
         (host.shown as AddRoleFragment).binding.tvSave.performClick()
         waitFor { host.shown is RoleManageFragment && roleRows.data.any { it.roleName == "仓库主管" } }
         Thread.sleep(500); ShadowLooper.idleMainLooper() // any second load has answered
@@ -182,6 +185,8 @@ class VendorManageFromTabsTest {
             roles.binding.recyclerView.clickRow(roleRows.headerLayoutCount + roleRows.data.indexOfFirst { it.roleName == "仓库主管" })
         } as RoleDetailFragment
         waitFor { (detail.binding.rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        // the header shows the role's name and description under their captions
+        waitFor { texts(detail.headerBinding.root).containsAll(listOf("角色名称", "仓库主管", "角色描述", "负责发货")) }
         back(host); back(host)
 
         // staff: add one with that role, disable, delete
@@ -189,6 +194,8 @@ class VendorManageFromTabsTest {
         val staffRows = staff.binding.rv.adapter as BaseQuickAdapter<*, *>
         waitFor { staffRows.data.isNotEmpty() }
         val worker = host.opens(AddWorkersFragment::class.java) { staff.binding.tvAdd.performClick() } as AddWorkersFragment
+        // a clerk's role can be picked (only the shop's own account keeps its role)
+        assertTrue(worker.binding.tvRole.isEnabled)
         worker.binding.etUsername.setText("13700002222")
         worker.binding.etName.setText("赵仓管")
         worker.binding.etContact.setText("13700002222")
