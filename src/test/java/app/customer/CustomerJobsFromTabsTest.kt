@@ -343,6 +343,8 @@ class CustomerJobsFromTabsTest {
             val ledger = host.shown<com.cn.quatarel.ui.customer.UsableIntegralFragment>()
             val records = ledger.binding.rv.adapter as app.customer.ui.IntegralListAdapter
             waitFor { records.data.any { it.id == "pr1" } }
+            // the header shows the customer's name and points under their captions, the bar its title
+            waitFor { texts(ledger.requireView()).run { contains("积分明细") && windowed(2).containsAll(listOf(listOf("客户昵称", "张三"), listOf("可用积分", "120"))) } }
         }
     }
 
@@ -355,11 +357,13 @@ class CustomerJobsFromTabsTest {
             detail.binding.tvRightsCardNum.click()
             val usable = host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
             waitFor { usable.viewModel.refreshing.value == false }
+            assertEquals("权益卡", usable.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
             usable.binding.tvSetting.click()
             val setting = host.shown<com.cn.quatarel.ui.customer.SettingRightsCardFragment>()
             val cards = setting.binding.recyclerView
             val cardRows = cards.adapter as app.customer.ui.RightsCardAdapter2
             waitFor { cardRows.data.any { it.id == "rc1" } }
+            assertTrue(texts(setting.requireView()).contains("选择权益卡"))
             cards.row(cardRows.data.indexOfFirst { it.id == "rc1" }).click()
             setting.binding.tvSave.click()
             setting.dialog().findViewById<View>(R.id.confirmText).click()
@@ -376,8 +380,10 @@ class CustomerJobsFromTabsTest {
 
             host.shown<CustomerDetailFragment>().binding.ivEditLabel.click()
             val edit = host.shown<com.cn.quatarel.ui.customer.EditLabelFragment>()
+            assertTrue(texts(edit.requireView()).contains("选择标签"))
             edit.binding.tvAddLabel.click()
             edit.dialog().run {
+                assertEquals(listOf("新建标签", "", "取消", "确定"), texts(this))
                 findViewById<EditText>(R.id.et).setText(name)
                 findViewById<View>(R.id.tv_confirm).click()
             }
