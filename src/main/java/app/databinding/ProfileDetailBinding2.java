@@ -826,6 +826,8 @@ public class ProfileDetailBinding2 extends DetailBaseBinding {
             // A null caption keeps captionText visible with no text; an empty one hides it.
             if ((dirtyFlags & 0xa1000L) != 0) {
                 ViewBindingAdapter.setGoneIf(this.captionText, detailModelCaptionIsEmpty);
+                // The goods-change row goes with its tag: a shop with no goods change shows no row.
+                ViewBindingAdapter.setGoneIf(this.btnGoodsChange, detailModelCaptionIsEmpty);
                 TextViewBindingAdapter.setText(this.captionText, detailModelCaptionGet);
             }
             if ((dirtyFlags & 0xa0080L) != 0) {

@@ -93,6 +93,9 @@ class HomeModulesFromTabsTest {
             }
             if (screen is DataStatisticsFragment) {
                 waitFor("statistics tabs") { screen.childFragmentManager.fragments.any { it is WebFragment2 && it.isResumed } }
+                // the bar with its title on top, the tab strip above the pages
+                assertEquals("数据统计", screen.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+                assertTrue(screen.binding.tab.isShown && screen.binding.tab.bottom <= screen.binding.vp.top)
                 val page = screen.childFragmentManager.fragments.filterIsInstance<WebFragment2>().first { it.isResumed }
                 assertTrue(standInPage((page.binding.webContainer.getChildAt(0) as WebView).loaded()).contains("交易分析"))
             }
@@ -113,6 +116,8 @@ class HomeModulesFromTabsTest {
     fun theShopsOwnStateDrivesTheBadgeTheMenuAndTheCodes() = onHome { host, home ->
         // shop 101 is verified ("4"), in region CN, invitation code S101
         waitFor("badge") { home.binding.flVerifyStatus.isShown && UserSession.getRealNameStatus() == "4" }
+        // 101 has a goods change: its row shows the tag and the text
+        waitFor("goods change") { home.binding.btnGoodsChange.isShown && texts(home.binding.btnGoodsChange).containsAll(listOf("变更", "1件商品信息有变更")) }
         assertEquals("已认证", (home.binding as ProfileDetailBinding2).dateText.text.toString())
         home.binding.flVerifyStatus.tap()
         host.shown<VendorVerifyResultFragment>()
@@ -144,6 +149,8 @@ class HomeModulesFromTabsTest {
         val tip = home.binding.flBottomTip
         waitFor("tip") { tip.isShown && (home.binding as ProfileDetailBinding2).priceText.text.toString() == "店铺已被下架，点击查看原因" }
         waitFor("home data") { home.viewModel.offShelfUrl.isNotEmpty() }
+        // 104 has no goods change: no blank 变更 row
+        assertEquals(View.GONE, home.binding.btnGoodsChange.visibility)
         tip.tap()
         val notice = host.shown<WebReqFragment>()
         val page = notice.binding.webContainer.getChildAt(0) as WebView
