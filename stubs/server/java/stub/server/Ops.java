@@ -1282,6 +1282,10 @@ final class Ops {
         v.addProperty("vendorId", vid);
         v.addProperty("vendorName", str(in.get("name")));
         st.coll("vendors").add(v);
+        // a shop with no takings yet: its wallet at 0.00, as the seeded shops without takings hold it
+        st.coll("wallets").add(StubServer.obj("vendorId", vid, "currentBalanceCurrencyStr", "¥", "rmbBalanceCurrencyStr", "¥",
+                "currentBalanceAmountStr", "0.00", "rmbBalanceAmountStr", "0.00", "frozenBalanceStr", "¥0.00",
+                "pendingAmountStr", "¥0.00", "serviceList", new JsonArray()));
         JsonObject a = StubServer.obj("id", uid, "username", name, "mobile", str(in.get("mobile")),
                 "email", str(in.get("email")), "password", str(in.get("password")), "nickName", name,
                 "account", name, "roleName", "店主", "imId", "seller_" + uid, "permissionCodes", new JsonArray());

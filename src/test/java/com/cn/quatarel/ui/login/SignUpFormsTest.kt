@@ -7,6 +7,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiProvider
 import app.api.StandIn
+import app.prefs.CacheStore
+import app.shortcut.HomeFragment
 import app.core.AppContextHolder
 import app.util.getUserStore
 import com.cn.quatarel.repository.entity.ClassEntity
@@ -70,10 +72,21 @@ class SignUpFormsTest {
             assertEquals("服饰", b.tvCategory.text.toString())
             b.tvSave.performClick()
             await { account(mobile) != null }
+            // signed in as the new shop's owner (what the home tab loads for)
+            await { screen.viewModel.submitResult.value?.isSuccess() == true }
         }
         val shop = StandIn.server.records("vendors").first { it.get("mobile")?.asString == mobile }
         assertEquals("山川小铺", shop.get("name").asString)
         assertEquals("C7", shop.get("mainCategory").asString)
+        // the new shop's home shows its wallet at 0.00
+        CacheStore.setFirstOpen(false)
+        ActivityScenario.launch(com.cn.quatarel.ui.main.MainActivity::class.java).use { it.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val host = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
+            val home = host.childFragmentManager.fragments.filterIsInstance<com.cn.quatarel.ui.main.MainFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            await { home.binding.tvWalletBalance.text.toString() == "0.00" }
+        } }
     }
 
     @Test
