@@ -309,6 +309,8 @@ class GoodsScreensFromTabsTest {
         // the list is shown again, its row fetched anew with the goods' price, its lowest SKU price
         waitFor { rows.data.firstOrNull()?.priceStr == "¥$low" }
         assertEquals(stock, rows.data.single().storeCount)
+        // the seeded goods' row opens its editor
+        openRowInEditor(host, manage, "红富士苹果")
     }
 
     @Test
