@@ -105,6 +105,11 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             tier(form, 0, "100", "10")
             tier(form, 1, "200", "25")
             row(form.binding.recyclerView, 1).findViewById<TextView>(R.id.integral_edit).text = "50"
+            // 优惠叠加: 优惠券
+            click(form.binding.tvOtherPromotion)
+            val overlay = dialogIn(form).findViewById<RecyclerView>(R.id.recyclerView)
+            tapRow(overlay, (0 until overlay.adapter!!.itemCount).first { texts(row(overlay, it)).contains("优惠券") })
+            click(dialogIn(form).findViewById(R.id.confirmText))
             click(form.binding.tvSave)
             waitFor("saved: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("reductions").single { it["activityName"]?.asString == "w7 满100减10" }
@@ -117,6 +122,11 @@ class PromotionFormsFromTabsTest : FromPromotionGrid() {
             val row = (list.adapter as promotion.ReductionListAdapter).data.single { it.id == saved["id"].asString }
             assertEquals("满额减", row.fullReductionActivityTypeStr)
             assertTrue(row.activityTime.contains("至"))
+            // reopened from its row: its goods count and 优惠叠加 as saved
+            tapRow(list, (list.adapter as promotion.ReductionListAdapter).data.indexOf(row))
+            val again = screen as com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
+            waitFor("reopened") { again.binding.overlayTextView.text.toString() == "优惠券" }
+            assertEquals("2件商品", again.binding.productCountView.text.toString())
         }
     }
 

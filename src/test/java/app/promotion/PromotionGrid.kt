@@ -67,8 +67,8 @@ abstract class FromPromotionGrid {
     protected val day = 24 * 3600 * 1000L
     protected fun now() = System.currentTimeMillis()
 
-    /** The names of [n] goods on sale in shop 101, after the first, which the running reduction fr1 and discount td2 hold (the save's conflict check would stop). */
-    protected fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" }.drop(1).take(n).map { it["name"].asString }
+    /** The names of [n] goods on sale in shop 101, other than g1001, which the running reduction fr1 and discount td2 hold (the save's conflict check would stop); goods distributed by another test stand before it. */
+    protected fun goodsNames(n: Int) = StandIn.server.records("goods").filter { it["status"].asString == "0" && it["vendorId"].asString == "101" && it["vendorSpuId"].asString != "g1001" }.take(n).map { it["name"].asString }
 
     @Before
     fun setUp() {

@@ -34,7 +34,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             return assertTrue(screen !is SelectGoodsForPromotionFragment)
         }
         picker.binding.tvSelectGoodsConfirm.tap()
-        findText(picker.dialogView(), "确定")?.tap() ?: picker.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+        // the confirm dialog is titled 确定 too: its button first
+        (picker.dialogView().findViewById<android.view.View>(R.id.confirmText) ?: findText(picker.dialogView(), "确定"))!!.tap()
         assertTrue(screen !is SelectGoodsForPromotionFragment)
     }
 
@@ -139,6 +140,15 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             pickRow(types, "同城配送")
             types.findViewById<android.view.View>(R.id.confirmText).tap()
             waitFor("delivery shown") { rows.row(0).findViewById<TextView>(R.id.tv_delivery_way).text.contains("同城配送") }
+            // 指定商品: one goods picked; 优惠叠加: 优惠券
+            fun foot() = rows.row(rows.adapter!!.itemCount - 1)
+            foot().findViewById<android.view.View>(R.id.tv_some_goods).tap()
+            foot().findViewById<android.view.View>(R.id.tv_activity_goods_num).tap()
+            pickGoods(*spugGoodsNames(1).toTypedArray())
+            foot().findViewById<android.view.View>(R.id.tv_other_promotion).tap()
+            waitFor("overlay options") { findText(form.dialogView(), "优惠类型") != null }
+            pickRow(form.dialogView(), "优惠券")
+            form.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
             form.binding.tvSave.tap()
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("freeShippings").single { it["activityName"]?.asString == "w8 满99包邮" }
@@ -152,6 +162,12 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             val row = running.listed<com.cn.quatarel.repository.entity.FreeShippingListEntity>(saved["id"].asString) { it.id }
             assertEquals("长期有效", row.findViewById<TextView>(R.id.tv_activity_time).text.toString())
             assertTrue(row.findViewById<TextView>(R.id.tv_delivery_type_text).text.contains("同城配送"))
+            // reopened from its row: its goods count and 优惠叠加 as saved
+            row.tap()
+            val again = host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>().binding.rvRuleList
+            fun shown(id: Int) = again.row(again.adapter!!.itemCount - 1).findViewById<TextView>(id).text.toString()
+            waitFor("reopened") { shown(R.id.tv_other_promotion) == "优惠券" }
+            assertEquals("已选1件商品", shown(R.id.tv_activity_goods_num))
         }
     }
 

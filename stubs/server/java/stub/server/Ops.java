@@ -28,7 +28,7 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade", "named");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -217,7 +217,12 @@ final class Ops {
         String[] kv = r.p.get("goodsOf").split(">");
         JsonArray ids = o.get(kv[0]) != null && o.get(kv[0]).isJsonArray() ? o.getAsJsonArray(kv[0]) : new JsonArray();
         JsonArray goods = new JsonArray();
-        for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) goods.add(g.deepCopy());
+        for (JsonObject g : st.visible("goods", vendorId())) if (ids.contains(g.get("vendorSpuId"))) {
+            JsonObject c = g.deepCopy();
+            // named=a<b: each also holds field a with its field b (the names a saved activity's detail lists its goods under)
+            for (String[] ab : pairs(r.p.get("named"), "<")) c.add(ab[0], g.has(ab[1]) ? g.get(ab[1]).deepCopy() : new JsonPrimitive(""));
+            goods.add(c);
+        }
         o.add(kv[1], goods);
     }
 
@@ -287,6 +292,7 @@ final class Ops {
             if (o.get(kv[0]) != null && o.get(kv[0]).isJsonArray()) for (JsonElement x : o.getAsJsonArray(kv[0]))
                 if (x.isJsonObject() && str(x.getAsJsonObject().get(kv[1])).isEmpty()) x.getAsJsonObject().addProperty(kv[1], st.newId());
         derive(o);
+        overlayTexts(o);
         price(o);
         place(o);
         if (r.p.containsKey("bytime")) byTime(o);
@@ -378,6 +384,18 @@ final class Ops {
             if (!n.isEmpty()) return n;
         }
         return "";
+    }
+
+    /**
+     * 优惠叠加: an activity saved with the promotions it combines with (promotionOverlay, their type codes) holds their
+     * names in promotionOverlayStr, as the options of activity/get_overlay_promotion_list (promotionTypes) name them.
+     */
+    private void overlayTexts(JsonObject o) {
+        if (!(o.get("promotionOverlay") instanceof JsonArray overlay)) return;
+        JsonArray names = new JsonArray();
+        for (JsonElement t : overlay) for (JsonObject p : st.coll("promotionTypes"))
+            if (str(p.get("type")).equals(str(t))) names.add(p.get("title"));
+        o.add("promotionOverlayStr", names);
     }
 
     /**

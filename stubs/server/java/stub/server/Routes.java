@@ -33,8 +33,10 @@
  *   base=c      (count) the answer starts from the shop's record of collection c; (share) a field the record lacks is c's
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
+ *   named=a<b   (goodsOf) each of those goods also holds field a with its field b (a saved activity's detail names)
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
+ *               (every add/update: a record holding promotionOverlay holds its 优惠叠加 names in promotionOverlayStr)
  *   delta=a>b   (update) field b changes by as much as field a does
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
  *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v);
@@ -411,7 +413,7 @@ final class Routes {
         1/free_shipping/get_delivery_type_list        all deliveryTypes
         1/free_shipping/add                           add freeShippings set=status:1 bytime texts
         1/free_shipping/early_end                     update freeShippings key=activityId,id set=status:2 bytime
-        1/free_shipping/get_detail                    get freeShippings key=activityId,id bytime
+        1/free_shipping/get_detail                    get freeShippings key=activityId,id bytime goodsOf=spuIdList>spuList named=spuId<vendorSpuId,spuName<name,spuImgUrl<firstImageUrl,sourceType<type,minGoodsPrice<minPrice,maxGoodsPrice<maxPrice,goodsStorage<storeCount,goodsState<status
         1/free_shipping/edit                          update freeShippings bytime texts
         1/free_shipping/get_list_item                 get freeShippings key=activityId,id bytime
         1/free_shipping/single_delete                 delete freeShippings key=activityId,id
