@@ -11,7 +11,9 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_edit_distribution_goods, used by EditDistributionGoodsFragment: the views it reads, found by id in the layout's tree;
- * the main button shows viewModel.actionLabel and the change tip viewModel.changeDesc (shown while there is one).
+ * the main button shows viewModel.actionLabel and the change tip viewModel.changeDesc (shown while there is one);
+ * 我已确认商品变更信息 shows while the change needs confirming (changeNeedConfirm) and writes its tick to confirmedChange,
+ * which 确认变更 requires.
  */
 public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
 
@@ -29,6 +31,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_bottom, 5);
         sViewsWithIds.put(R.id.rv, 6);
         sViewsWithIds.put(R.id.tv_change_desc, 7);
+        sViewsWithIds.put(R.id.cb_confirm_change, 8);
     }
     // views
     @NonNull
@@ -45,6 +48,8 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView rv;
     @NonNull
     public final android.widget.TextView tvChangeDesc;
+    @NonNull
+    public final android.widget.CheckBox cbConfirmChange;
     // variables
     @Bindable
     @Nullable
@@ -52,12 +57,18 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
+    private final androidx.databinding.InverseBindingListener cbConfirmChangeandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getConfirmedChange().setValue(cbConfirmChange.isChecked());
+        }
+    };
 
     public AppFragmentEditDistributionGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AppFragmentEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 4);
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
         this.flChangeTips = (android.widget.FrameLayout) bindings[2];
         this.tvBtnRight = (android.widget.TextView) bindings[3];
@@ -65,6 +76,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
         this.llBottom = (android.widget.LinearLayout) bindings[5];
         this.rv = (androidx.recyclerview.widget.RecyclerView) bindings[6];
         this.tvChangeDesc = (android.widget.TextView) bindings[7];
+        this.cbConfirmChange = (android.widget.CheckBox) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -74,7 +86,7 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x6L;
         }
         requestRebind();
     }
@@ -117,8 +129,9 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local field 0 is viewModel.actionLabel, the main button's word; 1 is viewModel.changeDesc
-        if (localFieldId > 1 || fieldId != 0) return false;
+        // local field 0 is viewModel.actionLabel, the main button's word; 1 is viewModel.changeDesc;
+        // 2 changeNeedConfirm, 3 confirmedChange
+        if (localFieldId > 3 || fieldId != 0) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,6 +153,13 @@ public class AppFragmentEditDistributionGoodsBinding extends ViewDataBinding {
             updateLiveDataRegistration(1, vm.getChangeDesc());
             tvChangeDesc.setText(vm.getChangeDesc().getValue());
             flChangeTips.setVisibility(vm.getChangeDesc().getValue().isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+            updateLiveDataRegistration(2, vm.getChangeNeedConfirm());
+            app.cashout.model.ViewBindingAdapter.setGoneIf(cbConfirmChange, !vm.getChangeNeedConfirm().getValue());
+            updateLiveDataRegistration(3, vm.getConfirmedChange());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cbConfirmChange, vm.getConfirmedChange().getValue());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(cbConfirmChange, null, cbConfirmChangeandroidCheckedAttrChanged);
         }
     }
     // Listener Stub Implementations

@@ -13,7 +13,8 @@ import com.cn.quatarel.R;
 /**
  * Binds layout app_recycle_footer_edit_distribution_goods, the distributed goods editor's footer for a
  * goods without specs (shown while inputModel.hasSpec is false): supply, suggested price, commission,
- * stock and weight, the price typed two-way into inputModel.price, the tax tip and the profit; its
+ * stock and weight, the price typed two-way into inputModel.price (editable while the supplier sets no
+ * price control, controlPriceTypeEmpty, as each SKU row's price), the tax tip and the profit; its
  * views are looked up by id.
  */
 public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBinding {
@@ -53,7 +54,7 @@ public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBindi
     }
 
     private AppRecycleFooterEditDistributionGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 10
+        super(bindingComponent, root, 11
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -108,8 +109,8 @@ public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0..9: price, then the texts and flags registered in executeBindings.
-        if (localFieldId > 9 || fieldId != 0) return false;
+        // Local fields 0..10: price, then the texts and flags registered in executeBindings.
+        if (localFieldId > 10 || fieldId != 0) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,6 +141,8 @@ public class AppRecycleFooterEditDistributionGoodsBinding extends InputFormBindi
             int tax = vm.getHasCrossBorderTax().getValue() ? View.VISIBLE : View.GONE;
             clearIcon.setVisibility(tax);
             values[5].setVisibility(tax);
+            updateLiveDataRegistration(10, vm.getControlPriceTypeEmpty());
+            app.cashout.model.ViewBindingAdapter.bindEnabled(searchEdit, vm.getControlPriceTypeEmpty().getValue());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchEdit, null, null, null, searchEditandroidTextAttrChanged);

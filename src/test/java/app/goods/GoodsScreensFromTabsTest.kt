@@ -424,6 +424,8 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             skus.forEach { it.etPrice.setText("88.00") }
             assertTrue(!list.row(3).findViewById<View>(R.id.container_layout).isShown)
+            // no supplier change to confirm: no 我已确认商品变更信息 tick
+            assertTrue(!editor.binding.cbConfirmChange.isShown)
             // 上架出售 (the save checks the network first)
             val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
