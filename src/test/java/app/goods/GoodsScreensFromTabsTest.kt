@@ -309,6 +309,8 @@ class GoodsScreensFromTabsTest {
         // the list is shown again, its row fetched anew with the goods' price, its lowest SKU price
         waitFor { rows.data.firstOrNull()?.priceStr == "¥$low" }
         assertEquals(stock, rows.data.single().storeCount)
+        // the seeded goods' row opens its editor
+        openRowInEditor(host, manage, "红富士苹果")
     }
 
     @Test
@@ -422,6 +424,8 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             skus.forEach { it.etPrice.setText("88.00") }
             assertTrue(!list.row(3).findViewById<View>(R.id.container_layout).isShown)
+            // no supplier change to confirm: no 我已确认商品变更信息 tick
+            assertTrue(!editor.binding.cbConfirmChange.isShown)
             // 上架出售 (the save checks the network first)
             val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
