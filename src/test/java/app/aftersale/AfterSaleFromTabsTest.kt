@@ -2,10 +2,10 @@ package app.aftersale
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Rect
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.api.onScreen
 import app.api.ApiProvider
 import app.api.StandIn
 import app.api.findText
@@ -124,7 +124,7 @@ class AfterSaleFromTabsTest {
         assertTrue(findText(detail.requireView(), "收货地址")?.isShown != true)
         // the decisions are worded, at the foot of the screen
         assertEquals(listOf("同意退货", "拒绝退货"), listOf(detail.binding.tv2, detail.binding.tv1).map { assertTrue(it.isShown); it.text.toString() })
-        assertTrue(detail.binding.tv1.getGlobalVisibleRect(Rect()))
+        assertTrue(detail.binding.tv1.onScreen())
         detail.binding.mcopyRefundSn.performClick()
         val clip = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("RF20261211", clip.getItemAt(0).text.toString())

@@ -102,3 +102,6 @@ fun View.spinWheel(index: Int, value: Int) {
         .apply { isAccessible = true }.invoke(wheel, value, true)
     ShadowLooper.idleMainLooper()
 }
+
+/** Whether this view is on screen with a size (shown, inside the window, not 0 px high). */
+fun View.onScreen() = isShown && getGlobalVisibleRect(android.graphics.Rect()) && height > 0

@@ -98,7 +98,7 @@ class GoodsEditorFromTabsTest {
         // 配送方式: both ticked
         editor.binding.genderFrame.tap()
         val delivery = editor.dialogView()
-        assertTrue(delivery.findViewById<View>(R.id.checkTwo).let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        assertTrue(delivery.findViewById<View>(R.id.checkTwo).onScreen())
         delivery.findViewById<android.widget.CompoundButton>(R.id.checkTwo).isChecked = true
         delivery.findViewById<View>(R.id.tv_confirm).tap()
         waitFor("delivery shown") { editor.binding.titleText.text.toString() == "快递发货、到店自提" }

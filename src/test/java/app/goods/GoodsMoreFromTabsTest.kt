@@ -1,5 +1,6 @@
 package app.goods
 
+import app.api.onScreen
 import app.api.waitFor
 import app.api.dialogView
 import app.api.texts
@@ -145,7 +146,7 @@ class GoodsMoreFromTabsTest {
         // the picture slot under 分组图片 shows its placeholder at a size a finger can tap; a new group has 0 goods
         val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitFor { form.findViewById<TextView>(R.id.quantityText).text.toString() == "管理此分组商品(0)" }
-        form.findViewById<android.widget.ImageView>(R.id.avatar).let { waitFor { it.drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) && it.height > 0 } }
+        form.findViewById<android.widget.ImageView>(R.id.avatar).let { waitFor { it.drawable != null && it.onScreen() } }
         host.navController.popBackStack()
         ShadowLooper.idleMainLooper()
         // the group's last row adds a level-2 group: it reads so and offers no menu

@@ -1,5 +1,6 @@
 package app.goods
 
+import app.api.onScreen
 import app.api.waitFor
 import app.api.dialogView
 import app.api.row
@@ -419,7 +420,7 @@ class GoodsScreensFromTabsTest {
             list.row(0).findViewById<View>(R.id.tv_batch_set).performClick()
             ShadowLooper.idleMainLooper()
             val batch = editor.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
-            for (id in listOf(R.id.ctv_price, R.id.ctv_profit_rate, R.id.priceInput, R.id.cancel, R.id.confirm)) assertTrue(batch.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
+            for (id in listOf(R.id.ctv_price, R.id.ctv_profit_rate, R.id.priceInput, R.id.cancel, R.id.confirm)) assertTrue(batch.findViewById<View>(id).onScreen())
             batch.findViewById<View>(R.id.cancel).performClick()
             ShadowLooper.idleMainLooper()
             skus.forEach { it.etPrice.setText("88.00") }

@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.api.onScreen
 import app.api.ApiProvider
 import app.api.StandIn
 import app.api.row
@@ -339,7 +340,7 @@ class OrderOperationsFromTabsTest {
         detail.tapAction("确认提货")
         detail.dialogView().let {
             // 确定, 取消 and the scan icon are on screen with a size a finger can reach
-            for (id in listOf(R.id.tv_confirm, R.id.tv_cancel, R.id.iv_scan)) assertTrue(it.findViewById<View>(id).let { v -> v.isShown && v.getGlobalVisibleRect(android.graphics.Rect()) })
+            for (id in listOf(R.id.tv_confirm, R.id.tv_cancel, R.id.iv_scan)) assertTrue(it.findViewById<View>(id).onScreen())
             it.findViewById<View>(R.id.tv_confirm).performClick()
             assertEquals("请输入提货码", ShadowToast.getTextOfLatestToast())
             // another order's code is refused
@@ -400,7 +401,7 @@ class OrderOperationsFromTabsTest {
         val detail = main.openOrder({ it.binding.btnWaitShipping }, "30", "SO20261204")
         detail.tapAction("联系买家")
         detail.dialogView().let {
-            assertTrue(it.findViewById<View>(R.id.useTypeText).getGlobalVisibleRect(android.graphics.Rect()))
+            assertTrue(it.findViewById<View>(R.id.useTypeText).onScreen())
             assertEquals("拨打电话(13700000003)", it.findViewById<TextView>(R.id.timeText).text.toString())
             it.findViewById<View>(R.id.useTypeText).performClick()
         }

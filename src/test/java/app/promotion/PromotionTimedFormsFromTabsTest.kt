@@ -176,7 +176,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             form.binding.tvSetPrice.tap()
             val prices = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>()
             assertEquals("拼团价格", prices.binding.toolbar.title.toString())
-            assertTrue(listOf(prices.binding.tvBatchSet, prices.binding.tvSave).all { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && it.height > 0 })
+            assertTrue(listOf(prices.binding.tvBatchSet, prices.binding.tvSave).all { it.onScreen() })
             val rows = prices.binding.recyclerView
             waitFor("sku rows") { rows.adapter!!.itemCount == 2 }
             rows.row(0).findViewById<TextView>(R.id.editText).text = "30"
@@ -255,7 +255,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             waitFor("sku rows") { (rows.adapter as app.promotion2.SeckillSkuAdapter).data.isNotEmpty() }
             // titled, with 保存 on screen at the foot
             assertEquals("秒杀设置", setting.binding.appBar.title.toString())
-            assertTrue(setting.binding.tvSave.isShown && setting.binding.tvSave.getGlobalVisibleRect(android.graphics.Rect()) && setting.binding.tvSave.height > 0)
+            assertTrue(setting.binding.tvSave.onScreen())
             val row = rows.row(1) // under the header
             row.findViewById<TextView>(R.id.input_a).text = "20"
             row.findViewById<TextView>(R.id.input_b).text = "10"

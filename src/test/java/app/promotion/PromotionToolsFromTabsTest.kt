@@ -147,14 +147,6 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             pickRow(types, "同城配送")
             types.findViewById<android.view.View>(R.id.confirmText).tap()
             waitFor("delivery shown") { rows.row(0).findViewById<TextView>(R.id.tv_delivery_way).text.contains("同城配送") }
-            // a second rule has its worded 删除 (the first rule none), and 删除 takes it away
-            rows.row(rows.adapter!!.itemCount - 1).findViewById<android.view.View>(R.id.tv_add_rule).tap()
-            waitFor("two rules") { rows.adapter!!.itemCount == 4 }
-            val delete = rows.row(2).findViewById<TextView>(R.id.tv_delete_rule)
-            assertTrue(delete.visibility == android.view.View.VISIBLE && delete.text.toString() == "删除")
-            assertEquals(android.view.View.GONE, rows.row(1).findViewById<android.view.View>(R.id.tv_delete_rule).visibility)
-            rows.row(2).findViewById<android.view.View>(R.id.iv_delete_rule).tap()
-            waitFor("one rule") { rows.adapter!!.itemCount == 3 }
             // 指定商品: one goods picked; 优惠叠加: 优惠券
             fun foot() = rows.row(rows.adapter!!.itemCount - 1)
             foot().findViewById<android.view.View>(R.id.tv_some_goods).tap()
@@ -164,6 +156,14 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             waitFor("overlay options") { findText(form.dialogView(), "优惠类型") != null }
             pickRow(form.dialogView(), "优惠券")
             form.dialogView().findViewById<android.view.View>(R.id.confirmText).tap()
+            // a second rule has its worded 删除 (the first rule none), and 删除 takes it away
+            rows.row(rows.adapter!!.itemCount - 1).findViewById<android.view.View>(R.id.tv_add_rule).tap()
+            waitFor("two rules") { rows.adapter!!.itemCount == 4 }
+            val delete = rows.row(2).findViewById<TextView>(R.id.tv_delete_rule)
+            assertTrue(delete.visibility == android.view.View.VISIBLE && delete.text.toString() == "删除")
+            assertEquals(android.view.View.GONE, rows.row(1).findViewById<android.view.View>(R.id.tv_delete_rule).visibility)
+            rows.row(2).findViewById<android.view.View>(R.id.iv_delete_rule).tap()
+            waitFor("one rule") { rows.adapter!!.itemCount == 3 }
             form.binding.tvSave.tap()
             waitFor("back on the tabs: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") { screen === tabs }
             val saved = StandIn.server.records("freeShippings").single { it["activityName"]?.asString == "w8 满99包邮" }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.api.onScreen
 import app.api.waitFor
 import android.Manifest
 import android.app.Application
@@ -203,7 +204,7 @@ class WalletFromTabsTest {
                 // the backend's tip under the amount, and the worded submit at the foot
                 waitFor { apply.binding.tvTips.isShown && apply.binding.tvTips.text.toString() == "提现将在1-3个工作日到账" }
                 val submit = apply.binding.tvApplyCashOut
-                assertTrue(submit.isShown && submit.text.toString() == "申请提现" && submit.getGlobalVisibleRect(android.graphics.Rect()) && submit.height > 0)
+                assertTrue(submit.text.toString() == "申请提现" && submit.onScreen())
                 assertTrue(submit.top >= apply.binding.scrollView.bottom)
                 submit.tap()
                 waitFor { host.screen() is CashOutResultFragment }
