@@ -13,7 +13,9 @@ import com.cn.quatarel.R;
 
 /**
  * Binds layout app_fragment_transaction_setting. Its views are looked up by id; the stock-reduce row's hint
- * (viewModel.stockReduceHint) shows under it once a way is set.
+ * (viewModel.stockReduceHint) shows under it once a way is set; the 下单需填写身份证信息 / 下单需上传身份证照片 boxes
+ * (binding_14, binding_15) two-way to needIdCardInfo / needIdCardImage; the rows, boxes and 保存 enabled while
+ * viewModel.enabled (the settings are loaded).
  */
 public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
 
@@ -54,6 +56,10 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvSave;
     @NonNull
     public final android.widget.TextView tvStoreCountReduceHint;
+    @NonNull
+    private final android.widget.CompoundButton mboundView14;
+    @NonNull
+    private final android.widget.CompoundButton mboundView15;
     // each row's text: its title and the value the view model holds
     private final android.widget.TextView[] rowTexts = new android.widget.TextView[5];
     @Bindable
@@ -61,11 +67,11 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
     protected app.notifyset.TransSettingViewModel mViewModel;
 
     public AppFragmentTransactionSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private AppFragmentTransactionSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6);
+        super(bindingComponent, root, 9);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[1];
         this.btnOrderCancelTime = (android.widget.FrameLayout) bindings[2];
         this.btnAutoConfirmReceiveTime = (android.widget.FrameLayout) bindings[3];
@@ -75,10 +81,28 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         this.tvSave = (android.widget.TextView) bindings[7];
         for (int i = 0; i < 5; i++) rowTexts[i] = (android.widget.TextView) bindings[8 + i];
         this.tvStoreCountReduceHint = (android.widget.TextView) bindings[13];
+        this.mboundView14 = (android.widget.CompoundButton) bindings[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (android.widget.CompoundButton) bindings[15];
+        this.mboundView15.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
+
+    /** A ticked or cleared box goes back into the view model's flag. */
+    private final androidx.databinding.InverseBindingListener mboundView14androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getNeedIdCardInfo().setValue(mboundView14.isChecked());
+        }
+    };
+    private final androidx.databinding.InverseBindingListener mboundView15androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getNeedIdCardImage().setValue(mboundView15.isChecked());
+        }
+    };
 
     @Override
     public void invalidateAll() {
@@ -120,7 +144,8 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId > 5) return false;
+        // local fields 0..5: the row texts and the hint; 6, 7: needIdCardInfo, needIdCardImage; 8: enabled
+        if (fieldId != 0 || localFieldId > 8) return false;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,6 +160,10 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.notifyset.TransSettingViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(mboundView14, null, mboundView14androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(mboundView15, null, mboundView15androidCheckedAttrChanged);
+        }
         if ((dirtyFlags & 0x3L) == 0 || vm == null) return;
         // local fields 0..4: cancel time (minutes), auto-confirm time (days), after-sale type, oversold and stock-reduce titles
         androidx.lifecycle.LiveData<?>[] fields = { vm.getOrderTimeoutLimitField(), vm.getOrderTimeoutLimit(),
@@ -150,6 +179,16 @@ public class AppFragmentTransactionSettingBinding extends ViewDataBinding {
         String hint = vm.getStockReduceHint().getValue();
         tvStoreCountReduceHint.setText(hint);
         app.cashout.model.ViewBindingAdapter.setGoneIf(tvStoreCountReduceHint, hint == null || hint.isEmpty());
+        // local fields 6, 7: the ID-card boxes
+        updateLiveDataRegistration(6, vm.getNeedIdCardInfo());
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(mboundView14, vm.getNeedIdCardInfo().getValue());
+        updateLiveDataRegistration(7, vm.getNeedIdCardImage());
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(mboundView15, vm.getNeedIdCardImage().getValue());
+        // local field 8: the rows, the boxes and 保存 take taps once the settings are loaded
+        updateLiveDataRegistration(8, vm.getEnabled());
+        boolean enabled = vm.getEnabled().getValue();
+        for (View v : new View[] { btnOrderCancelTime, btnAutoConfirmReceiveTime, btnAfterSaleType, btnOverSoldHandleType,
+                btnStoreCountReduceType, mboundView14, mboundView15, tvSave }) v.setEnabled(enabled);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -229,6 +229,11 @@ class ShopSettingsFromTabsTest {
         waitFor("loaded") { cancelRow.text.toString() == "待付款订单取消时间：30分钟" }
         fun row(id: Int) = trade.requireView().findViewById<TextView>(id).text.toString()
         assertEquals("超卖订单处理方式：允许扣成负库存", row(R.id.tv_over_sold_handle_type))
+        // the ID-card boxes show the loaded flags; rows, boxes and 保存 take taps once loaded
+        fun idCard(caption: String) = findText(trade.requireView(), caption) as android.widget.CompoundButton
+        waitFor("enabled") { trade.binding.tvSave.isEnabled && idCard("下单需填写身份证信息").isEnabled }
+        assertEquals(listOf(false, false), listOf("下单需填写身份证信息", "下单需上传身份证照片").map { idCard(it).isChecked })
+        idCard("下单需填写身份证信息").tap()
         trade.binding.btnStoreCountReduceType.tap()
         trade.dialogView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).row(1).tap()
         trade.binding.btnOverSoldHandleType.tap()
@@ -245,9 +250,10 @@ class ShopSettingsFromTabsTest {
         assertEquals(45, server.record("vendors", "103")["orderTimeoutLimit"].asInt)
         assertEquals("2", server.record("vendors", "103")["stockReduceStrategy"].asString)
         assertEquals("2", server.record("vendors", "103")["oversoldStrategy"].asString)
+        assertEquals(true to false, server.record("vendors", "103").run { get("needIdCardInfo").asBoolean to get("needIdCardImage").asBoolean })
         open("5")
         trade = host.shown()
-        waitFor("shown again") { row(R.id.tv_order_cancel_time) == "待付款订单取消时间：45分钟" && row(R.id.tv_over_sold_handle_type) == "超卖订单处理方式：整个订单自动退款" }
+        waitFor("shown again") { row(R.id.tv_order_cancel_time) == "待付款订单取消时间：45分钟" && row(R.id.tv_over_sold_handle_type) == "超卖订单处理方式：整个订单自动退款" && idCard("下单需填写身份证信息").isChecked }
         host.navController.popBackStack(); idle()
         host.navController.popBackStack(); idle()
 
