@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice); the tax row (taxRatioText) shows only for goods with a tax ratio (hasTaxRatio); the 凑团 and 模拟成团 switches two-way to gatherFlag and simulateFlag.
+ * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice); the tax row (taxRatioText) shows only for goods with a tax ratio (hasTaxRatio); the 凑团, 模拟成团 and 活动预热 switches two-way to gatherFlag, simulateFlag and preheatFlag.
  */
 public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
@@ -92,6 +92,8 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     private final android.widget.CompoundButton mboundView24;
     @NonNull
     private final android.widget.CompoundButton mboundView25;
+    @NonNull
+    private final android.widget.CompoundButton mboundView26;
     // variables
     @Bindable
     @Nullable
@@ -101,10 +103,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 16);
+        super(bindingComponent, root, 17);
         this.ivGoodsImg = (android.widget.ImageView) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -136,6 +138,8 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         this.mboundView24.setTag(null);
         this.mboundView25 = (android.widget.CompoundButton) bindings[25];
         this.mboundView25.setTag(null);
+        this.mboundView26 = (android.widget.CompoundButton) bindings[26];
+        this.mboundView26.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -181,11 +185,17 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             if (mViewModel != null) mViewModel.getSimulateFlag().setValue(mboundView25.isChecked());
         }
     };
+    private final androidx.databinding.InverseBindingListener mboundView26androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getPreheatFlag().setValue(mboundView26.isChecked());
+        }
+    };
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x3c000L | 0x2000L;
+                mDirtyFlags = 0x7c000L | 0x2000L;
         }
         requestRebind();
     }
@@ -229,8 +239,8 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0..11: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours, spuName, originalPrice;
-        // 12..15 (dirty bits 0x4000..0x20000): hasTaxRatio, taxRatioText, gatherFlag, simulateFlag.
-        if (fieldId != 0 || localFieldId > 15) return false;
+        // 12..16 (dirty bits 0x4000..0x40000): hasTaxRatio, taxRatioText, gatherFlag, simulateFlag, preheatFlag.
+        if (fieldId != 0 || localFieldId > 16) return false;
         synchronized(this) {
             mDirtyFlags |= localFieldId < 12 ? 1L << localFieldId : 1L << (localFieldId + 2);
         }
@@ -325,9 +335,15 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             updateLiveDataRegistration(15, v);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView25, v != null && Boolean.TRUE.equals(v.getValue()));
         }
+        if ((dirtyFlags & 0x43000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getPreheatFlag() : null;
+            updateLiveDataRegistration(16, v);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView26, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
         if ((dirtyFlags & 0x2000L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView24, null, mboundView24androidCheckedAttrChanged);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView25, null, mboundView25androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView26, null, mboundView26androidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etActivityName, null, null, null, etActivityNameandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etGroupPrice, null, null, null, etGroupPriceandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPeopleNum, null, null, null, etPeopleNumandroidTextAttrChanged);

@@ -157,10 +157,11 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             tabs.binding.titleView.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
             assertEquals("新建拼团", form.binding.toolbar.title.toString())
-            // 凑团 on and 模拟成团 off, as the view model starts them; 模拟成团 is switched on
+            // 凑团 on, 模拟成团 and 活动预热 off, as the view model starts them; 模拟成团 and 活动预热 are switched on
             fun switchBy(caption: String) = (findText(form.binding.root, caption)!!.parent as ViewGroup).getChildAt(1) as android.widget.CompoundButton
-            assertEquals(listOf(true, false), listOf("凑团", "模拟成团").map { switchBy(it).isChecked })
+            assertEquals(listOf(true, false, false), listOf("凑团", "模拟成团", "活动预热").map { switchBy(it).isChecked })
             switchBy("模拟成团").performClick()
+            switchBy("活动预热").performClick()
             form.binding.rlSelectGoods.tap()
             val picker = host.shown<SelectGoodsForPromotionFragment>()
             val prows = picker.binding.recyclerView
@@ -193,7 +194,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
             assertEquals(listOf("30", "60"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
-            assertEquals("1" to "1", saved["gatherFlag"].asString to saved["simulateFlag"].asString)
+            assertEquals(listOf("1", "1", "1"), listOf("gatherFlag", "simulateFlag", "preheatFlag").map { saved[it].asString })
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
             val list = findRecycler(notStarted.requireView())!!
             waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
