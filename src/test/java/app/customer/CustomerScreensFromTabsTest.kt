@@ -122,6 +122,8 @@ class CustomerScreensFromTabsTest {
             waitFor { typeRows.data.size == 3 }
             val order = typeRows.data.indexOfFirst { (it as com.cn.quatarel.repository.entity.MsgTypeEntity).name == "订单消息" }
             assertEquals(View.VISIBLE, types.rowAt(order).findViewById<View>(R.id.tv_hmt_num).visibility)
+            // a type with no icon shows its placeholder in the icon's place
+            types.rowAt(order).findViewById<View>(R.id.iv_hmt_icon).run { assertTrue(isShown && width > 0 && background != null) }
             types.clickRow(order)
             assertEquals(R.id.SystemMsgFragment, host.navController.currentDestination!!.id)
             val tabs = host.shown<app.message.ui.SystemMsgTabsFragment>()!!

@@ -79,6 +79,8 @@ class HomeModulesFromTabsTest {
         for ((cell, caption) in listOf(home.binding.btnWalletBalance to "钱包余额", home.binding.btnTransactionAmountToday to "今日交易额", home.binding.btnOrderCountToday to "今日订单数"))
             assertTrue(caption, texts(cell).contains(caption) && cell.isShown && cell.width > 0)
         waitFor("first tile") { grid.findViewHolderForAdapterPosition(0)!!.itemView.run { width > 0 && height > 0 } }
+        // a module with no icon shows its placeholder in the icon's place
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv).run { assertTrue(isShown && width > 0 && background != null) }
         fun open(code: String): Fragment {
             grid.tap(modules.data.indexOfFirst { it.code == code })
             return host.childFragmentManager.primaryNavigationFragment!!
