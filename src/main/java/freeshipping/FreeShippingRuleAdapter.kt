@@ -50,7 +50,7 @@ class FreeShippingRuleAdapter :
             // The first rule always stays.
             .setGone(R.id.iv_delete_rule, !itemsEnabled || holder.layoutPosition - headerLayoutCount == 0)
             // its word lies over it and goes with it
-            .setGone(R.id.tv_delete_rule, !itemsEnabled || holder.layoutPosition - headerLayoutCount == 0)
+            .setGone(R.id.tv_delete_rule, holder.getView<android.view.View>(R.id.iv_delete_rule).visibility == android.view.View.GONE)
 
         // A recycled row still holds the watcher of the rule it showed before: it is taken off
         // before the text is set, and one for this rule is put on afterwards.
