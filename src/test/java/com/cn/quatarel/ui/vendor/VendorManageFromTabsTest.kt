@@ -87,13 +87,21 @@ class VendorManageFromTabsTest {
             "5" to TransactionSettingFragment::class.java, "6" to GoodsSettingFragment::class.java,
             "7" to AddGoodsNotifyFragment::class.java, "11" to VendorPageFragment::class.java,
             "12" to RoleManageFragment::class.java, "13" to WorkersManageFragment::class.java)
+        // the bar on top of each page shows its title (back is the bar's own)
+        val titles = mapOf("3" to "店铺公告", "11" to "店铺微页面", "13" to "员工管理")
+        assertEquals("店铺管理", menu.requireView().barTitle())
         for ((code, screen) in screens) {
-            host.opens(screen) { menu.binding.list.clickRow(menu.row(code)) }
+            val shown = host.opens(screen) { menu.binding.list.clickRow(menu.row(code)) }
+            titles[code]?.let { assertEquals(it, shown.requireView().barTitle()) }
             host.navController.popBackStack(); ShadowLooper.idleMainLooper()
         }
         assertEquals(View.VISIBLE, menu.binding.llVendorSetting.visibility)
-        host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() }
+        val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() }
+        assertEquals("店铺设置", settings.requireView().barTitle())
     }
+
+    private fun View.barTitle(): String? = if (this is com.cn.quatarel.widget.NToolbar) title.toString()
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).barTitle() } }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -144,6 +152,8 @@ class VendorManageFromTabsTest {
     @Test
     fun announcementWrittenOnItsScreenIsListed() = onManageMenu { host, menu ->
         val list = host.opens(VendorAnnouncementListFragment::class.java) { menu.binding.list.clickRow(menu.row("3")) } as VendorAnnouncementListFragment
+        // the help icon sits at the bar's end, 新建公告 is a button under the list
+        assertTrue(list.binding.ivQuestion.parent is com.cn.quatarel.widget.NToolbar)
         val rows = list.binding.recyclerView.adapter as announcement.AnnouncementAdapter
         waitFor { rows.data.any { it.content == "全场满99减20" } }
         val add = host.opens(com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment::class.java) { list.binding.tvAdd.performClick() }
