@@ -117,6 +117,8 @@ class WalletFromTabsTest {
         home.binding.btnWalletBalance.tap()
         val wallet = host.screen() as MyWalletFragment
         waitFor { wallet.binding.tvAvailableBalance.text.contains(balance()) }
+        // the bar on top: back and the page's title
+        assertTrue(findText(wallet.requireView(), "我的钱包")!!.parent.parent is com.cn.quatarel.widget.NToolbar)
 
         wallet.binding.tvBalanceDetail.tap()
         val flows = host.screen() as BalanceDetailListFragment
