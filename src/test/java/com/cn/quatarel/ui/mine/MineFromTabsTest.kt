@@ -143,6 +143,9 @@ class MineFromTabsTest {
         val nick = host.opens(SetUserNickFragment::class.java) { rows.clickRow(adapter.data.indexOf("昵称")) } as SetUserNickFragment
         waitFor { nick.binding.etName.text.toString() == UserSession.getUserNickName() }
         assertTrue(texts(nick.requireView()).containsAll(listOf("昵称", "保存")))
+        // 保存 is off and pale until the name changes
+        assertFalse(nick.binding.tvSave.isEnabled)
+        assertEquals(0xFFB8C7DE.toInt(), (nick.binding.tvSave.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         nick.binding.etName.setText("小明的店长")
         ShadowLooper.idleMainLooper()
         assertTrue(nick.binding.tvSave.isEnabled)
