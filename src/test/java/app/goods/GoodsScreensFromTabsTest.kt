@@ -5,6 +5,7 @@ import app.api.waitFor
 import app.api.dialogView
 import app.api.row
 import app.api.texts
+import app.api.tap
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -310,8 +311,14 @@ class GoodsScreensFromTabsTest {
         // the list is shown again, its row fetched anew with the goods' price, its lowest SKU price
         waitFor { rows.data.firstOrNull()?.priceStr == "¥$low" }
         assertEquals(stock, rows.data.single().storeCount)
-        // the seeded goods' row opens its editor
-        openRowInEditor(host, manage, "红富士苹果")
+        // the seeded goods' row opens its editor, with its picture and 库存扣减; saved as it is, it is stored
+        val vm = openRowInEditor(host, manage, "红富士苹果")
+        waitFor { vm.imageList.value!!.isNotEmpty() && vm.label.value == "拍下减库存" }
+        host.child<EditGoodsFragment>().binding.secondText.performClick() // 保存
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val saved = StandIn.server.record("goods", "g1001")
+        assertEquals(listOf(StandIn.server.baseUrl() + "/files/img/g1001.png"), saved.getAsJsonArray("imageUrls").map { it.asString })
+        assertEquals("1", saved.get("stockReduceStrategy").asString)
     }
 
     @Test
@@ -449,6 +456,29 @@ class GoodsScreensFromTabsTest {
             assertEquals(item.name, again.viewModel.goodsName.value)
             assertEquals(listOf("88.00", "88.00"), again.viewModel.variants.map { it.price.get() })
         }
+    }
+
+    @Test
+    fun distributedGoodsWithASupplierChangeIsConfirmedFromTheHub() = onGoodsHub { host, manage ->
+        val (page, _) = onSaleRowsFor(manage, "安溪铁观音") // g1005, distributed from d3, its supply price changed
+        page.binding.recyclerView.row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val editor = host.child<EditDistributionGoodsFragment>()
+        waitFor { editor.binding.tvBtnRight.text.toString() == "确认变更" }
+        assertTrue(texts(editor.requireView()).contains("供货价由¥45.00调整为¥50.00"))
+        assertTrue(editor.binding.cbConfirmChange.isShown)
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        editor.binding.tvBtnRight.tap()
+        assertEquals("请先确认商品变更信息", ShadowToast.getTextOfLatestToast())
+        editor.binding.cbConfirmChange.tap() // 我已确认商品变更信息
+        Thread.sleep(510) // the button drops a tap within 500 ms of the last
+        editor.binding.tvBtnRight.tap()
+        waitFor(ShadowToast.getTextOfLatestToast()) { StandIn.server.record("goods", "g1005").get("hasChange").asBoolean.not() }
+        val goods = StandIn.server.record("goods", "g1005")
+        assertEquals(listOf("false", "false", "", "68.00"), listOf("changed", "changeNeedConfirm", "changeDesc", "price").map { goods.get(it).asString })
     }
 
     @Test

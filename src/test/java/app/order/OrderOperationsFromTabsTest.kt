@@ -498,28 +498,37 @@ class OrderOperationsFromTabsTest {
 
     @Test
     fun sellerRefundsAGoodsItemAndSeesItInTheRecords() = signedIn { main ->
-        val detail = main.openOrder({ it.binding.btnWaitShipping }, "20", "SO20261203")
-        detail.tapAction("退款")
-        waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
-        val refund = main.top() as BusinessRefundFragment
+        // SO20261202 (waiting, or shipped by another test): two goods, so 退款 lists them to pick 土鸡蛋30枚 (og2, 1 × 35.00)
+        val detail = main.openOrder({ it.binding.btnWaitShipping }, order("SO20261202").get("status").asString, "SO20261202")
+        fun openRefund(): BusinessRefundFragment {
+            detail.tapAction("退款")
+            val goods = detail.dialogView().findViewById<RecyclerView>(R.id.rv)
+            val rows = goods.adapter as app.order.dialog.OrderOperateViewModel.RefundGoodsAdapter
+            waitFor { rows.data.size == 2 }
+            rows.getOnItemClickListener()!!.onItemClick(rows, goods, rows.data.indexOfFirst { it.id == "og2" })
+            waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
+            return main.top() as BusinessRefundFragment
+        }
+        val refund = openRefund()
         waitFor({ refund.binding.etRefundAmount.text.toString() + "|" + refund.viewModel.price.value + "|" + refund.viewModel.refundDetailLiveData.value?.message }) {
-            refund.binding.etRefundAmount.text.toString() == "29.90" }
-        // titled; the goods, and the amount under its caption with how much may be refunded
-        assertTrue(texts(refund.requireView()).containsAll(listOf("商品退款", "东北大米5kg", "小份", "退款金额")))
+            refund.binding.etRefundAmount.text.toString() == "35.00" }
+        // titled; the goods, and the amount under its caption with how much may be refunded: what its line was paid
+        assertTrue(texts(refund.requireView()).containsAll(listOf("商品退款", "土鸡蛋30枚", "小份", "退款金额")))
         assertTrue(refund.binding.tvRefundHint.isShown)
-        assertEquals("最多可退¥29.90(含运费¥0.00)", refund.binding.tvRefundHint.text.toString())
-        refund.binding.etRefundAmount.setText("30.00")
+        assertEquals("最多可退¥35.00", refund.binding.tvRefundHint.text.toString())
+        refund.binding.etRefundAmount.setText("35.01")
         refund.binding.tvConfirmRefund.performClick()
         assertEquals("不能大于最多可退金额", ShadowToast.getTextOfLatestToast())
         refund.binding.etRefundAmount.setText("10.00")
         Thread.sleep(510)
         refund.binding.tvConfirmRefund.performClick()
-        waitFor { StandIn.server.records("sellerRefunds").any { it.get("orderSn")?.asString == "SO20261203" && it.get("refundAmount")?.asString == "10.00" } }
+        waitFor { StandIn.server.records("sellerRefunds").any { it.get("orderGoodsId")?.asString == "og2" && it.get("refundAmount")?.asString == "10.00" } }
         waitFor { main.nav.currentDestination!!.id == R.id.OrderDetailFragment }
 
-        detail.tapAction("退款")
-        waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
-        (main.top() as BusinessRefundFragment).binding.tvRefundRecord.performClick()
+        // the refund lowers what may still be refunded
+        val again = openRefund()
+        waitFor { again.binding.tvRefundHint.text.toString() == "最多可退¥25.00" }
+        again.binding.tvRefundRecord.performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.RefundRecordsFragment }
         val records = main.top() as RefundRecordsFragment
         waitFor { records.adapter.data.any { it.refundAmount.contains("10.00") } }

@@ -227,6 +227,21 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
                 assertEquals(who.first, texts(groups.row(1)).first { it.isNotEmpty() && it[0] in "张王李" })
                 assertEquals(who.second, (groups.adapter as app.groupbuy.GroupDataAdapter).data.size)
             }
+            // the one made here, which no buyer has joined: each state counts 0 and lists no group
+            host.navController.popBackStack()
+            idle()
+            val back = host.shown<com.cn.quatarel.ui.promotion.group.GroupFragment>()
+            back.binding.viewPager.currentItem = 0
+            idle()
+            val list3 = findRecycler(back.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }.requireView())!!
+            val rows3 = list3.adapter as app.groupbuy.GroupListAdapter
+            waitFor("listed again") { rows3.data.any { it.id == saved["id"].asString } }
+            list3.row(rows3.data.indexOfFirst { it.id == saved["id"].asString }).findViewById<View>(R.id.tv_detail).tap()
+            val fresh = host.shown<com.cn.quatarel.ui.promotion.group.GroupDataFragment>()
+            waitFor("zero counts") { texts(fresh.binding.tab).containsAll(listOf("待成团(0)", "已成团(0)", "成团失败(0)")) }
+            val none = fresh.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupDataFragment2>().single { it.viewModel.getStatus() == 0 }
+            waitFor("no groups") { none.viewModel.getGroupsLiveData().value?.isSuccess() == true }
+            assertEquals(0, (findRecycler(none.requireView())!!.adapter as app.groupbuy.GroupDataAdapter).data.size)
         }
     }
 

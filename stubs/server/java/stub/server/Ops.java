@@ -28,7 +28,8 @@ final class Ops {
             "excl", "in", "code", "paid", "also", "user", "inc", "open", "prefix", "derive", "drop", "base", "max", "bytime", "keep", "subid",
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
-            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade", "named");
+            "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade", "named",
+            "refundable", "as");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -776,10 +777,13 @@ final class Ops {
             page.add(o);
         }
         boolean more = end < all.size();
-        return StubServer.obj("list", page, "hasMore", more, "hasNext", more, "total", all.size(),
+        // as=k: the page's records answer under k; counts named as count() names them (name=cond) stand beside them
+        JsonObject out = StubServer.obj(r.p.getOrDefault("as", "list"), page, "hasMore", more, "hasNext", more, "total", all.size(),
                 "totalCount", all.size(), "pageNum", pageNum, "currentPage", pageNum,
                 "totalPages", (all.size() + size - 1) / size,
                 "lastId", end > start ? str(all.get(end - 1).get(idf)) : lastId);
+        counts(all, out);
+        return out;
     }
 
     /** tree=p>c: a record whose field p names another record of the answer goes into that one's array c (a group's level 2). */
@@ -938,6 +942,12 @@ final class Ops {
         JsonObject out = new JsonObject();
         if (r.p.containsKey("base")) for (JsonObject o : st.visible(r.p.get("base"), vendorId())) { out = o.deepCopy(); break; }
         out.remove("vendorId");
+        counts(all, out);
+        return out;
+    }
+
+    /** The counts that the route names (name=cond, as count() reads them) of [all], written into [out]. */
+    private void counts(List<JsonObject> all, JsonObject out) {
         for (Map.Entry<String, String> e : r.p.entrySet()) {
             if (PARAMS.contains(e.getKey())) continue;
             String cond = e.getValue(), sum = null;
@@ -966,7 +976,6 @@ final class Ops {
             else if (sum != null) out.addProperty(e.getKey(), String.format(java.util.Locale.ROOT, "%.2f", total));
             else out.addProperty(e.getKey(), n);
         }
-        return out;
     }
 
     /** The records an answer holds: the record itself, a list's elements, or a page's list. */
@@ -1113,9 +1122,35 @@ final class Ops {
         JsonObject o = copy(one(ts));
         // join: as for one, the record as asked for (the body's keys over it) with the fields that these name
         if (o != null && r.p.containsKey("join")) { merge(o, in); join(o); }
+        if (r.p.containsKey("refundable")) refundable(o);
         if (r.p.containsKey("page")) o.addProperty(r.p.get("page"), srv.baseUrl() + "/p/" + c + "/" + str(o.get(st.idField(c))));
         if (r.p.containsKey("skus")) skus(o);
         return o;
+    }
+
+    /**
+     * refundable=f<c.a: field f is what may still be refunded of what the request names: its order goods (the body's
+     * orderGoodsId: the line's price times its number, no shipping fee, so shippingFee is empty) or the whole order (its
+     * payAmount, shipping fee included), less field a of collection c's records already made for it (a line: those
+     * naming it; the order: all of its), and never more than the order still holds.
+     */
+    private void refundable(JsonObject o) {
+        String[] fc = r.p.get("refundable").split("<"), ca = fc[1].split("\\.");
+        String sn = str(o.get("orderSn")), line = str(in.get("orderGoodsId"));
+        double order = parse(str(o.get("payAmount"))), paid = order;
+        if (!line.isEmpty() && o.get("goodsList") instanceof JsonArray goods) for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g.get("id")).equals(line) || str(g.get("orderGoodsId")).equals(line))
+                paid = parse(str(g.get("price"))) * Math.max(1, parse(str(g.get("num"))));
+        }
+        for (JsonObject x : st.visible(ca[0], vendorId())) {
+            if (!str(x.get("orderSn")).equals(sn)) continue;
+            double a = parse(str(x.get(ca[1])));
+            order -= a;
+            if (!line.isEmpty() && str(x.get("orderGoodsId")).equals(line)) paid -= a;
+        }
+        o.addProperty(fc[0], money(Math.max(0, Math.min(line.isEmpty() ? order : paid, order))));
+        if (!line.isEmpty()) o.addProperty("shippingFee", "");
     }
 
     /** The session shop's goods distributed from the market goods spuId, or null. */
@@ -1179,7 +1214,8 @@ final class Ops {
         JsonObject g = shopGoods(str(o.get("spuId")));
         o.addProperty("distributed", g != null);
         if (g == null) return o;
-        for (String f : List.of("vendorSpuId", "name", "goodsGroupIds", "status")) if (g.has(f)) o.add(f, g.get(f).deepCopy());
+        for (String f : List.of("vendorSpuId", "name", "goodsGroupIds", "status", "hasChange", "changeTypes", "changeDesc",
+                "changeNeedConfirm", "needReShelves")) if (g.has(f)) o.add(f, g.get(f).deepCopy());
         if (o.get("goodsProducts") instanceof JsonArray a) for (JsonElement e : a) {
             JsonObject k = e.getAsJsonObject();
             k.addProperty("distributed", false);

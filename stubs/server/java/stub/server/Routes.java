@@ -54,6 +54,9 @@
  *   joined=f<a.s (add/update) f lists the s values of the record's array a, joined by 、
  *   im          (add) the record's chat group is made on the IM side (StubServer.imGroup)
  *   stamp=f     (add) a new record's empty field f holds the time it was made; signed=f<n: f is n with its sign (+5)
+ *   refundable=f<c.a (get) f is what may still be refunded of the body's orderGoodsId (its line, no shipping fee) or of the
+ *               order (payAmount): what was paid less field a of collection c's records made for it (Ops.refundable)
+ *   as=k        (list) the page's records answer under k; name=cond (as for count) adds those counts beside them
  *   each        (op) the body's map from=m sets field to=f of the record whose key=k field is each key
  * Operation order: a list body of {id, children} puts the collection's records in that order.
  *   bytime[=s,e] status follows the record's time span s..e (default startTime,endTime): 1 running,
@@ -110,7 +113,7 @@ final class Routes {
         1/logistics/get_order_modify_logistics_info   all deliveries f=orderSn drop=trackNoStr
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges ship
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
-        1/refund/seller_refund_init                   get orders join=orderGoodsId>orders.goodsList.name>name,orderGoodsId>orders.goodsList.specDesc>specDesc,orderGoodsId>orders.goodsList.imageUrl>imageUrl
+        1/refund/seller_refund_init                   get orders join=orderGoodsId>orders.goodsList.name>name,orderGoodsId>orders.goodsList.specDesc>specDesc,orderGoodsId>orders.goodsList.imageUrl>imageUrl refundable=maxRefundPrice<sellerRefunds.refundAmount
         1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount now=completeTime:ms,time
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
@@ -239,7 +242,7 @@ final class Routes {
         2/goods/get_vendor_goods                      list goods f=statusLabel~0,goodsGroupId>goodsGroupIds,goodsLabel q=name drop=goodsDetails,goodsProducts pin=top alias=statusLabel.3>status:0+storeCount:0
         1/goods/get_change_goods                      list goods f=statusLabel~0 q=name where=changed:true drop=goodsDetails,goodsProducts pin=top
         1/goods/get_limit_tips                        one vendors ret=goodsLimitTip
-        1/goods/change_confirm                        update goods set=changed:false
+        1/goods/change_confirm                        update goods key=spuId where=type:2 map=vendorGoodsProducts>goodsProducts sub=goodsProducts>skuId set=changed:false,hasChange:false,changeNeedConfirm:false,changeDesc: skus
         1/goods/del                                   delete goods
         1/goods/del_batch                             delete goods
         1/goods/on_sale                               update goods set=status:0,statusLabel:1
@@ -318,7 +321,7 @@ final class Routes {
         1/role/detail                                 get roles withParents
         1/common/get_business_info                    get businesses key=creditCode
         1/group_activity/list                         list groupActivities f=status bytime
-        1/group_activity/group_list                   first groupData f=activityId,status
+        1/group_activity/group_list                   list groups f=activityId,status as=groupList waitNum=groups/activityId:$activityId,status:0 successNum=groups/activityId:$activityId,status:1 failNum=groups/activityId:$activityId,status:2
         1/group_activity/list_item                    get groupActivities key=activityId,id bytime
         1/group_activity/add                          add groupActivities set=status:3 bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice
         1/group_activity/edit                         update groupActivities bytime map=productSpecificationsReqVOList>productSpecificationsRespVOList price=activityPrice<productSpecificationsRespVOList.skuActivityPrice

@@ -5,6 +5,7 @@
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -64,19 +65,29 @@ final class Store {
         return out;
     }
 
-    /** Seed values that name a page of the stand-in by its path ("/pages/<id>") become its loopback URL under base. */
+    /**
+     * Seed values that name a page of the stand-in by its path ("/pages/<id>") or a stored file ("/files/<name>": a
+     * seeded goods' picture, as an upload stores it) become its loopback URL under base.
+     */
     void linkPages(String base) {
         for (List<JsonObject> list : colls.values()) for (JsonObject o : list) linkPages(o, base);
     }
 
     private static void linkPages(JsonElement e, String base) {
-        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) linkPages(x, base);
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) if (linked(a.get(i))) a.set(i, new JsonPrimitive(base + a.get(i).getAsString())); else linkPages(a.get(i), base);
+        }
         if (!e.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
             JsonElement v = f.getValue();
-            if (v.isJsonPrimitive() && v.getAsString().startsWith("/pages/")) f.setValue(new JsonPrimitive(base + v.getAsString()));
+            if (linked(v)) f.setValue(new JsonPrimitive(base + v.getAsString()));
             else linkPages(v, base);
         }
+    }
+
+    private static boolean linked(JsonElement v) {
+        return v.isJsonPrimitive() && (v.getAsString().startsWith("/pages/") || v.getAsString().startsWith("/files/"));
     }
 
     static String str(JsonElement e) {

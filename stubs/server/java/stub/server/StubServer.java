@@ -79,6 +79,12 @@ public class StubServer {
     public StubServer(Path seedPath) throws IOException {
         this.seedPath = seedPath;
         this.store = new Store(JsonParser.parseString(Files.readString(seedPath)).getAsJsonObject());
+        // the seeded files (files/ beside the seed: the seeded goods' pictures) are stored as uploads are, under their path there
+        Path dir = seedPath.toAbsolutePath().getParent().resolve("files");
+        if (Files.isDirectory(dir)) try (var walk = Files.walk(dir)) {
+            for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator)
+                files.put(dir.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+        }
     }
 
     /** The seed next to this source tree: stubs/server/seed.json under the project directory. */
