@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_shipping_area_select; its views are looked up by id.
+ * Binds layout app_fragment_shipping_area_select; its views are looked up by id. 全选 shows
+ * viewModel.loadingFlag (every area checked) as its checked state.
  */
 public class AppFragmentShippingAreaSelectBinding extends FilterListBinding {
 
@@ -36,7 +37,7 @@ public class AppFragmentShippingAreaSelectBinding extends FilterListBinding {
     }
 
     private AppFragmentShippingAreaSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.CheckedTextView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -91,15 +92,26 @@ public class AppFragmentShippingAreaSelectBinding extends FilterListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is viewModel.loadingFlag.
+        if (fieldId != 0 || localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.shipping.ShippingAreaSelectViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, viewModel != null ? viewModel.getLoadingFlag() : null);
+            ctvCheckAll.setChecked(viewModel != null && Boolean.TRUE.equals(viewModel.getLoadingFlag().getValue()));
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -117,6 +117,8 @@ class OrderSettingsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.ShippingTemplateUsageListFragment }
         val usage = (main.top() as com.cn.quatarel.ui.vendor.shipping.ShippingTemplateUsageListFragment).binding.recyclerView
         waitFor { (usage.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        // the usage page has its bar, titled, over the goods
+        assertEquals("运费模板使用列表", ((main.top().requireView() as android.view.ViewGroup).getChildAt(0) as com.cn.quatarel.widget.NToolbar).title.toString())
     }
 
     @Test
@@ -124,6 +126,7 @@ class OrderSettingsFromTabsTest {
         main.openShopMenu("退货地址")
         assertEquals(R.id.RefundAddressListFragment, main.nav.currentDestination!!.id)
         val list = (main.top() as com.cn.quatarel.ui.vendor.refundaddress.RefundAddressListFragment).binding.listView
+        assertEquals("退货地址", ((main.top().requireView() as android.view.ViewGroup).getChildAt(0) as com.cn.quatarel.widget.NToolbar).title.toString())
         val addresses = rows(list)
         val other = addresses.data.indexOfFirst { !(it as com.cn.quatarel.repository.entity.RefundAddressEntity).default }
         val id = (addresses.data[other] as com.cn.quatarel.repository.entity.RefundAddressEntity).id
@@ -183,6 +186,12 @@ class OrderSettingsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.ShippingAreaSelectFragment }
         val picker = main.top() as ShippingAreaSelectFragment
         val areas = rows(picker.binding.list)
+        // 全选 shows whether every area is ticked: ticks all, then none
+        picker.binding.ctvCheckAll.tap()
+        app.api.waitFor("全选 ticked") { picker.binding.ctvCheckAll.isChecked }
+        Thread.sleep(510)
+        picker.binding.ctvCheckAll.tap()
+        app.api.waitFor("全选 unticked") { !picker.binding.ctvCheckAll.isChecked }
         val shanghai = areas.data.indexOfFirst { (it as app.shipping.SelectAreaEntity).name == "上海市" }
         picker.binding.list.findViewHolderForAdapterPosition(shanghai)!!.itemView.performClick()
         picker.binding.label.performClick()
