@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_discount: the discount form's title, goods list (its header holds the
+ * Binding of app_fragment_add_discount: the discount form's bar (tvTitle is its title), goods list (its header holds the
  * activity fields) and save button.
  */
 public class AppFragmentAddDiscountBinding extends ViewDataBinding {
@@ -22,11 +22,13 @@ public class AppFragmentAddDiscountBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.rv_goods, 2);
         sViewsWithIds.put(R.id.tv_save, 3);
     }
     // views
+    @NonNull
+    public final com.cn.quatarel.widget.NToolbar toolbar;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
@@ -44,7 +46,8 @@ public class AppFragmentAddDiscountBinding extends ViewDataBinding {
     private AppFragmentAddDiscountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
-        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[1];
+        this.tvTitle = this.toolbar.getTitleTextView();
         this.rvGoods = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.tvSave = (android.widget.TextView) bindings[3];
         setRootTag(root);

@@ -157,6 +157,8 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             tabs.binding.titleView.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
             assertEquals("新建拼团", form.binding.toolbar.title.toString())
+            // 删除, 预览 and 确定, which do nothing on tap, are not shown; 保存 is
+            assertTrue(listOf(form.binding.btnDelete, form.binding.btnPreview, form.binding.btnOther).none { it.isShown })
             // 凑团 on, 模拟成团 and 活动预热 off, as the view model starts them; 模拟成团 and 活动预热 are switched on
             fun switchBy(caption: String) = (findText(form.binding.root, caption)!!.parent as ViewGroup).getChildAt(1) as android.widget.CompoundButton
             assertEquals(listOf(true, false, false), listOf("凑团", "模拟成团", "活动预热").map { switchBy(it).isChecked })

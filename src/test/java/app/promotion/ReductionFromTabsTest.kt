@@ -47,6 +47,8 @@ class ReductionFromTabsTest {
         val listed = list.adapter as promotion.ReductionListAdapter
         waitFor("rd9 listed") { listed.data.any { it.id == "rd9" } }
         val row = list.row(listed.data.indexOfFirst { it.id == "rd9" })
+        // one 编辑 per row (the row's own tap opens the editor)
+        assertEquals(listOf("编辑"), texts(row).filter { it == "编辑" })
         (if (child == 0) row else row.findViewById<View>(child)).tap()
     }
 
