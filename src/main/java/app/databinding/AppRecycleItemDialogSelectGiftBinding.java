@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout app_recycle_item_dialog_select_gift. Its views are looked up by id.
+ * Binds layout app_recycle_item_dialog_select_gift, one ticked gift of 设置赠品数 (GiftAdapter): its name,
+ * stock and count from item, rebound as the adapter's −/+ taps change the count. The −, + and 删除 views
+ * are looked up by id for the adapter's child clicks.
  */
 public class AppRecycleItemDialogSelectGiftBinding extends ViewDataBinding {
 
@@ -27,12 +29,25 @@ public class AppRecycleItemDialogSelectGiftBinding extends ViewDataBinding {
     protected com.cn.quatarel.repository.entity.GiftInfoEntity mItem;
 
     public AppRecycleItemDialogSelectGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
+
+    @NonNull
+    private final android.widget.TextView nameText;
+    @NonNull
+    private final android.widget.TextView stockText;
+    @NonNull
+    private final android.widget.TextView countText;
 
     private AppRecycleItemDialogSelectGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.stockText = (android.widget.TextView) bindings[2];
+        this.stockText.setTag(null);
+        this.countText = (android.widget.TextView) bindings[3];
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +100,11 @@ public class AppRecycleItemDialogSelectGiftBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        com.cn.quatarel.repository.entity.GiftInfoEntity item = mItem;
+        if (item == null) return;
+        nameText.setText(item.getActivityName());
+        stockText.setText("库存:" + item.getSkuStoreCount());
+        countText.setText(String.valueOf(item.getCount()));
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,17 +10,19 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.chad.library.adapter.base.BaseQuickAdapter
+import app.core.AppContextHolder
 import com.cn.quatarel.R
 
 /**
  * A list's state shown as the adapter's empty view: loading, empty (picture, text and an optional
  * button) or the network error with a retry button. The empty view shows only while the list has
- * no rows.
+ * no rows. It may be set before the adapter is on its list (a dialog's list shown empty before its
+ * adapter is set); then it is built with the app's context and laid out as large as the list.
  */
 object EmptyStateHelper {
 
     fun showLoading(adapter: BaseQuickAdapter<*, *>) {
-        val context = adapter.recyclerView.context
+        val context = adapter.recyclerViewOrNull?.context ?: AppContextHolder.context
         val view = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
@@ -55,8 +57,8 @@ object EmptyStateHelper {
         buttonText: String?,
         onClick: (() -> Unit)?
     ): View {
-        val recyclerView = adapter.recyclerView
-        val view = LayoutInflater.from(recyclerView.context)
+        val recyclerView = adapter.recyclerViewOrNull
+        val view = LayoutInflater.from(recyclerView?.context ?: AppContextHolder.context)
             .inflate(R.layout.common_item_network_error, recyclerView, false)
         view.setBackgroundColor(backgroundColor)
         view.findViewById<ImageView>(R.id.ivIcon).setImageResource(imageRes)

@@ -75,20 +75,36 @@ class ReductionFromTabsTest {
         val picker = host.shown<SelectGiftFragment>()
         val gifts = picker.binding.list
         val listed = gifts.adapter as promotion.GiftListAdapter
-        waitFor("gifts") { listed.data.isNotEmpty() }
-        val gift = listed.data[0].id
-        gifts.row(0).tap()
+        waitFor("gifts") { listed.data.size >= 2 }
+        assertEquals("选择赠品", picker.binding.toolbar.title.toString())
+        // nothing ticked yet: the count sheet opens on its empty state
         picker.binding.countView.tap()
+        assertTrue(texts(picker.dialogView()).contains("未选择赠品"))
+        picker.dialogView().findViewById<View>(R.id.imageView).tap()
+        val (first, second) = listed.data[0] to listed.data[1]
+        gifts.row(0).tap()
+        gifts.row(1).tap()
+        Thread.sleep(510) // 设置赠送数量 drops taps within 500 ms of the last
+        picker.binding.countView.tap()
+        // each ticked gift (the last ticked on top) with its stock and count; one over its stock is refused
+        val counts = picker.dialogView().findViewById<RecyclerView>(R.id.list)
+        assertEquals(listOf(second, first).map { listOf(it.activityName, "库存:${it.skuStoreCount}", "−", "${it.count}", "+", "删除") }, (0..1).map { texts(counts.row(it)) })
+        repeat(second.skuStoreCount - second.count + 1) { counts.row(0).findViewById<View>(R.id.addCountImage).tap() }
+        picker.dialogView().findViewById<View>(R.id.titleText).tap()
+        assertEquals("赠品数不能大于库存", ShadowToast.getTextOfLatestToast())
+        counts.row(0).findViewById<View>(R.id.minusCountImage).tap()
+        waitFor("count shown") { texts(counts.row(0))[3] == "${second.skuStoreCount}" }
         picker.dialogView().findViewById<View>(R.id.titleText).tap()
         // the gift confirm's own views only: no close, agreement box or 立即购买 of the purchase sheet
         assertTrue(listOf(R.id.iv_close, R.id.cb_agreement, R.id.tv_buy).all { picker.dialogView().findViewById<View>(it) == null })
-        assertTrue(texts(picker.dialogView()).containsAll(listOf("确定选择这1件赠品吗？", "取消", "确定")))
+        assertTrue(texts(picker.dialogView()).containsAll(listOf("确定选择这2件赠品吗？", "取消", "确定")))
         picker.dialogView().findViewById<View>(R.id.confirmBtn).tap()
         assertEquals(form, host.shown<AddReductionFragment>())
         form.binding.tvSave.tap()
         waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
-        assertEquals("300" to gift, tier["consumeAmount"].asString to tier["giftList"].asJsonArray[0].asJsonObject["id"].asString)
+        assertEquals("300", tier["consumeAmount"].asString)
+        assertEquals(listOf(second.id to second.skuStoreCount, first.id to first.count), tier["giftList"].asJsonArray.map { it.asJsonObject.let { g -> g["id"].asString to g["count"].asInt } })
     }
 
     @Test
