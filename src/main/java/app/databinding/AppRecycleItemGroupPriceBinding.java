@@ -13,7 +13,8 @@ import com.cn.quatarel.R;
 /**
  * Binds layout app_recycle_item_group_price, one SKU row of the group-buy price list (FilterItemAdapter):
  * spec name, original price and tax tip shown from item; the group price typed in is written back to
- * item.price, whose change rebuilds item.taxTip.
+ * item.price, whose change rebuilds item.taxTip. item.price (set by 批量设置 too), item.priceHint and
+ * item.taxTip are observed, so a change from the code shows in the row.
  */
 public class AppRecycleItemGroupPriceBinding extends ViewDataBinding {
 
@@ -44,7 +45,7 @@ public class AppRecycleItemGroupPriceBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AppRecycleItemGroupPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.tvSpecName = (android.widget.TextView) bindings[1];
         this.tvOriginPrice = (android.widget.TextView) bindings[2];
         this.editText = (android.widget.EditText) bindings[3];
@@ -94,7 +95,12 @@ public class AppRecycleItemGroupPriceBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0..2: the item's price, priceHint and taxTip.
+        if (localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -103,6 +109,9 @@ public class AppRecycleItemGroupPriceBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         app.groupbuy.GroupGoodsSku item = mItem;
+        updateRegistration(0, item == null ? null : item.getPrice());
+        updateRegistration(1, item == null ? null : item.getPriceHint());
+        updateRegistration(2, item == null ? null : item.getTaxTip());
         if (item == null) return;
         tvSpecName.setText(item.getSpecName().get());
         tvOriginPrice.setText(item.getOriginPrice().get());

@@ -182,7 +182,19 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             assertTrue(listOf(prices.binding.tvBatchSet, prices.binding.tvSave).all { it.onScreen() })
             val rows = prices.binding.recyclerView
             waitFor("sku rows") { rows.adapter!!.itemCount == 2 }
-            rows.row(0).findViewById<TextView>(R.id.editText).text = "30"
+            // 批量设置: a price not below 小份's 39.90 is refused; 28 fills every row's box
+            fun batchSet(price: String) {
+                Thread.sleep(510) // 批量设置 drops taps within 500 ms of the last
+                prices.binding.tvBatchSet.tap()
+                prices.dialogView().findViewById<TextView>(R.id.inputField).text = price
+                prices.dialogView().findViewById<View>(R.id.labelTwo).tap()
+            }
+            fun boxes() = (0..1).map { rows.row(it).findViewById<TextView>(R.id.editText).text.toString() }
+            batchSet("50")
+            assertEquals("拼团价格需小于售价" to listOf("", ""), ShadowToast.getTextOfLatestToast() to boxes())
+            prices.dialogView().findViewById<View>(R.id.labelOne).tap()
+            batchSet("28")
+            waitFor("batch shown: ${boxes()}") { boxes() == listOf("28", "28") }
             rows.row(1).findViewById<TextView>(R.id.editText).text = "60"
             prices.binding.tvSave.tap()
             assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
@@ -195,13 +207,13 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             form.binding.tvSave.tap()
             waitFor("saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
             val saved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 橙子两人团" }
-            assertEquals(listOf("30", "60"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
+            assertEquals(listOf("28", "60"), saved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject["skuActivityPrice"].asString })
             assertEquals(listOf("1", "1", "1"), listOf("gatherFlag", "simulateFlag", "preheatFlag").map { saved[it].asString })
             val notStarted = tabs.childFragmentManager.fragments.filterIsInstance<app.groupbuy.GroupListFragment>().single { it.viewModel.status == 0 }
             val list = findRecycler(notStarted.requireView())!!
             waitFor("listed") { (list.adapter as app.groupbuy.GroupListAdapter).data.any { it.id == saved["id"].asString } }
             val at = (list.adapter as app.groupbuy.GroupListAdapter).data.indexOfFirst { it.id == saved["id"].asString }
-            assertEquals("30.00", list.row(at).findViewById<TextView>(R.id.tvPrice).text.toString()) // its lowest group price
+            assertEquals("28.00", list.row(at).findViewById<TextView>(R.id.tvPrice).text.toString()) // its lowest group price
             // a running one's data, its groups by state
             tabs.binding.viewPager.currentItem = 1
             idle()
