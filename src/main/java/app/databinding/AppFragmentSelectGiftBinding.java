@@ -40,7 +40,7 @@ public class AppFragmentSelectGiftBinding extends RefreshListBinding6 {
     }
 
     private AppFragmentSelectGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -57,10 +57,18 @@ public class AppFragmentSelectGiftBinding extends RefreshListBinding6 {
         invalidateAll();
     }
 
+    /** Typed text goes back into the view model's keywords. */
+    private final androidx.databinding.InverseBindingListener searchInputChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getKeywords().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput));
+        }
+    };
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -91,7 +99,7 @@ public class AppFragmentSelectGiftBinding extends RefreshListBinding6 {
     public void setViewModel(@Nullable promotion.GiftSearchViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -99,15 +107,40 @@ public class AppFragmentSelectGiftBinding extends RefreshListBinding6 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields 0: keywords, 1: clearVisible, 2: status.
+        if (fieldId != 0 || localFieldId > 2) return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        promotion.GiftSearchViewModel vm = mViewModel;
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getKeywords() : null;
+            updateLiveDataRegistration(0, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = vm != null ? vm.getClearVisible() : null;
+            updateLiveDataRegistration(1, v);
+            this.clearIcon.setVisibility(v != null && Boolean.TRUE.equals(v.getValue()) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> v = vm != null ? vm.getStatus() : null;
+            updateLiveDataRegistration(2, v);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

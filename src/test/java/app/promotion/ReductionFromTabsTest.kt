@@ -10,6 +10,7 @@ import app.api.shown
 import app.api.tap
 import app.api.texts
 import app.api.waitFor
+import app.api.idle
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.reduction.ReductionDataFragment
 import com.cn.quatarel.ui.promotion.reduction.AddReductionFragment
@@ -84,6 +85,12 @@ class ReductionFromTabsTest {
         val (first, second) = listed.data[0] to listed.data[1]
         gifts.row(0).tap()
         gifts.row(1).tap()
+        assertEquals("已选择(2)", picker.binding.hintView.text.toString())
+        // a typed search reaches the list; the clear icon shows while the box has focus
+        picker.binding.searchInput.requestFocus(); picker.binding.searchInput.setText(first.activityName)
+        picker.binding.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor("searched") { listed.data.map { it.id } == listOf(first.id) }
+        idle(); assertTrue(picker.binding.clearIcon.isShown)
         Thread.sleep(510) // 设置赠送数量 drops taps within 500 ms of the last
         picker.binding.countView.tap()
         // each ticked gift (the last ticked on top) with its stock and count; one over its stock is refused
