@@ -91,7 +91,12 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val extraVisible = BooleanLiveData(true)
     val valueText = StringLiveData()
 
-    val hasSpecs = BooleanLiveData()
+    /**
+     * Sold as one SKU, without specs (what the 统一规格 box shows). The first-commit binding calls it
+     * hasSpecs: while true it shows the price, stock, weight and code boxes, while false the 商品规格
+     * row that leads to the specs. A new item starts with the boxes; a loaded one as it is stored.
+     */
+    val hasSpecs = BooleanLiveData(true)
     val supplyPriceLive = StringLiveData()
     val stockLive = StringLiveData()
     val weightLive = StringLiveData()
@@ -205,7 +210,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         virtualAfterSale.postValue(goods.virtualAfterSaleType == "1")
         supplierRemark.postValue(goods.supplierRemark)
         displayFlag.postValue(goods.membershipDiscount)
-        hasSpecs.postValue(goods.goodsSpecs.isNotEmpty())
+        hasSpecs.postValue(goods.goodsSpecs.isEmpty())
         goods.goodsProducts.firstOrNull()?.takeIf { goods.goodsSpecs.isEmpty() }?.let {
             singleSkuId = it.skuId
             supplyPriceLive.postValue(it.price)
@@ -292,8 +297,9 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             goodsName.value.isBlank() -> "请输入商品名称"
             images.isEmpty() -> "请上传商品图片"
             classificationCode.isEmpty() -> "请选择商品类目"
-            upload.specs.isEmpty() && supplyPriceLive.value.isBlank() -> "请输入商品价格"
-            upload.specs.isEmpty() && stockLive.value.isBlank() -> "请输入商品库存"
+            !hasSpecs.value && upload.specs.isEmpty() -> "请添加商品规格"
+            hasSpecs.value && supplyPriceLive.value.isBlank() -> "请输入商品价格"
+            hasSpecs.value && stockLive.value.isBlank() -> "请输入商品库存"
             deliveryTypes.isEmpty() -> "请选择配送方式"
             else -> null
         }
@@ -301,7 +307,8 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             ToastUtils.show(message)
             return
         }
-        val products = if (upload.specs.isNotEmpty()) upload.products else listOf(
+        // What the form shows is saved: the boxes while 统一规格 is ticked, else the specs.
+        val products = if (!hasSpecs.value) upload.products else listOf(
             GoodsForUploadEntity.GoodsProduct(
                 skuId = singleSkuId,
                 price = supplyPriceLive.value,
@@ -325,7 +332,7 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             preSaleType = if (type?.code == "3") "1" else "0",
             goodsGroupIds = groupIds.value.orEmpty(),
             goodsProducts = products,
-            goodsSpecs = upload.specs,
+            goodsSpecs = if (hasSpecs.value) emptyList() else upload.specs,
             imageUrls = images,
             name = goodsName.value,
             needIdCardImage = needIdCardImage.value,

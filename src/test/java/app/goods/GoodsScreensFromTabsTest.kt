@@ -115,6 +115,11 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.EditGoodsFragment, host.navController.currentDestination!!.id)
             val editor = host.child<EditGoodsFragment>()
+            // a new goods starts with 统一规格 ticked (its price boxes); unticked, its 商品规格 row leads to the specs
+            assertTrue(editor.binding.selectCheckBox.isChecked && editor.binding.signatureInput.isShown && !editor.binding.marriageFrame.isShown)
+            editor.binding.selectCheckBox.performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(editor.binding.marriageFrame.isShown && !editor.binding.signatureInput.isShown)
             editor.binding.marriageFrame.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.EditGoodsSpecFragment, host.navController.currentDestination!!.id)
@@ -362,22 +367,53 @@ class GoodsScreensFromTabsTest {
     }
 
     @Test
+    fun goodsWithSpecsOpensWithItsSpecsRowLeadingToItsSkusAndNoPriceBoxes() = onGoodsHub { host, manage ->
+        openRowInEditor(host, manage, "红富士苹果")
+        val form = host.child<EditGoodsFragment>().binding
+        waitFor { form.titleText2.text.toString() == "已添加" }
+        assertTrue(form.marriageFrame.isShown && !form.selectCheckBox.isChecked && !form.signatureInput.isShown && !form.emailInput.isShown)
+        // 统一规格 ticked by mistake shows the boxes; unticked, the 商品规格 row is back
+        form.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(form.signatureInput.isShown && !form.marriageFrame.isShown)
+        form.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        form.marriageFrame.performClick() // 商品规格
+        ShadowLooper.idleMainLooper()
+        @Suppress("UNCHECKED_CAST")
+        val skus = host.child<EditGoodsSpecFragment>().binding.rv.adapter as BaseQuickAdapter<Any, *>
+        assertEquals(2, skus.data.size)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val back = host.child<EditGoodsFragment>().binding
+        assertTrue(back.marriageFrame.isShown && back.titleText2.text.toString() == "已添加" && !back.signatureInput.isShown)
+    }
+
+    @Test
     fun ownGoodsRowOpensTheEditorWhichSavesItsChangesThenDeletesIt() = onGoodsHub { host, manage ->
         val name = "编辑商品${System.nanoTime()}"
         ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = listOf("http://127.0.0.1/e.jpg"),
-            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5, weight = "1.5", supplierSkuCode = "A-01")))).execute()
         val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
 
         val sku = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
         openRowInEditor(host, manage, name)
-        host.child<EditGoodsFragment>().binding.cityInput.setText("${name}改")
-        host.child<EditGoodsFragment>().binding.secondText.performClick() // 保存
+        val form = host.child<EditGoodsFragment>().binding
+        // without specs: 统一规格 ticked, its price, stock, weight and code filled, no 商品规格 row
+        waitFor { form.signatureInput.text.toString() == "9.90" }
+        assertEquals(listOf("5", "1.5", "A-01"), listOf(form.emailInput, form.remarkInput, form.companyInput).map { it.text.toString() })
+        assertTrue(form.selectCheckBox.isChecked && form.signatureInput.isShown && !form.marriageFrame.isShown)
+        form.cityInput.setText("${name}改")
+        form.signatureInput.setText("12.00")
+        form.emailInput.setText("7")
+        form.secondText.performClick() // 保存
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
         assertEquals("${name}改", StandIn.server.record("goods", id).get("name").asString)
         assertEquals("0", StandIn.server.record("goods", id).get("status").asString)
         // its only SKU keeps its ids
         val saved = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
         assertEquals(listOf(sku["skuId"], sku["vendorSkuId"]), listOf(saved["skuId"], saved["vendorSkuId"]))
+        assertEquals(listOf("12.00", "7"), listOf(saved["price"].asString, saved["storeCount"].asString))
 
         openRowInEditor(host, manage, "${name}改")
         host.child<EditGoodsFragment>().binding.firstText.performClick() // 删除商品

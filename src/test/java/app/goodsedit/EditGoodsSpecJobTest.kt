@@ -67,6 +67,7 @@ class EditGoodsSpecJobTest {
 
         val editor = GoodsEditViewModel(SavedStateHandle())
         editor.setGoodsId(null)
+        editor.hasSpecs.value = false // 统一规格 unticked: the form's 商品规格 row, whose specs are saved
         editor.goodsName.value = "规格测试商品-n1"
         editor.imageUploads.add(ImageUploadEntity(imageHttpUrl = "http://127.0.0.1/a.jpg"))
         editor.setClassificationCode("1001")
