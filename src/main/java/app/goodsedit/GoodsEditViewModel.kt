@@ -2,7 +2,9 @@ package app.goodsedit
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.api.ApiProvider
 import app.base.BaseViewModel
@@ -107,13 +109,13 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val needIdCardInfo = BooleanLiveData()
     val needIdCardImage = BooleanLiveData()
 
-    private val initResultLive = MutableLiveData<Resource<Any>>()
+    private val initResultLive = OnceLiveData<Resource<Any>>()
     val initResult: LiveData<Resource<Any>> get() = initResultLive
-    private val fetchResultLive = MutableLiveData<Resource<GoodsForUploadEntity>>()
+    private val fetchResultLive = OnceLiveData<Resource<GoodsForUploadEntity>>()
     val fetchResult: LiveData<Resource<GoodsForUploadEntity>> get() = fetchResultLive
-    private val saveResultLive = MutableLiveData<Resource<Any>>()
+    private val saveResultLive = OnceLiveData<Resource<Any>>()
     val saveResult: LiveData<Resource<Any>> get() = saveResultLive
-    private val stockReduceTypesLive = MutableLiveData<Resource<List<StockReduceOption>>>()
+    private val stockReduceTypesLive = OnceLiveData<Resource<List<StockReduceOption>>>()
     val stockReduceTypesResult: LiveData<Resource<List<StockReduceOption>>> get() = stockReduceTypesLive
 
     init {
@@ -363,6 +365,24 @@ class GoodsEditViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 ToastUtils.show(result.message.orEmpty())
             }
             saveResultLive.postValue(result)
+        }
+    }
+
+    /**
+     * A result the screen acts on once: a view made again on a return from 商品分组, 品牌, 类目, 规格 or
+     * 商品详情 is not handed the last one again, so it neither lays the fetched goods over the user's
+     * edits nor reopens a dialog.
+     */
+    private class OnceLiveData<T> : MutableLiveData<T>() {
+        private var handed: Any? = null
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            super.observe(owner, Observer {
+                if (it !== handed) {
+                    handed = it
+                    observer.onChanged(it)
+                }
+            })
         }
     }
 

@@ -71,6 +71,8 @@ import app.goodsedit.ClassNameAdapter
 import app.goodsedit.GoodsEditViewModel
 import com.cn.quatarel.ui.goods.editor.GoodsClassSelectFragment
 import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
+import com.cn.quatarel.ui.goods.group.GoodsGroupSelectFragment
+import app.goods.group.GroupLevel2Adapter
 import app.goods.group.GoodsGroupTreeAdapter
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -406,9 +408,24 @@ class GoodsScreensFromTabsTest {
         form.cityInput.setText("${name}改")
         form.signatureInput.setText("12.00")
         form.emailInput.setText("7")
-        form.secondText.performClick() // 保存
+        // 商品分组: 进口水果 ticked (with 新鲜水果 above it) and confirmed; back on the form the typed name, price and the pick stay, nothing fetched again
+        val fetches = StandIn.server.log().count { it.contains("goods/get_by_id") }
+        form.root.findViewById<View>(R.id.btn_group).performClick()
+        ShadowLooper.idleMainLooper()
+        val groups = host.child<GoodsGroupSelectFragment>()
+        val groupRows = groups.binding.list.adapter as GroupLevel2Adapter
+        waitFor { groupRows.data.any { it.id == "gg3" } }
+        groups.binding.list.row(groupRows.data.indexOfFirst { it.id == "gg3" }).performClick()
+        groups.binding.label.performClick() // 确定
+        waitFor { host.navController.currentDestination!!.id == R.id.EditGoodsFragment }
+        val back = host.child<EditGoodsFragment>().binding
+        waitFor { back.subtitleText.text.toString() == "已选2个分组" }
+        assertEquals(listOf("${name}改", "12.00", "7"), listOf(back.cityInput, back.signatureInput, back.emailInput).map { it.text.toString() })
+        assertEquals(fetches, StandIn.server.log().count { it.contains("goods/get_by_id") })
+        back.secondText.performClick() // 保存
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
         assertEquals("${name}改", StandIn.server.record("goods", id).get("name").asString)
+        assertEquals(listOf("gg1", "gg3"), StandIn.server.record("goods", id).getAsJsonArray("goodsGroupIds").map { it.asString })
         assertEquals("0", StandIn.server.record("goods", id).get("status").asString)
         // its only SKU keeps its ids
         val saved = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject

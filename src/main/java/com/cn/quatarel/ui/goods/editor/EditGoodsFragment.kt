@@ -161,6 +161,8 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
      * fetched. The retry action on the error state calls this too.
      */
     fun handleBack() {
+        // Fetched once: a view made again on a return from a sub-screen keeps the form as the user left it.
+        if (vm.fetchResult.value?.isSuccess() == true) return
         if (vm.goodsIdPresent.value) {
             binding.scrollView.showLoadingView(-1)
             vm.fetchGoodsDetail()
