@@ -374,12 +374,6 @@ class GoodsScreensFromTabsTest {
         val form = host.child<EditGoodsFragment>().binding
         waitFor { form.titleText2.text.toString() == "已添加" }
         assertTrue(form.marriageFrame.isShown && !form.selectCheckBox.isChecked && !form.signatureInput.isShown && !form.emailInput.isShown)
-        // 统一规格 ticked by mistake shows the boxes; unticked, the 商品规格 row is back
-        form.selectCheckBox.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(form.signatureInput.isShown && !form.marriageFrame.isShown)
-        form.selectCheckBox.performClick()
-        ShadowLooper.idleMainLooper()
         form.marriageFrame.performClick() // 商品规格
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST")
@@ -389,6 +383,19 @@ class GoodsScreensFromTabsTest {
         ShadowLooper.idleMainLooper()
         val back = host.child<EditGoodsFragment>().binding
         assertTrue(back.marriageFrame.isShown && back.titleText2.text.toString() == "已添加" && !back.signatureInput.isShown)
+        // 统一规格 ticked by mistake shows the boxes, and 保存 asks for their price; unticked, it saves the goods with its two SKUs
+        back.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(back.signatureInput.isShown && !back.marriageFrame.isShown)
+        back.secondText.performClick() // 保存
+        waitFor { ShadowToast.getTextOfLatestToast() == "请输入商品价格" }
+        back.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(510) // the button drops a tap within 500 ms of the last
+        back.secondText.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val saved = StandIn.server.record("goods", "g1001")
+        assertEquals(listOf(1, 2), listOf(saved.getAsJsonArray("goodsSpecs").size(), saved.getAsJsonArray("goodsProducts").size()))
     }
 
     @Test
