@@ -71,6 +71,8 @@ import app.goodsedit.ClassNameAdapter
 import app.goodsedit.GoodsEditViewModel
 import com.cn.quatarel.ui.goods.editor.GoodsClassSelectFragment
 import com.cn.quatarel.ui.goods.group.GoodsGroupManageFragment
+import com.cn.quatarel.ui.goods.group.GoodsGroupSelectFragment
+import app.goods.group.GroupLevel2Adapter
 import app.goods.group.GoodsGroupTreeAdapter
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -115,6 +117,11 @@ class GoodsScreensFromTabsTest {
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.EditGoodsFragment, host.navController.currentDestination!!.id)
             val editor = host.child<EditGoodsFragment>()
+            // a new goods starts with 统一规格 ticked (its price boxes); unticked, its 商品规格 row leads to the specs
+            assertTrue(editor.binding.selectCheckBox.isChecked && editor.binding.signatureInput.isShown && !editor.binding.marriageFrame.isShown)
+            editor.binding.selectCheckBox.performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(editor.binding.marriageFrame.isShown && !editor.binding.signatureInput.isShown)
             editor.binding.marriageFrame.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.EditGoodsSpecFragment, host.navController.currentDestination!!.id)
@@ -362,22 +369,75 @@ class GoodsScreensFromTabsTest {
     }
 
     @Test
+    fun goodsWithSpecsOpensWithItsSpecsRowLeadingToItsSkusAndNoPriceBoxes() = onGoodsHub { host, manage ->
+        openRowInEditor(host, manage, "红富士苹果")
+        val form = host.child<EditGoodsFragment>().binding
+        waitFor { form.titleText2.text.toString() == "已添加" }
+        assertTrue(form.marriageFrame.isShown && !form.selectCheckBox.isChecked && !form.signatureInput.isShown && !form.emailInput.isShown)
+        form.marriageFrame.performClick() // 商品规格
+        ShadowLooper.idleMainLooper()
+        @Suppress("UNCHECKED_CAST")
+        val skus = host.child<EditGoodsSpecFragment>().binding.rv.adapter as BaseQuickAdapter<Any, *>
+        assertEquals(2, skus.data.size)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val back = host.child<EditGoodsFragment>().binding
+        assertTrue(back.marriageFrame.isShown && back.titleText2.text.toString() == "已添加" && !back.signatureInput.isShown)
+        // 统一规格 ticked by mistake shows the boxes, and 保存 asks for their price; unticked, it saves the goods with its two SKUs
+        back.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(back.signatureInput.isShown && !back.marriageFrame.isShown)
+        back.secondText.performClick() // 保存
+        waitFor { ShadowToast.getTextOfLatestToast() == "请输入商品价格" }
+        back.selectCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(510) // the button drops a tap within 500 ms of the last
+        back.secondText.performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
+        val saved = StandIn.server.record("goods", "g1001")
+        assertEquals(listOf(1, 2), listOf(saved.getAsJsonArray("goodsSpecs").size(), saved.getAsJsonArray("goodsProducts").size()))
+    }
+
+    @Test
     fun ownGoodsRowOpensTheEditorWhichSavesItsChangesThenDeletesIt() = onGoodsHub { host, manage ->
         val name = "编辑商品${System.nanoTime()}"
         ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = listOf("http://127.0.0.1/e.jpg"),
-            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
+            goodsClassificationCode = "c11", deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5, weight = "1.5", supplierSkuCode = "A-01")))).execute()
         val id = StandIn.server.records("goods").single { it.get("name").asString == name }.get("vendorSpuId").asString
 
         val sku = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
         openRowInEditor(host, manage, name)
-        host.child<EditGoodsFragment>().binding.cityInput.setText("${name}改")
-        host.child<EditGoodsFragment>().binding.secondText.performClick() // 保存
+        val form = host.child<EditGoodsFragment>().binding
+        // without specs: 统一规格 ticked, its price, stock, weight and code filled, no 商品规格 row
+        waitFor { form.signatureInput.text.toString() == "9.90" }
+        assertEquals(listOf("5", "1.5", "A-01"), listOf(form.emailInput, form.remarkInput, form.companyInput).map { it.text.toString() })
+        assertTrue(form.selectCheckBox.isChecked && form.signatureInput.isShown && !form.marriageFrame.isShown)
+        form.cityInput.setText("${name}改")
+        form.signatureInput.setText("12.00")
+        form.emailInput.setText("7")
+        // 商品分组: 进口水果 ticked (with 新鲜水果 above it) and confirmed; back on the form the typed name, price and the pick stay, nothing fetched again
+        val fetches = StandIn.server.log().count { it.contains("goods/get_by_id") }
+        form.root.findViewById<View>(R.id.btn_group).performClick()
+        ShadowLooper.idleMainLooper()
+        val groups = host.child<GoodsGroupSelectFragment>()
+        val groupRows = groups.binding.list.adapter as GroupLevel2Adapter
+        waitFor { groupRows.data.any { it.id == "gg3" } }
+        groups.binding.list.row(groupRows.data.indexOfFirst { it.id == "gg3" }).performClick()
+        groups.binding.label.performClick() // 确定
+        waitFor { host.navController.currentDestination!!.id == R.id.EditGoodsFragment }
+        val back = host.child<EditGoodsFragment>().binding
+        waitFor { back.subtitleText.text.toString() == "已选2个分组" }
+        assertEquals(listOf("${name}改", "12.00", "7"), listOf(back.cityInput, back.signatureInput, back.emailInput).map { it.text.toString() })
+        assertEquals(fetches, StandIn.server.log().count { it.contains("goods/get_by_id") })
+        back.secondText.performClick() // 保存
         waitFor { host.navController.currentDestination!!.id == R.id.GoodsManageFragment }
         assertEquals("${name}改", StandIn.server.record("goods", id).get("name").asString)
+        assertEquals(listOf("gg1", "gg3"), StandIn.server.record("goods", id).getAsJsonArray("goodsGroupIds").map { it.asString })
         assertEquals("0", StandIn.server.record("goods", id).get("status").asString)
         // its only SKU keeps its ids
         val saved = StandIn.server.record("goods", id).getAsJsonArray("goodsProducts")[0].asJsonObject
         assertEquals(listOf(sku["skuId"], sku["vendorSkuId"]), listOf(saved["skuId"], saved["vendorSkuId"]))
+        assertEquals(listOf("12.00", "7"), listOf(saved["price"].asString, saved["storeCount"].asString))
 
         openRowInEditor(host, manage, "${name}改")
         host.child<EditGoodsFragment>().binding.firstText.performClick() // 删除商品
