@@ -539,19 +539,19 @@ class OrderOperationsFromTabsTest {
         ShadowLooper.idleMainLooper()
         val tabs = main.host.child<OrderManagerFragment>().child<OrderTabsFragment>()
         val status = order("SO20261202").get("status").asString // 待发货, or 已发货 once the shipping test has run
-        tabs.binding.vp.currentItem = listOf("10", "20", "30", "").indexOf(status)
+        tabs.binding.vp.setCurrentItem(listOf("10", "20", "30", "").indexOf(status), false)
         ShadowLooper.idleMainLooper()
         val list = tabs.childFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.viewModel.status == status }
         val rows = list.binding.recyclerView
         val orders = rows.adapter as OrderListAdapter
         waitFor { orders.data.any { it.orderSn == "SO20261202" } }
         val at = orders.data.indexOfFirst { it is OrderItemEntity.OperateEntity && it.orderSn == "SO20261202" }
-        rows.scrollToPosition(at)
-        waitFor { rows.findViewHolderForAdapterPosition(at) != null }
+        val row = rows.row(at) // laid out tall enough to hold it, whichever orders come before
         listOf(R.id.action1TextView, R.id.action2TextView, R.id.action3TextView, R.id.action4TextView)
-            .map { rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(it) }.first { it.isShown && it.text.toString() == "退款" }.performClick()
+            .map { row.findViewById<TextView>(it) }.first { it.isShown && it.text.toString() == "退款" }.performClick()
+        // the sheet follows the goods' answer (a loading dialog may show first)
+        app.api.waitFor("refund sheet") { list.dialogView().findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
         val goods = list.dialogView().findViewById<RecyclerView>(R.id.rv)
-        waitFor { goods.adapter?.itemCount == 2 }
         assertEquals(listOf("土鸡蛋30枚", "红富士苹果"), (0..1).map { goods.row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
         goods.row(1).performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
