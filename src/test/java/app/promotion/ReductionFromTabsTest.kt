@@ -112,6 +112,17 @@ class ReductionFromTabsTest {
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
         assertEquals("300", tier["consumeAmount"].asString)
         assertEquals(listOf(second.id to second.skuStoreCount, first.id to first.count), tier["giftList"].asJsonArray.map { it.asJsonObject.let { g -> g["id"].asString to g["count"].asInt } })
+        // reopened: the tier's gifts show their names, stock and saved counts, and 确定 takes them
+        host.tapRd9(0)
+        val again = host.shown<AddReductionFragment>()
+        waitFor("refilled") { again.binding.activityNameInput.text.toString() == "w10 满300减60" }
+        again.binding.recyclerView.row(0).findViewById<View>(R.id.gift_status).tap()
+        val reopened = host.shown<SelectGiftFragment>()
+        reopened.binding.countView.tap()
+        val saved = reopened.dialogView().findViewById<RecyclerView>(R.id.list)
+        assertEquals(listOf(second, first).map { listOf(it.activityName, "库存:${it.skuStoreCount}", "−", "${it.count}", "+", "删除") }, (0..1).map { texts(saved.row(it)) })
+        reopened.dialogView().findViewById<View>(R.id.titleText).tap()
+        assertTrue(texts(reopened.dialogView()).contains("确定选择这2件赠品吗？"))
     }
 
     @Test

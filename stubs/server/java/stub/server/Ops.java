@@ -29,7 +29,7 @@ final class Ops {
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
             "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade", "named",
-            "refundable", "as");
+            "refundable", "as", "fill");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -100,6 +100,7 @@ final class Ops {
         if (r.p.containsKey("with") && out != null && out.isJsonObject()) with(out.getAsJsonObject());
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
+        if (r.p.containsKey("fill") && out != null && out.isJsonObject()) fill(out.getAsJsonObject());
         // shop=k:v: the change also sets field k of the session's shop (a submitted verification is under review)
         JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
         if (shop != null) for (String[] kv : pairs(r.p.get("shop"), ":")) shop.add(kv[0], value(kv[1]));
@@ -225,6 +226,18 @@ final class Ops {
             goods.add(c);
         }
         o.add(kv[1], goods);
+    }
+
+    /** fill=arr.sub<c: each element of array sub in the elements of arr is the record of c that its id names, its own fields over it (a tier's gifts, with their counts). */
+    private void fill(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("fill"), "<")) {
+            String[] p = kv[0].split("\\.");
+            if (o.get(p[0]) instanceof JsonArray outer) for (JsonElement t : outer)
+                if (t.getAsJsonObject().get(p[1]) instanceof JsonArray items) for (int i = 0; i < items.size(); i++) {
+                    JsonObject mine = items.get(i).getAsJsonObject(), rec = copy(st.find(kv[1], str(mine.get("id"))));
+                    if (rec != null) { merge(rec, mine); items.set(i, rec); }
+                }
+        }
     }
 
     /** web=a,b: empty fields a, b of an answered record are the stand-in's loopback page of that record (/pages/coll/id). */

@@ -34,6 +34,7 @@
  *   max=n       (add) the shop holds at most n records of the collection
  *   goodsOf=a>b (get) the answer's array b holds the shop's goods named by vendorSpuId in its list a
  *   named=a<b   (goodsOf) each of those goods also holds field a with its field b (a saved activity's detail names)
+ *   fill=a.b<c  (get) each element of array b in the elements of array a is the record of c its id names, its own fields over it
  *   coupon      (add/update) the coupon's threshold, goods and validity texts are written from its rules
  *   texts       (add/update) an activity's list texts are written from what it holds (Ops.activityTexts)
  *               (every add/update: a record holding promotionOverlay holds its 优惠叠加 names in promotionOverlayStr)
@@ -350,7 +351,7 @@ final class Routes {
         1/coupon/member_coupon_list                   list memberCoupons f=id>couponId,status~0
         2/full_reduction/add                          add reductions set=status:3,perCustomerTrans:0.00,paidOrderQuantity:0,paidAmount:0.00 bytime texts
         2/full_reduction/edit                         update reductions bytime
-        2/full_reduction/detail                       get reductions key=activityId,id bytime
+        2/full_reduction/detail                       get reductions key=activityId,id bytime fill=discountList.giftList<gifts
         1/full_reduction/delete                       delete reductions key=activityId,id
         1/full_reduction/early_end                    update reductions key=activityId,id set=status:2 bytime
         2/full_reduction/list                         list reductions f=status bytime
