@@ -94,6 +94,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             // listed with its goods and its span (long-term)
             val row = running.listed<com.cn.quatarel.repository.entity.GiftEntity>(saved["id"].asString) { it.id }
             assertTrue(texts(row).toString(), texts(row).containsAll(listOf(goods[0], "长期有效", "0\n赠送中")))
+            // its tip shows as an icon, no word 结束 among its buttons
+            assertTrue(row.findViewById<android.view.View>(R.id.ivGiftOverTip).let { it is android.widget.ImageView && it.isShown } && "结束" !in texts(row))
         }
     }
 
