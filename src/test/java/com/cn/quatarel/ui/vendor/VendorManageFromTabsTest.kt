@@ -2,6 +2,7 @@ package com.cn.quatarel.ui.vendor
 
 import app.api.waitFor
 import app.api.texts
+import app.api.dialogView
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -154,6 +155,13 @@ class VendorManageFromTabsTest {
         val list = host.opens(VendorAnnouncementListFragment::class.java) { menu.binding.list.clickRow(menu.row("3")) } as VendorAnnouncementListFragment
         // the help icon sits at the bar's end, 新建公告 is a button under the list
         assertTrue(list.binding.ivQuestion.parent is com.cn.quatarel.widget.NToolbar)
+        // its tap shows the explanation picture that the tip names (served by the stand-in); a tap on the picture closes it
+        assertTrue(StandIn.server.file(StandIn.server.record("tips", "vendor_announcement")!!["value"].asString) != null)
+        list.binding.ivQuestion.performClick()
+        val pic = list.dialogView().findViewById<android.widget.ImageView>(R.id.iv_pic)
+        waitFor { pic.drawable is android.graphics.drawable.BitmapDrawable }
+        pic.performClick()
+        waitFor { list.childFragmentManager.fragments.none { it is DialogFragment } }
         val rows = list.binding.recyclerView.adapter as announcement.AnnouncementAdapter
         waitFor { rows.data.any { it.content == "全场满99减20" } }
         val add = host.opens(com.cn.quatarel.ui.vendor.announcement.AddAnnouncementFragment::class.java) { list.binding.tvAdd.performClick() }
