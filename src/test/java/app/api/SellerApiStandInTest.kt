@@ -105,6 +105,15 @@ class SellerApiStandInTest {
     }
 
     @Test
+    fun wholeOrderRefundRecordsTheOrdersFirstGoods() {
+        loginAndKeepToken()
+        assertEquals("0000", api.applySellerRefund(mapOf("orderSn" to "SO20261206", "orderGoodsId" to "", "price" to "1.00")).execute().body()!!.code)
+        val first = StandIn.server.record("orders", "SO20261206")["goodsList"].asJsonArray[0].asJsonObject
+        val made = StandIn.server.records("sellerRefunds").first { it["orderSn"].asString == "SO20261206" }
+        assertEquals(listOf("name", "imageUrl").map { first[it].asString }, listOf("name", "imageUrl").map { made[it].asString })
+    }
+
+    @Test
     fun loginExpiredCodeReachesTheErrorPath() {
         val vm = ProbeViewModel()
         val result = runBlocking { vm.request(api.getBaseUserInfo()) }

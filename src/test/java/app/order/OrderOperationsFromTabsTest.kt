@@ -533,6 +533,11 @@ class OrderOperationsFromTabsTest {
         val records = main.top() as RefundRecordsFragment
         waitFor { records.adapter.data.any { it.refundAmount.contains("10.00") } }
         assertTrue(texts(records.requireView()).contains("退款记录"))
+        // the new record holds its goods, as the seeded ones do, and lists it
+        val made = StandIn.server.records("sellerRefunds").first { it.get("orderGoodsId")?.asString == "og2" }
+        assertEquals(listOf("土鸡蛋30枚", "小份", StandIn.server.baseUrl() + "/files/img/g1004.png"), listOf("name", "specDesc", "imageUrl").map { made[it].asString })
+        val listed = records.requireView().findViewById<RecyclerView>(R.id.list).row(records.adapter.data.indexOfFirst { it.id == made["id"].asString })
+        assertTrue(texts(listed).toString(), texts(listed).containsAll(listOf("土鸡蛋30枚", "小份")))
 
         // from the order list, a two-goods order's 退款 sheet lists its goods; the one tapped opens its refund page
         main.nav.popBackStack(R.id.OrderManagerFragment, false)

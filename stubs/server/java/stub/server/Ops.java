@@ -341,12 +341,16 @@ final class Ops {
     /**
      * join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
      * those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b.
-     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period).
+     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period);
+     * f|p: with f empty, the first element of arr of the record of c that field p names (a whole order's first goods).
      */
     private void join(JsonObject o) {
         if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
-            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
+            String[] j = spec.split("[>@]"), cg = j[1].split("\\."), fp = j[0].split("\\|");
+            j[0] = fp[0];
             String key = str(o.get(j[0])), idf = cg.length > 2 ? j[0] : st.idField(cg[0]);
+            JsonObject whole = key.isEmpty() && fp.length > 1 ? st.find(cg[0], str(o.get(fp[1]))) : null;
+            if (whole != null && whole.get(cg[1]) instanceof JsonArray a && !a.isEmpty()) key = str(a.get(0).getAsJsonObject().get(idf));
             List<JsonObject> refs = new ArrayList<>(cg.length > 2 ? List.of() : st.coll(cg[0]));
             if (cg.length > 2) for (JsonObject x : st.coll(cg[0]))
                 if (x.get(cg[1]) instanceof JsonArray a) for (JsonElement e : a) refs.add(e.getAsJsonObject());

@@ -41,7 +41,7 @@
  *   delta=a>b   (update) field b changes by as much as field a does
  *   cashout     (add) a cash-out's amount, currency, account, tip and time texts, and the shop's balance falls by it; card  (add) a bank card's name/number texts
  *   join=f>c.g>h[@k:v][,...]  field h takes field g (g=a+b: a and b joined) of the record of collection c named by field f (whose k is v);
- *               c.arr.g: of the element of c's array arr named by its field f; (one, get) the answer is the record with the body over it
+ *               c.arr.g: of the element of c's array arr named by its field f (f|p: f empty, the first element of the record p names); (one, get) the answer is the record with the body over it
  *   writeoff    (update) who and when; rights named in rightsList lose the times written off, its pickup order completes
  *   web=a,b     empty fields a, b answer the record's loopback page /pages/coll/id (share links /s/coll/id are QR images)
  *   month=a>f   records whose time f is in the month of the body's time a (epoch ms, or a date 2026.12.01); shop=k:v also sets field k of the shop
@@ -115,7 +115,7 @@ final class Routes {
         1/logistics/update_order_modify_logistics_info update orders also=deliveryChanges ship
         1/order/get_order_after_sale_good_list        get orders ret=goodsList
         1/refund/seller_refund_init                   get orders join=orderGoodsId>orders.goodsList.name>name,orderGoodsId>orders.goodsList.specDesc>specDesc,orderGoodsId>orders.goodsList.imageUrl>imageUrl refundable=maxRefundPrice<sellerRefunds.refundAmount
-        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount now=completeTime:ms,time
+        1/refund/seller_refund_apply                  add sellerRefunds map=price>refundAmount derive=refundPriceStr<¥refundAmount now=completeTime:ms,time join=orderGoodsId|orderSn>orders.goodsList.name>name,orderGoodsId|orderSn>orders.goodsList.specDesc>specDesc,orderGoodsId|orderSn>orders.goodsList.imageUrl>imageUrl
         1/refund/seller_refund_list_app               list sellerRefunds f=orderSn
         1/refund/refund_goods_reject                  update refunds map=reason>refuseReason set=status:2,statusStr:已拒绝退货 also=negotiations
         1/refund/refund_goods_pass                    update refunds set=status:2,statusStr:待买家退货 also=negotiations join=addressId>refundAddresses.name>returnReceiver,addressId>refundAddresses.mobile>returnMobile,addressId>refundAddresses.area+address>returnAddress
