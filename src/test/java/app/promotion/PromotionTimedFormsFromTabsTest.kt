@@ -164,6 +164,20 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             assertEquals(listOf(true, false, false), listOf("凑团", "模拟成团", "活动预热").map { switchBy(it).isChecked })
             switchBy("模拟成团").performClick()
             switchBy("活动预热").performClick()
+            // 安溪铁观音 pays no cross-border tax: its 拼团价格 row shows no tax tip
+            form.binding.rlSelectGoods.tap()
+            val teaPicker = host.shown<SelectGoodsForPromotionFragment>().binding.recyclerView
+            val teas = teaPicker.adapter as SelectablePromotionAdapter
+            waitFor("tea listed") { teas.data.any { it.name == "安溪铁观音" } }
+            teaPicker.row(teas.data.indexOfFirst { it.name == "安溪铁观音" }).tap()
+            val taxed = form.binding.viewModel!!.hasTaxRatio
+            form.binding.tvSetPrice.tap()
+            val teaRows = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>().binding.recyclerView
+            waitFor("tea row") { teaRows.adapter!!.itemCount == 1 }
+            assertTrue(!teaRows.row(0).findViewById<View>(R.id.tv_tax_tip).isShown && !taxed.value)
+            host.navController.popBackStack()
+            waitFor("form back") { form.isResumed }
+            Thread.sleep(510)
             form.binding.rlSelectGoods.tap()
             val picker = host.shown<SelectGoodsForPromotionFragment>()
             val prows = picker.binding.recyclerView
