@@ -29,7 +29,7 @@ final class Ops {
             "tree", "goodsOf", "coupon", "delta", "texts", "cashout", "card", "join", "writeoff", "web", "month", "shop", "every", "now", "with",
             "reprice", "ship", "or", "page", "skus", "pin", "alias", "held", "market", "sub", "qr", "shopName",
             "refs", "tally", "union", "joined", "im", "stamp", "signed", "range", "price", "place", "cascade", "named",
-            "refundable", "as");
+            "refundable", "as", "fill");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final StubServer srv;
@@ -100,6 +100,7 @@ final class Ops {
         if (r.p.containsKey("with") && out != null && out.isJsonObject()) with(out.getAsJsonObject());
         if (r.p.containsKey("withParents") && out != null && out.isJsonObject()) withParents(out.getAsJsonObject());
         if (r.p.containsKey("goodsOf") && out != null && out.isJsonObject()) goodsOf(out.getAsJsonObject());
+        if (r.p.containsKey("fill") && out != null && out.isJsonObject()) fill(out.getAsJsonObject());
         // shop=k:v: the change also sets field k of the session's shop (a submitted verification is under review)
         JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
         if (shop != null) for (String[] kv : pairs(r.p.get("shop"), ":")) shop.add(kv[0], value(kv[1]));
@@ -227,6 +228,18 @@ final class Ops {
         o.add(kv[1], goods);
     }
 
+    /** fill=arr.sub<c: each element of array sub in the elements of arr is the record of c that its id names, its own fields over it (a tier's gifts, with their counts). */
+    private void fill(JsonObject o) {
+        for (String[] kv : pairs(r.p.get("fill"), "<")) {
+            String[] p = kv[0].split("\\.");
+            if (o.get(p[0]) instanceof JsonArray outer) for (JsonElement t : outer)
+                if (t.getAsJsonObject().get(p[1]) instanceof JsonArray items) for (int i = 0; i < items.size(); i++) {
+                    JsonObject mine = items.get(i).getAsJsonObject(), rec = copy(st.find(kv[1], str(mine.get("id"))));
+                    if (rec != null) { merge(rec, mine); items.set(i, rec); }
+                }
+        }
+    }
+
     /** web=a,b: empty fields a, b of an answered record are the stand-in's loopback page of that record (/pages/coll/id). */
     private void web(JsonObject o) {
         if (!r.p.containsKey("web")) return;
@@ -328,12 +341,16 @@ final class Ops {
     /**
      * join=f>c.g>h[@k:v][,...]: field h takes field g of the record of collection c that field f names, among
      * those whose field k is v (a staff member's role name, a certificate's name); g=a+b joins fields a and b.
-     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period).
+     * c.arr.g: the record is an element of the array arr of c's records, named by its own field f (a service period);
+     * f|p: with f empty, the first element of arr of the record of c that field p names (a whole order's first goods).
      */
     private void join(JsonObject o) {
         if (r.p.containsKey("join")) for (String spec : r.p.get("join").split(",")) {
-            String[] j = spec.split("[>@]"), cg = j[1].split("\\.");
+            String[] j = spec.split("[>@]"), cg = j[1].split("\\."), fp = j[0].split("\\|");
+            j[0] = fp[0];
             String key = str(o.get(j[0])), idf = cg.length > 2 ? j[0] : st.idField(cg[0]);
+            JsonObject whole = key.isEmpty() && fp.length > 1 ? st.find(cg[0], str(o.get(fp[1]))) : null;
+            if (whole != null && whole.get(cg[1]) instanceof JsonArray a && !a.isEmpty()) key = str(a.get(0).getAsJsonObject().get(idf));
             List<JsonObject> refs = new ArrayList<>(cg.length > 2 ? List.of() : st.coll(cg[0]));
             if (cg.length > 2) for (JsonObject x : st.coll(cg[0]))
                 if (x.get(cg[1]) instanceof JsonArray a) for (JsonElement e : a) refs.add(e.getAsJsonObject());
