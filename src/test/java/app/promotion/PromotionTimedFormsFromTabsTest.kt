@@ -10,6 +10,7 @@ import app.api.*
 import com.cn.quatarel.R
 import com.cn.quatarel.ui.promotion.SelectGoodsForPromotionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,9 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     fun discountAddedForPickedGoodsIsListedEditedFromItsDetailAndShowsItsData() {
         fromGrid(4) {
             val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
+            // titled, the tabs on top of the lists
+            assertEquals("限时折扣", tabs.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertTrue(tabs.binding.tab.bottom <= tabs.binding.vp.top)
             val goods = goodsNames(2)
             val form = newDiscount(tabs, "w8 限时八折", goods)
             assertEquals(form, screen)
@@ -102,6 +106,20 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             waitFor("ongoing listed") { rows2.data.any { it.id == "td2" } }
             list2.row(rows2.data.indexOfFirst { it.id == "td2" }).findViewById<View>(R.id.iv_open_discount_action).tap()
             assertTrue(texts(ongoing.dialogView()).containsAll(listOf("23.92", "客单价（元）", "2", "付款订单数", "47.84", "付款金额（元）")))
+            // an ended one opens as 查看限时折扣, its 保存 off and pale
+            app.api.ApiProvider.apiService.addTimeLimitedDiscount(com.cn.quatarel.repository.entity.UploadDiscountEntity(activityName = "w8 已结束折扣", startTime = now() - 3 * day, endTime = now() - day)).execute()
+            ongoing.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismissNow() }
+            tabs.binding.vp.currentItem = 2
+            idle()
+            val ended = tabs.childFragmentManager.fragments.filterIsInstance<discount.DiscountListFragment>().single { it.viewModel.status == 2 }
+            val list3 = findRecycler(ended.requireView())!!
+            val rows3 = list3.adapter as discount.DiscountListAdapter
+            waitFor("ended listed") { rows3.data.any { it.activityName == "w8 已结束折扣" } }
+            list3.row(rows3.data.indexOfFirst { it.activityName == "w8 已结束折扣" }).tap()
+            val view = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            waitFor("查看") { view.binding.tvTitle.text.toString() == "查看限时折扣" }
+            assertFalse(view.binding.tvSave.isEnabled)
+            assertEquals(0xFFFFC2C2.toInt(), (view.binding.tvSave.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         }
     }
 
@@ -263,6 +281,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     fun secKillAddedWithSkuSettingsIsListedAndShowsItsData() {
         fromGrid(6) {
             val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment
+            assertEquals("秒杀", tabs.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
             tabs.binding.tvAddSecKill.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
             form.binding.rlSelectGoods.tap()
