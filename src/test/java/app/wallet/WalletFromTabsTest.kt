@@ -250,8 +250,13 @@ class WalletFromTabsTest {
             // the owner holds the scan permission (0315) the home scan icon asks for
             assertEquals(View.VISIBLE, home.binding.ivScan.visibility)
             home.binding.ivScan.tap()
-            (host.screen() as VerifyQrScanFragment).binding.tvVerifyManual.tap()
+            val scan = host.screen() as VerifyQrScanFragment
+            // titled
+            assertEquals("扫一扫", scan.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            scan.binding.tvVerifyManual.tap()
             val manual = host.screen() as VerifyManualFragment
+            // titled; the records' link reads as the records
+            assertEquals("手动核销" to "核销记录", manual.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString() to manual.binding.tvVerifyRecord.text.toString())
             manual.binding.editText.setText("000000")
             manual.binding.tvVerify.tap()
             waitFor { ShadowToast.getTextOfLatestToast() == "记录不存在" }
