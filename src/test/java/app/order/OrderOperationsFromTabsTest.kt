@@ -553,6 +553,8 @@ class OrderOperationsFromTabsTest {
         app.api.waitFor("refund sheet") { list.dialogView().findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
         val goods = list.dialogView().findViewById<RecyclerView>(R.id.rv)
         assertEquals(listOf("土鸡蛋30枚", "红富士苹果"), (0..1).map { goods.row(it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        // a goods' status badge shows only with its words
+        assertTrue((0..1).all { goods.row(it).findViewById<View>(R.id.tv_status_bg).isShown == goods.row(it).findViewById<TextView>(R.id.tv_status_right).text.isNotEmpty() })
         goods.row(1).performClick()
         waitFor { main.nav.currentDestination!!.id == R.id.BusinessRefundFragment }
         assertEquals("og3" to "SO20261202", main.nav.currentBackStackEntry!!.arguments!!.let { it.getString("goodsId") to it.getString("orderSn") })

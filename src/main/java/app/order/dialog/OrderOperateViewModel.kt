@@ -464,6 +464,8 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 .setText(R.id.tv_status_right, item.statusStr)
                 .setBackgroundResource(R.id.tv_status_bg, if (item.canRefund) R.color.shape_green_course_refund else R.color.shape_long_time_refund)
             holder.setText(R.id.tv_title, item.name)
+            // a goods with no status text shows no badge (its padding alone would be an empty block)
+            holder.setGone(R.id.tv_status_bg, item.statusStr.isEmpty())
         }
 
         private val colorStyle = SpanColorStyle(0f, 3f, 10f, 0f, 5f, -1, -48317, -35772, 2f)
