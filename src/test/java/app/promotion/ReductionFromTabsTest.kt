@@ -123,6 +123,9 @@ class ReductionFromTabsTest {
         val picker = host.shown<SelectCouponFragment>()
         val listed = picker.binding.list.adapter as promotion.CouponListAdapter
         waitFor("coupons") { listed.data.isNotEmpty() }
+        // titled; 下一步 a worded button on screen
+        assertEquals("选择优惠券", picker.binding.toolbar.title.toString())
+        assertTrue(picker.binding.tvNext.isShown)
         val coupon = listed.data[0].id
         picker.binding.list.row(0).tap()
         picker.binding.tvNext.tap()

@@ -243,6 +243,9 @@ class VendorManageFromTabsTest {
         val edit = host.opens(com.cn.quatarel.ui.vendor.setting.SetShareTitleFragment::class.java) {
             settings.binding.recyclerView.clickRow(pos)
         } as com.cn.quatarel.ui.vendor.setting.SetShareTitleFragment
+        // titled; 保存 off and pale until the title changes
+        assertEquals("分享标题", edit.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+        assertEquals(0xFFB8C7DE.toInt(), (edit.binding.tvSave.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         edit.binding.etName.setText("好物都在晨光")
         ShadowLooper.idleMainLooper()
         assertTrue(edit.binding.tvSave.isEnabled)
