@@ -105,6 +105,10 @@ class LoginTest {
             assertTrue(activity.current() === login)
             assertEquals("wrong", login.viewModel.password.value)
             assertEquals("", UserSession.getToken())
+            // the bar shows 登录 with its back, which leads back to the start page
+            assertEquals("登录", (login.binding.ivBack.parent as com.cn.quatarel.widget.NToolbar).title.toString())
+            login.binding.ivBack.performClick(); ShadowLooper.idleMainLooper()
+            assertTrue(activity.current() is HomeLoginFragment)
         }
     }
 
