@@ -215,6 +215,7 @@ class WalletFromTabsTest {
                 val result = host.screen() as CashOutResultFragment
                 assertEquals("提现申请已提交", result.binding.tvResult.text.toString())
                 assertEquals("提现金额：¥80.50", result.binding.tvAmount.text.toString())
+                assertEquals("提现结果" to "完成", result.binding.toolbar.title.toString() to result.binding.tvDone.text.toString())
                 // Back goes to the form, which neither applies again nor leaves
                 host.requireActivity().onBackPressedDispatcher.onBackPressed(); ShadowLooper.idleMainLooper()
                 Thread.sleep(300); ShadowLooper.idleMainLooper()
@@ -362,6 +363,7 @@ class WalletFromTabsTest {
         form.binding.cardNumberEdit.setText("6217 0000 0000 0077")
         form.binding.firstEdit.setText("测试商业银行")
         form.binding.secondEdit.setText("海淀支行")
+        assertEquals("添加银行账号" to "保存", form.binding.toolbar.title.toString() to form.binding.thirdText.text.toString())
         form.binding.thirdText.tap()
         waitFor { host.screen() is BankCardListFragment }
         val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "6217000000000077" }
