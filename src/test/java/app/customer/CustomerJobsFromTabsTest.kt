@@ -117,9 +117,11 @@ class CustomerJobsFromTabsTest {
             val list = host.shown<QuickReplyListFragment>()
             assertTrue(app.api.findText(list.requireView(), "快捷回复")!!.isShown)
             waitFor { list.adapter.data.any { it.id == "ar1" } }
+            assertEquals("添加", list.binding.tvAdd.text.toString())
             list.binding.tvAdd.click()
             val edit = host.shown<EditQuickReplyFragment>()
             edit.binding.contentEdit.setText(text)
+            assertEquals("保存", edit.binding.updateText.text.toString())
             edit.binding.updateText.click()
             waitFor { records("autoReplies").any { it.get("content")?.asString == text } }
             val back = host.shown<QuickReplyListFragment>()
@@ -149,6 +151,7 @@ class CustomerJobsFromTabsTest {
             val add = host.shown<com.cn.quatarel.ui.message.setting.EditUsualQuestionFragment>()
             add.binding.tvQuestion.setText(question)
             add.binding.tvAnswer.setText("可以开具电子发票")
+            assertEquals("新增常见问题" to "保存", add.binding.toolbar.title.toString() to add.binding.tvSave.text.toString())
             add.binding.tvSave.click()
             waitFor { records("questions").any { it.get("question")?.asString == question && it.get("answer")?.asString == "可以开具电子发票" } }
             val list = host.shown<UsualQuestionSettingFragment>()
@@ -227,6 +230,7 @@ class CustomerJobsFromTabsTest {
             val rows = list.binding.recyclerList
             val adapter = rows.adapter as app.label.LabelAdapter
             waitFor { adapter.data.any { it.id == "tag1" } }
+            assertEquals("添加", list.binding.tvAdd.text.toString())
             list.binding.tvAdd.click()
             val add = host.shown<AddLabelFragment>()
             add.binding.nameEdit.setText(name)
@@ -323,6 +327,7 @@ class CustomerJobsFromTabsTest {
             list.binding.ivFilter.click()
             list.binding.classRecycler.row(2).click() // H5
             list.binding.statusRecycler.row(0).click() // 禁止购买
+            assertEquals("重置" to "确定", list.binding.tvReset.text.toString() to list.binding.tvDoFilter.text.toString())
             list.binding.tvDoFilter.click()
             waitFor { rows.data.map { it.buyerId } == listOf("b3") }
             assertEquals("H5_禁止购买", list.viewModel.placeholder)
