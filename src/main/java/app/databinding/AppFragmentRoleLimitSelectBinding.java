@@ -42,7 +42,7 @@ public class AppFragmentRoleLimitSelectBinding extends ViewDataBinding {
     }
 
     private AppFragmentRoleLimitSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.rvList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.ctvCheckAll = (android.widget.CheckedTextView) bindings[2];
         this.btnConfirm = (android.widget.FrameLayout) bindings[3];
@@ -91,15 +91,28 @@ public class AppFragmentRoleLimitSelectBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is viewModel.checkAllState (flag 0x4).
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        // 全选 shows viewModel.checkAllState as its check.
+        if ((dirtyFlags & 0x7L) != 0) {
+            app.core.BooleanLiveData checkAll = mViewModel != null ? mViewModel.getCheckAllState() : null;
+            updateLiveDataRegistration(0, checkAll);
+            Boolean checked = checkAll != null ? checkAll.getValue() : null;
+            this.ctvCheckAll.setChecked(checked != null && checked);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

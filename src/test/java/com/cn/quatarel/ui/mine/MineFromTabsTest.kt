@@ -249,6 +249,9 @@ class MineFromTabsTest {
     @Test
     fun feedbackWrittenOnItsScreenReachesTheBackendAndCloses() = onVendorCentre { host, mine ->
         val feedback = host.opens(FeedbackFragment::class.java) { mine.binding.tvFeedback.performClick() } as FeedbackFragment
+        // the bar shows 意见反馈 with the page's own back; 提交 is the button under the form
+        assertEquals("意见反馈", (feedback.binding.ivBack.parent as com.cn.quatarel.widget.NToolbar).title.toString())
+        assertEquals("提交", feedback.binding.tvSubmit.text.toString())
         feedback.binding.etContent.setText("订单列表能按金额排序吗")
         feedback.binding.etContact.setText("13800000000")
         ShadowLooper.idleMainLooper()

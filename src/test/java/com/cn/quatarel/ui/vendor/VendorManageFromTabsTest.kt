@@ -181,6 +181,13 @@ class VendorManageFromTabsTest {
         val picker = host.opens(RoleLimitSelectFragment::class.java) { add.binding.tvRoleLimit.performClick() } as RoleLimitSelectFragment
         val tree = picker.binding.rvList.adapter as BaseQuickAdapter<*, *>
         waitFor { tree.data.any { (it as SelectLimitEntity).name == "订单管理" } }
+        assertEquals("角色权限", picker.requireView().barTitle())
+        // 全选 shows its check while it has every row picked
+        picker.binding.ctvCheckAll.performClick(); ShadowLooper.idleMainLooper()
+        assertTrue(picker.binding.ctvCheckAll.isChecked)
+        Thread.sleep(600) // its taps within 500 ms of the last are dropped
+        picker.binding.ctvCheckAll.performClick(); ShadowLooper.idleMainLooper()
+        assertTrue(!picker.binding.ctvCheckAll.isChecked)
         picker.binding.rvList.clickRow(tree.headerLayoutCount + tree.data.indexOfFirst { (it as SelectLimitEntity).name == "订单管理" })
         picker.binding.btnConfirm.performClick()
         ShadowLooper.idleMainLooper()
