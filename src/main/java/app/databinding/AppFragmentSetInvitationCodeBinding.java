@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_set_invitation_code; its views are looked up by id.
+ * Binds layout app_fragment_set_invitation_code; its views are looked up by id. The code field is
+ * viewModel.invitationCodeLive (two-way), 确定 is enabled by saveState, the clear icon calls clearInput(),
+ * label_one shows shareLive (why the code can't be changed) and label_two shopLive, each only when it has words.
  */
 public class AppFragmentSetInvitationCodeBinding extends NoEmojiInputBinding {
 
@@ -37,7 +39,7 @@ public class AppFragmentSetInvitationCodeBinding extends NoEmojiInputBinding {
     }
 
     private AppFragmentSetInvitationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (com.cn.quatarel.widget.NoEmojiEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -47,6 +49,8 @@ public class AppFragmentSetInvitationCodeBinding extends NoEmojiInputBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        // the clear icon empties the code
+        this.iconView.setOnClickListener(v -> { if (viewModel != null) viewModel.clearInput(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -91,17 +95,46 @@ public class AppFragmentSetInvitationCodeBinding extends NoEmojiInputBinding {
         super.requestRebind();
     }
 
+    /** Typed text goes back into viewModel.invitationCodeLive (@={...}). */
+    private final androidx.databinding.InverseBindingListener codeAttrChanged = () -> {
+        if (viewModel != null) viewModel.getInvitationCodeLive().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
+    };
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields: 0 invitationCodeLive, 1 saveState (确定's enabled state), 2 shareLive (why the code can't change), 3 shopLive.
+        if (fieldId != 0 || localFieldId > 3) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.settings.SetInvitationCodeViewModel vm = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, vm != null ? vm.getInvitationCodeLive() : null);
+            updateLiveDataRegistration(1, vm != null ? vm.getSaveState() : null);
+            updateLiveDataRegistration(2, vm != null ? vm.getShareLive() : null);
+            updateLiveDataRegistration(3, vm != null ? vm.getShopLive() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameInput, vm != null ? vm.getInvitationCodeLive().getValue() : null);
+            tvConfirm.setEnabled(vm != null && vm.getSaveState().getValue());
+            String reason = vm != null ? vm.getShareLive().getValue() : "";
+            labelOne.setText(reason);
+            labelOne.setVisibility(reason.isEmpty() ? View.GONE : View.VISIBLE);
+            String shop = vm != null ? vm.getShopLive().getValue() : "";
+            labelTwo.setText(shop);
+            labelTwo.setVisibility(shop.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, codeAttrChanged);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

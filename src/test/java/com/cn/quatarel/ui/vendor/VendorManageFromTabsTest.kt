@@ -3,6 +3,7 @@ package com.cn.quatarel.ui.vendor
 import app.api.waitFor
 import app.api.texts
 import app.api.dialogView
+import app.api.tap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -268,5 +269,32 @@ class VendorManageFromTabsTest {
         waitFor { host.shown is VendorSettingFragment }
         assertEquals("好物都在晨光", StandIn.server.record("vendors", "101")["shareTitle"].asString)
         assertTrue(texts((host.shown as VendorSettingFragment).binding.recyclerView.row(pos)).contains("已填写"))
+    }
+
+    @Test
+    fun shopCodeTypedOnItsScreenIsSaved() = onManageMenu { host, menu ->
+        val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() } as VendorSettingFragment
+        waitFor { settings.viewModel.vendorSetting.value?.isSuccess() == true }
+        val old = StandIn.server.record("vendors", "101")["invitationCode"].asString
+        // the settings list holds no 店铺码 row (VendorSettingAdapter leaves it out): open it as that row's tap does
+        val edit = host.opens(com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment::class.java) {
+            com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment.navigateToSetInvitationCode(host.navController, old, "")
+        } as com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment
+        val b = edit.binding
+        // the current code is shown; 确定 off and pale until a different 6-character code is typed
+        waitFor { b.nameInput.text.toString() == old }
+        assertTrue(!b.tvConfirm.isEnabled)
+        assertEquals(0xFFB8C7DE.toInt(), (b.tvConfirm.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+        b.nameInput.setText("NEW20"); ShadowLooper.idleMainLooper()
+        assertTrue(!b.tvConfirm.isEnabled)
+        b.nameInput.setText("NEW202"); ShadowLooper.idleMainLooper()
+        assertTrue(b.tvConfirm.isEnabled)
+        b.tvConfirm.tap()
+        edit.dialogView().findViewById<View>(R.id.confirmText).tap()
+        waitFor { host.shown is VendorSettingFragment }
+        assertEquals("NEW202", StandIn.server.record("vendors", "101")["invitationCode"].asString)
+        assertEquals("NEW202", app.prefs.UserSession.getInvitationCode())
+        // the shop takes its code back, as the other tests find it
+        app.api.ApiProvider.apiService.updateBaseVendorInfo(mapOf("invitationCode" to old)).execute()
     }
 }
