@@ -124,8 +124,13 @@ class LoginTest {
             val b = register.binding
             assertEquals("注册", b.sendCodeButton.text.toString())
             assertEquals("我已阅读并同意《示例商家入驻协议》和《隐私政策》", b.privacyImage.text.toString())
+            // 获取验证码 is a small outlined button, off (grey outline) until a phone number is typed
+            assertEquals("获取验证码", b.sendCodeText.text.toString())
+            assertTrue(!b.sendCodeText.isEnabled)
             b.etAccount.setText(mobile)
             b.etPassword.setText("Start123")
+            ShadowLooper.idleMainLooper()
+            assertTrue(b.sendCodeText.isEnabled)
             b.sendCodeText.performClick()
             await { StandIn.server.codeFor(mobile) != null }
             b.verifyCodeInput.setText(StandIn.server.codeFor(mobile))
