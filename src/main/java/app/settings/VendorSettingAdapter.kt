@@ -30,6 +30,7 @@ class VendorSettingAdapter internal constructor(data: MutableList<String> = muta
                 "分享标题",
                 "分享图片",
                 "店铺类型",
+                "店铺码",
                 "主营类目"
             )
             if (value.realNameType == "2" || value.realNameType == "3") {

@@ -274,11 +274,13 @@ class VendorManageFromTabsTest {
     @Test
     fun shopCodeTypedOnItsScreenIsSaved() = onManageMenu { host, menu ->
         val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() } as VendorSettingFragment
-        waitFor { settings.viewModel.vendorSetting.value?.isSuccess() == true }
+        val adapter = settings.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        waitFor { settings.viewModel.vendorSetting.value?.isSuccess() == true && adapter.data.contains("店铺码") }
         val old = StandIn.server.record("vendors", "101")["invitationCode"].asString
-        // the settings list holds no 店铺码 row (VendorSettingAdapter leaves it out): open it as that row's tap does
+        val pos = adapter.headerLayoutCount + adapter.data.indexOf("店铺码")
+        assertTrue(texts(settings.binding.recyclerView.row(pos)).contains(old))
         val edit = host.opens(com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment::class.java) {
-            com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment.navigateToSetInvitationCode(host.navController, old, "")
+            settings.binding.recyclerView.clickRow(pos)
         } as com.cn.quatarel.ui.vendor.setting.SetInvitationCodeFragment
         val b = edit.binding
         // the current code is shown; 确定 off and pale until a different 6-character code is typed
