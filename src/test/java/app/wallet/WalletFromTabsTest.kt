@@ -15,6 +15,7 @@ import app.databinding.FormBinding4Base
 import com.cn.quatarel.ui.wallet.bankcard.BankCardListFragment
 import com.cn.quatarel.ui.wallet.bankcard.AddBankCardForCompanyFragment
 import com.cn.quatarel.ui.wallet.bankcard.AddBankCardForPersonFragment
+import com.cn.quatarel.ui.wallet.bankcard.AddBankCardForOverseasFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -388,6 +389,33 @@ class WalletFromTabsTest {
         list.confirmWithCode()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertTrue(StandIn.server.records("bankCards").none { it.get("cardNo")?.asString == "6217000000000077" })
+    }
+
+    @Test
+    fun overseasCardOfAShopPaidInDollarsIsTypedSavedAndListed() = fromHome("103") { host, home ->
+        val cards = cardsFromWallet(host, home)
+        cards.binding.tvAddBankCard.tap()
+        // a wrong code is refused and keeps the list
+        val code = DataBindingUtil.findBinding<FormBinding4Base>(cards.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView().findViewById(R.id.tv_confirm))!!
+        code.codeInput.setText("000000")
+        code.tvConfirm.tap()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertTrue(host.screen() is BankCardListFragment)
+        Thread.sleep(600)
+        cards.confirmWithCode()
+        // the shop verified in 美元 adds an overseas card: its currency shown, the holder, number and bank typed
+        waitFor { host.screen() is AddBankCardForOverseasFragment }
+        val form = host.screen() as AddBankCardForOverseasFragment
+        assertEquals("添加银行账号" to "美元", form.binding.toolbar.title.toString() to form.binding.tvCurrency.text.toString())
+        assertTrue(texts(form.requireView()).containsAll(listOf("币种", "持卡人", "银行卡号", "开户行", "保存")))
+        form.binding.etOwnerName.setText("CHAN TAI MAN")
+        form.binding.etCardNo.setText("012345678901")
+        form.binding.etBankName.setText("HSBCHKHHXXX")
+        form.binding.tvSave.tap()
+        waitFor { host.screen() is BankCardListFragment }
+        val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "012345678901" }
+        assertEquals(listOf("1", "HSBCHKHHXXX", "CHAN TAI MAN", "USD"), listOf("type", "bankName", "ownerName", "currencyType").map { added.get(it).asString })
+        assertTrue(texts((host.screen() as BankCardListFragment).rowOf("012345678901")).contains("HSBCHKHHXXX(8901)"))
     }
 
     @Test
