@@ -131,8 +131,9 @@ public class AppRecycleItemSkuDetailBinding extends FormFieldsBinding {
         app.goodsedit.EditableSkuEntity sku = mViewModel;
         updateRegistration(0, sku == null ? null : sku.getSpecName());
         if (sku != null) label.setText(sku.getSpecName().get());
+        java.util.List<androidx.databinding.ObservableField<String>> skuValues = sku == null ? null : values(sku);
         for (int i = 0; i < inputs.length; i++) {
-            androidx.databinding.ObservableField<String> value = sku == null ? null : values(sku).get(i);
+            androidx.databinding.ObservableField<String> value = skuValues == null ? null : skuValues.get(i);
             updateRegistration(i + 1, value);
             if (value != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(inputs[i], value.get());
             if ((dirtyFlags & 0x2L) != 0) {
