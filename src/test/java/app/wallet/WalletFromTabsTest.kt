@@ -416,6 +416,12 @@ class WalletFromTabsTest {
         val added = StandIn.server.records("bankCards").single { it.get("cardNo")?.asString == "012345678901" }
         assertEquals(listOf("1", "HSBCHKHHXXX", "CHAN TAI MAN", "USD"), listOf("type", "bankName", "ownerName", "currencyType").map { added.get(it).asString })
         assertTrue(texts((host.screen() as BankCardListFragment).rowOf("012345678901")).contains("HSBCHKHHXXX(8901)"))
+        // opened from the list, the card shows its currency and holder
+        (host.screen() as BankCardListFragment).rowOf("012345678901").findViewById<View>(R.id.edit_card).tap()
+        (host.screen() as BankCardListFragment).confirmWithCode()
+        waitFor { host.screen() is AddBankCardForOverseasFragment }
+        val shown = (host.screen() as AddBankCardForOverseasFragment).binding
+        assertEquals("美元" to "CHAN TAI MAN", shown.tvCurrency.text.toString() to shown.etOwnerName.text.toString())
     }
 
     @Test

@@ -527,11 +527,7 @@ final class Ops {
         String amount = String.format(java.util.Locale.ROOT, "%.2f", parse(str(o.get("amount"))));
         o.addProperty("amount", amount);
         o.addProperty("amountStr", "¥" + amount);
-        String currency = str(o.get("currencyType"));
-        JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
-        if (shop != null && shop.get("currencyList") instanceof JsonArray cl)
-            for (JsonElement c : cl) if (str(c.getAsJsonObject().get("code")).equals(currency)) currency = str(c.getAsJsonObject().get("name"));
-        o.addProperty("currencyTypeStr", currency);
+        o.addProperty("currencyTypeStr", currencyName(str(o.get("currencyType"))));
         JsonObject card = st.find("bankCards", str(o.get("accountId")));
         String account = card == null ? "" : str(card.get("name"));
         o.addProperty("accountName", account);
@@ -555,8 +551,17 @@ final class Ops {
                 c.getAsJsonObject().addProperty("maxAmount", money(parse(str(c.getAsJsonObject().get("maxAmount"))) - paid));
     }
 
+    /** The name of the shop's currency [code] (美元 for USD) from its currency list; the code itself where it lists none. */
+    private String currencyName(String code) {
+        JsonObject shop = st.find("vendors", vendorId() == null ? "" : vendorId());
+        if (shop != null && shop.get("currencyList") instanceof JsonArray cl)
+            for (JsonElement c : cl) if (str(c.getAsJsonObject().get("code")).equals(code)) return str(c.getAsJsonObject().get("name"));
+        return code;
+    }
+
     /**
-     * card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)") and the number itself;
+     * card: a bank card's list texts, its bank and the last digits of its number ("示例银行(0001)"), the number itself
+     * and its currency's name;
      * cardType is its type as the cash-out form's account list reads it.
      */
     private void cardTexts(JsonObject o) {
@@ -566,6 +571,7 @@ final class Ops {
         o.addProperty("name", str(o.get("bankName")) + "(" + last + ")");
         o.addProperty("account", no);
         o.addProperty("cardNoStr", "**** " + last);
+        o.addProperty("currencyName", currencyName(str(o.get("currencyType"))));
     }
 
     /**
