@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice); the tax row (taxRatioText) shows only for goods with a tax ratio (hasTaxRatio); the 凑团, 模拟成团 and 活动预热 switches two-way to gatherFlag, simulateFlag and preheatFlag.
+ * Binding of app_fragment_add_group, used by AddGroupFragment: the name, group price, group size and purchase limit inputs two-way to viewModel.activityName, groupPrice, groupSize and limitedQuantity; the spec status, stacked promotions, start/end times and validity days/hours show the view model's texts; the goods row shows the chosen goods' name and price (spuName, originalPrice); the tax row (taxRatioText) shows only for goods with a tax ratio (hasTaxRatio); the group price row shows only for goods without specs and the 多规格拼团价 row only for goods with specs (hasSpec); the 凑团, 模拟成团 and 活动预热 switches two-way to gatherFlag, simulateFlag and preheatFlag.
  */
 public class AppFragmentAddGroupBinding extends ViewDataBinding {
 
@@ -94,6 +94,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     private final android.widget.CompoundButton mboundView25;
     @NonNull
     private final android.widget.CompoundButton mboundView26;
+    @NonNull
+    private final android.widget.LinearLayout mboundView27;
+    @NonNull
+    private final android.widget.LinearLayout mboundView28;
     // variables
     @Bindable
     @Nullable
@@ -103,10 +107,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentAddGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private AppFragmentAddGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 17);
+        super(bindingComponent, root, 18);
         this.ivGoodsImg = (android.widget.ImageView) bindings[1];
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.toolbar = (com.cn.quatarel.widget.NToolbar) bindings[3];
@@ -140,6 +144,10 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
         this.mboundView25.setTag(null);
         this.mboundView26 = (android.widget.CompoundButton) bindings[26];
         this.mboundView26.setTag(null);
+        this.mboundView27 = (android.widget.LinearLayout) bindings[27];
+        this.mboundView27.setTag(null);
+        this.mboundView28 = (android.widget.LinearLayout) bindings[28];
+        this.mboundView28.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -239,8 +247,8 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0..11: activityName, groupPrice, groupSize, limitedQuantity, specStatusText, promotionOverlayStr, startTimeText, endTimeText, validityDays, validityHours, spuName, originalPrice;
-        // 12..16 (dirty bits 0x4000..0x40000): hasTaxRatio, taxRatioText, gatherFlag, simulateFlag, preheatFlag.
-        if (fieldId != 0 || localFieldId > 16) return false;
+        // 12..17 (dirty bits 0x4000..0x80000): hasTaxRatio, taxRatioText, gatherFlag, simulateFlag, preheatFlag, hasSpec.
+        if (fieldId != 0 || localFieldId > 17) return false;
         synchronized(this) {
             mDirtyFlags |= localFieldId < 12 ? 1L << localFieldId : 1L << (localFieldId + 2);
         }
@@ -339,6 +347,13 @@ public class AppFragmentAddGroupBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getPreheatFlag() : null;
             updateLiveDataRegistration(16, v);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView26, v != null && Boolean.TRUE.equals(v.getValue()));
+        }
+        if ((dirtyFlags & 0x83000L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> v = viewModel != null ? viewModel.getHasSpec() : null;
+            updateLiveDataRegistration(17, v);
+            boolean hasSpec = v != null && Boolean.TRUE.equals(v.getValue());
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.mboundView27, hasSpec);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(this.mboundView28, !hasSpec);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView24, null, mboundView24androidCheckedAttrChanged);

@@ -172,6 +172,33 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     fun groupBuyAddedWithPerSkuPricesIsListedAndDataShowsGroupsByState() {
         fromGrid(1) {
             val tabs = screen as com.cn.quatarel.ui.promotion.group.GroupFragment
+            // 安溪铁观音 has no specs: one 拼团价（元） for its sku, no 多规格拼团价 (nor before goods are chosen)
+            tabs.binding.titleView.tap()
+            val tea = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            fun priceRows(f: com.cn.quatarel.ui.promotion.group.AddGroupFragment) = listOf(f.binding.etGroupPrice, f.binding.tvSetPrice).map { it.isShown }
+            assertEquals(listOf(true, false), priceRows(tea))
+            tea.binding.rlSelectGoods.tap()
+            val teaPicker = host.shown<SelectGoodsForPromotionFragment>().binding.recyclerView
+            val teas = teaPicker.adapter as SelectablePromotionAdapter
+            waitFor("tea listed") { teas.data.any { it.name == "安溪铁观音" } }
+            teaPicker.row(teas.data.indexOfFirst { it.name == "安溪铁观音" }).tap()
+            assertEquals(tea, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            waitFor("tea shown") { texts(tea.binding.rlSelectGoods).contains("安溪铁观音") }
+            assertEquals(listOf(true, false), priceRows(tea))
+            // it pays no cross-border tax: no 税费 row
+            assertEquals(View.GONE, (findText(tea.binding.root, "税费")!!.parent as View).visibility)
+            tea.binding.etActivityName.setText("w8 铁观音两人团")
+            tea.binding.etPeopleNum.setText("2")
+            tea.binding.viewModel!!.run { startTime = now() + day; endTime = now() + 3 * day; validityDays.value = "1" }
+            tea.binding.tvSave.tap()
+            assertEquals("请设置拼团价格", ShadowToast.getTextOfLatestToast())
+            assertEquals(tea, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            tea.binding.etGroupPrice.setText("58")
+            Thread.sleep(510) // 保存 drops taps within 500 ms of the last
+            tea.binding.tvSave.tap()
+            waitFor("tea saved: ${ShadowToast.getTextOfLatestToast()} $screen") { screen === tabs }
+            val teaSaved = StandIn.server.records("groupActivities").single { it["activityName"]?.asString == "w8 铁观音两人团" }
+            assertEquals(listOf("d3-1" to "58"), teaSaved["productSpecificationsRespVOList"].asJsonArray.map { it.asJsonObject.let { s -> s["skuId"].asString to s["skuActivityPrice"].asString } })
             tabs.binding.titleView.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
             assertEquals("新建拼团", form.binding.toolbar.title.toString())
@@ -182,20 +209,6 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             assertEquals(listOf(true, false, false), listOf("凑团", "模拟成团", "活动预热").map { switchBy(it).isChecked })
             switchBy("模拟成团").performClick()
             switchBy("活动预热").performClick()
-            // 安溪铁观音 pays no cross-border tax: its 拼团价格 row shows no tax tip
-            form.binding.rlSelectGoods.tap()
-            val teaPicker = host.shown<SelectGoodsForPromotionFragment>().binding.recyclerView
-            val teas = teaPicker.adapter as SelectablePromotionAdapter
-            waitFor("tea listed") { teas.data.any { it.name == "安溪铁观音" } }
-            teaPicker.row(teas.data.indexOfFirst { it.name == "安溪铁观音" }).tap()
-            val taxed = form.binding.viewModel!!.hasTaxRatio
-            form.binding.tvSetPrice.tap()
-            val teaRows = host.shown<com.cn.quatarel.ui.promotion.group.GroupPriceFragment>().binding.recyclerView
-            waitFor("tea row") { teaRows.adapter!!.itemCount == 1 }
-            assertTrue(!teaRows.row(0).findViewById<View>(R.id.tv_tax_tip).isShown && !taxed.value)
-            host.navController.popBackStack()
-            waitFor("form back") { form.isResumed }
-            Thread.sleep(510)
             form.binding.rlSelectGoods.tap()
             val picker = host.shown<SelectGoodsForPromotionFragment>()
             val prows = picker.binding.recyclerView
@@ -205,6 +218,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
             assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
             val vm = form.binding.viewModel!!
             waitFor("goods shown") { texts(form.binding.rlSelectGoods).contains("赣南脐橙") }
+            assertEquals(listOf(false, true), priceRows(form)) // with specs: only 多规格拼团价
             form.binding.etActivityName.setText("w8 橙子两人团")
             form.binding.etPeopleNum.setText("2")
             // per-SKU group prices
