@@ -18,6 +18,9 @@ import com.cn.quatarel.ui.promotion.reduction.SelectGiftFragment
 import com.cn.quatarel.ui.promotion.reduction.SelectCouponFragment
 import android.widget.TextView
 import app.api.StandIn
+import androidx.databinding.DataBindingUtil
+import app.databinding.CouponBindingBase
+import app.databinding.CouponItemBinding
 import app.api.dialogView
 import app.api.findText
 import org.robolectric.shadows.ShadowToast
@@ -133,15 +136,31 @@ class ReductionFromTabsTest {
         form.binding.recyclerView.row(0).findViewById<View>(R.id.coupon_status).tap()
         val picker = host.shown<SelectCouponFragment>()
         val listed = picker.binding.list.adapter as promotion.CouponListAdapter
-        waitFor("coupons") { listed.data.isNotEmpty() }
+        waitFor("coupons") { listed.data.map { it.id }.containsAll(listOf("cp1", "cp4")) }
         // titled; 下一步 a worded button on screen
         assertEquals("选择优惠券", picker.binding.toolbar.title.toString())
         assertTrue(picker.binding.tvNext.isShown)
-        val coupon = listed.data[0].id
-        picker.binding.list.row(0).tap()
+        // two tapped rows show their ticks, and 已选择(2) stands beside 下一步
+        val list = picker.binding.list
+        val (kept, soldOut) = listOf("cp1", "cp4").map { id -> listed.data.indexOfFirst { it.id == id } }
+        listOf(kept, soldOut).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.tap() }
+        assertTrue(listOf(kept, soldOut).all { DataBindingUtil.getBinding<CouponItemBinding>(list.row(it))!!.checkedText.isChecked })
+        assertEquals("已选择(2)", picker.binding.secondLabel.text.toString())
         picker.binding.tvNext.tap()
         val counts = picker.dialogView()
-        (counts.findViewById<RecyclerView>(R.id.list)).row(0).findViewById<View>(R.id.add).tap()
+        val rows = counts.findViewById<RecyclerView>(R.id.list)
+        // the last picked on top; − and + change the count shown between them
+        fun row(i: Int) = DataBindingUtil.getBinding<CouponBindingBase>(rows.row(i))!!
+        row(1).plusImage.tap(); row(1).plusImage.tap()
+        assertEquals("3", row(1).countText.text.toString())
+        row(1).minusImage.tap()
+        assertEquals("2", row(1).countText.text.toString())
+        // the sold-out coupon's one is more than remains: refused, until its row is deleted
+        counts.findViewById<View>(R.id.titleText).tap()
+        assertEquals("赠券数不能大于剩余数量" to 1, ShadowToast.getTextOfLatestToast() to picker.childFragmentManager.fragments.size)
+        row(0).ivDeleteCoupon.tap()
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals("已选择(1)", picker.binding.secondLabel.text.toString())
         counts.findViewById<View>(R.id.titleText).tap()
         waitFor("confirm: ${ShadowToast.getTextOfLatestToast()}") { picker.childFragmentManager.fragments.size == 2 }
         picker.dialogView().findViewById<View>(R.id.confirmText).tap()
@@ -149,8 +168,7 @@ class ReductionFromTabsTest {
         form.binding.tvSave.tap()
         waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
-        val stored = tier["couponList"].asJsonArray[0].asJsonObject
-        assertEquals(coupon to 2, stored["id"].asString to stored["count"].asInt)
+        assertEquals(listOf("cp1" to 2), tier["couponList"].asJsonArray.map { it.asJsonObject.let { c -> c["id"].asString to c["count"].asInt } })
     }
 
     @Test

@@ -160,6 +160,8 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                             }
                             viewModel.couponList.remove(data)
                             couponAdapter.notifyDataSetChanged()
+                            // The count beside 下一步 follows a delete here as it follows a tap in the list.
+                            viewModel.pendingKeyword.value = "已选择(${viewModel.couponList.size})"
                             // Deleting the last coupon turns the dialog list into its empty state.
                             if (viewModel.couponList.isEmpty())
                                 EmptyStateHelper.showEmpty(couponAdapter, imageRes = R.mipmap.ic_bianxian, text = "未选择优惠券"
