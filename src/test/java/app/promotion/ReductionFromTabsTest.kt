@@ -143,7 +143,7 @@ class ReductionFromTabsTest {
         // two tapped rows show their ticks, and 已选择(2) stands beside 下一步
         val list = picker.binding.list
         val (kept, soldOut) = listOf("cp1", "cp4").map { id -> listed.data.indexOfFirst { it.id == id } }
-        listOf(kept, soldOut).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.tap() }
+        listOf(kept, soldOut).forEach { list.row(it).tap() }
         assertTrue(listOf(kept, soldOut).all { DataBindingUtil.getBinding<CouponItemBinding>(list.row(it))!!.checkedText.isChecked })
         assertEquals("已选择(2)", picker.binding.secondLabel.text.toString())
         picker.binding.tvNext.tap()
