@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import app.imageselect.GoodsSharePosterViewModel;
 import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_goods_share_poster, used by GoodsSharePosterFragment: the poster
  * (block_poster) shows the view model's goods name, price, shop name and QR memo; the fragment
- * loads the goods image and the QR code and saves or shares the poster.
+ * fills the layout choices (rg_modes) and the poster's pictures (rv_images), opens the picture
+ * picker (tv_select_image), loads the QR code and saves or shares the poster.
  */
 public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
 
@@ -30,7 +33,7 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.block_poster, 1);
-        sViewsWithIds.put(R.id.iv_goods, 2);
+        sViewsWithIds.put(R.id.rv_images, 2);
         sViewsWithIds.put(R.id.tv_goods_name, 3);
         sViewsWithIds.put(R.id.tv_price, 4);
         sViewsWithIds.put(R.id.tv_store_name, 5);
@@ -38,12 +41,15 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_qr_code, 7);
         sViewsWithIds.put(R.id.tv_save, 8);
         sViewsWithIds.put(R.id.tv_share, 9);
+        sViewsWithIds.put(R.id.ll_modes, 10);
+        sViewsWithIds.put(R.id.rg_modes, 11);
+        sViewsWithIds.put(R.id.tv_select_image, 12);
     }
     // views
     @NonNull
     public final LinearLayout blockPoster;
     @NonNull
-    public final ImageView ivGoods;
+    public final RecyclerView rvImages;
     @NonNull
     public final TextView tvGoodsName;
     @NonNull
@@ -58,18 +64,24 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
     public final TextView tvSave;
     @NonNull
     public final TextView tvShare;
+    @NonNull
+    public final LinearLayout llModes;
+    @NonNull
+    public final RadioGroup rgModes;
+    @NonNull
+    public final TextView tvSelectImage;
     // variables
     @Bindable
     @Nullable
     protected GoodsSharePosterViewModel mViewModel;
 
     public AppFragmentGoodsSharePosterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AppFragmentGoodsSharePosterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4);
         this.blockPoster = (LinearLayout) bindings[1];
-        this.ivGoods = (ImageView) bindings[2];
+        this.rvImages = (RecyclerView) bindings[2];
         this.tvGoodsName = (TextView) bindings[3];
         this.tvPrice = (TextView) bindings[4];
         this.tvStoreName = (TextView) bindings[5];
@@ -77,6 +89,9 @@ public class AppFragmentGoodsSharePosterBinding extends ViewDataBinding {
         this.ivQrCode = (ImageView) bindings[7];
         this.tvSave = (TextView) bindings[8];
         this.tvShare = (TextView) bindings[9];
+        this.llModes = (LinearLayout) bindings[10];
+        this.rgModes = (RadioGroup) bindings[11];
+        this.tvSelectImage = (TextView) bindings[12];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cn.quatarel.R;
 
 /**
- * Binds layout app_fragment_select_poster_image; its views are looked up by id.
+ * Binds layout app_fragment_select_poster_image; its views are looked up by id. 确定 (title_text)
+ * is enabled while sectionState.canSubmit holds (exactly the required count picked).
  */
 public class AppFragmentSelectPosterImageBinding extends SectionListBinding {
 
@@ -36,7 +37,7 @@ public class AppFragmentSelectPosterImageBinding extends SectionListBinding {
     }
 
     private AppFragmentSelectPosterImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.cn.quatarel.widget.NToolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -91,7 +92,12 @@ public class AppFragmentSelectPosterImageBinding extends SectionListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field 0 is sectionState.canSubmit.
+        if (fieldId != 0 || localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -99,7 +105,9 @@ public class AppFragmentSelectPosterImageBinding extends SectionListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout holds no binding expressions.
+        app.imageselect.PosterSelectViewModel vm = sectionState;
+        updateLiveDataRegistration(0, vm != null ? vm.getCanSubmit() : null);
+        titleText.setEnabled(vm != null && Boolean.TRUE.equals(vm.getCanSubmit().getValue()));
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

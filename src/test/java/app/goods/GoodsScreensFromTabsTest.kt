@@ -19,6 +19,9 @@ import app.databinding.AppRecycleItemSkuDetailDistributionBinding
 import app.databinding.FormBaseBinding
 import com.cn.quatarel.ui.goods.GoodsPreviewFragment
 import com.cn.quatarel.ui.goods.list.share.GoodsSharePosterFragment
+import com.cn.quatarel.ui.goods.list.share.SelectPosterImageFragment
+import app.api.findText
+import app.api.shown
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -589,5 +592,40 @@ class GoodsScreensFromTabsTest {
         val chooser = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("image/png", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun sharePosterOfAGoodsWithFourPicturesOffersFourPicturesAndDrawsTheOnesPicked() = onGoodsHub { host, manage ->
+        val name = "四图商品${System.nanoTime()}"
+        val pictures = listOf("g1001", "g1002", "g1003", "g1004").map { "${StandIn.server.baseUrl()}/files/img/$it.png" }
+        ApiProvider.apiService.addGoods(GoodsForUploadEntity(name = name, status = "0", imageUrls = pictures, goodsClassificationCode = "c11",
+            deliveryTypes = listOf("1"), goodsProducts = listOf(GoodsForUploadEntity.GoodsProduct(price = "9.90", storeCount = 5)))).execute()
+        val (page, _) = onSaleRowsFor(manage, name)
+        tapRowButton(page.binding.recyclerView, 0, R.id.btnShare)
+        tapInDialog(page, "二维码海报")
+        val poster = host.child<GoodsSharePosterFragment>().binding
+        fun drawn(p: app.databinding.AppFragmentGoodsSharePosterBinding) = (p.rvImages.adapter as app.imageselect.PosterAdapter).data
+        // four pictures allow 单图 and 四图; 单图 first, with the first picture
+        waitFor { texts(poster.rgModes) == listOf("单图", "四图") }
+        assertEquals(pictures.take(1), drawn(poster))
+        findText(poster.rgModes, "四图")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(pictures, drawn(poster))
+        poster.tvSelectImage.performClick() // 选择图片
+        val picker = host.shown<SelectPosterImageFragment>().binding
+        assertEquals("四图", picker.toolbar.title.toString())
+        // the four ticked: untick them all, then pick three (确定 stays pale) and a fourth, last to first
+        (0..3).forEach { picker.listView.row(it).performClick() }
+        (3 downTo 1).forEach { picker.listView.row(it).performClick() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(!picker.titleText.isEnabled)
+        picker.listView.row(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(picker.titleText.isEnabled)
+        picker.titleText.performClick() // 确定
+        val back = host.shown<GoodsSharePosterFragment>().binding
+        waitFor { drawn(back) == pictures.reversed() }
+        assertEquals(listOf("单图", "四图"), texts(back.rgModes))
+        assertTrue((back.rgModes.getChildAt(1) as android.widget.RadioButton).isChecked)
     }
 }
