@@ -127,10 +127,10 @@ public class AppFragmentSetInvitationCodeBinding extends NoEmojiInputBinding {
             tvConfirm.setEnabled(vm != null && vm.getSaveState().getValue());
             String reason = vm != null ? vm.getShareLive().getValue() : "";
             labelOne.setText(reason);
-            labelOne.setVisibility(reason.isEmpty() ? View.GONE : View.VISIBLE);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(labelOne, reason.isEmpty());
             String shop = vm != null ? vm.getShopLive().getValue() : "";
             labelTwo.setText(shop);
-            labelTwo.setVisibility(shop.isEmpty() ? View.GONE : View.VISIBLE);
+            app.cashout.model.ViewBindingAdapter.setGoneIf(labelTwo, shop.isEmpty());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, codeAttrChanged);
