@@ -105,3 +105,7 @@ fun View.spinWheel(index: Int, value: Int) {
 
 /** Whether this view is on screen with a size (shown, inside the window, not 0 px high). */
 fun View.onScreen() = isShown && getGlobalVisibleRect(android.graphics.Rect()) && height > 0
+
+/** The title of the first bar (NToolbar) under this view: a page's own titled bar. */
+fun View.barTitle(): String? = if (this is com.cn.quatarel.widget.NToolbar) title.toString()
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).barTitle() } }

@@ -1,5 +1,6 @@
 package app.customer
 
+import app.api.barTitle
 import app.api.waitFor
 import app.api.texts
 import app.api.findText
@@ -363,7 +364,7 @@ class CustomerJobsFromTabsTest {
             detail.binding.tvRightsCardNum.click()
             val usable = host.shown<com.cn.quatarel.ui.customer.UsableRightsCardFragment>()
             waitFor { usable.viewModel.refreshing.value == false }
-            assertEquals("权益卡", usable.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertEquals("权益卡", usable.requireView().barTitle())
             usable.binding.tvSetting.click()
             val setting = host.shown<com.cn.quatarel.ui.customer.SettingRightsCardFragment>()
             val cards = setting.binding.recyclerView

@@ -123,7 +123,7 @@ class GoodsEditorFromTabsTest {
         val detail = host.shown<EditGoodsDetailFragment>()
         waitFor("editor box") { findEdit(detail.binding.editor) != null }
         // titled; 添加图片 and 完成 are worded buttons on screen
-        assertEquals("商品详情", detail.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+        assertEquals("商品详情", detail.requireView().barTitle())
         assertTrue(detail.binding.titleText.onScreen() && detail.binding.actionText.onScreen())
         findEdit(detail.binding.editor)!!.setText("产地直发，新鲜到家")
         detail.binding.actionText.tap()

@@ -104,7 +104,7 @@ class PromoterFromTabsTest {
         val page = host.shown<PromoterRecruitFragment>()
         waitFor("page loaded") { org.robolectric.Shadows.shadowOf(page.webView).lastLoadedUrl?.endsWith("/s/recruitShares/rs101") == true }
         // titled, 去推广 a worded button on screen
-        assertEquals("招募推广员", page.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+        assertEquals("招募推广员", page.requireView().barTitle())
         assertTrue(page.binding.tvExtension.onScreen())
     }
 }

@@ -147,7 +147,7 @@ class PromotionEditsFromTabsTest : FromPromotionGrid() {
             assertEquals(1, b.viewModel!!.spuCount.value)
             b.label5.tap()
             val other = host.shown<CouponOtherSettingFragment>()
-            assertEquals("其他设置", other.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertEquals("其他设置", other.requireView().barTitle())
             other.binding.tvReminder.tap()
             val list = other.dialogView().findViewById<RecyclerView>(R.id.recyclerView)
             list.row((0 until list.adapter!!.itemCount).first { texts(list.row(it)).contains("3天") }).tap()

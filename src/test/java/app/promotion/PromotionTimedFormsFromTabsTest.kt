@@ -62,7 +62,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
         fromGrid(4) {
             val tabs = screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment
             // titled, the tabs on top of the lists
-            assertEquals("限时折扣", tabs.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertEquals("限时折扣", tabs.requireView().barTitle())
             assertTrue(tabs.binding.tab.bottom <= tabs.binding.vp.top)
             val goods = goodsNames(2)
             val form = newDiscount(tabs, "w8 限时八折", goods)
@@ -309,7 +309,7 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     fun secKillAddedWithSkuSettingsIsListedAndShowsItsData() {
         fromGrid(6) {
             val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment
-            assertEquals("秒杀", tabs.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertEquals("秒杀", tabs.requireView().barTitle())
             tabs.binding.tvAddSecKill.tap()
             val form = host.shown<com.cn.quatarel.ui.promotion.seckill.AddSecKillFragment>()
             form.binding.rlSelectGoods.tap()

@@ -1,5 +1,6 @@
 package app.shortcut
 
+import app.api.barTitle
 import app.api.waitFor
 import android.view.View
 import android.webkit.WebView
@@ -96,7 +97,7 @@ class HomeModulesFromTabsTest {
             if (screen is DataStatisticsFragment) {
                 waitFor("statistics tabs") { screen.childFragmentManager.fragments.any { it is WebFragment2 && it.isResumed } }
                 // the bar with its title on top, the tab strip above the pages
-                assertEquals("数据统计", screen.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+                assertEquals("数据统计", screen.requireView().barTitle())
                 assertTrue(screen.binding.tab.isShown && screen.binding.tab.bottom <= screen.binding.vp.top)
                 val page = screen.childFragmentManager.fragments.filterIsInstance<WebFragment2>().first { it.isResumed }
                 assertTrue(standInPage((page.binding.webContainer.getChildAt(0) as WebView).loaded()).contains("交易分析"))

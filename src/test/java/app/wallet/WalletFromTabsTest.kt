@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.api.barTitle
 import app.api.onScreen
 import app.api.waitFor
 import android.Manifest
@@ -254,11 +255,11 @@ class WalletFromTabsTest {
             home.binding.ivScan.tap()
             val scan = host.screen() as VerifyQrScanFragment
             // titled
-            assertEquals("扫一扫", scan.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+            assertEquals("扫一扫", scan.requireView().barTitle())
             scan.binding.tvVerifyManual.tap()
             val manual = host.screen() as VerifyManualFragment
             // titled; the records' link reads as the records
-            assertEquals("手动核销" to "核销记录", manual.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString() to manual.binding.tvVerifyRecord.text.toString())
+            assertEquals("手动核销" to "核销记录", manual.requireView().barTitle() to manual.binding.tvVerifyRecord.text.toString())
             manual.binding.editText.setText("000000")
             manual.binding.tvVerify.tap()
             waitFor { ShadowToast.getTextOfLatestToast() == "记录不存在" }

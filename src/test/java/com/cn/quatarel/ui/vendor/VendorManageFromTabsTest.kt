@@ -2,6 +2,7 @@ package com.cn.quatarel.ui.vendor
 
 import app.api.waitFor
 import app.api.texts
+import app.api.barTitle
 import app.api.dialogView
 import app.api.tap
 import android.view.View
@@ -101,9 +102,6 @@ class VendorManageFromTabsTest {
         val settings = host.opens(VendorSettingFragment::class.java) { menu.binding.llVendorSetting.performClick() }
         assertEquals("店铺设置", settings.requireView().barTitle())
     }
-
-    private fun View.barTitle(): String? = if (this is com.cn.quatarel.widget.NToolbar) title.toString()
-        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).barTitle() } }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -260,7 +258,7 @@ class VendorManageFromTabsTest {
             settings.binding.recyclerView.clickRow(pos)
         } as com.cn.quatarel.ui.vendor.setting.SetShareTitleFragment
         // titled; 保存 off and pale until the title changes
-        assertEquals("分享标题", edit.requireView().findViewById<com.cn.quatarel.widget.NToolbar>(R.id.toolbar).title.toString())
+        assertEquals("分享标题", edit.requireView().barTitle())
         assertEquals(0xFFB8C7DE.toInt(), (edit.binding.tvSave.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         edit.binding.etName.setText("好物都在晨光")
         ShadowLooper.idleMainLooper()
