@@ -169,6 +169,27 @@ class ReductionFromTabsTest {
         waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
         val tier = StandIn.server.records("reductions").single { it["id"].asString == "rd9" }["discountList"].asJsonArray[0].asJsonObject
         assertEquals(listOf("cp1" to 2), tier["couponList"].asJsonArray.map { it.asJsonObject.let { c -> c["id"].asString to c["count"].asInt } })
+        // reopened, the tier's coupon comes back whole with its count; one more is confirmed, saved and reopens as 3
+        for (count in listOf("2", "3")) {
+            host.tapRd9(0)
+            val again = host.shown<AddReductionFragment>()
+            waitFor("refilled") { again.binding.activityNameInput.text.toString() == "w10 满300减60" }
+            again.binding.recyclerView.row(0).findViewById<View>(R.id.coupon_status).tap()
+            val reopened = host.shown<SelectCouponFragment>()
+            assertEquals("已选择(1)", reopened.binding.secondLabel.text.toString())
+            reopened.binding.tvNext.tap()
+            val sheet = reopened.dialogView()
+            val saved = DataBindingUtil.getBinding<CouponBindingBase>(sheet.findViewById<RecyclerView>(R.id.list).row(0))!!
+            assertTrue(texts(saved.root).toString(), texts(saved.root).containsAll(listOf("满100减10", "满100可用", "剩余：95张")))
+            assertEquals(count, saved.countText.text.toString())
+            if (count == "3") break
+            saved.plusImage.tap()
+            sheet.findViewById<View>(R.id.titleText).tap()
+            waitFor("confirm: ${ShadowToast.getTextOfLatestToast()}") { reopened.childFragmentManager.fragments.size == 2 }
+            reopened.dialogView().findViewById<View>(R.id.confirmText).tap()
+            again.binding.tvSave.tap()
+            waitFor("saved: ${ShadowToast.getTextOfLatestToast()}") { host.childFragmentManager.primaryNavigationFragment is ReductionFragment }
+        }
     }
 
     @Test

@@ -461,6 +461,12 @@ class WalletFromTabsTest {
         list.confirmWithCode()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertTrue(StandIn.server.records("bankCards").none { it.get("cardNo")?.asString == "6228 0000 0000 0088" })
+        // the seeded company card opens in the company form with its holder, bank and branch
+        list.rowOf("6228000000000002").findViewById<View>(R.id.edit_card).tap()
+        list.confirmWithCode()
+        waitFor { host.screen() is AddBankCardForCompanyFragment }
+        val seeded = (host.screen() as AddBankCardForCompanyFragment).binding
+        assertEquals(listOf("示例科技有限公司", "样本银行", "浦东支行"), listOf(seeded.ownerNameInput, seeded.bankNameView, seeded.branchBankInput).map { it.text.toString() })
     }
 
     @Test

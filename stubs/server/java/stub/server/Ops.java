@@ -228,7 +228,7 @@ final class Ops {
         o.add(kv[1], goods);
     }
 
-    /** fill=arr.sub<c: each element of array sub in the elements of arr is the record of c that its id names, its own fields over it (a tier's gifts, with their counts). */
+    /** fill=arr.sub<c: each element of array sub in the elements of arr is the record of c that its id names, its own fields over it (a tier's gifts or coupons, with their counts). */
     private void fill(JsonObject o) {
         for (String[] kv : pairs(r.p.get("fill"), "<")) {
             String[] p = kv[0].split("\\.");

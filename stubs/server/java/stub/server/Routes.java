@@ -351,7 +351,7 @@ final class Routes {
         1/coupon/member_coupon_list                   list memberCoupons f=id>couponId,status~0
         2/full_reduction/add                          add reductions set=status:3,perCustomerTrans:0.00,paidOrderQuantity:0,paidAmount:0.00 bytime texts
         2/full_reduction/edit                         update reductions bytime
-        2/full_reduction/detail                       get reductions key=activityId,id bytime fill=discountList.giftList<gifts
+        2/full_reduction/detail                       get reductions key=activityId,id bytime fill=discountList.giftList<gifts,discountList.couponList<coupons
         1/full_reduction/delete                       delete reductions key=activityId,id
         1/full_reduction/early_end                    update reductions key=activityId,id set=status:2 bytime
         2/full_reduction/list                         list reductions f=status bytime
