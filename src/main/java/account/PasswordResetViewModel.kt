@@ -147,6 +147,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             if (result.isSuccess()) {
                 ToastUtils.show("验证码发送成功")
                 // Each successful send starts a fresh 60 s countdown held in countDownTimer.
+                countDownTimer?.cancel()
                 countDownTimer = newCountDownTimer()
                 countDownTimer?.start()
                 resendEnabled.postValue(true)
