@@ -24,16 +24,22 @@ class AfterSaleDetailViewModel2(
     val detail = MutableLiveData<AfterSaleDetailEntity>()
 
     fun copyOrderSn(){
-        detail.value?.orderSn?.let { ToastUtils.copyToClipboard(it, "orderSn-$it") }
-        ToastUtils.show("复制成功")
+        detail.value?.orderSn?.let {
+            ToastUtils.copyToClipboard(it, "orderSn-$it")
+            ToastUtils.show("复制成功")
+        }
     }
     fun copyRefundSn(){
-        detail.value?.refundSn?.let { ToastUtils.copyToClipboard(it, "refundSn-$it") }
-        ToastUtils.show("复制成功")
+        detail.value?.refundSn?.let {
+            ToastUtils.copyToClipboard(it, "refundSn-$it")
+            ToastUtils.show("复制成功")
+        }
     }
     fun copyTrackNo(){
-        detail.value?.returnTrackNo?.let { ToastUtils.copyToClipboard(it, "trackNo-$it") }
-        ToastUtils.show("复制成功")
+        detail.value?.returnTrackNo?.let {
+            ToastUtils.copyToClipboard(it, "trackNo-$it")
+            ToastUtils.show("复制成功")
+        }
     }
 
     /**
