@@ -31,9 +31,13 @@ fun trackEvent(view: View?, name: String, params: Map<String, *>) {
 fun getScreenName(view: View?): String {
     try {
         val name = view?.context?.javaClass?.canonicalName
-        // findFragment throws IllegalStateException when the view has no fragment. That path ends
-        // in the catch, so the result is empty even if the context name was found.
-        val name2 = view?.findFragment<Fragment>()?.javaClass?.canonicalName
+        // findFragment throws IllegalStateException when the view has no fragment. That case
+        // gives no fragment name, so the context name alone is returned.
+        val name2 = try {
+            view?.findFragment<Fragment>()?.javaClass?.canonicalName
+        } catch (e: IllegalStateException) {
+            null
+        }
 
         return if (name != null || name2 != null) {
             when {
