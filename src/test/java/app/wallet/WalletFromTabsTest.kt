@@ -487,6 +487,13 @@ class WalletFromTabsTest {
         assertEquals("USD", StandIn.server.record("vendors", "101").get("billCurrency").asString)
         choose(0) // back to the shop's own currency, for the other jobs
         waitFor { StandIn.server.record("vendors", "101").get("billCurrency").asString == "CNY" }
+        // back from the bank accounts the page loads again, and each currency is still offered once
+        val loaded = settle.viewModel.settlementSetting.value
+        settle.binding.rlBandAccount.tap()
+        waitFor { host.screen() is BankCardListFragment }
+        host.back()
+        waitFor { settle.viewModel.settlementSetting.value !== loaded }
+        assertEquals(listOf("人民币", "美元"), settle.viewModel.currencyList.map { it.name })
     }
 
     @Test

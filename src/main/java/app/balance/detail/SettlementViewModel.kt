@@ -40,8 +40,8 @@ class SettlementViewModel(state: SavedStateHandle) : BaseViewModel(state) {
                 if (settlementData != null) {
                     hasAccount.value = settlementData.hasAccount
                     defaultCurrencyName.value = settlementData.defaultCurrencyName
-                    // Appends without clearing, so a second call adds the list again and the size
-                    // can exceed 1 with a single currency.
+                    // Replaces the previous contents, so a second call does not add the list again.
+                    currencyList.clear()
                     currencyList.addAll(settlementData.currencyList)
                     hasMultipleCurrency.value = currencyList.size > 1
                 }
