@@ -101,19 +101,22 @@ class ImageSelectDialogBinder(
             activity.lifecycleScope.launch {
                 // Nothing is saved unless the host is an AppCompatActivity.
                 val activity = activity as? AppCompatActivity ?: return@launch
+                var saved = false
                 imageUrlList.filter { it.isChecked }.forEach {
                     val bitmap = ImageCacheUtils.loadBitmap(activity, it.url, 0, 0)
 
                     // Images that fail to load are skipped silently.
                     if (bitmap != null) {
                         ImageCacheUtils.saveBitmap(activity, bitmap)
+                        saved = true
                     }
                 }
-            }
 
-            // This toast shows right after launching, before any image is saved and whether or not
-            // saving succeeds.
-            ToastUtils.show("保存成功")
+                // This toast shows once saving has finished, and only if at least one image was saved.
+                if (saved) {
+                    ToastUtils.show("保存成功")
+                }
+            }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
