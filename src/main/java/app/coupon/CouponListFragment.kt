@@ -233,12 +233,14 @@ class CouponListFragment : BaseBindingFragment<RefreshRecyclerBinding, CouponLis
                     //提前结束！
                     lifecycleScope.launch {
                         // The id is read when the user confirms, from the position captured at
-                        // click time; the row is removed only when cancelCoupon returns true.
+                        // click time; the row with that id is removed only when cancelCoupon
+                        // returns true.
                         val id = adapter.data[position].id
                         if (viewModel.cancelCoupon(id))           //更新状态为已结束
                         {
                             ToastUtils.show("提前结束成功")
-                            adapter.remove(position)
+                            val index = adapter.data.indexOfFirst { it.id == id }
+                            if (index >= 0) adapter.remove(index)
                         }
                     }
                 }
