@@ -647,7 +647,7 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
             }
 
             // For example, num "3" gives "x3".
-            goodsNumText = "x" + orderGoodsNum;
+            goodsNumText = orderGoodsNum != null ? "x" + orderGoodsNum : null;
 
             if (orderGoodsSendStatusStr != null) {
                 sendStatusStrEmpty = orderGoodsSendStatusStr.isEmpty();
