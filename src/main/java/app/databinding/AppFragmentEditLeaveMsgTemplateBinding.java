@@ -139,7 +139,7 @@ public class AppFragmentEditLeaveMsgTemplateBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         leavemsg.template.EditLeaveMsgTemplateViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTemplateName() : null;
             updateLiveDataRegistration(0, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, v != null ? v.getValue() : null);
