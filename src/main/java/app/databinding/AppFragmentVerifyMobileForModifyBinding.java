@@ -47,7 +47,7 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
     }
 
     private AppFragmentVerifyMobileForModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.tvMobile = (android.widget.TextView) bindings[1];
         this.etVerifyCode = (android.widget.EditText) bindings[2];
         this.tvSendVerifyCode = (android.widget.TextView) bindings[3];
@@ -105,8 +105,8 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local field 0: viewModel.sendCodeButtonText (the send-code word, then the countdown); 1: viewModel.loadingState
-        if (localFieldId == 0 || localFieldId == 1) {
+        // local field 0: viewModel.sendCodeButtonText (the send-code word, then the countdown); 1: viewModel.loadingState; 2: viewModel.verifyCodeState
+        if (localFieldId == 0 || localFieldId == 1 || localFieldId == 2) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -134,6 +134,9 @@ public class AppFragmentVerifyMobileForModifyBinding extends ViewDataBinding {
             boolean sendEnabled = !safeUnbox(countingDown != null ? countingDown.getValue() : null);
             tvSendVerifyCode.setEnabled(sendEnabled);
             tvSendVerifyCode.setTextColor(getColorFromResource(tvSendVerifyCode, sendEnabled ? R.color.main_color : R.color.color_333333));
+            androidx.lifecycle.LiveData<?> codeState = mViewModel == null ? null : mViewModel.getVerifyCodeState();
+            updateLiveDataRegistration(2, codeState);
+            if (codeState != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(etVerifyCode, (CharSequence) codeState.getValue());
         }
     }
 
