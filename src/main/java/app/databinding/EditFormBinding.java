@@ -95,9 +95,9 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
     }
 
     public EditFormBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        // 6 is the number of observed live data slots (0 to 5) used by updateLiveDataRegistration
+        // 7 is the number of observed live data slots (0 to 6) used by updateLiveDataRegistration
         // and onFieldChange.
-        super(bindingComponent, root, 6, (NToolbar) array[7], (View) array[9], (View) array[10], (EditText) array[1],
+        super(bindingComponent, root, 7, (NToolbar) array[7], (View) array[9], (View) array[10], (EditText) array[1],
                 (EditText) array[3], (ImageView) array[2], (ImageView) array[4], (TextView) array[8],
                 (TextView) array[6], (TextView) array[5]);
         this.emailInput.setTag(null);
@@ -183,7 +183,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
     }
 
     /**
-     * Marks 0x10, the bit for the clear-visible slot (4).
+     * Marks 0x10, the bit for the clear-visible slots (4, the email's; 6, the code's).
      */
     public final boolean onChangeSwitchLiveData(final BooleanLiveData booleanLiveData, final int n) {
         if (n != 0) {
@@ -436,7 +436,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             if (viewModel != null) {
                 clearVisibleLiveData = viewModel.getSubmitLoading();
             }
-            this.updateLiveDataRegistration(4, clearVisibleLiveData);
+            this.updateLiveDataRegistration(6, clearVisibleLiveData);
             // Null live data falls back to the value read above. A null value unboxes to false and
             // hides the button.
             final boolean clearVisibleValue = safeUnbox(clearVisibleLiveData != null ? clearVisibleLiveData.getValue() : clearVisible);
@@ -535,6 +535,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
             case 5: {
                 return this.onChangeHintLiveData((StringLiveData)o, n2);
             }
+            case 6:
             case 4: {
                 return this.onChangeSwitchLiveData((BooleanLiveData)o, n2);
             }

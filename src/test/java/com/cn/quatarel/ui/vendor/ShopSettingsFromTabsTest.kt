@@ -163,6 +163,11 @@ class ShopSettingsFromTabsTest {
         modify.binding.sendCodeButton.tap()
         waitFor("code to the new address") { server.codeFor("night@shop.test") != null }
         modify.binding.verifyCodeInput.setText(server.codeFor("night@shop.test"))
+        // each field's clear button shows while that field has the focus
+        modify.binding.verifyCodeInput.requestFocus(); idle()
+        assertEquals(listOf(android.view.View.INVISIBLE, android.view.View.VISIBLE), listOf(modify.binding.emailClear.visibility, modify.binding.verifyCodeClear.visibility))
+        modify.binding.emailInput.requestFocus(); idle()
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.INVISIBLE), listOf(modify.binding.emailClear.visibility, modify.binding.verifyCodeClear.visibility))
         modify.binding.submitButton.tap()
         waitFor("back on the settings") { host.childFragmentManager.primaryNavigationFragment is com.cn.quatarel.ui.vendor.setting.VendorSettingFragment }
         assertEquals("night@shop.test", server.record("vendors", "103")["email"].asString)
