@@ -353,8 +353,8 @@ class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state)
             if (resp.isSuccess()) {
                 val entity = resp.data
                 if (entity != null) {
-                    editable.value = entity.deleted
-                    if (!editable.value) {
+                    editable.value = !entity.deleted
+                    if (editable.value) {
                         applyEntity(entity = entity)
                     }
                 }
