@@ -207,6 +207,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
     }
 
     fun showDeleteDialog(position: Int) {
+        val giftId = this@GiftListFragment.adapter.data[position].id
         showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -215,19 +216,20 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The id is read only once the user confirms and the dialog is dismissed, and
-                    // the row is removed only when deleteGift reports success, so a failed delete
+                    // The id is read when the dialog opens, and the row is removed only when
+                    // deleteGift reports success, so a failed delete
                     // leaves the list as it was.
-                    val giftId = this@GiftListFragment.adapter.data[position].id
                     if (viewModel.deleteGift(giftId)) {
                         ToastUtils.show("删除成功")
-                        this@GiftListFragment.adapter.removeAt(position)
+                        val index = this@GiftListFragment.adapter.data.indexOfFirst { it.id == giftId }
+                        if (index >= 0) this@GiftListFragment.adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
     }
 
     fun showEarlyEndDialog(position: Int) {
+        val giftId = this@GiftListFragment.adapter.data[position].id
         showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
             confirmText = getString(R.string.app_confirm),
@@ -238,10 +240,10 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 lifecycleScope.launch {
                     // Same flow as delete: the row leaves this tab only after finishGiftEarly
                     // succeeds, and a failure keeps it.
-                    val giftId = this@GiftListFragment.adapter.data[position].id
                     if (viewModel.finishGiftEarly(giftId)) {
                         ToastUtils.show("提前结束成功")
-                        this@GiftListFragment.adapter.removeAt(position)
+                        val index = this@GiftListFragment.adapter.data.indexOfFirst { it.id == giftId }
+                        if (index >= 0) this@GiftListFragment.adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
