@@ -252,7 +252,7 @@ class GoodsListFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsManag
     fun updateSelectAllState() {
         // Publishes true only when the list has rows and none are unchecked, so an empty list
         // never reads as fully selected.
-        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Default) {
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main.immediate) {
             parentViewModel?.selectAllState?.postValue(
                 adapter.data.isNotEmpty() && adapter.data.count { !it.check } == 0
             )
