@@ -77,7 +77,7 @@ class CategoryAdapter : BaseQuickAdapter2<ClassEntity, BaseViewHolder>(0, ArrayL
                     )
                 )
                 it.setBackgroundColor(Color.TRANSPARENT)
-                it.setTypeface(Typeface.DEFAULT_BOLD)
+                it.setTypeface(Typeface.DEFAULT)
                 it.setTextSize(14f)
                 it.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
