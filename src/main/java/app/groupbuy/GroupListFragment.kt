@@ -66,10 +66,10 @@ class GroupListFragment : BaseBindingFragment<RefreshRecyclerBinding, GroupListV
 
     override fun observeViewModel() {
         observeShareData()
-        viewModel.getGroupListLiveData().observe(this) {
+        viewModel.getGroupListLiveData().observe(viewLifecycleOwner) {
             onGroupList(it)
         }
-        viewModel.getGroupLiveData().observe(this) {
+        viewModel.getGroupLiveData().observe(viewLifecycleOwner) {
             onGroupItem(it)
         }
         // Each tab receives the add event. Only the tab whose status matches reloads, so other
