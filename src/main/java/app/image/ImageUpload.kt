@@ -149,8 +149,9 @@ internal suspend fun uploadToOss(uri: Uri, info: ImageUploadInfoEntity): String=
                 file.absolutePath,
             )
             ossClient.putObject(request)
-            LogKit.log("path：/${key}    https://${info.bucketName}.${info.domain}/$key${info.watermarkExt}")
-            return@withContext "https://${info.bucketName}.${info.domain}/${key}${info.watermarkExt}"
+            val host = domain.removePrefix("https://")
+            LogKit.log("path：/${key}    https://${info.bucketName}.${host}/$key${info.watermarkExt}")
+            return@withContext "https://${info.bucketName}.${host}/${key}${info.watermarkExt}"
         } else {
             throw ApiException(resp.code, resp.msg)
         }
@@ -173,6 +174,10 @@ internal suspend fun compressPhoto(context: Context, photo: Photo) {
                 // The stream is closed right after decoding because the bitmap no longer needs it.
                 var bitmap = BitmapFactory.decodeStream(inputStream)
                 inputStream.close()
+                if (bitmap == null) {
+                    ToastUtils.show("未找到文件")
+                    return@withContext
+                }
                 //根据图片exif信息旋转角度
                 when (photo.uri.getExifOrientation()) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> {
@@ -219,8 +224,9 @@ internal suspend fun compressPhoto(context: Context, photo: Photo) {
 }
 
 internal suspend fun extractVideoCover(videoUri: Uri): File? = withContext(Dispatchers.IO){
+    val metadataRetriever = MediaMetadataRetriever()
     try {
-        val metadataRetriever = MediaMetadataRetriever().apply {
+        metadataRetriever.apply {
             this.setDataSource(App.appContext, videoUri)
         }
         // Takes the sync frame nearest the start and yields null when no frame or file is
@@ -233,6 +239,8 @@ internal suspend fun extractVideoCover(videoUri: Uri): File? = withContext(Dispa
         LogKit.log("获取视频封面失败")
         e.printStackTrace()
         null
+    } finally {
+        runCatching { metadataRetriever.release() }
     }
 }
 
