@@ -44,7 +44,7 @@ fun ImageView.showImageSized(
 ) {
     if (!keepRatio) return load(url, width.toFloat(), height.toFloat(), placeholder)
     val density = resources.displayMetrics.density
-    Glide.with(this).load(ImageUrlHelper.resizedUrl(url, width.toFloat(), height.toFloat()))
+    Glide.with(this).load(url)
         .fitCenter()
         .placeholder(placeholder)
         .error(placeholder)
