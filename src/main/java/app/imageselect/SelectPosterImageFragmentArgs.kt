@@ -10,8 +10,8 @@ data class SelectPosterImageFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SelectPosterImageFragmentArgs) return false
-        if (selectedImagePositionList != other.selectedImagePositionList) return false
-        if (allImageList != other.allImageList) return false
+        if (!selectedImagePositionList.contentEquals(other.selectedImagePositionList)) return false
+        if (!allImageList.contentEquals(other.allImageList)) return false
         return true
     }
 
