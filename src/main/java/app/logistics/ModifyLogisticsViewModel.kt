@@ -77,8 +77,8 @@ class ModifyLogisticsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             val updateOrderModifyLogisticsInfo = UpdateOrderModifyLogisticsInfo()
             updateOrderModifyLogisticsInfo.id = it.id
             updateOrderModifyLogisticsInfo.expressId = it.expressId
-            // A null value is sent as the text "null".
-            updateOrderModifyLogisticsInfo.trackNo = "${it.trackNoStr.get()}"
+            // A null value is sent as an empty string.
+            updateOrderModifyLogisticsInfo.trackNo = it.trackNoStr.get() ?: ""
             updateOrderModifyLogisticsInfo.deliveryType = it.deliveryType
             packages.add(updateOrderModifyLogisticsInfo)
         }
