@@ -56,8 +56,10 @@ class SystemMsgFragment : BaseTrackedFragment<RefreshRecyclerBinding, SystemMsgV
 
     override fun observeViewModel() {
         observeLoading()
-        viewModel.results.observe(this) {
-            handleResult(it)
+        if (!viewModel.results.hasObservers()) {
+            viewModel.results.observe(this) {
+                handleResult(it)
+            }
         }
     }
 
