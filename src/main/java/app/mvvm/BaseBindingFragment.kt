@@ -11,6 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.tanis.baselib.ui.NActivity
@@ -108,9 +109,15 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> : Fr
      */
     fun <T> listenForResult(key: String, block: (T) -> Unit) {
         val handle = navController()?.currentBackStackEntry?.savedStateHandle ?: return
+        observeResult(handle, key, block)
+    }
+
+    private fun <T> observeResult(handle: SavedStateHandle, key: String, block: (T) -> Unit) {
         handle.getLiveData<T>(key).observe(viewLifecycleOwner) {
             // taken off the entry so that a view made again later doesn't get it twice
             handle.remove<T>(key)
+            // the entry's live data for the key is new after the removal, so later values are watched there
+            observeResult(handle, key, block)
             block(it)
         }
     }
