@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -41,6 +42,12 @@ internal class LoadingDialog(context: Context) : Dialog(context) {
                     dialog?.dismiss()
                 }
             }
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    dialog?.dismiss()
+                    dialog = null
+                }
+            })
         }
     }
 }
