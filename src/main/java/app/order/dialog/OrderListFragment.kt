@@ -99,18 +99,18 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
 
     override fun observeViewModel() {
         observeRefresh()
-        viewModel.orderListResult.observe(this) {
+        viewModel.orderListResult.observe(viewLifecycleOwner) {
             onOrdersChanged(it)
         }
-        viewModel.orderDetailResult.observe(this) {
+        viewModel.orderDetailResult.observe(viewLifecycleOwner) {
             onOrderPageLoaded(it)
         }
 
-        actionViewModel.modifyPriceData.observe(this) {
+        actionViewModel.modifyPriceData.observe(viewLifecycleOwner) {
             onPriceModified(it)
         }
 
-        actionViewModel.messageData.observe(this) {
+        actionViewModel.messageData.observe(viewLifecycleOwner) {
             onCancelResult(it)
         }
 
@@ -293,7 +293,7 @@ class OrderListFragment : BaseBindingFragment<RefreshRecyclerBinding, OrderListV
             }
             // Inserting at firstIndex puts the new rows where the old ones were.
             adapter.data.addAll(firstIndex, order)
-            adapter.notifyItemRangeChanged(firstIndex, order.size)
+            adapter.notifyDataSetChanged()
         }
     }
 
