@@ -56,8 +56,8 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
             if (result.isSuccess()) {
                 totalPages = result.data?.totalPages ?: 0
             }
-            // Advances after every completed request, including failed ones.
-            pageNum++
+            // Advances only after a successful request.
+            if (result.isSuccess()) pageNum++
             refreshing.postValue(false)
             _orderListResult.postValue(ApiResult(result.status, result.message, data, result.code))
         }
