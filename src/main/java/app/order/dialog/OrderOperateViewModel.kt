@@ -351,10 +351,10 @@ class OrderOperateViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             R.layout.app_dialog_order_pick_up,
             object : DialogBinder<AppDialogOrderPickUpBinding>() {
                 override fun bind(dialogView: View, dialogBinding: AppDialogOrderPickUpBinding, dialog: DialogFragment) {
-                    // The observer is bound to the host fragment's lifecycle, not the dialog's,
+                    // The observer is bound to the dialog's view lifecycle, not the host fragment's,
                     // and keeps the input in step with pickupCodeData, including codes set after
                     // scanning.
-                    pickupCodeData.observe(fragment) {
+                    pickupCodeData.observe(dialog.viewLifecycleOwner) {
                         dialogBinding.etPickUpCode.setText(it ?: "")
                     }
                     dialogBinding.selfPickTab.setOnClickListener(
