@@ -31,12 +31,9 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
         observeTabCounts()
         //查询某一个订单
         LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) { orderId ->
-            childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
-                .forEachIndexed { index, fragment ->
-                    if (index == viewModel.pageIndex) {
-                        orderId?.let { fragment.fetchOrder(it) }
-                    }
-                }
+            adapter.fragments?.getOrNull(viewModel.pageIndex)?.let { fragment ->
+                orderId?.let { fragment.fetchOrder(it) }
+            }
         }
 
     }
@@ -114,11 +111,12 @@ class OrderTabsFragment : BaseBindingFragment<TabPagerBinding, OrderCountViewMod
     }
 
     private fun initViewPager() = with(binding) {
-        // Every page stays alive, so childFragmentManager.fragments holds all list fragments; the
-        // order update observer matches them to pageIndex by their position in that list.
+        // Every page stays alive, so the adapter holds all list fragments; the order update
+        // observer picks the one at pageIndex from the adapter.
         vp.offscreenPageLimit = viewModel.tabTitles.size
         vp.adapter = adapter
         vp.currentItem = tabIndex
+        viewModel.pageIndex = vp.currentItem
         tabLayout.setViewPager(vp)
         // Attaching the listener after a post means setting currentItem above does not fire
         // onPageSelected, so the first page is neither reloaded nor tracked as a tab click.
