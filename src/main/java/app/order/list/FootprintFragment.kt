@@ -41,7 +41,7 @@ class FootprintFragment : BaseTrackedFragment<RefreshRecyclerBinding, FootprintV
      */
     override fun observeViewModel() {
         observeRefreshing()
-        viewModel.getFootprintResult().observe(this) { it -> onFootprintLoaded(it) }
+        viewModel.getFootprintResult().observe(viewLifecycleOwner) { it -> onFootprintLoaded(it) }
     }
 
     /**
