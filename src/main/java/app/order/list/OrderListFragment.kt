@@ -40,7 +40,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
 
     override fun observeViewModel() {
         observeLoading()
-        viewModel.getOrders().observe(this) { listData ->
+        viewModel.getOrders().observe(viewLifecycleOwner) { listData ->
             listData.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
