@@ -192,11 +192,12 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
     private val dialog: DialogFragment
 ) : View.OnClickListener {
     private var lastClickTime: Long = 0
+    private var submitting = false
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
-        if (currentTime - lastClickTime > debounceTime) {
+        if (!submitting && currentTime - lastClickTime > debounceTime) {
             lastClickTime = currentTime
             // 执行实际的点击后处理逻辑
             if (!isPass && dialogBinding.et.text.isEmpty()) {
@@ -207,6 +208,7 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
+            submitting = true
             fragment.lifecycleScope.launch {
                 // "1" passes and "2" rejects. These match the values in AuditFilterViewModel,
                 // where "0" means pending.
@@ -223,6 +225,8 @@ class PromoterAuditFragment2 : BaseTrackedActivity<RefreshRecyclerBinding, Promo
                 if (isSuccess) {
                     dialog.dismiss()
                     fragment.adapter.removeAt(position)
+                } else {
+                    submitting = false
                 }
             }
         }
