@@ -144,6 +144,8 @@ class PromotionToolsFromTabsTest : FromPromotionGrid() {
             areas.binding.label.tap()
             assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.freeshipping.AddFreeShippingFragment>())
             waitFor("area shown") { rows.row(1).findViewById<TextView>(R.id.tv_select_area).text.toString() != "请选择" }
+            // coming back from the area picker opens no picker by itself
+            assertTrue(form.childFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
             rows.row(0).findViewById<android.view.View>(R.id.tv_delivery_way).tap()
             val types = form.dialogView()
             pickRow(types, "同城配送")

@@ -101,10 +101,12 @@ class FreeShippingEditViewModel(state: SavedStateHandle) : PromotionSelectViewMo
     }
 
     fun loadDeliveryTypes(silent: Boolean = false) {
-        // Once loaded, the list is reused. Callers still get a success result, so an observer
-        // opens the picker without a second request.
+        // Once loaded, the list is reused. Non-silent callers still get a success result, so an
+        // observer opens the picker without a second request.
         if (deliveryTypes.isNotEmpty()) {
-            _deliveryTypesResult.postValue(Resource(UiStatus.SUCCESS, null, Any(), null))
+            if (!silent) {
+                _deliveryTypesResult.postValue(Resource(UiStatus.SUCCESS, null, Any(), null))
+            }
             return
         }
         launch {
