@@ -120,7 +120,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
 
     override fun observeViewModel() {
         observeRefreshState()
-        viewModel.listState.observe(this) {
+        viewModel.listState.observe(viewLifecycleOwner) {
             it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
@@ -130,7 +130,7 @@ class FreeShippingListFragment : BaseBindingFragment<RefreshRecyclerBinding, Fre
                 getString(R.string.app_empty_activity)
             )
         }
-        viewModel.entity.observe(this) { state ->
+        viewModel.entity.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess()) {
                 val entity = state.data ?: return@observe
                 val data = adapter.data
