@@ -285,7 +285,10 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                         val res = viewModel.checkActivityStatus(id)
                         if (res) {
                             ToastUtils.show("删除成功")
-                            adapter.removeAt(position)
+                            val index = adapter.data.indexOfFirst { item -> item.id == id }
+                            if (index >= 0) {
+                                adapter.removeAt(index)
+                            }
                         }
                     }
                 }).show(childFragmentManager)
@@ -312,7 +315,10 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                     val result = viewModel.checkActivityEligibility(id)
                     if(result) {
                         ToastUtils.show("提前结束成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { item -> item.id == id }
+                        if (index >= 0) {
+                            adapter.removeAt(index)
+                        }
                     }
                 }
             }).show(childFragmentManager)
