@@ -58,12 +58,14 @@ class BusinessRefundViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     }
 
     fun submitRefund() {
-        if (price.value.isEmpty()) {
+        val priceAmount = price.value.toDoubleOrNull()
+        val maxAmount = maxRefundPrice.value.toDoubleOrNull()
+        if (price.value.isEmpty() || priceAmount == null || maxAmount == null) {
             ToastUtils.show("请输入正确的退款金额")
             return
         }
         // Compared as numbers, not strings, e.g. "12.5" against "10.00" is rejected.
-        if (price.value.toDouble() > maxRefundPrice.value.toDouble()) {
+        if (priceAmount > maxAmount) {
             ToastUtils.show("不能大于最多可退金额")
             return
         }

@@ -516,6 +516,11 @@ class OrderOperationsFromTabsTest {
         assertTrue(texts(refund.requireView()).containsAll(listOf("商品退款", "土鸡蛋30枚", "小份", "退款金额")))
         assertTrue(refund.binding.tvRefundHint.isShown)
         assertEquals("最多可退¥35.00", refund.binding.tvRefundHint.text.toString())
+        // a lone point is no amount: the seller is told so
+        refund.binding.etRefundAmount.setText(".")
+        refund.binding.tvConfirmRefund.performClick()
+        assertEquals("请输入正确的退款金额", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(510)
         refund.binding.etRefundAmount.setText("35.01")
         refund.binding.tvConfirmRefund.performClick()
         assertEquals("不能大于最多可退金额", ShadowToast.getTextOfLatestToast())
