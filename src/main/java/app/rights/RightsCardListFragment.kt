@@ -234,13 +234,18 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
 
     private fun removeCard(position: Int, item: RightsCardListEntity) {
         launchTask {
-            // The row is removed only when the server call reports success. The position is the
-            // one captured when the button was tapped.
+            // The row is removed only when the server call reports success. The row is looked up
+            // again by the card's id, since the list may have changed meanwhile.
             if (listViewModel.deleteCard(item.id)) {
-                adapter.removeAt(position)
+                removeRowOf(item)
                 ToastUtils.show("删除成功")
             }
         }
+    }
+
+    private fun removeRowOf(item: RightsCardListEntity) {
+        val index = adapter.data.indexOfFirst { it.id == item.id }
+        if (index >= 0) adapter.removeAt(index)
     }
 
     private fun confirmDisable(position: Int, item: RightsCardListEntity) {
@@ -253,7 +258,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
                     if (listViewModel.disableCard(item.id)) {
                         // A disabled card no longer belongs to this status list, so its row is
                         // removed rather than refreshed.
-                        adapter.removeAt(position)
+                        removeRowOf(item)
                     }
                 }
             }
@@ -270,7 +275,7 @@ class RightsCardListFragment : BaseBindingFragment<RefreshRecyclerBinding, Right
                     // The same as disabling: after a successful enable the card moves to another
                     // status list.
                     if (listViewModel.enableCard(item.id)) {
-                        adapter.removeAt(position)
+                        removeRowOf(item)
                     }
                 }
             }
