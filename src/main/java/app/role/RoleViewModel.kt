@@ -43,9 +43,9 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                         it.list.addAll(0, roles)
                     }
                     // This is the cursor for the next page. If the page itself is empty, it takes
-                    // the last prepended role's id. If everything is empty, it stays null and the
-                    // next load restarts from the first page.
-                    lastId = it.list.lastOrNull()?.id
+                    // the last prepended role's id. If everything is empty, it keeps its current
+                    // value, so only a load that started from the first page restarts there.
+                    lastId = it.list.lastOrNull()?.id ?: lastId
                 }
             }
             // Posted even on failure. lastId only advances on success, so a retry requests the
