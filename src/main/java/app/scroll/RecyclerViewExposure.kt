@@ -30,6 +30,7 @@ fun RecyclerView.trackExposure(exposePosition: (position: Int) -> Unit) {
             }
             // RecyclerView 首次滚动时曝光 firstPosition ～ lastPosition，之后则补齐增量部分
             if (isFirstScroll) {
+                if (firstPosition == RecyclerView.NO_POSITION) return
                 isFirstScroll = false
                 lastFirstPosition = firstPosition
                 lastLastPosition = lastPosition
