@@ -60,6 +60,7 @@ class VendorSettingAdapter internal constructor(data: MutableList<String> = muta
         // before each branch hides what it doesn't use.
         holder.setText(R.id.titleTV, item).setVisible(R.id.arrowIV, true)
             .setVisible(R.id.tipTV, true).setVisible(R.id.imageIV, true)
+        holder.itemView.isClickable = true
         when (item) {
             "店铺名称" -> holder.setText(R.id.tipTV, vendorSetting.name)
                 .setGone(R.id.imageIV, true)
