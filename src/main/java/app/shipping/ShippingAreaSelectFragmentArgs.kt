@@ -10,8 +10,8 @@ class ShippingAreaSelectFragmentArgs(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ShippingAreaSelectFragmentArgs) return false
-    if (checkedAreaIdArray != other.checkedAreaIdArray) return false
-    if (deletedAreaIdArray != other.deletedAreaIdArray) return false
+    if (!checkedAreaIdArray.contentEquals(other.checkedAreaIdArray)) return false
+    if (!deletedAreaIdArray.contentEquals(other.deletedAreaIdArray)) return false
     return true
   }
 
