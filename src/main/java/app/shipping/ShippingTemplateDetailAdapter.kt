@@ -118,7 +118,7 @@ class ShippingTemplateDetailAdapter :
     ) {
         // Without an outer listener the click is dropped. adapterPosition can be NO_POSITION (-1)
         // while the row is being removed.
-        val dslRv = getOnItemChildClickListener() ?: return
-        dslRv.onItemChildClick(this, recyclerView, holder.adapterPosition)
+        val dslRv = getOnItemClickListener() ?: return
+        dslRv.onItemClick(this, recyclerView, holder.adapterPosition)
     }
 }
