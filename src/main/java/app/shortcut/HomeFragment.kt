@@ -127,7 +127,7 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
         LiveEventBus.get(
             "BUS_UPDATE_USER_PERMISSION",
             String::class.java
-        ).observe(this) {
+        ).observe(viewLifecycleOwner) {
             updateModuleVisibility()
         }
     }
@@ -148,8 +148,8 @@ class HomeFragment : BaseBindingFragment<DetailBaseBinding, HomeViewModel>() {
     private fun updateModuleVisibility() {
         //部分权限
         val hasGoodsPermission = PermissionUtils.hasPermission("03030101")
-        // Uses bindingOrNull because this also runs from the event-bus observer, which is tied to
-        // the fragment's lifecycle rather than the view's, so the binding may be absent.
+        // Uses bindingOrNull so that a call made while the view is absent does nothing; this also
+        // runs from the event-bus observer, which is tied to the view's lifecycle.
         bindingOrNull?.btnWaitPay?.isEnabled = hasGoodsPermission
         bindingOrNull?.btnWaitShipping?.isEnabled = hasGoodsPermission
         bindingOrNull?.btnRefundAndAfterSale?.isEnabled = PermissionUtils.hasPermission("03030201")
