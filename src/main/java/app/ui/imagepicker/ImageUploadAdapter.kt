@@ -45,6 +45,7 @@ class ImageUploadAdapter(
         // The clicked view's parent is the item root. If no RecyclerView is attached, position 0
         // is used.
         val position = recyclerView?.getChildAdapterPosition(v.parent as View) ?: 0
+        if (position == RecyclerView.NO_POSITION) return
         // The entry is removed before the listener and the notify, so both see the list after
         // removal. Then updatePlaceholder may restore the add cell.
         onDeleteListener?.invoke(items.removeAt(position))
