@@ -38,6 +38,7 @@ class ApkDownloader {
         // Assigned by enqueue before the timer is scheduled, so the first poll already queries the
         // real id.
         var downloadId: Long=0
+        val timer = Timer()
         // Polls this download's row. Success runs the MD5 check and install, and failure stops
         // polling. Any other status waits for the next tick.
         val downloadObserver: TimerTask = object : TimerTask() {
@@ -52,16 +53,17 @@ class ApkDownloader {
                     downloadStatus = status
                     when (status) {
                         DownloadManager.STATUS_SUCCESSFUL -> {
-                            // Stops only this task. It runs no further ticks.
-                            cancel()//停止定时器
+                            // Stops this download's timer. It runs no further ticks.
+                            timer.cancel()//停止定时器
                             installPackage(fileMd5, localUrl)
                         }
 
                         DownloadManager.STATUS_FAILED -> {
-                            cancel()//停止定时器
+                            timer.cancel()//停止定时器
                         }
                     }
                 }
+                cursor?.close()
             }
 
         }
@@ -81,9 +83,10 @@ class ApkDownloader {
         downloadId = dm.enqueue(request)
         try {
             // First poll runs at once, then every 2000 ms. Each download starts its own Timer.
-            Timer().schedule(downloadObserver, 0, 2000);
+            timer.schedule(downloadObserver, 0, 2000);
         } catch (e: Exception) {
             downloadObserver.cancel()
+            timer.cancel()
             e.printStackTrace()
         }
     }
