@@ -61,6 +61,11 @@ class AppUpdateManager(private val activity: AppCompatActivity) {
         }
     }
 
+    private fun isDownloading(): Boolean = when (downloader?.downloadStatus) {
+        DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> true
+        else -> false
+    }
+
     inner class UpdateDialogConverter(private val appInfoEntity: AppUpdateEntity) : DialogViewBinder() {
         override fun bind(dialogView: View, dialog: DialogFragment) {
             val imageCancel = dialogView.findViewById<ImageView>(R.id.image_cancel)
@@ -77,7 +82,7 @@ class AppUpdateManager(private val activity: AppCompatActivity) {
             textUpdate.setOnClickListener {
                 //优先通过应用市场下载
                 if (!openAppMarket(activity, activity.packageName)) {
-                    download(appInfoEntity)
+                    if (!isDownloading()) download(appInfoEntity)
                 }
                 // The dialog is dismissed only for optional updates. A forced update leaves it
                 // open.
