@@ -57,7 +57,7 @@ fun formatPrice(
         if (itemIntPos != -1) {
             spannable.setSpan(
                 AbsoluteSizeSpan(yenSize, true),
-                0, 1,
+                itemIntPos, itemIntPos + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -70,7 +70,7 @@ fun formatPrice(
         }
         // With no '.', the main size runs to the end of the text.
         itemDecimalPos = if (itemDecimalPos == -1) spannable.length else itemDecimalPos
-        val itemIntStartPos = if (itemIntPos == -1) 0 else 1
+        val itemIntStartPos = if (itemIntPos == -1) 0 else itemIntPos + 1
         spannable.setSpan(
             AbsoluteSizeSpan(mainSize, true),
             itemIntStartPos, itemDecimalPos,
