@@ -15,13 +15,13 @@ fun Uri.getExifOrientation(): Int {
     val stream = AppContextHolder.context.contentResolver.openInputStream(this)
         ?: return ExifInterface.ORIENTATION_NORMAL
 
-    val exifInterface = ExifInterface(stream)
-    val orientation =
+    val orientation = stream.use {
+        val exifInterface = ExifInterface(it)
         exifInterface.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
         )
-    stream.close()
+    }
 
     return orientation
 }
