@@ -201,6 +201,7 @@ class VendorVerifyViewModel2(
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                submitResult.postValue(Resource(UiStatus.FAILED))
             }
             hideLoading()
         }
@@ -280,6 +281,7 @@ class VendorVerifyViewModel2(
                 submitResult.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                submitResult.postValue(Resource(UiStatus.FAILED))
             }
             hideLoading()
         }
