@@ -62,6 +62,9 @@ internal open class BufferedChannel<E : Any>(
             if (result == Markers.FAILED) {
                 return Markers.FAILED
             }
+            if (result != Markers.RETRY && result !is Closed<*>) {
+                return result
+            }
             if (result != Markers.RETRY) {
                 break
             }
