@@ -80,7 +80,11 @@ class AfterSaleDetailFragment : BaseTrackedFragment<AfterSaleDetailBinding, Afte
     return detailViewModel
   }
 
+  private var busEventsSubscribed = false
+
   private fun subscribeBusEvents() {
+    if (busEventsSubscribed) return
+    busEventsSubscribed = true
     // Observed with the fragment as owner, so events keep arriving across view recreation until
     // the fragment is destroyed.
     LiveEventBus.get("BUS_UPDATE_ORDER_ITEM", String::class.java).observe(this) {
