@@ -1,5 +1,6 @@
 package com.cn.quatarel.ui.common
 
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.viewModels
@@ -125,6 +126,13 @@ class WebReqFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, Pay
             it.isWeChatInstalled()
         } ?: false
 
+    private fun isSameOrigin(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val start = Uri.parse(navArgs.url)
+        return page.scheme.equals(start.scheme, ignoreCase = true) &&
+            page.host.equals(start.host, ignoreCase = true) && page.port == start.port
+    }
+
     /**
      * Bridge exposed to the page's JavaScript as "messageHandlers".
      */
@@ -132,6 +140,7 @@ class WebReqFragment : BaseTrackedFragment<AppFragmentWebWithToolbarBinding, Pay
         @JavascriptInterface
         fun requestJSON(json: String) {
             activity?.runOnUiThread {
+                if (!isSameOrigin(webView.url)) return@runOnUiThread
                 LogKit.c(json)
                 val webReqEntity: WebReqEntity = Gson().fromJson(json, WebReqEntity::class.java)
                 viewModel.fetchWebRequest(webReqEntity) {
