@@ -137,6 +137,7 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
     }
 
     private fun confirmDelete(position: Int) {
+        val labelId = adapter.getItem(position).id
         val cancelText = getString(R.string.app_cancel)
         val confirmText = getString(R.string.app_confirm)
         showConfirmDialog(
@@ -149,10 +150,13 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
                 lifecycleScope.launch {
                     // The row is removed locally only when hasLabel returns true, with no reload;
                     // otherwise the list stays as it is and no message is shown.
-                    if (viewModel.hasLabel(adapter.getItem(position).id)) {
+                    if (viewModel.hasLabel(labelId)) {
                         ToastUtils.show("删除成功")
-                        adapter.data.removeAt(position)
-                        adapter.notifyDataSetChanged()
+                        val index = adapter.data.indexOfFirst { item -> item.id == labelId }
+                        if (index >= 0) {
+                            adapter.data.removeAt(index)
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 }
             }
