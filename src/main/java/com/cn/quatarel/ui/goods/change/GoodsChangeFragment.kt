@@ -78,7 +78,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     }
 
     private fun observeData() {
-        viewModel.keyword.observe(this) { onSearchTextChanged(it) }
+        viewModel.keyword.observe(viewLifecycleOwner) { onSearchTextChanged(it) }
     }
 
     private fun onSearchTextChanged(text: String) {
@@ -133,7 +133,7 @@ class GoodsChangeFragment : BaseTrackedFragment<SearchTabBinding, GoodsSearchVie
     private fun observeBusEvents() {
         // The payload is ignored; any post re-sends the current keyword.
         LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java)
-            .observe(this@GoodsChangeFragment) { pushSearchTextToChildren() }
+            .observe(viewLifecycleOwner) { pushSearchTextToChildren() }
     }
 
     /**
