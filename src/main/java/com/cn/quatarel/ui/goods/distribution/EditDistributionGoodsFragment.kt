@@ -231,7 +231,7 @@ class EditDistributionGoodsFragment :
         viewModel.detailResult.observe(viewLifecycleOwner) { resource ->
             when {
                 resource.isSuccess() -> {
-                    if (viewModel.editable.value == true) {
+                    if (viewModel.editable.value == false) {
                         binding.rv.showErrorState(R.drawable.icon_edit_error, "商品不存在", -1)
                     } else {
                         binding.rv.removeLoadingViews()
@@ -454,8 +454,12 @@ class EditDistributionGoodsFragment :
     }
 
     override fun loadData() {
-        skuAdapter.addHeaderView(headerBinding.root)
-        skuAdapter.addFooterView(footerBinding.root)
+        if (headerBinding.root.parent == null) {
+            skuAdapter.addHeaderView(headerBinding.root)
+        }
+        if (footerBinding.root.parent == null) {
+            skuAdapter.addFooterView(footerBinding.root)
+        }
         // Header and footer are attached to the SKU adapter first. The detail request only runs
         // for an existing product, so adding a new one shows the empty form without a loading
         // view.
@@ -521,11 +525,11 @@ class EditDistributionGoodsFragment :
                 }
 
                 // Videos are left out of the preview, so the index counts images only
-                val videoCount = imageAdapter.items.count { it.isVideo }
+                val videoCount = imageAdapter.items.take(position).count { it.isVideo }
                 imageUploader.show(
                     parent = binding.root as ViewGroup,
                     imageLinks = imageAdapter.items
-                        .filter { !it.isAddSymbol }
+                        .filter { !it.isAddSymbol && !it.isVideo }
                         .map { it.displayImagePath },
                     imageIndex = position - videoCount
                 )
