@@ -33,6 +33,7 @@ class SearchDistributionGoodsListFragment :
     override val layoutId: Int get() = R.layout.app_fragment_search_distribution_goods_list
     override val viewModel: DistributionGoodsSearchViewModel by viewModels()
     private val goodsAdapter = DistributionGoodsAdapter()
+    private var fragmentObserversAdded = false
 
     private fun observeItemUpdates() {
         // A null or empty spuId is ignored, so no detail request is made for it.
@@ -54,8 +55,11 @@ class SearchDistributionGoodsListFragment :
     }
 
     override fun observeViewModel() {
-        observeItemUpdates()
-        observeLiveData()
+        if (!fragmentObserversAdded) {
+            fragmentObserversAdded = true
+            observeItemUpdates()
+            observeLiveData()
+        }
         viewModel.refreshing.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it
         }
