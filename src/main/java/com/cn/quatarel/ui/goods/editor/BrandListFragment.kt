@@ -41,12 +41,18 @@ class BrandListFragment : BaseTrackedFragment<IndexListBinding, BrandListViewMod
             when {
                 it.isSuccess() && it.data != null -> {
                     binding.rv.removeLoadingViews()
-                    adapter.setNewInstance(viewModel.brands)
+                    // A keyword typed while loading still filters the loaded list.
+                    val keyword: CharSequence = binding.etSearch.text?.trim() ?: ""
+                    adapter.setNewInstance(viewModel.brands.filter { b ->
+                        b.name.contains(keyword, true)
+                    }.toMutableList())
+                    binding.clEmpty.visibility =
+                        if (adapter.data.isNotEmpty()) View.GONE else View.VISIBLE
                     // toSet keeps first-appearance order, so the index shows each initial once, in
                     // list order. For example, initials A, A, B, A give the letters A, B.
                     binding.viewLetterIndexView.lettersArray = viewModel.brands.map { p -> p.initial }
                         .toSet().toList()
-                    setLetterIndexVisible(true)
+                    setLetterIndexVisible(keyword.isEmpty())
                 }
             }
         }
