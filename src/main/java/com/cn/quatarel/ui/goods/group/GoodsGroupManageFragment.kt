@@ -73,7 +73,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 // Inserts before the last child so the type-1 "add" row, which addResult appends
                 // as the final child, stays at the end of the parent's list.
                 parent.children.add(parent.children.size - 1, result)
-                adapter.addData(position, result)
+                if (position >= 0) adapter.addData(position, result)
                 return@listenForResult
             }
             //level2
@@ -123,7 +123,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                     // below.
                     group.expand = true
                     group.type = 0
-                    adapter.data.add(group)
+                    adapter.addData(group)
                     // The size after adding the group is the index right behind it. With 5 rows,
                     // the group lands at 5 and its children start at 6.
                     val index = adapter.data.size
@@ -145,6 +145,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                         // range. An expanded group at index 3 with 2 children clears rows 3 to 5.
                         repeat(if (adapter.data[index].expand) group.children.size + 1 else 1) { adapter.removeAt(index) }
                     } else {
+                        adapter.data.find { o -> o.id == group.parentId }?.children?.removeAll { it.id == group.id }
                         adapter.remove(group)
                     }
                     // Deleting the last group switches to the empty state.
