@@ -141,7 +141,7 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
 
     private fun observeBusEvents() {
         // Any post on this channel re-sends the current criteria; the payload is ignored.
-        LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java).observe(this) {
+        LiveEventBus.get("BUS_UPDATE_GOODS_LIST", String::class.java).observe(viewLifecycleOwner) {
             dispatchSearchToFragments()
         }
     }
