@@ -44,15 +44,15 @@ class ForgetPasswordFragment :
     override val viewModel: PasswordResetViewModel by viewModels()
 
     /**
-     * These observers use the fragment as lifecycle owner, so they stay active across view
-     * recreation, unlike the captcha observers below.
+     * These observers use the view lifecycle owner, like the captcha observers below, so they are
+     * removed when the view is destroyed.
      */
     override fun observeViewModel() {
         observeCaptchaEvents()
         viewModel.run {
             // Observe changes in account and update validity accordingly
-            username.observe(this@ForgetPasswordFragment, ::onAccountTextChanged)
-            getChangePasswordResultLive().observe(this@ForgetPasswordFragment, ::onResetResult)
+            username.observe(viewLifecycleOwner, ::onAccountTextChanged)
+            getChangePasswordResultLive().observe(viewLifecycleOwner, ::onResetResult)
         }
     }
 
