@@ -67,6 +67,10 @@ public class GT3GeetestUtils {
         }
     }
 
+    /** Closes the captcha window; the stand-in shows none. */
+    public void dismissGeetestDialog() {
+    }
+
     /** Lets go of the config (the SDK's own spelling). */
     public void destory() {
         config = null;

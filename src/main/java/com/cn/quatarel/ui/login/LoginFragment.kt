@@ -309,7 +309,7 @@ class LoginFragment : BaseTrackedFragment<AppFragmentLoginBinding, LoginViewMode
         // the user stays here.
         if (result.isFinished) {
             //隐藏极验验证浮窗
-            gt3GeetestUtils.showFailedDialog()
+            gt3GeetestUtils.dismissGeetestDialog()
 
             if (result.isSuccess()) {
                 // The password is cleared before leaving, so coming back does not show the old
