@@ -46,6 +46,7 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
+    private var handledResetResult: Resource<Any>? = null
 
     override val viewModel: VerifyCodeViewModel by viewModels()
 
@@ -61,13 +62,15 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
 
     override fun observeViewModel() {
         observeViewModelsAfterLayout()
-        // These two observers are bound to the fragment's lifecycle, while the rest use
-        // viewLifecycleOwner.
-        viewModel.account.observe(this) { text ->
+        // These two observers are bound to viewLifecycleOwner, like the rest.
+        viewModel.account.observe(viewLifecycleOwner) { text ->
             onAccountTextChanged(text)
         }
-        viewModel.resetResult.observe(this) { result ->
-            navigateToCreateVendor(result)
+        viewModel.resetResult.observe(viewLifecycleOwner) { result ->
+            if (result !== handledResetResult) {
+                handledResetResult = result
+                navigateToCreateVendor(result)
+            }
         }
     }
 
@@ -360,6 +363,8 @@ class RegisterFragment : BaseTrackedFragment<EditBaseBinding, VerifyCodeViewMode
         })
 
         hostActivity()?.let { activity ->
+            if (::gt3GeetestUtils.isInitialized)
+                gt3GeetestUtils.destory()
             gt3GeetestUtils = GT3GeetestUtils(activity)
             gt3GeetestUtils.init(gt3Config)
         }

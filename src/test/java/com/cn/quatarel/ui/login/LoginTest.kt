@@ -163,4 +163,29 @@ class LoginTest {
         assertEquals("INV101", shop.get("invitationCode").asString)
         assertTrue(UserSession.getToken().isNotEmpty())
     }
+
+    @Test
+    fun backFromCreateShopAfterRegisteringStaysOnRegister() {
+        val mobile = "13700000612"
+        ActivityScenario.launch(LoginContainerActivity::class.java).use { sc -> sc.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            (activity.current() as HomeLoginFragment).requireView().findViewById<TextView>(R.id.tv_register).performClick()
+            ShadowLooper.idleMainLooper()
+            val register = activity.current() as RegisterFragment
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // its keyboard opens 100 ms after it shows
+            val b = register.binding
+            b.etAccount.setText(mobile)
+            b.etPassword.setText("Start123")
+            ShadowLooper.idleMainLooper()
+            b.sendCodeText.performClick()
+            await { StandIn.server.codeFor(mobile) != null }
+            b.verifyCodeInput.setText(StandIn.server.codeFor(mobile))
+            b.checkBox.performClick()
+            b.sendCodeButton.performClick()
+            await { activity.current() is CreateVendorFragment }
+            (activity.current() as CreateVendorFragment).binding.ivBack.tap()
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            assertTrue(activity.current() === register)
+        } }
+    }
 }
