@@ -121,18 +121,20 @@ class ConversationFragment : BaseBindingFragment<BasePostEditBinding, Conversati
     private val messageAdapter = ChatMsgAdapter()
 
     /**
-     * vm.buyerId must be set before vm.groupId is read below. popBackStack only leaves the screen;
-     * the method keeps running after it.
+     * vm.buyerId must be set before vm.groupId is read below. popBackStack only leaves the screen,
+     * so the method returns right after it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!UserSession.isLoggedIn()) {
             navController()?.popBackStack()
+            return
         }
         vm.buyerId = args.buyerId
         if (!ForegroundMonitor.isValidGroup(vm.groupId)) {
             ToastUtils.show("会话错误")
             navController()?.popBackStack()
+            return
         }
         observeResults()
     }
