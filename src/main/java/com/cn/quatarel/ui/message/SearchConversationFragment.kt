@@ -87,6 +87,7 @@ class SearchConversationFragment : BaseTrackedFragment<ItemEditBinding, SearchVi
         ) {
             // A blank or whitespace-only keyword clears the list and starts no search.
             if (keyword.trim().isEmpty()) {
+                fragment.searchJob?.cancel()
                 fragment.adapter.setList(null)
                 return
             }
