@@ -74,7 +74,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
                     list.removeAll { it.orderSn == orderSn }
                     // Inserting at startIndex puts the new rows where the first old row was.
                     list.addAll(startIndex, items)
-                    adapter.notifyItemRangeChanged(startIndex, items.size)
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
