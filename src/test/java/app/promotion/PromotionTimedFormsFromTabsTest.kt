@@ -124,6 +124,26 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     }
 
     @Test
+    fun discountBackFromThePickerStillShowsItsOverlayTypes() {
+        fromGrid(4) {
+            (screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment).binding.tvAddDiscount.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.discount.AddDiscountFragment>()
+            fun overlay() = (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!.findViewById<TextView>(R.id.tv_overlay)
+            overlay().tap()
+            val types = form.dialogView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor("overlay types") { types.adapter!!.itemCount > 0 }
+            val first = texts(types.row(0)).first { it.isNotEmpty() }
+            types.row(0).tap()
+            form.dialogView().findViewById<View>(R.id.confirmText).tap()
+            assertEquals(first, overlay().text.toString())
+            (form.binding.rvGoods.adapter as discount.PromotionGoodsAdapter).headerLayout!!.findViewById<View>(R.id.tv_select_goods).tap()
+            pickGoods(goodsNames(1))
+            assertEquals(form, screen)
+            assertEquals(first, overlay().text.toString())
+        }
+    }
+
+    @Test
     fun goodsPickerSearchNarrowsItsListAndItsPicksAreReviewedAndOneRemoved() {
         fromGrid(4) {
             (screen as com.cn.quatarel.ui.promotion.discount.DiscountFragment).binding.tvAddDiscount.tap()

@@ -62,6 +62,9 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
     /** 2 once an ended activity is loaded: the form is then read-only. */
     private var status = 0
 
+    /** Titles of the chosen overlay promotions, kept so a view made again shows them. */
+    private var overlayText = ""
+
     override val layoutId: Int get() = R.layout.app_fragment_add_discount
 
     override val viewModel: BaseViewModel get() = baseViewModel
@@ -190,7 +193,7 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
             promotion.inputDiscount.set(specs.firstOrNull()?.skuDiscount ?: "")
             discountViewModel.addPromotion(promotion)
         }
-        headerBinding.tvOverlay.text = detail.promotionOverlayStr.joinToString("、")
+        overlayText = detail.promotionOverlayStr.joinToString("、")
         goodsAdapter.setNewInstance(discountViewModel.promotions)
         updateTitle()
         showForm()
@@ -201,6 +204,7 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
         headerBinding.etActivityLabel.setText(discountViewModel.activityLabel)
         headerBinding.etLimit.setText(discountViewModel.limitedQuantity)
         headerBinding.tvErase.text = discountViewModel.eraseLabel
+        headerBinding.tvOverlay.text = overlayText
         showTimes()
         showGoodsCount()
         val editable = status != 2
@@ -273,7 +277,8 @@ class AddDiscountFragment : BaseTrackedFragment<AppFragmentAddDiscountBinding, B
             itemList = discountViewModel.promotionTypes,
             selectIdList = discountViewModel.promotionOverlay
         ) { list ->
-            headerBinding.tvOverlay.text = list.joinToString("、") { it.title }
+            overlayText = list.joinToString("、") { it.title }
+            headerBinding.tvOverlay.text = overlayText
             discountViewModel.promotionOverlay = list.map { it.entityId }
         }.show(childFragmentManager)
     }
