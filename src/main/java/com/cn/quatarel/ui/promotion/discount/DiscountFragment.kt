@@ -41,7 +41,7 @@ class DiscountFragment : BaseTrackedFragment<AppFragmentDiscountBinding, BaseVie
 
         fun openAddDiscountPage(controller: NavController?) {
             controller?.run {
-                navigateSafely(AppNavDirections.discountDirections())
+                AddDiscountFragment.start(this, "")
             }
         }
     }
