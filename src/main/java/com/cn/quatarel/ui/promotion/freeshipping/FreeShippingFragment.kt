@@ -107,7 +107,7 @@ class FreeShippingFragment : BaseTrackedFragment<TabPagerBinding5, BaseViewModel
 
         fun openAddFreeShippingPage(controller: NavController?) {
             controller?.run {
-                navigateSafely(AppNavDirections.freeShippingDirections())
+                AddFreeShippingFragment.navigate(this, "")
             }
         }
     }
