@@ -93,8 +93,8 @@ class AddGiftFragment : BaseTrackedFragment<AppFragmentAddGiftBinding, GiftEditV
     private val navArgs: AddGiftFragmentArgs by navArgs()
 
     override fun loadData() {
-        // Only a gift with a non-null id has details to load, once (not again over goods picked since).
-        if (viewModel.giftId != null && viewModel.vendorSpuId.isEmpty()) {
+        // Only a gift with a non-empty id has details to load, once (not again over goods picked since).
+        if (!viewModel.giftId.isNullOrEmpty() && viewModel.vendorSpuId.isEmpty()) {
             viewModel.loadGiftDetail()
         }
     }
