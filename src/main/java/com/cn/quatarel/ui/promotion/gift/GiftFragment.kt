@@ -120,7 +120,7 @@ class GiftFragment : BaseTrackedFragment<AppFragmentGiftBinding, BaseViewModel>(
         }
 
         fun openAddGiftFromPage(controller: NavController?) {
-            controller?.let { NavigationUtils.navigate(it, AppNavDirections.actionToGift()) }
+            controller?.let { AddGiftFragment.show(it) }
         }
 
         private fun registerPageListener(it: GiftFragment) {
