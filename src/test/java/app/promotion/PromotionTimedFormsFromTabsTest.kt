@@ -326,6 +326,27 @@ class PromotionTimedFormsFromTabsTest : FromPromotionGrid() {
     }
 
     @Test
+    fun groupBuyBackFromThePickerOpensNoOverlayDialogUnasked() {
+        fromGrid(1) {
+            (screen as com.cn.quatarel.ui.promotion.group.GroupFragment).binding.titleView.tap()
+            val form = host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>()
+            fun dialogs() = form.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().filter { it.dialog?.isShowing == true }
+            form.binding.tvOtherPromotion.tap()
+            waitFor("overlay dialog") { dialogs().isNotEmpty() }
+            form.dialogView().findViewById<View>(R.id.confirmText).tap()
+            assertEquals(0, dialogs().size)
+            form.binding.rlSelectGoods.tap()
+            val picker = host.shown<SelectGoodsForPromotionFragment>().binding.recyclerView
+            val goods = picker.adapter as SelectablePromotionAdapter
+            waitFor("picker rows") { goods.data.any { it.name == "赣南脐橙" } }
+            picker.row(goods.data.indexOfFirst { it.name == "赣南脐橙" }).tap() // one goods: picked at once
+            assertEquals(form, host.shown<com.cn.quatarel.ui.promotion.group.AddGroupFragment>())
+            waitFor("goods shown") { texts(form.binding.rlSelectGoods).contains("赣南脐橙") }
+            assertEquals(0, dialogs().size)
+        }
+    }
+
+    @Test
     fun secKillAddedWithSkuSettingsIsListedAndShowsItsData() {
         fromGrid(6) {
             val tabs = screen as com.cn.quatarel.ui.promotion.seckill.SecKillFragment

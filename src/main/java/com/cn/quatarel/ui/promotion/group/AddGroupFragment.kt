@@ -65,6 +65,9 @@ class AddGroupFragment :
      */
     private val promotionViewModel: GroupBuyEditViewModel by navGraphViewModels(R.id.app_nav_graph_edit_promotion_group)
 
+    // Set by a tap on the promotion button; the type dialog opens only for a result that was asked for.
+    private var promotionTypeRequested = false
+
     private fun registerEventListeners() {
         listenForResult<Boolean>("TAG_SELECT_GOODS_CHANGED") { hasSelection ->
             if (hasSelection) loadSelectedPromotion()
@@ -133,7 +136,10 @@ class AddGroupFragment :
                 }
             )
         binding.tvOtherPromotion.setOnClickListener(
-            debounce { promotionViewModel.loadPromotionOptions() },
+            debounce {
+                promotionTypeRequested = true
+                promotionViewModel.loadPromotionOptions()
+            },
         )
         binding.tvStartTime.setOnClickListener(
             debounce { showDatePicker(isStart = true) }
@@ -356,7 +362,8 @@ class AddGroupFragment :
     }
 
     private inline fun onPromotionTypeRequested(result: Resource<Any>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess() && promotionTypeRequested) {
+            promotionTypeRequested = false
             showPromotionTypePicker()
         }
     }
