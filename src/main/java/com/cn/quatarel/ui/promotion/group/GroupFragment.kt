@@ -32,7 +32,7 @@ class GroupFragment : BaseTrackedFragment<TabHostBinding, BaseViewModel>() {
 
         fun navigateToAddGroupSecondary(controller: NavController?) {
             if (controller != null) {
-                NavigationUtils.navigate(controller, AppNavDirections.group())
+                AddGroupFragment.navigateToGroupAction(controller, "")
             }
         }
     }
