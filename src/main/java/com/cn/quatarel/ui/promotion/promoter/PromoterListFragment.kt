@@ -110,6 +110,7 @@ class PromoterListFragment :
     }
 
     private fun showRemoveDialog(position: Int) {
+        val promoter = adapter.data[position]
 
         showConfirmDialog(
             cancelText = getString(R.string.app_cancel),
@@ -122,11 +123,11 @@ class PromoterListFragment :
                 lifecycleScope.launch {
                     // The row is dropped locally only when removePromoter returns true; the list
                     // is not fetched again.
-                    val id = adapter.data[position].id
+                    val id = promoter.id
                     val result = vm.removePromoter(id)
                     if (result) {
                         ToastUtils.show("清退成功")
-                        adapter.data.removeAt(position)
+                        adapter.data.remove(promoter)
                         adapter.notifyDataSetChanged()
                     }
                 }
