@@ -41,7 +41,7 @@ class PromoterRecruitFragment : BaseTrackedFragment<AppFragmentPromoterRecruitBi
 
     override fun observeViewModel() {
         observeShareEntity()
-        viewModel.webUrl.observe(this) { url ->
+        viewModel.webUrl.observe(viewLifecycleOwner) { url ->
             webView.apply {
                 loadUrl(url)
             }
