@@ -155,6 +155,10 @@ class ReductionFromTabsTest {
         assertEquals("3", row(1).countText.text.toString())
         row(1).minusImage.tap()
         assertEquals("2", row(1).countText.text.toString())
+        // − stops at 1
+        repeat(2) { row(1).minusImage.tap() }
+        assertEquals("1", row(1).countText.text.toString())
+        row(1).plusImage.tap()
         // the sold-out coupon's one is more than remains: refused, until its row is deleted
         counts.findViewById<View>(R.id.titleText).tap()
         assertEquals("赠券数不能大于剩余数量" to 1, ShadowToast.getTextOfLatestToast() to picker.childFragmentManager.fragments.size)

@@ -176,8 +176,10 @@ class SelectCouponFragment : BaseTrackedFragment<SearchListBinding, CouponSelect
                         }
 
                         R.id.less -> {
-                            data.count = data.count - 1
-                            couponAdapter.notifyItemChanged(position)
+                            if (data.count > 1) {
+                                data.count = data.count - 1
+                                couponAdapter.notifyItemChanged(position)
+                            }
                         }
                     }
                 }
