@@ -72,7 +72,7 @@ class SelectGiftFragment : BaseTrackedFragment<RefreshListBinding6, GiftSearchVi
     }
 
     private fun observeGiftList() {
-        viewModel.giftResult.observe(this) {result->
+        viewModel.giftResult.observe(viewLifecycleOwner) {result->
             result.showListState(
                 bindingOrNull?.refreshLayout, bindingOrNull?.list,giftAdapter,{viewModel.refresh()},
                 if (viewModel.keywords.value!!.isEmpty()) R.drawable.ic_empty_normal else R.drawable.ic_search_empty,
