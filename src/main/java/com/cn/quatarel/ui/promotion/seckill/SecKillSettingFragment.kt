@@ -305,7 +305,7 @@ class SecKillSettingFragment : BaseTrackedFragment<PageBindingBase, SecKillSetti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        args.entity?.apply {
+        if (viewModel.specItems.isEmpty()) args.entity?.apply {
             // Fills specItems in onCreate, which runs before initView, so bindSpecList finds the
             // rows already built.
             this.skuList.forEach { sku ->
