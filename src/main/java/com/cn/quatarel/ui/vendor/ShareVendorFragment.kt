@@ -184,7 +184,7 @@ class ShareVendorFragment : BaseTrackedFragment<FragmentUsualQuestionSettingBind
             if (vendor.miniProgramQrCode.isEmpty() || vendor.h5QrCode.isEmpty()) {
                 listOf(
                     buildPage(
-                        false,
+                        vendor.h5QrCode.isEmpty() && vendor.miniProgramQrCode.isNotEmpty(),
                         vendor,
                         viewPager,
                         shareDialog
