@@ -58,7 +58,7 @@ class TransactionSettingFragment : BaseTrackedFragment<AppFragmentTransactionSet
     override fun observeViewModel() {
         observeLoadState()
         // Only success is handled. A failed save leaves the page open with no message.
-        viewModel.saveResult.observe(this) { saveResult ->
+        viewModel.saveResult.observe(viewLifecycleOwner) { saveResult ->
             if (saveResult.isSuccess()) {
                 // 保存成功，显示提示并返回上一页
                 ToastUtils.show("保存成功")
