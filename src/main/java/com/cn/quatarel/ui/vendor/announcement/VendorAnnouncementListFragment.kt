@@ -37,11 +37,11 @@ class VendorAnnouncementListFragment :
         listenForResult<Boolean>("TAG_UPDATE_ANNOUNCEMENT") { viewModel.refresh() }
         viewModel.questionResult.observe(this, Observer {
             // With no announcements, the placeholder and "暂无公告" text are shown, and tapping them
-            // calls loadData to retry.
+            // refreshes the list to retry.
             it.showListState(
                 null,
                 bindingOrNull?.recyclerView,
-                adapter, View.OnClickListener { loadData() }, R.drawable.placeholder_no_data, "暂无公告"
+                adapter, View.OnClickListener { viewModel.refresh() }, R.drawable.placeholder_no_data, "暂无公告"
             )
         })
 
