@@ -30,6 +30,12 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
         }
     }
 
+    /**
+     * 删除模板
+     */
+    suspend fun deleteTemplate(id: String?): Boolean =
+        request(ApiProvider.apiService.deleteLeaveMessageTemplate(mapOf("id" to (id ?: "")))).isSuccess()
+
     fun loadTemplateDetail(id: String) {
         launch {
             // Uses the list endpoint filtered by id and takes its first entry. Nothing is posted

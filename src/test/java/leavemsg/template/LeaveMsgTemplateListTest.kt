@@ -37,7 +37,7 @@ class LeaveMsgTemplateListTest {
         val result = vm.listResult.value!!
         assertTrue(result.toString(), result.data!!.list.any { it.name == name })
 
-        assertTrue(runBlocking { vm.checkTemplateExists(id) })
+        assertTrue(runBlocking { vm.deleteTemplate(id) })
         assertFalse(StandIn.server.records("leaveMsgTemplates").any { it.get("id")?.asString == id })
     }
 }

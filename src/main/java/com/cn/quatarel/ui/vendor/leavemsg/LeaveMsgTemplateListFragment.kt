@@ -115,7 +115,7 @@ class LeaveMsgTemplateListFragment :
                         // The row is removed only when deleteTemplate reports success, so a failed
                         // delete leaves the list as it was. The position is the one captured when
                         // the delete button was tapped.
-                        if (viewModel.checkTemplateExists(template.id)) {
+                        if (viewModel.deleteTemplate(template.id)) {
                             adapter.removeAt(position)
                         }
                     }
