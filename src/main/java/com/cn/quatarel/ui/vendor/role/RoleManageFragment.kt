@@ -198,15 +198,17 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
                 onConfirm = { _, dialog ->
                     dialog.dismiss()
                     lifecycleScope.launch {
-                        // The row is read again by the position captured when the delete icon was
-                        // tapped, not by id.
-                        val role = adapter.data[position]
+                        // The row is found again by id, since the list may have changed while the
+                        // dialog was open.
                         val userAccountUsed = viewModel.checkRoleExists(role.id)
                         // The row is removed locally only when checkRoleExists returns true. No
                         // reload follows.
                         if (userAccountUsed) {
-                            adapter.data.removeAt(position)
-                            adapter.notifyDataSetChanged()
+                            val index = adapter.data.indexOfFirst { it.id == role.id }
+                            if (index >= 0) {
+                                adapter.data.removeAt(index)
+                                adapter.notifyDataSetChanged()
+                            }
                         }
                     }
                 }
