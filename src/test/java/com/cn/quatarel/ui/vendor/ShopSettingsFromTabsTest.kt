@@ -154,6 +154,24 @@ class ShopSettingsFromTabsTest {
     }
 
     @Test
+    fun backFromTheNewNumberStaysOnTheOldNumbersCheck() = signedIn("103") { host ->
+        host.shopSettings().rowOf("手机号码").tap()
+        val verify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment>()
+        verify.binding.tvSendVerifyCode.tap()
+        waitFor("code to the old number") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        val code = server.codeFor("13800000000")
+        verify.binding.etVerifyCode.setText(code)
+        verify.binding.tvConfirm.tap()
+        host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyMobileFragment>()
+        host.navController.popBackStack(); idle()
+        // the earlier success neither opens the new number's screen again nor sends another code
+        val back = host.shown<com.cn.quatarel.ui.vendor.setting.contact.VerifyMobileForModifyFragment>()
+        repeat(10) { idle(); Thread.sleep(30) }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment === back)
+        assertEquals(code, server.codeFor("13800000000"))
+    }
+
+    @Test
     fun emailChangedWithTheCodeSentToItShowsInTheSettings() = signedIn("103") { host ->
         host.shopSettings().rowOf("邮箱").tap()
         val modify = host.shown<com.cn.quatarel.ui.vendor.setting.contact.ModifyEmailFragment>()

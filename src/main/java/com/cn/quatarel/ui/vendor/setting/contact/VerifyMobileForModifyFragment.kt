@@ -38,9 +38,8 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
 
     override fun observeViewModel() {
         observeCaptchaState()
-        // This is tied to the fragment's lifecycle, not the view's. Only a successful result
-        // navigates.
-        viewModel.verifyLiveData.observe(this) {
+        // This is tied to the view's lifecycle. Only a successful result navigates.
+        viewModel.verifyLiveData.observe(viewLifecycleOwner) {
             navigateToModify(this, it)
         }
     }
@@ -125,6 +124,8 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
 
     private lateinit var geetestUtils: GT3GeetestUtils
     private lateinit var gt3Config: GT3ConfigBean
+    private var handledVerify: Resource<*>? = null
+    private var handledGt: Resource<*>? = null
 
     fun setupGeetest() {
         gt3Config = GT3ConfigBean().also {
@@ -172,6 +173,9 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
                 }
             })
         }
+        if (this::geetestUtils.isInitialized) {
+            geetestUtils.destory()
+        }
         // With no host context, neither object here is set up.
         hostActivity()?.run {
             geetestUtils = GT3GeetestUtils(this)
@@ -180,7 +184,8 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
     }
 
     private fun navigateToModify(fragment: VerifyMobileForModifyFragment, it: Resource<*>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess() && it !== fragment.handledVerify) {
+            fragment.handledVerify = it
             ModifyMobileFragment.navigate(fragment.navController())
         }
     }
@@ -188,7 +193,8 @@ class VerifyMobileForModifyFragment : BaseTrackedFragment<AppFragmentVerifyMobil
     private fun startGeetestCaptcha(fragment: VerifyMobileForModifyFragment, it: Resource<*>) {
         // Only a finished, successful result starts this step. Loading and failure states are
         // ignored.
-        if (it.isFinished && it.isSuccess()) {
+        if (it.isFinished && it.isSuccess() && it !== fragment.handledGt) {
+            fragment.handledGt = it
             try {
                 // The data is serialized with Gson and parsed back into a JSONObject. If parsing
                 // fails, the payload is reported and null is passed instead. c() is called after
