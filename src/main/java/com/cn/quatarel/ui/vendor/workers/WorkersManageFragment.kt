@@ -162,8 +162,11 @@ class WorkersManageFragment : BaseTrackedFragment<ToolbarBinding, ListViewModel>
                     if (result) {
                         // The row is dropped only after the server reports success; on failure the
                         // list is left as is.
-                        adapter.data.removeAt(position)
-                        adapter.notifyDataSetChanged()
+                        val index = adapter.data.indexOfFirst { it.id == workerId }
+                        if (index >= 0) {
+                            adapter.data.removeAt(index)
+                            adapter.notifyDataSetChanged()
+                        }
                         sendResult("TAG_DELETE_WORKERS", viewModel.roleId)
                     }
                 }
