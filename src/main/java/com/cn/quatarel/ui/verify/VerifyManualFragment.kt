@@ -23,8 +23,10 @@ class VerifyManualFragment : BaseTrackedFragment<EditTextsBinding, VerifyViewMod
 
     override fun observeViewModel() {
         observeVerifyResult()
-        viewModel.typesResult.observe(this) { resource ->
-            onTypesResult(resource)
+        // A type load handled before the view was re-created opens no picker again.
+        val handledTypes = viewModel.typesResult.value
+        viewModel.typesResult.observe(viewLifecycleOwner) { resource ->
+            if (resource !== handledTypes) onTypesResult(resource)
         }
     }
 
