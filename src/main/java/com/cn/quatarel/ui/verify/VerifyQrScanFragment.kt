@@ -31,6 +31,8 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
 
     override val layoutId: Int = R.layout.app_fragment_verify_qr_scan
 
+    private val resumeScanningRunnable = Runnable { resumeScanning() }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.vBack.setOnClickListener {
             navController()?.popBackStack()
@@ -140,7 +142,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
             } else {
                 // A failed verification resumes scanning after 2 s so the same screen can retry;
                 // success navigates away instead and does not resume it here.
-                binding.zxView.postDelayed(::resumeScanning, 2000L)
+                binding.zxView.postDelayed(resumeScanningRunnable, 2000L)
             }
         }
     }
@@ -175,6 +177,7 @@ class VerifyQrScanFragment : BaseTrackedFragment<FragmentVerifyQrScanBinding, Ve
     }
 
     override fun onDestroyView() {
+        binding.zxView.removeCallbacks(resumeScanningRunnable)
         binding.zxView.onDestroy() // 销毁后台预览和解码线程
         super.onDestroyView()
     }
