@@ -64,7 +64,7 @@ class VerifyRightsFragment :
 
     override fun observeViewModel() {
         observeSelectionState()
-        viewModel.resultData.observe(this) { resource ->
+        viewModel.resultData.observe(viewLifecycleOwner) { resource ->
             bindingOrNull?.rv?.removeLoadingViews()
             // Loading views are removed on every result, failures included, but the list and
             // confirm state change only on success.
