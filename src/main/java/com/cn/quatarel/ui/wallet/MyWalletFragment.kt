@@ -68,6 +68,8 @@ class MyWalletFragment : BaseTrackedFragment<AppFragmentMyWalletBinding, WalletV
                 // serviceList hides the whole section.
                 if (serviceAdapter.data.isEmpty()) {
                     binding.llServiceList.visibility = View.GONE
+                } else {
+                    binding.llServiceList.visibility = View.VISIBLE
                 }
             }
         }
