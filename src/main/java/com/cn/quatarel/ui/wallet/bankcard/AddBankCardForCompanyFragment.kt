@@ -128,7 +128,7 @@ class AddBankCardForCompanyFragment :
 
     private fun initObservers() {
         // On success, shows the message and sets "tag_add_success" to true before popping back.
-        vm.submitResult.observe(this){
+        vm.submitResult.observe(viewLifecycleOwner){
             if (it.isSuccess()) {
                 ToastUtils.show(it.message)
                 sendResult("tag_add_success", true)
