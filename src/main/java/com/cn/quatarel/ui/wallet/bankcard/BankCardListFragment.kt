@@ -210,7 +210,7 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
                     adapter.setList(bankList.toMutableList())
                     // tipText follows the card whose defaultFlag is set.
                     val defCard = adapter.data.find { item -> item.defaultFlag }
-                    viewModel.tipText.value = defCard?.account.toString().trim()
+                    viewModel.tipText.value = defCard?.account?.trim() ?: ""
                 } else {
                     EmptyStateHelper.showEmpty(
                         adapter,
@@ -251,8 +251,14 @@ class BankCardListFragment : BaseTrackedFragment<RecyclerToolbarBinding2, BankCa
     }
 
     private fun handleGt3Reset(resource: Resource<*>) {
-        // This runs on every codeResult emission, whatever the resource holds.
-        gt3GeetestUtils.showFailedDialog()
+        // Unfinished results are skipped; a finished result tells the captcha flow how it ended.
+        if (resource.isFinished) {
+            if (resource.isSuccess()) {
+                gt3GeetestUtils.showSuccessDialog()
+            } else {
+                gt3GeetestUtils.showFailedDialog()
+            }
+        }
     }
 
     private fun onItemChildClick(view: View, position: Int) {
