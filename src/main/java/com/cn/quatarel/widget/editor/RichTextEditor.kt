@@ -340,7 +340,7 @@ class RichTextEditor @JvmOverloads constructor(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // 内容被清空时移除该输入框，并把焦点交给第一个输入框
-                    if (s.isNullOrEmpty()) {
+                    if (s.isNullOrEmpty() && contentLayout.children.count { it is EditText } > 1) {
                         val index = contentLayout.indexOfChild(editText)
                         if (index == 0 && contentLayout.childCount > 1) {
                             // Runs on every text change, including setText. setData and
@@ -427,10 +427,10 @@ class RichTextEditor @JvmOverloads constructor(
                     } else if (editText.selectionEnd == editText.length()) {
                         // 输入光标在最末尾的位置，直接在之后插入一个图片
                         contentLayout.addView(imageView, focusIndex + 1, imageViewLp)
-                        // An image that ends up last gets an empty box after it. That box takes
-                        // focus, so the next image lands before it, and the user can still type
-                        // below the image.
-                        if (contentLayout.children.last() == imageView) {
+                        // An image not followed by a text box gets an empty box after it. That box
+                        // takes focus, so the next image lands before it, and the user can still
+                        // type below the image.
+                        if (contentLayout.getChildAt(focusIndex + 2) !is EditText) {
                             // 如果是当添加图片到最后，则此时要额外增加一个空 edit 在其后
                             val editText2 = createEditText()
                             contentLayout.addView(editText2, focusIndex + 2, createFrameLayoutParams())
@@ -539,7 +539,10 @@ class RichTextEditor @JvmOverloads constructor(
                 }
             }
         }
-        // If the items hold only images, no box exists and nothing gets focus.
+        // A trailing image gets an empty box after it, so there is always a box to focus.
+        if (contentLayout.children.lastOrNull() is ImageView) {
+            contentLayout.addView(createEditText(), createFrameLayoutParams())
+        }
         contentLayout.children.findLast {
             it is EditText
         }?.let {
