@@ -19,7 +19,12 @@ internal class CalendarWheels(private val row: LinearLayout, private val fields:
             picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
             picker.wrapSelectorWheel = false
             picker.setOnValueChangedListener { _, _, value ->
+                val day = current.get(Calendar.DAY_OF_MONTH)
+                current.set(Calendar.DAY_OF_MONTH, 1)
                 current.set(field, if (field == Calendar.MONTH) value - 1 else value)
+                if (field != Calendar.DAY_OF_MONTH) {
+                    current.set(Calendar.DAY_OF_MONTH, day.coerceAtMost(current.getActualMaximum(Calendar.DAY_OF_MONTH)))
+                }
                 refresh()
             }
             row.addView(picker, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
