@@ -125,7 +125,7 @@ class SectionHeaderDecoration : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         // Space is reserved above the first item and above every item whose label differs from the
         // previous one. Positions past the end of sections get no space.
-        if (position == 0 || (position < sections.size && sections[position] != sections[position - 1])) {
+        if (position == 0 || (position > 0 && position < sections.size && sections[position] != sections[position - 1])) {
             outRect.set(0, headerHeight, 0, 0)
         }
     }
@@ -140,7 +140,7 @@ class SectionHeaderDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(view)
-            if (position >= sections.size) continue
+            if (position < 0 || position >= sections.size) continue
             val text = sections[position]
             if (position == 0 || sections[position] != sections[position - 1]) {
                 drawHeader(c, parent, view, text)
@@ -158,7 +158,7 @@ class SectionHeaderDecoration : RecyclerView.ItemDecoration() {
         // subclass of it.
         val gridLayoutManager = layoutManager as LinearLayoutManager
         val position = gridLayoutManager.findFirstVisibleItemPosition()
-        if (position == RecyclerView.NO_POSITION) return
+        if (position == RecyclerView.NO_POSITION || position >= sections.size) return
 
         val text = sections[position]
         var translated = false
