@@ -242,7 +242,7 @@ class DiscountListFragment : BaseBindingFragment<RefreshRecyclerBinding, Discoun
         viewModel.discountListLiveData.observe(this) { data ->
             bindingOrNull?.swipeRefreshLayout?.isRefreshing = false
         }
-        viewModel.discountListLiveData.observe(this) { result ->
+        viewModel.discountListLiveData.observe(viewLifecycleOwner) { result ->
             result.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
