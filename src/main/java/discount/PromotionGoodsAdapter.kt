@@ -17,6 +17,8 @@ import app.util.toDoubleOrDefault
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromotionEntity
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  *   desc   : 促销商品展示
@@ -44,6 +46,9 @@ class PromotionGoodsAdapter :
         0xFFFF7444.toInt(),
         2f
     )
+
+    private val observedItems: MutableSet<PromotionEntity> =
+        Collections.newSetFromMap(IdentityHashMap<PromotionEntity, Boolean>())
 
     private val priceFilters = arrayOf(
         DecimalLengthFilter(1, 1)
@@ -95,7 +100,7 @@ class PromotionGoodsAdapter :
         )
         // Fills the price at bind time. The callback below refreshes it while the user types.
         updateDiscountPrice(item)
-        item.inputDiscount.addOnPropertyChangedCallback(object :
+        if (observedItems.add(item)) item.inputDiscount.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 updateDiscountPrice(item)
