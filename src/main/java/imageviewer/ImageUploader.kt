@@ -72,7 +72,7 @@ class ImageUploader {
                     val imageView = ImageView(page.context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
                     page.addView(imageView, -1, -1)
                     imageLoader.load(imageView, imageLinks[position], imageViewProvider?.invoke(position)?.drawable) {
-                        currentHolder?.createRetryView()?.let { retry ->
+                        if (imageView.parent === page) currentHolder?.createRetryView()?.let { retry ->
                             retry.setOnClickListener { notifyItemChanged(holder.bindingAdapterPosition) }
                             page.addView(retry, -1, -1)
                         }
