@@ -24,7 +24,7 @@ class LeaveMsgTemplateListViewModel(state: SavedStateHandle) : BaseListViewModel
      */
     suspend fun checkTemplateExists(id: String?): Boolean {
         //先尝试查看模板
-        ApiProvider.apiService.deleteLeaveMessageTemplate(mapOf("id" to (id ?: ""))).let {
+        ApiProvider.apiService.getLeaveMessageTemplateById(mapOf("id" to (id ?: ""))).let {
             // Any failed request, not only a missing template, returns false.
             return request(it).isSuccess()
         }
