@@ -36,12 +36,14 @@ object LogcatRecorder {
                 }
 
                 val br = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8).buffered(), 1024)
-                val fos = FileOutputStream(logFile)
+                val fos = FileOutputStream(logFile, true)
                 val bw = OutputStreamWriter(fos, Charsets.UTF_8).buffered()
 
-                while (true) {
-                    val line = br.readLine() ?: continue
-                    bw.append(line);bw.newLine()
+                bw.use {
+                    while (true) {
+                        val line = br.readLine() ?: break
+                        bw.append(line);bw.newLine()
+                    }
                 }
 
             } catch (e: Exception) {
