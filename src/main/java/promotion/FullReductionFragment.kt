@@ -183,7 +183,8 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     val isOk = viewModel.checkActivityValid(id)
                     if (isOk) {
                         ToastUtils.show("删除成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
@@ -207,7 +208,8 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                     val isOk = viewModel.checkActivityOpen(id)
                     if (isOk) {
                         ToastUtils.show("提前结束成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
@@ -236,7 +238,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
 
     override fun observeViewModel() {
         observeShareData()
-        viewModel.listLiveData.observe(this) {
+        viewModel.listLiveData.observe(viewLifecycleOwner) {
             it.showListState(
                 binding.swipeRefreshLayout,
                 binding.recyclerView,
@@ -245,7 +247,7 @@ class FullReductionFragment : BaseTrackedActivity<RefreshRecyclerBinding, Reduct
                 R.drawable.ic_empty_activity,
                 getString(R.string.app_empty_activity))
         }
-        viewModel.reductionLiveData.observe(this) {
+        viewModel.reductionLiveData.observe(viewLifecycleOwner) {
             // 更新Item
             if (it.isSuccess()) {
                 val data = it.data ?: return@observe
