@@ -28,8 +28,8 @@ class SelectCouponFragmentArgs(val selectedCouponList: Array<CouponListEntity>) 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SelectCouponFragmentArgs) return false
-        // Arrays are compared by reference here
-        if (selectedCouponList != other.selectedCouponList) return false
+        // Arrays are compared by content here
+        if (!selectedCouponList.contentEquals(other.selectedCouponList)) return false
         return true
     }
 
