@@ -26,7 +26,7 @@ object AppStore {
     var isLoggedIn = false
         set(value) {
             field = value
-            if (value) needRefresh = true
+            if (value) setNeedRefresh(true)
         }
 
     @Volatile
