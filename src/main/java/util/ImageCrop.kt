@@ -1,6 +1,7 @@
 package util
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -30,6 +31,7 @@ fun Fragment.cropImage(uri: Uri, scale: FloatArray) {
         .putExtra("return-data", false)
         .putExtra(MediaStore.EXTRA_OUTPUT, output)
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+    intent.clipData = ClipData.newRawUri(null, output)
     startActivityForResult(intent, REQUEST_CROP_IMAGE)
 }
 
