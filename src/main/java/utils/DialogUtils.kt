@@ -1061,7 +1061,7 @@ fun showLeaveMessageDialog(leaveMsgList: List<LeaveMsgTemplateEntity.LeaveMsgEnt
                 dialogView.findViewById<LinearLayout>(R.id.container).run {
                     leaveMsgList.forEach {
                         if (it.content.isEmpty()) {
-                            return@run
+                            return@forEach
                         }
                         val view: View
                         // Type 7 content is an image source shown at 240 × 140. Type 5 is a
