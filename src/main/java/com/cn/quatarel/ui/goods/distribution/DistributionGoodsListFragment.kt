@@ -51,6 +51,8 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
         }
     }
 
+    private var fragmentObserversAdded = false
+
     private fun observeItemUpdates() {
 
         LiveEventBus.get("BUS_UPDATE_DISTRIBUTION_GOODS_ITEM",String::class.java).observe(this,{
@@ -225,8 +227,11 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
 
 
     override fun observeViewModel() {
-        observeItemUpdates()
-        observeLiveData()
+        if (!fragmentObserversAdded) {
+            fragmentObserversAdded = true
+            observeItemUpdates()
+            observeLiveData()
+        }
         viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
             binding.refreshLayout.isRefreshing = refreshing
         }
