@@ -74,9 +74,13 @@ class GoodsStatusFragment : BaseBindingFragment<RefreshRecyclerBinding, GoodsVie
         }
     }
 
+    private var fragmentObserversAdded = false
+
     override fun observeViewModel() {
-        observeGoodsData()
         observeStatusData()
+        if (fragmentObserversAdded) return
+        fragmentObserversAdded = true
+        observeGoodsData()
         LiveEventBus.get("BUS_UPDATE_SELF_GOODS_ITEM", String::class.java).observe(this) {
             // An empty id is ignored.
             if (!it.isNullOrEmpty()) viewModel.refreshGoods(it)
