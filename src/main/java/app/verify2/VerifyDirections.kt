@@ -9,8 +9,8 @@ class VerifyDirections {
     companion object {
 
         /**
-         * The id travels to the destination as the "id" argument; both actions below use that same
-         * key.
+         * The rights action sends its id as the "orderId" argument and the detail action as "id",
+         * the names their destinations' Args read.
          */
         fun verifyRightsDetail(id: String): NavDirections {
             return ActionToVerifyRightsDetail(id)
@@ -54,8 +54,7 @@ class VerifyDirections {
         override val actionId: Int get() = R.id.action_to_VerifyDetailFragment
 
         /**
-         * Same "id" key as the rights action, so the destination reads its argument by that name
-         * whichever action led there.
+         * The "id" key, the name the detail destination reads its argument by.
          */
         override val arguments: Bundle get() {
             return Bundle().also { bundle ->
