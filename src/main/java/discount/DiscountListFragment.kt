@@ -206,7 +206,8 @@ class DiscountListFragment : BaseBindingFragment<RefreshRecyclerBinding, Discoun
                     // left as it was and no toast is shown.
                     if (viewModel.checkActivityJoined(activityId)) {
                         ToastUtils.show("删除成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { it.id == activityId }
+                        if (index >= 0) adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
@@ -229,7 +230,8 @@ class DiscountListFragment : BaseBindingFragment<RefreshRecyclerBinding, Discoun
                     // success.
                     if (viewModel.checkActivityState(discountActivityId)) {
                         ToastUtils.show("提前结束成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { it.id == discountActivityId }
+                        if (index >= 0) adapter.removeAt(index)
                     }
                 }
             }).show(childFragmentManager)
