@@ -86,8 +86,8 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = view.id
-        // The item and position are captured when the icon is clicked, before the dialog opens,
-        // and are reused when the delete is confirmed.
+        // The item is captured when the icon is clicked, before the dialog opens, and is reused
+        // when the delete is confirmed.
         val item = this.adapter.getItem(position)
         // Only the delete and edit icons are handled; clicks on any other child view do nothing.
         when (id) {
@@ -101,7 +101,8 @@ class QuickReplyListFragment : BaseTrackedFragment<RecyclerToolbarBinding, Quick
                             // only when the check returns true; otherwise nothing visible happens.
                             if (vm.checkIdExists(item.id.orEmpty())) {
                                 ToastUtils.show("删除成功")
-                                this@QuickReplyListFragment.adapter.removeAt(position)
+                                val index = this@QuickReplyListFragment.adapter.data.indexOfFirst { it.id == item.id }
+                                if (index >= 0) this@QuickReplyListFragment.adapter.removeAt(index)
                                 // Removing the last row shows the same empty state as an empty
                                 // load.
                                 if (this@QuickReplyListFragment.adapter.data
