@@ -143,7 +143,8 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
                     // leaves the list untouched and shows no toast.
                     if (success) {
                         ToastUtils.show("删除成功")
-                        adapter.removeAt(position)
+                        val index = adapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) adapter.removeAt(index)
                     }
                 }
             }
