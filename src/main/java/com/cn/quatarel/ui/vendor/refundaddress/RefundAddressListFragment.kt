@@ -151,12 +151,13 @@ class RefundAddressListFragment :
                     onConfirm = { _, dialog ->
                         dialog.dismiss()
                         lifecycleScope.launch {
-                            // The row is removed only after the delete succeeds. It uses the
-                            // position captured when the button was tapped.
+                            // The row is removed only after the delete succeeds. It is found
+                            // again by id, since the list may have changed meanwhile.
                             val valid = viewModel.deleteAddress(item.id)
                             if (valid) {
                                 ToastUtils.show("删除成功")
-                                adapter.removeAt(position)
+                                val index = adapter.data.indexOfFirst { it.id == item.id }
+                                if (index >= 0) adapter.removeAt(index)
                             }
                         }
                     }
