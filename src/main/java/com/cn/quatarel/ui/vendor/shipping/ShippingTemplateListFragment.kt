@@ -142,7 +142,8 @@ class ShippingTemplateListFragment : BaseTrackedFragment<ListFooterBinding, Ship
                                     if (template.defaultFlag) {
                                         viewModel.loadTemplateList()
                                     } else {
-                                        templateAdapter.removeAt(position)
+                                        val index = templateAdapter.data.indexOfFirst { it.id == template.id }
+                                        if (index >= 0) templateAdapter.removeAt(index)
                                     }
                                 }
                             }
