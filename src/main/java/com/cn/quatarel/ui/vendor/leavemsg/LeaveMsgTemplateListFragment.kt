@@ -113,10 +113,11 @@ class LeaveMsgTemplateListFragment :
                     dialog.dismiss()
                     lifecycleScope.launch {
                         // The row is removed only when deleteTemplate reports success, so a failed
-                        // delete leaves the list as it was. The position is the one captured when
-                        // the delete button was tapped.
+                        // delete leaves the list as it was. The row is found again by id, since
+                        // the list may have changed meanwhile.
                         if (viewModel.deleteTemplate(template.id)) {
-                            adapter.removeAt(position)
+                            val index = adapter.data.indexOfFirst { it.id == template.id }
+                            if (index >= 0) adapter.removeAt(index)
                         }
                     }
                 }
