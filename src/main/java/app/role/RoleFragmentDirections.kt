@@ -23,7 +23,7 @@ class RoleFragmentDirections {
 
         override val arguments: Bundle get() {
             val result = Bundle()
-            // The key "id" must match the argument name on the add-role destination.
+            // The key "roleId" must match the argument name on the add-role destination.
             result.putString("roleId", this@ActionToAddRole.id)
             return result
         }
