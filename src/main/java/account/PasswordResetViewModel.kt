@@ -40,7 +40,7 @@ class PasswordResetViewModel(state: SavedStateHandle) : BaseViewModel(state) {
         // Clears the resendEnabled flag that sendVerifyCode set to true when the code was sent.
         override fun onFinish() {
             resendEnabled.postValue(false)
-            codeHint.postValue(App.instance.getString(2131755174))
+            codeHint.postValue(App.instance.getString(R.string.app_resend_verify_code))
         }
     }
 

@@ -30,6 +30,7 @@ import app.core.BooleanLiveData;
 import app.core.StringLiveData;
 import app.image.ImageLoader2;
 import app.verify.MerchantVerifyViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Binds a MerchantVerifyViewModel's 23 LiveData fields to this layout's views in both directions.
@@ -51,15 +52,15 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231198, 28);
-        sViewsWithIds.put(2131232300, 29);
-        sViewsWithIds.put(2131231318, 30);
-        sViewsWithIds.put(2131231797, 31);
-        sViewsWithIds.put(2131231908, 32);
-        sViewsWithIds.put(2131231842, 33);
-        sViewsWithIds.put(2131231864, 34);
-        sViewsWithIds.put(2131231655, 35);
-        sViewsWithIds.put(2131233101, 36);
+        sViewsWithIds.put(R.id.app_toolbar, 28);
+        sViewsWithIds.put(R.id.scroll_view, 29);
+        sViewsWithIds.put(R.id.btn_select_business_address, 30);
+        sViewsWithIds.put(R.id.iv_business_license_example, 31);
+        sViewsWithIds.put(R.id.iv_portrait_example, 32);
+        sViewsWithIds.put(R.id.iv_emblem_example, 33);
+        sViewsWithIds.put(R.id.iv_id_card_by_hand_example, 34);
+        sViewsWithIds.put(R.id.fl_bottom, 35);
+        sViewsWithIds.put(R.id.tv_submit, 36);
     }
     // views
     @NonNull
@@ -1278,7 +1279,7 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             if ((dirtyFlags & 0x1800006L) != 0) {
                 dirtyFlags |= viewmodelCheckingFlagSafeUnbox ? 0x4000000L : 0x2000000L;
             }
-            sendCodeButtonTextColor = getColorFromResource(this.sendCodeButton, viewmodelCheckingFlagSafeUnbox ? 2131034157 : 2131034146);
+            sendCodeButtonTextColor = getColorFromResource(this.sendCodeButton, viewmodelCheckingFlagSafeUnbox ? R.color.main_color : R.color.color_333333);
         }
         else {
             // Without a sendEnabled or checkingFlag change, the flag is reset here and the button
@@ -1353,27 +1354,27 @@ public class AccountEditBinding extends AccountEditBindingBase implements app.cl
             // portraitImage is loaded from businessLicenseUrl, and firstClickView follows the
             // emptiness of that same URL. Click id 1 on firstClickView clears businessLicenseUrl.
             ImageLoader2.load(this.portraitImage, viewmodelBusinessLicenseUrlGetValue, 190.0F, 140.0F, true,
-                    AppCompatResources.getDrawable(this.portraitImage.getContext(), 2131165353), null);
+                    AppCompatResources.getDrawable(this.portraitImage.getContext(), R.drawable.bg_upload_business_license), null);
             ViewBindingAdapter.setGoneIf(this.firstClickView, viewmodelBusinessLicenseUrlIsEmpty);
         }
         // thirdClickView follows emblemUrl, and its click (id 3) clears emblemUrl.
         if ((dirtyFlags & 0x1900000L) != 0) {
             ViewBindingAdapter.setGoneIf(this.thirdClickView, viewmodelEmblemUrlIsEmpty);
             ImageLoader2.load(this.emblemImage, viewmodelEmblemUrlGetValue, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.emblemImage.getContext(), 2131165355), null);
+                    AppCompatResources.getDrawable(this.emblemImage.getContext(), R.drawable.bg_upload_id_card_emblem), null);
         }
         // fourthClickView follows idCardByHandUrl, and its click (id 4) clears idCardByHandUrl.
         if ((dirtyFlags & 0x1800400L) != 0) {
             ViewBindingAdapter.setGoneIf(this.fourthClickView, viewmodelIdCardByHandUrlIsEmpty);
             ImageLoader2.load(this.idCardByHandImage, viewmodelIdCardByHandUrlGetValue, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), 2131165354), null);
+                    AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), R.drawable.bg_upload_id_card_hand), null);
         }
         // businessLicenseImage is loaded from portraitUrl, and secondClickView (click id 2) clears
         // portraitUrl.
         if ((dirtyFlags & 0x1c00000L) != 0) {
             ViewBindingAdapter.setGoneIf(this.secondClickView, viewmodelPortraitUrlIsEmpty);
             ImageLoader2.load(this.businessLicenseImage, viewmodelPortraitUrlGetValue, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.businessLicenseImage.getContext(), 2131165356), null);
+                    AppCompatResources.getDrawable(this.businessLicenseImage.getContext(), R.drawable.bg_upload_id_card_portrait), null);
         }
         if ((dirtyFlags & 0x1810000L) != 0) {
             TextViewBindingAdapter.setText(this.nameEdit, viewmodelNameGetValue);

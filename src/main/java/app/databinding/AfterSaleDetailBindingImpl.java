@@ -25,6 +25,7 @@ import app.aftersale.AfterSaleDetailViewModel2;
 import app.cashout.model.ViewBindingAdapter;
 import app.image.ImageLoader2;
 import app.click.ClickListener;
+import com.cn.quatarel.R;
 import com.cn.quatarel.repository.entity.AfterSaleDetailEntity;
 import com.cn.quatarel.widget.NToolbar;
 import com.google.android.flexbox.FlexboxLayout;
@@ -51,41 +52,41 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232300, 58);
-        sViewsWithIds.put(2131232504, 59);
-        sViewsWithIds.put(2131232833, 60);
-        sViewsWithIds.put(2131232829, 61);
-        sViewsWithIds.put(2131231697, 62);
-        sViewsWithIds.put(2131232868, 63);
-        sViewsWithIds.put(2131231782, 64);
-        sViewsWithIds.put(2131231969, 65);
-        sViewsWithIds.put(2131232228, 66);
-        sViewsWithIds.put(2131232739, 67);
-        sViewsWithIds.put(2131231677, 68);
-        sViewsWithIds.put(2131232502, 69);
-        sViewsWithIds.put(2131232994, 70);
-        sViewsWithIds.put(2131232974, 71);
-        sViewsWithIds.put(2131232986, 72);
-        sViewsWithIds.put(2131232981, 73);
-        sViewsWithIds.put(2131232979, 74);
-        sViewsWithIds.put(2131232990, 75);
-        sViewsWithIds.put(2131232888, 76);
-        sViewsWithIds.put(2131232602, 77);
-        sViewsWithIds.put(2131232621, 78);
-        sViewsWithIds.put(2131232609, 79);
-        sViewsWithIds.put(2131232612, 80);
-        sViewsWithIds.put(2131232606, 81);
-        sViewsWithIds.put(2131232614, 82);
-        sViewsWithIds.put(2131232012, 83);
-        sViewsWithIds.put(2131233182, 84);
-        sViewsWithIds.put(2131232257, 85);
-        sViewsWithIds.put(2131231787, 86);
-        sViewsWithIds.put(2131231198, 87);
-        sViewsWithIds.put(2131232218, 88);
-        sViewsWithIds.put(2131232456, 89);
-        sViewsWithIds.put(2131232457, 90);
-        sViewsWithIds.put(2131232458, 91);
-        sViewsWithIds.put(2131232459, 92);
+        sViewsWithIds.put(R.id.scroll_view, 58);
+        sViewsWithIds.put(R.id.tv_after_sale_title, 59);
+        sViewsWithIds.put(R.id.tv_logistics_title, 60);
+        sViewsWithIds.put(R.id.tv_logistics_company_title, 61);
+        sViewsWithIds.put(R.id.flex_track_no, 62);
+        sViewsWithIds.put(R.id.tv_no_track_info, 63);
+        sViewsWithIds.put(R.id.iv_arrow_right, 64);
+        sViewsWithIds.put(R.id.ll_buyer_info, 65);
+        sViewsWithIds.put(R.id.rl_goods_info, 66);
+        sViewsWithIds.put(R.id.tv_goods_price, 67);
+        sViewsWithIds.put(R.id.fl_right_info, 68);
+        sViewsWithIds.put(R.id.tv_after_sale_info, 69);
+        sViewsWithIds.put(R.id.tv_refund_type, 70);
+        sViewsWithIds.put(R.id.tv_refund_amount, 71);
+        sViewsWithIds.put(R.id.tv_refund_reason_title, 72);
+        sViewsWithIds.put(R.id.tv_refund_explain_title, 73);
+        sViewsWithIds.put(R.id.tv_refund_create_time, 74);
+        sViewsWithIds.put(R.id.tv_refund_sn, 75);
+        sViewsWithIds.put(R.id.tv_order_sn, 76);
+        sViewsWithIds.put(R.id.tv_consult_detail, 77);
+        sViewsWithIds.put(R.id.tv_consult_status_and_time, 78);
+        sViewsWithIds.put(R.id.tv_consult_refund_reason_title, 79);
+        sViewsWithIds.put(R.id.tv_consult_refuse_reason_title, 80);
+        sViewsWithIds.put(R.id.tv_consult_refund_explain_title, 81);
+        sViewsWithIds.put(R.id.tv_consult_return_address_title, 82);
+        sViewsWithIds.put(R.id.ll_upload_certificate, 83);
+        sViewsWithIds.put(R.id.tv_upload_certificate, 84);
+        sViewsWithIds.put(R.id.rv_certificate_img, 85);
+        sViewsWithIds.put(R.id.iv_back_2, 86);
+        sViewsWithIds.put(R.id.app_toolbar, 87);
+        sViewsWithIds.put(R.id.rl_bottom, 88);
+        sViewsWithIds.put(R.id.tv_1, 89);
+        sViewsWithIds.put(R.id.tv_2, 90);
+        sViewsWithIds.put(R.id.tv_3, 91);
+        sViewsWithIds.put(R.id.tv_4, 92);
     }
     // views
     @NonNull
@@ -713,7 +714,7 @@ public class AfterSaleDetailBindingImpl extends AfterSaleDetailBinding implement
         // The avatar passes one drawable resource for both trailing drawable arguments. The goods
         // image passes null for both.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader2.load(this.mbuyerAvatar, viewModelDetailBuyerAvatar, 0f, 0f, false, AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366), AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), 2131165366));
+            ImageLoader2.load(this.mbuyerAvatar, viewModelDetailBuyerAvatar, 0f, 0f, false, AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), R.drawable.ic_default_avatar), AppCompatResources.getDrawable(this.mbuyerAvatar.getContext(), R.drawable.ic_default_avatar));
             ImageLoader2.load(this.mgoodsImage, orderGoodsImageUrl, 0f, 0f, false, (Drawable) null, (Drawable) null);
             // Rows 1 and 5 both key off the return address being empty.
             ViewBindingAdapter.setGoneIf(this.layoutRow1, returnAddressEmpty);

@@ -901,10 +901,10 @@ public class ArticleDetailBinding extends ArticleBindingBase {
                 // included, gets the second drawable.
                 if (resultIsFour) {
                     context = this.imageView.getContext();
-                    drawableId = 2131165529;
+                    drawableId = R.drawable.ic_vendor_certification_failed;
                 } else {
                     context = this.imageView.getContext();
-                    drawableId = 2131165526;
+                    drawableId = R.drawable.ic_vendor_certification_pending;
                 }
                 resultDrawable = AppCompatResources.getDrawable(context, drawableId);
                 // Worked values. "2" shows imageView and subtitleText and hides mirrorView. "3"
@@ -1298,42 +1298,42 @@ public class ArticleDetailBinding extends ArticleBindingBase {
             ImageView coverView = this.faceImage;
             // coverView and pictureView share one placeholder drawable, iconView and avatarView
             // share another, and logoView and previewView share a third.
-            ImageLoader2.load(coverView, coverValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(coverView.getContext(), 2131165355), null);
+            ImageLoader2.load(coverView, coverValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(coverView.getContext(), R.drawable.bg_upload_id_card_emblem), null);
         }
 
         if ((dirtyFlags & 3221258240L) != 0L) {
             ImageView iconView = this.signatureImage;
-            ImageLoader2.load(iconView, tagNameValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(iconView.getContext(), 2131165354), null);
+            ImageLoader2.load(iconView, tagNameValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.bg_upload_id_card_hand), null);
         }
 
         if ((dirtyFlags & 3221225480L) != 0L) {
             ImageView bannerView = this.sceneImage;
-            ImageLoader2.load(bannerView, thumbnailValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(bannerView.getContext(), 2131165357), null);
+            ImageLoader2.load(bannerView, thumbnailValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(bannerView.getContext(), R.drawable.bg_upload_foreign_portrait), null);
         }
 
         if ((dirtyFlags & 3221225984L) != 0L) {
             ImageView photoView = this.otherImage;
-            ImageLoader2.load(photoView, chargesValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(photoView.getContext(), 2131165358), null);
+            ImageLoader2.load(photoView, chargesValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.bg_upload_foreign_id_card_hand), null);
         }
 
         if ((dirtyFlags & 3221356544L) != 0L) {
             ImageView pictureView = this.licenseImage;
-            ImageLoader2.load(pictureView, operationSchemeValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(pictureView.getContext(), 2131165355), null);
+            ImageLoader2.load(pictureView, operationSchemeValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(pictureView.getContext(), R.drawable.bg_upload_id_card_emblem), null);
         }
 
         if ((dirtyFlags & 3221241856L) != 0L) {
             ImageView avatarView = this.backIdImage;
-            ImageLoader2.load(avatarView, avatarValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(avatarView.getContext(), 2131165354), null);
+            ImageLoader2.load(avatarView, avatarValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.bg_upload_id_card_hand), null);
         }
 
         if ((dirtyFlags & 3758096384L) != 0L) {
             ImageView logoView = this.frontIdImage;
-            ImageLoader2.load(logoView, logoValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(logoView.getContext(), 2131165356), null);
+            ImageLoader2.load(logoView, logoValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(logoView.getContext(), R.drawable.bg_upload_id_card_portrait), null);
         }
 
         if ((dirtyFlags & 3489660928L) != 0L) {
             ImageView previewView = this.extraImage;
-            ImageLoader2.load(previewView, previewValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(previewView.getContext(), 2131165356), null);
+            ImageLoader2.load(previewView, previewValue, 130.0F, 80.0F, true, AppCompatResources.getDrawable(previewView.getContext(), R.drawable.bg_upload_id_card_portrait), null);
         }
 
         // These five views react together to slot 10. Changing one of their conditions needs the

@@ -25,6 +25,7 @@ import com.cn.quatarel.widget.NToolbar;
 import app.balance.detail.BalanceDetailViewModel2;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 /**
  * Binds a layout whose views are declared in the parent class and accepts only the view model
@@ -42,32 +43,32 @@ public class BillDetailBinding extends CouponDetailBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231198, 5);
-        sViewsWithIds.put(2131231398, 6);
-        sViewsWithIds.put(2131232238, 7);
-        sViewsWithIds.put(2131231780, 8);
-        sViewsWithIds.put(2131232265, 9);
-        sViewsWithIds.put(2131231668, 10);
-        sViewsWithIds.put(2131231221, 11);
-        sViewsWithIds.put(2131231397, 12);
-        sViewsWithIds.put(2131232301, 13);
-        sViewsWithIds.put(2131232764, 14);
-        sViewsWithIds.put(2131231687, 15);
-        sViewsWithIds.put(2131231509, 16);
-        sViewsWithIds.put(2131232763, 17);
-        sViewsWithIds.put(2131231686, 18);
-        sViewsWithIds.put(2131231511, 19);
-        sViewsWithIds.put(2131232935, 20);
-        sViewsWithIds.put(2131231583, 21);
-        sViewsWithIds.put(2131231578, 22);
-        sViewsWithIds.put(2131231507, 23);
-        sViewsWithIds.put(2131232888, 24);
-        sViewsWithIds.put(2131231594, 25);
-        sViewsWithIds.put(2131231505, 26);
-        sViewsWithIds.put(2131232881, 27);
-        sViewsWithIds.put(2131231690, 28);
-        sViewsWithIds.put(2131233006, 29);
-        sViewsWithIds.put(2131232690, 30);
+        sViewsWithIds.put(R.id.app_toolbar, 5);
+        sViewsWithIds.put(R.id.cl_income_and_expenses_detail, 6);
+        sViewsWithIds.put(R.id.rl_time, 7);
+        sViewsWithIds.put(R.id.iv_arrow, 8);
+        sViewsWithIds.put(R.id.rv_income_and_expenses_list, 9);
+        sViewsWithIds.put(R.id.fl_filter_container, 10);
+        sViewsWithIds.put(R.id.bg_filter, 11);
+        sViewsWithIds.put(R.id.cl_filter, 12);
+        sViewsWithIds.put(R.id.scroll_view_filter, 13);
+        sViewsWithIds.put(R.id.tv_income_and_expenses_type, 14);
+        sViewsWithIds.put(R.id.flex_income_and_expenses_type, 15);
+        sViewsWithIds.put(R.id.divider_under_source, 16);
+        sViewsWithIds.put(R.id.tv_income_and_expenses_transaction, 17);
+        sViewsWithIds.put(R.id.flex_income_and_expenses_transaction, 18);
+        sViewsWithIds.put(R.id.divider_under_type, 19);
+        sViewsWithIds.put(R.id.tv_price, 20);
+        sViewsWithIds.put(R.id.et_min_price, 21);
+        sViewsWithIds.put(R.id.et_max_price, 22);
+        sViewsWithIds.put(R.id.divider_under_price, 23);
+        sViewsWithIds.put(R.id.tv_order_sn, 24);
+        sViewsWithIds.put(R.id.et_order_sn, 25);
+        sViewsWithIds.put(R.id.divider_under_order_sn, 26);
+        sViewsWithIds.put(R.id.tv_order_class, 27);
+        sViewsWithIds.put(R.id.flex_order_class, 28);
+        sViewsWithIds.put(R.id.tv_reset, 29);
+        sViewsWithIds.put(R.id.tv_do_filter, 30);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -285,10 +286,10 @@ public class BillDetailBinding extends CouponDetailBinding {
 
                     // Loading true picks the first color and drawable, false the second; with no
                     // view model the false pair is shown.
-                    androidColorMainColorLoadingCountTextJavaLangObjectNullGetColorNotLoadingCountText = androidxDatabindingVieDataBindingSafeUnboxDetailStateGetLoadingGetValue ? ViewDataBinding.getColorFromResource(countText, 2131034157) : ViewDataBinding.getColorFromResource(countText, 2131034146);
+                    androidColorMainColorLoadingCountTextJavaLangObjectNullGetColorNotLoadingCountText = androidxDatabindingVieDataBindingSafeUnboxDetailStateGetLoadingGetValue ? ViewDataBinding.getColorFromResource(countText, R.color.main_color) : ViewDataBinding.getColorFromResource(countText, R.color.color_333333);
 
 
-                    androidxAppcompatContentResResourcesGetDrawableIconImageGetContextAndroidRDrawableMainIcZpShouQiAndroidRDrawableMainIcZpZhanKai = AppCompatResources.getDrawable(iconImage.getContext(), androidxDatabindingVieDataBindingSafeUnboxDetailStateGetLoadingGetValue ? 2131165427 : 2131165424);
+                    androidxAppcompatContentResResourcesGetDrawableIconImageGetContextAndroidRDrawableMainIcZpShouQiAndroidRDrawableMainIcZpZhanKai = AppCompatResources.getDrawable(iconImage.getContext(), androidxDatabindingVieDataBindingSafeUnboxDetailStateGetLoadingGetValue ? R.drawable.main_ic_zp_shou_qi : R.drawable.main_ic_zp_zhan_kai);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.verify2.RightsCancelViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Row binding for a RightsCancelViewModel.RightsItem. The check view, the add and reduce icons,
@@ -274,7 +275,7 @@ public class CheckItemBinding extends ItemBindingBase2  {
 
 
                         // True picks the first color resource, false the second.
-                        ItemStateCanAddCountTint = ((ItemStateCanAddCount) ? (getColorFromResource(addIcon, 2131034157)) : (getColorFromResource(addIcon, 2131034149)));
+                        ItemStateCanAddCountTint = ((ItemStateCanAddCount) ? (getColorFromResource(addIcon, R.color.main_color)) : (getColorFromResource(addIcon, R.color.color_999999)));
                 }
                 if (((dirtyFlags & 0x32L) != 0)) {
                         if (itemState != null) {
@@ -331,7 +332,7 @@ public class CheckItemBinding extends ItemBindingBase2  {
 
 
                         // Same two colors as the add icon, chosen by getCanReduceCount().
-                        ItemStateCanReduceCountTint = ((ItemStateCanReduceCountGet) ? (getColorFromResource(reduceIcon, 2131034157)) : (getColorFromResource(reduceIcon, 2131034149)));
+                        ItemStateCanReduceCountTint = ((ItemStateCanReduceCountGet) ? (getColorFromResource(reduceIcon, R.color.main_color)) : (getColorFromResource(reduceIcon, R.color.color_999999)));
                 }
         }
         // batch finished

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.cn.quatarel.R;
 
 import com.cn.quatarel.repository.entity.CouponListEntity;
 
@@ -27,11 +28,11 @@ public class CouponItemBinding2 extends CouponBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // These fill slots 10 to 14. Slot 0 is the root and 1 to 9 are tagged views, so the array
         // size is 15.
-        sViewsWithIds.put(2131231233, 10);
-        sViewsWithIds.put(2131231822, 11);
-        sViewsWithIds.put(2131231232, 12);
-        sViewsWithIds.put(2131232651, 13);
-        sViewsWithIds.put(2131231826, 14);
+        sViewsWithIds.put(R.id.block_coupon_status, 10);
+        sViewsWithIds.put(R.id.iv_coupon_status, 11);
+        sViewsWithIds.put(R.id.block_coupon_info, 12);
+        sViewsWithIds.put(R.id.tv_currency, 13);
+        sViewsWithIds.put(R.id.iv_delete_coupon, 14);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -180,7 +181,7 @@ public class CouponItemBinding2 extends CouponBindingBase  {
             }
             remainingTxt = remainingPrefix + "\u5f20";
             minusTint = ViewDataBinding.getColorFromResource(this.minusImage,
-                    singleCount ? 2131034147 : 2131034157);
+                    singleCount ? R.color.color_cccccc : R.color.main_color);
         } else {
             amountTxt = null;
             timeTxt = null;
@@ -212,7 +213,7 @@ public class CouponItemBinding2 extends CouponBindingBase  {
                 dirtyFlags |= plusDisabled ? 0x80L : 0x40L;
             }
             plusTint = ViewDataBinding.getColorFromResource(this.plusImage,
-                    plusDisabled ? 2131034147 : 2131034157);
+                    plusDisabled ? R.color.color_cccccc : R.color.main_color);
         } else {
             plusClickable = false;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Binds a VerifyRecordViewModel's dateText and summaryText into titleView and subtitleView. Each
@@ -20,8 +21,8 @@ public class DetailBinding2 extends DetailBinding {
     static {
         // These keys fill slots 3 and 4 of the bindings array, which the constructor hands to the
         // superclass.
-        sViewsWithIds.put(2131231235, 3);
-        sViewsWithIds.put(2131232250, 4);
+        sViewsWithIds.put(R.id.block_date, 3);
+        sViewsWithIds.put(R.id.rv, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -32,6 +32,7 @@ import app.goods2.GoodsViewModel;
 import github.xuqk.kdtablayout.KDTabLayout;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 /**
  * Binds one GoodsViewModel to this layout. Dirty bits 0x1, 0x2, 0x4 and 0x8 follow the four
@@ -47,37 +48,37 @@ public class DetailBinding3 extends DetailBinding3Base {
     static {
         // Entries here fill binding slots 7 to 37. Slots 0 to 6 are found through their binding
         // tags, so an id added to this table needs a slot index that is not already taken.
-        sViewsWithIds.put(2131231198, 7);
-        sViewsWithIds.put(2131231872, 8);
-        sViewsWithIds.put(2131232750, 9);
-        sViewsWithIds.put(2131232391, 10);
-        sViewsWithIds.put(2131233268, 11);
-        sViewsWithIds.put(2131231968, 12);
-        sViewsWithIds.put(2131232587, 13);
-        sViewsWithIds.put(2131232484, 14);
-        sViewsWithIds.put(2131231668, 15);
-        sViewsWithIds.put(2131231221, 16);
-        sViewsWithIds.put(2131231397, 17);
-        sViewsWithIds.put(2131232301, 18);
-        sViewsWithIds.put(2131233082, 19);
-        sViewsWithIds.put(2131231691, 20);
-        sViewsWithIds.put(2131231509, 21);
-        sViewsWithIds.put(2131233174, 22);
-        sViewsWithIds.put(2131231698, 23);
-        sViewsWithIds.put(2131231511, 24);
-        sViewsWithIds.put(2131232935, 25);
-        sViewsWithIds.put(2131231583, 26);
-        sViewsWithIds.put(2131231578, 27);
-        sViewsWithIds.put(2131231507, 28);
-        sViewsWithIds.put(2131232589, 29);
-        sViewsWithIds.put(2131231688, 30);
-        sViewsWithIds.put(2131231694, 31);
-        sViewsWithIds.put(2131231501, 32);
-        sViewsWithIds.put(2131232735, 33);
-        sViewsWithIds.put(2131231689, 34);
-        sViewsWithIds.put(2131231695, 35);
-        sViewsWithIds.put(2131233006, 36);
-        sViewsWithIds.put(2131232690, 37);
+        sViewsWithIds.put(R.id.app_toolbar, 7);
+        sViewsWithIds.put(R.id.iv_menu, 8);
+        sViewsWithIds.put(R.id.tv_goto_buy, 9);
+        sViewsWithIds.put(R.id.tab_layout, 10);
+        sViewsWithIds.put(R.id.vp, 11);
+        sViewsWithIds.put(R.id.ll_bottom, 12);
+        sViewsWithIds.put(R.id.tv_choose_goods, 13);
+        sViewsWithIds.put(R.id.tv_add_goods, 14);
+        sViewsWithIds.put(R.id.fl_filter_container, 15);
+        sViewsWithIds.put(R.id.bg_filter, 16);
+        sViewsWithIds.put(R.id.cl_filter, 17);
+        sViewsWithIds.put(R.id.scroll_view_filter, 18);
+        sViewsWithIds.put(R.id.tv_source, 19);
+        sViewsWithIds.put(R.id.flex_source, 20);
+        sViewsWithIds.put(R.id.divider_under_source, 21);
+        sViewsWithIds.put(R.id.tv_type, 22);
+        sViewsWithIds.put(R.id.flex_type, 23);
+        sViewsWithIds.put(R.id.divider_under_type, 24);
+        sViewsWithIds.put(R.id.tv_price, 25);
+        sViewsWithIds.put(R.id.et_min_price, 26);
+        sViewsWithIds.put(R.id.et_max_price, 27);
+        sViewsWithIds.put(R.id.divider_under_price, 28);
+        sViewsWithIds.put(R.id.tv_class, 29);
+        sViewsWithIds.put(R.id.flex_main_class, 30);
+        sViewsWithIds.put(R.id.flex_sub_class, 31);
+        sViewsWithIds.put(R.id.divider_under_class, 32);
+        sViewsWithIds.put(R.id.tv_goods_group, 33);
+        sViewsWithIds.put(R.id.flex_main_goods_group, 34);
+        sViewsWithIds.put(R.id.flex_sub_goods_group, 35);
+        sViewsWithIds.put(R.id.tv_reset, 36);
+        sViewsWithIds.put(R.id.tv_do_filter, 37);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -350,7 +351,7 @@ public class DetailBinding3 extends DetailBinding3Base {
                 // The loading flag picks between two drawables. The context comes from the target
                 // view so its theme is used to resolve them.
                 viewModelLoadingFlagDrawable = AppCompatResources.getDrawable(context,
-                        viewModelLoadingFlagGetValueBooleanUnbox ? 2131165426 : 2131165425);
+                        viewModelLoadingFlagGetValueBooleanUnbox ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 StringLiveData viewModelSearchText = null;

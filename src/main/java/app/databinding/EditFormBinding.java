@@ -22,6 +22,7 @@ import app.core.StringLiveData;
 import app.cashout.model.ViewBindingAdapter;
 import app.click.ClickListener;
 import app.account.verify.VerifyEmailForModifyViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Binds the email-change verification form: two text inputs with two-way binding, two clear
@@ -83,10 +84,10 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
 
         // Each view id maps to the array slot where mapBindings stores that view. The constructor
         // reads these views from slots 7 to 10.
-        EditFormBinding.viewsWithIds.put(2131231198, 7);
-        EditFormBinding.viewsWithIds.put(2131232694, 8);
-        EditFormBinding.viewsWithIds.put(2131231502, 9);
-        EditFormBinding.viewsWithIds.put(2131231513, 10);
+        EditFormBinding.viewsWithIds.put(R.id.app_toolbar, 7);
+        EditFormBinding.viewsWithIds.put(R.id.tv_email, 8);
+        EditFormBinding.viewsWithIds.put(R.id.divider_under_email, 9);
+        EditFormBinding.viewsWithIds.put(R.id.divider_under_verify_code, 10);
     }
 
     public EditFormBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -425,7 +426,7 @@ public class EditFormBinding extends EditFormBase implements ClickListener.Click
                 dirtyFlags |= sendCodeEnabled ? 0x20000L : 0x10000L;
             }
             // The text color follows the enabled state, using one of two color resources.
-            sendCodeColor = getColorFromResource(this.sendCodeButton, sendCodeEnabled ? 2131034157 : 2131034146);
+            sendCodeColor = getColorFromResource(this.sendCodeButton, sendCodeEnabled ? R.color.main_color : R.color.color_333333);
         } else {
             sendCodeColor = 0;
             sendCodeEnabled = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Layout with no variables and no observed fields; this binding only maps views.
@@ -17,24 +18,24 @@ public class EmptyBinding2 extends EmptyBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131232773, 1);
-        sViewsWithIds.put(2131232527, 2);
-        sViewsWithIds.put(2131231499, 3);
-        sViewsWithIds.put(2131231483, 4);
-        sViewsWithIds.put(2131231515, 5);
-        sViewsWithIds.put(2131232715, 6);
-        sViewsWithIds.put(2131232717, 7);
-        sViewsWithIds.put(2131231562, 8);
-        sViewsWithIds.put(2131232716, 9);
-        sViewsWithIds.put(2131231563, 10);
-        sViewsWithIds.put(2131232860, 11);
-        sViewsWithIds.put(2131232864, 12);
-        sViewsWithIds.put(2131232861, 13);
-        sViewsWithIds.put(2131231589, 14);
-        sViewsWithIds.put(2131232862, 15);
-        sViewsWithIds.put(2131232863, 16);
-        sViewsWithIds.put(2131231590, 17);
-        sViewsWithIds.put(2131231825, 18);
+        sViewsWithIds.put(R.id.tv_label_area, 1);
+        sViewsWithIds.put(R.id.tv_area, 2);
+        sViewsWithIds.put(R.id.divider_under_area, 3);
+        sViewsWithIds.put(R.id.divider_horizontal, 4);
+        sViewsWithIds.put(R.id.divider_vertical, 5);
+        sViewsWithIds.put(R.id.tv_first, 6);
+        sViewsWithIds.put(R.id.tv_first_suffix, 7);
+        sViewsWithIds.put(R.id.et_first, 8);
+        sViewsWithIds.put(R.id.tv_first_price_suffix, 9);
+        sViewsWithIds.put(R.id.et_first_price, 10);
+        sViewsWithIds.put(R.id.tv_next, 11);
+        sViewsWithIds.put(R.id.tv_next_suffix, 12);
+        sViewsWithIds.put(R.id.tv_next_et_prefix, 13);
+        sViewsWithIds.put(R.id.et_next, 14);
+        sViewsWithIds.put(R.id.tv_next_price, 15);
+        sViewsWithIds.put(R.id.tv_next_price_suffix, 16);
+        sViewsWithIds.put(R.id.et_next_price, 17);
+        sViewsWithIds.put(R.id.iv_delete, 18);
     }
     @NonNull
     public final android.widget.FrameLayout rootLayout;

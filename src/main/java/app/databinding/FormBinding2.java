@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.cashout.model.ViewBindingAdapter;
+import com.cn.quatarel.R;
 import com.cn.quatarel.repository.entity.ModifyLogisticsInfoEntity;
 
 /**
@@ -22,14 +23,14 @@ public class FormBinding2 extends FormBinding {
 
     static {
         // These keys fill slots 7 to 14; lower slots come from the layout itself.
-        sViewsWithIds.put(2131232903, 7);
-        sViewsWithIds.put(2131232260, 8);
-        sViewsWithIds.put(2131233247, 9);
+        sViewsWithIds.put(R.id.tv_pack_name, 7);
+        sViewsWithIds.put(R.id.rv_goods, 8);
+        sViewsWithIds.put(R.id.view_line, 9);
         sViewsWithIds.put(com.cn.quatarel.R.id.deliveryType, 10);
-        sViewsWithIds.put(2131233254, 11);
+        sViewsWithIds.put(R.id.view_line_delivery_type, 11);
         sViewsWithIds.put(com.cn.quatarel.R.id.selectTrack, 12);
-        sViewsWithIds.put(2131233255, 13);
-        sViewsWithIds.put(2131232010, 14);
+        sViewsWithIds.put(R.id.view_line_logistics_company, 13);
+        sViewsWithIds.put(R.id.ll_track_no, 14);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

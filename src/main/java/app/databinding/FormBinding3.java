@@ -13,6 +13,7 @@ import app.balance.detail.SettlementViewModel;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
 import app.cashout.model.ViewBindingAdapter;
+import com.cn.quatarel.R;
 
 /**
  * Binds four LiveData values of the settlement view model to the currency icon, the currency and
@@ -29,10 +30,10 @@ public class FormBinding3 extends FormBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // These fill slots 6 to 9. Slot 0 is the root and 1 to 5 are tagged views, so the array
         // size is 10.
-        sViewsWithIds.put(2131231198, 6);
-        sViewsWithIds.put(2131231980, 7);
-        sViewsWithIds.put(2131232217, 8);
-        sViewsWithIds.put(2131231983, 9);
+        sViewsWithIds.put(R.id.app_toolbar, 6);
+        sViewsWithIds.put(R.id.ll_content_layout, 7);
+        sViewsWithIds.put(R.id.rl_band_account, 8);
+        sViewsWithIds.put(R.id.ll_currency, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -18,6 +18,7 @@ import com.cn.quatarel.widget.NoEmojiEditText;
 import app.addbankcard.BankCardVerifyViewModel;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 /**
  * Binds a BankCardVerifyViewModel. Bits 0x1 to 0x20 follow LiveData slots 0 to 5, 0x40 marks a new
@@ -31,11 +32,11 @@ public class FormBinding4 extends FormBinding4Base {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // view ids mapped to their binding indices
     static {
-        sViewsWithIds.put(2131231269, 6);
-        sViewsWithIds.put(2131231482, 7);
-        sViewsWithIds.put(2131232566, 8);
-        sViewsWithIds.put(2131231514, 9);
-        sViewsWithIds.put(2131232597, 10);
+        sViewsWithIds.put(R.id.block_verify_code, 6);
+        sViewsWithIds.put(R.id.divider_h, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.divider_v, 9);
+        sViewsWithIds.put(R.id.tv_confirm, 10);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -325,7 +326,7 @@ public class FormBinding4 extends FormBinding4Base {
                 }
                     // Two colors are selected by the same "not sent" flag that sets the enabled
                     // state.
-                    viewModelCodeNotSentTextColor = ViewDataBinding.getColorFromResource(this.codeButton, viewModelCodeNotSent ? 2131034157 : 2131034146);
+                    viewModelCodeNotSentTextColor = ViewDataBinding.getColorFromResource(this.codeButton, viewModelCodeNotSent ? R.color.main_color : R.color.color_333333);
                     // codeSent as null or false gives enabled true. For example, codeSent = true
                     // disables the button and uses the other color.
                     viewModelCodeNotSentEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelCodeNotSent));

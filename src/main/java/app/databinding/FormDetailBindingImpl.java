@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 public class FormDetailBindingImpl extends FormDetailBinding {
   @Nullable
@@ -17,13 +18,13 @@ public class FormDetailBindingImpl extends FormDetailBinding {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    viewIdMap.put(2131233144, 1);
-    viewIdMap.put(2131232870, 2);
-    viewIdMap.put(2131231591, 3);
-    viewIdMap.put(2131232956, 4);
-    viewIdMap.put(2131231602, 5);
-    viewIdMap.put(2131232566, 6);
-    viewIdMap.put(2131232597, 7);
+    viewIdMap.put(R.id.tv_title, 1);
+    viewIdMap.put(R.id.tv_num_title, 2);
+    viewIdMap.put(R.id.et_num, 3);
+    viewIdMap.put(R.id.tv_reason_title, 4);
+    viewIdMap.put(R.id.et_reason, 5);
+    viewIdMap.put(R.id.tv_cancel, 6);
+    viewIdMap.put(R.id.tv_confirm, 7);
   }
 
   // views

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.cn.quatarel.R;
 
 /**
  * Binds a RuleEntity directly, with no observable fields. Only setRule or invalidateAll trigger a
@@ -17,12 +18,12 @@ public class FreeShippingRuleBinding2 extends FreeShippingRuleBinding {
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(2131233092, 5);
-        viewsWithIds.put(2131232720, 6);
-        viewsWithIds.put(2131233035, 7);
-        viewsWithIds.put(2131232721, 8);
-        viewsWithIds.put(2131232722, 9);
-        viewsWithIds.put(2131231829, 10);
+        viewsWithIds.put(R.id.tv_step_num, 5);
+        viewsWithIds.put(R.id.tv_free_shipping_area_title, 6);
+        viewsWithIds.put(R.id.tv_select_area, 7);
+        viewsWithIds.put(R.id.tv_free_shipping_limit_title, 8);
+        viewsWithIds.put(R.id.tv_free_shipping_limit_title_1, 9);
+        viewsWithIds.put(R.id.iv_delete_rule, 10);
     }
     // 脏标记
     public long mDirtyFlags = -1L;

@@ -29,6 +29,7 @@ import app.goodsedit.GoodsEditViewModel;
 import app.goodsedit.GoodsUploadViewModel;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 import com.cn.quatarel.repository.entity.ClassEntity;
 import com.cn.quatarel.repository.entity.GoodsForUploadEntity;
@@ -117,26 +118,26 @@ public class GoodsFormBinding extends ProfileEditBinding2 {
     public final ImageView thumbImage;
 
     static {
-        sViewsWithIds.put(2131231198, 43);
-        sViewsWithIds.put(2131232300, 44);
-        sViewsWithIds.put(2131232264, 45);
-        sViewsWithIds.put(2131231657, 46);
-        sViewsWithIds.put(2131231284, 47);
-        sViewsWithIds.put(2131231305, 48);
-        sViewsWithIds.put(2131232503, 49);
-        sViewsWithIds.put(2131232501, 50);
-        sViewsWithIds.put(2131231334, 51);
-        sViewsWithIds.put(2131232954, 52);
-        sViewsWithIds.put(2131232759, 53);
-        sViewsWithIds.put(2131231496, 54);
-        sViewsWithIds.put(2131232760, 55);
-        sViewsWithIds.put(2131232761, 56);
-        sViewsWithIds.put(2131231495, 57);
-        sViewsWithIds.put(2131231324, 58);
-        sViewsWithIds.put(2131231307, 59);
-        sViewsWithIds.put(2131231297, 60);
-        sViewsWithIds.put(2131232550, 61);
-        sViewsWithIds.put(2131232552, 62);
+        sViewsWithIds.put(R.id.app_toolbar, 43);
+        sViewsWithIds.put(R.id.scroll_view, 44);
+        sViewsWithIds.put(R.id.rv_image, 45);
+        sViewsWithIds.put(R.id.fl_brand, 46);
+        sViewsWithIds.put(R.id.btn_brand, 47);
+        sViewsWithIds.put(R.id.btn_group, 48);
+        sViewsWithIds.put(R.id.tv_after_sale_service, 49);
+        sViewsWithIds.put(R.id.tv_after_sale_hint, 50);
+        sViewsWithIds.put(R.id.btn_store_count_reduce_type, 51);
+        sViewsWithIds.put(R.id.tv_real_name_verify, 52);
+        sViewsWithIds.put(R.id.tv_id_card_info_hint, 53);
+        sViewsWithIds.put(R.id.divider_real_name_middle, 54);
+        sViewsWithIds.put(R.id.tv_id_card_photo, 55);
+        sViewsWithIds.put(R.id.tv_id_card_photo_hint, 56);
+        sViewsWithIds.put(R.id.divider_real_name_bottom, 57);
+        sViewsWithIds.put(R.id.btn_shelve_time, 58);
+        sViewsWithIds.put(R.id.btn_leave_msg, 59);
+        sViewsWithIds.put(R.id.btn_detail, 60);
+        sViewsWithIds.put(R.id.tv_btn_left, 61);
+        sViewsWithIds.put(R.id.tv_btn_right, 62);
     }
 
     public GoodsFormBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -1166,10 +1167,10 @@ public class GoodsFormBinding extends ProfileEditBinding2 {
                 // null value counts as false and picks the second id.
                 if (specsAvailable) {
                     resources = this.titleText2.getResources();
-                    stringId = 2131755079;
+                    stringId = R.string.goods_specs_added;
                 } else {
                     resources = this.titleText2.getResources();
-                    stringId = 2131755158;
+                    stringId = R.string.goods_specs_none;
                 }
                 specsText = resources.getString(stringId);
             } else {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView;
 
@@ -36,9 +37,9 @@ public class ImageListBinding extends IconListBinding {
     static {
         // Each value is the slot in bindings that receives the view mapBindings finds for that
         // key. Slot 0 is the root.
-        sViewsWithIds.put(2131233144, 1);
-        sViewsWithIds.put(2131231819, 2);
-        sViewsWithIds.put(2131232250, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.rv, 3);
     }
 
     public ImageListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

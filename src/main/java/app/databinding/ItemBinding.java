@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.shortcut.ShortcutListViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Binding that accepts a shortcut-list view model but binds nothing from it. The views are only
@@ -24,10 +25,10 @@ public class ItemBinding extends ItemBindingBase  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These fill slots 1 to 4. Slot 0 is the root LinearLayout, so the array size is 5.
-        sViewsWithIds.put(2131233029, 1);
-        sViewsWithIds.put(2131231672, 2);
-        sViewsWithIds.put(2131232875, 3);
-        sViewsWithIds.put(2131232273, 4);
+        sViewsWithIds.put(R.id.tv_search, 1);
+        sViewsWithIds.put(R.id.fl_msg_switch, 2);
+        sViewsWithIds.put(R.id.tv_open_msg, 3);
+        sViewsWithIds.put(R.id.rv_msg_type, 4);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

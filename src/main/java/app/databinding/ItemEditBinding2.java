@@ -398,27 +398,27 @@ public class ItemEditBinding2 extends DataBindingBase implements ClickListener.C
             // false, as explained above.
             ViewBindingAdapter.setVisible(this.emblemFrame, emblemUrlEmpty);
             ImageLoader2.load(this.emblemImage, emblemUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.emblemImage.getContext(), 2131165355), null);
+                    AppCompatResources.getDrawable(this.emblemImage.getContext(), R.drawable.bg_upload_id_card_emblem), null);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             ViewBindingAdapter.setVisible(this.idCardByHandFrame, idCardByHandUrlEmpty);
             ImageLoader2.load(this.idCardByHandImage, idCardByHandUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), 2131165354), null);
+                    AppCompatResources.getDrawable(this.idCardByHandImage.getContext(), R.drawable.bg_upload_id_card_hand), null);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             ViewBindingAdapter.setVisible(this.foreignPortraitFrame, foreignPortraitUrlEmpty);
             ImageLoader2.load(this.foreignPortraitImage, foreignPortraitUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.foreignPortraitImage.getContext(), 2131165357), null);
+                    AppCompatResources.getDrawable(this.foreignPortraitImage.getContext(), R.drawable.bg_upload_foreign_portrait), null);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
             ViewBindingAdapter.setVisible(this.foreignIdCardByHandFrame, foreignIdCardByHandUrlEmpty);
             ImageLoader2.load(this.foreignIdCardByHandImage, foreignIdCardByHandUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.foreignIdCardByHandImage.getContext(), 2131165358), null);
+                    AppCompatResources.getDrawable(this.foreignIdCardByHandImage.getContext(), R.drawable.bg_upload_foreign_id_card_hand), null);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
             ViewBindingAdapter.setVisible(this.portraitFrame, portraitUrlEmpty);
             ImageLoader2.load(this.portraitImage, portraitUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.portraitImage.getContext(), 2131165356), null);
+                    AppCompatResources.getDrawable(this.portraitImage.getContext(), R.drawable.bg_upload_id_card_portrait), null);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
             TextViewBindingAdapter.setText(this.contentEdit, name);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 public class ItemSettingBindingImpl extends ItemSettingBinding {
   @Nullable
@@ -22,12 +23,12 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
   static {
     // Maps each view id to its slot in the array mapBindings fills. Slot 0 is the root, so size 7
     // covers slots 0 to 6.
-    sViewsWithIds.put(2131233144, 1);
-    sViewsWithIds.put(2131231819, 2);
-    sViewsWithIds.put(2131231538, 3);
-    sViewsWithIds.put(2131232634, 4);
-    sViewsWithIds.put(2131232666, 5);
-    sViewsWithIds.put(2131232597, 6);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.et, 3);
+    sViewsWithIds.put(R.id.tv_count, 4);
+    sViewsWithIds.put(R.id.tv_delete, 5);
+    sViewsWithIds.put(R.id.tv_confirm, 6);
   }
 
   @NonNull

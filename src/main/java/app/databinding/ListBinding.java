@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Binding for a layout with no variables and no observed data. It only exposes the views found by
@@ -23,11 +24,11 @@ public class ListBinding extends FragmentAnnouncementListBinding  {
         sViewsWithIds = new SparseIntArray();
         // These fill slots 1 to 5. Slot 0 is the root, and the 6 passed to mapBindings is the
         // array size.
-        sViewsWithIds.put(2131231198, 1);
-        sViewsWithIds.put(2131231911, 2);
-        sViewsWithIds.put(2131232250, 3);
-        sViewsWithIds.put(2131231655, 4);
-        sViewsWithIds.put(2131232478, 5);
+        sViewsWithIds.put(R.id.app_toolbar, 1);
+        sViewsWithIds.put(R.id.iv_question, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.fl_bottom, 4);
+        sViewsWithIds.put(R.id.tv_add, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

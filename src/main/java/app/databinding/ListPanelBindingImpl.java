@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 public class ListPanelBindingImpl extends ListPanelBinding {
   @Nullable
@@ -17,10 +18,10 @@ public class ListPanelBindingImpl extends ListPanelBinding {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-    viewIdMap.put(2131233144, 1);
-    viewIdMap.put(2131231819, 2);
-    viewIdMap.put(2131232250, 3);
-    viewIdMap.put(2131232597, 4);
+    viewIdMap.put(R.id.tv_title, 1);
+    viewIdMap.put(R.id.iv_close, 2);
+    viewIdMap.put(R.id.rv, 3);
+    viewIdMap.put(R.id.tv_confirm, 4);
   }
 
   // views

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView;
 
@@ -34,9 +35,9 @@ public class MaxHeightListBinding extends ListTitleBinding {
     static {
         // mapBindings puts the view found under each key into the slot given as the value. Slot 0
         // holds the root layout.
-        sViewsWithIds.put(2131233144, 1);
-        sViewsWithIds.put(2131232988, 2);
-        sViewsWithIds.put(2131232250, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_refund_records, 2);
+        sViewsWithIds.put(R.id.rv, 3);
     }
 
     public MaxHeightListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Binds a VerifyDetailViewModel2 to the order detail views. Dirty bits: 0x1 enableButton, 0x2
@@ -53,16 +54,16 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.cl
         sViewsWithIds = new SparseIntArray();
         // Slots 25 to 34 are views with ids but no expressions. Slots 0 to 24 are the views bound
         // in executeBindings.
-        sViewsWithIds.put(2131232300, 25);
-        sViewsWithIds.put(2131233144, 26);
-        sViewsWithIds.put(2131232929, 27);
-        sViewsWithIds.put(2131231494, 28);
-        sViewsWithIds.put(2131231969, 29);
-        sViewsWithIds.put(2131232260, 30);
-        sViewsWithIds.put(2131232561, 31);
-        sViewsWithIds.put(2131231491, 32);
-        sViewsWithIds.put(2131231787, 33);
-        sViewsWithIds.put(2131231198, 34);
+        sViewsWithIds.put(R.id.scroll_view, 25);
+        sViewsWithIds.put(R.id.tv_title, 26);
+        sViewsWithIds.put(R.id.tv_pickup_title, 27);
+        sViewsWithIds.put(R.id.divider_pickup, 28);
+        sViewsWithIds.put(R.id.ll_buyer_info, 29);
+        sViewsWithIds.put(R.id.rv_goods, 30);
+        sViewsWithIds.put(R.id.tv_buyer_memo_str, 31);
+        sViewsWithIds.put(R.id.divider_line_under_pay_way, 32);
+        sViewsWithIds.put(R.id.iv_back_2, 33);
+        sViewsWithIds.put(R.id.app_toolbar, 34);
     }
 
     public OrderDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -474,7 +475,7 @@ public class OrderDetailBinding extends OrderDetailBindingBase implements app.cl
             app.cashout.model.ViewBindingAdapter.setGoneIf(this.payTimeDivider, detailsPickupOrder1isPayTimeEmpty);
             app.cashout.model.ViewBindingAdapter.setGoneIf(this.payWayDivider, detailsPickupOrder1isPayWayEmpty);
             // The same drawable resource is given for both trailing drawable arguments.
-            app.image.ImageLoader2.load(this.avatarImage, detailsPickupOrder1BuyerAvatar, 0.0f, 0.0f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131165366), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131165366));
+            app.image.ImageLoader2.load(this.avatarImage, detailsPickupOrder1BuyerAvatar, 0.0f, 0.0f, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_default_avatar), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_default_avatar));
             app.cashout.model.ViewBindingAdapter.setGoneIf(this.mobileIcon, detailsVerifyResultMobileEmpty);
             app.cashout.model.ViewBindingAdapter.setGoneIf(this.statusImage, detailsVerifyResultNotConfirm);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buyerNameText, detailsPickupOrder1BuyerName);

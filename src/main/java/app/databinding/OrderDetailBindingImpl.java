@@ -602,14 +602,14 @@ public class OrderDetailBindingImpl extends DetailPageBinding implements ClickLi
             ViewBindingAdapter.setGoneIf(this.divider11, pickUpTimeHidden);
             ViewBindingAdapter.setGoneIf(this.goodsAvatar, finishTimeEmpty);
             ImageLoader2.load(this.headAvatar, buyerAvatar, 0.0F, 0.0F, false,
-                    AppCompatResources.getDrawable(this.headAvatar.getContext(), 2131165366),
-                    AppCompatResources.getDrawable(this.headAvatar.getContext(), 2131165366));
+                    AppCompatResources.getDrawable(this.headAvatar.getContext(), R.drawable.ic_default_avatar),
+                    AppCompatResources.getDrawable(this.headAvatar.getContext(), R.drawable.ic_default_avatar));
             ViewBindingAdapter.setGoneIf(this.memberPrivilege, emblemUrlEmpty);
             ImageLoader2.load(this.memberPrivilege, emblemUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.memberPrivilege.getContext(), 2131165355), null);
+                    AppCompatResources.getDrawable(this.memberPrivilege.getContext(), R.drawable.bg_upload_id_card_emblem), null);
             ViewBindingAdapter.setGoneIf(this.primeCheckImage, portraitUrlEmpty);
             ImageLoader2.load(this.primeCheckImage, portraitUrl, 130.0F, 80.0F, true,
-                    AppCompatResources.getDrawable(this.primeCheckImage.getContext(), 2131165356), null);
+                    AppCompatResources.getDrawable(this.primeCheckImage.getContext(), R.drawable.bg_upload_id_card_portrait), null);
             ViewBindingAdapter.setGoneIf(this.reviewLayout, shippingFeeDiscountListEmpty);
             ViewBindingAdapter.setGoneIf(this.sellerAddressLayout, idNumberEmpty);
             ViewBindingAdapter.setGoneIf(this.sellerHeaderLayout, notPickupOrder);

@@ -28,6 +28,7 @@ import app.cashout.model.ViewBindingAdapter;
 import app.distribution.DistributionGoodsFilterViewModel;
 import app.core.BooleanLiveData;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 /**
  * Dirty bits: 0x1 orderBy, 0x2 loading, 0x4 orderType, 0x8 the view model, 0x10 full invalidation.
@@ -44,32 +45,32 @@ public class OrderListBinding extends CouponPageBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231198, 9);
-        sViewsWithIds.put(2131231678, 10);
-        sViewsWithIds.put(2131233029, 11);
-        sViewsWithIds.put(2131232004, 12);
-        sViewsWithIds.put(2131231329, 13);
-        sViewsWithIds.put(2131231301, 14);
-        sViewsWithIds.put(2131232208, 15);
-        sViewsWithIds.put(2131232250, 16);
-        sViewsWithIds.put(2131231668, 17);
-        sViewsWithIds.put(2131231221, 18);
-        sViewsWithIds.put(2131231397, 19);
-        sViewsWithIds.put(2131232301, 20);
-        sViewsWithIds.put(2131231691, 21);
-        sViewsWithIds.put(2131231509, 22);
-        sViewsWithIds.put(2131232935, 23);
-        sViewsWithIds.put(2131231583, 24);
-        sViewsWithIds.put(2131231578, 25);
-        sViewsWithIds.put(2131231507, 26);
-        sViewsWithIds.put(2131233115, 27);
-        sViewsWithIds.put(2131231696, 28);
-        sViewsWithIds.put(2131231510, 29);
-        sViewsWithIds.put(2131232589, 30);
-        sViewsWithIds.put(2131231688, 31);
-        sViewsWithIds.put(2131231694, 32);
-        sViewsWithIds.put(2131233006, 33);
-        sViewsWithIds.put(2131232690, 34);
+        sViewsWithIds.put(R.id.app_toolbar, 9);
+        sViewsWithIds.put(R.id.fl_search, 10);
+        sViewsWithIds.put(R.id.tv_search, 11);
+        sViewsWithIds.put(R.id.ll_sort, 12);
+        sViewsWithIds.put(R.id.btn_sort_price, 13);
+        sViewsWithIds.put(R.id.btn_filter, 14);
+        sViewsWithIds.put(R.id.refresh_layout, 15);
+        sViewsWithIds.put(R.id.rv, 16);
+        sViewsWithIds.put(R.id.fl_filter_container, 17);
+        sViewsWithIds.put(R.id.bg_filter, 18);
+        sViewsWithIds.put(R.id.cl_filter, 19);
+        sViewsWithIds.put(R.id.scroll_view_filter, 20);
+        sViewsWithIds.put(R.id.flex_source, 21);
+        sViewsWithIds.put(R.id.divider_under_source, 22);
+        sViewsWithIds.put(R.id.tv_price, 23);
+        sViewsWithIds.put(R.id.et_min_price, 24);
+        sViewsWithIds.put(R.id.et_max_price, 25);
+        sViewsWithIds.put(R.id.divider_under_price, 26);
+        sViewsWithIds.put(R.id.tv_tax, 27);
+        sViewsWithIds.put(R.id.flex_tax, 28);
+        sViewsWithIds.put(R.id.divider_under_tax, 29);
+        sViewsWithIds.put(R.id.tv_class, 30);
+        sViewsWithIds.put(R.id.flex_main_class, 31);
+        sViewsWithIds.put(R.id.flex_sub_class, 32);
+        sViewsWithIds.put(R.id.tv_reset, 33);
+        sViewsWithIds.put(R.id.tv_do_filter, 34);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -308,9 +309,9 @@ public class OrderListBinding extends CouponPageBinding {
 
                     // Selected texts get the first color, the rest the second. Example: orderBy
                     // "3" selects only typeThreeText.
-                    typeFourTextColor = couponDataOrderByGetValueContentEquals4 ? ViewDataBinding.getColorFromResource(typeFourText, 2131034157) : ViewDataBinding.getColorFromResource(typeFourText, 2131034146);
-                    typeOneTextColor = couponDataOrderByGetValueContentEquals1 ? ViewDataBinding.getColorFromResource(typeOneText, 2131034157) : ViewDataBinding.getColorFromResource(typeOneText, 2131034146);
-                    typeThreeTextColor = couponDataOrderByGetValueContentEquals3 ? ViewDataBinding.getColorFromResource(typeThreeText, 2131034157) : ViewDataBinding.getColorFromResource(typeThreeText, 2131034146);
+                    typeFourTextColor = couponDataOrderByGetValueContentEquals4 ? ViewDataBinding.getColorFromResource(typeFourText, R.color.main_color) : ViewDataBinding.getColorFromResource(typeFourText, R.color.color_333333);
+                    typeOneTextColor = couponDataOrderByGetValueContentEquals1 ? ViewDataBinding.getColorFromResource(typeOneText, R.color.main_color) : ViewDataBinding.getColorFromResource(typeOneText, R.color.color_333333);
+                    typeThreeTextColor = couponDataOrderByGetValueContentEquals3 ? ViewDataBinding.getColorFromResource(typeThreeText, R.color.main_color) : ViewDataBinding.getColorFromResource(typeThreeText, R.color.color_333333);
                 }
                 // Evaluated outside the 0x19 block because the icons also need it when only
                 // orderType changed.
@@ -338,7 +339,7 @@ public class OrderListBinding extends CouponPageBinding {
                     }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
-                    filterTextColor = couponDataOrderByGetValueContentEquals2 ? ViewDataBinding.getColorFromResource(filterText, 2131034157) : ViewDataBinding.getColorFromResource(filterText, 2131034146);
+                    filterTextColor = couponDataOrderByGetValueContentEquals2 ? ViewDataBinding.getColorFromResource(filterText, R.color.main_color) : ViewDataBinding.getColorFromResource(filterText, R.color.color_333333);
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -360,8 +361,8 @@ public class OrderListBinding extends CouponPageBinding {
                 }
 
 
-                    amountTextColor = androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue ? ViewDataBinding.getColorFromResource(amountText, 2131034157) : ViewDataBinding.getColorFromResource(amountText, 2131034146);
-                    actionIconDrawable = AppCompatResources.getDrawable(actionIcon.getContext(), androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue ? 2131165427 : 2131165424);
+                    amountTextColor = androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue ? ViewDataBinding.getColorFromResource(amountText, R.color.main_color) : ViewDataBinding.getColorFromResource(amountText, R.color.color_333333);
+                    actionIconDrawable = AppCompatResources.getDrawable(actionIcon.getContext(), androidxDatabindingVieDataBindingSafeUnboxCouponDataLoadingGetValue ? R.drawable.main_ic_zp_shou_qi : R.drawable.main_ic_zp_zhan_kai);
             }
         }
         // orderType is only read while orderBy is "2"

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.BooleanLiveData;
 import app.cashout.model.ViewBindingAdapter;
 import app.promotion2.SecKillSettingViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Binds one view-model flag to the visibility of flBottom. The other views are only looked up
@@ -28,9 +29,9 @@ public class PageBinding extends PageBindingBase  {
         // slot 1 is the tagged flBottom, so these fill 2 to 4 and must stay below the count of
         // 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231198, 2);
-        sViewsWithIds.put(2131232262, 3);
-        sViewsWithIds.put(2131233024, 4);
+        sViewsWithIds.put(R.id.app_toolbar, 2);
+        sViewsWithIds.put(R.id.rv_goods_spec, 3);
+        sViewsWithIds.put(R.id.tv_save, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

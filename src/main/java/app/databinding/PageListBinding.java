@@ -19,6 +19,7 @@ import com.tanis.baselib.widget.vp.StaticViewPager;
 import app.core.StringLiveData;
 import app.cashout.model.ViewBindingAdapter;
 import app.order.dialog.TipViewModel;
+import com.cn.quatarel.R;
 
 /**
  * Binds a tip line: the view model's tip text fills tipTextView, and an empty tip hides
@@ -38,17 +39,17 @@ public class PageListBinding extends OrderManagerBinding {
     static {
         viewsWithIds = new SparseIntArray();
 
-        PageListBinding.viewsWithIds.put(2131231198, 3);
-        PageListBinding.viewsWithIds.put(2131231995, 4);
-        PageListBinding.viewsWithIds.put(2131232879, 5);
-        PageListBinding.viewsWithIds.put(2131232500, 6);
-        PageListBinding.viewsWithIds.put(2131231888, 7);
-        PageListBinding.viewsWithIds.put(2131231889, 8);
-        PageListBinding.viewsWithIds.put(2131232750, 9);
-        PageListBinding.viewsWithIds.put(2131233268, 10);
-        PageListBinding.viewsWithIds.put(2131231396, 11);
-        PageListBinding.viewsWithIds.put(2131231770, 12);
-        PageListBinding.viewsWithIds.put(2131232453, 13);
+        PageListBinding.viewsWithIds.put(R.id.app_toolbar, 3);
+        PageListBinding.viewsWithIds.put(R.id.ll_order_manager_title, 4);
+        PageListBinding.viewsWithIds.put(R.id.tv_order, 5);
+        PageListBinding.viewsWithIds.put(R.id.tv_after_sale, 6);
+        PageListBinding.viewsWithIds.put(R.id.iv_order_export, 7);
+        PageListBinding.viewsWithIds.put(R.id.iv_order_search, 8);
+        PageListBinding.viewsWithIds.put(R.id.tv_goto_buy, 9);
+        PageListBinding.viewsWithIds.put(R.id.vp, 10);
+        PageListBinding.viewsWithIds.put(R.id.cl_empty, 11);
+        PageListBinding.viewsWithIds.put(R.id.iv, 12);
+        PageListBinding.viewsWithIds.put(R.id.tv, 13);
     }
 
     public PageListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -31,26 +31,26 @@ public class PostEditBinding extends BasePostEditBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131231198, 1);
-        sViewsWithIds.put(2131231823, 2);
-        sViewsWithIds.put(2131232269, 3);
-        sViewsWithIds.put(2131231399, 4);
-        sViewsWithIds.put(2131231912, 5);
-        sViewsWithIds.put(2131231568, 6);
-        sViewsWithIds.put(2131231299, 7);
+        sViewsWithIds.put(R.id.app_toolbar, 1);
+        sViewsWithIds.put(R.id.iv_custom_center, 2);
+        sViewsWithIds.put(R.id.rv_list, 3);
+        sViewsWithIds.put(R.id.cl_menu, 4);
+        sViewsWithIds.put(R.id.iv_quick_reply, 5);
+        sViewsWithIds.put(R.id.et_input, 6);
+        sViewsWithIds.put(R.id.btn_emotion, 7);
         sViewsWithIds.put(R.id.barrier, 8);
-        sViewsWithIds.put(2131231302, 9);
-        sViewsWithIds.put(2131231322, 10);
-        sViewsWithIds.put(2131232128, 11);
-        sViewsWithIds.put(2131232130, 12);
-        sViewsWithIds.put(2131231320, 13);
-        sViewsWithIds.put(2131231335, 14);
-        sViewsWithIds.put(2131231323, 15);
-        sViewsWithIds.put(2131231315, 16);
-        sViewsWithIds.put(2131232129, 17);
-        sViewsWithIds.put(2131232259, 18);
-        sViewsWithIds.put(2131231825, 19);
-        sViewsWithIds.put(2131233050, 20);
+        sViewsWithIds.put(R.id.btn_function, 9);
+        sViewsWithIds.put(R.id.btn_send, 10);
+        sViewsWithIds.put(R.id.panel_container, 11);
+        sViewsWithIds.put(R.id.panel_function, 12);
+        sViewsWithIds.put(R.id.btn_select_photo, 13);
+        sViewsWithIds.put(R.id.btn_take_photo, 14);
+        sViewsWithIds.put(R.id.btn_send_goods, 15);
+        sViewsWithIds.put(R.id.btn_report, 16);
+        sViewsWithIds.put(R.id.panel_emotion, 17);
+        sViewsWithIds.put(R.id.rv_emotion, 18);
+        sViewsWithIds.put(R.id.iv_delete, 19);
+        sViewsWithIds.put(R.id.tv_send, 20);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

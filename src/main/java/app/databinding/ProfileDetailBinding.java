@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.quatarel.widget.NToolbar;
 
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 import promotion.ReductionDetailViewModel;
 
 /**
@@ -48,13 +49,13 @@ public class ProfileDetailBinding extends FragmentReductionDataBinding {
     static {
         viewsWithIds = new SparseIntArray();
 
-        ProfileDetailBinding.viewsWithIds.put(2131231791, 8);
-        ProfileDetailBinding.viewsWithIds.put(2131231198, 9);
-        ProfileDetailBinding.viewsWithIds.put(2131231249, 10);
-        ProfileDetailBinding.viewsWithIds.put(2131232261, 11);
-        ProfileDetailBinding.viewsWithIds.put(2131231244, 12);
-        ProfileDetailBinding.viewsWithIds.put(2131231242, 13);
-        ProfileDetailBinding.viewsWithIds.put(2131231241, 14);
+        ProfileDetailBinding.viewsWithIds.put(R.id.iv_bg_top, 8);
+        ProfileDetailBinding.viewsWithIds.put(R.id.app_toolbar, 9);
+        ProfileDetailBinding.viewsWithIds.put(R.id.block_reduction_info, 10);
+        ProfileDetailBinding.viewsWithIds.put(R.id.rv_goods_img, 11);
+        ProfileDetailBinding.viewsWithIds.put(R.id.block_per_customer_trans, 12);
+        ProfileDetailBinding.viewsWithIds.put(R.id.block_paid_order_quantity, 13);
+        ProfileDetailBinding.viewsWithIds.put(R.id.block_paid_amount, 14);
     }
 
     public ProfileDetailBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {

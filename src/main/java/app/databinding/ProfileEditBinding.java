@@ -610,13 +610,13 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
                     }
 
                     // texts and icon that depend on viewModel.useEmail
-                    accountInputHint = etAccount.getResources().getString(viewModelUseEmailValue ? 2131755123 : 2131755128);
-                    privacyTextString = privacyText.getResources().getString(viewModelUseEmailValue ? 2131755108 : 2131755142);
-                    passwordToggleDrawable = viewModelUseEmailValue ? AppCompatResources.getDrawable(passwordToggle.getContext(), 2131165486)
-                            : AppCompatResources.getDrawable(passwordToggle.getContext(), 2131165485);
+                    accountInputHint = etAccount.getResources().getString(viewModelUseEmailValue ? R.string.hint_input_email : R.string.hint_input_mobile);
+                    privacyTextString = privacyText.getResources().getString(viewModelUseEmailValue ? R.string.register_by_email : R.string.register_by_mobile);
+                    passwordToggleDrawable = viewModelUseEmailValue ? AppCompatResources.getDrawable(passwordToggle.getContext(), R.drawable.ic_register_email)
+                            : AppCompatResources.getDrawable(passwordToggle.getContext(), R.drawable.ic_register_mobile);
                     // termsText and privacyText take the same two string ids in opposite order, so
                     // flipping useEmail swaps their texts.
-                    termsTextString = termsText.getResources().getString(viewModelUseEmailValue ? 2131755142 : 2131755108);
+                    termsTextString = termsText.getResources().getString(viewModelUseEmailValue ? R.string.register_by_mobile : R.string.register_by_email);
                 } else {
                     passwordToggleDrawable = null;
                     termsTextString = null;
@@ -743,7 +743,7 @@ public class ProfileEditBinding extends EditBaseBinding implements ClickListener
             dirtyFlags |= viewModelSendCodeEnabledValue ? 0x4000000L : 0x2000000L;
             // The colour resource follows the same enabled value that setEnabled receives further
             // down.
-            sendCodeTextColor = getColorFromResource(sendCodeText, viewModelSendCodeEnabledValue ? 2131034157 : 2131034146);
+            sendCodeTextColor = getColorFromResource(sendCodeText, viewModelSendCodeEnabledValue ? R.color.main_color : R.color.color_333333);
         } else {
             sendCodeTextColor = 0;
             viewModelSendCodeEnabledValue = false;

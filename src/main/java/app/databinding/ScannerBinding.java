@@ -25,18 +25,18 @@ public class ScannerBinding extends FragmentVerifyQrScanBinding  {
         sViewsWithIds = new SparseIntArray();
         // These fill slots 1 to 10. Slot 0 is the root, so the array size passed to mapBindings is
         // 11.
-        sViewsWithIds.put(2131232293, 1);
-        sViewsWithIds.put(2131231184, 2);
-        sViewsWithIds.put(2131231786, 3);
-        sViewsWithIds.put(2131233205, 4);
+        sViewsWithIds.put(R.id.scanner, 1);
+        sViewsWithIds.put(R.id.app_fake_toolbar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_verify_record, 4);
         // Slot 5 takes its id from the imported R class rather than a literal. The view there is
         // cast to a plain View.
         sViewsWithIds.put(R.id.v, 5);
-        sViewsWithIds.put(2131233153, 6);
-        sViewsWithIds.put(2131233143, 7);
-        sViewsWithIds.put(2131233142, 8);
-        sViewsWithIds.put(2131233204, 9);
-        sViewsWithIds.put(2131231921, 10);
+        sViewsWithIds.put(R.id.tv_torch_switch, 6);
+        sViewsWithIds.put(R.id.tv_tips_title, 7);
+        sViewsWithIds.put(R.id.tv_tips_content, 8);
+        sViewsWithIds.put(R.id.tv_verify_manual, 9);
+        sViewsWithIds.put(R.id.iv_select_photo, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 import com.tanis.baselib.widget.recyclerview.MaxHeightRecyclerView;
 
@@ -32,11 +33,11 @@ public class SearchPanelBinding extends EditImageBinding {
     static {
         // Views 1 to 5 are found by id; the root comes in at index 0.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131233144, 1);
-        SearchPanelBinding.sViewsWithIds.put(2131231819, 2);
-        SearchPanelBinding.sViewsWithIds.put(2131231612, 3);
-        SearchPanelBinding.sViewsWithIds.put(2131231816, 4);
-        SearchPanelBinding.sViewsWithIds.put(2131232250, 5);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.tv_title, 1);
+        SearchPanelBinding.sViewsWithIds.put(R.id.iv_close, 2);
+        SearchPanelBinding.sViewsWithIds.put(R.id.et_search, 3);
+        SearchPanelBinding.sViewsWithIds.put(R.id.iv_clear_search_box, 4);
+        SearchPanelBinding.sViewsWithIds.put(R.id.rv, 5);
     }
 
     public SearchPanelBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.cn.quatarel.R;
 
 /**
  * Binds SeckillDataViewModel's seckill LiveData onto one row. Flag bits are 0x1 for a LiveData
@@ -20,10 +21,10 @@ public class SecKillItemBinding extends SecKillDataItemBinding {
         // Keys are view ids mapped to slots 8 to 11 of the 12-slot bindings array. Slots 0 to 7
         // are found by their layout tags.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(2131233022, 8);
-        viewsWithIds.put(2131232909, 9);
-        viewsWithIds.put(2131232887, 10);
-        viewsWithIds.put(2131232519, 11);
+        viewsWithIds.put(R.id.tv_sales_str, 8);
+        viewsWithIds.put(R.id.tv_pay_num_str, 9);
+        viewsWithIds.put(R.id.tv_order_num_str, 10);
+        viewsWithIds.put(R.id.tv_amount_str, 11);
     }
     /**
      * -1 sets every bit, so hasPendingBindings reports true until the first executeBindings.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 public class SimpleFormBindingImpl extends SimpleFormBinding {
   @Nullable
@@ -21,12 +22,12 @@ public class SimpleFormBindingImpl extends SimpleFormBinding {
   static {
     // Maps each view id to its slot in the array mapBindings fills. Slot 0 is the root, so size 7
     // covers slots 0 to 6.
-    sViewsWithIds.put(2131233144, 1);
-    sViewsWithIds.put(2131231538, 2);
-    sViewsWithIds.put(2131232566, 3);
-    sViewsWithIds.put(2131232597, 4);
-    sViewsWithIds.put(2131231470, 5);
-    sViewsWithIds.put(2131231471, 6);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.et, 2);
+    sViewsWithIds.put(R.id.tv_cancel, 3);
+    sViewsWithIds.put(R.id.tv_confirm, 4);
+    sViewsWithIds.put(R.id.divider_1, 5);
+    sViewsWithIds.put(R.id.divider_2, 6);
   }
 
   @NonNull

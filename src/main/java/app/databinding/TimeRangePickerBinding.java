@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 import com.cn.quatarel.widget.picker.TimeRangeWheelPicker;
 
@@ -35,9 +36,9 @@ public class TimeRangePickerBinding extends TimeRangeBinding {
     static {
         // mapBindings places the view for each key into the slot named by its value. Slot 0 is
         // kept for the root layout.
-        sViewsWithIds.put(2131231819, 1);
-        sViewsWithIds.put(2131232597, 2);
-        sViewsWithIds.put(2131232144, 3);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 2);
+        sViewsWithIds.put(R.id.picker, 3);
     }
 
     public TimeRangePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

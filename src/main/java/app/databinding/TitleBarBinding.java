@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 import com.cn.quatarel.widget.NToolbar;
 
@@ -24,11 +25,11 @@ public class TitleBarBinding extends BaseTitleBarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // view ids mapped to their binding indices
     static {
-        sViewsWithIds.put(2131231198, 1);
-        sViewsWithIds.put(2131231219, 2);
-        sViewsWithIds.put(2131232769, 3);
-        sViewsWithIds.put(2131233223, 4);
-        sViewsWithIds.put(2131233224, 5);
+        sViewsWithIds.put(R.id.app_toolbar, 1);
+        sViewsWithIds.put(R.id.bg, 2);
+        sViewsWithIds.put(R.id.tv_invitation_code, 3);
+        sViewsWithIds.put(R.id.tv_wx, 4);
+        sViewsWithIds.put(R.id.tv_wx_moment, 5);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Dirty bits: 0x1 the hasSkus LiveData, 0x2 the view model, 0x4 full invalidation. Both blocks in
@@ -29,10 +30,10 @@ public class ToggleItemBinding extends ToggleItemBindingBase {
         sIncludes = null;
         // views that have an id but no binding expression
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232285, 2);
-        sViewsWithIds.put(2131231653, 3);
-        sViewsWithIds.put(2131232495, 4);
-        sViewsWithIds.put(2131232543, 5);
+        sViewsWithIds.put(R.id.rv_spec, 2);
+        sViewsWithIds.put(R.id.fl_add_spec, 3);
+        sViewsWithIds.put(R.id.tv_add_spec, 4);
+        sViewsWithIds.put(R.id.tv_batch_set, 5);
     }
 
     public ToggleItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.cashout.model.ViewBindingAdapter;
+import com.cn.quatarel.R;
 
 /**
  * Shows the model's roleName wrapped in fixed text in titleView. Whether roleId is empty is passed
@@ -20,10 +21,10 @@ public class ToolbarBinding2 extends ToolbarBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131231198, 2);
-        sViewsWithIds.put(2131232250, 3);
-        sViewsWithIds.put(2131231655, 4);
-        sViewsWithIds.put(2131232478, 5);
+        sViewsWithIds.put(R.id.app_toolbar, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.fl_bottom, 4);
+        sViewsWithIds.put(R.id.tv_add, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

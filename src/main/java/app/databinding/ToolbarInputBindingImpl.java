@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.search.SearchViewModel;
+import com.cn.quatarel.R;
 
 public class ToolbarInputBindingImpl extends ToolbarInputBinding {
   @Nullable
@@ -22,9 +23,9 @@ public class ToolbarInputBindingImpl extends ToolbarInputBinding {
   static {
     // Only slots 3 to 5 are found by id. Slots 0 to 2 (root, title, input) are tagged views that
     // mapBindings fills from their tags.
-    viewIdMap.put(2131231198, 3);
-    viewIdMap.put(2131231336, 4);
-    viewIdMap.put(2131233024, 5);
+    viewIdMap.put(R.id.app_toolbar, 3);
+    viewIdMap.put(R.id.btn_time, 4);
+    viewIdMap.put(R.id.tv_save, 5);
   }
 
   // Writes the edited text back into viewModel.keywordLiveData

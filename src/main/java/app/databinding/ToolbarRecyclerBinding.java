@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.cn.quatarel.R;
 
 /**
  * Binding with no variables or expressions. It only maps the root at slot 0, a toolbar at slot 1
@@ -28,8 +29,8 @@ public class ToolbarRecyclerBinding extends FragmentUsualQuestionSettingBinding 
         sIncludes = null;
         // views that have an id but no binding expression
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231198, 1);
-        sViewsWithIds.put(2131232250, 2);
+        sViewsWithIds.put(R.id.app_toolbar, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
 
     public ToolbarRecyclerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.cn.quatarel.R;
 
 /**
  * Binds VerifyDetailViewModel's verify LiveData onto the detail views. Any dirty bit rewrites
@@ -19,18 +20,18 @@ public class VerifyRightsBinding extends FragmentVerifyRightsDetailBinding {
         // Keys are view ids and values are slots 10 to 21 of the 22-slot bindings array. Slots 0
         // to 9 are the views that mapBindings finds by their layout tags.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(2131232300, 10);
-        viewsWithIds.put(2131233144, 11);
-        viewsWithIds.put(2131231240, 12);
-        viewsWithIds.put(2131231933, 13);
-        viewsWithIds.put(2131232557, 14);
-        viewsWithIds.put(2131232844, 15);
-        viewsWithIds.put(2131232856, 16);
-        viewsWithIds.put(2131233207, 17);
-        viewsWithIds.put(2131232570, 18);
-        viewsWithIds.put(2131233139, 19);
-        viewsWithIds.put(2131231787, 20);
-        viewsWithIds.put(2131231198, 21);
+        viewsWithIds.put(R.id.scroll_view, 10);
+        viewsWithIds.put(R.id.tv_title, 11);
+        viewsWithIds.put(R.id.block_operator, 12);
+        viewsWithIds.put(R.id.iv_success_icon, 13);
+        viewsWithIds.put(R.id.tv_buyerName_title, 14);
+        viewsWithIds.put(R.id.tv_mobile_title, 15);
+        viewsWithIds.put(R.id.tv_name_title, 16);
+        viewsWithIds.put(R.id.tv_verify_times_title, 17);
+        viewsWithIds.put(R.id.tv_card_name_title, 18);
+        viewsWithIds.put(R.id.tv_time_range_title, 19);
+        viewsWithIds.put(R.id.iv_back_2, 20);
+        viewsWithIds.put(R.id.app_toolbar, 21);
     }
     // 脏标记
     public long mDirtyFlags = -1L;

@@ -22,6 +22,7 @@ import app.cashout.model.ViewBindingAdapter;
 import com.cn.quatarel.widget.NToolbar;
 import com.tanis.baselib.widget.edittext.BankCardStyleEditText;
 import app.core.StringLiveData;
+import com.cn.quatarel.R;
 
 /**
  * Two-way form binding: six StringLiveData values from AddBankCardViewModel fill the inputs and
@@ -37,9 +38,9 @@ public class ViewModelFormBindingImpl extends ViewModelFormBinding {
   static {
     // Only the toolbar, scroll view and linear layout (slots 12 to 14) are found by id. Size 15
     // covers slots 0 to 14.
-    sViewsWithIds.put(2131231198, 12);
-    sViewsWithIds.put(2131232300, 13);
-    sViewsWithIds.put(2131232006, 14);
+    sViewsWithIds.put(R.id.app_toolbar, 12);
+    sViewsWithIds.put(R.id.scroll_view, 13);
+    sViewsWithIds.put(R.id.ll_territory, 14);
   }
 
   @NonNull

@@ -23,6 +23,7 @@ import app.util.ToastUtils.isNetworkAvailable
 import app.util.NavigationUtils.postEvent
 import app.util.toDoubleOrDefault
 import app.util.ToastUtils
+import com.cn.quatarel.R
 
 /**
  * Edit state for one distribution goods item: filled from the detail entity, checked by
@@ -32,10 +33,10 @@ import app.util.ToastUtils
 class DistributionGoodsViewModel(state: SavedStateHandle) : BaseViewModel(state) {
 
     val primarySpan: ForegroundColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034157))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.main_color))
 
     val secondarySpan: ForegroundColorSpan =
-        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, 2131034157))
+        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, R.color.main_color))
 
     var shelveInProgress = false
     var saveInProgress = false

@@ -41,7 +41,7 @@ class GoodsAdapter : BaseQuickAdapter2<GoodsEntity, BaseViewHolder>(R.layout.ite
 
         // firstOrNull passes null when imageUrls is empty.
         ImageLoader2.load(holder.getView<ImageView>(R.id.pic), item.imageUrls.firstOrNull(),
-            90f, 90f, 2131165290)
+            90f, 90f, R.drawable.ic_image_placeholder)
         val highlight = SpannableString(if (item.type == "2") "分销" + item.name else item.name)
         // Distribution goods (type "2") get the prefix; the span covers indices 0 to 2, just the
         // two-character prefix, so the name keeps plain styling.

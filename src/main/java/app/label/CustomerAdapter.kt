@@ -11,7 +11,7 @@ class CustomerAdapter: BaseQuickAdapter<CustomerEntity, BaseViewHolder>(R.layout
      * Totals are shown exactly as they are received, with no number formatting.
      */
     override fun convert(holder: BaseViewHolder, item: CustomerEntity) {
-        holder.loadImage(R.id.avatar, item.avatar, 50f, 50f, 2131165367, 2131165367)
+        holder.loadImage(R.id.avatar, item.avatar, 50f, 50f, R.drawable.ic_avatar_normal, R.drawable.ic_avatar_normal)
             .setText(R.id.title, item.nickname)
             .setText(R.id.isOpen, item.mobile)
             .setText(R.id.desc, "累计消费金额(元)：${item.totalAmount}")

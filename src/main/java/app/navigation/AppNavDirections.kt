@@ -32,27 +32,27 @@ class AppNavDirections {
          * ActionOnlyNavDirections carries an empty argument Bundle. Destinations reached through
          * these no-argument helpers receive nothing from the call.
          */
-        fun vendorFeatures(): NavDirections = ActionOnlyNavDirections(2131231050)
+        fun vendorFeatures(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorFeaturesFragment)
 
-        fun vendorPage(): NavDirections = ActionOnlyNavDirections(2131231051)
+        fun vendorPage(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorPageFragment)
 
-        fun feedback(): NavDirections = ActionOnlyNavDirections(2131231001)
+        fun feedback(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_FeedbackFragment)
 
-        fun vendorVerificationList(): NavDirections = ActionOnlyNavDirections(2131231052)
+        fun vendorVerificationList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorVerificationListFragment)
 
-        fun freeShippingDirections(): NavDirections = ActionOnlyNavDirections(2131231002)
+        fun freeShippingDirections(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_FreeShippingFragment)
 
-        fun vendorVerifyResult(): NavDirections = ActionOnlyNavDirections(2131231053)
+        fun vendorVerifyResult(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorVerifyResultFragment)
 
-        fun actionToGift(): NavDirections = ActionOnlyNavDirections(2131231003)
+        fun actionToGift(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_GiftFragment)
 
-        fun actionToVerifyRecord(): NavDirections = ActionOnlyNavDirections(2131231054)
+        fun actionToVerifyRecord(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VerifyRecordFragment)
 
         fun selectGoods(selectedIdList: Array<String>): NavDirections = GoodsGroupSelectAction(selectedIdList)
 
         /**
-         * webPage and webReqPage take the same arguments and differ only in action id, 2131231055
-         * against 2131231056. Calling one instead of the other compiles and opens the other
+         * webPage and webReqPage take the same arguments and differ only in action id, R.id.action_global_to_WebFragment
+         * against R.id.action_global_to_WebReqFragment. Calling one instead of the other compiles and opens the other
          * destination.
          */
         fun webPage(title: String, url: String): NavDirections = WebAction(title, url)
@@ -64,7 +64,7 @@ class AppNavDirections {
 
         fun webRequest(title: String, url: String): NavDirections = WebReqAction(title, url)
 
-        fun toGoodsSetting(): NavDirections = ActionOnlyNavDirections(2131231006)
+        fun toGoodsSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_GoodsSettingFragment)
 
         fun actionWorkersDetail(id: String): NavDirections = WorkersDetailAction(id)
 
@@ -78,19 +78,19 @@ class AppNavDirections {
 
         fun actionGlobalEditGoods(vendorSpuId: String?): NavDirections = GraphGoodsEditAction(vendorSpuId)
 
-        fun group(): NavDirections = ActionOnlyNavDirections(2131231009)
+        fun group(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_GroupFragment)
 
-        fun invitationCode(): NavDirections = ActionOnlyNavDirections(2131231010)
+        fun invitationCode(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_InvitationCodeFragment)
 
         fun issueRightsCard(id: String): NavDirections = IssueRightsCardAction(id)
 
-        fun labelManage(): NavDirections = ActionOnlyNavDirections(2131231012)
+        fun labelManage(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_LabelManageFragment)
 
-        fun actionToLeaveMsgTemplateList(): NavDirections = ActionOnlyNavDirections(2131231013)
+        fun actionToLeaveMsgTemplateList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_LeaveMsgTemplateListFragment)
 
         fun selectLogisticsCompany(id: String): NavDirections = LogisticsCompanyListAction(id)
 
-        fun actionToMainTab(): NavDirections = ActionOnlyNavDirections(2131231015)
+        fun actionToMainTab(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_MainFragment)
 
         fun modifyLogistics(orderSn: String): NavDirections = ModifyLogisticsAction(orderSn)
 
@@ -110,13 +110,13 @@ class AppNavDirections {
          */
         fun orderDetail(orderSn: String, fromScan: Boolean = false): NavDirections = OrderDetailAction(orderSn, fromScan)
 
-        fun toPaySetting(): NavDirections = ActionOnlyNavDirections(2131231020)
+        fun toPaySetting(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_PaySettingFragment)
 
-        fun pickupSetting(): NavDirections = ActionOnlyNavDirections(2131231021)
+        fun pickupSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_PickupSettingFragment)
 
-        fun audit(): NavDirections = ActionOnlyNavDirections(2131231022)
+        fun audit(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_PromoterAuditFragment)
 
-        fun actionPromoterList(): NavDirections = ActionOnlyNavDirections(2131231023)
+        fun actionPromoterList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_PromoterListFragment)
 
         /**
          * bandCardInfo may be null. AddBankCardForCompanyAction then stores null under
@@ -124,7 +124,7 @@ class AppNavDirections {
          */
         fun toAddBankCardForCompany(bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForCompanyAction(bandCardInfo)
 
-        fun promoterRecruit(): NavDirections = ActionOnlyNavDirections(2131231024)
+        fun promoterRecruit(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_PromoterRecruitFragment)
 
         fun actionToAddBankCardForOverseas(currencyName: String, currencyCode: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForOverseasAction(currencyName, currencyCode, bandCardInfo)
 
@@ -136,9 +136,9 @@ class AppNavDirections {
 
         fun addBankCardForPerson(name: String, idNumber: String, bandCardInfo: BankCardEntity?): NavDirections = AddBankCardForPersonAction(name, idNumber, bandCardInfo)
 
-        fun quickReplyList(): NavDirections = ActionOnlyNavDirections(2131231026)
+        fun quickReplyList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_QuickReplyListFragment)
 
-        fun addGoodsNotify(): NavDirections = ActionOnlyNavDirections(2131230974)
+        fun addGoodsNotify(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_AddGoodsNotifyFragment)
 
         /**
          * entity and actionId may both be null. Each is still written under its key by
@@ -148,17 +148,17 @@ class AppNavDirections {
 
         fun actionToAfterSaleDetail(refundSn : String): NavDirections = AfterSaleDetailAction(refundSn)
 
-        fun reduction(): NavDirections = ActionOnlyNavDirections(2131231028)
+        fun reduction(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_ReductionFragment)
 
         fun agreeRefund(entity: AfterSaleEntity?): NavDirections = AgreeRefundAction(entity)
 
-        fun toRefundAddressList(): NavDirections = ActionOnlyNavDirections(2131231029)
+        fun toRefundAddressList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_RefundAddressListFragment)
 
-        fun actionApplyCashOut(): NavDirections = ActionOnlyNavDirections(2131230977)
+        fun actionApplyCashOut(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_ApplyCashOutFragment)
 
         fun refundRecords(orderSn: String): NavDirections = RefundRecordsAction(orderSn)
 
-        fun authorizeApplet(): NavDirections = ActionOnlyNavDirections(2131230978)
+        fun authorizeApplet(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_AuthorizationAppletFragment)
 
         /**
          * entity and actionId may both be null. Each is still written under its key by
@@ -172,23 +172,23 @@ class AppNavDirections {
 
         fun actionToBankCardList(vendorAuthInfo: VendorAuthInfoEntity?): NavDirections = BankCardListAction(vendorAuthInfo)
 
-        fun actionToRightsCard(): NavDirections = ActionOnlyNavDirections(2131231033)
+        fun actionToRightsCard(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_RightsCardFragment)
 
         fun actionToBusinessRefund(goodsId: String, orderSn: String): NavDirections = BusinessRefundAction(goodsId, orderSn)
 
         fun roleDetail(id: String): NavDirections = RoleDetailAction(id)
 
-        fun toBusinessStatus(): NavDirections = ActionOnlyNavDirections(2131230982)
+        fun toBusinessStatus(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_BusinessStatusFragment)
 
         fun actionRoleLimitSelect(checkedIdArray: Array<String>): NavDirections = RoleLimitSelectAction(checkedIdArray)
 
-        fun cashOutRecord(): NavDirections = ActionOnlyNavDirections(2131230983)
+        fun cashOutRecord(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_CashOutRecordFragment)
 
-        fun actionToRoleManage(): NavDirections = ActionOnlyNavDirections(2131231036)
+        fun actionToRoleManage(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_RoleManageFragment)
 
         fun cashOutResult(amountStr: String, currencyTypeStr: String, cashOutTypeStr: String, tips: String): NavDirections = CashOutResultAction(amountStr, currencyTypeStr, cashOutTypeStr, tips)
 
-        fun secKillRoute(): NavDirections = ActionOnlyNavDirections(2131231037)
+        fun secKillRoute(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_SecKillFragment)
 
         fun combineDelivery(receiverName: String, receiverMobile: String, receiverAddress: String): NavDirections = CombineDeliveryAction(receiverName, receiverMobile, receiverAddress)
 
@@ -200,17 +200,17 @@ class AppNavDirections {
 
         fun conversation(buyerId: String): NavDirections = ConversationAction(buyerId)
 
-        fun userNick(): NavDirections = ActionOnlyNavDirections(2131231040)
+        fun userNick(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_SetUserNickFragment)
 
-        fun coupon(): NavDirections = ActionOnlyNavDirections(2131230989)
+        fun coupon(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_CouponFragment)
 
-        fun settlementSetting(): NavDirections = ActionOnlyNavDirections(2131231041)
+        fun settlementSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_SettlementSettingFragment)
 
         fun actionToCustomerDetail(buyerId: String): NavDirections = CustomerDetailAction(buyerId)
 
-        fun actionShareVendor(): NavDirections = ActionOnlyNavDirections(2131231042)
+        fun actionShareVendor(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_ShareVendorFragment)
 
-        fun dataStatistics(): NavDirections = ActionOnlyNavDirections(2131230992)
+        fun dataStatistics(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_DataStatisticsFragment)
 
         /**
          * Two separate arrays. Passing them in the other order compiles, because both are
@@ -220,7 +220,7 @@ class AppNavDirections {
 
         fun toDeliveryDetail(orderSn: String, trackingId: String?): NavDirections = DeliveryDetailAction(orderSn, trackingId)
 
-        fun shippingTemplateList(): NavDirections = ActionOnlyNavDirections(2131231044)
+        fun shippingTemplateList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_ShippingTemplateListFragment)
 
         fun deliveryGoods(orderSn: String, refundFlag: Boolean): NavDirections = DeliveryGoodsAction(orderSn, refundFlag)
 
@@ -229,21 +229,21 @@ class AppNavDirections {
          */
         fun systemMsg(type: Int, msgTypeList: Array<MsgTypeEntity>): NavDirections = SystemMsgAction(type, msgTypeList)
 
-        fun discountDirections(): NavDirections = ActionOnlyNavDirections(2131230995)
+        fun discountDirections(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_DiscountFragment)
 
-        fun actionToTransactionSetting(): NavDirections = ActionOnlyNavDirections(2131231046)
+        fun actionToTransactionSetting(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_TransactionSettingFragment)
 
-        fun distributionGoodsList(): NavDirections = ActionOnlyNavDirections(2131230996)
+        fun distributionGoodsList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_DistributionGoodsListFragment)
 
-        fun userAccount(): NavDirections = ActionOnlyNavDirections(2131231047)
+        fun userAccount(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_UserAccountFragment)
 
         fun actionGlobalDistributionGoodsPreviewFragment(spuId: String, vendorSpuId : String?): NavDirections = DistributionGoodsPreviewAction(spuId, vendorSpuId)
 
-        fun actionToVendorAnnouncementList(): NavDirections = ActionOnlyNavDirections(2131231048)
+        fun actionToVendorAnnouncementList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorAnnouncementListFragment)
 
         fun editDistributionGoods(spuId: String): NavDirections = EditDistributionGoodsAction(spuId)
 
-        fun vendorClose(): NavDirections = ActionOnlyNavDirections(2131231049)
+        fun vendorClose(): NavDirections = ActionOnlyNavDirections(R.id.action_global_to_VendorCloseFragment)
 
         /**
          * currentAddressCount is an Int stored with putInt. address may be null and is stored as
@@ -290,7 +290,7 @@ class AppNavDirections {
             val vendorSkuId: String?,
             val goodsName: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131231005
+        override val actionId: Int get() = R.id.action_global_to_GoodsPreviewFragment
 
         /**
          * A new Bundle is built on every call. A null vendorSpuId, vendorSkuId or goodsName is
@@ -313,7 +313,7 @@ class AppNavDirections {
             val type: Int,
             val msgTypeList: Array<MsgTypeEntity>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231045
+        override val actionId: Int get() = R.id.action_global_to_SystemMsgFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putInt("type", this@SystemMsgAction.type)
@@ -349,7 +349,7 @@ class AppNavDirections {
          * ConversationAction and CustomerDetailAction both carry only "buyerId" and differ in
          * action id alone.
          */
-        override val actionId: Int get() = 2131230988
+        override val actionId: Int get() = R.id.action_global_to_ConversationFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("buyerId", this@ConversationAction.buyerId)
@@ -361,7 +361,7 @@ class AppNavDirections {
     data class CustomerDetailAction(
             val buyerId: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230991
+        override val actionId: Int get() = R.id.action_global_to_CustomerDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("buyerId", this@CustomerDetailAction.buyerId)
@@ -377,7 +377,7 @@ class AppNavDirections {
         /**
          * fromScan is always written, so the destination never sees the key missing.
          */
-        override val actionId: Int get() = 2131231019
+        override val actionId: Int get() = R.id.action_global_to_OrderDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@OrderDetailAction.orderSn)
@@ -391,7 +391,7 @@ class AppNavDirections {
      * When built without an argument, -1 is stored under "intentFlag".
      */
     data class QrScanAction(val intentFlag : Int = -1) : NavDirections {
-        override val actionId: Int get() = 2131231025
+        override val actionId: Int get() = R.id.action_global_to_QrScanFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putInt("intentFlag", this@QrScanAction.intentFlag)
@@ -410,7 +410,7 @@ class AppNavDirections {
             val mobile: String,
             val address: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231017
+        override val actionId: Int get() = R.id.action_global_to_ModifyShippingAddressFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@ModifyShippingAddressAction.orderSn)
@@ -432,7 +432,7 @@ class AppNavDirections {
             val goodsId: String,
             val orderSn: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230981
+        override val actionId: Int get() = R.id.action_global_to_BusinessRefundFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("goodsId", this@BusinessRefundAction.goodsId)
@@ -445,7 +445,7 @@ class AppNavDirections {
     data class RefundRecordsAction(
             val orderSn: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231030
+        override val actionId: Int get() = R.id.action_global_to_RefundRecordsFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@RefundRecordsAction.orderSn)
@@ -461,7 +461,7 @@ class AppNavDirections {
         /**
          * refundFlag is always written as an explicit Boolean alongside orderSn.
          */
-        override val actionId: Int get() = 2131230994
+        override val actionId: Int get() = R.id.action_global_to_DeliveryGoodsFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@DeliveryGoodsAction.orderSn)
@@ -474,7 +474,7 @@ class AppNavDirections {
     data class LogisticsCompanyListAction(
             val id: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231014
+        override val actionId: Int get() = R.id.action_global_to_LogisticsCompanyListFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("id", this@LogisticsCompanyListAction.id)
@@ -486,7 +486,7 @@ class AppNavDirections {
     data class ModifyLogisticsAction(
             val orderSn: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231016
+        override val actionId: Int get() = R.id.action_global_to_ModifyLogisticsFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@ModifyLogisticsAction.orderSn)
@@ -503,7 +503,7 @@ class AppNavDirections {
         /**
          * All three receiver fields are required Strings and are written in declaration order.
          */
-        override val actionId: Int get() = 2131230986
+        override val actionId: Int get() = R.id.action_global_to_CombineDeliveryFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("receiverName", this@CombineDeliveryAction.receiverName)
@@ -517,7 +517,7 @@ class AppNavDirections {
     data class AfterSaleDetailAction(
         val refundSn: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230975
+        override val actionId: Int get() = R.id.action_global_to_AfterSaleDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("refundSn", this@AfterSaleDetailAction.refundSn)
@@ -530,7 +530,7 @@ class AppNavDirections {
             val e: AfterSaleEntity?,
             val refundActionId: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131231031
+        override val actionId: Int get() = R.id.action_global_to_RefundRefusedFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // The branch is chosen by the declared class of AfterSaleEntity, not by the value. A
@@ -558,7 +558,7 @@ class AppNavDirections {
     data class AgreeRefundAction(
             val e: AfterSaleEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230976
+        override val actionId: Int get() = R.id.action_global_to_AgreeRefundFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // Same class-based dispatch as RefundRefusedAction. The key "e" is written even when
@@ -581,7 +581,7 @@ class AppNavDirections {
             val e: AfterSaleEntity?,
             val refundActionId: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131231027
+        override val actionId: Int get() = R.id.action_global_to_ReceiveGoodsFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // Same class-based dispatch as RefundRefusedAction. "e" is always written, possibly as
@@ -604,7 +604,7 @@ class AppNavDirections {
             val orderSn: String,
             val trackingId: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230993
+        override val actionId: Int get() = R.id.action_global_to_DeliveryDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("orderSn", this@DeliveryDetailAction.orderSn)
@@ -618,7 +618,7 @@ class AppNavDirections {
     data class ConsultDetailAction(
             val refundSn: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230987
+        override val actionId: Int get() = R.id.action_global_to_ConsultDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("refundSn", this@ConsultDetailAction.refundSn)
@@ -632,7 +632,7 @@ class AppNavDirections {
             val type: String,
             val tradeType: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230979
+        override val actionId: Int get() = R.id.action_global_to_BalanceDetailFragment
 
         /**
          * type and tradeType are separate String keys. Swapping them at the call site still
@@ -653,7 +653,7 @@ class AppNavDirections {
             val cashOutTypeStr: String,
             val tips: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230984
+        override val actionId: Int get() = R.id.action_global_to_CashOutResultFragment
 
         /**
          * All four values are display Strings passed through unchanged. amountStr is stored as
@@ -672,7 +672,7 @@ class AppNavDirections {
     data class BankCardListAction(
             val vendorAuthInfo: VendorAuthInfoEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230980
+        override val actionId: Int get() = R.id.action_global_to_BankCardListFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // The branch depends on VendorAuthInfoEntity's class, not on whether vendorAuthInfo is
@@ -695,7 +695,7 @@ class AppNavDirections {
             val idNumber: String,
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230973
+        override val actionId: Int get() = R.id.action_global_to_AddBankCardForPersonFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("name", this@AddBankCardForPersonAction.name)
@@ -721,7 +721,7 @@ class AppNavDirections {
             val currencyCode: String,
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230972
+        override val actionId: Int get() = R.id.action_global_to_AddBankCardForOverseasFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("currencyName", this@AddBankCardForOverseasAction.currencyName)
@@ -744,7 +744,7 @@ class AppNavDirections {
     data class AddBankCardForCompanyAction(
             val bandCardInfo: BankCardEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230971
+        override val actionId: Int get() = R.id.action_global_to_AddBankCardForCompanyFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // A null bandCardInfo is stored under "bandCardInfo" as null, not left out.
@@ -764,7 +764,7 @@ class AppNavDirections {
     data class EditDistributionGoodsAction(
             val spuId: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131230998
+        override val actionId: Int get() = R.id.action_global_to_EditDistributionGoodsFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("spuId", this@EditDistributionGoodsAction.spuId)
@@ -777,7 +777,7 @@ class AppNavDirections {
             val spuId: String,
             val vendorSpuId: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230997
+        override val actionId: Int get() = R.id.action_global_to_DistributionGoodsPreviewFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("spuId", this@DistributionGoodsPreviewAction.spuId)
@@ -792,7 +792,7 @@ class AppNavDirections {
             val currentAddressCount: Int,
             val address: RefundAddressEntity?
     ) : NavDirections {
-        override val actionId: Int get() = 2131231000
+        override val actionId: Int get() = R.id.action_global_to_EditRefundAddressFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putInt("currentAddressCount", this@EditRefundAddressAction.currentAddressCount)
@@ -814,7 +814,7 @@ class AppNavDirections {
     data class GraphGoodsEditAction(
             val vendorSpuId: String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131231008
+        override val actionId: Int get() = R.id.action_global_to_GraphGoodsEdit
 
         override val arguments: Bundle get() = Bundle().apply {
             // vendorSpuId may be null, and the key is written either way.
@@ -832,7 +832,7 @@ class AppNavDirections {
          * WebAction and WebReqAction share the keys "title" and "url" and differ only in action
          * id.
          */
-        override val actionId: Int get() = 2131231055
+        override val actionId: Int get() = R.id.action_global_to_WebFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("title", this@WebAction.title)
@@ -846,7 +846,7 @@ class AppNavDirections {
             val title: String,
             val url: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231056
+        override val actionId: Int get() = R.id.action_global_to_WebReqFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("title", this@WebReqAction.title)
@@ -865,7 +865,7 @@ class AppNavDirections {
          * vendorSpuId and vendorSkuId are required here, unlike GoodsPreviewAction where both may
          * be null.
          */
-        override val actionId: Int get() = 2131231007
+        override val actionId: Int get() = R.id.action_global_to_GoodsSharePosterFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("vendorSpuId", this@GoodsSharePosterAction.vendorSpuId)
@@ -883,7 +883,7 @@ class AppNavDirections {
     data class GoodsGroupSelectAction(
             val selectedIdList: Array<out String>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231004
+        override val actionId: Int get() = R.id.action_global_to_GoodsGroupSelectFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putStringArray("selectedIdList", this@GoodsGroupSelectAction.selectedIdList)
@@ -900,7 +900,7 @@ class AppNavDirections {
          * price is carried as a String, so no numeric conversion happens on the way to the
          * destination.
          */
-        override val actionId: Int get() = 2131231018
+        override val actionId: Int get() = R.id.action_global_to_MoneyTransferInfoSubmitFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("periodId", this@MoneyTransferInfoSubmitAction.periodId)
@@ -918,7 +918,7 @@ class AppNavDirections {
             val checkedAreaIdArray: Array<out String>,
             val deletedAreaIdArray: Array<out String>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231043
+        override val actionId: Int get() = R.id.action_global_to_ShippingAreaSelectFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putStringArray("checkedAreaIdArray", this@ShippingAreaSelectAction.checkedAreaIdArray)
@@ -934,7 +934,7 @@ class AppNavDirections {
     data class RoleLimitSelectAction(
             val checkedIdArray: Array<out String>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231035
+        override val actionId: Int get() = R.id.action_global_to_RoleLimitSelectFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putStringArray("checkedIdArray", this@RoleLimitSelectAction.checkedIdArray)
@@ -946,7 +946,7 @@ class AppNavDirections {
     data class RoleDetailAction(
             val id: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231034
+        override val actionId: Int get() = R.id.action_global_to_RoleDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("roleId", this@RoleDetailAction.id)
@@ -963,7 +963,7 @@ class AppNavDirections {
          * id and roleName are both Strings. Their keys are all that separates them for the
          * destination.
          */
-        override val actionId: Int get() = 2131231058
+        override val actionId: Int get() = R.id.action_global_to_WorkersManageFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("roleId", this@WorkersManageAction.id)
@@ -976,7 +976,7 @@ class AppNavDirections {
     data class WorkersDetailAction(
             val id: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231057
+        override val actionId: Int get() = R.id.action_global_to_WorkersDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("userId", this@WorkersDetailAction.id)
@@ -992,7 +992,7 @@ class AppNavDirections {
     data class SelectGiftAction(
             val selectedGiftList: Array<GiftInfoEntity>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231039
+        override val actionId: Int get() = R.id.action_global_to_SelectGiftFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putParcelableArray("selectedGiftList", this@SelectGiftAction.selectedGiftList)
@@ -1008,7 +1008,7 @@ class AppNavDirections {
     data class SelectCouponAction(
             val selectedCouponList: Array<CouponListEntity>
     ) : NavDirections {
-        override val actionId: Int get() = 2131231038
+        override val actionId: Int get() = R.id.action_global_to_SelectCouponFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putParcelableArray("selectedCouponList", this@SelectCouponAction.selectedCouponList)
@@ -1020,7 +1020,7 @@ class AppNavDirections {
     data class RightsCardDetailAction(
             val id: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231032
+        override val actionId: Int get() = R.id.action_global_to_RightsCardDetailFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("id", this@RightsCardDetailAction.id)
@@ -1032,7 +1032,7 @@ class AppNavDirections {
     data class IssueRightsCardAction(
             val id: String
     ) : NavDirections {
-        override val actionId: Int get() = 2131231011
+        override val actionId: Int get() = R.id.action_global_to_IssueRightsCardFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             putString("cardId", this@IssueRightsCardAction.id)
@@ -1049,7 +1049,7 @@ class AppNavDirections {
             val selectedLabelList: Array<LabelEntity>,
             val buyerId : String?
     ) : NavDirections {
-        override val actionId: Int get() = 2131230999
+        override val actionId: Int get() = R.id.action_global_to_EditLabelFragment
 
         override val arguments: Bundle get() = Bundle().apply {
             // LabelEntity must implement Parcelable for this call to compile.

@@ -12,7 +12,7 @@ import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import com.cn.quatarel.repository.entity.PromoterAuditEntity
 
-class PromoterAuditAdapter : BaseQuickAdapter2<PromoterAuditEntity, BaseViewHolder>(2131427753, ArrayList()), LoadMoreModule {
+class PromoterAuditAdapter : BaseQuickAdapter2<PromoterAuditEntity, BaseViewHolder>(R.layout.item_promoter_audit, ArrayList()), LoadMoreModule {
     init {
 
         addChildClickViewIds(R.id.pass, R.id.reject)
@@ -22,10 +22,10 @@ class PromoterAuditAdapter : BaseQuickAdapter2<PromoterAuditEntity, BaseViewHold
         val theme = AppContextHolder
         holder.loadImage(R.id.avatar, item.avatar)
             .setText(R.id.nick_name, item.nickName)
-            .setText(R.id.mobile, SpannableString("手机号：${item.mobile}").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, 2131034146)), item.mobile))
-            .setText(R.id.amount, SpannableString("累计消费金额：${item.transactionAmountTotal}元").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, 2131034146)), "${item.transactionAmountTotal}元"))
-            .setText(R.id.order_count, SpannableString("累计订单数 ：${item.orderTotal}笔").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, 2131034146)), "${item.orderTotal}笔"))
-            .setText(R.id.apply_time, SpannableString("申请时间：${item.applyTime.formatDateTime()}").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, 2131034146)), item.applyTime.formatDateTime()))
+            .setText(R.id.mobile, SpannableString("手机号：${item.mobile}").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, R.color.color_333333)), item.mobile))
+            .setText(R.id.amount, SpannableString("累计消费金额：${item.transactionAmountTotal}元").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, R.color.color_333333)), "${item.transactionAmountTotal}元"))
+            .setText(R.id.order_count, SpannableString("累计订单数 ：${item.orderTotal}笔").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, R.color.color_333333)), "${item.orderTotal}笔"))
+            .setText(R.id.apply_time, SpannableString("申请时间：${item.applyTime.formatDateTime()}").applySpanToCopy(ForegroundColorSpan(ContextCompat.getColor(theme.context, R.color.color_333333)), item.applyTime.formatDateTime()))
             .setText(R.id.reject_reason_content, item.auditMessage)
             .setGone(R.id.reject_reason_layout, item.auditStatus != "2")
             .setGone(R.id.audit_divider, item.auditStatus != "0")

@@ -68,7 +68,7 @@ class SecKillListFragment : BaseTrackedActivity<RefreshRecyclerBinding, SecKillV
                 binding.recyclerView,
                 adapter,
                 View.OnClickListener { loadData() },
-                2131165407, // empty-state image
+                R.drawable.ic_empty_activity, // empty-state image
                 getString(R.string.app_empty_activity)
             )
             // The adapter's status is refreshed after every list result, so rows render for this

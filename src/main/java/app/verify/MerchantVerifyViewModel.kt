@@ -117,7 +117,7 @@ class MerchantVerifyViewModel(
         // a string resource.
         override fun onFinish() {
             sendEnabled.postValue(false)
-            verifyCodeLabel.postValue(App.instance.getString(2131755174))
+            verifyCodeLabel.postValue(App.instance.getString(R.string.app_resend_verify_code))
         }
     }
 

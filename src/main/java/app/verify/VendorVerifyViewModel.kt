@@ -16,6 +16,7 @@ import app.core.BooleanLiveData
 import app.core.Resource
 import app.core.StringLiveData
 import app.core.map
+import com.cn.quatarel.R
 import com.cn.quatarel.repository.entity.VendorVerifyInfoEntity
 
 /**
@@ -64,7 +65,7 @@ class VendorVerifyViewModel(state: SavedStateHandle) :
 
   // Colors the "valid until" label prefix of the business licence validity text
   private val colorSpan = ForegroundColorSpan(
-      ContextCompat.getColor(AppContextHolder.context, 2131034146)
+      ContextCompat.getColor(AppContextHolder.context, R.color.color_333333)
   )
 
   /**

@@ -107,7 +107,7 @@ class VerifyCodeViewModel(state: SavedStateHandle) : BaseViewModel(state) {
             override fun onTick(millisUntilFinished: Long) {
                 buttonText.postValue(
                     String.format(
-                        App.instance.getString(2131755223),
+                        App.instance.getString(R.string.wallet_resend_count_down),
                         millisUntilFinished / 1000
                     )
                 )

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseTrackedFragment
 import app.base.showListState
 import app.databinding.RefreshRecyclerBinding
+import com.cn.quatarel.R
 import com.cn.quatarel.ui.order.OrderDetailFragment
 
 class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListViewModel>() {
 
     override val viewModel: OrderListViewModel by viewModels()
-    override val layoutId: Int = 2131427659
+    override val layoutId: Int = R.layout.app_layout_refresh_list
     private val adapter = OrderItemAdapter()
 
     companion object {
@@ -46,7 +47,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
                 binding.recyclerView,
                 adapter,
                 { refresh() },
-                2131165418,
+                R.drawable.ic_order_empty,
                 "暂无订单记录"
             )
         }
@@ -67,7 +68,7 @@ class OrderListFragment : BaseTrackedFragment<RefreshRecyclerBinding, OrderListV
     override fun loadData() = refresh()
 
     private fun setupViews() {
-        binding.swipeRefreshLayout.setColorSchemeResources(2131034151)
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefreshLayout.setOnRefreshListener {
             refresh()
         }

@@ -212,7 +212,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
                 }
             }
         }
-        DialogBuilder(layoutId = 2131427372, binder = binder, dimAmount = 0.5f,
+        DialogBuilder(layoutId = R.layout.app_dialog_area_picker, binder = binder, dimAmount = 0.5f,
             gravity = Gravity.BOTTOM).show(childFragmentManager)
     }
 
@@ -241,7 +241,7 @@ class CreateVendorFragment : BaseTrackedFragment<AppFragmentCreateVendorBinding,
                 }
             }
         }
-        DialogBuilder(layoutId = 2131427423, binder = binder, dimAmount = 0.5f,
+        DialogBuilder(layoutId = R.layout.dialog_single_choice, binder = binder, dimAmount = 0.5f,
             gravity = Gravity.BOTTOM).show(childFragmentManager)
     }
 

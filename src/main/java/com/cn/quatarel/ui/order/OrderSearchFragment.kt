@@ -52,7 +52,7 @@ class OrderSearchFragment : BaseTrackedFragment<InputFooterBinding, OrderSearchV
     private fun observeViewModels() {
         viewModel.pageResult.observe(this) { state ->
             binding.rv.removeLoadingViews()
-            state.showListState(null, binding.rv, adapter, { refreshList() }, 2131165418, "暂无订单")
+            state.showListState(null, binding.rv, adapter, { refreshList() }, R.drawable.ic_order_empty, "暂无订单")
         }
         // One order can span several adjacent rows. This result holds the fresh rows for a single
         // order, keyed by the first item's orderSn, and they replace that order's current rows in

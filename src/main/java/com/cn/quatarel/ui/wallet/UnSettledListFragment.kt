@@ -97,7 +97,7 @@ class UnSettledListFragment : BaseTrackedFragment<AppFragmentUnsettledListBindin
             adapter,
             { v -> retryLoad(v) },
             // empty-state image
-            2131165406,
+            R.drawable.ic_empty_data,
             "暂无明细"
         )
     }

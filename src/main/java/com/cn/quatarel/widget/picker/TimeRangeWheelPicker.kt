@@ -13,6 +13,7 @@ import app.util.ToastUtils
 import app.util.toIntOrDefault
 import com.zyyoona7.wheel.WheelView
 import app.core.AppContextHolder
+import com.cn.quatarel.R
 
 /**
  * 时间范围选择器（起始时间和结束时间）
@@ -75,7 +76,7 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         val colon1 = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_333333))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
                 itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -103,7 +104,7 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
         val colon2 = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_333333))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
                 itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -138,8 +139,8 @@ class TimeRangeWheelPicker @JvmOverloads constructor(
             setTextSize(18f, true)
             setTypeface(Typeface.DEFAULT, false)
             setRefractRatio(1f)
-            setSelectedItemTextColorRes(2131034146)
-            setNormalItemTextColorRes(2131034149)
+            setSelectedItemTextColorRes(R.color.color_333333)
+            setNormalItemTextColorRes(R.color.color_999999)
         }
     }
     

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import app.util.toIntOrDefault
 import com.zyyoona7.wheel.WheelView
 import app.core.AppContextHolder
+import com.cn.quatarel.R
 
 /**
  * 时间选择器（单个时间：时:分）
@@ -57,7 +58,7 @@ class TimeWheelPicker @JvmOverloads constructor(
         val colon = TextView(context).apply {
             text = ":"
             textSize = 18f
-            setTextColor(ContextCompat.getColor(AppContextHolder.context, 2131034146))
+            setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.color_333333))
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LinearLayout.LayoutParams(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, AppContextHolder.context.resources.displayMetrics).toInt(),
@@ -78,8 +79,8 @@ class TimeWheelPicker @JvmOverloads constructor(
         hourWheel.setTextSize(18f, true)
         hourWheel.setTypeface(Typeface.DEFAULT, false)
         hourWheel.setRefractRatio(1f)
-        hourWheel.setSelectedItemTextColorRes(2131034146)
-        hourWheel.setNormalItemTextColorRes(2131034149)
+        hourWheel.setSelectedItemTextColorRes(R.color.color_333333)
+        hourWheel.setNormalItemTextColorRes(R.color.color_999999)
         
         minuteWheel.setVisibleItems(5)
         minuteWheel.setLineSpacing(25f, true)
@@ -87,8 +88,8 @@ class TimeWheelPicker @JvmOverloads constructor(
         minuteWheel.setTextSize(18f, true)
         minuteWheel.setTypeface(Typeface.DEFAULT, false)
         minuteWheel.setRefractRatio(1f)
-        minuteWheel.setSelectedItemTextColorRes(2131034146)
-        minuteWheel.setNormalItemTextColorRes(2131034149)
+        minuteWheel.setSelectedItemTextColorRes(R.color.color_333333)
+        minuteWheel.setNormalItemTextColorRes(R.color.color_999999)
         
         // 监听选择变化
         hourWheel.setOnItemSelectedListener(this::onHourSelected)

@@ -87,7 +87,7 @@ class LabelUsageFragment : BaseTrackedFragment<AppFragmentLabelUsageBinding, Cus
             bindingOrNull?.recyclerView,
             adapter,
             ::onEmptyClick,
-            2131165406,
+            R.drawable.ic_empty_data,
             getString(R.string.app_empty_list)
         )
     }

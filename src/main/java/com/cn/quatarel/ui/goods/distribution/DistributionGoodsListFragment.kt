@@ -200,7 +200,7 @@ class DistributionGoodsListFragment : BaseTrackedFragment<CouponPageBinding, Dis
                     R.drawable.ic_tip_alert,
                     getString(R.string.app_bad_network),
                     -1,
-                    getString(2131755095)
+                    getString(R.string.app_reload)
                 ) {
                     viewModel.loadClasses()
                 }

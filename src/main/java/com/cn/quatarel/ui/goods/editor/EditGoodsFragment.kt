@@ -209,7 +209,7 @@ class EditGoodsFragment : BaseTrackedFragment<GoodsFormBinding, GoodsEditViewMod
         vm.fetchResult.observe(viewLifecycleOwner, Observer { result ->
             if (result.isSuccess()) {
                 if (vm.editable.value) {
-                    binding.scrollView.showErrorState(2131165412, "商品不存在", -1)
+                    binding.scrollView.showErrorState(R.drawable.empty_goods, "商品不存在", -1)
                 } else {
                     binding.scrollView.removeLoadingViews()
                     if (result.isFinished) {

@@ -202,10 +202,10 @@ class GoodsManageFragment : BaseTrackedFragment<DetailBinding3Base, GoodsViewMod
             }
         } else {
             val title = getString(R.string.app_bad_network)
-            val btn = getString(2131755095)
+            val btn = getString(R.string.app_reload)
             // Any non-success replaces the filter area with an error view whose button retries
             // loadFilters.
-            binding.scrollViewFilter.showErrorState(2131165369, title, -1, btn) {
+            binding.scrollViewFilter.showErrorState(R.drawable.ic_network_error, title, -1, btn) {
                 viewModel.loadFilters()
             }
         }

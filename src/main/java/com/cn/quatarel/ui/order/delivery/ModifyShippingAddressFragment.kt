@@ -11,6 +11,7 @@ import app.logistics.DeliveryAddressViewModel
 import app.logistics.ModifyShippingAddressFragmentArgs
 import app.navigation.AppNavDirections
 import app.util.NavigationUtils
+import com.cn.quatarel.R
 
 class ModifyShippingAddressFragment : BaseTrackedFragment<AppFragmentModifyShippingAddressBinding, DeliveryAddressViewModel>() {
 
@@ -18,7 +19,7 @@ class ModifyShippingAddressFragment : BaseTrackedFragment<AppFragmentModifyShipp
 
     val args: ModifyShippingAddressFragmentArgs by navArgs()
 
-    override val layoutId = 2131427541
+    override val layoutId = R.layout.app_fragment_modify_shipping_address
 
     override fun observeViewModel() {
 

@@ -183,7 +183,7 @@ class LeaveMsgTemplateListFragment :
             adapter,
             { onRetry(it) },
             // empty-state image
-            2131165417,
+            R.drawable.ic_empty_template,
             "暂无留言模板"
         )
     }

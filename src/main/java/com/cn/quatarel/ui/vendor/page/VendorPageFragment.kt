@@ -26,7 +26,7 @@ import app.ui.vendor.VendorPageViewModel
  */
 class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, VendorPageViewModel>() {
 
-    override val layoutId: Int = 2131427606
+    override val layoutId: Int = R.layout.app_fragment_vendor_page
 
     override val viewModel by viewModels<VendorPageViewModel>()
 
@@ -55,7 +55,7 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
                 bindingOrNull?.rv,
                 adapter,
                 { viewModel.refresh() },
-                2131165406,
+                R.drawable.ic_empty_data,
                 "暂无相关页面"
             )
         }
@@ -69,15 +69,15 @@ class VendorPageFragment : BaseTrackedFragment<AppFragmentVendorPageBinding, Ven
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                2131232705 -> {
+                R.id.tv_extension -> {
                     showItemMenu(position)
                 }
 
-                2131232666 -> {
+                R.id.tv_delete -> {
                     showDeleteDialog(position)
                 }
 
-                2131232934 -> {
+                R.id.tv_preview -> {
                     WebActivity.start(hostActivity(), "", adapter.data[position].prevUrl)
                 }
             }

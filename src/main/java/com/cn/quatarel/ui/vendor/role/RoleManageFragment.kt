@@ -20,6 +20,7 @@ import app.role.RoleAdapter
 import app.role.RoleViewModel
 import app.util.navigateSafely
 import app.util.ToastUtils
+import com.cn.quatarel.R
 
 /**
  * 角色管理 Fragment
@@ -44,7 +45,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     }
 
     override val layoutId: Int
-        get() = 2131427572
+        get() = R.layout.app_fragment_role_manage
 
     private val viewModelLazy = viewModels<RoleViewModel>()
 
@@ -123,7 +124,7 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
 
     private fun initAdapter() {
         binding.refreshLayout.apply {
-            setColorSchemeResources(2131034151)
+            setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener { onRefresh() }
         }
 
@@ -159,11 +160,11 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
     ) {
         when (view.id) {
 
-            2131232666 -> confirmDelete(position)
-            2131233185 -> {     //查看员工列表
+            R.id.tv_delete -> confirmDelete(position)
+            R.id.tv_usage -> {     //查看员工列表
                 WorkersManageFragment.openAddWorkers(navController(), this.adapter.data[position].id, this.adapter.data[position].roleName)
             }
-            2131232693 -> {//编辑角色
+            R.id.tv_edit -> {//编辑角色
                 AddRoleFragment.navigate(navController(), this.adapter.data[position].id)
             }
         }
@@ -191,8 +192,8 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
 
             // 删除角色
             val confirmDialog = showConfirmDialog(
-                cancelText = getString(2131755088),
-                confirmText = getString(2131755096),
+                cancelText = getString(R.string.app_cancel),
+                confirmText = getString(R.string.app_confirm),
                 title = "删除",
                 content = "是否要删除当前角色？",
                 onConfirm = { _, dialog ->
@@ -228,8 +229,8 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             view = bindingOrNull?.recyclerView,
             adapter = adapter,
             clickRetryListener = { onEmptyRetry(it) },
-            emptyImageRes = 2131165406,
-            emptyString = getString(2131755112))
+            emptyImageRes = R.drawable.ic_empty_data,
+            emptyString = getString(R.string.app_empty_list))
     }
 
     private fun onEmptyRetry(view: View) {

@@ -259,11 +259,11 @@ class PersonVerifyFragment : BaseTrackedFragment<DataBindingBase, VendorVerifyVi
                         // On success inside the company graph, pop back to a fixed destination and
                         // keep it (inclusive = false), then open the company result from there. If
                         // the graph id matches neither branch, nothing navigates.
-                        navController()?.popBackStack(2131230828, false)
+                        navController()?.popBackStack(R.id.MainFragment, false)
                         VendorVerifyResultFragment.start(navController())
                     }
                     R.id.new_verify_personal -> {
-                        navController()?.popBackStack(2131230903, false)
+                        navController()?.popBackStack(R.id.VendorManageFragment, false)
                         VendorVerifyResultFragment.start(navController())
                     }
                 }

@@ -23,6 +23,7 @@ import app.util.NavigationUtils
 import app.util.ToastUtils
 import app.util.isValidEmail
 import app.account.verify.VerifyEmailForModifyViewModel
+import com.cn.quatarel.R
 
 class ModifyEmailFragment :
     BaseTrackedFragment<EditFormBase, VerifyEmailForModifyViewModel>() {
@@ -38,7 +39,7 @@ class ModifyEmailFragment :
     }
 
     override val viewModel: VerifyEmailForModifyViewModel by viewModels()
-    override val layoutId: Int = 2131427537
+    override val layoutId: Int = R.layout.app_fragment_modify_email
 
     private lateinit var gt3Config: GT3ConfigBean
     private lateinit var gt3GeetestUtils: GT3GeetestUtils
