@@ -42,7 +42,7 @@ class LabelViewModel(state: SavedStateHandle): BaseListViewModel(state) {
         }
     }
 
-    suspend fun hasLabel(id: String): Boolean {
+    suspend fun deleteLabel(id: String): Boolean {
         val res = request(ApiProvider.apiService.deleteBuyerTag(mapOf("id" to id)))
         return res.isSuccess()
     }

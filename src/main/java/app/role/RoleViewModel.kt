@@ -77,7 +77,7 @@ class RoleViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
         return result.data ?: false
     }
 
-    suspend fun checkRoleExists(id: String): Boolean {
+    suspend fun deleteRole(id: String): Boolean {
         val params = mapOf("id" to id)
         return request(ApiProvider.apiService.deleteRole(params))
             .isSuccess()

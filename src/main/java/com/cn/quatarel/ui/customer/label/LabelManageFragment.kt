@@ -148,9 +148,9 @@ class LabelManageFragment : BaseTrackedFragment<RefreshListBinding7, LabelViewMo
             onConfirm = { _, dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
-                    // The row is removed locally only when hasLabel returns true, with no reload;
+                    // The row is removed locally only when deleteLabel returns true, with no reload;
                     // otherwise the list stays as it is and no message is shown.
-                    if (viewModel.hasLabel(labelId)) {
+                    if (viewModel.deleteLabel(labelId)) {
                         ToastUtils.show("删除成功")
                         val index = adapter.data.indexOfFirst { item -> item.id == labelId }
                         if (index >= 0) {

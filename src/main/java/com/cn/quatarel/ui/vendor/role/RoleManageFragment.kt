@@ -184,8 +184,8 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
             val role = adapter.data[position]
             // The in-use check runs before any dialog is shown. If the role is in use, only the
             // toast appears and nothing is deleted.
-            val userAccountUsed = viewModel.checkRoleUsed(role.id)
-            if (userAccountUsed) {
+            val deleted = viewModel.checkRoleUsed(role.id)
+            if (deleted) {
                 ToastUtils.show("该角色的帐号正在被使用无法删除，请将这些帐号修改为其他角色后再尝试删除")
                 return@launch
             }
@@ -201,10 +201,10 @@ class RoleManageFragment : BaseTrackedFragment<AppFragmentRoleManageBinding, Rol
                     lifecycleScope.launch {
                         // The row is found again by id, since the list may have changed while the
                         // dialog was open.
-                        val userAccountUsed = viewModel.checkRoleExists(role.id)
-                        // The row is removed locally only when checkRoleExists returns true. No
+                        val deleted = viewModel.deleteRole(role.id)
+                        // The row is removed locally only when deleteRole returns true. No
                         // reload follows.
-                        if (userAccountUsed) {
+                        if (deleted) {
                             val index = adapter.data.indexOfFirst { it.id == role.id }
                             if (index >= 0) {
                                 adapter.data.removeAt(index)
