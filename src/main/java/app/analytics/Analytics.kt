@@ -30,20 +30,20 @@ fun trackEvent(view: View?, name: String, params: Map<String, *>) {
  */
 fun getScreenName(view: View?): String {
     try {
-        val name = view?.context?.javaClass?.canonicalName
+        val contextName = view?.context?.javaClass?.canonicalName
         // findFragment throws IllegalStateException when the view has no fragment. That case
         // gives no fragment name, so the context name alone is returned.
-        val name2 = try {
+        val fragmentName = try {
             view?.findFragment<Fragment>()?.javaClass?.canonicalName
         } catch (e: IllegalStateException) {
             null
         }
 
-        return if (name != null || name2 != null) {
+        return if (contextName != null || fragmentName != null) {
             when {
-                name != null && name2 == null -> name
-                name == null && name2 != null -> name2
-                else -> "$name|$name2"
+                contextName != null && fragmentName == null -> contextName
+                contextName == null && fragmentName != null -> fragmentName
+                else -> "$contextName|$fragmentName"
             }
         } else {
             ""

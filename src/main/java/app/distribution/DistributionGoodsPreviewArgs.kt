@@ -37,10 +37,10 @@ class DistributionGoodsPreviewArgs(val spuId: String, val vendorSpuId: String?) 
     }
 
     override fun hashCode(): Int {
-        var h1 = spuId.hashCode()
+        var hash = spuId.hashCode()
         // A null vendorSpuId adds 0, consistent with equals treating two nulls as equal.
-        h1 = 31 * h1 + (vendorSpuId?.hashCode() ?: 0)
-        return h1
+        hash = 31 * hash + (vendorSpuId?.hashCode() ?: 0)
+        return hash
     }
 
     override fun toString(): String {

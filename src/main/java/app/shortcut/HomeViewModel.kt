@@ -60,7 +60,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
 
     fun loadAllData() {
         // async starts each request at once, so all four run at the same time.
-        val j1 = viewModelScope.async {
+        val orderData = viewModelScope.async {
             request(ApiProvider.apiService.getHomepageOrderData()).let {
                 if (it.isSuccess()) {
                     it.data?.also {
@@ -71,7 +71,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             }
         }
 
-        val j2 = viewModelScope.async {
+        val balanceData = viewModelScope.async {
             request(ApiProvider.apiService.getBalance()).let {
                 if (it.isSuccess()){
                     // A success with no data posts an empty string, which replaces the initial
@@ -81,7 +81,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             }
         }
 
-        val j3 = viewModelScope.async {
+        val goodsChangeData = viewModelScope.async {
             request(ApiProvider.apiService.getGoodsChangeMessage()).let {
                 if (it.isSuccess()) {
                     it.data?.also {
@@ -92,7 +92,7 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
             }
         }
 
-        val j4 = viewModelScope.async {
+        val homeData = viewModelScope.async {
             request(ApiProvider.apiService.getIndexPage()).let {
                 // This runs whatever the outcome, so observers of uiModel also get failed results.
                 // Only successful results are cached.
@@ -107,10 +107,10 @@ class HomeViewModel(state: SavedStateHandle): BaseViewModel(state) {
         launch{
             // The requests are already running, so the total wait is about as long as the slowest
             // one, not the sum of all four.
-            j1.await()
-            j2.await()
-            j3.await()
-            j4.await()
+            orderData.await()
+            balanceData.await()
+            goodsChangeData.await()
+            homeData.await()
         }
     }
 
