@@ -217,8 +217,7 @@ class GiftListFragment : BaseTrackedActivity<RefreshRecyclerBinding, AddGiftView
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // The id is read when the dialog opens, and the row is removed only when
-                    // deleteGift reports success, so a failed delete
-                    // leaves the list as it was.
+                    // deleteGift reports success, so a failed delete leaves the list as it was.
                     if (viewModel.deleteGift(giftId)) {
                         ToastUtils.show("删除成功")
                         val index = this@GiftListFragment.adapter.data.indexOfFirst { it.id == giftId }
