@@ -58,7 +58,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
     override fun observeViewModel() {
         observeEvents()
         // Reloads the whole tree whenever goods counts change elsewhere.
-        LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(this, Observer {
+        LiveEventBus.get("BUS_REFRESH_GROUP_GOODS_COUNT", String::class.java).observe(viewLifecycleOwner, Observer {
             reload()
         })
     }
@@ -95,7 +95,7 @@ class GoodsGroupManageFragment : BaseTrackedFragment<AppFragmentGoodsGroupManage
                 reload()
             }
         }
-        viewModel.groupsLiveData.observe(this) {
+        viewModel.groupsLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 (it.data)?.let { groups -> adapter.setNewInstance(groups.toMutableList()) }
                 // The empty state is shown after a successful load that yields no rows.
