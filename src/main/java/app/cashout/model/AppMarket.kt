@@ -147,7 +147,7 @@ fun isPackageInstalled(activity: FragmentActivity?, packageName: String): Boolea
  *   - 长度 [8, 20]
  *   - 不含空格
  *   - 不匹配 [PasswordPatterns.illegalChars]
- *   - 以下 3 项至少满足 2 项：匹配 letters / 匹配 digits / 不匹配 symbols
+ *   - 以下 3 项至少满足 2 项：匹配 letters / 匹配 digits / 匹配 symbols
  *
  * @param password 待校验的密码串（直接来自输入框）
  */
@@ -182,10 +182,8 @@ fun isValidPassword(password: String?): Boolean {
         typeCount++
     }
 
-    // symbols 不匹配时计一项
-    if (!PasswordPatterns.symbols().containsMatchIn(password)) {
-        // The symbols check is inverted. A password that matches letters but not symbols scores 2
-        // and passes without any digits.
+    // 检查是否包含符号
+    if (PasswordPatterns.symbols().containsMatchIn(password)) {
         typeCount++
     }
 

@@ -103,6 +103,12 @@ class SignUpFormsTest {
             ShadowLooper.idleMainLooper()
             assertTrue(b.tvSendVerifyCode.isEnabled)
             b.codeView.setText(sendCode(mobile, 2))
+            // letters alone are one kind of the two that a password needs
+            b.passwordView.setText("Renewabc")
+            b.tvConfirm.performClick()
+            await { ShadowToast.getTextOfLatestToast() == "密码格式不正确，请重新输入" }
+            assertEquals("Start123", account(mobile)!!.get("password").asString)
+            Thread.sleep(600) // the confirm button ignores a second tap within 500 ms
             b.passwordView.setText("Renew456")
             b.tvConfirm.performClick()
             await { ShadowToast.getTextOfLatestToast() == "修改密码成功" }
