@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.api.StandIn
 import app.area.AreaCache
 import app.order.dialog.OrderExportViewModel
+import app.order.dialog.OrderSearchViewModel
 import app.pickup.PickupPointEditViewModel
+import app.prefs.UserSession
 import app.refund2.EditRefundAddressViewModel
 import app.refund2.RefundAddressViewModel
 import app.shipping.ShippingAreaSelectViewModel
@@ -149,5 +151,19 @@ class OrdersAreaJobsTest {
         vm.startTime = vm.endTime - 181 * 24 * 60 * 60 * 1000L
         assertFalse(vm.validateInput())
         assertEquals("时间范围超过180天", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun orderSearchAsksForAFailedPageAgain() {
+        val search = OrderSearchViewModel(SavedStateHandle())
+        UserSession.setToken("stale")
+        search.loadData()
+        waitFor { search.pageResult.value != null }
+        assertFalse(search.pageResult.value!!.isSuccess())
+        StandIn.signIn()
+        search.loadData()
+        waitFor { search.pageResult.value!!.isSuccess() }
+        assertEquals(1, search.pageResult.value!!.data!!.pageNum)
+        assertTrue(search.pageResult.value!!.data!!.list.isNotEmpty())
     }
 }

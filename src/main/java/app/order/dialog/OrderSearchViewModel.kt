@@ -105,11 +105,11 @@ class OrderSearchViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 )
             }
             if (result.isSuccess()) {
-                // totalCount changes only on success, but pageNumber still advances after a failed
-                // call.
+                // totalCount and the page number change only on success, so a failed page is
+                // asked for again.
                 totalCount = result.data?.totalPages ?: 0
+                pageNum += 1
             }
-            pageNum += 1
             refreshing.postValue(false)
             pageResultData.postValue(Resource(result.status, result.message, pageData, result.code))
         }

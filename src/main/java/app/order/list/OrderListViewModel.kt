@@ -67,12 +67,12 @@ class OrderListViewModel(state: SavedStateHandle) : BaseListViewModel(state) {
                 PageData<OrderItemEntity>(pageNum, false, mutableListOf())
             }
 
-            // Total pages changes only on success; a failed call keeps the previous value.
+            // Total pages and the page number change only on success; a failed page is asked for again.
             if (resp.isSuccess()) {
                 totalPages = data?.totalPages ?: 0
+                pageNum = pageNum + 1
             }
 
-            pageNum = pageNum + 1
             // The spinner is cleared before the result is posted.
             refreshing.postValue(false)
             resultLiveData.postValue(Resource(resp.status, resp.message, pageData, resp.code))
