@@ -91,4 +91,14 @@ class PromotionStandInTest {
         assertTrue(runBlocking { ended.deleteGift("gf1") })
         assertTrue(StandIn.server.records("gifts").none { it.get("id").asString == "gf1" })
     }
+
+    @Test
+    fun selectAllLeavesOutThePreSaleGoodsThatATapRefuses() {
+        val picker = PromotionListViewModel2(SavedStateHandle())
+        picker.promotionType = 5
+        val rows = listOf(PromotionEntity(vendorSpuId = "p1", preSaleType = "0"), PromotionEntity(vendorSpuId = "p2", preSaleType = "1"))
+        picker.setItemsSelected(rows)
+        assertEquals(listOf("p1"), picker.selectedGoods.map { it.vendorSpuId })
+        assertEquals(listOf(true, false), rows.map { it.checked })
+    }
 }
