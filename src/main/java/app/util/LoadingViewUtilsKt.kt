@@ -13,8 +13,8 @@ import app.core.AppContextHolder
 import com.tanis.baselib.widget.TYLoadingView
 
 /**
- * Removes every sibling carrying either overlay tag. findViewWithTag returns one match at a time,
- * so it loops until none is left.
+ * Removes every view under the parent carrying either overlay tag. findViewWithTag returns one
+ * match at a time, so it loops until none is left.
  */
 fun View.removeLoadingViews() {
     val parent = parent as? ViewGroup ?: return
@@ -22,11 +22,12 @@ fun View.removeLoadingViews() {
         val loadingView = parent.findViewWithTag<View>(LOADING_VIEW_TAG)
         val customCover = parent.findViewWithTag<View>(CUSTOM_COVER_TAG)
         if (loadingView != null || customCover != null) {
+            // Taken from its own parent, as findViewWithTag also finds overlays further down.
             loadingView?.run {
-                parent.removeView(this)
+                (this.parent as ViewGroup).removeView(this)
             }
             customCover?.run {
-                parent.removeView(this)
+                (this.parent as ViewGroup).removeView(this)
             }
         } else {
             break
@@ -48,7 +49,7 @@ fun View.showCustomCover(@LayoutRes layoutId: Int, setupView: ((ViewGroup) -> Un
     while (true) {
         val oldCover = container.findViewWithTag<View>(CUSTOM_COVER_TAG)
         if (oldCover != null) {
-            container.removeView(oldCover)
+            (oldCover.parent as ViewGroup).removeView(oldCover)
         } else {
             // Inflated with a null root, so the layout's root params are ignored. The root must be
             // a ViewGroup or the cast throws.

@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseQuickAdapter2
+import app.core.AppContextHolder
 import app.util.DecimalLengthFilter
+import app.util.removeLoadingViews
+import app.util.showLoadingView
 import com.cn.quatarel.R
 import com.cn.quatarel.base.adapter.BaseViewHolder
 import dialog.DialogBuilder
@@ -77,6 +80,25 @@ class UiKitRulesTest {
         // Loaded rows replace the state: the empty view shows only while the list has no rows.
         rows.setList(listOf("a", "b"))
         assertEquals(2, rows.itemCount)
+    }
+
+    @Test
+    fun loadingShownInsideASiblingIsClearedWithoutHanging() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppContextHolder.context = activity.application
+        val page = FrameLayout(activity)
+        val list = View(activity)
+        val card = FrameLayout(activity)
+        val photo = View(activity)
+        card.addView(photo)
+        page.addView(list)
+        page.addView(card)
+        photo.showLoadingView()
+        assertEquals(2, card.childCount)
+        // off the main thread, so a loop that never ends fails the test instead of stopping the run
+        val clearing = Thread { list.removeLoadingViews() }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse("still clearing", clearing.isAlive)
+        assertEquals(listOf(photo), (0 until card.childCount).map { card.getChildAt(it) })
     }
 
     @Test
