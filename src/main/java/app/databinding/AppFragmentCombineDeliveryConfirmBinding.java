@@ -11,7 +11,7 @@ import com.cn.quatarel.R;
 
 /**
  * Binding of app_fragment_combine_delivery_confirm, used by CombineDeliveryConfirmFragment: the views it reads, found by id in the layout's tree;
- * the delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo.
+ * the receiver, delivery type and courier names shown from the view model, etTrackNo two-way to viewModel.trackNo.
  */
 public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
 
@@ -31,6 +31,9 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_delivery_type, 7);
         sViewsWithIds.put(R.id.tv_logistics_company_name, 8);
         sViewsWithIds.put(R.id.et_track_no, 9);
+        sViewsWithIds.put(R.id.tv_receiver_name, 10);
+        sViewsWithIds.put(R.id.tv_receiver_mobile, 11);
+        sViewsWithIds.put(R.id.tv_receiver_address, 12);
     }
     // views
     @NonNull
@@ -51,6 +54,12 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
     public final android.widget.TextView tvLogisticsCompanyName;
     @NonNull
     public final android.widget.EditText etTrackNo;
+    @NonNull
+    public final android.widget.TextView tvReceiverName;
+    @NonNull
+    public final android.widget.TextView tvReceiverMobile;
+    @NonNull
+    public final android.widget.TextView tvReceiverAddress;
     // variables
     @Bindable
     @Nullable
@@ -60,7 +69,7 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
 
     public AppFragmentCombineDeliveryConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private AppFragmentCombineDeliveryConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
@@ -73,6 +82,9 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
         this.tvDeliveryType = (android.widget.TextView) bindings[7];
         this.tvLogisticsCompanyName = (android.widget.TextView) bindings[8];
         this.etTrackNo = (android.widget.EditText) bindings[9];
+        this.tvReceiverName = (android.widget.TextView) bindings[10];
+        this.tvReceiverMobile = (android.widget.TextView) bindings[11];
+        this.tvReceiverAddress = (android.widget.TextView) bindings[12];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
@@ -163,6 +175,12 @@ public class AppFragmentCombineDeliveryConfirmBinding extends ViewDataBinding {
             androidx.lifecycle.MutableLiveData<String> v = viewModel != null ? viewModel.getTrackNo() : null;
             updateLiveDataRegistration(2, v);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etTrackNo, v != null ? v.getValue() : null);
+        }
+        if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
+            // The receiver is set once, as the screen opens with its view model.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceiverName, viewModel.getReceiverName().getValue());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceiverMobile, viewModel.getReceiverMobile().getValue());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceiverAddress, viewModel.getReceiverAddress().getValue());
         }
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etTrackNo, null, null, null, etTrackNoandroidTextAttrChanged);

@@ -27,9 +27,9 @@ class DeliverySubmitViewModel(state: SavedStateHandle) : BaseViewModel(state) {
     val deliveryTypeName = StringLiveData()
     val trackNoRequired = BooleanLiveData(true)
 
-    val companyHint = StringLiveData()
-    val trackNoHint = StringLiveData()
-    val deliveryTypeHint = StringLiveData()
+    val receiverName = StringLiveData()
+    val receiverMobile = StringLiveData()
+    val receiverAddress = StringLiveData()
 
     /**
      * Checks run only when a tracking number is required; for type "0" the request is sent with

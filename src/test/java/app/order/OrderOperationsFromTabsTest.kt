@@ -282,6 +282,9 @@ class OrderOperationsFromTabsTest {
         waitFor { main.nav.currentDestination!!.id == R.id.CombineDeliveryConfirmFragment }
         val confirm = main.top() as CombineDeliveryConfirmFragment
         waitFor { confirm.binding.tvDeliveryType.text.toString() == "快递发货" }
+        // the receiver both orders go to
+        assertEquals(listOf("孙七", "13700000009", "北京市海淀区中关村1号"),
+            listOf(confirm.binding.tvReceiverName, confirm.binding.tvReceiverMobile, confirm.binding.tvReceiverAddress).map { assertTrue(it.isShown); it.text.toString() })
         // the toolbar is on top and names the page; 确定 is below it
         assertEquals("合并发货", confirm.binding.toolbar.title.toString())
         assertTrue(confirm.binding.toolbar.top == 0 && confirm.binding.tvConfirmSend.top > confirm.binding.toolbar.bottom)

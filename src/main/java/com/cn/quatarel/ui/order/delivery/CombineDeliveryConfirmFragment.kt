@@ -81,9 +81,9 @@ class CombineDeliveryConfirmFragment : BaseTrackedFragment<AppFragmentCombineDel
         // 设置订单编号
         viewModel.orderSnList = args.orderSnList
         // 设置收货人信息
-        viewModel.companyHint.value = args.receiverName
-        viewModel.trackNoHint.value = args.receiverMobile
-        viewModel.deliveryTypeHint.value = args.receiverAddress
+        viewModel.receiverName.value = args.receiverName
+        viewModel.receiverMobile.value = args.receiverMobile
+        viewModel.receiverAddress.value = args.receiverAddress
 
         bindClickListeners()
     }
