@@ -94,11 +94,13 @@ class PromotionListViewModel2(state: SavedStateHandle) : BaseListViewModel(state
         allSelected.value = !allSelected.value
         list.forEach { entity ->
             if (allSelected.value) {
-                // In mode 4, items whose promotionTypes contain 1 or 6 are never selected, nor are
-                // the pre-sale goods that a tap refuses in modes 5, and 1, 4 and 6.
+                // In mode 4, items whose promotionTypes contain 1 or 6 are never selected. Nor are
+                // the pre-sale goods that a tap refuses: any pre-sale in mode 5, a deposit pre-sale
+                // ("2") in modes 1, 4 and 6.
                 // Skipping rows that are already checked keeps duplicates out of selectedGoods.
                 if ((!(promotionType == 4 && (entity.promotionTypes.contains(1) || entity.promotionTypes.contains(6)))) && (!entity.checked)
-                    && !(promotionType == 5 && entity.preSaleType != "0") && !((promotionType == 4 || promotionType == 1 || promotionType == 6) && entity.preSaleType == "2")) {
+                    && !(promotionType == 5 && entity.preSaleType != "0")
+                    && !((promotionType == 4 || promotionType == 1 || promotionType == 6) && entity.preSaleType == "2")) {
                     entity.checked = true
                     selectedGoods.add(entity)
                 }
