@@ -28,9 +28,9 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 判断已经到拉到最底部
             if (layoutManager!!.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1 && scrolledForward) {
-                // canLoadMore starts true and is only ever set false, so the first idle arrival at
-                // the end just flips it and later arrivals call onLoadMore.
-                if (!canLoadMore) {
+                // canLoadMore starts true and is only ever set false, so onLoadMore runs on the
+                // first idle arrival at the end; each bind of a row adds a new listener.
+                if (canLoadMore) {
                     onLoadMore()
                 }
                 if (canLoadMore) {

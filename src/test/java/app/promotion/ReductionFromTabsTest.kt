@@ -43,6 +43,12 @@ class ReductionFromTabsTest {
 
     /** On the reduction tabs, taps [child] on rd9's row of the not-started tab. */
     private fun NavHostFragment.tapRd9(child: Int) {
+        val row = rd9Row()
+        (if (child == 0) row else row.findViewById<View>(child)).tap()
+    }
+
+    /** rd9's row on the not-started tab of the reduction tabs. */
+    private fun NavHostFragment.rd9Row(): View {
         openTool(2)
         val tabs = shown<ReductionFragment>()
         assertTrue(texts(tabs.requireView()).contains("满减"))
@@ -53,7 +59,21 @@ class ReductionFromTabsTest {
         val row = list.row(listed.data.indexOfFirst { it.id == "rd9" })
         // one 编辑 per row (the row's own tap opens the editor)
         assertEquals(listOf("编辑"), texts(row).filter { it == "编辑" })
-        (if (child == 0) row else row.findViewById<View>(child)).tap()
+        return row
+    }
+
+    @Test
+    fun tenGoodsImagesScrolledToTheirEndOpenTheEditorTheFirstTime() = onTabs { host ->
+        val list = host.rd9Row().parent as RecyclerView
+        val at = (list.adapter as promotion.ReductionListAdapter).data.indexOfFirst { it.id == "rd9" }
+        // the screen's own layout, with rd9 in view, before its images are scrolled
+        repeat(20) { idle() }
+        list.scrollToPosition(at); idle()
+        val images = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.rv_product_list)
+        (images.adapter as promotion.LimitedImageAdapter).addData((1..8).map { "https://img.example/rd9-$it.png" })
+        idle()
+        images.smoothScrollToPosition(9)
+        waitFor("editor opened") { host.childFragmentManager.primaryNavigationFragment is AddReductionFragment }
     }
 
     @Test
