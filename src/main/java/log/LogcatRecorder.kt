@@ -13,7 +13,7 @@ import java.io.OutputStreamWriter
 
 object LogcatRecorder {
 
-    private val logcatCommand = arrayOf("logcat", "-s", "adb logcat *", "V")
+    private val logcatCommand = arrayOf("logcat", "*:V")
     /**
      * The logcat process starts when the object is first accessed and is shared by every restart.
      */
