@@ -127,6 +127,11 @@ class CustomerJobsFromTabsTest {
             waitFor { records("autoReplies").any { it.get("content")?.asString == text } }
             val back = host.shown<QuickReplyListFragment>()
             waitFor { back.adapter.data.any { it.content == text } }
+            // its 删除, confirmed, deletes it on the server too
+            val id = back.adapter.data.single { it.content == text }.id
+            back.binding.recyclerView.row(back.adapter.data.indexOfFirst { it.id == id }).findViewById<TextView>(R.id.tv_del).run { assertEquals("删除", this.text.toString()); click() }
+            back.dialog().findViewById<View>(R.id.confirmText).click()
+            waitFor { records("autoReplies").none { it.get("id")?.asString == id } && back.adapter.data.none { it.id == id } }
         }
     }
 
