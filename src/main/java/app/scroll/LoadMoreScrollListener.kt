@@ -32,9 +32,7 @@ abstract class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
                 // first idle arrival at the end; each bind of a row adds a new listener.
                 if (canLoadMore) {
                     onLoadMore()
-                }
-                if (canLoadMore) {
-                    canLoadMore = !canLoadMore
+                    canLoadMore = false
                 }
             }
 
